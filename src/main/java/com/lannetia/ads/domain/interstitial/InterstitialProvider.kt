@@ -1,0 +1,6 @@
+package com.lannetia.ads.domain.interstitial
+
+enum class InterstitialProvider {
+    UNDEFINED,
+    YANDEX,
+}

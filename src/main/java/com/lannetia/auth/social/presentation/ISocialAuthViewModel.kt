@@ -1,0 +1,11 @@
+package com.lannetia.auth.social.presentation
+
+import io.reactivex.Flowable
+
+/**
+ * loginClicked takes the pressed button's id; viewState streams the button states.
+ */
+interface ISocialAuthViewModel {
+    fun loginClicked(buttonId: Int)
+    val viewState: Flowable<SocialAuthViewState>
+}

@@ -1,0 +1,6 @@
+package com.lannetia.billing
+
+/**
+ * Adds no members beyond BillingServiceUseCases.
+ */
+interface IQiwiBillingUseCases : BillingServiceUseCases

@@ -1,0 +1,26 @@
+package com.lannetia.offerwall.presentation.casino
+
+import drug.vokrug.delegateadapter.IComparableItem
+
+import kotlin.reflect.KClass
+
+class CasinoIronSourceBannerViewState(
+    val title: String,
+    val text: String,
+    val buttonEnabled: Boolean
+) : IComparableItem {
+
+    /**
+     * Fixed id 0, shared with the header and timer states; type() tells them apart.
+     */
+    override fun id(): Int = 0
+
+    override fun content(): Int {
+        // buttonEnabled is left out, so toggling it alone leaves content() the same.
+        return title.hashCode() + text.hashCode()
+    }
+
+    override fun type(): KClass<*> {
+        return CasinoIronSourceBannerViewState::class
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvilin.android.analytics;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,10 @@
+package drug.vokrug
+
+import androidx.transition.Transition
+
+sealed class AnimationData {
+    /**
+     * When null, constraint changes are applied at once without animation.
+     */
+    abstract val transition: Transition?
+}

@@ -1,0 +1,7 @@
+package drug.vokrug;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

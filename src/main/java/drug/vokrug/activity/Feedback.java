@@ -1,0 +1,59 @@
+package drug.vokrug.activity;
+
+import android.os.Bundle;
+
+import butterknife.Views;
+
+import drug.vokrug.L10n;
+import drug.vokrug.l10n.app.views.LocalizedTextView;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.system.component.MessageStorageComponent;
+import drug.vokrug.utils.DialogBuilder;
+import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.views.MessagePanel;
+
+import fr.im.R;
+
+/**
+ * Sends a free-text message into the dialog with the feedback user.
+ */
+public class Feedback extends UpdateableActivity {
+
+    MessagePanel messagePanel;
+    LocalizedTextView descriptionView;
+
+    long userId;
+
+    static void access$2500(Feedback feedback, String message, long userId) {
+        feedback.sendFeedback(message, userId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.feedback_layout);
+        Views.inject(this);
+
+        loadDescription();
+
+        messagePanel.setOnSendListener(new Feedback$1(this));
+    }
+
+    private void loadDescription() {
+        // userId is also what Feedback$1 sends to, so it must be loaded before any send.
+        userId = UserInfoStorage.getFeedbackUserId();
+        UserInfo userInfo = UserInfoStorage.getUser(Long.valueOf(userId));
+        String appName = getString(R.string.app_name);
+        // The app name stands in for the nick when the user is not in storage.
+        String userName = userInfo == null ? appName : userInfo.getNick();
+        descriptionView.setText(L10n.translateFormat("feedback_description", new Object[]{appName, userName}));
+    }
+
+
+    private void sendFeedback(String message, long userId) {
+        MessageHistoryUtils.sendMessage(MessageStorageComponent.get().getDialogWithUser(userId), message);
+        // The thank-you dialog's action finishes this activity, through Feedback$2.
+        DialogBuilder.showInfoDialogWithAction(L10n.translateHtml("thank_for_feedback"), Feedback.this, new Feedback$2(this));
+    }
+
+}

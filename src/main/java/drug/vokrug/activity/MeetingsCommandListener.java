@@ -1,0 +1,54 @@
+package drug.vokrug.activity;
+
+import com.ralvilin.net.client.ICommandListener;
+import com.ralvilin.util.ICollection;
+import com.ralvilin.util.Iterator;
+
+import drug.vokrug.L10n;
+import drug.vokrug.events.GodEvent;
+import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.objects.system.DeviceMeetingListItemInfo;
+import drug.vokrug.objects.system.InformationalItemInfo;
+import drug.vokrug.system.UserInfoFactory;
+
+class MeetingsCommandListener implements ICommandListener {
+  final MeetingsOfDeviceActivity outer;
+
+  MeetingsCommandListener(MeetingsOfDeviceActivity outer) {
+    this.outer = outer;
+  }
+
+  @Override
+  public void onResult(Long commandId, Object[] result) {
+    // result[1] holds the meeting records. The first becomes firstMeeting, the rest are appended
+    // in order: 3 records give firstMeeting plus 2 meetings. Zero records leave both untouched.
+    ICollection[] meetings = (ICollection[]) result[1];
+    if (meetings.length>0) {
+      outer.firstMeeting = parseMeeting(meetings[0]);
+    }
+    for (int i=1; i<meetings.length; ++i) {
+      outer.meetings.add(parseMeeting(meetings[i]));
+    }
+    EventBus.instance.post(new GodEvent());
+  }
+
+  private DeviceMeetingListItemInfo parseMeeting(ICollection meeting) {
+    // Record fields in order: user data, an unused value, then the time as a Long.
+    Iterator it = meeting.iterator();
+    UserInfo user = UserInfoFactory.getInstance().loadUserInfo(it.next());
+    // the second value is not used
+    it.next();
+    Long time = (Long) it.next();
+    return new DeviceMeetingListItemInfo(user.getId(), time);
+  }
+
+  @Override
+  public void onError() {
+    // Both sections show the same notice, replacing anything loaded, so no downloading row stays.
+    outer.firstMeeting = new InformationalItemInfo(L10n.translate("server_doesnt_respond_try_again_later"), 0);
+    outer.meetings.clear(); 
+    outer.meetings.add(new InformationalItemInfo(L10n.translate("server_doesnt_respond_try_again_later"), 1));
+    EventBus.instance.post(new GodEvent());
+  }
+}

@@ -1,0 +1,10 @@
+package drug.vokrug.activity.auth
+
+private object AuthActivityOnStartNoOpCallback : (Boolean) -> Unit {
+	/**
+	 * Accepts and ignores the result, for calls that require some callback.
+	 */
+	override fun invoke(p1: Boolean) {
+		// no-op
+	}
+}

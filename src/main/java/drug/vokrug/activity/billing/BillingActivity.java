@@ -1,0 +1,104 @@
+package drug.vokrug.activity.billing;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.view.MenuItem;
+
+import drug.vokrug.L10n;
+import drug.vokrug.activity.UpdateableActivity;
+import drug.vokrug.activity.invite.InviteActivity;
+import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.Config;
+import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.payments.IPaidService;
+import drug.vokrug.utils.payments.IPurchaseExecutor;
+import drug.vokrug.utils.payments.impl.Billing;
+
+public class BillingActivity extends UpdateableActivity {
+	private Billing billing;
+	
+	/**
+	 * Results come back with request code 1934. With a caller fragment they reach that fragment's
+	 * onActivityResult; otherwise they reach this activity's.
+	 */
+	public static void start(FragmentActivity activity, Fragment caller, IPaidService service, Long imageId, IPurchaseExecutor executor) {
+		Intent intent = new Intent(activity, BillingActivity.class);
+		intent.putExtra("SERVICE_EXTRA", service);
+		intent.putExtra("IMAGE_ID_EXTRA", imageId);
+		intent.putExtra("EXECUTOR_EXTRA", executor);
+		if (caller != null) {
+			caller.startActivityForResult(intent, 1934);
+		} else {
+			activity.startActivityForResult(intent, 1934);
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		CurrentUserInfo data = UserInfoStorage.getCurrentUser();
+		// With no stored current user the screen stays empty and billing is never fetched.
+		if (data != null) {
+			// Money is cast to int before it picks the plural form of the subtitle.
+			int cash = (int) data.getMoney();
+			final ActionBar actionBar = getSupportActionBar();
+			actionBar.setTitle(L10n.translate("billing_caption"));
+			actionBar.setSubtitle(L10n.translateCount("billing_subcaption", cash));
+			
+			actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(false);
+			actionBar.setIcon(android.R.color.transparent);
+			// The fragment is added only on first creation. After recreation the fragment manager
+			// restores it, and adding it again would stack a second copy.
+			if (savedInstanceState == null) {
+				// The image id reads -1 when it was passed as null.
+				BillingFragment fragment = BillingFragment.newInstance(
+						(IPaidService) getIntent().getSerializableExtra("SERVICE_EXTRA"), 
+						getIntent().getLongExtra("IMAGE_ID_EXTRA", -1L), 
+						((IPurchaseExecutor) getIntent().getSerializableExtra("EXECUTOR_EXTRA")));
+				getSupportFragmentManager().beginTransaction().a(android.R.id.content, fragment).b();
+			}
+	        billing = ClientCore.getInstance().getComponent(Billing.class);
+		}
+	}
+	
+    @Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Every result goes on to the billing component, whatever its request code.
+		billing.onActivityResult(requestCode, resultCode, data);
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result = true;
+		switch (item.getItemId()) {
+		case android.R.id.home:
+		case android.R.id.title:
+			// When the config flag is on, both up and back open the invite screen before this
+			// activity closes.
+			if (Config.FORCE_INVITES_AFTER_BILLING.asBoolean()) {
+				InviteActivity.start(true, this);
+			}
+			finish();
+			break;
+		default:
+			result = super.onOptionsItemSelected(item);
+		}
+		return result;
+	}
+	
+	@Override
+	public void onBackPressed() {
+		if (Config.FORCE_INVITES_AFTER_BILLING.asBoolean()) {
+			InviteActivity.start(true, this);
+		}
+		super.onBackPressed();
+	}
+}

@@ -1,0 +1,352 @@
+package drug.vokrug.activity.billing;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Views;
+
+import drug.vokrug.L10n;
+import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.system.Config;
+import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.utils.MessageBuilder;
+import drug.vokrug.utils.Statistics;
+import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.utils.image.PresentsProvider;
+import drug.vokrug.utils.payments.IPaidService;
+import drug.vokrug.utils.payments.IPaymentService;
+import drug.vokrug.utils.payments.IPurchase;
+import drug.vokrug.utils.payments.IPurchaseExecutor;
+import drug.vokrug.utils.payments.IServicePurchase;
+import drug.vokrug.utils.payments.IWalletPurchase;
+import drug.vokrug.utils.payments.impl.Billing;
+import drug.vokrug.utils.payments.impl.SmsPaymentService;
+import drug.vokrug.utils.sticker.StickersProvider;
+import drug.vokrug.widget.UpdatableFragment;
+
+import fr.im.R;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Экран, который выводит список сервисных пакетов или кошелек.
+ */
+public class BillingServiceFragment extends UpdatableFragment {
+
+    /**
+     * Views.inject fills these from the layout ids in the view injector, so they stay null until
+     * onViewCreated runs.
+     */
+    View descrButton;
+    TextView subDescription;
+    ListView list;
+    TextView description;
+    ImageView image;
+
+    /*package*/ IPaymentService paymentService;
+    /**
+     * A null paidService means wallet mode; isWalletMode only checks this field.
+     */
+    private IPaidService paidService;
+    private IPurchase promoPurchase;
+    private long imageId;
+    private IPurchaseExecutor executor;
+
+    /**
+     * Создание фрагмента
+     *
+     * @param paidService - может быть null - значит кошелек
+     */
+    public static Fragment newInstance(IPaidService paidService, IPaymentService paymentService, IPurchase promoPurchase, long imageId, IPurchaseExecutor executor) {
+        // Only the payment service's class name goes into the arguments, and onViewCreated maps it
+        // back to an instance through Billing, so paymentService must not be null here.
+        BillingServiceFragment fragment = new BillingServiceFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("PAID_SERVICE", paidService);
+        args.putSerializable("PAYMENT_SERVICE", paymentService.getClass().getName());
+        args.putSerializable("PROMO_PURCHASE_KEY", promoPurchase);
+        args.putSerializable("EXECUTOR", executor);
+        args.putLong("IMAGE_ID", imageId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_billing_service, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Injection must run first, because everything below uses list, image and the text views.
+        Views.inject(this, view);
+        Bundle args = getArguments();
+        paidService = (IPaidService) args.getSerializable("PAID_SERVICE");
+        Class<? extends IPaymentService> serviceClass = null;
+        try {
+            // If the class name is not found, the exception is only logged and a null class is
+            // passed to getService.
+            serviceClass = (Class<? extends IPaymentService>) Class.forName(args.getString("PAYMENT_SERVICE"));
+        } catch (ClassNotFoundException e) {
+            CrashCollector.logException(e);
+        }
+        paymentService = Billing.getInstance().getService(serviceClass);
+        promoPurchase = (IPurchase) args.getSerializable("PROMO_PURCHASE_KEY");
+        this.imageId = args.getLong("IMAGE_ID");
+        executor = (IPurchaseExecutor) args.getSerializable("EXECUTOR");
+
+        // Wallet mode lists wallet purchases; otherwise the purchases for paidService.
+        List<? extends IPurchase> purchases;
+        assert paymentService != null;
+        if (isWalletMode()) {
+            purchases = paymentService.getWalletPurchases();
+        } else {
+            purchases = paymentService.getServicePurchases(paidService);
+        }
+        // The sort works in place, so the indexes below refer to the sorted order.
+        sortPurchases(purchases);
+
+        // Without a promo purchase the second sorted item is highlighted, or the only one: size 3
+        // gives index 1, size 1 gives index 0. An empty list leaves promoPurchase null, so no row
+        // is highlighted.
+        if (promoPurchase == null && !purchases.isEmpty()) {
+            promoPurchase = purchases.get(Math.min(1, purchases.size() - 1));
+        }
+        // The description button buys the first sorted item; on an empty list this stays null and
+        // the click does nothing.
+        IPurchase descriptionPurchase = null;
+        if (!purchases.isEmpty()) {
+            descriptionPurchase = purchases.get(0);
+        }
+
+        BillingServiceFragment$Adapter adapter = new BillingServiceFragment$Adapter(this, getFragmentContext(), purchases, promoPurchase);
+        // Older Android versions need header and footer views added before setAdapter, so this
+        // order must stay.
+        addValidateHeader();
+        addAgreementFooter();
+        list.setAdapter(adapter);
+
+        updateViews();
+
+        // The description view only gets a click listener when this config flag is on.
+        if (Config.BILLING_DESCR_BUTTON_ENABLED.asBoolean()) {
+            descrButton.setOnClickListener(new BillingServiceFragment$Clicker(this, descriptionPurchase));
+        }
+    }
+
+    /**
+     * The footer is added only for the SMS payment service and region code "380". It is added as
+     * not selectable.
+     */
+    private void addAgreementFooter() {
+        CurrentUserInfo user = UserStorageComponent.get().getCurrentUser();
+        if (paymentService instanceof SmsPaymentService && "380".equals(user.getRegionCode())) {
+            View agreement = getInflater().inflate(R.layout.payment_user_agreemnt, list, false);
+            list.addFooterView(agreement, null, false);
+        }
+    }
+
+    /**
+     * The header is shown only when the payment service needs validation. Tapping it starts
+     * validation, and HeaderRefresher then rewrites its title and subtitle.
+     */
+    private void addValidateHeader() {
+        if (paymentService.needsValidation()) {
+            LayoutInflater inflater = LayoutInflater.from(getFragmentContext());
+            View header = inflater.inflate(R.layout.billing_validate_header, list, false);
+            assert header != null;
+            TextView title = (TextView) header.findViewById(R.id.text);
+            TextView subtitle = (TextView) header.findViewById(R.id.sub_text);
+            title.setText(paymentService.getValidationTitle());
+            subtitle.setText(paymentService.getValidationSubtitle());
+            header.setOnClickListener(new BillingServiceFragment$ValidateClickListener(this, title, subtitle));
+            list.addHeaderView(header);
+        }
+    }
+
+    /**
+     * Wallet mode shows fixed wallet texts. Otherwise the subdescription key and image follow the
+     * service code, and imageId is read per code: a preview id for "c", a sign for "e", a sticker
+     * for "f", a badge for "g". An unlisted code leaves the image untouched and passes a null key
+     * to translate.
+     */
+    private void updateViews() {
+        String descriptionKey = null;
+        final PresentsProvider presentsStorage = ImageCacheComponent.getPresentsCache();
+        if (isWalletMode()) {
+            presentsStorage.loadPreview(Long.valueOf(16), image);
+            description.setText(L10n.translate("billing_wallet_description"));
+            subDescription.setText(L10n.translate("billing_wallet_subdescription"));
+        } else {
+            switch (paidService.getCode()) {
+                case "b": // открыть анкету
+                    descriptionKey = "billing_unblock_ava_subdescription";
+                    image.setImageResource(R.drawable.ic_billing_unblock_ava);
+                    break;
+                case "a":
+                case "9":
+                case "6":
+                    descriptionKey = "billing_wall_subdescription";
+                    image.setImageResource(R.drawable.ic_billing_wall);
+                    break;
+                case "c":
+                    descriptionKey = "billing_present_subdescription";
+                    presentsStorage.loadPreview(Long.valueOf(imageId), image);
+                    break;
+                case "e":
+                    // A positive imageId selects the "for" texts; zero or negative selects
+                    // "against".
+                    if (imageId > 0) {
+                        descriptionKey = "billing_vote_for_subdescription";
+                        image.setImageResource(R.drawable.ic_billing_vote_for);
+                    } else {
+                        descriptionKey = "billing_vote_against_subdescription";
+                        image.setImageResource(R.drawable.ic_billing_vote_against);
+                    }
+                    break;
+                case "f":
+                    descriptionKey = "billing_stickers_subdescription";
+                    StickersProvider.getInstance().loadStickerPreview(imageId, image);
+                    break;
+                case "4":
+                    descriptionKey = "billing_meetings_subdescription";
+                    image.setImageResource(R.drawable.ic_billing_meetings);
+                    break;
+                case "g":
+                    descriptionKey = "billing_badges_subdescription";
+                    ImageCacheComponent.get().getBadgesLoader().load(imageId, image, 0);
+                    break;
+            }
+            description.setText(buildDescription(paidService, getFragmentContext(), imageId));
+            subDescription.setText(L10n.translate(descriptionKey));
+        }
+    }
+
+    /**
+     * This uses the same code-to-key mapping as updateViews. The cost picks the count form of the
+     * text, and TAGS lets MessageBuilder process tags in it.
+     */
+    public static CharSequence buildDescription(IPaidService paidService, Context context, long imageId) {
+        String descriptionKey = "";
+        switch (paidService.getCode()) {
+            case "b": // открыть анкету
+                descriptionKey = "billing_unblock_ava_description";
+                break;
+            case "a":
+            case "9":
+            case "6":
+                descriptionKey = "billing_wall_description";
+                break;
+            case "c":
+                descriptionKey = "billing_present_description";
+                break;
+            case "e":
+                if (imageId > 0) {
+                    descriptionKey = "billing_vote_for_description";
+                } else {
+                    descriptionKey = "billing_vote_against_description";
+                }
+                break;
+            case "f":
+                descriptionKey = "billing_stickers_description";
+                break;
+            case "4":
+                descriptionKey = "billing_meetings_description";
+                break;
+            case "g":
+                descriptionKey = "badge_description";
+                break;
+        }
+        return MessageBuilder.build(context, L10n.translateCount(descriptionKey, paidService.getCost()), MessageBuilder.BuildType.TAGS);
+    }
+
+    private boolean isWalletMode() {
+        return paidService == null;
+    }
+
+    /**
+     * PAYMENTS_ORDER is an array of one-key objects like {"name": "desc"}, where name goes through
+     * BillingFragment.findServiceClass. The first entry that matches this payment service's class
+     * decides: "desc" in any case sorts by coins descending. Any other value, no match, a missing
+     * config or a JSON error keeps the ascending order.
+     */
+    private void sortPurchases(List<? extends IPurchase> purchases) {
+        JSONArray array = Config.PAYMENTS_ORDER.asJsonArray();
+        Comparator<IPurchase> comparator = ascendingComparator;
+        if (array != null) {
+            try {
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject item = array.getJSONObject(i);
+                    // Only the first key of each object is read.
+                    String name = (String) item.names().get(0);
+                    Class<? extends IPaymentService> clazz = BillingFragment.findServiceClass(name);
+                    if (clazz == paymentService.getClass()) {
+                        String value = item.getString(name);
+                        if ("desc".equalsIgnoreCase(value)) {
+                            comparator = descendingComparator;
+                        }
+                        break;
+                    }
+                }
+            } catch (JSONException e) {
+                CrashCollector.logException(e);
+            }
+        }
+        // This sorts the list returned by the payment service itself, not a copy.
+        Collections.sort(purchases, comparator);
+    }
+
+    /**
+     * This is package-private because the descending comparator delegates to it.
+     */
+    static final Comparator<IPurchase> ascendingComparator = new BillingServiceFragment$AscendingComparator();
+
+    private static final Comparator<IPurchase> descendingComparator = new BillingServiceFragment$DescendingComparator();
+
+    /**
+     * The dialog cannot be closed by touching outside it; PayListener dismisses it on success or
+     * failure. Wallet mode only accepts an IWalletPurchase, and service mode an IServicePurchase
+     * with a non-null executor; any other type throws. Example stat keys:
+     * "purchased.100.wallet.btn" and "purchased.50.service.c.descr".
+     */
+    void executePurchase(IPurchase purchase, String source) {
+        ProgressDialog pd = new ProgressDialog(getFragmentContext());
+        pd.setCanceledOnTouchOutside(false);
+        pd.setTitle(L10n.translate("billing_executing_payment"));
+        pd.show();
+        BillingServiceFragment$PayListener handler = new BillingServiceFragment$PayListener(this, pd);
+        if (isWalletMode()) {
+            if (purchase instanceof IWalletPurchase) {
+                ((IWalletPurchase) purchase).purchase(getActivity(), handler);
+                Statistics.logStat("user.action", "purchased." + purchase.getCoins() + ".wallet." + source);
+            } else {
+                throw new IllegalArgumentException("paid service is null, but item is not wallet purchase");
+            }
+        } else {
+            if (purchase instanceof IServicePurchase) {
+                assert executor != null;
+                ((IServicePurchase) purchase).purchase(executor, paidService , getActivity(), handler);
+                Statistics.logStat("user.action", "purchased." + purchase.getCoins() + ".service." + paidService.getCode() + "." + source);
+            } else {
+                throw new IllegalStateException();
+            }
+
+        }
+    }
+
+}

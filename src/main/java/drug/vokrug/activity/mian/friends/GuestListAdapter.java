@@ -1,0 +1,96 @@
+package drug.vokrug.activity.mian.friends;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import drug.vokrug.activity.mian.GroupViewHolder;
+import drug.vokrug.activity.mian.StickyHeadersBaseAdapter;
+import drug.vokrug.objects.business.Guest;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.utils.MessageBuilder;
+import drug.vokrug.utils.MessageBuilder$BuildType;
+import drug.vokrug.utils.Utils;
+import drug.vokrug.utils.test.Assert;
+
+import fr.im.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+/**
+ * Guest list with sticky day headers. Each row shows the visit time of day.
+ */
+public class GuestListAdapter extends StickyHeadersBaseAdapter<GuestListItem> {
+    /**
+     * 24-hour time, e.g. 14:05. format receives the getElapsed value as milliseconds.
+     */
+    private final DateFormat timeFormat = new SimpleDateFormat("HH:mm");
+    private final String todayLabel = Utils.getCapitalizedText("today");
+    private final String yesterdayLabel = Utils.getCapitalizedText("yesterday");
+    private final int itemWidth;
+    final int menuBackgroundColor;
+
+    public GuestListAdapter(Context context) {
+        super(context);
+        itemWidth = context.getResources().getDimensionPixelSize(R.dimen.guest_visit_time_width);
+        menuBackgroundColor = context.getResources().getColor(R.color.bg_orange_menu_container);
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // The rank width is set only on inflation, because recycled views keep their layout
+        // params.
+        if (convertView == null) {
+            convertView = getInflater().inflate(R.layout.list_item_with_rating, parent, false);
+            GuestListAdapter$GuestViewHolder holder = new GuestListAdapter$GuestViewHolder(this, convertView);
+            convertView.setTag(holder);
+            ViewGroup.LayoutParams rankParams = holder.rankView.getLayoutParams();
+            Assert.assertNotNull(rankParams);
+            rankParams.width = itemWidth;
+        }
+        GuestListAdapter$GuestViewHolder holder = (GuestListAdapter$GuestViewHolder) convertView.getTag();
+
+        GuestListItem item = getItemAt(position);
+        Guest guest = item.guest;
+        UserInfo userInfo = guest.getUserInfo();
+        long visitTime = guest.getElapsed();
+        holder.setItem(guest);
+        holder.bind();
+        holder.bindAfterNick();
+
+        holder.mainText.setText(buildUserText(userInfo));
+        holder.rankView.setText(timeFormat.format(visitTime));
+
+        return super.getView(position, convertView, parent);
+    }
+
+    private CharSequence buildUserText(UserInfo userInfo) {
+        return MessageBuilder.build(getContext(), userInfo.getFirstName(), MessageBuilder$BuildType.SMILES);
+    }
+
+    /**
+     * Headers read the item at the position. Today and yesterday get labels, and older groups show
+     * the guest's visit date.
+     */
+    @Override
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = getInflater().inflate(R.layout.view_list_group, parent, false);
+            convertView.setTag(new GroupViewHolder(convertView));
+        }
+        GroupViewHolder holder = (GroupViewHolder) convertView.getTag();
+        GuestListItem item = getItemAt(position);
+        GuestListItem$Type type = item.type;
+        String groupCount = String.format("%d", item.groupSize);
+        String groupTitle = (type == GuestListItem$Type.TODAY ? todayLabel :
+            type == GuestListItem$Type.YESTERDAY ? yesterdayLabel :
+            formatVisitTime(item.guest));
+        holder.count.setText(groupCount);
+        holder.title.setText(groupTitle);
+        return convertView;
+    }
+
+    private String formatVisitTime(Guest guest) {
+        return GroupViewHolder.dateFormat.format(guest.getElapsed());
+    }
+}

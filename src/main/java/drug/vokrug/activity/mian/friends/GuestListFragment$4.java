@@ -1,0 +1,25 @@
+package drug.vokrug.activity.mian.friends;
+
+import android.view.View;
+
+import drug.vokrug.utils.Statistics;
+
+class GuestListFragment$4
+  implements View.OnClickListener
+{
+  final GuestListFragment fragment;
+
+  GuestListFragment$4(GuestListFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    Statistics.logStat("user.action", "guest.fragment.empty.wall");
+    // Switches tabs only when the host is MainActivity. The wall box always ends unchecked.
+    this.fragment.openMainWall();
+    this.fragment.refreshCheckBoxes();
+  }
+}

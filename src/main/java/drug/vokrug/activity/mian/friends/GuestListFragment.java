@@ -1,0 +1,268 @@
+package drug.vokrug.activity.mian.friends;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import butterknife.Views;
+
+import drug.vokrug.activity.IScrollable;
+import drug.vokrug.activity.mian.MainActivity;
+import drug.vokrug.activity.profile.PageFragment;
+import drug.vokrug.events.TabNotificationEvent;
+import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.objects.business.CurrentUserInfo$GuestSyncListener;
+import drug.vokrug.objects.business.Guest;
+import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.Config;
+import drug.vokrug.utils.Lists;
+import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.image.AvatarStorage;
+import drug.vokrug.utils.test.Assert;
+import drug.vokrug.utils.timeformat.TimeMatchers;
+import drug.vokrug.views.sticky.StickyListHeadersListView;
+import drug.vokrug.widget.OrangeMenu$Closable;
+import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
+import drug.vokrug.widget.OrangeMenu$ScrollListener;
+
+import fr.im.R;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Guest list page. It rebuilds from the current user's guests on create, on start and after each
+ * guest sync. The list runs only while started.
+ */
+public class GuestListFragment extends PageFragment implements IScrollable,
+        CurrentUserInfo$GuestSyncListener, OrangeMenu$Closable {
+
+    StickyListHeadersListView listView;
+
+    CheckBox avatarCheckBox;
+
+    CheckBox infoCheckBox;
+
+    CheckBox wallCheckBox;
+    
+    LinearLayout emptyView;
+
+    GuestListAdapter adapter;
+    private OrangeMenu$CommonItemClickListener itemClickListener;
+    private OrangeMenu$ScrollListener scrollListener;
+
+    Calendar calendar = Calendar.getInstance();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The click and scroll listeners wrap the adapter, so it must exist before them.
+        adapter = new GuestListAdapter(getActivity());
+        itemClickListener = new OrangeMenu$CommonItemClickListener(adapter);
+        scrollListener = new OrangeMenu$ScrollListener(adapter);
+        rebuildList();
+        Log.d(className, "onCreate");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        rebuildList();
+        CurrentUserInfo user = getCurrentUser2();
+        if (user != null) {
+            user.setGuestSyncListener(this);
+        }
+        refreshCheckBoxes();
+        Log.d(className, "onStart");
+    }
+
+    /**
+     * Detaches the sync listener only while the core still exists.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (ClientCore.getCore(false) != null) {
+            CurrentUserInfo user = getCurrentUser2();
+            if (user != null) {
+                user.setGuestSyncListener(null);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Log.d(className, "onDestroyView");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_guests_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Views.inject(this, view);
+        Assert.assertNotNull(listView);
+        listView.setEmptyView(emptyView);
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new GuestListFragment$1(this, scrollListener));
+        listView.setOnItemClickListener(itemClickListener);
+        adapter.setItemClickListener(itemClickListener);
+
+        avatarCheckBox.setOnClickListener(new GuestListFragment$2(this));
+
+        infoCheckBox.setOnClickListener(new GuestListFragment$3(this));
+        
+        wallCheckBox.setOnClickListener(new GuestListFragment$4(this));
+        // The wall hint box is hidden unless the config flag is on.
+        if (!Config.GUEST_TAB_EMPTY_WALL_HINT.asBoolean()){
+        	wallCheckBox.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onSelected() {
+        CurrentUserInfo user = getCurrentUser2();
+        if (user != null) {
+            user.resetGuestOffsets();
+            openMainMenu();
+            // Skips the request if a sync is already running, so only one is in flight.
+            if (!user.getGuestSyncing()) {
+                user.requestGuestSync();
+            }
+            postEvent(new TabNotificationEvent());
+        }
+    }
+
+    @Override
+    public boolean hasGuests() {
+        // The adapter is null before onCreate, and then this is false.
+        return adapter != null && adapter.hasGuests();
+    }
+
+    /**
+     * Only adjacent guests that share a calendar day go into one group. One group per day needs
+     * the guests already ordered by visit time.
+     */
+    final void rebuildList() {
+        CurrentUserInfo user = getCurrentUser2();
+        if (user != null) {
+            List<Guest> guests = user.getGuests();
+
+            List<List<Guest>> groups = Lists.newArrayList();
+            List<GuestListItem$Type> groupTypes = Lists.newArrayList();
+
+            long prevElapsed = 0;
+            int prevYear = 0, prevDay = 0;
+            
+            // guests are grouped by the calendar day of their visit
+            List<Guest> subList = Lists.newArrayList();
+            Guest prev = null;
+            for (Guest cur : guests) {
+                long elapsed = cur.getElapsed();
+                calendar.setTimeInMillis(elapsed);
+                int curYear = calendar.get(Calendar.YEAR);
+                int curDay = calendar.get(Calendar.DAY_OF_YEAR);
+                if (curYear != prevYear || curDay != prevDay) {
+                    // The first guest never closes a group, so no empty group is added for the
+                    // zero year and day.
+                    if (prev != null) {
+                        groups.add(subList);
+                        subList = Lists.newArrayList();
+                        // Any guest of the closed group works for the label, since all share a
+                        // day.
+                        groupTypes.add(classifyDay(prevElapsed));
+                    }
+                }
+                subList.add(cur);
+                prevElapsed = elapsed;
+                prevYear = curYear;
+                prevDay = curDay;
+                prev = cur;
+            }
+            // An empty guest list gives no groups and no items.
+            if (!subList.isEmpty()) {
+                groups.add(subList);
+                groupTypes.add(classifyDay(prevElapsed));
+            }
+
+            List<GuestListItem> items = Lists.newArrayList();
+
+            // Casts without a check, so the host must be MainActivity whenever a user exists.
+            boolean isCurrent = ((MainActivity) getActivity())
+                    .isCurrentFragment(this);
+            for (int i = 0, n = groups.size(); i < n; i++) {
+                List<Guest> curGroup = groups.get(i);
+                for (Guest cur : curGroup) {
+                    // While this page is shown, each listed guest is unhighlighted as it is
+                    // rebuilt.
+                    if (isCurrent) {
+                        cur.unhighlight();
+                    }
+                    // Passes the group index i, not the row index, so all rows of one day share a
+                    // group id.
+                    items.add(new GuestListItem(cur, groupTypes.get(i), curGroup
+                            .size(), i));
+                }
+            }
+            adapter.setItems(items);
+        }
+    }
+
+    private GuestListItem$Type classifyDay(long elapsed) {
+        return TimeMatchers.SAME_DAY.matches(elapsed) ? GuestListItem$Type.TODAY
+                : TimeMatchers.YESTERDAY.matches(elapsed) ? GuestListItem$Type.YESTERDAY
+                : GuestListItem$Type.OTHER;
+    }
+
+    @Override
+    public void onSyncComplete() {
+        Log.d(className, "guestSyncPerformed");
+        // Before the view exists the sync result is skipped. onStart rebuilds later.
+        if (listView != null) {
+            // The rebuild runs through the list view's queue, not inline in the sync callback.
+            listView.post(new GuestListFragment$5(this));
+        }
+    }
+
+    final void refreshCheckBoxes() {
+        CurrentUserInfo user = getCurrentUser2();
+        if (user != null) {
+            long avaId = user.getAvatarId();
+            avatarCheckBox.setChecked(AvatarStorage.isValidUserId(avaId));
+            infoCheckBox.setChecked(user.hasRequiredProfile());
+            // The wall box is always reset to unchecked, unlike the other two.
+            wallCheckBox.setChecked(false);
+        }
+    }
+
+    final void openMainWall() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).showWallTab();
+        }
+    }
+
+    @Override
+    public void refresh() {
+        if (listView != null) {
+            listView.setSelection(0);
+        }
+    }
+
+    @Override
+    public int getTotalCount() {
+        CurrentUserInfo user = UserInfoStorage.getCurrentUser();
+        // Reads the user from UserInfoStorage and gives 0 when there is none.
+        return user == null ? 0 : user.getTotalGuestCount();
+    }
+}

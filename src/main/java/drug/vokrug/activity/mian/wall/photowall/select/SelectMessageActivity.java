@@ -1,0 +1,58 @@
+package drug.vokrug.activity.mian.wall.photowall.select;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.view.MenuItem;
+
+import drug.vokrug.L10n;
+import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.pager.SelectTemplatePagerFragment;
+import drug.vokrug.l10n.app.L10nActivity;
+
+public class SelectMessageActivity extends L10nActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setupActionBar();
+		// The fragment is added only on first creation. After recreation the fragment manager
+		// restores it, and adding it again would stack a second pager.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().a(android.R.id.content, new SelectTemplatePagerFragment()).b();
+		}
+	}
+
+	private void setupActionBar() {
+		Intent intent = getIntent();
+		// If the caller passes no "cost" extra, the title is translated with a count of 0.
+		int cost = intent.getIntExtra("cost", 0);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(L10n.translateCount("photo_wall_write_cost", cost));
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setIcon(new ColorDrawable(Color.TRANSPARENT));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			onBackPressed();
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Returns the chosen template under HardcodedMessages.RESULT_MSG with RESULT_OK, then closes
+	 * the activity.
+	 */
+	public void finishWithTemplate(LiveTemplate template) {
+		Intent intent = new Intent();
+		intent.putExtra(HardcodedMessages.RESULT_MSG, template);
+		setResult(RESULT_OK, intent);
+		finish();
+	}
+}

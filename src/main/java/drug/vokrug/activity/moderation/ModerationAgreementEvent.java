@@ -1,0 +1,9 @@
+package drug.vokrug.activity.moderation;
+
+import drug.vokrug.events.IEvent;
+
+/**
+ * Marker event with no data. Only its type carries meaning.
+ */
+public class ModerationAgreementEvent implements IEvent {
+}

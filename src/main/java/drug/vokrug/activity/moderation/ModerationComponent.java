@@ -1,0 +1,335 @@
+package drug.vokrug.activity.moderation;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.util.Log;
+
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.Iterator;
+
+import drug.vokrug.activity.moderation.cmd.GetModerationTasksCommand;
+import drug.vokrug.activity.moderation.cmd.ModerateionAgreementCommand;
+import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand;
+import drug.vokrug.events.IEvent;
+import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.system.Config;
+import drug.vokrug.system.IClientCore;
+import drug.vokrug.system.UserInfoFactory;
+import drug.vokrug.system.component.ClientComponent;
+import drug.vokrug.system.component.CoreComponent;
+import drug.vokrug.system.component.PreferencesComponent;
+import drug.vokrug.system.component.StateComponent;
+import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.utils.MessageBuilder;
+import drug.vokrug.utils.MessageBuilder$BuildType;
+import drug.vokrug.utils.Statistics;
+import drug.vokrug.utils.ThreadingUtils;
+import drug.vokrug.utils.test.Assert;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Клиентская поддержка функции модерации.
+ *
+ */
+public class ModerationComponent extends CoreComponent implements IEvent {
+	/**
+	 * Reason codes carried by ModerationLoadResult. Server error codes are passed through
+	 * unchanged, so listeners may see values outside this list.
+	 */
+	public static final int REASON_OK = 0;
+	public static final int REASON_DISABLED = 10;
+	public static final int REASON_WRONG_PRIVILEGIES = 11;
+	public static final int REASON_BAD_MODER = 12;
+	public static final int REASON_TIME_OUT = 13;
+	public static final int REASON_UNAVAILABLE = 14;
+	/**
+	 * Set locally when the server reply parses to no tasks; it is negative, so it cannot collide
+	 * with the codes above.
+	 */
+	public static final int REASON_EMPTY_RESPONSE = -2;
+
+	/**
+	 * Every task ever loaded, keyed by subjectId. Entries are never removed here, so getTask still
+	 * resolves tasks that removeTasks has handed out.
+	 */
+	final Map<Long, Task> allTasks = new HashMap<Long, Task>();
+	/**
+	 * Per queue type, the tasks not yet taken by removeTasks. A repeated subjectId replaces the
+	 * map entry but is queued twice.
+	 */
+	private final Map<Integer, List<Task>> queueTypeToQueue = new HashMap<Integer, List<Task>>();
+	private IClientCore core;
+	private Context ctx;
+	private ClientComponent client;
+	private UserStorageComponent users;
+	private final ModerationConfig cfg;
+	private PreferencesComponent prefs;
+	private final StateComponent state;
+	boolean suggestionReceived;
+	Long currentScore;
+	/**
+	 * Cached from StateComponent at construction; setIsModerator keeps the two in step.
+	 */
+	private boolean isModerator;
+
+	public ModerationComponent(IClientCore core, Context ctx, ClientComponent client, UserStorageComponent users,
+	                           PreferencesComponent prefs, StateComponent stateComponent) {
+		this.core = core;
+		this.ctx = ctx;
+		this.client = client;
+		this.users = users;
+		this.prefs = prefs;
+		this.state = stateComponent;
+		this.isModerator = state.isModerator();
+		cfg = Config.MODERATION3_CONFIG.parseJsonConfig(ModerationConfig.class);
+	}
+
+	public boolean isModerator() {
+		return isModerator;
+	}
+
+	/**
+	 * Each call bumps the persisted deny counter. Once it reaches cfg.denyCount, a refusal is sent
+	 * on this and every later call, e.g. denyCount 3 sends on the 3rd, 4th and so on.
+	 */
+	public void discard() {
+		int denyCount = prefs.addModerationDeny();
+		Statistics.trackUserAction("moderation.discard" + denyCount);
+		if (denyCount >= cfg.denyCount) {
+			new ModerateionAgreementCommand(false).send();
+		}
+	}
+
+	/**
+	 * rn runs only after the server accepts the agreement; on failure nothing is called.
+	 */
+	public void agree(final Runnable rn) {
+		new ModerateionAgreementCommand(true).send(new ModerationComponent$1(this, rn));
+	}
+
+	/**
+	 * Tasks marked processed (the neutral choice) are never sent. Only a failure is published;
+	 * success posts no event.
+	 */
+	public void sendResult(final Task task, final int queueType) {
+		if (!task.processed) {
+			new ModerationDecisionCommand(task).send(new ModerationComponent$2(this, queueType));
+		}
+	}
+
+	/**
+	 * Получение задачи из системы по её id
+	 */
+	public Task getTask(long subjectId) {
+		return allTasks.get(subjectId);
+	}
+
+	/**
+	 * Загружает очередную порцию задач на модерацию.
+	 * Результат работы уйдет в события.
+	 */
+	public void loadPortion(final int queueType) {
+		// The flag asks for a first portion while no score has arrived yet. The score is stored
+		// later on the main thread, so two quick calls may both send true.
+		int cfgType = cfg.cmdType;
+		final GetModerationTasksCommand cmd = new GetModerationTasksCommand(currentScore == null, cfgType);
+		cmd.send(new ModerationComponent$3(this, queueType));
+	}
+
+	/**
+	 * Creates the queue on first use, so callers never get null.
+	 */
+	final List<Task> getQueue(int queueType) {
+		List<Task> queue = queueTypeToQueue.get(queueType);
+		if (queue == null) {
+			queue = new ArrayList<Task>();
+			queueTypeToQueue.put(queueType, queue);
+		}
+		return queue;
+	}
+
+	final void publishResult(boolean success, int queueType, int reason) {
+		if (reason == REASON_BAD_MODER) {
+			setIsModerator(isModerator);
+		}
+		ModerationComponent$ModerationLoadResult result = new ModerationComponent$ModerationLoadResult(success, queueType, reason);
+		EventBus.instance.post(result);
+	}
+
+	/**
+	 * data[0] holds the task entries, and an optional later element carries the score. With 3 or
+	 * more elements the score is data[2] stored negated; with exactly 2 it is data[1] as is. Null
+	 * data yields an empty list, which is reported as REASON_EMPTY_RESPONSE.
+	 */
+	public List<Task> parse(Object[] data) {
+		if (data == null) {
+			return Collections.emptyList();
+		}
+
+		if (data.length >= 3) {
+			Long score = (Long) data[2];
+			score = -score;
+			setCurrentScore(score);
+		} else if (data.length >= 2) {
+			Long score = (Long) data[1];
+			setCurrentScore(score);
+		}
+
+
+		List<Task> result = new ArrayList<>();
+
+		CollectionWrapper portion = (CollectionWrapper) data[0];
+		Iterator i1 = portion.iterator();
+		while (i1.hasNext()) {
+			CollectionWrapper photo = (CollectionWrapper) i1.next();
+			Iterator i2 = photo.iterator();
+
+			// Each entry is a Long[] of ids, then user info, then optional text.
+			Long[] taskInfo = (Long[]) i2.next();
+			UserInfo info = UserInfoFactory.getInstance().loadUserInfo(i2.next());
+			SpannableString text = null;
+			if (i2.hasNext()) {
+				text = parseKeywords((String) i2.next());
+			}
+
+			// An entry with neither text nor a non-zero photo id has nothing to show and is
+			// dropped.
+			if (text != null || info.getPhotoId() != 0) {
+				Task task = new Task(
+						taskInfo[0],
+						taskInfo[1],
+						taskInfo[2],
+						info, text);
+				result.add(task);
+			} else {
+				Log.d("ModerationComponent", "skip task");
+			}
+		}
+		return result;
+	}
+
+
+	/**
+	 * Each cfg.words entry is a regular expression matched against a lower-cased copy, so patterns
+	 * must be lower case. Spans go on the original text; offsets line up only while lower-casing
+	 * keeps the length.
+	 */
+	private SpannableString parseKeywords(String str) {
+		SpannableString text = MessageBuilder.build(ctx, str, MessageBuilder$BuildType.SMILES);
+
+		List<String> filterString = cfg.words;
+		String sourceStr = text.toString().toLowerCase();
+		for (String pstr : filterString) {
+			Pattern p = Pattern.compile(pstr);
+			Matcher m = p.matcher(sourceStr);
+			createSpans(text, m);
+		}
+
+		if (cfg.spanDigits) {
+			// Runs of three or more digits: in "12 345" only "345" is highlighted.
+			Pattern p = Pattern.compile("\\d{3,}");
+			Matcher m = p.matcher(sourceStr);
+			createSpans(text, m);
+		}
+		return text;
+	}
+
+	/**
+	 * One background span per match; overlapping patterns stack spans on the same characters.
+	 */
+	private void createSpans(SpannableString text, Matcher m) {
+		while (m.find()) {
+			int start = m.start();
+			int end = m.end();
+			text.setSpan(new BackgroundColorSpan(0xffffedac), start, end,
+					Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		}
+	}
+
+	/**
+	 * The write happens on the main thread; getCurrentScore reads the field directly.
+	 */
+	public void setCurrentScore(final Long score) {
+		ThreadingUtils.runOnMainThread(new ModerationComponent$4(this, score));
+	}
+
+	/**
+	 * Ignored while moderation is disabled by config.
+	 */
+	public void makeModerator() {
+		if (isModerationEnabled()) {
+			ThreadingUtils.runOnMainThread(new ModerationComponent$5(this));
+		}
+	}
+
+	final void setIsModerator(boolean b) {
+		isModerator = b;
+		state.setIsModerator(b);
+	}
+
+
+	@Override
+	public void destroy() {
+	}
+
+	/**
+	 * Ignored while moderation is disabled, so the flag keeps its old value.
+	 */
+	public void setSuggestionReceived(final boolean received) {
+		if (isModerationEnabled()){
+			ThreadingUtils.runOnMainThread(new ModerationComponent$6(this, received));
+		}
+	}
+
+	/**
+	 * Enabled only when cfg.enabled is set and this client's version is not listed in
+	 * cfg.disabledVersions.
+	 */
+	private boolean isModerationEnabled() {
+		boolean isEnabledModerationEnabled  = true;
+		List<String> disabledVersions = cfg.disabledVersions;
+		if (disabledVersions.contains("2.7.3")) {
+			// модерация отключена для этой версии клиента
+			isEnabledModerationEnabled = false;
+		}
+
+		boolean enabled = cfg.enabled;
+		return enabled && isEnabledModerationEnabled;
+	}
+
+	public boolean isSuggestionReceived() {
+		Assert.assertMainThread();
+		return suggestionReceived;
+	}
+
+	public Long getCurrentScore() {
+		return currentScore;
+	}
+
+	/**
+	 * Returns a copy and empties the queue; the tasks stay in allTasks.
+	 */
+	public List<Task> removeTasks(int queueType) {
+		List<Task> src = getQueue(queueType);
+		List<Task> tasks = new ArrayList<>(src);
+		src.clear();
+		return tasks;
+	}
+
+	/**
+	 * Creates an empty queue for an unseen type as a side effect.
+	 */
+	public boolean isEmpty(int queueType){
+		return getQueue(queueType).isEmpty();
+	}
+}

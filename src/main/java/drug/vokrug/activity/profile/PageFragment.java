@@ -1,0 +1,56 @@
+package drug.vokrug.activity.profile;
+
+import android.support.v4.app.FragmentActivity;
+
+import drug.vokrug.activity.mian.MainActivity;
+import drug.vokrug.activity.mian.PageWithNotification;
+import drug.vokrug.widget.UpdatableFragment;
+
+/**
+ * Base page with a title and a selected flag. It reports no notifications by default.
+ */
+public abstract class PageFragment extends UpdatableFragment implements PageWithNotification {
+
+	private String title;
+	protected boolean selected = false;
+	
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+	
+	public void onSelected() {
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	/**
+	 * onSelected runs on every call with true, even if the page was already selected.
+	 */
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+		if (selected) {
+			onSelected();
+		}
+	}
+
+	@Override
+	public int getNotificationCount() {
+		return 0;
+	}
+
+	/**
+	 * Acts only inside MainActivity. In any other host it does nothing.
+	 */
+	public void openMainMenu() {
+		FragmentActivity activity = getActivity();
+		if (activity instanceof MainActivity) {
+			((MainActivity)activity).refreshTabIndicator();
+		}
+	}
+}

@@ -1,0 +1,824 @@
+package drug.vokrug.activity.profile;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.RemoteInput;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+import butterknife.InjectView;
+import butterknife.Views;
+
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+import com.squareup.otto.Subscribe;
+
+import drug.vokrug.activity.MessageHistoryUtils;
+import drug.vokrug.activity.UpdateableActivity;
+import drug.vokrug.activity.chat.ChatFragment;
+import drug.vokrug.activity.profile.view.HardTiedViewPager;
+import drug.vokrug.events.UserInfoEvent;
+import drug.vokrug.l10n.app.L10nMenu;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.objects.system.UserActions;
+import drug.vokrug.system.Config;
+import drug.vokrug.system.chat.Chat;
+import drug.vokrug.system.chat.command.GetChatParticipantsCommand;
+import drug.vokrug.system.command.ComplaintPhotoCommand;
+import drug.vokrug.system.command.UserPresentsCommand;
+import drug.vokrug.system.command.UserProfileCommand;
+import drug.vokrug.system.component.MessageStorageComponent;
+import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.utils.CurrentUserUtils;
+import drug.vokrug.utils.DialogBuilder;
+import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.utils.MyAnimationUtils;
+import drug.vokrug.utils.Statistics;
+import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.Utils;
+import drug.vokrug.utils.image.AvatarStorage;
+import drug.vokrug.widget.SimpleFragmentPagerAdapter;
+
+import fr.im.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class ProfileActivity extends
+		UpdateableActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, ScrollListenActivity {
+    @InjectView(R.id.focus_anchor) View focusAnchor;
+	@InjectView(R.id.pager) HardTiedViewPager pager;
+	@InjectView(R.id.background) View background;
+	@InjectView(R.id.root) View root;
+	@InjectView(R.id.profile_fragment) ViewGroup profileContainer;
+
+    private FragmentPagerAdapter pagerAdapter;
+	private Long userId;
+    UserInfo user;
+	private float scrollOffset = 0f;
+    private boolean showChat;
+    /**
+     * Starts true so the page selection made during onCreate is not tracked. It is cleared at the
+     * end of onCreate and after every trackPageSelected call, so it skips exactly one event.
+     */
+    private boolean skipPageTracking = true;
+
+	ActionBarViewHolder actionBar;
+
+	boolean splitMode;
+
+    private boolean isFriend;
+    private boolean birthdayPopupShown = false;
+
+    private MessageStorageComponent messageStorage =
+			MessageStorageComponent.get();
+
+	private int profilePage;
+
+	private int chatPage;
+
+	private boolean rtl;
+	private boolean openKeyboardOnChat;
+
+    private Chat dialog;
+
+	public static void startProfile(Activity from, Long userId, View view) {
+		openProfile(from, userId, view, false);
+	}
+
+	public static void openProfile(Activity from, Long userId, View view, boolean expand) {
+		if (userId == null) {
+			return;
+		}
+        // The current user's own profile opens in MyProfileActivity instead.
+        if (UserStorageComponent.get().isCurrentUser(userId)) {
+			MyProfileActivity.start(from);
+        } else {
+            preloadUserData(userId);
+		    new UserProfileCommand(userId).send();
+
+            Intent intent = createIntent(from, userId, expand);
+
+		    putStartView(view, intent);
+		    from.startActivity(intent);
+            // The system transition is disabled because the activity runs its own opening
+            // animation from the start-view bounds.
+            from.overridePendingTransition(0, 0);
+        }
+	}
+
+	private static Intent createIntent(Context context, Long userId, boolean searchId) {
+        Intent intent = new Intent(context, ProfileActivity.class);
+        intent.putExtra("userId", userId);
+        // The flag is stored as "EXTRA_SEARCH_ID". It is taken from openProfile's expand argument.
+        if (searchId) {
+        	intent.putExtra("EXTRA_SEARCH_ID", true);
+        }
+        return intent;
+	}
+
+	/* Stores the screen bounds of the source view for the opening animation */
+	private static void putStartView(View view, Intent intent) {
+		if (view != null) {
+			int [] coords = new int[4];
+			view.getLocationOnScreen(coords);
+			coords[2] = view.getWidth();
+			coords[3] = view.getHeight();
+			intent.putExtra("start view", coords);
+		}
+	}
+
+	public static void startChat(Activity from, Long userId, boolean showKeyboard, View view) {
+		openChat(from, userId, showKeyboard, null, view);
+	}
+
+	public static void openChat(Activity from, Long userId, boolean showKeyboard,
+			ArrayList<Uri> pictures, View view) {
+        preloadUserData(userId);
+		Intent intent = createChatIntent(from, userId);
+		intent.putExtra("show keyboard", showKeyboard);
+		if (pictures != null) {
+			intent.putExtra("uri", pictures);
+		}
+        putStartView(view, intent);
+        from.startActivity(intent);
+        from.overridePendingTransition(0, 0);
+	}
+
+	public static Intent createChatIntent(Context context, Long userId) {
+		final Intent intent = createIntent(context, userId, false);
+        intent.putExtra("show chat", true);
+		return intent;
+	}
+
+    private static void preloadUserData(Long userId){
+        Chat chat = MessageStorageComponent.get().
+                getDialogWithUser(userId);
+
+        // Participants are requested only for a dialog with a positive getId2().
+        if(chat!=null && chat.getId2()>0)
+        {
+            new GetChatParticipantsCommand(chat.getId2()).send();
+        }
+
+        new UserPresentsCommand(userId, 4).send();
+        UserInfo userInfo = UserInfoStorage.getUser(userId);
+        AvatarStorage imageStorage = AvatarStorage.getInstance();
+        if (imageStorage != null) {
+            imageStorage.loadAvatar(userInfo);
+        }
+    }
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_profile);
+        Views.inject(this);
+
+		Intent intent = getIntent();
+        userId = intent.getLongExtra("userId", 1L);
+        user = UserInfoStorage.getUser(userId);
+        dialog = messageStorage.getDialogWithUser(userId);
+
+        showChat = intent.getBooleanExtra("show chat", false);
+        isFriend = UserInfoStorage.isFriend(userId);
+
+		final String trackBegin = "profile.start.";
+		final String trackData = trackBegin + "data";
+		final String trackChat = trackBegin + "chat";
+		// Reports, for example, "profile.start.chat.friend" or "profile.start.data".
+		Statistics.track("user.action", (showChat ? trackChat : trackData) + (isFriend? ".friend" : ""));
+
+		// splitMode follows whether the inflated layout provides a profile_fragment container.
+		splitMode = profileContainer != null;
+		actionBar = new ActionBarViewHolder(this, user, splitMode);
+		if (!showChat) actionBar.initForProfile();
+
+        Bundle args = new Bundle();
+        args.putLong("userId", userId);
+        args.putBoolean("splitMode", splitMode);
+		args.putLong("chatId", dialog.getId2());
+
+        KeyboardUtils.applySoftInputMode(this);
+
+		actionBar.update(this);
+		FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.a();
+    	Fragment chat = manager.a(R.id.chat_fragment);
+    	Fragment base = manager.a(R.id.profile_fragment);
+    	if (!splitMode) {
+    		List<Class<? extends Fragment>> fragments = new ArrayList<>(Arrays.asList(
+                    ProfileDataFragment.class, ChatFragment.class
+            ));
+    		// Page indices are looked up after the optional reversal, never hardcoded. In RTL the
+    		// profile is page 1 and chat is page 0.
+    		rtl = Utils.isRtl();
+    		if(rtl){
+    			Collections.reverse(fragments);
+    		}
+    		profilePage = fragments.indexOf(ProfileDataFragment.class);
+    		chatPage = fragments.indexOf(ChatFragment.class);
+            pagerAdapter = new SimpleFragmentPagerAdapter(this, getSupportFragmentManager(), fragments, args);
+    		pager.setAdapter(pagerAdapter);
+    		pager.setOnPageChangeListener(this);
+    		if (showChat) {
+    			pager.a(chatPage, false);
+    		} else {
+    			pager.a(profilePage, false);
+    		}
+
+    		boolean showKeyboard = intent.getBooleanExtra("show keyboard", false);
+    		if (showChat) {
+    			if (showKeyboard){
+    				getWindow().setSoftInputMode(KeyboardUtils.getSoftInputMode(this) | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+    			}
+    		}else{
+    			focusAnchor.requestFocus();
+    		}
+    		showBirthdayPopupIfNeeded();
+    		if (chat != null) {
+    			transaction.b(chat);
+    			transaction.b(base);
+    		}
+    	} else {
+    		// openProfile already sends this request before starting the activity, but openChat
+    		// does not. In split mode the profile is visible at once, so it is requested here.
+    		if (showChat){
+    			new UserProfileCommand(userId).send();
+    		}
+			// Fragments are added only when none exist yet. On re-creation the fragment manager
+			// brings back the ones already placed.
+			if (chat == null) {
+				transaction.a(R.id.profile_fragment, ProfileDataFragment.instantiate(this, ProfileDataFragment.class.getName(), args));
+		        transaction.a(R.id.chat_fragment, ChatFragment.instantiate(this, ChatFragment.class.getName(), args));
+		        transaction.b();
+			}
+    	}
+
+		skipPageTracking = false;
+
+		// Images are attached only on first creation, so a re-created activity does not add them
+		// twice. The work is posted so it runs after onCreate returns, when the chat fragment can
+		// be found.
+		if (intent.hasExtra("uri") && savedInstanceState == null) {
+			root.post(new Runnable() {
+				@Override
+				public void run() {
+						List<Uri> pictures = getIntent().getParcelableArrayListExtra("uri");
+					ChatFragment f = findFragment(ChatFragment.class);
+
+					if (f != null) {
+							for (Uri u: pictures) {
+							f.addImage(u);
+						}
+					}
+				}
+			});
+		}
+
+		if ((!splitMode) && showChat) {
+			animateChatOpening();
+		} else {
+			animateProfileOpening();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void animateChatOpening() {
+		int[] coords = getIntent().getIntArrayExtra("start view");
+		if (coords == null) {
+			ViewHelper.a(background, 1f);
+			return;
+		}
+		actionBar.onChatShown();
+		actionBar.ratioLayout.setRatio(0.5f);
+		MyAnimationUtils.runOnPreDraw(background, new Runnable() {
+			@Override
+			public void run() {
+				LinearInterpolator i = new LinearInterpolator();
+				fadeIn(background, 0, 200, i);
+				fadeIn(findViewById(android.R.id.list), 0, 200, i);
+			}
+		});
+	}
+
+	@SuppressWarnings("unchecked")
+	private void animateProfileOpening() {
+		final int[] coords = getIntent().getIntArrayExtra("start view");
+		// Without start-view bounds there is no opening animation, and the background is set up
+		// directly.
+		if (coords == null) {
+			ViewHelper.a(background, 1f);
+			return;
+		}
+		MyAnimationUtils.runOnPreDraw(background, new Runnable() {
+			@Override
+			public void run() {
+				View view = findViewById(R.id.profile_big_ava);
+				if (view != null) {
+					int [] location = new int[2];
+					view.getLocationOnScreen(location);
+					int dX = coords[0] - location[0];
+					int dY = coords[1] - location[1];
+					// The scale is the source width over the avatar width. For example, a 100 px
+					// source and a 400 px avatar give 0.25. dX and dY are the source position
+					// relative to the avatar, so the avatar starts over the view that was tapped.
+					float scale = (float) coords[2] / view.getWidth();
+					ViewHelper.b(view, 0f);
+					ViewHelper.c(view, 0f);
+					ViewHelper.e(view, scale);
+					ViewHelper.f(view, scale);
+					ViewHelper.g(view, dX);
+					ViewHelper.h(view, dY);
+					ViewPropertyAnimator.a(view).c(1f).d(1f).a(0f).b(0f).a(200L);
+
+					LinearInterpolator i = new LinearInterpolator();
+					fadeIn(background, 0, 200, i);
+					fadeIn(findViewById(R.id.shadow), 0, 200, i);
+					fadeIn(actionBar.customView, 0, 200, i);
+					
+					View participants = findViewById(R.id.votes);
+					int[] pos = new int[2];
+					participants.getLocationOnScreen(pos);
+					int hShift = pos[1] - getWindow().getAttributes().height;
+					View badge = findViewById(R.id.badge);
+					slideIn(findViewById(R.id.data_root), hShift, 0, 200, i);
+					slideIn(badge, hShift, 0, 200, i);
+					slideIn(findViewById(R.id.floating_button), hShift, 0, 200, i);
+					fadeIn(badge, 200, 200, i);
+					fadeIn(participants, 200, 200, i);
+					if (splitMode) {
+						fadeIn(findViewById(R.id.chat_fragment), 0, 200, i);
+					}
+				}
+			}
+		});
+	}
+
+	private void slideIn(View v, int fromY, int delay, int duration, Interpolator i) {
+		ViewHelper.h(v, fromY);
+		ViewPropertyAnimator.a(v).b(0f).b(delay).a(i).a(duration);
+	}
+
+	private void fadeIn(View v, int delay, int duration, Interpolator i) {
+		if (v != null) {
+			ViewHelper.a(v, 0f);
+			ViewPropertyAnimator.a(v).e(1f).b(delay).a(i).a(duration);
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// A null event refreshes unconditionally. Later events refresh only when they concern this
+		// user.
+		performUpdate(null);
+        sendVoiceReply();
+        markAllAsReadIfRequested();
+	}
+
+	private void markAllAsReadIfRequested() {
+		boolean markAsRead = getIntent().getExtras().getBoolean(
+				"mark as read all messages", false);
+		if (markAsRead) {
+            dialog.markAllAsRead();
+		}
+	}
+
+    private void sendVoiceReply() {
+        CharSequence reply = getVoiceReply(getIntent());
+
+        if (!TextUtils.isEmpty(reply)) {
+            String replyToString = reply.toString();
+            MessageHistoryUtils.sendTextMessage(dialog, replyToString);
+        }
+    }
+
+	@Override
+	public void finish() {
+		super.finish();
+		// Closing is also done without a system transition, matching the way the activity opens.
+		overridePendingTransition(0, 0);
+	}
+
+	@Subscribe
+	public void performUpdate(UserInfoEvent e) {
+		if (e == null || e.concernsUser(user.getId())) {
+			actionBar.refresh();
+			invalidateOptionsMenu();
+			if(!splitMode)
+				showBirthdayPopupIfNeeded();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(L10nMenu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+
+		if (user.isDeleted()) {
+			inflater.inflate(R.menu.profile_deleted, menu);
+		} else {
+			inflater.inflate(R.menu.profile, menu);
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+
+		if (!user.isDeleted()) {
+			boolean myUser = CurrentUserUtils.isModerator();
+
+			MenuItem deletePhoto = menu.findItem(R.id.menu_delete_photo);
+			MenuItem blockPhoto = menu.findItem(R.id.menu_block_photo);
+			MenuItem ignore = menu.findItem(R.id.menu_ignore);
+			MenuItem addFriend = menu.findItem(R.id.menu_add_friend);
+			MenuItem removeFriend = menu.findItem(R.id.menu_remove_friend);
+			MenuItem mark = menu.findItem(R.id.menu_mark);
+			MenuItem photoComplaint = menu.findItem(R.id.menu_photo_complaint);
+			MenuItem message = menu.findItem(R.id.menu_send_rich_message);
+			MenuItem shortcut = menu.findItem(R.id.menu_create_shortcut);
+
+			// myUser holds the moderator flag. Moderators get the block, delete and mark actions,
+			// and everyone else gets the photo complaint.
+			if (!myUser) {
+				blockPhoto.setVisible(false);
+				deletePhoto.setVisible(false);
+				mark.setVisible(false);
+			} else {
+				photoComplaint.setVisible(false);
+			}
+			// With separate pages, the profile page hides the chat actions and the chat page hides
+			// the photo actions.
+			if (!splitMode) {
+				if (pager.getCurrentItem() == profilePage) {
+					message.setVisible(false);
+					menu.findItem(R.id.menu_vote_up).setVisible(false);
+					menu.findItem(R.id.menu_vote_down).setVisible(false);
+					ignore.setVisible(false);
+					menu.findItem(R.id.menu_clear_history).setVisible(false);
+					menu.findItem(R.id.menu_close_chat).setVisible(false);
+				} else {
+					photoComplaint.setVisible(false);
+					blockPhoto.setVisible(false);
+					deletePhoto.setVisible(false);
+				}
+			}
+	
+			UserActions.UserRelations relations = UserActions.getUserRelations(userId);
+			switch (relations) {
+			case DEFAULT:
+				removeFriend.setVisible(false);
+				break;
+			case FRIEND:
+				addFriend.setVisible(false);
+				break;
+			default:
+			}
+			// System users keep none of the relation or moderation items, whatever the relation
+			// switch decided.
+			if (UserInfoStorage.isSystemUser(userId)) {
+				addFriend.setVisible(false);
+				removeFriend.setVisible(false);
+				photoComplaint.setVisible(false);
+				blockPhoto.setVisible(false);
+				deletePhoto.setVisible(false);
+				mark.setVisible(false);
+				ignore.setVisible(false);
+			}
+
+			shortcut.setVisible(Config.CREATE_SHORTCUT_MENU_ITEM_ENABLE.getBoolean());
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		StringBuilder sb = new StringBuilder("profile.");
+		// Builds a key such as "profile.data.menu.vote.up". Unhandled items go to super and are
+		// not tracked.
+		sb.append(splitMode ? "split" : (pager.getCurrentItem() == profilePage ? "data" : "chat")).append(".menu.");
+		switch (item.getItemId()) {
+		case R.id.menu_present:
+			UserActions.sendPresent(userId, this);
+			sb.append("present");
+			if(user.isAgeHidden())
+				user.setShowAge(true);
+			break;
+		case R.id.menu_vote_up:
+			UserActions.showComplaintDialog(userId, true, this);
+			sb.append("vote.up");
+			break;
+		case R.id.menu_vote_down:
+			UserActions.showComplaintDialog(userId, false, this);
+			sb.append("vote.down");
+			break;
+		case R.id.menu_delete_photo:
+			UserActions.deletePhoto(userId, true, this);
+			sb.append("deletePhoto");
+			break;
+		case R.id.menu_block_photo:
+			UserActions.blockPhoto(userId, true, this);
+			sb.append("blockPhoto");
+			break;
+		case R.id.menu_photo_complaint:
+			sb.append("complaint");
+			new ComplaintPhotoCommand(userId).send();
+			break;
+		case R.id.menu_close_chat:
+			UserActions.closeChat2(dialog.getId2(), this);
+			sb.append("close chat");
+			break;
+		case R.id.menu_send_rich_message:
+            sb.append("sendRichMessage");
+            ChatFragment f = findFragment(ChatFragment.class);
+            if (f != null) {
+        		f.sendRichMessage();
+            }
+            break;
+		case R.id.menu_create_shortcut:
+			sb.append("create.shortcut");
+			UserActions.addShortcut(this, userId);
+			break;
+		case R.id.menu_add_friend:
+			UserActions.addToFriends(userId, false, this);
+			sb.append("addFriend");
+			DialogBuilder.showToastWithIcon("toast_user_added", R.drawable.ic_toast_user_added);
+			break;
+		case R.id.menu_remove_friend:
+			UserActions.removeFromFriends(userId, true, this);
+			sb.append("removeFriend");
+			break;
+		case R.id.menu_ignore:
+			UserActions.ignoreUser(userId, true, this);
+			sb.append("ignore");
+			break;
+		case R.id.menu_clear_history:
+			UserActions.deleteChat2(dialog.getId2(), true, this);
+			sb.append("delete");
+			break;
+		case R.id.menu_mark:
+			UserActions.reportUser(userId);
+			sb.append("mark");
+			break;
+		default:
+			return super.onMenuItemSelected(featureId, item);
+		}
+		Statistics.track("user.action", sb.toString());
+		return true;
+	}
+
+	@Override
+	public void a(int position, float positionOffset, int positionOffsetPixels) {
+		final float alpha;
+		// In RTL the page list is reversed, so swipe progress runs the other way. That is why
+		// setPageOffset receives 1 - positionOffset here.
+		if (rtl) {
+			// A settled chat page is fully opaque and a settled profile page fully transparent.
+			// Only in-between positions use the blended value.
+			if (position == chatPage && positionOffset == 0) {
+				alpha = 1f;
+			} else if (position == profilePage && positionOffset == 0) {
+				alpha = 0f;
+			} else {
+				alpha = scrollOffset + (1 - (1 - scrollOffset) * positionOffset);
+			}
+			actionBar.setBackgroundAlpha(alpha);
+			actionBar.setPageOffset(position, 1f - positionOffset);
+		} else {
+			if (position == profilePage) {
+				// Blends from the stored scroll offset to opaque as the pager moves toward chat.
+				// For example, scrollOffset 0.4 at positionOffset 0.5 gives 0.4 + 0.6 * 0.5 = 0.7.
+				alpha = scrollOffset + (1 - scrollOffset) * positionOffset;
+			} else {
+				alpha = 0f;
+			}
+			// The chat page always gets an opaque action bar, whatever the blend gave.
+			final float finalAlpha = position == chatPage ? 1f : alpha;
+			actionBar.setBackgroundAlpha(finalAlpha);
+			actionBar.setPageOffset(position, positionOffset);
+		}
+
+		// Only an exactly settled profile page counts as the profile. Every other position,
+		// including mid-swipe, is treated as chat.
+		if (position == profilePage && positionOffset == 0) {
+			KeyboardUtils.hideKeyboard(focusAnchor);
+			focusAnchor.requestFocus();
+			actionBar.onProfileShown();
+		} else {
+			actionBar.onChatShown();
+			if (position == chatPage && positionOffset == 0) {
+				// A pending keyboard request from switchToChat is cleared once the chat page has
+				// fully settled.
+				if(Config.EXPERIMENT_PROFILE_OPEN_KEYBOARD_BY_SWIPE.getBoolean() || openKeyboardOnChat) {
+					openKeyboardOnChat = false;
+				}
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T extends Fragment> T findFragment(Class<T> classFilter) {
+		for (Fragment f : getSupportFragmentManager().d()) {
+			if (f.getClass() == classFilter) {
+				return (T) f;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void a(int position) {
+		trackPageSelected(position);
+		invalidateOptionsMenu();
+		actionBar.update(this);
+		// The profile page sends a load request only if the profile is not yet loaded.
+		if (position == profilePage) {
+			if (!user.isProfileLoaded()){
+				new UserProfileCommand(userId).send();
+			}
+		}
+	}
+
+	@Override
+	public void b(int state) {
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (splitMode) {
+			super.onBackPressed();
+			return;
+		}
+		
+		int currentItem = pager.getCurrentItem();
+		// The profile fragment gets the first chance to consume back. After that, back returns to
+		// the page the activity was opened on, and only then finishes.
+		if (currentItem == profilePage && findFragment(ProfileDataFragment.class).handleBackPressed()) return;
+		if (showChat && currentItem != chatPage) {
+			// Marks this programmatic page change so it is not reported as a user swipe.
+			skipPageTracking = true;
+			pager.a(chatPage, true);
+			return;
+		}
+		if ((!showChat) && currentItem != profilePage) {
+			skipPageTracking = true;
+			pager.a(profilePage, true);
+			return;
+		}
+		super.onBackPressed();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+            case R.id.ab_profile_texts: {
+                if (splitMode) {
+                    Statistics.track("user.action", "profile.ab.custom_view.split.finish");
+                    finish();
+                    return;
+                }
+                Statistics.track("user.action", "profile.ab.custom_view.open_profile");
+                pager.a(profilePage, true);
+                break;
+            }
+            case R.id.ab_profile_icons:
+            case R.id.ab_profile_custom_view: {
+                if (splitMode) {
+                    Statistics.track("user.action", "profile.ab.custom_view.split.finish");
+                    finish();
+                    return;
+                } else if(Config.CHAT_UP_BUTTON_FINISH.getBoolean()){
+                    onBackPressed();
+                } else if (pager.getCurrentItem() == chatPage) {
+                    skipPageTracking = true;
+                    Statistics.track("user.action", "profile.ab.custom_view.open_profile");
+                    pager.a(profilePage, true);
+                } else {
+                    Statistics.track("user.action", "profile.ab.custom_view.finish");
+                    finish();
+                }
+                break;
+            }
+            case R.id.present: {
+                final String track = "profile.";
+                Statistics.track("user.action", track + "popup.present");
+                UserActions.sendPresent(user.getId(), this);
+                user.setShowAge(true);
+                break;
+            }
+        }
+	}
+
+	@Override
+	public int getScrollOffset() {
+		// The scroll offset reported to fragments is the action bar height.
+		return getSupportActionBar().getHeight();
+	}
+
+	@Override
+	public void setScrollOffset(float offset) {
+		// The offset is kept so that page-scroll blending starts from it. Split mode and the chat
+		// page stay opaque.
+		scrollOffset = offset;
+		float alpha = splitMode || pager.getCurrentItem() == chatPage ? 1f : offset;
+		actionBar.setBackgroundAlpha(alpha);
+	}
+
+	private void trackPageSelected(int position) {
+		// Skipped in RTL because the left/right label below assumes page 0 is on the left.
+		if ((!skipPageTracking) && (!rtl)) {
+			Statistics.track("user.action", String.format("profile.page_select_%d_%d", showChat ? 1 : 0, position));
+			Statistics.track("user.action", String.format("profile.swipe.%s", position == 0 ? "left" : "right"));
+		}
+		skipPageTracking  = false;
+	}
+
+    private void showBirthdayPopupIfNeeded() {
+    	// The flag limits the popup to one attempt per activity instance. It is set even when
+    	// showBirthdayPopup returns early because a present was already sent.
+    	if (user.getBirthday() != null && !birthdayPopupShown) {
+    		showBirthdayPopup();
+    		birthdayPopupShown = true;
+    	}
+    }
+
+    private void showBirthdayPopup() {
+    	if (user.isPresentSent()) {
+    		return;
+    	}
+        // The listener waits for a draw pass so root is laid out before the popup is anchored to
+        // it. It then removes itself so the popup appears once.
+        MyAnimationUtils.addOnPreDrawListener(root, new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                final boolean hasMenuKey = hasMenuKey();
+                final BirthdayPopup popup = BirthdayPopup.create(ProfileActivity.this, hasMenuKey);
+                popup.setOnPresentClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                popup.dismiss();
+                                final String track = "profile.";
+                                Statistics.track("user.action", track + "popup.present");
+                                UserActions.sendPresent(user.getId(), ProfileActivity.this);
+                                user.setShowAge(true);
+                            }
+                        });
+                popup.show(root);
+
+                MyAnimationUtils.removeOnPreDrawListener(root, this);
+                return true;
+            }
+        });
+    }
+
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+	final boolean hasMenuKey() {
+        // From API 14 the device is queried. Below that, API 10 and lower report a menu key and
+        // API 11–13 do not.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH
+                ? ViewConfiguration.get(this).hasPermanentMenuKey()
+                : Build.VERSION.SDK_INT <= 10;
+	}
+
+	public void switchToChat(boolean withKeyboard) {
+		if (pager.getCurrentItem() != chatPage) {
+			pager.a(chatPage, true);
+			
+			// The keyboard request is recorded only when an actual page change is started.
+			if(withKeyboard)
+				openKeyboardOnChat = true;
+		}		
+	}
+
+	public boolean isSplitMode() {
+		return splitMode;
+	}
+
+    private CharSequence getVoiceReply(Intent intent) {
+        // Returns null when the intent carries no remote-input results, so nothing is sent.
+        Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
+        return (remoteInput != null) ? remoteInput.getCharSequence("EXTRA_VOICE_REPLY") : null;
+    }
+}

@@ -1,0 +1,6 @@
+package drug.vokrug.activity.vip.presentation
+
+/**
+ * Carries no data, so one shared instance serves every emission.
+ */
+object ShowExitDialogCommand : VipNavigationCommand()

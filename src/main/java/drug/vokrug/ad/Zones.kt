@@ -1,0 +1,5 @@
+package drug.vokrug.ad
+
+object Zones {
+    val BANNER_ZONES = listOf(MAIN_PAGE, PROFILE, STREAM, CHAT, GUEST)
+}

@@ -1,0 +1,9 @@
+package drug.vokrug.billing.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so including it adds nothing to the graph.
+ */
+@Module
+class HuaweiInAppPurchaseModule

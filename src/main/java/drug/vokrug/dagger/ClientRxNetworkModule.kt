@@ -1,0 +1,47 @@
+package drug.vokrug.dagger
+
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import drug.vokrug.image.data.ImageRepository
+import drug.vokrug.image.domain.IImageRepository
+import drug.vokrug.image.domain.ImageUseCases
+import drug.vokrug.imageloader.domain.IImageUseCases
+import drug.vokrug.server.data.ClientComponent
+import drug.vokrug.server.data.ClientState
+import drug.vokrug.server.data.ILoginStateProvider
+import drug.vokrug.server.data.IServerDataSource
+import drug.vokrug.server.data.ServerDataSource
+
+/**
+ * Holds the values Dagger cannot build itself (version bytes, client type and the login-state
+ * callback) and passes them into each ClientComponent it provides.
+ */
+@Module
+class ClientRxNetworkModule(
+    private val version: ByteArray,
+    private val clientType: Short,
+    private val loginProvider: ILoginStateProvider
+) {
+
+    @Provides
+    internal fun provideIImageRepository(repository: ImageRepository): IImageRepository = repository
+
+    @Provides
+    internal fun provideServerDataSource(dataSource: ServerDataSource): IServerDataSource = dataSource
+
+    /**
+     * This method has no scope annotation, so each request for ClientComponent calls it again.
+     */
+    @Provides
+    internal fun provideClientComponent(clientState: ClientState, context: Context) = ClientComponent(
+        context = context,
+        clientProvider = clientState,
+        loginProvider = loginProvider,
+        version = version,
+        clientType = clientType
+    )
+
+    @Provides
+    internal fun provideIImageUseCases(imageUseCases: ImageUseCases): IImageUseCases = imageUseCases
+}

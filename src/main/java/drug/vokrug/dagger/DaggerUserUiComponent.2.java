@@ -1,0 +1,312 @@
+package drug.vokrug.dagger;
+
+import com.lannetia.ads.presentation.RewardedActionLoadingFragmentModule_ContributeFragment;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentModule_GetFragment;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentModule_GetFragment;
+import com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment;
+import com.lannetia.offerwall.di.OfferwallUiModule_ContributeContainerFragment;
+import com.lannetia.offerwall.di.OfferwallUiModule_ContributeFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_QiwiWebPaymentFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_YooKassaWebPaymentFragment;
+import drug.vokrug.activity.mian.friends.GuestListFragment_GuestListFragmentModule_GetGuestListFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragmentModule_GetFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragmentModule_GetFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragmentModule_GetFragment;
+import drug.vokrug.activity.profile.ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet;
+import drug.vokrug.activity.profile.ProfileNotificationsViewModel_Factory;
+import drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_PresentPromoFragment;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ProfileDataFragment;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_SpecificPresentPromoFragment;
+import drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceActivity;
+import drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment;
+import drug.vokrug.activity.vip.di.VipUIModule_GetActivatedFragment;
+import drug.vokrug.activity.vip.di.VipUIModule_GetSubscriptionFragment;
+import drug.vokrug.activity.vip.di.VipUIModule_GetVipSubscriptionActivity;
+import drug.vokrug.gifts.presentation.GiftInfoDialogFragmentModule_GetDialog;
+import drug.vokrug.gifts.presentation.GiftUnpackDialogFragmentModule_GetDialog;
+import drug.vokrug.gifts.presentation.GiftsCategoriesFragmentModule_GetFragment;
+import drug.vokrug.gifts.presentation.GiftsListFragmentModule_GetFragment;
+import drug.vokrug.mediagallery.presentation.MediaGalleryDialogModule_GetDialog;
+import drug.vokrug.messaging.group.GroupChatMainFragmentModule_GetFragment;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationFragmentModule_ContributeFragment;
+import drug.vokrug.profile.di.QuestionnaireInterestsTagsFragmentModule_GetFragment;
+import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentModule_GetFragment;
+import drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentModule_GetFragment;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentModule_GetFragment;
+import drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment;
+import drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment;
+import drug.vokrug.search.presentation.view.SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment;
+import drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList;
+import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment;
+import drug.vokrug.stories.dagger.StoriesFragmentModule_GetStoriesFragment;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetModule_ContributeTextEditBottomSheet;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.utils.dialog.videodialog.VideoFragmentModule_GetDialog;
+import drug.vokrug.video.di.ModeratorsInfoModule_ProvideFragment;
+import drug.vokrug.video.di.PostStreamViewerFragmentModule_ContributePostStreamingFragment;
+import drug.vokrug.video.di.StreamMiniProfileBSModule_ProvideStreamMiniProfileBS;
+import drug.vokrug.video.di.StreamViewerActivityModule_ContributeActivity;
+import drug.vokrug.video.di.VideoStreamCompetitionActivityModule_ContributeActivity;
+import drug.vokrug.video.di.ViewersListBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment;
+import drug.vokrug.video.presentation.VideoStreamViewingFragmentModule_ContributeFragment;
+import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.chat.StreamChatFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.paid.DiamondPaidsFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.paid.PaidsFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingControlsViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetControlsFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetMainFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetVideoFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragmentModule_GetFragment;
+import drug.vokrug.widget.chooseimages.di.StorageAccessBottomSheetModule_ProvideFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Implements UserUiComponent. The constructor is private, so the only way to get an instance is
+ * through builder(). No field here is static, so two instances share no state through this class.
+ */
+public final class DaggerUserUiComponent implements UserUiComponent {
+  /**
+   * Not final, so it can be assigned outside the constructor body. Java requires a final field to
+   * be assigned directly in a constructor or an initializer. Like every field below, it stays null
+   * until something assigns it.
+   */
+  private UserComponent userComponent;
+
+  /**
+   * Fields typed drug_vokrug_dagger_UserComponent_* are held by their concrete class rather than
+   * as Provider. Changing one to Provider<...> changes the declared type any code using the field
+   * relies on.
+   */
+  private drug_vokrug_dagger_UserComponent_getTextUseCases getTextUseCasesProvider;
+
+  /**
+   * Each Provider<...Builder> field stores a javax.inject.Provider, not a builder. No subcomponent
+   * builder is obtained until get() is called on it. So holding one of these fields costs nothing
+   * for screens that are never opened.
+   */
+  private Provider<GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Builder> groupChatMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<InAppNotificationFragmentModule_ContributeFragment.InAppNotificationFragmentSubcomponent.Builder> inAppNotificationFragmentSubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getTimerUseCases getTimerUseCasesProvider;
+
+  private Provider<MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent.Builder> mediaGalleryDialogSubcomponentBuilderProvider;
+
+  private Provider<RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent.Builder> rewardedActionLoadingFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Builder> searchUsersListFragmentSubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getUserStorageComponent getUserStorageComponentProvider;
+
+  private Provider<PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Builder> photoLineFragmentSubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getUserUseCases getUserUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getUserNavigator getUserNavigatorProvider;
+
+  /**
+   * Same pattern as the other builder providers. The enclosing module name is kept exactly as
+   * spelled in its import, since the field type must match that nested type.
+   */
+  private Provider<GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent.Builder> guestListFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent.Builder> selectCategoryFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent.Builder> selectTemplateFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent.Builder> selectStickerFragmentSubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamsUseCases getVideoStreamsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamUserActionsUseCases getVideoStreamUserActionsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamUserRolesUseCases getVideoStreamUserRolesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamNavigator getVideoStreamNavigatorProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Builder> videoStreamingMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Builder> videoStreamingControlsFragmentSubcomponentBuilderProvider;
+
+  private Provider<TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent.Builder> videoStreamTtsPaidFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent.Builder> streamViewerActivitySubcomponentBuilderProvider;
+
+  private Provider<StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent.Builder> streamMiniProfileBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Builder> streamerFansListBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Builder> streamViewerFansListBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Builder> videoStreamingFragmentSubcomponentBuilderProvider;
+
+  private Provider<StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent.Builder> storageAccessBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Builder> photoConfirmFragmentSubcomponentBuilderProvider;
+
+  private Provider<PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Builder> postStreamStreamerFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder> postStreamingStatsFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Builder> videoStreamViewingFragmentSubcomponentBuilderProvider;
+
+  private Provider<PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Builder> postStreamViewerFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent.Builder> videoStreamCompetitionActivitySubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamsCompetitionUseCases getVideoStreamsCompetitionUseCasesProvider;
+
+  /**
+   * The three streaming view-model fields use their concrete *_Factory classes as the declared
+   * type, not Provider. Code using them depends on that concrete type.
+   */
+  private VideoStreamingViewModelImpl_Factory videoStreamingViewModelImplProvider;
+
+  private VideoStreamingControlsViewModelImpl_Factory videoStreamingControlsViewModelImplProvider;
+
+  private VideoStreamingSupervisorViewModelImpl_Factory videoStreamingSupervisorViewModelImplProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVipUseCases getVipUseCasesProvider;
+
+  private Provider<VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent.Builder> vipSubscriptionActivitySubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVipNavigator getVipNavigatorProvider;
+
+  private Provider<VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent.Builder> vipSubscriptionFragmentSubcomponentBuilderProvider;
+
+  private Provider<VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent.Builder> vipActivatedFragmentSubcomponentBuilderProvider;
+
+  private Provider<StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent.Builder> storiesFragmentSubcomponentBuilderProvider;
+
+  private Provider<QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent.Builder> questionnaireAnswerFragmentSubcomponentBuilderProvider;
+
+  private Provider<OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent.Builder> offerwallContainerFragmentSubcomponentBuilderProvider;
+
+  /**
+   * Same Provider-of-Builder pattern. The field name follows the nested subcomponent type, not the
+   * module method name, so renaming the module method alone leaves this line unchanged.
+   */
+  private Provider<OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent.Builder> ironSourceOfferwallFragmentSubcomponentBuilderProvider;
+
+  private Provider<TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent.Builder> textEditBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent.Builder> preferenceFragmentActivitySubcomponentBuilderProvider;
+
+  private Provider<PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Builder> mainPreferenceFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent.Builder> profileDataFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent.Builder> specificPresentPromoFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent.Builder> presentPromoFragmentSubcomponentBuilderProvider;
+
+  private Provider<MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Builder> myProfileDataFragmentSubcomponentBuilderProvider;
+
+  private Provider<PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent.Builder> purchasingBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent.Builder> profileInterestsFragmentSubcomponentBuilderProvider;
+
+  private Provider<QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent.Builder> questionnaireInterestsTagsFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent.Builder> giftsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent.Builder> giftsCategoriesFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent.Builder> giftInfoDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent.Builder> giftUnpackDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoFragmentModule_GetDialog.VideoFragmentSubcomponent.Builder> videoFragmentSubcomponentBuilderProvider;
+
+  private Provider<DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent.Builder> videoStreamDiamondPaidFragmentSubcomponentBuilderProvider;
+
+  private Provider<PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent.Builder> videoStreamPaidFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Builder> streamChatFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent.Builder> streamMessagePanelFragmentSubcomponentBuilderProvider;
+
+  private Provider<SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent.Builder> saleTiersShowcaseFragmentSubcomponentBuilderProvider;
+
+  private Provider<SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent.Builder> saleTiersDialogFragmentSubcomponentBuilderProvider;
+
+  /**
+   * The three billing builder providers sit side by side, one per BillingServiceFragmentModule
+   * entry. Adding another entry to that module means adding a matching field of the same shape.
+   */
+  private Provider<BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent.Builder> qiwiWebPaymentFragmentSubcomponentBuilderProvider;
+
+  private Provider<BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent.Builder> yooKassaWebPaymentFragmentSubcomponentBuilderProvider;
+
+  private Provider<BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Builder> smsGooglePlayBillingFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent.Builder> streamGiftsChooseBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent.Builder> viewersListBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent.Builder> moderatorsInfoBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent.Builder> purchaseStickersDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Builder> searchUsersFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent.Builder> searchUsersParamsFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent.Builder> searchFriendFilterFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent.Builder> searchFilterMainBottomSheetFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent.Builder> searchUsersFilterFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent.Builder> profileNotificationBottomSheetSubcomponentBuilderProvider;
+
+  /**
+   * Typed as the concrete ProfileNotificationsViewModel_Factory, like the streaming view-model
+   * factories above, rather than as Provider.
+   */
+  private ProfileNotificationsViewModel_Factory profileNotificationsViewModelProvider;
+
+  private Provider<StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Builder> streamsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Builder> streamCategoriesFragmentSubcomponentBuilderProvider;
+
+  /**
+   * The constructor is private, so only code inside this class, including its nested Builder, can
+   * create an instance. The three initialize steps run in a fixed sequence during construction. A
+   * field that one step reads must already have been assigned by an earlier step. Moving a call,
+   * or moving an assignment between steps, can leave that field still null at the moment it is
+   * read. Because Java starts every field above at null, such a mistake shows up as a
+   * NullPointerException rather than a compile error.
+   */
+  private DaggerUserUiComponent(Builder builder) {
+    // Runs first. Whatever later steps read must be assigned here or before this point.
+    initialize(builder);
+    initialize2(builder);
+    // Runs last. Anything assigned only here is not visible to the two earlier steps while they
+    // run.
+    initialize3(builder);
+  }
+
+  /**
+   * Returns a fresh Builder on every call. Two components built from separate calls share no
+   * builder state, and reusing one Builder for two components is a choice made by the caller.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+}

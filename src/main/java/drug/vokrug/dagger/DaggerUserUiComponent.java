@@ -1,0 +1,295 @@
+package drug.vokrug.dagger;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListNavigatorImpl_Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Holds the bindings the user UI graph hands out: providers of subcomponent builders for fragments
+ * and bottom sheets, and holders whose types are named after UserComponent getters. The class is
+ * final and every field is private, so only code in this class can assign them. Until that
+ * happens, Java leaves each field null, and any read before setup throws NullPointerException.
+ */
+public final class DaggerUserUiComponent implements UserUiComponent {
+  /**
+   * Each Provider of a Subcomponent.Builder gives a builder only when get() is called. Nothing for
+   * a screen is built until it is requested. Keep the generic type in step with the nested Builder
+   * of the named module, or the assignment to this field no longer compiles.
+   */
+  private Provider<drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentModule_GetFragment.AboutMyselfFragmentSubcomponent.Builder> aboutMyselfFragmentSubcomponentBuilderProvider;
+
+  private Provider<com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent.Builder> freePaymentBillingFragmentSubcomponentBuilderProvider;
+
+  private Provider<com.lannetia.offerwall.di.OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent.Builder> casinoQuestsFragmentSubcomponentBuilderProvider;
+
+  private Provider<com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Builder> friendsListMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent.Builder> friendsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent.Builder> friendRequestsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent.Builder> drawerBodyFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Builder> drawerHeaderFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.broadcast.presentation.BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent.Builder> broadcastListFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.exchange.presentation.ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent.Builder> exchangeListFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent.Builder> exchangeWithdrawalFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.exchange.presentation.ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent.Builder> exchangeMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent.Builder> featureProfileBottomSheetFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent.Builder> addToPhotoLineBottomSheetFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent.Builder> addToPhotoLineSuccessFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Builder> billingFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Builder> billingServiceFragmentSubcomponentBuilderProvider;
+
+  private Provider<com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent.Builder> billingServiceProductsFragmentSubcomponentBuilderProvider;
+
+  /**
+   * The chats list fragment builder and the navigator factory below are declared together. Both
+   * belong to the chats list screen, which is why ChatsListNavigatorImpl_Factory is imported at
+   * the top of the file.
+   */
+  private Provider<drug.vokrug.messaging.chatlist.presentation.ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder> chatsListFragmentSubcomponentBuilderProvider;
+
+  /**
+   * This is the only field typed with a concrete factory class rather than Provider or a
+   * getter-named type. Moving or renaming ChatsListNavigatorImpl_Factory breaks both this
+   * declaration and the import above.
+   */
+  private ChatsListNavigatorImpl_Factory chatsListNavigatorImplProvider;
+
+  private Provider<drug.vokrug.messaging.di.ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent.Builder> chatFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.mian.events.eventdetails.EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment.EventCommentListFragmentSubcomponent.Builder> eventCommentListFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.mian.events.mvp.EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent.Builder> eventListFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallFragmentModule_GetFragment.CustomWallMessageFragmentSubcomponent.Builder> customWallMessageFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Builder> chatSettingsFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.video.presentation.rating.PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent.Builder> bestFansRatingFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.video.presentation.rating.FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent.Builder> fansRatingFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent.Builder> closeStreamingBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.system.games.di.GamesUiModule_GetGamesLoadFragment.GamesLoadFragmentSubcomponent.Builder> gamesLoadFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.system.games.di.GamesUiModule_GetGameListFragment.GameListFragmentSubcomponent.Builder> gameListFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent.Builder> broadcastMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent.Builder> broadcastSettingsFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.email.EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent.Builder> emailBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.banners.BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent.Builder> bannerCarouselFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent.Builder> chooseOptionBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent.Builder> chooseMediaAlbumFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent.Builder> chooseMediaAlbumsFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent.Builder> chooseMediaBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent.Builder> chooseMediaRootFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent.Builder> chooseMediaViewerFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.uikit.widget.banner.CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Builder> casinoBigBannerSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Builder> chooseImagesBottomSheetDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent.Builder> chooseImagesBottomSheetFragmentSubcomponentBuilderProvider;
+
+  private Provider<drug.vokrug.geofilter.presentation.GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent.Builder> geoFilterFragmentSubcomponentBuilderProvider;
+
+  /**
+   * Each field type from here to the last getter-named field carries the UserComponent getter name
+   * as its suffix, for example getAdsUseCases, getIUserUseCases or getKamaToken. The field name
+   * repeats that suffix plus Provider. Renaming a getter therefore means renaming its matching
+   * type and field together.
+   */
+  private drug_vokrug_dagger_UserComponent_getAdsUseCases getAdsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getConfigUseCases getConfigUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getNotificationUseCases getNotificationUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getAudioUseCases getAudioUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getBalanceRepository getBalanceRepositoryProvider;
+
+  private drug_vokrug_dagger_UserComponent_getBillingNavigator getBillingNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getResourceLoaderUseCases getResourceLoaderUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getChatsUseCases getChatsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getChatParticipantsUseCases getChatParticipantsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getChatListUseCases getChatListUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getChatsListPageUseCases getChatsListPageUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getBillingUseCases getBillingUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getIBilling getIBillingProvider;
+
+  private drug_vokrug_dagger_UserComponent_getPermissionsNavigator getPermissionsNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getRatingNavigator getRatingNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMediaMessagesUseCases getMediaMessagesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getAppContext getAppContextProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMessageStatusUseCase getMessageStatusUseCaseProvider;
+
+  private drug_vokrug_dagger_UserComponent_getPrefUseCases getPrefUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getInterstitialAdsUseCases getInterstitialAdsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getRewardedActionUseCases getRewardedActionUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getDeepLinkContainer getDeepLinkContainerProvider;
+
+  private drug_vokrug_dagger_UserComponent_getRichTextInteractor getRichTextInteractorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getInAppNotificationsUseCases getInAppNotificationsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getExchangeUseCases getExchangeUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getIUserUseCases getIUserUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getDateTimeUseCases getDateTimeUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getGiftsUseCases getGiftsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMessagesUseCases getMessagesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getICommonNavigator getICommonNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getConversationUseCases getConversationUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getLinkNavigator getLinkNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStatUseCases getStatUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getDeepLinkNavigator getDeepLinkNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getDeepLinkUseCases getDeepLinkUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getQuestionnaireInterestsTagsUseCases getQuestionnaireInterestsTagsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getImageUseCases getImageUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getLocationUseCases getLocationUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getPartnerContentPresenter getPartnerContentPresenterProvider;
+
+  private drug_vokrug_dagger_UserComponent_getLoginServiceInterface getLoginServiceInterfaceProvider;
+
+  /**
+   * This field drops the extra Provider that its neighbours add, because the getter name already
+   * ends in Provider. Search for it by the exact name getResourcesProvider.
+   */
+  private drug_vokrug_dagger_UserComponent_getResourcesProvider getResourcesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSearchUsersListUseCases getSearchUsersListUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMediaNavigator getMediaNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getKamaToken getKamaTokenProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSearchFriendFilterUseCases getSearchFriendFilterUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getDeviceTrackerUseCases getDeviceTrackerUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSearchUsersFilterUseCases getSearchUsersFilterUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSearchUsersParamsInteractor getSearchUsersParamsInteractorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getShortcutUseCases getShortcutUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStreamOnboardingUseCases getStreamOnboardingUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getGiftsNavigator getGiftsNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getISalesUseCases getISalesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStreamRatingUseCases getStreamRatingUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMessageToTopRepository getMessageToTopRepositoryProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSupportNavigator getSupportNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getDynamicFeatureInstaller getDynamicFeatureInstallerProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStreamFansUseCases getStreamFansUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStreamModeratorsUsecases getStreamModeratorsUsecasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getScreenshotLockUseCases getScreenshotLockUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMessagingNavigator getMessagingNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getBroadcastNavigator getBroadcastNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getBroadcastUseCases getBroadcastUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStickersUseCases getStickersUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getGamesUseCases getGamesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSystemSettingsNavigator getSystemSettingsNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSymbolFilterUseCases getSymbolFilterUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getModerationUseCases getModerationUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getOpenVideoStreamNavigator getOpenVideoStreamNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getMainScreenNavigator getMainScreenNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSalesInteractor getSalesInteractorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSelectNavigator getSelectNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getModerationNavigator getModerationNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getSmilesComponent getSmilesComponentProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStoriesUseCases getStoriesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getExchangeNavigator getExchangeNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getGeoFilterUseCases getGeoFilterUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getGeoFilterNavigator getGeoFilterNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getStickersNavigator getStickersNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getLocationNavigator getLocationNavigatorProvider;
+
+  private drug_vokrug_dagger_UserComponent_getCasinoQuestsUseCases getCasinoQuestsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getFriendsUseCases getFriendsUseCasesProvider;
+
+  /**
+   * This builder provider is declared after the getter-named fields instead of with the other
+   * Subcomponent.Builder providers. Where it sits makes no difference, because no field here has
+   * an initializer and all of them start as null whatever their order.
+   */
+  private Provider<drug.vokrug.experiments.ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent.Builder> experimentFragmentSubcomponentBuilderProvider;
+
+}

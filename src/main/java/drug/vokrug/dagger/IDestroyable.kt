@@ -1,0 +1,5 @@
+package drug.vokrug.dagger
+
+interface IDestroyable {
+    fun destroy()
+}

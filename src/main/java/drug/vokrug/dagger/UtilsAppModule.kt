@@ -1,0 +1,28 @@
+package drug.vokrug.dagger
+
+import dagger.Module
+import dagger.Provides
+
+import drug.vokrug.config.ConfigRepository
+import drug.vokrug.config.ConfigUseCases
+import drug.vokrug.config.IConfigRepository
+import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.fakeIds.FakeIdUseCases
+import drug.vokrug.fakeIds.IFakeIdUseCases
+
+/**
+ * Each method returns its argument typed as the interface. The interface therefore shares the
+ * scope and the instance of the concrete class's binding.
+ */
+@Module
+class UtilsAppModule {
+
+    @Provides
+    internal fun provideIConfigUseCases(configUseCases: ConfigUseCases): IConfigUseCases = configUseCases
+
+    @Provides
+    internal fun provideIConfigRepository(configRepository: ConfigRepository): IConfigRepository = configRepository
+
+    @Provides
+    internal fun provideIFakeIdUseCases(fakeIdUseCases: FakeIdUseCases): IFakeIdUseCases = fakeIdUseCases
+}

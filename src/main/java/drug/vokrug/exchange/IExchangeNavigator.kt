@@ -1,0 +1,5 @@
+package drug.vokrug.exchange
+
+interface IExchangeNavigator {
+    fun showWithdrawalExchange(statSource: String)
+}

@@ -1,0 +1,6 @@
+package drug.vokrug.experiments
+
+/**
+ * File-private, so only code in this file can build one.
+ */
+private data class UserProfileConfig(val id: String, val profileId: String, val stat: String)

@@ -1,0 +1,4 @@
+package drug.vokrug.hacks;
+
+public final class R {
+}

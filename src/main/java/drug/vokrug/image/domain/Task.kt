@@ -1,0 +1,21 @@
+package drug.vokrug.image.domain
+
+import drug.vokrug.imageloader.domain.ImageReference
+import drug.vokrug.imageloader.domain.MultipleImagesReference
+import drug.vokrug.imageloader.domain.Transformation
+
+/**
+ * Defaults give an empty reference, no transformation and fast-cache lookup enabled, so only the
+ * differing fields need passing.
+ */
+data class Task(val ref: ImageReference = ImageReference(0, ""),
+                val transformation: Transformation = Transformation.NONE,
+                val needFastCache: Boolean = true,
+                val multipleRef: MultipleImagesReference = MultipleImagesReference(emptyList(), "")) {
+
+    // multipleRef is not part of equality
+    override fun equals(other: Any?): Boolean {
+        if (other !is Task) return false
+        return ref == other.ref && transformation == other.transformation && needFastCache == other.needFastCache
+    }
+}

@@ -1,0 +1,3 @@
+package drug.vokrug.login
+
+data class LoginCompleteState(val shortOnboarding: Boolean)

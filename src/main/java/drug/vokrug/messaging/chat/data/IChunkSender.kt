@@ -1,0 +1,10 @@
+package drug.vokrug.messaging.chat.data
+
+import io.reactivex.Maybe
+
+interface IChunkSender {
+    /**
+     * Sends chunk currentChunk of chunkCount; emits its result with a Long.
+     */
+    fun send(currentChunk: Int, chunkCount: Int, data: ByteArray): Maybe<Pair<ChunkResult, Long>>
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.messaging.chat.data
+
+import io.reactivex.processors.BehaviorProcessor
+
+interface ISupportRepository {
+
+    /**
+     * Replays the latest support user id to each new subscriber.
+     */
+    val supportUserIdProcessor: BehaviorProcessor<Long>
+
+    var hashSecret: String
+}

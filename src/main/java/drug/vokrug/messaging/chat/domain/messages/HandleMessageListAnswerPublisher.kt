@@ -1,0 +1,17 @@
+package drug.vokrug.messaging.chat.domain.messages
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.IMessage
+import io.reactivex.processors.PublishProcessor
+
+/**
+ * Pushes each (peer, messages) pair into the shared PublishProcessor; only subscribers already
+ * attached receive it.
+ */
+private class HandleMessageListAnswerPublisher(
+    private val processor: PublishProcessor<Pair<ChatPeer, List<IMessage>>>
+) : (Pair<ChatPeer, List<IMessage>>) -> Unit {
+    override fun invoke(pair: Pair<ChatPeer, List<IMessage>>) {
+        processor.onNext(pair)
+    }
+}

@@ -1,0 +1,14 @@
+package drug.vokrug.messaging.chat.domain.messages
+
+import drug.vokrug.messaging.chat.domain.IMessage
+import drug.vokrug.messaging.chat.domain.PhotoMessage
+import drug.vokrug.messaging.chat.domain.VideoMessage
+
+/**
+ * True only for PhotoMessage or VideoMessage; every other IMessage subtype returns false.
+ */
+private object IsMediaMessage : (IMessage) -> Boolean {
+    override fun invoke(p1: IMessage): Boolean {
+        return p1 is PhotoMessage || p1 is VideoMessage
+    }
+}

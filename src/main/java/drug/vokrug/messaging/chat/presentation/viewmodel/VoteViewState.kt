@@ -1,0 +1,6 @@
+package drug.vokrug.messaging.chat.presentation.viewmodel
+
+/**
+ * priceText defaults to null when omitted.
+ */
+data class VoteViewState(val visibility: Int, val priceText: String? = null)

@@ -1,0 +1,138 @@
+package drug.vokrug.objects.system;
+
+import android.content.Context;
+
+import drug.vokrug.activity.mian.StickyHeadersBaseAdapter$IGroupable;
+import drug.vokrug.utils.TimeUtils;
+import drug.vokrug.utils.day.splitter.DateHolder;
+import drug.vokrug.widget.OrangeMenu$Identifiable;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Base for timed user events. Sorting uses compareByTime, so sorted collections put newer events
+ * first.
+ */
+public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, DateHolder, OrangeMenu$Identifiable, Comparable {
+
+    /**
+     * Shared by every Event subclass, so each instance gets its own local id, starting from 1.
+     */
+    private static final AtomicLong idCounter = new AtomicLong(0L);
+
+    private final Long userId;
+    private final Long serverEventTime;
+    private boolean shownForUser = false;
+    /**
+     * Set once at construction and not part of equals, so two equal events still carry different
+     * ids.
+     */
+    private final Long id = idCounter.incrementAndGet();
+    private long position;
+
+    @Override
+    public int compareTo(Object another) {
+        return compareByTime((Event) another);
+    }
+
+    protected Event(Long userId, Long serverEventTime) {
+        this.userId = userId;
+        this.serverEventTime = serverEventTime;
+    }
+
+    public Long getServerEventTime() {
+        return serverEventTime;
+    }
+
+    public void setShownForUser(boolean shownForUser) {
+        this.shownForUser = shownForUser;
+    }
+
+    public boolean isShownForUser() {
+        return shownForUser;
+    }
+
+    public abstract void onShown();
+
+    @Override
+    public boolean equals(Object o) {
+        boolean res = this == o;
+        if (!res) {
+            if (o instanceof Event) {
+                Event e = (Event) o;
+                // Equality uses only userId and serverEventTime. Both must be non-null on this
+                // side, or this throws NullPointerException.
+                res = userId.equals(e.userId) && serverEventTime.equals(e.serverEventTime);
+            }
+        }
+        return res;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = userId != null ? userId.hashCode() : 0;
+        result = 31 * result + (serverEventTime != null ? serverEventTime.hashCode() : 0);
+        result = 31 * result + (shownForUser ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Event{" +
+                "userId=" + userId +
+                ", serverEventTime=" + serverEventTime +
+                ", shownForUser=" + shownForUser +
+                ", id=" + id +
+                '}';
+    }
+
+    public abstract CharSequence describe(Context context);
+
+    @Override
+    public Long getUserId() {
+        return userId;
+    }
+
+    @Override
+    public Long getId() {
+        return id;
+    }
+
+    // newer events come first
+    public int compareByTime(Event another) {
+        // Example: this at 100 and another at 250 gives signum(150) = 1, so this sorts after the
+        // newer event.
+        return Long.signum(another.getServerEventTime() - getServerEventTime());
+    }
+
+    @Override
+    public OrangeMenu$Identifiable getData() {
+        return null;
+    }
+
+    @Override
+    public long getTimeMillis() {
+        return TimeUtils.toServerTimeMillis(serverEventTime);
+    }
+
+    @Override
+    public void setGroupIndex(long index) {
+        this.position = index;
+    }
+
+    private int index;
+
+    @Override
+    public void setGroupSize(int groupSize) {
+        this.index = groupSize;
+    }
+
+    @Override
+    public long getGroupId() {
+        return position;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+}

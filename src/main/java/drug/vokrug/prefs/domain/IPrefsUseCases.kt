@@ -1,0 +1,26 @@
+package drug.vokrug.prefs.domain
+
+import io.reactivex.Flowable
+
+/**
+ * Same methods as IPrefsRepository; for get and getFlow, T is inferred from defaultValue, which
+ * fixes the returned type.
+ */
+interface IPrefsUseCases {
+
+    fun <T> put(key: String, value: T)
+    fun putStringSet(key: String, values: Set<String>)
+    fun <T> put(key: Int, value: T)
+
+    operator fun <T> get(key: String, defaultValue: T): T
+    fun getSetString(key: String): Set<String>
+    operator fun <T> get(key: Int, defaultValue: T): T
+
+    fun <T> getFlow(key: String, defaultValue: T): Flowable<T>
+    fun <T> getFlow(key: Int, defaultValue: T): Flowable<T>
+
+    fun contains(key: String): Boolean
+
+    fun delete(key: String)
+
+}

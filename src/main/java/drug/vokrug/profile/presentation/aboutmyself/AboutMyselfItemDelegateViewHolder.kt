@@ -1,0 +1,20 @@
+package drug.vokrug.profile.presentation.aboutmyself
+
+import android.view.View
+import drug.vokrug.profile.databinding.ViewHolderQuestionAboutMyselfBinding
+import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
+
+internal class AboutMyselfItemDelegateViewHolder(
+    view: View
+) : DelegateViewHolder(view) {
+    private val binding = ViewHolderQuestionAboutMyselfBinding.bind(view)
+
+    /**
+     * icon is passed to setImageResource, so it must be a drawable resource id.
+     */
+    fun onBind(item: AboutMyselfQuestionItemViewState) = with(binding) {
+        icon.setImageResource(item.icon)
+        title.setText(item.title)
+        item.chips.forEach(chipGroup::addView)
+    }
+}

@@ -1,0 +1,5 @@
+package drug.vokrug.server.data
+
+interface ILoginStateProvider {
+    fun loggedIn(): Boolean
+}

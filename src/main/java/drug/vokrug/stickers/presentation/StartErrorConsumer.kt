@@ -1,0 +1,13 @@
+package drug.vokrug.stickers.presentation
+
+import drug.vokrug.handleThrowable
+import io.reactivex.functions.Consumer
+
+/**
+ * Errors are handled here, then onErrorComplete ends the category stream quietly.
+ */
+object StartErrorConsumer : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        handleThrowable(e)
+    }
+}

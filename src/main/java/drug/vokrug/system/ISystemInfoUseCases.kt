@@ -1,0 +1,7 @@
+package drug.vokrug.system
+
+interface ISystemInfoUseCases {
+
+    fun getCurrentLocale(): String
+    fun isHasInstalledApplications(list: List<String>): Boolean
+}

@@ -1,0 +1,8 @@
+package drug.vokrug.system
+
+interface IThemesUseCases {
+
+    fun getNightModeSetting(): NightModeSetting
+
+    fun setNightMode(setting: NightModeSetting)
+}

@@ -1,0 +1,18 @@
+package drug.vokrug.system
+
+import drug.vokrug.INotificationStorageDecorator
+import drug.vokrug.system.command.NotificationDeleteCommand
+import javax.inject.Inject
+
+class NotificationStorageDecorator @Inject constructor() : INotificationStorageDecorator {
+    private val notificationStorage = NotificationStorage.getInstance()
+    override fun removeFriendshipNotification(userId: Long) {
+        val notification = notificationStorage.getFriendshipNotificationByUserId(userId)
+        if (notification != null) {
+            // The delete command is sent only when a stored notification exists for this user.
+            NotificationDeleteCommand(notification.id).send()
+        }
+        // Local removal runs even when nothing was found.
+        notificationStorage.removeFriendshipRequestNotificationByUserId(userId)
+    }
+}

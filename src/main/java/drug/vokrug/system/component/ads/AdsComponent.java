@@ -1,0 +1,212 @@
+package drug.vokrug.system.component.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import drug.vokrug.L10n;
+import drug.vokrug.activity.settings.MainSettingsActivity;
+import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.objects.system.AdEvent;
+import drug.vokrug.objects.system.AdLiveChatItem;
+import drug.vokrug.objects.system.Event;
+import drug.vokrug.objects.system.LiveChatItem;
+import drug.vokrug.system.Config;
+import drug.vokrug.system.EventsStorage;
+import drug.vokrug.system.WallMessagesStorage;
+import drug.vokrug.system.component.ClientComponent;
+import drug.vokrug.system.component.CoreComponent;
+import drug.vokrug.system.component.ads.mytarget.MyTargetHolder;
+import drug.vokrug.system.component.ads.pubnative.AdEventsListener;
+import drug.vokrug.system.component.ads.pubnative.AdsContext;
+import drug.vokrug.system.component.ads.pubnative.PubNativeAdHolder;
+import drug.vokrug.system.component.ads.pubnative.cfg.AdItemAppearanceConfig;
+import drug.vokrug.system.component.ads.pubnative.cfg.AdsConfig;
+import drug.vokrug.system.component.ads.pubnative.cfg.HolderWeight;
+import drug.vokrug.utils.Statistics;
+import drug.vokrug.utils.random.WeighRandomChoice;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Inserts ads into the events feed and wall feeds, choosing a holder by weight each time and
+ * spacing ads by a configured number of items per feed.
+ */
+public class AdsComponent extends CoreComponent implements AdEventsListener {
+	private final AdsConfig adsConfig;
+	private Context context;
+	private Map<String, Integer> wallsCounters = new HashMap<String, Integer>();
+	/**
+	 * Count of events passed since the last event ad; it is reset only when an ad is actually
+	 * placed.
+	 */
+	private int eventsCounter;
+
+	private WeighRandomChoice<HolderRecord> randomHelper;
+
+	@SuppressWarnings("UnusedParameters")
+	public AdsComponent(Context context, ClientComponent clientComponent) {
+		this.context = context;
+
+		// adsConfig may be null; every entry point then does nothing and the getters return null.
+		adsConfig = Config.NATIVE_AD.asObject(AdsConfig.class);
+	}
+
+	public void onLogin(CurrentUserInfo currentUser) {
+		// Holders from an earlier login are destroyed before new ones are built for this user.
+		destroyHolders();
+		randomHelper = createHolder(currentUser);
+	}
+
+	private WeighRandomChoice<HolderRecord> createHolder(CurrentUserInfo currentUser) {
+		if (adsConfig == null) {
+			return null;
+		}
+		final AdsContext adsContext = new AdsContext(context, currentUser.getUserId(), currentUser.isMale(), currentUser.getAge(false), L10n.getInstance().getLocale());
+		final List<HolderRecord> holderRecordList = new ArrayList<>();
+
+		// Holder names other than "PubNative" and "MyTarget" are skipped, so the choice may end up
+		// with no items.
+		for (final HolderWeight holderWeight : adsConfig.holderWeights) {
+			IAdHolder holder = null;
+			switch (holderWeight.name) {
+				case "PubNative":
+					holder = new PubNativeAdHolder(context, adsContext, adsConfig);
+					break;
+				case "MyTarget":
+					holder = new MyTargetHolder(context, adsContext, adsConfig);
+					break;
+			}
+			if (holder != null) {
+				holderRecordList.add(new HolderRecord(this, holder, holderWeight.weight));
+			}
+		}
+
+		return new WeighRandomChoice<>(holderRecordList);
+	}
+
+	public void onNewEventItem(Event event, EventsStorage eventsStorage) {
+		if (randomHelper == null || adsConfig == null) {
+			return;
+		}
+
+		// With eventsFrequency 3, the first three events only count up and the fourth may get an
+		// ad. The counter then stays at the limit until an ad is placed, so each later event tries
+		// again.
+		if (eventsCounter < adsConfig.eventsFrequency) {
+			eventsCounter++;
+			return;
+		}
+
+		// The user preference counts as on when it was never set.
+		if (getEventsAdSetting() && adsConfig.enabled && adsConfig.eventsEnabled) {
+			final HolderRecord randomHolderRecord = randomHelper.choose();
+			if (randomHolderRecord != null) {
+				// place 1: events
+				final IAd ad = randomHolderRecord.holder.pollAd(1);
+				if (ad != null) {
+					eventsCounter = 0;
+					eventsStorage.addEvent(new AdEvent(event, ad), false);
+					if ("addItem".equals(adsConfig.callImpressionEventAd)) {
+						onAdShown(ad, "events");
+					}
+				}
+			}
+		}
+	}
+
+	public boolean getEventsAdSetting() {
+		final SharedPreferences preferences = MainSettingsActivity.getDefaultPreferences(context);
+		return preferences.getBoolean("eventsEnabled", true);
+	}
+
+	public void onNewWallItem(String wallId, LiveChatItem item, WallMessagesStorage wallMessagesStorage) {
+		if (randomHelper == null || adsConfig == null) {
+			return;
+		}
+
+		int interval = adsConfig.wallFrequency;
+
+		// Counters are kept per wall id, so each wall spaces its ads on its own.
+		Integer counter = wallsCounters.get(wallId);
+		if (counter == null) {
+			counter = 0;
+			wallsCounters.put(wallId, counter);
+		}
+
+		if (counter < interval) {
+			wallsCounters.put(wallId, counter + 1);
+			return;
+		}
+
+		if (adsConfig.enabled && adsConfig.wallEnabled) {
+			final HolderRecord randomHolderRecord = randomHelper.choose();
+			if (randomHolderRecord != null) {
+				// place 2: wall
+				final IAd ad = randomHolderRecord.holder.pollAd(2);
+				if (ad != null) {
+					wallsCounters.put(wallId, 0);
+					wallMessagesStorage.addLiveChatItems(wallId, Collections.singletonList((LiveChatItem) new AdLiveChatItem(item, ad)));
+					// Only the "addItem" setting reports the impression at insertion time.
+					if ("addItem".equals(adsConfig.callImpressionWallAd)) {
+						onAdShown(ad, "wall");
+					}
+				}
+			}
+		}
+	}
+
+
+	/**
+	 * Notifies the ad's own holder, then counts the source, "events" or "wall", in statistics.
+	 */
+	public void onAdShown(IAd ad, String source) {
+		ad.getHolder().notifyAdShown(ad);
+		Statistics.trackSystemAction("adShown." + source);
+	}
+
+	public String getCallImpressionWallAd() {
+		return adsConfig == null ? null : adsConfig.callImpressionWallAd;
+	}
+
+	public String getCallImpressionEventAd() {
+		return adsConfig == null ? null : adsConfig.callImpressionEventAd;
+	}
+
+	public AdItemAppearanceConfig getWallAppearanceConfig() {
+		return adsConfig == null ? null : adsConfig.wallAdStyle;
+	}
+
+	public AdItemAppearanceConfig getEventAppearanceConfig() {
+		return adsConfig == null ? null : adsConfig.eventAdStyle;
+	}
+
+	public String getEmptyDescriptionReplacement() {
+		return adsConfig == null ? null : adsConfig.emptyDescriptionReplacement;
+	}
+
+	@Override
+	public void newAds(int counter, int duplicated) {
+		// For counter 5 and duplicated 1 the action is "newAdsResponse.count5.duplicates1".
+		Statistics.trackSystemAction("newAdsResponse.count" + counter + ".duplicates" + duplicated);
+	}
+
+	@Override
+	public void destroy() {
+		destroyHolders();
+	}
+
+	/**
+	 * Does nothing before the first login or when there is no config.
+	 */
+	private void destroyHolders() {
+		if (randomHelper != null) {
+			for (HolderRecord holder : randomHelper.getItems()) {
+				holder.holder.destroy();
+			}
+		}
+	}
+}

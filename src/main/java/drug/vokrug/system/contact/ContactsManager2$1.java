@@ -1,0 +1,224 @@
+package drug.vokrug.system.contact;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.util.Pair;
+
+import drug.vokrug.system.command.ContactsAnalyzeCommand2;
+import drug.vokrug.utils.Statistics;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Background job: load device contacts, optionally drop numbers already analysed, split the rest
+ * into batches and hand them to the sequential sender.
+ */
+final class ContactsManager2$1 implements Runnable {
+    final IContactListener listener;
+    final PermanentContactsStorage storage;
+    final Context context;
+
+    ContactsManager2$1(IContactListener listener, PermanentContactsStorage storage, Context context) {
+        this.listener = listener;
+        this.storage = storage;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+
+        Statistics.startTimer("system.action", "contacts", null);
+        //сначала загрузим все контакты
+        List<Contact> contacts = loadDeviceContacts();
+        // Bucket limits for the contact-count statistic.
+        int[] lim = {0, 1, 5, 20, 50, 100, 150, 200, 300, 500, 1000};
+        Statistics.stopTimer("system.action", "contacts", null);
+        Statistics.trackDistribution("system.action", "contacts", lim, contacts.size());
+        // With no contacts it reports finished at 100 at once, sends no command and requests no
+        // resync.
+        if (contacts.isEmpty()) {
+            //если пусто просто сообщаем об этом
+            this.listener.a(contacts, true, 100);
+            return;
+        }
+        List<Contact> toAnalyze = contacts;
+        //если diff mode включен и не настало время делать полный sync
+        if (!this.storage.isTimeToFullSync()) {
+            //то парсим полученые контакты на предмет предыдущих запросов
+            //берем пересечение массивов
+            this.storage.parse(contacts);
+            //берем разность массивов
+            toAnalyze = this.storage.diff(contacts);
+            // Nothing new to analyse, so it reports done with the full list, which already carries
+            // the cached uids.
+            if (toAnalyze.isEmpty()) {
+                listener.a(contacts, true, 100);
+                return;
+            }
+        }
+
+        //отправляем сообщение 30%
+        this.listener.a(contacts, false, 30);
+        //теперь разбиваем комманды
+        List<ContactsAnalyzeCommand2> cmds = new ArrayList<ContactsAnalyzeCommand2>();
+        // When addContact refuses a contact, a new batch is started and the contact is added
+        // there.
+        ContactsAnalyzeCommand2 curCmd = new ContactsAnalyzeCommand2();
+        cmds.add(curCmd);
+        for (Contact con : toAnalyze) {
+            if (!curCmd.addContact(con)) {
+                curCmd = new ContactsAnalyzeCommand2();
+                cmds.add(curCmd);
+                curCmd.addContact(con);
+            }
+        }
+        // Counted before the first batch is removed, so the progress math in the callback uses the
+        // full batch count.
+        int totalRequest = cmds.size();
+        // A one-element array lets the callback replace the in-flight command that it saves on
+        // success.
+        final ContactsAnalyzeCommand2[] first = new ContactsAnalyzeCommand2[1];
+        first[0] = cmds.remove(0);
+        // The callback gets the whole contact list, not only toAnalyze, so every progress report
+        // carries all contacts.
+        first[0].send(new ContactsManager2$1$1(this, first, cmds, totalRequest, contacts));
+    }
+
+    /**
+     * Load device contacts from Android places, convert it to de-normalized (deduplicated form)
+     *
+     * @return contacts list
+     */
+    private List<Contact> loadDeviceContacts() {
+        // Aggregates are keyed by device contact id, and only contacts flagged as having a phone
+        // number are entered.
+        Map<Long, ContactsManager2$AggregateContact> tmpMap = new HashMap<Long, ContactsManager2$AggregateContact>();
+        List<Long> toRemove = new ArrayList<Long>();
+        //получаем id контактов
+        Cursor cursor = this.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                new String[]{ContactsContract.Contacts._ID},
+                ContactsContract.Contacts.HAS_PHONE_NUMBER + " = ?",
+                new String[]{"1"}, null);
+
+        // A null cursor or an empty result returns an immutable empty list.
+        if (cursor == null) {
+            return Collections.emptyList();
+        }
+        if (cursor.getCount() == 0) {
+            cursor.close();
+            return Collections.emptyList();
+        }
+        //строим список id контактов
+        StringBuilder sb = new StringBuilder();
+        // Builds " IN (1, 2, 3)" from the ids. At least one id exists because an empty cursor has
+        // already returned.
+        sb.append(" IN (");
+        int idIdx = cursor.getColumnIndex(ContactsContract.Contacts._ID);
+        while (cursor.moveToNext()) {
+            long id = cursor.getLong(idIdx);
+            sb.append(id).append(", ");
+
+            ContactsManager2$AggregateContact ct = new ContactsManager2$AggregateContact();
+            ct.id = id;
+            tmpMap.put(id, ct);
+        }
+        cursor.close();
+        // Cuts the trailing ", " before closing the parenthesis.
+        sb.delete(sb.length() - 2, sb.length()).append(")");
+        String idList = sb.toString();
+
+        //получаем номера телефонов
+        Resources resource = this.context.getResources();
+        // Phone rows are restricted to the collected ids.
+        Cursor phoneCursor = this.context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.LABEL,
+                        ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID}, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + idList,
+                null,
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
+
+        int cIDIdx = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
+        int numberIdx = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+        int typeIdx = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE);
+        int labelIdx = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LABEL);
+        while (phoneCursor.moveToNext()) {
+            long contactId = phoneCursor.getLong(cIDIdx);
+            String number = phoneCursor.getString(numberIdx);
+            String label = phoneCursor.getString(labelIdx);
+            // Resolves the localized name of the phone type, or the custom label for custom types.
+            String type = ContactsContract.CommonDataKinds.Phone.getTypeLabel(resource, phoneCursor.getInt(typeIdx), label).toString();
+
+            ContactsManager2$AggregateContact ct = tmpMap.get(contactId);
+            ct.phones.add(new Pair<String, String>(type, number));
+        }
+        phoneCursor.close();
+
+        //получаем инфу об именах
+        Cursor displayNameCursor = this.context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                new String[]{
+                        ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,
+                        ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME,
+                        ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME,
+                        ContactsContract.CommonDataKinds.StructuredName.CONTACT_ID
+                },
+                ContactsContract.CommonDataKinds.StructuredName.CONTACT_ID + idList +
+                        " AND " + ContactsContract.Data.MIMETYPE + " = ?", new String[]{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE},
+                ContactsContract.CommonDataKinds.StructuredName.CONTACT_ID);
+
+        cIDIdx = displayNameCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.CONTACT_ID);
+        int firstNameIdx = displayNameCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME);
+        int lastNameIdx = displayNameCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME);
+        int displayIdx = displayNameCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME);
+
+        // If a contact has several name rows, the last one read wins.
+        while (displayNameCursor.moveToNext()) {
+            long contactId = displayNameCursor.getLong(cIDIdx);
+            ContactsManager2$AggregateContact ct = tmpMap.get(contactId);
+
+            String displayName = displayNameCursor.getString(displayIdx);
+            String firstName = displayNameCursor.getString(firstNameIdx);
+            String lastName = displayNameCursor.getString(lastNameIdx);
+            ct.displayName = displayName;
+            ct.givenName = firstName;
+            ct.familyName = lastName;
+            //if name not found then remove from map
+            if (firstName == null && lastName == null) {
+                toRemove.add(contactId);
+            }
+        }
+        displayNameCursor.close();
+        //remove all that has not any name or familyName
+        for (Long id : toRemove) {
+            tmpMap.remove(id);
+        }
+
+        // The set drops duplicates by Contact.equals, so the same names and phone count once, even
+        // across device contacts.
+        HashSet<Contact> res = new HashSet<Contact>();
+        //make denormalization
+        for (ContactsManager2$AggregateContact agg : tmpMap.values()) {
+            for (Pair<String, String> pair : agg.phones) {
+                Contact contact = new Contact();
+                contact.setContactId(agg.id);
+                contact.setDisplayName(agg.displayName);
+                contact.setFamilyName(agg.familyName);
+                contact.setGivenName(agg.givenName);
+
+                // The phone type label is stored as the sort key.
+                contact.setSortKey(pair.first);
+                contact.setPhone(pair.second);
+
+                res.add(contact);
+            }
+        }
+        // List order follows HashSet iteration, not contact id.
+        ArrayList<Contact> castToList = new ArrayList<Contact>(res);
+        return castToList;
+    }
+}

@@ -1,0 +1,28 @@
+package drug.vokrug.system.listeners;
+
+import com.ralvilin.net.client.ICommandListener;
+
+import drug.vokrug.events.bus.EventBus;
+
+/**
+ * Base for server command handlers: drops the command id and passes only the parameters on.
+ */
+public abstract class AbstractCommandListener implements ICommandListener {
+
+	public EventBus eventBus = EventBus.INSTANCE;
+
+	@Override
+	public void onCommand(Long l, Object[] parameters) {
+		handleCommand(parameters);
+	}
+
+	public abstract void handleCommand(Object[] parameters);
+
+	/**
+	 * Connection loss is ignored by default.
+	 */
+	@Override
+	public void onConnectionLost() {
+	}
+
+}

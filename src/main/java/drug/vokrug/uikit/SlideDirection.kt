@@ -1,0 +1,10 @@
+package drug.vokrug.uikit
+
+enum class SlideDirection {
+    TOP_IN,
+    TOP_OUT,
+    UP,
+    DOWN,
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,6 @@
+package drug.vokrug.uikit
+
+enum class SlideType {
+    SHOW,
+    HIDE
+}

@@ -1,0 +1,7 @@
+package drug.vokrug.uikit.choicedialog
+
+/**
+ * Same as [PrimaryActionData]
+ *
+ */
+abstract class SecondaryActionData

@@ -1,0 +1,6 @@
+package drug.vokrug.uikit.widget
+
+/**
+ * Marker type shared by all feature kinds.
+ */
+interface IFeature

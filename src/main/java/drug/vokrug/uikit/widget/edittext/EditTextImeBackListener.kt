@@ -1,0 +1,6 @@
+package drug.vokrug.uikit.widget.edittext
+
+interface EditTextImeBackListener {
+
+    fun onImeBack(ctrl: EditTextBackEvent, text: String)
+}

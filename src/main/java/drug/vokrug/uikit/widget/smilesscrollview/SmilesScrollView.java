@@ -1,0 +1,36 @@
+package drug.vokrug.uikit.widget.smilesscrollview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
+import android.widget.ScrollView;
+
+import drug.vokrug.uikit.R;
+
+public class SmilesScrollView extends ScrollView {
+
+    private boolean listOnTop = true;
+    private final Paint topDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public SmilesScrollView(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        topDividerPaint.setColor(context.getResources().getColor(R.color.stickers_top_divier));
+        topDividerPaint.setStrokeWidth(1);
+
+        final ViewTreeObserver observer = getViewTreeObserver();
+        // Runs on every scroll, so the divider appears once the content leaves the top.
+        observer.addOnScrollChangedListener(() -> listOnTop = getScrollY() == 0);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (!listOnTop) {
+            // The canvas is in scrolled content coordinates, so drawing at getScrollY keeps the
+            // divider on the visible top edge.
+            canvas.drawLine(0, getScrollY(), getWidth(), getScrollY(), topDividerPaint);
+        }
+    }
+}

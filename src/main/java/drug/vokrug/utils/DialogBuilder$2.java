@@ -1,0 +1,17 @@
+package drug.vokrug.utils;
+
+import android.support.v4.app.FragmentActivity;
+
+final class DialogBuilder$2 implements Runnable {
+    final FragmentActivity activity;
+
+    DialogBuilder$2(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Positive action used by showInfoDialogAndFinish.
+        activity.finish();
+    }
+}

@@ -1,0 +1,418 @@
+package drug.vokrug.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import drug.vokrug.L10n;
+import drug.vokrug.activity.BaseFragmentActivity;
+import drug.vokrug.activity.search.NewSearchActivity;
+import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.objects.business.PresentCategory;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.objects.system.ActionItem;
+import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.IClientCore;
+import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.utils.dialog.ConfirmDialog;
+import drug.vokrug.utils.dialog.ConfirmDialog.OnCanceled;
+import drug.vokrug.utils.dialog.ConfirmDialog.OnConfirmed;
+import drug.vokrug.utils.dialog.InfoDialog;
+import drug.vokrug.utils.dialog.ListDialog;
+import drug.vokrug.utils.dialog.ListDialog.DialogItem;
+import drug.vokrug.utils.image.AvatarStorage;
+import drug.vokrug.utils.image.PresentsProvider;
+import drug.vokrug.utils.payments.BillingUtils;
+import drug.vokrug.utils.test.Assert;
+
+import fr.im.R;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Набор всяких диалогов
+ *
+ */
+public final class DialogBuilder {
+
+
+    /**
+     * Shows a dialog with no title and no positive action.
+     */
+    public static void showInfoDialog(CharSequence text, FragmentActivity activity) {
+        showInfoDialogWithAction(text, activity, null);
+    }
+
+    public static void showInfoDialogWithAction(final CharSequence text, final FragmentActivity activity, final Runnable action) {
+        showInfoDialogWithTitle(text, null, activity, action);
+    }
+
+    /**
+     * Does nothing if the activity is null or the client core is missing or inactive. The dialog
+     * is built inside runOnUiThread, so this may be called from any thread. The title becomes the
+     * positive button's text.
+     */
+    public static void showInfoDialogWithTitle(final CharSequence text, final CharSequence title, final FragmentActivity activity, final Runnable action) {
+        if (activity != null && ClientCore.getInstance() != null && ClientCore.getInstance().isActive()) {
+
+            activity.runOnUiThread(new DialogBuilder$1(action, title, text, activity));
+
+        }
+    }
+
+    /**
+     * The positive action finishes the activity once the user confirms.
+     */
+    public static void showInfoDialogAndFinish(final String text, final FragmentActivity activity){
+        showInfoDialogWithAction(text, activity, new DialogBuilder$2(activity));
+    }
+
+    public static ProgressDialog createProgressDialog(Activity activity, CharSequence text){
+        return createCancelableProgressDialog(activity, text, null);
+    }
+    /**
+     * A null listener makes the dialog non-cancelable, so back cannot close it. With a listener,
+     * the default cancelable state is kept and the listener runs on cancel.
+     */
+    public static ProgressDialog createCancelableProgressDialog(Activity activity, CharSequence text, DialogInterface.OnCancelListener cancelListener){
+        ProgressDialog progDialog = new ProgressDialog(activity);
+        progDialog.setMessage(text);
+        if (cancelListener != null) {
+            progDialog.setOnCancelListener(cancelListener);
+        } else {
+            progDialog.setCancelable(false);
+        }
+        return progDialog;
+    }
+    /**
+     * The dialog comes back already showing. This also stops the core and finishes the activity,
+     * through showProgressDialog.
+     */
+    public static ProgressDialog createExitProgressDialog(Activity activity){
+        return showProgressDialog(activity, L10n.translate("exit_progress"));
+    }
+
+    /**
+     * Expects ClientCore.getInstance() to be non-null. Stops the core, shows the dialog and
+     * dismisses it after 1000 ms. Any dismissal finishes the activity.
+     */
+    public static ProgressDialog showProgressDialog(Activity activity, String message) {
+        final IClientCore coreInstance = ClientCore.getInstance();
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(message);
+        // Set before show, so the timed dismissal always ends in finish().
+        progressDialog.setOnDismissListener(new DialogBuilder$3(activity));
+        coreInstance.stopCore();
+        progressDialog.show();
+        // Runs once, 1000 ms after the dialog is shown.
+        new Timer().schedule(new DialogBuilder$4(progressDialog), 1000);
+        return progressDialog;
+    }
+
+
+
+    public static void openSearch(FragmentActivity activity, Rect quicksearchPos) {
+        NewSearchActivity.start(activity, quicksearchPos);
+    }
+
+    public static void showConfirmDialog(FragmentActivity activity, CharSequence msg, String yesLabel,  String noLabel, OnConfirmed onConfirmed, OnCanceled onCanceled) {
+        new ConfirmDialog()
+                .setMessage(msg)
+                .setPositiveText(yesLabel)
+                .setOnConfirmed(onConfirmed)
+                .setNegativeText(noLabel)
+                .setOnCanceled(onCanceled)
+                .showDialog(activity);
+    }
+
+    /**
+     * Same as showConfirmDialog, but the message is a plain String.
+     */
+    public static void showConfirmDialogText(FragmentActivity activity, String msg,  String yesLabel,  String noLabel, OnConfirmed onConfirmed, OnCanceled onCanceled) {
+        new ConfirmDialog()
+                .setMessage(msg)
+                .setPositiveText(yesLabel)
+                .setOnConfirmed(onConfirmed)
+                .setNegativeText(noLabel)
+                .setOnCanceled(onCanceled)
+                .showDialog(activity);	}
+
+    /**
+     * A vote for costs 1 coin and a vote against costs 0. VotePurchaseExecutor sends the vote from
+     * the purchase flow. userId must resolve in UserInfoStorage, since getNick is called on the
+     * result.
+     */
+    public static void showVoteDialog(final FragmentActivity activity, Long userId, boolean vote) {
+        int coins = 0;
+        String nick = UserInfoStorage.getUser(userId).getNick();
+
+        CharSequence msg;
+        Statistics.PaymentActions paymentAction;
+        int iconResId;
+        if (vote) {
+            msg = L10n.translateArg("vote_for_service_dialog_text", nick);
+            paymentAction = Statistics.PaymentActions.voteFor;
+            iconResId = R.drawable.ic_like_left;
+            coins = 1;
+        } else {
+            msg = L10n.translateArg("vote_against_service_dialog_text", nick);
+            paymentAction = Statistics.PaymentActions.voteAgainst;
+            iconResId = R.drawable.ic_unlike_right;
+        }
+        activity.getResources().getDrawable(iconResId);
+        // Smiley codes in the message are rendered before it goes into the purchase dialog.
+        CharSequence nickText = MessageBuilder.build(activity, msg.toString(), MessageBuilder.BuildType.SMILES);
+
+        BillingUtils.startPaidServicePurchaseWithId(activity, null, "e", nickText, "vote_service_dialog_caption_text", paymentAction, new DialogBuilder$VotePurchaseExecutor(userId, vote), (long)coins);
+    }
+
+    /**
+     * Touches outside the window do not close it, but back still cancels it. Returns the dialog
+     * already showing.
+     */
+    public static Dialog showViewDialog(View layout) {
+        final Dialog dialog = new Dialog(layout.getContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Maps a status code and parameter to a message. Unknown codes and unmatched parameters show
+     * nothing. param is unboxed for codes 10, 11 and 12, so null throws there. Code 18 opens
+     * fresh-familiar dialogs instead of an info dialog.
+     */
+    public static void showStatusMessage(Integer msgId, Integer param, BaseFragmentActivity activity) {
+        String base = null;
+        CharSequence msg = null;
+        // Truncated to int. The current user must be set even for codes that ignore the balance.
+        final int balance = (int) UserInfoStorage.getCurrentUser().getBalance();
+        switch (msgId) {
+            case 10:
+                if (param == 3) {
+                    base = "alert_dialog_photo_edition_error";
+                }
+                break;
+            case 12:
+                // Zero or less means the chat is unblocked. A positive value is the time left,
+                // passed as the count.
+                if(param <= 0) base = "live_chat_was_unblocked";
+                else msg = L10n.translateCount("live_chat_was_blocked_d_time_to_unblock", param);
+                break;
+            case 11:
+                // 1 means blocked and 0 means unblocked. Any other value leaves both base and msg
+                // null, so nothing is shown.
+                if (param == 1) {
+                    base = "your_photo_was_blocked";
+                    break;
+                }
+                if (param == 0) {
+                    base = "alert_dialog_photo_unblocked_successfully";
+                }
+                break;
+            case 13:
+                base = "error_while_paying_with_sms";
+                break;
+            case 14:
+                String balanceText = L10n.translateCount("checkout_payment_success_your_balance_n", balance);
+                msg = MessageBuilder.build(activity, balanceText, MessageBuilder.BuildType.TAGS);
+                break;
+            case 16:
+                base = "checkout_payment_will_proccessed";
+                break;
+            case 15:
+                base = "checkout_payment_refund";
+                break;
+            case 17:
+                StringBuilder msgBuilder = new StringBuilder();
+                msg = L10n.translate("service_payment_success");
+                msgBuilder.append(msg);
+                // The balance line is added only when the balance is positive. TAGS building then
+                // renders the <br>. Otherwise msg stays the plain translation.
+                if (balance > 0) {
+                    msgBuilder.append("<br>");
+                    msgBuilder.append(L10n.translateCount("your_balance_n", balance));
+                    msg = MessageBuilder.build(activity, msgBuilder.toString(), MessageBuilder.BuildType.TAGS);
+                }
+
+                break;
+            case 18:
+                // Defaults to true. The dialog's "close forever" button writes false, which stops
+                // these dialogs.
+                boolean isFreshPref = StaticContext.getInstance().getPreferences().getBoolean("showFreshPref", true);
+
+                if (isFreshPref) {
+                    int cnt = 0;
+                    for (Long userID : UserInfoStorage.getCurrentUser().getFreshFamiliars()) {
+                        cnt++;
+                        showFreshFamiliarDialog(UserInfoStorage.getUser(userID), activity);
+                        // cnt is counted before the check, so at most 5 dialogs appear: 8 fresh
+                        // familiars give 5.
+                        if (cnt >= 5) {
+                            break;
+                        }
+                    }
+
+                }
+                break;
+        }
+        // A msg built in the switch wins over the translation key.
+        if (msg == null && base != null) {
+            msg = L10n.translate(base);
+        }
+        if (msg != null) {
+            showInfoDialog(msg, activity);
+        }
+    }
+
+    /**
+     * Built on the calling thread, shown on the UI thread only if the activity still exists then.
+     */
+    public static void showContactsAnalysisFinished(final BaseFragmentActivity activity) {
+
+        final InfoDialog iDialog = new ContactsAnalyzeFinishedDialog();
+
+        iDialog.setPositiveText("look_at_all");
+        iDialog.setPositiveAction(new DialogBuilder$6(activity));
+
+        activity.runOnUiThread(new DialogBuilder$7(activity, iDialog));
+        Statistics.logStat("notifier", "analysis finishedshow");
+    }
+
+    /**
+     * Returns without showing anything if the activity is already destroyed.
+     */
+    public static void showFreshFamiliarDialog(UserInfo user, BaseFragmentActivity activity) {
+        if (activity.isActivityDestroyed()) {
+            return;
+        }
+        final long userID = user.getUserId();
+        View cntView = LayoutInflater.from(activity).inflate(R.layout.fresh_familiar_info, null);
+        final CharSequence nickText = MessageBuilder.build(activity, user.getNick(), MessageBuilder.BuildType.SMILES);
+        TextView nickView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_nick);
+        nickView.setText(nickText);
+        nickView.setTextColor(UserInfoStorage.getCurrentUser().getNickColor(userID));
+        TextView sexAgeView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_sex_age);
+        sexAgeView.setText(StringUtils.formatUserShortInfo(user));
+        TextView cityView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_city);
+        cityView.setText(user.getBirthdayString());
+        TextView statusView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_status);
+        CharSequence statusText = MessageBuilder.build(activity, user.getFirstName(), MessageBuilder.BuildType.SMILES);
+        statusView.setText(statusText);
+        TextView closeForever = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_close_forever);
+        ImageView ava = (ImageView) cntView.findViewById(R.id.iv_fresh_familiar_ava);
+        AvatarStorage avatarStorage = AvatarStorage.getInstance();
+        if (avatarStorage != null) {
+            avatarStorage.showAvatar(ava, user);
+        }
+        View userSection = cntView.findViewById(R.id.rl_fresh_familiar_user_layout);
+        userSection.setOnClickListener(new DialogBuilder$8(activity, userID));
+
+        final ActionItem addFamiliarAI = ActionItem.createAddFamiliarItem(user.getUserId(), activity, "dialog");
+
+        // The dialog must exist before the add and close listeners are attached, since both
+        // dismiss it.
+        final Dialog dialog = showViewDialog(cntView);
+        View addButton = cntView.findViewById(R.id.btn_fresh_familiar_add);
+        addButton.setOnClickListener(new DialogBuilder$9(addFamiliarAI, dialog));
+        closeForever.setOnClickListener(new DialogBuilder$10(dialog));
+        // Only a back cancel is logged. Button dismissals do not trigger cancel.
+        dialog.setOnCancelListener(new DialogBuilder$11());
+    }
+
+    /**
+     * Posts to the main thread, so it may be called from any thread.
+     */
+    public static void showPresentCategoryDialogAsync(final Long userId, final FragmentActivity activity) {
+        ThreadingUtils.runOnMainThread(new DialogBuilder$12(userId, activity));
+    }
+
+    /**
+     * Item ids are the positions 0..n-1 in category order. Each tag holds its PresentCategory for
+     * the selection listener. An empty category list gives an empty dialog.
+     */
+    static void showPresentCategoryDialog(final Long userId, final FragmentActivity activity) {
+        final PresentsProvider provider = ImageCacheComponent.getPresentsCache();
+        List<PresentCategory> categories = provider.getCategories();
+        int curID = 0;
+        ListDialog listDialog;
+        DialogItem[] items = new DialogItem[categories.size()];
+
+        for (PresentCategory category : categories) {
+            items[curID] = new DialogItem(curID, category.getName(), new DialogBuilder$13(provider, category));
+            items[curID].setTag(category);
+            curID ++;
+        }
+
+        listDialog = new ListDialog()
+                .setTitle("action_button_dialog_choose_category")
+                .setItems(items).setDismissOnSelect(false);
+
+        listDialog.setOnItemSelectedListener(new DialogBuilder$14(userId, activity));
+
+        listDialog.showDialog(activity, "PresentsChoice");
+    }
+
+
+
+    public static void showToast(String text) {
+        showToastWithIcon(text, 0);
+    }
+
+
+    /**
+     * text is a translation key, not the text shown.
+     */
+    public static void showToastWithIcon(String text, int resId) {
+        CharSequence toastText = L10n.translate(text);
+        showHtmlToast(toastText, resId);
+    }
+
+
+    /**
+     * Does nothing if StaticContext has no handler. The text is parsed as HTML, and resId 0 means
+     * no icon.
+     */
+    public static void showHtmlToast(final CharSequence toastText, final int resId) {
+        Handler handler = StaticContext.getInstance().getHandler();
+        if (handler != null) {
+            handler.post(new DialogBuilder$15(toastText, resId));
+        }
+    }
+
+    /**
+     * Показывает спинер на время обработки
+     */
+    public static void showProgressUntilEvent(final Long userId, final FragmentActivity activity) {
+        // Must be called on the main thread.
+        Assert.assertMainThread();
+
+        final ProgressDialog progressDialog = DialogBuilder.createProgressDialog(activity, L10n.translate("circle_progress_text"));
+        // Weak references keep the bus subscriber from holding the activity and dialog alive.
+        final WeakReference<FragmentActivity> activityRef = new WeakReference<FragmentActivity>(activity);
+        final WeakReference<ProgressDialog> dialogRef = new WeakReference<ProgressDialog>(progressDialog);
+        final DialogBuilder$16 subscriber = new DialogBuilder$16(activityRef, userId, dialogRef);
+
+        // Registered before show and unregistered by the dismiss listener, whatever closes the
+        // dialog.
+        EventBus.instance.register(subscriber);
+        // Overrides the non-cancelable state set by createProgressDialog. Back now dismisses the
+        // dialog and unregisters the subscriber without sending anything.
+        progressDialog.setCancelable(true);
+        progressDialog.setOnDismissListener(new DialogBuilder$17(subscriber));
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,27 @@
+package drug.vokrug.utils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+public class FileUtils {
+
+    /**
+     * Deletes depth-first and throws if the path does not exist. && short-circuits, so after the
+     * first failure the remaining children and this file are left in place.
+     */
+    public static boolean deleteRecursively(File file) throws FileNotFoundException {
+        // если файл не существует
+        if (! file.exists())
+            throw new FileNotFoundException(file.getAbsolutePath());
+
+        boolean res = true;
+        // если нужно удалить папку вместе с содержимым
+        if (file.isDirectory()) {
+            // для каждого вложенного каталога/файла
+            for (File child : file.listFiles())
+                res = res && deleteRecursively(child);
+        }
+
+        return res && file.delete();		// удаляем данный файл/папку
+    }
+}

@@ -1,0 +1,28 @@
+package drug.vokrug.utils;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.IClientCore;
+
+import java.util.TimerTask;
+
+final class UpdateCheckTask extends TimerTask {
+    final String version;
+
+    UpdateCheckTask(String serverVersion) {
+        version = serverVersion;
+    }
+
+    @Override
+    public void run() {
+        IClientCore client = ClientCore.getInstance();
+        if (client.isRunning()) {
+            Activity a = client.getCurrentActivity();
+            if (a instanceof FragmentActivity) {
+                UpdaterUtility.offerUpdate((FragmentActivity) a, version);
+            }
+        }
+    }
+}

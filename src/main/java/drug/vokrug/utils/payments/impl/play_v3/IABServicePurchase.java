@@ -1,0 +1,56 @@
+package drug.vokrug.utils.payments.impl.play_v3;
+
+import android.support.v4.app.FragmentActivity;
+
+import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.utils.Statistics;
+import drug.vokrug.utils.payments.IPaidService;
+import drug.vokrug.utils.payments.IPaymentRequestHandler;
+import drug.vokrug.utils.payments.IPurchaseExecutor;
+import drug.vokrug.utils.payments.impl.PlayServicePurchase;
+
+import org.onepf.oms.OpenIabHelper;
+import org.onepf.oms.appstore.googleUtils.IabHelper;
+import org.onepf.oms.appstore.googleUtils.IabResult;
+import org.onepf.oms.appstore.googleUtils.Purchase;
+
+/**
+ * The payload must be one of the store names PaymentVerificationCommand3 accepts, or its assertion
+ * fails.
+ */
+public class IABServicePurchase extends PlayServicePurchase {
+
+    final OpenIabHelper helper;
+    final String payload;
+
+    public IABServicePurchase(OpenIabHelper helper, String productId, int months, CurrentUserInfo info, String payload) {
+        super(productId, months, info);
+
+        this.helper = helper;
+        this.payload = payload;
+    }
+
+    @Override
+    public void a(final IPurchaseExecutor executor, final IPaidService service, final FragmentActivity activity, final IPaymentRequestHandler handler) {
+        IabHelper.OnIabPurchaseFinishedListener listener = new IabHelper.OnIabPurchaseFinishedListener() {
+            @Override
+            public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
+                // The status code is appended to the event name with no separator.
+                Statistics.trackSystemAction("play3.purchase.status" + result.a());
+                if (result.isSuccess()) {
+                    handler.onSuccess();
+                    executor.onCanceled();
+                    // Unlike the wallet flow, verification also carries the service code and
+                    // executor.createdAt. The purchase is consumed only when the command's
+                    // response is handled.
+                    new PaymentVerificationCommand3(purchase.e(), purchase.f(), service.getCode(), executor.createdAt, purchase, helper, payload).send();
+                } else {
+                    handler.onFailure();
+                }
+            }
+        };
+        // Request code 1. The activity result must reach handleActivityResult on the payment
+        // service for this listener to fire.
+        helper.launchPurchaseFlow(activity, productSku, 1, listener);
+    }
+}

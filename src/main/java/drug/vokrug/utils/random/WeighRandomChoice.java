@@ -1,0 +1,51 @@
+package drug.vokrug.utils.random;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Picks entries at random with chances proportional to their weights. Each record holds the
+ * running total of weights up to and including its entry.
+ */
+public class WeighRandomChoice<T extends WeighRandomChoice$Weight> {
+
+    private Random random = new Random();
+    private final List<T> items;
+    private final ArrayList<WeighRandomChoice$Record> records;
+    private final int totalWeight;
+
+    /**
+     * Weights 3, 0, 5 give cumulative totals 3, 3, 8, and totalWeight 8.
+     */
+    public WeighRandomChoice(List<T> entries) {
+        this.items = Collections.unmodifiableList(entries);
+        records = new ArrayList<>();
+        int weight = 0;
+        for (T entry : entries) {
+            weight += entry.getWeight();
+            records.add(new WeighRandomChoice$Record(this, entry, weight));
+        }
+        totalWeight = weight;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T choose() {
+        // Returns null for an empty list or when every weight is zero.
+        if (items.isEmpty() || totalWeight == 0) return null;
+        // next is in [0, totalWeight). The first record whose total exceeds it wins, so a
+        // zero-weight entry is never returned.
+        int next = random.nextInt(totalWeight);
+        for (WeighRandomChoice$Record record : records) {
+            if (next < record.cumulativeWeight) {
+                return (T) record.weight;
+            }
+        }
+        return null;
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,50 @@
+package drug.vokrug.utils.sticker;
+
+import drug.vokrug.system.ClientCore;
+import drug.vokrug.utils.smile.IRated;
+
+public class Sticker implements IRated{
+	final private long id;
+	final private long categoryId;
+	private int rating;
+
+	public Sticker(long id, long categoryId) {
+		this.id = id;
+		this.categoryId = categoryId;
+	}
+	
+	public long getId() {
+		return id;
+	}
+
+	public long getCategoryId() {
+		return categoryId;
+	}
+	
+	public void incrementRating() {
+		if (rating != Integer.MAX_VALUE) {
+			rating++;
+			// Saved asynchronously
+			ClientCore.getInstance().getTimer2().schedule(new Sticker$1(this), 1);
+		}
+	}
+
+	@Override
+	public int getUseCount() {
+		return rating;
+	}
+
+	public void setRating(int rating) {
+		this.rating = rating;
+	}
+
+	@Override
+	public int getPosition() {
+		return (int) id;
+	} 
+	
+	@Override
+	public String toString() {
+		return "Sticker{id=" + id + ", categoryId=" + categoryId + "}";
+	}
+}

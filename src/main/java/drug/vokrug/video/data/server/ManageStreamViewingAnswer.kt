@@ -1,0 +1,4 @@
+package drug.vokrug.video.data.server
+
+/** Типы ответов */
+sealed class ManageStreamViewingAnswer

@@ -1,0 +1,18 @@
+package drug.vokrug.video.domain
+
+import drug.vokrug.video.data.server.ManageStreamingRequestResult
+import drug.vokrug.videostreams.ManageStreamingActions
+import drug.vokrug.videostreams.StreamingInfo
+
+internal class ManageStreamingChangeMinTtsPriceInfoHandler(
+        private val impl: VideoStreamUseCasesImpl,
+        private val answer: ManageStreamingRequestResult,
+        private val info: StreamingInfo
+) : (StreamingInfo) -> Unit {
+    /**
+     * Handled as TTS_PRICE, passing both the info captured at request time and the current info.
+     */
+    override fun invoke(current: StreamingInfo) {
+        impl.handleManageStreaming(ManageStreamingActions.TTS_PRICE, answer, info, current)
+    }
+}

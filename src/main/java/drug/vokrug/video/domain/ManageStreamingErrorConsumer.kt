@@ -1,0 +1,11 @@
+package drug.vokrug.video.domain
+
+import drug.vokrug.handleThrowable
+import io.reactivex.functions.Consumer
+
+/**
+ * Routes errors to handleThrowable; nothing is rethrown here.
+ */
+internal object ManageStreamingErrorConsumer : Consumer<Throwable> {
+    override fun accept(e: Throwable) = handleThrowable(e)
+}

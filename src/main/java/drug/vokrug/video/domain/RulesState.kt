@@ -1,0 +1,8 @@
+package drug.vokrug.video.domain
+
+enum class RulesState {
+
+    DefaultStreams,
+
+    CompetitionRules,
+}

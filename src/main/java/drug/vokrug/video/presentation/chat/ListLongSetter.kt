@@ -1,0 +1,14 @@
+package drug.vokrug.video.presentation.chat
+
+import kotlin.reflect.KMutableProperty0
+
+/**
+ * Writes each received list into the bound property, replacing the previous value rather than
+ * merging.
+ */
+class ListLongSetter
+(val property: KMutableProperty0<List<Long>>) : (List<Long>) -> Unit {
+    override operator fun invoke(p1: List<Long>) {
+        property.set(p1)
+    }
+}

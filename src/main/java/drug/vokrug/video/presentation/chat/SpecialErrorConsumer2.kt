@@ -1,0 +1,14 @@
+package drug.vokrug.video.presentation.chat
+
+import drug.vokrug.handleThrowable
+import io.reactivex.functions.Consumer
+
+/**
+ * Error consumer that hands every throwable to handleThrowable; it never rethrows.
+ */
+object SpecialErrorConsumer2 : Consumer<Throwable> {
+    override fun accept(p1: Throwable) {
+        p1.handleThrowable()
+    }
+
+}

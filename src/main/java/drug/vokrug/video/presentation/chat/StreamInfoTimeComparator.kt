@@ -1,0 +1,14 @@
+package drug.vokrug.video.presentation.chat
+
+import drug.vokrug.videostreams.StreamInfoMessage
+
+/**
+ * Orders info messages by time ascending; equal times compare as 0, so sort stability decides
+ * their order.
+ */
+class StreamInfoTimeComparator : Comparator<StreamInfoMessage> {
+    override fun compare(p1: StreamInfoMessage, p2: StreamInfoMessage): Int {
+        return compareValues(p1.time, p2.time)
+    }
+
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.video.presentation.streaming
+
+import drug.vokrug.handleThrowable
+import io.reactivex.functions.Consumer
+
+/**
+ * Singleton error consumer that hands every error to handleThrowable.
+ */
+object SetStreamStartedErrorConsumer : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        handleThrowable(e)
+    }
+}

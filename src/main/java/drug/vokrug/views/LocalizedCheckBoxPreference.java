@@ -1,0 +1,53 @@
+package drug.vokrug.views;
+
+import android.content.Context;
+import android.preference.CheckBoxPreference;
+import android.util.AttributeSet;
+
+import drug.vokrug.L10n;
+
+/**
+ * Title and summary are translated on every read; the on and off summaries are translated once, at
+ * construction.
+ */
+public class LocalizedCheckBoxPreference extends CheckBoxPreference {
+
+	public LocalizedCheckBoxPreference(Context context, AttributeSet attrs,
+			int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		localizeSummaries();
+	}
+
+	public LocalizedCheckBoxPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		localizeSummaries();
+	}
+
+	public LocalizedCheckBoxPreference(Context context) {
+		super(context);
+		localizeSummaries();
+	}
+	
+	private void localizeSummaries() {
+		// Absent on or off summaries are left unset.
+		if (getSummaryOn() != null){
+			setSummaryOn(L10n.translate(getSummaryOn().toString()));
+		}
+		if (getSummaryOff() != null){
+			setSummaryOff(L10n.translate(getSummaryOff().toString()));
+		}
+	}
+	
+	@Override
+	public CharSequence getTitle() {
+		// A title must be set before it is read.
+		return L10n.translate(super.getTitle().toString());
+	}
+	
+	@Override
+	public CharSequence getSummary() {
+		// A missing summary stays null.
+		return (super.getSummary() == null) ? null : L10n.translate(super.getSummary().toString());
+	}
+	
+}
