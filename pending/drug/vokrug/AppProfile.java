@@ -21,6 +21,13 @@ public final class AppProfile {
      * Three version components, one byte each.
      */
     public static final byte[] VERSION_BYTES = { 2, 7, 3 };
+    public static final String VERSION_NAME = BuildConfig.VERSION_NAME;
+    /**
+     * The build's server. A chosen or stored endpoint, where there is one, comes first.
+     */
+    public static final SocketAddress[] HOSTS = new SocketAddress[]{
+        new SocketAddress(BuildConfig.HOST, BuildConfig.PORT)
+    };
     public static final SocketAddress[] SERVERS = new SocketAddress[]{
 		new SocketAddress("chat-gateway.example", 9080),
 		new SocketAddress("chat-gateway.example", 9080)

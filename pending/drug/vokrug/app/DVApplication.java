@@ -1,31 +1,66 @@
 package drug.vokrug.app;
 
-import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.os.Build;
 
-import drug.vokrug.AppProfile;
+import com.squareup.picasso.Picasso;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.HasBroadcastReceiverInjector;
+import dagger.android.HasServiceInjector;
+
+import drug.vokrug.BuildConfig;
 import drug.vokrug.L10n;
-import drug.vokrug.l10n.Localization;
-import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.DBWrapper;
-import drug.vokrug.system.component.CachesComponent;
-import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.crash.CrashlyticsLogTree;
+import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.dagger.ComponentsCreator;
+import drug.vokrug.image.IMemoryManager;
+import drug.vokrug.l10n.DaggerL10nComponent;
+import drug.vokrug.system.DrugVokrugService;
 
-import timber.log.Timber;
+import javax.inject.Inject;
 
-public class DVApplication extends Application {
+import mvp.PresenterManager;
+
+public class DVApplication extends Application implements HasActivityInjector, HasBroadcastReceiverInjector, HasServiceInjector {
 
     /**
      * Set in onCreate. It is null until the application object has been created.
      */
     private static volatile DVApplication instance;
-    
+
+    @Inject
+    DispatchingAndroidInjector<Activity> injector;
+
+    @Inject
+    DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector;
+
+    @Inject
+    DispatchingAndroidInjector<Service> serviceDispatchingAndroidInjector;
+
+    /**
+     * Null outside tests; TestsUtils.isTest() reads it.
+     */
+    public TestParams testParams;
+
+    public Picasso picasso;
+
     public static Context getInstance() {
         return DVApplication.instance;
+    }
+
+    public static DVApplication get() {
+        return DVApplication.instance;
+    }
+
+    public static DVApplication from(Context context) {
+        return (DVApplication) context.getApplicationContext();
     }
 
     @Override
@@ -33,74 +68,87 @@ public class DVApplication extends Application {
         super.onCreate();
         instance = this;
 
-        // "2.7.3" splits into 3 parts. The Crashlytics tree is planted only when a fourth part
-        // starts with "test".
-        String[] verComp = "2.7.3".split("\\.");
-        if(verComp.length >= 4 && verComp[3].startsWith("test")) {
-            Timber.a(new CrashlyticsLogTree());
-        }
-
-        // The crash handler goes in before localization, the database and ClientCore start, so
-        // failures in those are caught.
+        // The crash handler goes in before the database, the Dagger graph and localization start,
+        // so failures in those are caught.
         setupCrashHandler();
 
-        CrashCollector.setBoolKey("DIRECT_APK", AppProfile.IS_DIRECT_BUILD);
+        CrashCollector.setBool("DIRECT_APK", BuildConfig.DIRECT_APK);
 
+        // Core (with the database and the client core), then Network. Localization needs the
+        // network component, so it comes after.
+        ComponentsCreator.getInstance().createDaggerCoreComponent(this);
         initLocalization();
-        DBWrapper.getInstance().getDatabase();
-        ClientCore.initialize(this);
+        picasso = new Picasso.Builder(this).build();
+    }
+
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return injector;
+    }
+
+    @Override
+    public AndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
+        return broadcastReceiverInjector;
+    }
+
+    @Override
+    public AndroidInjector<Service> serviceInjector() {
+        return serviceDispatchingAndroidInjector;
+    }
+
+    public PresenterManager getPresenterManager() {
+        return Components.getPresenterManager();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Configuration.ORIENTATION_PORTRAIT is 1.
-        CrashCollector.setBoolKey("orientation.portrait", newConfig.orientation == 1);
+        CrashCollector.setBool("orientation.portrait", newConfig.orientation == 1);
     }
 
     private void setupCrashHandler() {
-        // Interim handler that exits the process. Whatever default handler exists after
-        // CrashCollector.init (this one, or one installed by init) is what ExceptionHandler wraps.
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+        // CrashCollector installs an interim handler that exits the process, then wraps it in its
+        // ExceptionHandler, which stops the service on an uncaught exception.
+        CrashCollector.init(this, BuildConfig.DEBUG, new Runnable() {
             @Override
-            public void uncaughtException(Thread thread, Throwable ex) {
-                System.exit(-1);
+            public void run() {
+                DrugVokrugService.stop();
             }
-        });
-
-        CrashCollector.init(this, AppProfile.LOGGING);
-        java.lang.Thread.UncaughtExceptionHandler defaultExHandler =
-                Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(
-                new ExceptionHandler(this, defaultExHandler));
+        }, BuildConfig.VERSION_NAME, BuildConfig.FLAVOR);
     }
 
     private void initLocalization() {
-        Localization loc = new Localization(this);
-        L10n.setLocalization(loc);
+        Components.setL10nComponent(DaggerL10nComponent.builder()
+                .networkComponent(Components.getNetworkComponent())
+                .build());
+        L10n.setLocalization(Components.getLocalizationImpl());
+    }
+
+    /**
+     * Builds the localization again, so that it binds its bundles to the language chosen since.
+     */
+    public static void raiseL10n() {
+        get().initLocalization();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        // Caches are touched only when getCore(false) returns a core.
-        if(ClientCore.getCore(false) != null) {
-            CachesComponent.get().clearCache();
+        // Caches are touched only when the core graph exists.
+        IMemoryManager memoryManager = Components.getIMemoryManagerNullable();
+        if (memoryManager != null) {
+            memoryManager.trimCaches();
         }
     }
 
-    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if(ClientCore.getCore(false) != null) {
-            // MODERATE and above clears the caches. BACKGROUND up to MODERATE only trims them.
-            // Lower, running-state levels leave them alone.
-            if(level >= TRIM_MEMORY_MODERATE) {
-                CachesComponent.get().clearCache();
-            } else if(level >= TRIM_MEMORY_BACKGROUND) {
-                CachesComponent.get().trimCache();
-            }
+        IMemoryManager memoryManager = Components.getIMemoryManagerNullable();
+        // BACKGROUND and above trim the caches. Lower, running-state levels leave them alone.
+        if (memoryManager != null && level >= TRIM_MEMORY_BACKGROUND) {
+            memoryManager.trimCaches();
         }
     }
 }
