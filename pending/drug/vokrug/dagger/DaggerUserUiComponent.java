@@ -1,6 +1,974 @@
 package drug.vokrug.dagger;
-import drug.vokrug.messaging.chatlist.presentation.ChatsListNavigatorImpl_Factory;
 
+import android.content.Context;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.common.collect.ImmutableMap;
+import com.lannetia.ads.di.InterstitialAdsNavigatorModule;
+import com.lannetia.ads.di.InterstitialAdsNavigatorModule_BindNavigatorFactory;
+import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
+import com.lannetia.ads.presentation.IRewardedActionLoadingViewModel;
+import com.lannetia.ads.presentation.RewardedActionLoadingFragment;
+import com.lannetia.ads.presentation.RewardedActionLoadingFragmentModule_ContributeFragment;
+import com.lannetia.ads.presentation.RewardedActionLoadingViewModelImpl;
+import com.lannetia.ads.presentation.RewardedActionLoadingViewModelImpl_Factory;
+import com.lannetia.ads.presentation.RewardedActionViewModelModule;
+import com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvidePaidServiceTypeFactory;
+import com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideStatSourceFactory;
+import com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideViewModelFactory;
+import com.lannetia.ads.presentation.interstitial.IInterstitialNavigator;
+import com.lannetia.billing.free.presentation.FreePaymentBillingFragment;
+import com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment;
+import com.lannetia.billing.free.presentation.FreePaymentBillingFragment_MembersInjector;
+import com.lannetia.billing.free.presentation.FreePaymentViewModelImpl;
+import com.lannetia.billing.free.presentation.FreePaymentViewModelImpl_Factory;
+import com.lannetia.billing.free.presentation.FreePaymentViewModelModule;
+import com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandNavigatorFactory;
+import com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandProviderFactory;
+import com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideViewModelFactory;
+import com.lannetia.billing.free.presentation.IFreePaymentViewModel;
+import com.lannetia.billing.presentation.BillingServiceIntent;
+import com.lannetia.billing.presentation.BillingServiceProductsFragment;
+import com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment;
+import com.lannetia.billing.presentation.BillingServiceViewModel;
+import com.lannetia.billing.presentation.BillingServiceViewModelModule;
+import com.lannetia.billing.presentation.BillingServiceViewModelModule_ProvideViewModelFactory;
+import com.lannetia.billing.presentation.BillingServiceViewModel_Factory;
+import com.lannetia.billing.presentation.BillingServiceViewState;
+import com.lannetia.billing.sales.ISalesUseCases;
+import com.lannetia.billing.sales.domain.SalesInteractor;
+import com.lannetia.billing.sales.presentation.GeneralSalesIntent;
+import com.lannetia.billing.sales.presentation.SaleShowcaseViewState;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragment;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentModule_GetFragment;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModel;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModelModule;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModel_Factory;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentModule_GetFragment;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModel;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModelModule;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModel_Factory;
+import com.lannetia.billing.sales.presentation.SalesViewState;
+import com.lannetia.billing.sales.presentation.ShowcaseIntent;
+import com.lannetia.camera.camerax.IPhotoConfirmViewModel;
+import com.lannetia.camera.camerax.PhotoConfirmFragment;
+import com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment;
+import com.lannetia.camera.camerax.PhotoConfirmViewModelImpl;
+import com.lannetia.camera.camerax.PhotoConfirmViewModelImpl_Factory;
+import com.lannetia.camera.camerax.PhotoConfirmViewModelModule;
+import com.lannetia.camera.camerax.PhotoConfirmViewModelModule_ProvidePhotoConfirmViewModelFactory;
+import com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendRequestsListFragment;
+import com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListFragment;
+import com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment;
+import com.lannetia.friends.presentation.FriendsListMainFragment;
+import com.lannetia.friends.presentation.FriendsListMainFragment_MembersInjector;
+import com.lannetia.friends.presentation.FriendsListMainViewModelImpl;
+import com.lannetia.friends.presentation.FriendsListMainViewModelImpl_Factory;
+import com.lannetia.friends.presentation.FriendsListMainViewModelModule;
+import com.lannetia.friends.presentation.FriendsListMainViewModelModule_ProvideViewModelFactory;
+import com.lannetia.friends.presentation.IFriendsListMainViewModel;
+import com.lannetia.friends.presentation.friendslist.FriendsListFragment;
+import com.lannetia.friends.presentation.friendslist.FriendsListFragment_MembersInjector;
+import com.lannetia.friends.presentation.friendslist.FriendsListViewModelImpl;
+import com.lannetia.friends.presentation.friendslist.FriendsListViewModelImpl_Factory;
+import com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule;
+import com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule_ProvideMainViewModelFactory;
+import com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule_ProvideViewModelFactory;
+import com.lannetia.friends.presentation.friendslist.IFriendsListViewModel;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment_MembersInjector;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelImpl;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelImpl_Factory;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule_ProvideMainViewModelFactory;
+import com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule_ProvideViewModelFactory;
+import com.lannetia.friends.presentation.requestslist.IFriendRequestsListViewModel;
+import com.lannetia.offerwall.data.ironsource.IronSourceOfferwallDataSource;
+import com.lannetia.offerwall.data.ironsource.IronSourceOfferwallRepository;
+import com.lannetia.offerwall.di.CasinoQuestsFragmentModule;
+import com.lannetia.offerwall.di.CasinoQuestsFragmentModule_ProvideActivityFactory;
+import com.lannetia.offerwall.di.CasinoQuestsFragmentModule_ProvideRepositoryFactory;
+import com.lannetia.offerwall.di.OfferwallContainerFragmentModule;
+import com.lannetia.offerwall.di.OfferwallContainerFragmentModule_ProvideCommandNavigatorFactory;
+import com.lannetia.offerwall.di.OfferwallContainerFragmentModule_ProvideCommandsProviderFactory;
+import com.lannetia.offerwall.di.OfferwallFragmentModule;
+import com.lannetia.offerwall.di.OfferwallFragmentModule_ProvideActivityFactory;
+import com.lannetia.offerwall.di.OfferwallFragmentModule_ProvideRepositoryFactory;
+import com.lannetia.offerwall.di.OfferwallUiModule_ContributeContainerFragment;
+import com.lannetia.offerwall.di.OfferwallUiModule_ContributeFragment;
+import com.lannetia.offerwall.di.OfferwallUiModule_ContributeQuestsFragment;
+import com.lannetia.offerwall.domain.ironsource.IIronSourceOfferwallRepository;
+import com.lannetia.offerwall.domain.ironsource.IronSourceOfferwallUseCases;
+import com.lannetia.offerwall.presentation.OfferwallContainerFragment;
+import com.lannetia.offerwall.presentation.OfferwallContainerFragment_MembersInjector;
+import com.lannetia.offerwall.presentation.OfferwallContainerViewModel;
+import com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment;
+import com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment_MembersInjector;
+import com.lannetia.offerwall.presentation.casino.CasinoQuestsViewModel;
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment;
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment_MembersInjector;
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator;
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallViewModel;
+import com.lannetia.stat.domain.IStatUseCases;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.IMainScreenNavigator;
+import drug.vokrug.IRichTextInteractor;
+import drug.vokrug.ISelectNavigator;
+import drug.vokrug.ITimerUseCases;
+import drug.vokrug.activity.AnalysisContactsResultActivity;
+import drug.vokrug.activity.Feedback;
+import drug.vokrug.activity.FragmentViewerActivity;
+import drug.vokrug.activity.FullScreenEdit;
+import drug.vokrug.activity.IProfileNotificationsViewModel;
+import drug.vokrug.activity.SelectFromContactList;
+import drug.vokrug.activity.TestActivity;
+import drug.vokrug.activity.UpdateableActivity_MembersInjector;
+import drug.vokrug.activity.auth.ChangePhoneCompleteActivity;
+import drug.vokrug.activity.auth.ChangePhoneDescriptionActivity;
+import drug.vokrug.activity.billing.BillingActivity;
+import drug.vokrug.activity.billing.BillingActivity_MembersInjector;
+import drug.vokrug.activity.billing.BillingFragment;
+import drug.vokrug.activity.billing.BillingFragment_MembersInjector;
+import drug.vokrug.activity.billing.BillingServiceFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_QiwiWebPaymentFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment;
+import drug.vokrug.activity.billing.BillingServiceFragmentModule_YooKassaWebPaymentFragment;
+import drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector;
+import drug.vokrug.activity.billing.SmsGooglePlayBillingFragment;
+import drug.vokrug.activity.billing.SmsGooglePlayBillingFragment_MembersInjector;
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
+import drug.vokrug.activity.changepassword.ChangePasswordActivity;
+import drug.vokrug.activity.chat.GroupChatActivity;
+import drug.vokrug.activity.delete.DeleteProfileActivity;
+import drug.vokrug.activity.exchange.presentation.ExchangeActivity;
+import drug.vokrug.activity.exchange.presentation.ExchangeListFragment;
+import drug.vokrug.activity.exchange.presentation.ExchangeListFragmentModule_GetFragment;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModel;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencyDestinationFactory;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencySourceFactory;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideShowHeaderFactory;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.exchange.presentation.ExchangeListViewModel_Factory;
+import drug.vokrug.activity.exchange.presentation.ExchangeMainFragment;
+import drug.vokrug.activity.exchange.presentation.ExchangeMainFragmentModule_GetFragment;
+import drug.vokrug.activity.exchange.presentation.ExchangeMainViewModel;
+import drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule;
+import drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.exchange.presentation.ExchangeMainViewModel_Factory;
+import drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment;
+import drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragmentModule_GetFragment;
+import drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModel;
+import drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule;
+import drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModel_Factory;
+import drug.vokrug.activity.exchange.presentation.IExchangeListViewModel;
+import drug.vokrug.activity.exchange.presentation.IExchangeMainViewModel;
+import drug.vokrug.activity.exchange.presentation.IExchangeWithdrawalViewModel;
+import drug.vokrug.activity.gifts.GiftsActivity;
+import drug.vokrug.activity.invite.InviteActivity;
+import drug.vokrug.activity.mask.MaskActivity;
+import drug.vokrug.activity.material.main.MaterialMainActivity;
+import drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector;
+import drug.vokrug.activity.material.main.drawer.drawerbody.domain.DrawerBodyInteractor_Factory;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragmentModule_GetFragment;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment_MembersInjector;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyIntent;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModel;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModelModule;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModel_Factory;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewState;
+import drug.vokrug.activity.material.main.drawer.drawerheader.domain.DrawerHeaderInteractor_Factory;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragmentModule_GetFragment;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment_MembersInjector;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderIntent;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModel;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModelModule;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModel_Factory;
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewState;
+import drug.vokrug.activity.material.main.search.params.SearchParametersActivity;
+import drug.vokrug.activity.mian.events.eventdetails.EventCommentListFragment;
+import drug.vokrug.activity.mian.events.eventdetails.EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment;
+import drug.vokrug.activity.mian.events.eventdetails.EventCommentListFragment_MembersInjector;
+import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity;
+import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity_MembersInjector;
+import drug.vokrug.activity.mian.events.mvp.EventListFragment;
+import drug.vokrug.activity.mian.events.mvp.EventListFragment_EventListFragmentModule_GetEventListFragment;
+import drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector;
+import drug.vokrug.activity.mian.friends.GuestListFragment;
+import drug.vokrug.activity.mian.friends.GuestListFragment_GuestListFragmentModule_GetGuestListFragment;
+import drug.vokrug.activity.mian.friends.GuestListFragment_MembersInjector;
+import drug.vokrug.activity.mian.wall.WallRulesActivity;
+import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallFragmentModule_GetFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragmentModule_GetFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragmentModule_GetFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragmentModule_GetFragment;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector;
+import drug.vokrug.activity.moderation.ModerationActivity;
+import drug.vokrug.activity.postphoto.PostPhotoActivity;
+import drug.vokrug.activity.profile.MyProfileActivity;
+import drug.vokrug.activity.profile.MyProfileActivity_MembersInjector;
+import drug.vokrug.activity.profile.MyProfileDataFragment;
+import drug.vokrug.activity.profile.MyProfileDataFragment_MembersInjector;
+import drug.vokrug.activity.profile.ProfileActivity;
+import drug.vokrug.activity.profile.ProfileActivity_MembersInjector;
+import drug.vokrug.activity.profile.ProfileDataFragment;
+import drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector;
+import drug.vokrug.activity.profile.ProfileDataFragment_PresentPromoFragment_MembersInjector;
+import drug.vokrug.activity.profile.ProfileDataFragment_SpecificPresentPromoFragment_MembersInjector;
+import drug.vokrug.activity.profile.ProfileNotificationBottomSheet;
+import drug.vokrug.activity.profile.ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet;
+import drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule;
+import drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.activity.profile.ProfileNotificationBottomSheet_MembersInjector;
+import drug.vokrug.activity.profile.ProfileNotificationsViewModel;
+import drug.vokrug.activity.profile.ProfileNotificationsViewModel_Factory;
+import drug.vokrug.activity.profile.QuestionnaireActivity;
+import drug.vokrug.activity.profile.QuestionnaireActivity_MembersInjector;
+import drug.vokrug.activity.profile.badges.BadgesStoreActivity;
+import drug.vokrug.activity.profile.di.MyProfileDataFragmentModule;
+import drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory;
+import drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_PresentPromoFragment;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ProfileDataFragment;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetStatSourceFactory;
+import drug.vokrug.activity.profile.di.ProfileDataFragmentModule_SpecificPresentPromoFragment;
+import drug.vokrug.activity.settings.MainPreferenceFragment;
+import drug.vokrug.activity.settings.MainPreferenceFragment_MembersInjector;
+import drug.vokrug.activity.settings.PreferenceFragmentActivity;
+import drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceActivity;
+import drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment;
+import drug.vokrug.activity.vip.di.VipActivatedFragmentModule;
+import drug.vokrug.activity.vip.di.VipActivatedFragmentModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.vip.di.VipSubscriptionFragmentModule;
+import drug.vokrug.activity.vip.di.VipSubscriptionFragmentModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.activity.vip.di.VipSubscriptionFragmentModule_ProvideNavigationCommandProviderFactory;
+import drug.vokrug.activity.vip.di.VipSubscriptionFragmentModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.activity.vip.di.VipSubscriptionFragmentModule_ProvideVipSubscriptionArgsFactory;
+import drug.vokrug.activity.vip.di.VipUIModule_GetActivatedFragment;
+import drug.vokrug.activity.vip.di.VipUIModule_GetSubscriptionFragment;
+import drug.vokrug.activity.vip.di.VipUIModule_GetVipSubscriptionActivity;
+import drug.vokrug.activity.vip.domain.IVipUseCases;
+import drug.vokrug.activity.vip.presentation.IVipActivatedViewModel;
+import drug.vokrug.activity.vip.presentation.IVipSubscriptionFragmentViewModel;
+import drug.vokrug.activity.vip.presentation.VipActivatedFragment;
+import drug.vokrug.activity.vip.presentation.VipActivatedViewModelImpl;
+import drug.vokrug.activity.vip.presentation.VipActivatedViewModelImpl_Factory;
+import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity;
+import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity_MembersInjector;
+import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
+import drug.vokrug.activity.vip.presentation.VipSubscriptionFragmentViewModelImpl;
+import drug.vokrug.activity.vip.presentation.VipSubscriptionFragmentViewModelImpl_Factory;
+import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment_MembersInjector;
+import drug.vokrug.ad.IAdsUseCases;
+import drug.vokrug.ad.IRewardedActionUseCases;
+import drug.vokrug.audio.IAudioUseCases;
+import drug.vokrug.billing.IBalanceRepository;
+import drug.vokrug.billing.IBilling;
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.billing.ICasinoQuestsUseCases;
+import drug.vokrug.billing.navigator.SmsGoogleBillingNavigator;
+import drug.vokrug.billing.presentation.QiwiWebPaymentFragment;
+import drug.vokrug.billing.presentation.QiwiWebPaymentFragment_MembersInjector;
+import drug.vokrug.billing.presentation.YooKassaWebPaymentFragment;
+import drug.vokrug.billing.presentation.YooKassaWebPaymentFragment_MembersInjector;
+import drug.vokrug.broadcast.BroadcastSettingsActivity;
+import drug.vokrug.broadcast.IBroadcastNavigator;
+import drug.vokrug.broadcast.IBroadcastUseCases;
+import drug.vokrug.broadcast.presentation.BroadcastListFragment;
+import drug.vokrug.broadcast.presentation.BroadcastListFragmentModule_ContributeBroadcastListFragment;
+import drug.vokrug.broadcast.presentation.BroadcastListPresenter;
+import drug.vokrug.broadcast.presentation.BroadcastListPresenterModule;
+import drug.vokrug.broadcast.presentation.BroadcastListPresenterModule_GetBundleFactory;
+import drug.vokrug.broadcast.presentation.BroadcastListPresenterModule_GetContentListUseCasesFactory;
+import drug.vokrug.broadcast.presentation.BroadcastListPresenter_Factory;
+import drug.vokrug.broadcast.presentation.BroadcastMainFragment;
+import drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment;
+import drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector;
+import drug.vokrug.broadcast.presentation.BroadcastMainPresenter;
+import drug.vokrug.broadcast.presentation.BroadcastMainPresenterModule;
+import drug.vokrug.broadcast.presentation.BroadcastMainPresenterModule_GetBundleFactory;
+import drug.vokrug.broadcast.presentation.BroadcastMainPresenter_Factory;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsFragment;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsPresenter;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsPresenterModule;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsPresenterModule_GetBundleFactory;
+import drug.vokrug.broadcast.presentation.BroadcastSettingsPresenter_Factory;
+import drug.vokrug.broadcast.presentation.IBroadcastListView;
+import drug.vokrug.broadcast.presentation.IBroadcastMainView;
+import drug.vokrug.broadcast.presentation.IBroadcastSettingsView;
+import drug.vokrug.camera.presentation.CameraXActivity;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory;
+import drug.vokrug.clean.base.presentation.CleanPresenterStorage;
+import drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory;
+import drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.DaggerBaseCleanCustomBottomSheetFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.DaggerBaseCleanDialogFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvi.MviViewModel;
+import drug.vokrug.clean.base.presentation.mvi.base.MviBaseBottomSheetFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvi.base.MviBaseDialogFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvi.base.MviBaseFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector;
+import drug.vokrug.common.domain.UserUseCases;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.contentlist.domain.IContentListUseCases;
+import drug.vokrug.contentlist.presentation.ContentListFragment_MembersInjector;
+import drug.vokrug.contentlist.presentation.ContentListPresenter;
+import drug.vokrug.contentlist.presentation.ContentListPresenter_Factory;
+import drug.vokrug.contentlist.presentation.IContentListView;
+import drug.vokrug.contentlist.presentation.delegateadapter.AdDelegate;
+import drug.vokrug.contentlist.presentation.delegateadapter.NoticeDelegate;
+import drug.vokrug.contentlist.presentation.delegateadapter.PostDelegate;
+import drug.vokrug.datetime.domain.IDateTimeUseCases;
+import drug.vokrug.deeplink.IDeepLinkNavigator;
+import drug.vokrug.deeplink.IDeepLinkUseCases;
+import drug.vokrug.dfm.IDynamicFeatureInstaller;
+import drug.vokrug.domain.EmailInteractor_Factory;
+import drug.vokrug.emoticon.ISmilesComponent;
+import drug.vokrug.exchange.IExchangeNavigator;
+import drug.vokrug.exchange.IExchangeUseCases;
+import drug.vokrug.experiments.ExperimentFragment;
+import drug.vokrug.experiments.ExperimentFragmentModule_ExperimentFragment;
+import drug.vokrug.experiments.ExperimentFragment_MembersInjector;
+import drug.vokrug.games.IGamesUseCases;
+import drug.vokrug.geofilter.domain.IGeoFilterUseCases;
+import drug.vokrug.geofilter.navigator.IGeoFilterNavigator;
+import drug.vokrug.geofilter.presentation.GeoFilterActivity;
+import drug.vokrug.geofilter.presentation.GeoFilterFragment;
+import drug.vokrug.geofilter.presentation.GeoFilterFragmentModule_ContributeGeoFilterFragment;
+import drug.vokrug.geofilter.presentation.GeoFilterPresenter;
+import drug.vokrug.geofilter.presentation.GeoFilterPresenterModule;
+import drug.vokrug.geofilter.presentation.GeoFilterPresenterModule_GetGeoFilterTypeFactory;
+import drug.vokrug.geofilter.presentation.GeoFilterPresenter_Factory;
+import drug.vokrug.geofilter.presentation.IGeoFilterCleanView;
+import drug.vokrug.gift.IGiftsNavigator;
+import drug.vokrug.gift.IGiftsUseCases;
+import drug.vokrug.gifts.presentation.GiftInfoDialogFragment;
+import drug.vokrug.gifts.presentation.GiftInfoDialogFragmentModule_GetDialog;
+import drug.vokrug.gifts.presentation.GiftInfoPresenter;
+import drug.vokrug.gifts.presentation.GiftInfoPresenterModule;
+import drug.vokrug.gifts.presentation.GiftInfoPresenterModule_GetFragmentBundleFactory;
+import drug.vokrug.gifts.presentation.GiftInfoPresenter_Factory;
+import drug.vokrug.gifts.presentation.GiftUnpackDialogFragment;
+import drug.vokrug.gifts.presentation.GiftUnpackDialogFragmentModule_GetDialog;
+import drug.vokrug.gifts.presentation.GiftUnpackPresenter;
+import drug.vokrug.gifts.presentation.GiftUnpackPresenter_Factory;
+import drug.vokrug.gifts.presentation.GiftsCategoriesFragment;
+import drug.vokrug.gifts.presentation.GiftsCategoriesFragmentModule_GetFragment;
+import drug.vokrug.gifts.presentation.GiftsCategoriesPresenter;
+import drug.vokrug.gifts.presentation.GiftsCategoriesPresenterModule;
+import drug.vokrug.gifts.presentation.GiftsCategoriesPresenterModule_GetFragmentBundleFactory;
+import drug.vokrug.gifts.presentation.GiftsCategoriesPresenter_Factory;
+import drug.vokrug.gifts.presentation.GiftsListFragment;
+import drug.vokrug.gifts.presentation.GiftsListFragmentModule_GetFragment;
+import drug.vokrug.gifts.presentation.GiftsListPresenter;
+import drug.vokrug.gifts.presentation.GiftsListPresenterModule;
+import drug.vokrug.gifts.presentation.GiftsListPresenterModule_GetFragmentBundleFactory;
+import drug.vokrug.gifts.presentation.GiftsListPresenter_Factory;
+import drug.vokrug.gifts.presentation.GiftsUnpackPresenterModule;
+import drug.vokrug.gifts.presentation.GiftsUnpackPresenterModule_GetBundleFactory;
+import drug.vokrug.gifts.presentation.IContractGiftUnpack;
+import drug.vokrug.imageloader.domain.IImageUseCases;
+import drug.vokrug.inner.subscription.presentation.PaidAccountActivity;
+import drug.vokrug.inner.subscription.presentation.ProfileAdActivity;
+import drug.vokrug.kgdeviceinfo.IDeviceTrackerUseCases;
+import drug.vokrug.link.ILinkNavigator;
+import drug.vokrug.location.domain.ILocationUseCases;
+import drug.vokrug.location.navigator.ILocationNavigator;
+import drug.vokrug.login.ILoginService;
+import drug.vokrug.media.IMediaNavigator;
+import drug.vokrug.mediagallery.presentation.MediaGalleryCleanView;
+import drug.vokrug.mediagallery.presentation.MediaGalleryDialog;
+import drug.vokrug.mediagallery.presentation.MediaGalleryDialogModule_GetDialog;
+import drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector;
+import drug.vokrug.mediagallery.presentation.MediaGalleryPresenter;
+import drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule;
+import drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_GetMediaProviderFactory;
+import drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_NavigatorFactory;
+import drug.vokrug.mediagallery.presentation.MediaGalleryPresenter_Factory;
+import drug.vokrug.messaging.IMessagingNavigator;
+import drug.vokrug.messaging.chat.domain.IConversationUseCases;
+import drug.vokrug.messaging.chat.domain.IMessageStatusUseCase;
+import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
+import drug.vokrug.messaging.chat.domain.chats.IChatsListUseCases;
+import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
+import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
+import drug.vokrug.messaging.chat.domain.messages.MediaMessagesUseCases;
+import drug.vokrug.messaging.chat.navigator.ISupportNavigator;
+import drug.vokrug.messaging.chat.presentation.AudioMessagesPresenter_Factory;
+import drug.vokrug.messaging.chat.presentation.ChatFragment;
+import drug.vokrug.messaging.chat.presentation.ChatFragmentMessagePanelDelegate;
+import drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector;
+import drug.vokrug.messaging.chat.presentation.ChatPresenter;
+import drug.vokrug.messaging.chat.presentation.ChatPresenter_Factory;
+import drug.vokrug.messaging.chat.presentation.MessageSendingPresenter_Factory;
+import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases_Factory;
+import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases;
+import drug.vokrug.messaging.chatlist.presentation.ChatListBSViewModelModule;
+import drug.vokrug.messaging.chatlist.presentation.ChatListBSViewModelModule_BsViewModelChatFactory;
+import drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper_Factory;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListCleanView;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListFragment;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListFragmentModule_ContributeChatsListFragment;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListFragment_MembersInjector;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListNavigatorImpl_Factory;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListPresenter;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListPresenter_Factory;
+import drug.vokrug.messaging.di.ChatBSViewModelModule;
+import drug.vokrug.messaging.di.ChatBSViewModelModule_BsViewModelChatFactory;
+import drug.vokrug.messaging.di.ChatFragmentModule_ContributeChatFragment;
+import drug.vokrug.messaging.di.ChatPresenterModule;
+import drug.vokrug.messaging.di.ChatPresenterModule_FragmentBundleFactory;
+import drug.vokrug.messaging.di.ChatPresenterModule_PeerFactory;
+import drug.vokrug.messaging.di.ChatPresenterModule_ProvideContextFactory;
+import drug.vokrug.messaging.di.ChatPresenterModule_ProvideInterstitialStatSourceFactory;
+import drug.vokrug.messaging.di.ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFactory;
+import drug.vokrug.messaging.di.ChatPresenterModule_SourceFactory;
+import drug.vokrug.messaging.di.ChatPresenterModule_ViewSubsSchedulerFactory;
+import drug.vokrug.messaging.group.ChatSettingsFragment;
+import drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment;
+import drug.vokrug.messaging.group.ChatSettingsFragment_MembersInjector;
+import drug.vokrug.messaging.group.ChatSettingsModule;
+import drug.vokrug.messaging.group.ChatSettingsModule_GetFragmentBundleFactory;
+import drug.vokrug.messaging.group.ChatSettingsPresenter;
+import drug.vokrug.messaging.group.ChatSettingsPresenter_Factory;
+import drug.vokrug.messaging.group.GroupChatMainFragment;
+import drug.vokrug.messaging.group.GroupChatMainFragmentModule_GetFragment;
+import drug.vokrug.messaging.group.GroupChatMainFragment_MembersInjector;
+import drug.vokrug.messaging.group.GroupChatMainPresenter;
+import drug.vokrug.messaging.group.GroupChatMainPresenterModule;
+import drug.vokrug.messaging.group.GroupChatMainPresenterModule_GetBundleFactory;
+import drug.vokrug.messaging.group.GroupChatMainPresenter_Factory;
+import drug.vokrug.messaging.group.IContract;
+import drug.vokrug.messaging.group.adapter.ChatParticipantListDelegate;
+import drug.vokrug.messaging.messagetotop.domain.IMessageToTopRepository;
+import drug.vokrug.messaging.messagetotop.domain.MessageToTopUseCases_Factory;
+import drug.vokrug.messaging.messagetotop.presentation.MessageToTopNavigator_Factory;
+import drug.vokrug.moderation.IModerationNavigator;
+import drug.vokrug.moderation.IModerationUseCases;
+import drug.vokrug.notifications.inapp.domain.IInAppNotificationsUseCases;
+import drug.vokrug.notifications.inapp.presentation.IInnAppNotificationViewModel;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationFragmentModule_ContributeFragment;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModel;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModel_Factory;
+import drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate_Factory;
+import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate_Factory;
+import drug.vokrug.notifications.push.domain.INotificationsUseCases;
+import drug.vokrug.partnercontent.IPartnerContentPresenter;
+import drug.vokrug.permissions.IPermissionsNavigator;
+import drug.vokrug.prefs.domain.IPrefsUseCases;
+import drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule;
+import drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory;
+import drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.profile.di.QuestionnaireInterestsTagsFragmentModule_GetFragment;
+import drug.vokrug.profile.di.QuestionnaireViewModelFactory;
+import drug.vokrug.profile.domain.IInterestsTagsUseCases;
+import drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor_Factory;
+import drug.vokrug.profile.domain.aboutmyself.QuestionnaireInteractor_Factory;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentModule_GetFragment;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModel;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModelModule;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModel_Factory;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment_MembersInjector;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfIntent;
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfViewState;
+import drug.vokrug.profile.presentation.interests.profile.IProfileInterestsFragmentViewModel;
+import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment;
+import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentModule_GetFragment;
+import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentViewModel;
+import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentViewModel_Factory;
+import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment_MembersInjector;
+import drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment;
+import drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment_MembersInjector;
+import drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsViewModel;
+import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment;
+import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment_MembersInjector;
+import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerIntents;
+import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewModel;
+import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewModel_Factory;
+import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewState;
+import drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentModule_GetFragment;
+import drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule;
+import drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.rating.IRatingNavigator;
+import drug.vokrug.screenshotlock.IScreenshotLockUseCases;
+import drug.vokrug.search.domain.ISearchFriendFilterUseCases;
+import drug.vokrug.search.domain.ISearchUsersFilterUseCases;
+import drug.vokrug.search.domain.SearchUsersListUseCases;
+import drug.vokrug.search.domain.SearchUsersParamsInteractor;
+import drug.vokrug.search.presentation.presenter.SearchFriendFilterPresenter;
+import drug.vokrug.search.presentation.presenter.SearchFriendFilterPresenter_Factory;
+import drug.vokrug.search.presentation.presenter.SearchUsersFilterPresenter;
+import drug.vokrug.search.presentation.presenter.SearchUsersFilterPresenter_Factory;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentModule_GetFragment;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModel;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModelModule;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModel_Factory;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment_MembersInjector;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsIntent;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsViewState;
+import drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment;
+import drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment;
+import drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector;
+import drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment;
+import drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule;
+import drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment_MembersInjector;
+import drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment;
+import drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment;
+import drug.vokrug.search.presentation.view.ISearchFriendFilterView;
+import drug.vokrug.search.presentation.view.ISearchUsersFilterView;
+import drug.vokrug.search.presentation.view.PhotoLineFragment;
+import drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment;
+import drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector;
+import drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment;
+import drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment;
+import drug.vokrug.search.presentation.view.SearchFriendFilterFragment;
+import drug.vokrug.search.presentation.view.SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFilterFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment;
+import drug.vokrug.search.presentation.view.SearchUsersListFragment;
+import drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList;
+import drug.vokrug.server.data.loading.IResourceLoaderUseCases;
+import drug.vokrug.settings.ISystemSettingsNavigator;
+import drug.vokrug.sticker.IStickerNavigator;
+import drug.vokrug.sticker.IStickersUseCases;
+import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment;
+import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment;
+import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment_MembersInjector;
+import drug.vokrug.stickers.presentation.PurchaseStickersPresenter;
+import drug.vokrug.stickers.presentation.PurchaseStickersPresenterModule;
+import drug.vokrug.stickers.presentation.PurchaseStickersPresenterModule_GetBundleFactory;
+import drug.vokrug.stickers.presentation.PurchaseStickersPresenter_Factory;
+import drug.vokrug.stories.dagger.StoriesFragmentModule_GetStoriesFragment;
+import drug.vokrug.stories.dagger.StoriesViewModelModule;
+import drug.vokrug.stories.dagger.StoriesViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.stories.domain.IStoriesUseCases;
+import drug.vokrug.stories.presentation.IStoriesViewModel;
+import drug.vokrug.stories.presentation.StoriesActivity;
+import drug.vokrug.stories.presentation.StoriesFragment;
+import drug.vokrug.stories.presentation.StoriesViewModel;
+import drug.vokrug.stories.presentation.StoriesViewModel_Factory;
+import drug.vokrug.symbolfilter.ISymbolFilterUseCases;
+import drug.vokrug.system.BranchUseCases;
+import drug.vokrug.system.IShortcutUseCases;
+import drug.vokrug.system.component.UsersRepository;
+import drug.vokrug.system.games.di.GameListViewModelModule;
+import drug.vokrug.system.games.di.GameListViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.system.games.di.GamesUiModule_GetGameListFragment;
+import drug.vokrug.system.games.di.GamesUiModule_GetGamesLoadFragment;
+import drug.vokrug.system.games.presentation.GameListFragment;
+import drug.vokrug.system.games.presentation.GameListFragment_MembersInjector;
+import drug.vokrug.system.games.presentation.GameListViewModel;
+import drug.vokrug.system.games.presentation.GameListViewModel_Factory;
+import drug.vokrug.system.games.presentation.GamesActivity;
+import drug.vokrug.system.games.presentation.GamesActivity_MembersInjector;
+import drug.vokrug.system.games.presentation.GamesLoadFragment;
+import drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector;
+import drug.vokrug.system.games.presentation.IGameListViewModel;
+import drug.vokrug.text.domain.ITextUseCases;
+import drug.vokrug.uikit.IResourcesProvider;
+import drug.vokrug.uikit.banners.BannerCarouselFragment;
+import drug.vokrug.uikit.banners.BannerCarouselFragmentModule_ContributeBannerCarouselFragment;
+import drug.vokrug.uikit.banners.BannerCarouselFragment_MembersInjector;
+import drug.vokrug.uikit.banners.BannerCarouselViewModel;
+import drug.vokrug.uikit.banners.BannerCarouselViewModelModule;
+import drug.vokrug.uikit.banners.BannerCarouselViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.uikit.banners.BannerCarouselViewModel_Factory;
+import drug.vokrug.uikit.banners.IBannerCarouselViewModel;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment_MembersInjector;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenter;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenter;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenterModule;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenter;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment_MembersInjector;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenter;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenter;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.IChooseMediaAlbumView;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.IChooseMediaAlbumsView;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.IChooseMediaBottomSheetView;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.IChooseMediaRootView;
+import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.IChooseMediaViewerView;
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet;
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet;
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter;
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule;
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.chooseoption.IChooseOptionBottomSheetView;
+import drug.vokrug.uikit.bottomsheet.edittext.ITextEditBottomSheetView;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetModule_ContributeTextEditBottomSheet;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenter;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule_GetBundleFactory;
+import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenter_Factory;
+import drug.vokrug.uikit.bottomsheet.purchasing.IPurchasingBottomSheetViewModel;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelImpl;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelImpl_Factory;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideBottomSheetTypeFactory;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvidePaidServiceTypeFactory;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvidePriceFactory;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideResourcesProviderFactory;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideStatSourceFactory;
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.uikit.email.EmailBottomSheet;
+import drug.vokrug.uikit.email.EmailBottomSheetModule_ContributeEmailBottomSheet;
+import drug.vokrug.uikit.email.EmailBottomSheetViewModel;
+import drug.vokrug.uikit.email.EmailBottomSheetViewModelModule;
+import drug.vokrug.uikit.email.EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.uikit.email.EmailBottomSheetViewModel_Factory;
+import drug.vokrug.uikit.email.EmailBottomSheetViewState;
+import drug.vokrug.uikit.email.EmailIntent;
+import drug.vokrug.uikit.navigation.CommandNavigatorViewModel;
+import drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory;
+import drug.vokrug.uikit.navigation.ICommandNavigator;
+import drug.vokrug.uikit.navigation.INavigationCommandProvider;
+import drug.vokrug.uikit.widget.banner.CasinoBigBanner;
+import drug.vokrug.uikit.widget.banner.CasinoBigBannerModule_GetFragment;
+import drug.vokrug.uikit.widget.banner.CasinoBigBannerViewModel;
+import drug.vokrug.uikit.widget.banner.CasinoBigBannerViewModelModule;
+import drug.vokrug.uikit.widget.banner.CasinoBigBannerViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.uikit.widget.banner.CasinoBigBannerViewModel_Factory;
+import drug.vokrug.uikit.widget.banner.CasinoBigBanner_MembersInjector;
+import drug.vokrug.uikit.widget.banner.ICasinoBigBannerViewModel;
+import drug.vokrug.user.IFriendsUseCases;
+import drug.vokrug.user.IUserNavigator;
+import drug.vokrug.user.IUserUseCases;
+import drug.vokrug.usernotifications.domain.UserPostsNotificationsUseCases_Factory;
+import drug.vokrug.usernotifications.domain.UserStreamsNotificationsUseCases_Factory;
+import drug.vokrug.utils.dialog.videodialog.VideoFragment;
+import drug.vokrug.utils.dialog.videodialog.VideoFragmentModule_GetDialog;
+import drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenter;
+import drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule;
+import drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule_GetFragmentBundleFactory;
+import drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenter_Factory;
+import drug.vokrug.video.IPostStreamViewerViewModel;
+import drug.vokrug.video.PostStreamViewerFragment;
+import drug.vokrug.video.PostStreamViewerFragment_MembersInjector;
+import drug.vokrug.video.PostStreamViewerViewModel;
+import drug.vokrug.video.PostStreamViewerViewModelModule;
+import drug.vokrug.video.PostStreamViewerViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.PostStreamViewerViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.PostStreamViewerViewModel_Factory;
+import drug.vokrug.video.PostStreamingActivity;
+import drug.vokrug.video.StreamViewerActivity;
+import drug.vokrug.video.StreamViewerActivity_MembersInjector;
+import drug.vokrug.video.dagger.FansRatingViewModelModule;
+import drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideFansListViewModelFactory;
+import drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideIsForStreamerFactory;
+import drug.vokrug.video.dagger.FansRatingViewModelModule_ProvidePeriodFactory;
+import drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideStreamerIdFactory;
+import drug.vokrug.video.dagger.OpenVideoStreamNavigatorInterstitialDecoratorModule;
+import drug.vokrug.video.dagger.OpenVideoStreamNavigatorInterstitialDecoratorModule_GetNavigatorFactory;
+import drug.vokrug.video.di.ModeratorsInfoModule_ProvideFragment;
+import drug.vokrug.video.di.ModeratorsInfoViewModelModule;
+import drug.vokrug.video.di.ModeratorsInfoViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.di.PostStreamViewerFragmentModule;
+import drug.vokrug.video.di.PostStreamViewerFragmentModule_ContributePostStreamingFragment;
+import drug.vokrug.video.di.PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory;
+import drug.vokrug.video.di.PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_ProvideStatSourceFactory;
+import drug.vokrug.video.di.StreamMiniProfileBSModule_ProvideStreamMiniProfileBS;
+import drug.vokrug.video.di.StreamMiniProfileBSViewModelModule;
+import drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory;
+import drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory;
+import drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvidePrimaryActionResProviderFactory;
+import drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory;
+import drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory;
+import drug.vokrug.video.di.StreamViewerActivityModule_ContributeActivity;
+import drug.vokrug.video.di.VideoStreamCompetitionActivityModule_ContributeActivity;
+import drug.vokrug.video.di.ViewersListBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.di.ViewersListBottomSheetViewModelModule;
+import drug.vokrug.video.di.ViewersListBottomSheetViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.domain.IStreamFansUseCases;
+import drug.vokrug.video.domain.IStreamOnboardingUseCases;
+import drug.vokrug.video.domain.IVideoStreamCompetitionUseCases;
+import drug.vokrug.video.domain.IVideoStreamModeratorsUseCases;
+import drug.vokrug.video.domain.IVideoStreamUserActionsUseCases;
+import drug.vokrug.video.domain.IVideoStreamUserRolesUseCases;
+import drug.vokrug.video.presentation.IStreamCategoriesViewModel;
+import drug.vokrug.video.presentation.IVideoStreamViewingViewModel;
+import drug.vokrug.video.presentation.StreamCategoriesFragment;
+import drug.vokrug.video.presentation.StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment;
+import drug.vokrug.video.presentation.StreamCategoriesFragment_MembersInjector;
+import drug.vokrug.video.presentation.StreamCategoriesViewModelImpl;
+import drug.vokrug.video.presentation.StreamCategoriesViewModelImpl_Factory;
+import drug.vokrug.video.presentation.StreamCategoriesViewModelModule;
+import drug.vokrug.video.presentation.StreamCategoriesViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.presentation.StreamCategoriesViewModelModule_ProvideNavigationCommandProviderFactory;
+import drug.vokrug.video.presentation.StreamCategoriesViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.presentation.VideoStreamCompetitionActivity;
+import drug.vokrug.video.presentation.VideoStreamCompetitionActivity_MembersInjector;
+import drug.vokrug.video.presentation.VideoStreamCompetitionViewModelFactory;
+import drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory;
+import drug.vokrug.video.presentation.VideoStreamViewingFragment;
+import drug.vokrug.video.presentation.VideoStreamViewingFragmentModule_ContributeFragment;
+import drug.vokrug.video.presentation.VideoStreamViewingFragment_MembersInjector;
+import drug.vokrug.video.presentation.VideoStreamViewingModule;
+import drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideConnectionConfigFactory;
+import drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideViewModelFactory;
+import drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl;
+import drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl_Factory;
+import drug.vokrug.video.presentation.VideoStreamingActivity;
+import drug.vokrug.video.presentation.VideoStreamingActivity_MembersInjector;
+import drug.vokrug.video.presentation.bottomsheet.IGiftsChooseView;
+import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheetPresenter;
+import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheetPresenter_Factory;
+import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector;
+import drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet;
+import drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.IStreamMiniProfileBSViewModel;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel_Factory;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBottomSheet;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBottomSheet_MembersInjector;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.IStreamUsersViewModel;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet_MembersInjector;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.IModeratorsInfoBsViewModel;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet_MembersInjector;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBsViewModelImpl;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBsViewModelImpl_Factory;
+import drug.vokrug.video.presentation.chat.IStreamChatViewModel;
+import drug.vokrug.video.presentation.chat.IStreamMessagePanelFragmentViewModel;
+import drug.vokrug.video.presentation.chat.StreamChatFragment;
+import drug.vokrug.video.presentation.chat.StreamChatFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.chat.StreamChatFragment_MembersInjector;
+import drug.vokrug.video.presentation.chat.StreamChatViewModelImpl;
+import drug.vokrug.video.presentation.chat.StreamChatViewModelImpl_Factory;
+import drug.vokrug.video.presentation.chat.StreamChatViewModelModule;
+import drug.vokrug.video.presentation.chat.StreamChatViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.chat.StreamChatViewModelModule_ProvideUserIdFactory;
+import drug.vokrug.video.presentation.chat.StreamChatViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragment;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelImpl;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelImpl_Factory;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.chat.StreamMessagePanelFragment_MembersInjector;
+import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator;
+import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
+import drug.vokrug.video.presentation.navigation.OpenVideoStreamFromChatNavigatorImpl_Factory;
+import drug.vokrug.video.presentation.paid.DiamondPaidsFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule;
+import drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.paid.IVideoStreamDiamondPaidFragmentViewModel;
+import drug.vokrug.video.presentation.paid.IVideoStreamPaidFragmentViewModel;
+import drug.vokrug.video.presentation.paid.IVideoStreamTtsPaidFragmentViewModel;
+import drug.vokrug.video.presentation.paid.PaidsFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.paid.PaidsFragmentViewModelModule;
+import drug.vokrug.video.presentation.paid.PaidsFragmentViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.paid.PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideIsForStreamerFactory;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment;
+import drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragmentViewModelImpl;
+import drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragmentViewModelImpl_Factory;
+import drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment_MembersInjector;
+import drug.vokrug.video.presentation.paid.VideoStreamPaidFragment;
+import drug.vokrug.video.presentation.paid.VideoStreamPaidFragmentViewModelImpl;
+import drug.vokrug.video.presentation.paid.VideoStreamPaidFragmentViewModelImpl_Factory;
+import drug.vokrug.video.presentation.paid.VideoStreamPaidFragment_MembersInjector;
+import drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment;
+import drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragmentViewModelImpl;
+import drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragmentViewModelImpl_Factory;
+import drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment_MembersInjector;
+import drug.vokrug.video.presentation.rating.BestFansRatingFragment;
+import drug.vokrug.video.presentation.rating.BestFansRatingFragment_MembersInjector;
+import drug.vokrug.video.presentation.rating.BestFansViewModelImpl;
+import drug.vokrug.video.presentation.rating.BestFansViewModelImpl_Factory;
+import drug.vokrug.video.presentation.rating.BestFansViewModelModule;
+import drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideBestFansViewModelFactory;
+import drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideIsForStreamerFactory;
+import drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.rating.FansRatingFragment;
+import drug.vokrug.video.presentation.rating.FansRatingFragmentModule_ContributeFragment;
+import drug.vokrug.video.presentation.rating.FansRatingFragment_MembersInjector;
+import drug.vokrug.video.presentation.rating.FansRatingViewModelImpl;
+import drug.vokrug.video.presentation.rating.FansRatingViewModelImpl_Factory;
+import drug.vokrug.video.presentation.rating.IBestFansViewModel;
+import drug.vokrug.video.presentation.rating.IFansRatingViewModel;
+import drug.vokrug.video.presentation.rating.IStreamerFansViewModel;
+import drug.vokrug.video.presentation.rating.IViewerFansViewModel;
+import drug.vokrug.video.presentation.rating.PaidRatingFragmentModule_GetBestFansFragment;
+import drug.vokrug.video.presentation.rating.StreamerFansViewModelImpl;
+import drug.vokrug.video.presentation.rating.StreamerFansViewModelImpl_Factory;
+import drug.vokrug.video.presentation.rating.StreamerFansViewModelModule;
+import drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideStreamerIdFactory;
+import drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelImpl;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelImpl_Factory;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelModule;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideNavigationCommandProviderFactory;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModel;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModelModule;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModel_Factory;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheetModule_ContributeBottomSheet;
+import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet_MembersInjector;
+import drug.vokrug.video.presentation.streaming.CommandNavigationModule_ProvideCommandProviderFactory;
+import drug.vokrug.video.presentation.streaming.ICloseStreamingBSViewModel;
+import drug.vokrug.video.presentation.streaming.IStreamingStatsViewModel;
+import drug.vokrug.video.presentation.streaming.IVideoStreamingControlsViewModel;
+import drug.vokrug.video.presentation.streaming.IVideoStreamingNavigationViewModel;
+import drug.vokrug.video.presentation.streaming.IVideoStreamingViewModel;
+import drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule;
+import drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl;
+import drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragmentViewModelModule;
+import drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment_MembersInjector;
+import drug.vokrug.video.presentation.streaming.VideoStreamingControlsViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetControlsFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetMainFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetVideoFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingFragment_MembersInjector;
+import drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment;
+import drug.vokrug.video.presentation.streaming.VideoStreamingMainFragmentViewModelModule;
+import drug.vokrug.video.presentation.streaming.VideoStreamingMainFragmentViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment_MembersInjector;
+import drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl;
+import drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streaming.VideoStreamingViewModelModule;
+import drug.vokrug.video.presentation.streaming.VideoStreamingViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.video.presentation.streaming.poststreaming.IPostStreamStreamerViewModel;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment_MembersInjector;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModel;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideCommandNavigatorFactory;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideCommandsProviderFactory;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideStreamIdFactory;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideViewModelFactory;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModel_Factory;
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment;
+import drug.vokrug.video.presentation.streamslist.IStreamsListViewModel;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragment;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragmentModule_GetFragment;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragmentNavigatorModule;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragmentNavigatorModule_ProvideContextFactory;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragmentNavigatorModule_ProvideInterstitialStatSourceFactory;
+import drug.vokrug.video.presentation.streamslist.StreamsListFragment_MembersInjector;
+import drug.vokrug.video.presentation.streamslist.StreamsListViewModelImpl;
+import drug.vokrug.video.presentation.streamslist.StreamsListViewModelImpl_Factory;
+import drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule;
+import drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule_ProvideBundleFactory;
+import drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule_ProvideViewModelInterfaceFactory;
+import drug.vokrug.videostreams.IStreamRatingUseCases;
+import drug.vokrug.videostreams.IVideoStreamUseCases;
+import drug.vokrug.vip.IVipNavigator;
+import drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator;
+import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
+import drug.vokrug.widget.chooseimages.StorageAccessBottomSheet;
+import drug.vokrug.widget.chooseimages.StorageAccessBottomSheet_MembersInjector;
+import drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment;
+import drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule;
+import drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory;
+import drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment;
+import drug.vokrug.widget.chooseimages.di.StorageAccessBottomSheetModule_ProvideFragment;
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment;
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector;
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment;
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment_MembersInjector;
+import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity;
+import java.util.Map;
 import javax.inject.Provider;
 
 /**
@@ -8,6 +976,128 @@ import javax.inject.Provider;
  * and bottom sheets, and holders whose types are named after UserComponent getters. The class is
  * final and every field is private, so only code in this class can assign them. Until that
  * happens, Java leaves each field null, and any read before setup throws NullPointerException.
+ *
+ * Implements UserUiComponent. The constructor is private, so the only way to get an instance is
+ * through builder(). No field here is static, so two instances share no state through this class.
+ *
+ * Holds one provider of an injector builder per screen class, and the map method below keys each
+ * provider by that class. The keys include fragments, bottom sheets, dialogs and four activities
+ * (VipSubscriptionActivity, PreferenceFragmentActivity, VideoStreamCompetitionActivity,
+ * StreamViewerActivity), all in one table.
+ *
+ * Injection graph for the user-facing screens. Every use case and navigator comes from
+ * userComponent. This class adds one subcomponent builder provider per fragment, dialog, bottom
+ * sheet or activity, plus a few view model factories. The fragment injector below finds a screen's
+ * builder by its class.
+ *
+ * User-scoped UI component that implements UserUiComponent. Every dependency it hands out comes
+ * either from a fresh subcomponent builder or from the UserComponent passed in through its
+ * Builder, so one instance belongs to one UserComponent.
+ *
+ * Each inject overload passes the activity to a private injectX method that writes that activity's
+ * members. Java picks the overload by the argument's static type. An activity held through a
+ * supertype reference, or a subclass with no overload of its own, is injected as the nearest
+ * declared type, and any members declared only on the subclass stay unset.
+ *
+ * Injects the user-level UI screens. Every dependency that is not built here is read from
+ * userComponent, and each such read goes through Preconditions.checkNotNull. A null from the
+ * parent therefore fails at injection time with a NullPointerException carrying the message shown,
+ * rather than surfacing later inside the screen.
+ *
+ * Root component for user-scoped screens. Each inner builder/implementation pair serves one screen
+ * type, and every dependency they hand out comes from userComponent, either directly or through
+ * the provider fields below.
+ *
+ * This is the component that holds the per-fragment subcomponents and their builders. Each builder
+ * requires a seeded fragment, and each subcomponent draws its shared dependencies from
+ * userComponent and the provider fields.
+ *
+ * Builds the per-fragment subcomponents below. They are inner, not static, classes, so each one
+ * keeps a reference to this object and reads its userComponent and provider fields.
+ *
+ * Builds the UI fragments and bottom sheets of a signed-in user. Each screen has a Builder that
+ * collects the fragment and an optional view model module. It also has an Impl that wires
+ * factories from providers held by this component.
+ *
+ * Implements UserUiComponent. Every builder and subcomponent below is a non-static inner class, so
+ * the providers they create read this component's fields through DaggerUserUiComponent.this when
+ * each subcomponent is built.
+ *
+ * Implements UserUiComponent. It holds one builder/implementation pair per screen. Each builder
+ * needs the screen instance before build(), and each implementation fills that instance's injected
+ * members. Screen-level view-model wiring is built on top of the UserComponent-backed provider
+ * fields below.
+ *
+ * Fragment-level injection for a signed-in user's screens. Each inner subcomponent reads its
+ * shared dependencies through DaggerUserUiComponent.this, so every fragment injected here sees the
+ * same user-level providers held in the fields below.
+ *
+ * Root of the user-level UI graph. Each nested builder and implementation pair serves one screen.
+ * Shared dependencies come from userComponent, either directly or through the provider fields
+ * below.
+ *
+ * User-level UI component. It turns the use cases and repositories exposed by the user component
+ * into view models for the exchange screens, the purchasing bottom sheet and the paid-stream
+ * fragment.
+ *
+ * Injects the stream list, paid, diamond paid and best fans fragments. Each fragment gets its own
+ * nested subcomponent, and all of them draw their shared dependencies from the fields below.
+ *
+ * Component for user-scoped UI screens. Each fragment subcomponent below is an inner class and
+ * reads the provider fields and userComponent of the enclosing instance, so those must be set
+ * before any subcomponent is built.
+ *
+ * Implements UserUiComponent by building one short-lived subcomponent per fragment type. Each
+ * subcomponent takes shared dependencies from the providers below, or calls userComponent directly
+ * when it injects.
+ *
+ * Component for user-scoped UI screens. Each screen gets a builder and a subcomponent; every
+ * dependency comes from the wrapped UserComponent, either called directly at injection time or
+ * through the provider fields below.
+ *
+ * Holds one subcomponent and builder pair per screen. Each pair injects a fragment or bottom sheet
+ * with a view model factory whose presenter gets its bundle from that same fragment instance.
+ *
+ * Root of the user UI graph. Each nested builder seeds a subcomponent with one fragment, and each
+ * nested subcomponent injects that fragment. The nested classes are inner, not static, so they
+ * read this object's provider fields and userComponent directly.
+ *
+ * Builds the per-screen subcomponents for the viewers list, streamer fans list, fans rating and
+ * billing screens. Shared dependencies come from userComponent and from the provider fields below.
+ * Every subcomponent reads these fields when it is built, so they must be assigned before any
+ * builder's build() runs.
+ *
+ * Dagger component for user-level UI screens. Each screen has a builder that takes the fragment as
+ * its seed, and an impl that field-injects that fragment. All of them share the provider fields
+ * below, which come from the enclosing UserComponent.
+ *
+ * Holds one Builder/Impl pair per fragment type. A Builder takes the fragment through seedInstance
+ * and build(). The Impl then fills that fragment's members from the user-level component. The
+ * inner classes are non-static, so they read this instance's provider fields and userComponent.
+ *
+ * Generated component that wires the user UI fragment subcomponents (profile, my profile,
+ * friend requests and friends list screens) to the providers of the user component.
+ *
+ * This component builds one subcomponent for each screen listed below. Each subcomponent needs a
+ * seeded fragment or dialog and reads user-level dependencies from the fields of this class.
+ *
+ * Chat and chat list subcomponents are created from this class, and both depend on the user
+ * component for every user-level dependency.
+ *
+ * Root of the user UI graph. The inner subcomponent classes read the provider fields below
+ * directly, so those fields must be set before any subcomponent is built.
+ *
+ * Dagger component that builds one subcomponent per fragment type. Dependencies come from
+ * userComponent in two ways: through the provider fields, which are resolved each time a presenter
+ * or view model is created, or through direct calls when inject runs.
+ *
+ * Bridges the parent UserComponent into this component. Each nested class adapts one UserComponent
+ * accessor to a javax.inject Provider so bindings here can depend on objects the parent owns
+ * without owning them.
+ *
+ * UI-level component that owns no bindings of its own. Every dependency it offers is read from a
+ * parent UserComponent through the nested Provider classes, so the parent must be supplied before
+ * anything here can be built.
  */
 public final class DaggerUserUiComponent implements UserUiComponent {
   /**
@@ -19,6 +1109,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private Provider<com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent.Builder> freePaymentBillingFragmentSubcomponentBuilderProvider;
 
+  /**
+   * OfferwallUiModule's quests provider is keyed by CasinoQuestsFragment.class.
+   * IronSourceOfferwallFragment and OfferwallContainerFragment each have their own entry in the
+   * same map.
+   */
   private Provider<com.lannetia.offerwall.di.OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent.Builder> casinoQuestsFragmentSubcomponentBuilderProvider;
 
   private Provider<com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Builder> friendsListMainFragmentSubcomponentBuilderProvider;
@@ -43,10 +1138,24 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private Provider<drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent.Builder> addToPhotoLineBottomSheetFragmentSubcomponentBuilderProvider;
 
+  /**
+   * The member name ends in "Module", but the map keys this provider by
+   * AddToPhotoLineSuccessFragment.class. The key comes from the screen class, not from the
+   * module's name.
+   */
   private Provider<drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent.Builder> addToPhotoLineSuccessFragmentSubcomponentBuilderProvider;
 
+  /**
+   * The second provider from BillingServiceFragmentModule, keyed by BillingFragment.class. Keep it
+   * distinct from the BillingServiceFragment entry.
+   */
   private Provider<drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Builder> billingFragmentSubcomponentBuilderProvider;
 
+  /**
+   * BillingServiceFragmentModule supplies two providers. This one is keyed by
+   * BillingServiceFragment.class, and the one under BillingFragment is keyed by
+   * BillingFragment.class. Swapping them in the map would give each screen the other's builder.
+   */
   private Provider<drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Builder> billingServiceFragmentSubcomponentBuilderProvider;
 
   private Provider<com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent.Builder> billingServiceProductsFragmentSubcomponentBuilderProvider;
@@ -75,6 +1184,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private Provider<drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Builder> chatSettingsFragmentSubcomponentBuilderProvider;
 
+  /**
+   * The module is named for paid rating, but this provider is keyed by
+   * BestFansRatingFragment.class. FansRatingFragment has a separate provider and entry.
+   */
   private Provider<drug.vokrug.video.presentation.rating.PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent.Builder> bestFansRatingFragmentSubcomponentBuilderProvider;
 
   private Provider<drug.vokrug.video.presentation.rating.FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent.Builder> fansRatingFragmentSubcomponentBuilderProvider;
@@ -87,6 +1200,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private Provider<drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent.Builder> broadcastMainFragmentSubcomponentBuilderProvider;
 
+  /**
+   * The module name says dialog, but the key is BroadcastSettingsFragment.class. Renaming the
+   * module does not change which class this provider serves.
+   */
   private Provider<drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent.Builder> broadcastSettingsFragmentSubcomponentBuilderProvider;
 
   private Provider<drug.vokrug.uikit.email.EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent.Builder> emailBottomSheetSubcomponentBuilderProvider;
@@ -99,16 +1216,33 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent.Builder> chooseMediaAlbumsFragmentSubcomponentBuilderProvider;
 
+  /**
+   * The five ChooseMedia providers each have their own map key: bottom sheet, root, albums, album
+   * and viewer. The map holds exact classes, so a parent's entry does not cover a child screen. A
+   * new screen in this flow needs its own field and its own entry.
+   */
   private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent.Builder> chooseMediaBottomSheetSubcomponentBuilderProvider;
 
   private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent.Builder> chooseMediaRootFragmentSubcomponentBuilderProvider;
 
   private Provider<drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent.Builder> chooseMediaViewerFragmentSubcomponentBuilderProvider;
 
+  /**
+   * Fields named ...SubcomponentBuilderProvider return a new builder on every get(). Builders are
+   * therefore never shared between two fragments or activities being injected.
+   */
   private Provider<drug.vokrug.uikit.widget.banner.CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Builder> casinoBigBannerSubcomponentBuilderProvider;
 
+  /**
+   * Both chooser modules name their member ContributeFragment, so only the outer module class
+   * tells them apart. This one is keyed by ChooseImagesBottomSheetDialogFragment.class.
+   */
   private Provider<drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Builder> chooseImagesBottomSheetDialogFragmentSubcomponentBuilderProvider;
 
+  /**
+   * The non-dialog chooser, keyed by ChooseImagesBottomSheetFragment.class. Pairing it with the
+   * dialog module's provider would inject the dialog's builder into this fragment.
+   */
   private Provider<drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent.Builder> chooseImagesBottomSheetFragmentSubcomponentBuilderProvider;
 
   private Provider<drug.vokrug.geofilter.presentation.GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent.Builder> geoFilterFragmentSubcomponentBuilderProvider;
@@ -121,12 +1255,21 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    */
   private drug_vokrug_dagger_UserComponent_getAdsUseCases getAdsUseCasesProvider;
 
+  /**
+   * These provider fields are read only by GameListFragmentSubcomponentImpl.initialize, which
+   * passes them to GameListViewModel_Factory.create. They must be assigned before any
+   * GameListFragment subcomponent is built.
+   */
   private drug_vokrug_dagger_UserComponent_getConfigUseCases getConfigUseCasesProvider;
 
   private drug_vokrug_dagger_UserComponent_getNotificationUseCases getNotificationUseCasesProvider;
 
   private drug_vokrug_dagger_UserComponent_getAudioUseCases getAudioUseCasesProvider;
 
+  /**
+   * These provider fields are shared by the drawer subcomponents below and read through
+   * DaggerUserUiComponent.this when each of them initializes.
+   */
   private drug_vokrug_dagger_UserComponent_getBalanceRepository getBalanceRepositoryProvider;
 
   private drug_vokrug_dagger_UserComponent_getBillingNavigator getBillingNavigatorProvider;
@@ -141,16 +1284,30 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getChatsListPageUseCases getChatsListPageUseCasesProvider;
 
+  /**
+   * Shared by every BillingServiceProductsFragment subcomponent. It is read when that subcomponent
+   * is built, so it must be assigned before the first build.
+   */
   private drug_vokrug_dagger_UserComponent_getBillingUseCases getBillingUseCasesProvider;
 
   private drug_vokrug_dagger_UserComponent_getIBilling getIBillingProvider;
 
+  /**
+   * Shared by the viewer, album and albums presenter factories. They read this field when their
+   * subcomponent is created, so it must be set before any of those subcomponents is built. If it
+   * is set later, those factories keep a null.
+   */
   private drug_vokrug_dagger_UserComponent_getPermissionsNavigator getPermissionsNavigatorProvider;
 
   private drug_vokrug_dagger_UserComponent_getRatingNavigator getRatingNavigatorProvider;
 
   private drug_vokrug_dagger_UserComponent_getMediaMessagesUseCases getMediaMessagesUseCasesProvider;
 
+  /**
+   * Wrappers over UserComponent getters. The nested subcomponents read these through
+   * DaggerUserUiComponent.this while initializing and keep the references they find, so the fields
+   * must be set before any subcomponent is built.
+   */
   private drug_vokrug_dagger_UserComponent_getAppContext getAppContextProvider;
 
   private drug_vokrug_dagger_UserComponent_getMessageStatusUseCase getMessageStatusUseCaseProvider;
@@ -169,6 +1326,9 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getExchangeUseCases getExchangeUseCasesProvider;
 
+  /**
+   * Feeds the email interactor of every EmailBottomSheet subcomponent.
+   */
   private drug_vokrug_dagger_UserComponent_getIUserUseCases getIUserUseCasesProvider;
 
   private drug_vokrug_dagger_UserComponent_getDateTimeUseCases getDateTimeUseCasesProvider;
@@ -177,6 +1337,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getMessagesUseCases getMessagesUseCasesProvider;
 
+  /**
+   * Subcomponent constructors read these provider fields to wire presenter factories, so they must
+   * be assigned before any subcomponent is built.
+   */
   private drug_vokrug_dagger_UserComponent_getICommonNavigator getICommonNavigatorProvider;
 
   private drug_vokrug_dagger_UserComponent_getConversationUseCases getConversationUseCasesProvider;
@@ -209,6 +1373,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getMediaNavigator getMediaNavigatorProvider;
 
+  /**
+   * The provider fields are shared by the inner subcomponents. They are read when a subcomponent
+   * is constructed, not when it injects, so they must hold their final values before any build()
+   * call.
+   */
   private drug_vokrug_dagger_UserComponent_getKamaToken getKamaTokenProvider;
 
   private drug_vokrug_dagger_UserComponent_getSearchFriendFilterUseCases getSearchFriendFilterUseCasesProvider;
@@ -225,6 +1394,9 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getGiftsNavigator getGiftsNavigatorProvider;
 
+  /**
+   * Set in initialize3; each provider wraps the user component carried by the builder.
+   */
   private drug_vokrug_dagger_UserComponent_getISalesUseCases getISalesUseCasesProvider;
 
   private drug_vokrug_dagger_UserComponent_getStreamRatingUseCases getStreamRatingUseCasesProvider;
@@ -239,6 +1411,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getStreamModeratorsUsecases getStreamModeratorsUsecasesProvider;
 
+  /**
+   * These provider fields are shared by every subcomponent below and passed into their
+   * factories. Each subcomponent depends on them instead of creating its own.
+   */
   private drug_vokrug_dagger_UserComponent_getScreenshotLockUseCases getScreenshotLockUseCasesProvider;
 
   private drug_vokrug_dagger_UserComponent_getMessagingNavigator getMessagingNavigatorProvider;
@@ -259,8 +1435,16 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   private drug_vokrug_dagger_UserComponent_getOpenVideoStreamNavigator getOpenVideoStreamNavigatorProvider;
 
+  /**
+   * Providers read by the friend-list subcomponents. They are handed to view model factories
+   * instead of being resolved when the subcomponents are built.
+   */
   private drug_vokrug_dagger_UserComponent_getMainScreenNavigator getMainScreenNavigatorProvider;
 
+  /**
+   * Shared by both the sale showcase and the sale dialog subcomponents. Both read it when they are
+   * built.
+   */
   private drug_vokrug_dagger_UserComponent_getSalesInteractor getSalesInteractorProvider;
 
   private drug_vokrug_dagger_UserComponent_getSelectNavigator getSelectNavigatorProvider;
@@ -292,4 +1476,12315 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    */
   private Provider<drug.vokrug.experiments.ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent.Builder> experimentFragmentSubcomponentBuilderProvider;
 
+  /**
+   * Not final, so it can be assigned outside the constructor body. Java requires a final field to
+   * be assigned directly in a constructor or an initializer. Like every field below, it stays null
+   * until something assigns it.
+   */
+  private UserComponent userComponent;
+
+  /**
+   * Fields typed drug_vokrug_dagger_UserComponent_* are held by their concrete class rather than
+   * as Provider. Changing one to Provider<...> changes the declared type any code using the field
+   * relies on.
+   */
+  private drug_vokrug_dagger_UserComponent_getTextUseCases getTextUseCasesProvider;
+
+  /**
+   * Each Provider<...Builder> field stores a javax.inject.Provider, not a builder. No subcomponent
+   * builder is obtained until get() is called on it. So holding one of these fields costs nothing
+   * for screens that are never opened.
+   */
+  private Provider<GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Builder> groupChatMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<InAppNotificationFragmentModule_ContributeFragment.InAppNotificationFragmentSubcomponent.Builder> inAppNotificationFragmentSubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getTimerUseCases getTimerUseCasesProvider;
+
+  private Provider<MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent.Builder> mediaGalleryDialogSubcomponentBuilderProvider;
+
+  private Provider<RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent.Builder> rewardedActionLoadingFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Builder> searchUsersListFragmentSubcomponentBuilderProvider;
+
+  /**
+   * These providers are read by every subcomponent's initialize method through the enclosing
+   * instance. They must be assigned before any subcomponent is built, or the factories capture
+   * null.
+   */
+  private drug_vokrug_dagger_UserComponent_getUserStorageComponent getUserStorageComponentProvider;
+
+  private Provider<PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Builder> photoLineFragmentSubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getUserUseCases getUserUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getUserNavigator getUserNavigatorProvider;
+
+  /**
+   * Same pattern as the other builder providers. The enclosing module name is kept exactly as
+   * spelled in its import, since the field type must match that nested type.
+   */
+  private Provider<GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent.Builder> guestListFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent.Builder> selectCategoryFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent.Builder> selectTemplateFragmentSubcomponentBuilderProvider;
+
+  private Provider<SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent.Builder> selectStickerFragmentSubcomponentBuilderProvider;
+
+  /**
+   * Read by StreamCategoriesFragmentSubcomponentImpl.initialize when that subcomponent is built,
+   * so it must already hold its value by then.
+   */
+  private drug_vokrug_dagger_UserComponent_getVideoStreamsUseCases getVideoStreamsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamUserActionsUseCases getVideoStreamUserActionsUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamUserRolesUseCases getVideoStreamUserRolesUseCasesProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamNavigator getVideoStreamNavigatorProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Builder> videoStreamingMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Builder> videoStreamingControlsFragmentSubcomponentBuilderProvider;
+
+  private Provider<TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent.Builder> videoStreamTtsPaidFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent.Builder> streamViewerActivitySubcomponentBuilderProvider;
+
+  private Provider<StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent.Builder> streamMiniProfileBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Builder> streamerFansListBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Builder> streamViewerFansListBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Builder> videoStreamingFragmentSubcomponentBuilderProvider;
+
+  private Provider<StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent.Builder> storageAccessBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Builder> photoConfirmFragmentSubcomponentBuilderProvider;
+
+  private Provider<PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Builder> postStreamStreamerFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder> postStreamingStatsFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Builder> videoStreamViewingFragmentSubcomponentBuilderProvider;
+
+  private Provider<PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Builder> postStreamViewerFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent.Builder> videoStreamCompetitionActivitySubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVideoStreamsCompetitionUseCases getVideoStreamsCompetitionUseCasesProvider;
+
+  /**
+   * The three streaming view-model fields use their concrete *_Factory classes as the declared
+   * type, not Provider. Code using them depends on that concrete type.
+   */
+  private VideoStreamingViewModelImpl_Factory videoStreamingViewModelImplProvider;
+
+  private VideoStreamingControlsViewModelImpl_Factory videoStreamingControlsViewModelImplProvider;
+
+  /**
+   * Source of supervisor view models for the factory below. This field is read at call time, like
+   * the profile notifications one.
+   */
+  private VideoStreamingSupervisorViewModelImpl_Factory videoStreamingSupervisorViewModelImplProvider;
+
+  /**
+   * These provider fields are read when a subcomponent's initialize runs, and the factories keep
+   * the reference they get then. They must be assigned before the first subcomponent is built,
+   * or the view model factories will hold null.
+   */
+  private drug_vokrug_dagger_UserComponent_getVipUseCases getVipUseCasesProvider;
+
+  private Provider<VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent.Builder> vipSubscriptionActivitySubcomponentBuilderProvider;
+
+  private drug_vokrug_dagger_UserComponent_getVipNavigator getVipNavigatorProvider;
+
+  private Provider<VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent.Builder> vipSubscriptionFragmentSubcomponentBuilderProvider;
+
+  private Provider<VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent.Builder> vipActivatedFragmentSubcomponentBuilderProvider;
+
+  private Provider<StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent.Builder> storiesFragmentSubcomponentBuilderProvider;
+
+  private Provider<QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent.Builder> questionnaireAnswerFragmentSubcomponentBuilderProvider;
+
+  private Provider<OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent.Builder> offerwallContainerFragmentSubcomponentBuilderProvider;
+
+  /**
+   * Same Provider-of-Builder pattern. The field name follows the nested subcomponent type, not the
+   * module method name, so renaming the module method alone leaves this line unchanged.
+   */
+  private Provider<OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent.Builder> ironSourceOfferwallFragmentSubcomponentBuilderProvider;
+
+  private Provider<TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent.Builder> textEditBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent.Builder> preferenceFragmentActivitySubcomponentBuilderProvider;
+
+  private Provider<PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Builder> mainPreferenceFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent.Builder> profileDataFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent.Builder> specificPresentPromoFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent.Builder> presentPromoFragmentSubcomponentBuilderProvider;
+
+  private Provider<MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Builder> myProfileDataFragmentSubcomponentBuilderProvider;
+
+  private Provider<PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent.Builder> purchasingBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent.Builder> profileInterestsFragmentSubcomponentBuilderProvider;
+
+  private Provider<QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent.Builder> questionnaireInterestsTagsFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent.Builder> giftsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent.Builder> giftsCategoriesFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent.Builder> giftInfoDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent.Builder> giftUnpackDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<VideoFragmentModule_GetDialog.VideoFragmentSubcomponent.Builder> videoFragmentSubcomponentBuilderProvider;
+
+  private Provider<DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent.Builder> videoStreamDiamondPaidFragmentSubcomponentBuilderProvider;
+
+  private Provider<PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent.Builder> videoStreamPaidFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Builder> streamChatFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent.Builder> streamMessagePanelFragmentSubcomponentBuilderProvider;
+
+  private Provider<SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent.Builder> saleTiersShowcaseFragmentSubcomponentBuilderProvider;
+
+  private Provider<SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent.Builder> saleTiersDialogFragmentSubcomponentBuilderProvider;
+
+  /**
+   * The three billing builder providers sit side by side, one per BillingServiceFragmentModule
+   * entry. Adding another entry to that module means adding a matching field of the same shape.
+   */
+  private Provider<BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent.Builder> qiwiWebPaymentFragmentSubcomponentBuilderProvider;
+
+  private Provider<BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent.Builder> yooKassaWebPaymentFragmentSubcomponentBuilderProvider;
+
+  private Provider<BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Builder> smsGooglePlayBillingFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent.Builder> streamGiftsChooseBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent.Builder> viewersListBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent.Builder> moderatorsInfoBottomSheetSubcomponentBuilderProvider;
+
+  private Provider<PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent.Builder> purchaseStickersDialogFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Builder> searchUsersFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent.Builder> searchUsersParamsFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent.Builder> searchFriendFilterFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent.Builder> searchFilterMainBottomSheetFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent.Builder> searchUsersFilterFragmentSubcomponentBuilderProvider;
+
+  private Provider<ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent.Builder> profileNotificationBottomSheetSubcomponentBuilderProvider;
+
+  /**
+   * Typed as the concrete ProfileNotificationsViewModel_Factory, like the streaming view-model
+   * factories above, rather than as Provider.
+   */
+  private ProfileNotificationsViewModel_Factory profileNotificationsViewModelProvider;
+
+  private Provider<StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Builder> streamsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Builder> streamCategoriesFragmentSubcomponentBuilderProvider;
+
+  /**
+   * The constructor is private, so only code inside this class, including its nested Builder, can
+   * create an instance. The three initialize steps run in a fixed sequence during construction. A
+   * field that one step reads must already have been assigned by an earlier step. Moving a call,
+   * or moving an assignment between steps, can leave that field still null at the moment it is
+   * read. Because Java starts every field above at null, such a mistake shows up as a
+   * NullPointerException rather than a compile error.
+   */
+  private DaggerUserUiComponent(Builder builder) {
+    // Runs first. Whatever later steps read must be assigned here or before this point.
+    initialize(builder);
+    initialize2(builder);
+    // Runs last. Anything assigned only here is not visible to the two earlier steps while they
+    // run.
+    initialize3(builder);
+  }
+
+  /**
+   * Returns a fresh Builder on every call. Two components built from separate calls share no
+   * builder state, and reusing one Builder for two components is a choice made by the caller.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // The subcomponent builder providers are handed out as factory providers, so the map is cast once.
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf(
+      ) {
+    // Precondition: every provider field named here must already be assigned, because
+    // ImmutableMap.Builder.put throws NullPointerException on a null key or value. The expected
+    // size of 112 equals the number of put calls, and the hint only presizes the builder. An added
+    // entry still works, but then the number no longer matches the count. build() throws
+    // IllegalArgumentException when a key repeats, so each class may appear only once. Nested
+    // classes such as ProfileDataFragment.PresentPromoFragment and
+    // ProfileDataFragment.SpecificPresentPromoFragment are distinct keys from ProfileDataFragment
+    // itself. Insertion order becomes iteration order, but a lookup by class does not depend on
+    // the order of entries. Each call builds a new immutable map, so callers cannot add or remove
+    // entries. The raw Map cast is not checked at run time because generic types are erased, so a
+    // value of the wrong type would fail only where a caller uses it.
+    return (Map) ImmutableMap.builderWithExpectedSize(112).put(GeoFilterFragment.class, geoFilterFragmentSubcomponentBuilderProvider).put(PostStreamViewerFragment.class, postStreamViewerFragmentSubcomponentBuilderProvider).put(PostStreamStreamerFragment.class, postStreamStreamerFragmentSubcomponentBuilderProvider).put(BannerCarouselFragment.class, bannerCarouselFragmentSubcomponentBuilderProvider).put(BroadcastMainFragment.class, broadcastMainFragmentSubcomponentBuilderProvider).put(BroadcastListFragment.class, broadcastListFragmentSubcomponentBuilderProvider).put(BroadcastSettingsFragment.class, broadcastSettingsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, chatsListFragmentSubcomponentBuilderProvider).put(ChatFragment.class, chatFragmentSubcomponentBuilderProvider).put(PurchaseStickersDialogFragment.class, purchaseStickersDialogFragmentSubcomponentBuilderProvider).put(MediaGalleryDialog.class, mediaGalleryDialogSubcomponentBuilderProvider).put(ExperimentFragment.class, experimentFragmentSubcomponentBuilderProvider).put(FriendsListMainFragment.class, friendsListMainFragmentSubcomponentBuilderProvider).put(FriendsListFragment.class, friendsListFragmentSubcomponentBuilderProvider).put(FriendRequestsListFragment.class, friendRequestsListFragmentSubcomponentBuilderProvider).put(MyProfileDataFragment.class, myProfileDataFragmentSubcomponentBuilderProvider).put(ProfileDataFragment.class, profileDataFragmentSubcomponentBuilderProvider).put(ProfileDataFragment.PresentPromoFragment.class, presentPromoFragmentSubcomponentBuilderProvider).put(ProfileDataFragment.SpecificPresentPromoFragment.class, specificPresentPromoFragmentSubcomponentBuilderProvider).put(EventListFragment.class, eventListFragmentSubcomponentBuilderProvider).put(EventCommentListFragment.class, eventCommentListFragmentSubcomponentBuilderProvider).put(GuestListFragment.class, guestListFragmentSubcomponentBuilderProvider).put(GiftsCategoriesFragment.class, giftsCategoriesFragmentSubcomponentBuilderProvider).put(GiftsListFragment.class, giftsListFragmentSubcomponentBuilderProvider).put(GiftInfoDialogFragment.class, giftInfoDialogFragmentSubcomponentBuilderProvider).put(GiftUnpackDialogFragment.class, giftUnpackDialogFragmentSubcomponentBuilderProvider).put(StreamGiftsChooseBottomSheet.class, streamGiftsChooseBottomSheetSubcomponentBuilderProvider).put(StreamViewerFansListBottomSheet.class, streamViewerFansListBottomSheetSubcomponentBuilderProvider).put(CloseStreamingBottomSheet.class, closeStreamingBottomSheetSubcomponentBuilderProvider).put(FansRatingFragment.class, fansRatingFragmentSubcomponentBuilderProvider).put(StreamerFansListBottomSheet.class, streamerFansListBottomSheetSubcomponentBuilderProvider).put(ViewersListBottomSheet.class, viewersListBottomSheetSubcomponentBuilderProvider).put(BillingServiceFragment.class, billingServiceFragmentSubcomponentBuilderProvider).put(YooKassaWebPaymentFragment.class, yooKassaWebPaymentFragmentSubcomponentBuilderProvider).put(BillingFragment.class, billingFragmentSubcomponentBuilderProvider).put(SmsGooglePlayBillingFragment.class, smsGooglePlayBillingFragmentSubcomponentBuilderProvider).put(QiwiWebPaymentFragment.class, qiwiWebPaymentFragmentSubcomponentBuilderProvider).put(TextEditBottomSheet.class, textEditBottomSheetSubcomponentBuilderProvider).put(ChooseMediaBottomSheet.class, chooseMediaBottomSheetSubcomponentBuilderProvider).put(ChooseMediaRootFragment.class, chooseMediaRootFragmentSubcomponentBuilderProvider).put(ChooseMediaAlbumsFragment.class, chooseMediaAlbumsFragmentSubcomponentBuilderProvider).put(ChooseMediaAlbumFragment.class, chooseMediaAlbumFragmentSubcomponentBuilderProvider).put(ChooseMediaViewerFragment.class, chooseMediaViewerFragmentSubcomponentBuilderProvider).put(ChooseOptionBottomSheet.class, chooseOptionBottomSheetSubcomponentBuilderProvider).put(SearchUsersListFragment.class, searchUsersListFragmentSubcomponentBuilderProvider).put(PhotoLineFragment.class, photoLineFragmentSubcomponentBuilderProvider).put(SearchFilterMainBottomSheetFragment.class, searchFilterMainBottomSheetFragmentSubcomponentBuilderProvider).put(SearchFriendFilterFragment.class, searchFriendFilterFragmentSubcomponentBuilderProvider).put(SearchUsersFilterFragment.class, searchUsersFilterFragmentSubcomponentBuilderProvider).put(FeatureProfileBottomSheetFragment.class, featureProfileBottomSheetFragmentSubcomponentBuilderProvider).put(AddToPhotoLineBottomSheetFragment.class, addToPhotoLineBottomSheetFragmentSubcomponentBuilderProvider).put(AddToPhotoLineSuccessFragment.class, addToPhotoLineSuccessFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, searchUsersFragmentSubcomponentBuilderProvider).put(VideoFragment.class, videoFragmentSubcomponentBuilderProvider).put(ChatSettingsFragment.class, chatSettingsFragmentSubcomponentBuilderProvider).put(GroupChatMainFragment.class, groupChatMainFragmentSubcomponentBuilderProvider).put(VideoStreamingFragment.class, videoStreamingFragmentSubcomponentBuilderProvider).put(VideoStreamingMainFragment.class, videoStreamingMainFragmentSubcomponentBuilderProvider).put(VideoStreamingControlsFragment.class, videoStreamingControlsFragmentSubcomponentBuilderProvider).put(PostStreamingStatsFragment.class, postStreamingStatsFragmentSubcomponentBuilderProvider).put(StreamChatFragment.class, streamChatFragmentSubcomponentBuilderProvider).put(StreamsListFragment.class, streamsListFragmentSubcomponentBuilderProvider).put(VideoStreamPaidFragment.class, videoStreamPaidFragmentSubcomponentBuilderProvider).put(BestFansRatingFragment.class, bestFansRatingFragmentSubcomponentBuilderProvider).put(VideoStreamDiamondPaidFragment.class, videoStreamDiamondPaidFragmentSubcomponentBuilderProvider).put(ExchangeListFragment.class, exchangeListFragmentSubcomponentBuilderProvider).put(ExchangeMainFragment.class, exchangeMainFragmentSubcomponentBuilderProvider).put(ExchangeWithdrawalFragment.class, exchangeWithdrawalFragmentSubcomponentBuilderProvider).put(PurchasingBottomSheet.class, purchasingBottomSheetSubcomponentBuilderProvider).put(RewardedActionLoadingFragment.class, rewardedActionLoadingFragmentSubcomponentBuilderProvider).put(FreePaymentBillingFragment.class, freePaymentBillingFragmentSubcomponentBuilderProvider).put(VipSubscriptionActivity.class, vipSubscriptionActivitySubcomponentBuilderProvider).put(VipActivatedFragment.class, vipActivatedFragmentSubcomponentBuilderProvider).put(VipSubscriptionFragment.class, vipSubscriptionFragmentSubcomponentBuilderProvider).put(VideoStreamTtsPaidFragment.class, videoStreamTtsPaidFragmentSubcomponentBuilderProvider).put(VideoStreamViewingFragment.class, videoStreamViewingFragmentSubcomponentBuilderProvider).put(StreamMessagePanelFragment.class, streamMessagePanelFragmentSubcomponentBuilderProvider).put(StoriesFragment.class, storiesFragmentSubcomponentBuilderProvider).put(MainPreferenceFragment.class, mainPreferenceFragmentSubcomponentBuilderProvider).put(PreferenceFragmentActivity.class, preferenceFragmentActivitySubcomponentBuilderProvider).put(AboutMyselfFragment.class, aboutMyselfFragmentSubcomponentBuilderProvider).put(ProfileInterestsFragment.class, profileInterestsFragmentSubcomponentBuilderProvider).put(QuestionnaireAnswerFragment.class, questionnaireAnswerFragmentSubcomponentBuilderProvider).put(QuestionnaireInterestsTagsFragment.class, questionnaireInterestsTagsFragmentSubcomponentBuilderProvider).put(EmailBottomSheet.class, emailBottomSheetSubcomponentBuilderProvider).put(SaleTiersDialogFragment.class, saleTiersDialogFragmentSubcomponentBuilderProvider).put(SaleTiersShowcaseFragment.class, saleTiersShowcaseFragmentSubcomponentBuilderProvider).put(BillingServiceProductsFragment.class, billingServiceProductsFragmentSubcomponentBuilderProvider).put(VideoStreamCompetitionActivity.class, videoStreamCompetitionActivitySubcomponentBuilderProvider).put(PhotoConfirmFragment.class, photoConfirmFragmentSubcomponentBuilderProvider).put(ProfileNotificationBottomSheet.class, profileNotificationBottomSheetSubcomponentBuilderProvider).put(SearchUsersParamsFragment.class, searchUsersParamsFragmentSubcomponentBuilderProvider).put(ModeratorsInfoBottomSheet.class, moderatorsInfoBottomSheetSubcomponentBuilderProvider).put(StreamMiniProfileBottomSheet.class, streamMiniProfileBottomSheetSubcomponentBuilderProvider).put(IronSourceOfferwallFragment.class, ironSourceOfferwallFragmentSubcomponentBuilderProvider).put(CasinoQuestsFragment.class, casinoQuestsFragmentSubcomponentBuilderProvider).put(OfferwallContainerFragment.class, offerwallContainerFragmentSubcomponentBuilderProvider).put(StreamCategoriesFragment.class, streamCategoriesFragmentSubcomponentBuilderProvider).put(StorageAccessBottomSheet.class, storageAccessBottomSheetSubcomponentBuilderProvider).put(ChooseImagesBottomSheetDialogFragment.class, chooseImagesBottomSheetDialogFragmentSubcomponentBuilderProvider).put(ChooseImagesBottomSheetFragment.class, chooseImagesBottomSheetFragmentSubcomponentBuilderProvider).put(DrawerHeaderFragment.class, drawerHeaderFragmentSubcomponentBuilderProvider).put(DrawerBodyFragment.class, drawerBodyFragmentSubcomponentBuilderProvider).put(CustomWallMessageFragment.class, customWallMessageFragmentSubcomponentBuilderProvider).put(SelectTemplateFragment.class, selectTemplateFragmentSubcomponentBuilderProvider).put(SelectCategoryFragment.class, selectCategoryFragmentSubcomponentBuilderProvider).put(SelectStickerFragment.class, selectStickerFragmentSubcomponentBuilderProvider).put(StreamViewerActivity.class, streamViewerActivitySubcomponentBuilderProvider).put(CasinoBigBanner.class, casinoBigBannerSubcomponentBuilderProvider).put(InAppNotificationFragment.class, inAppNotificationFragmentSubcomponentBuilderProvider).put(GamesLoadFragment.class, gamesLoadFragmentSubcomponentBuilderProvider).put(GameListFragment.class, gameListFragmentSubcomponentBuilderProvider).build();
+  }
+
+  /**
+   * The fragment injector, keyed by fragment class. A new entry must be added to the class-keyed
+   * map, not to the empty maps. Otherwise the fragment cannot be injected.
+   */
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+    // Only the first, class-keyed map is filled; the other three maps are empty. A fragment whose
+    // class has no entry in that map cannot be injected through this injector, and dagger.android
+    // then throws IllegalArgumentException. A new injector, with a freshly built map, is returned
+    // on every call. Nothing here is cached.
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+  }
+
+  private DaggerViewModelFactory<ProfileNotificationsViewModel> getDaggerViewModelFactoryOfProfileNotificationsViewModel() {
+    // Returns a new factory on each call. The factory holds the provider field, not a view model.
+    // Each view model therefore comes from that provider when the factory is asked for one. If the
+    // field is still null when this runs, the factory holds null.
+    return new DaggerViewModelFactory<ProfileNotificationsViewModel>(profileNotificationsViewModelProvider);
+  }
+
+  private IronSourceOfferwallNavigator getIronSourceOfferwallNavigator() {
+    // Constructor arguments go in this order: offerwall use cases, common navigator, login
+    // service. Each value from userComponent is checked when it is read. A null from any of them
+    // throws NullPointerException here with the given message, before the navigator is built. A
+    // new navigator is made on every call.
+    return new IronSourceOfferwallNavigator(Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private DaggerViewModelFactory<VideoStreamingSupervisorViewModelImpl> getDaggerViewModelFactoryOfVideoStreamingSupervisorViewModelImpl() {
+    // Same shape as the profile notifications factory above. It wraps the supervisor view model
+    // provider field as it stands when this is called.
+    return new DaggerViewModelFactory<VideoStreamingSupervisorViewModelImpl>(videoStreamingSupervisorViewModelImplProvider);
+  }
+
+  private QuestionnaireViewModelFactory getQuestionnaireViewModelFactory() {
+    // Arguments go in this order: user use cases, then onboarding use cases. A null from either
+    // userComponent getter throws NullPointerException here, not later inside the factory. A new
+    // factory is made on every call.
+    return new QuestionnaireViewModelFactory(Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getOnboardingUseCases(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private VideoStreamCompetitionViewModelFactory getVideoStreamCompetitionViewModelFactory() {
+    // Arguments go in this order: competition use cases, date-time use cases, stream rating use
+    // cases. Swapping two of them only compiles if their types match, so keep this order. A null
+    // from any getter throws NullPointerException here.
+    return new VideoStreamCompetitionViewModelFactory(Preconditions.checkNotNull(userComponent.getVideoStreamsCompetitionUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getStreamRatingUseCases(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * Fills every subcomponent builder provider. Each assignment stands alone: none of these lines
+   * reads another field, so their order can change freely. None of them creates a builder yet. A
+   * builder is only made when get() is called, and each call makes a new one, so no state carries
+   * over from one injection to the next. All of this must run before anything asks for an injector
+   * or a builder; until then the fields are still null.
+   */
+  private void initialize(final Builder builder) {
+    this.geoFilterFragmentSubcomponentBuilderProvider = new Provider<GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent.Builder>() {
+      @Override
+      public GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent.Builder get() {
+        return new GeoFilterFragmentSubcomponentBuilder();
+      }
+    };
+    this.postStreamViewerFragmentSubcomponentBuilderProvider = new Provider<PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Builder>() {
+      @Override
+      public PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Builder get() {
+        return new PostStreamViewerFragmentSubcomponentBuilder();
+      }
+    };
+    this.postStreamStreamerFragmentSubcomponentBuilderProvider = new Provider<PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Builder>() {
+      @Override
+      public PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Builder get() {
+        return new PostStreamStreamerFragmentSubcomponentBuilder();
+      }
+    };
+    this.bannerCarouselFragmentSubcomponentBuilderProvider = new Provider<BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent.Builder>() {
+      @Override
+      public BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent.Builder get() {
+        return new BannerCarouselFragmentSubcomponentBuilder();
+      }
+    };
+    this.broadcastMainFragmentSubcomponentBuilderProvider = new Provider<BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent.Builder>() {
+      @Override
+      public BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent.Builder get() {
+        return new BroadcastMainFragmentSubcomponentBuilder();
+      }
+    };
+    this.broadcastListFragmentSubcomponentBuilderProvider = new Provider<BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent.Builder>() {
+      @Override
+      public BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent.Builder get() {
+        return new BroadcastListFragmentSubcomponentBuilder();
+      }
+    };
+    this.broadcastSettingsFragmentSubcomponentBuilderProvider = new Provider<BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent.Builder>() {
+      @Override
+      public BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent.Builder get() {
+        return new BroadcastSettingsFragmentSubcomponentBuilder();
+      }
+    };
+    this.chatsListFragmentSubcomponentBuilderProvider = new Provider<ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder>() {
+      @Override
+      public ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder get() {
+        return new ChatsListFragmentSubcomponentBuilder();
+      }
+    };
+    this.chatFragmentSubcomponentBuilderProvider = new Provider<ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent.Builder>() {
+      @Override
+      public ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent.Builder get() {
+        return new ChatFragmentSubcomponentBuilder();
+      }
+    };
+    this.purchaseStickersDialogFragmentSubcomponentBuilderProvider = new Provider<PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent.Builder>() {
+      @Override
+      public PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent.Builder get() {
+        return new PurchaseStickersDialogFragmentSubcomponentBuilder();
+      }
+    };
+    this.mediaGalleryDialogSubcomponentBuilderProvider = new Provider<MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent.Builder>() {
+      @Override
+      public MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent.Builder get() {
+        return new MediaGalleryDialogSubcomponentBuilder();
+      }
+    };
+    this.experimentFragmentSubcomponentBuilderProvider = new Provider<ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent.Builder>() {
+      @Override
+      public ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent.Builder get() {
+        return new ExperimentFragmentSubcomponentBuilder();
+      }
+    };
+    this.friendsListMainFragmentSubcomponentBuilderProvider = new Provider<FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Builder>() {
+      @Override
+      public FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Builder get() {
+        return new FriendsListMainFragmentSubcomponentBuilder();
+      }
+    };
+    this.friendsListFragmentSubcomponentBuilderProvider = new Provider<FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent.Builder>() {
+      @Override
+      public FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent.Builder get() {
+        return new FriendsListFragmentSubcomponentBuilder();
+      }
+    };
+    this.friendRequestsListFragmentSubcomponentBuilderProvider = new Provider<FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent.Builder>() {
+      @Override
+      public FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent.Builder get() {
+        return new FriendRequestsListFragmentSubcomponentBuilder();
+      }
+    };
+    this.myProfileDataFragmentSubcomponentBuilderProvider = new Provider<MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Builder>() {
+      @Override
+      public MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Builder get() {
+        return new MyProfileDataFragmentSubcomponentBuilder();
+      }
+    };
+    this.profileDataFragmentSubcomponentBuilderProvider = new Provider<ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent.Builder>() {
+      @Override
+      public ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent.Builder get() {
+        return new ProfileDataFragmentSubcomponentBuilder();
+      }
+    };
+    this.presentPromoFragmentSubcomponentBuilderProvider = new Provider<ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent.Builder>() {
+      @Override
+      public ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent.Builder get() {
+        return new PresentPromoFragmentSubcomponentBuilder();
+      }
+    };
+    this.specificPresentPromoFragmentSubcomponentBuilderProvider = new Provider<ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent.Builder>() {
+      @Override
+      public ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent.Builder get() {
+        return new SpecificPresentPromoFragmentSubcomponentBuilder();
+      }
+    };
+    this.eventListFragmentSubcomponentBuilderProvider = new Provider<EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent.Builder>() {
+      @Override
+      public EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent.Builder get() {
+        return new EventListFragmentSubcomponentBuilder();
+      }
+    };
+    this.eventCommentListFragmentSubcomponentBuilderProvider = new Provider<EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment.EventCommentListFragmentSubcomponent.Builder>() {
+      @Override
+      public EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment.EventCommentListFragmentSubcomponent.Builder get() {
+        return new EventCommentListFragmentSubcomponentBuilder();
+      }
+    };
+    this.guestListFragmentSubcomponentBuilderProvider = new Provider<GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent.Builder>() {
+      @Override
+      public GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent.Builder get() {
+        return new GuestListFragmentSubcomponentBuilder();
+      }
+    };
+    this.giftsCategoriesFragmentSubcomponentBuilderProvider = new Provider<GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent.Builder>() {
+      @Override
+      public GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent.Builder get() {
+        return new GiftsCategoriesFragmentSubcomponentBuilder();
+      }
+    };
+    this.giftsListFragmentSubcomponentBuilderProvider = new Provider<GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent.Builder>() {
+      @Override
+      public GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent.Builder get() {
+        return new GiftsListFragmentSubcomponentBuilder();
+      }
+    };
+    this.giftInfoDialogFragmentSubcomponentBuilderProvider = new Provider<GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent.Builder>() {
+      @Override
+      public GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent.Builder get() {
+        return new GiftInfoDialogFragmentSubcomponentBuilder();
+      }
+    };
+    this.giftUnpackDialogFragmentSubcomponentBuilderProvider = new Provider<GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent.Builder>() {
+      @Override
+      public GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent.Builder get() {
+        return new GiftUnpackDialogFragmentSubcomponentBuilder();
+      }
+    };
+    this.streamGiftsChooseBottomSheetSubcomponentBuilderProvider = new Provider<StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent.Builder>() {
+      @Override
+      public StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent.Builder get() {
+        return new StreamGiftsChooseBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.streamViewerFansListBottomSheetSubcomponentBuilderProvider = new Provider<StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Builder>() {
+      @Override
+      public StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Builder get() {
+        return new StreamViewerFansListBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.closeStreamingBottomSheetSubcomponentBuilderProvider = new Provider<CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent.Builder>() {
+      @Override
+      public CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent.Builder get() {
+        return new CloseStreamingBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.fansRatingFragmentSubcomponentBuilderProvider = new Provider<FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent.Builder>() {
+      @Override
+      public FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent.Builder get() {
+        return new FansRatingFragmentSubcomponentBuilder();
+      }
+    };
+    this.streamerFansListBottomSheetSubcomponentBuilderProvider = new Provider<StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Builder>() {
+      @Override
+      public StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Builder get() {
+        return new StreamerFansListBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.viewersListBottomSheetSubcomponentBuilderProvider = new Provider<ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent.Builder>() {
+      @Override
+      public ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent.Builder get() {
+        return new ViewersListBottomSheetSubcomponentBuilder();
+      }
+    };
+    // These billing screens each have their own builder provider, though all come from
+    // BillingServiceFragmentModule. Adding another payment screen means a new field and a new
+    // assignment here, alongside these.
+    this.billingServiceFragmentSubcomponentBuilderProvider = new Provider<BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Builder>() {
+      @Override
+      public BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Builder get() {
+        return new BillingServiceFragmentSubcomponentBuilder();
+      }
+    };
+    this.yooKassaWebPaymentFragmentSubcomponentBuilderProvider = new Provider<BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent.Builder>() {
+      @Override
+      public BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent.Builder get() {
+        return new YooKassaWebPaymentFragmentSubcomponentBuilder();
+      }
+    };
+    this.billingFragmentSubcomponentBuilderProvider = new Provider<BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Builder>() {
+      @Override
+      public BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Builder get() {
+        return new BillingFragmentSubcomponentBuilder();
+      }
+    };
+    // The module method says SmsGoogleBilling, while the builder and field say
+    // SmsGooglePlayBilling. Both refer to this one entry.
+    this.smsGooglePlayBillingFragmentSubcomponentBuilderProvider = new Provider<BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Builder>() {
+      @Override
+      public BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Builder get() {
+        return new SmsGooglePlayBillingFragmentSubcomponentBuilder();
+      }
+    };
+    this.qiwiWebPaymentFragmentSubcomponentBuilderProvider = new Provider<BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent.Builder>() {
+      @Override
+      public BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent.Builder get() {
+        return new QiwiWebPaymentFragmentSubcomponentBuilder();
+      }
+    };
+    this.textEditBottomSheetSubcomponentBuilderProvider = new Provider<TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent.Builder>() {
+      @Override
+      public TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent.Builder get() {
+        return new TextEditBottomSheetSubcomponentBuilder();
+      }
+    };
+    // The choose-media flow uses five subcomponents: bottom sheet, root, albums, album, viewer.
+    // Each must stay registered, or the screen that is missing its builder cannot be injected.
+    this.chooseMediaBottomSheetSubcomponentBuilderProvider = new Provider<ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent.Builder>() {
+      @Override
+      public ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent.Builder get() {
+        return new ChooseMediaBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.chooseMediaRootFragmentSubcomponentBuilderProvider = new Provider<ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent.Builder>() {
+      @Override
+      public ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent.Builder get() {
+        return new ChooseMediaRootFragmentSubcomponentBuilder();
+      }
+    };
+    this.chooseMediaAlbumsFragmentSubcomponentBuilderProvider = new Provider<ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent.Builder>() {
+      @Override
+      public ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent.Builder get() {
+        return new ChooseMediaAlbumsFragmentSubcomponentBuilder();
+      }
+    };
+    this.chooseMediaAlbumFragmentSubcomponentBuilderProvider = new Provider<ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent.Builder>() {
+      @Override
+      public ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent.Builder get() {
+        return new ChooseMediaAlbumFragmentSubcomponentBuilder();
+      }
+    };
+    this.chooseMediaViewerFragmentSubcomponentBuilderProvider = new Provider<ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent.Builder>() {
+      @Override
+      public ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent.Builder get() {
+        return new ChooseMediaViewerFragmentSubcomponentBuilder();
+      }
+    };
+    this.chooseOptionBottomSheetSubcomponentBuilderProvider = new Provider<ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent.Builder>() {
+      @Override
+      public ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent.Builder get() {
+        return new ChooseOptionBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.searchUsersListFragmentSubcomponentBuilderProvider = new Provider<SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Builder get() {
+        return new SearchUsersListFragmentSubcomponentBuilder();
+      }
+    };
+    this.photoLineFragmentSubcomponentBuilderProvider = new Provider<PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Builder>() {
+      @Override
+      public PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Builder get() {
+        return new PhotoLineFragmentSubcomponentBuilder();
+      }
+    };
+    this.searchFilterMainBottomSheetFragmentSubcomponentBuilderProvider = new Provider<SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent.Builder get() {
+        return new SearchFilterMainBottomSheetFragmentSubcomponentBuilder();
+      }
+    };
+    this.searchFriendFilterFragmentSubcomponentBuilderProvider = new Provider<SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent.Builder get() {
+        return new SearchFriendFilterFragmentSubcomponentBuilder();
+      }
+    };
+    this.searchUsersFilterFragmentSubcomponentBuilderProvider = new Provider<SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent.Builder get() {
+        return new SearchUsersFilterFragmentSubcomponentBuilder();
+      }
+    };
+    this.featureProfileBottomSheetFragmentSubcomponentBuilderProvider = new Provider<FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent.Builder>() {
+      @Override
+      public FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent.Builder get() {
+        return new FeatureProfileBottomSheetFragmentSubcomponentBuilder();
+      }
+    };
+    this.addToPhotoLineBottomSheetFragmentSubcomponentBuilderProvider = new Provider<AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent.Builder>() {
+      @Override
+      public AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent.Builder get() {
+        return new AddToPhotoLineBottomSheetFragmentSubcomponentBuilder();
+      }
+    };
+    // The module type name ends in "Module" twice as it stands. The builder inside it is the
+    // add-to-photo-line success one.
+    this.addToPhotoLineSuccessFragmentSubcomponentBuilderProvider = new Provider<AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent.Builder>() {
+      @Override
+      public AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent.Builder get() {
+        return new AddToPhotoLineSuccessFragmentSubcomponentBuilder();
+      }
+    };
+    this.searchUsersFragmentSubcomponentBuilderProvider = new Provider<SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Builder get() {
+        return new SearchUsersFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoFragmentSubcomponentBuilderProvider = new Provider<VideoFragmentModule_GetDialog.VideoFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoFragmentModule_GetDialog.VideoFragmentSubcomponent.Builder get() {
+        return new VideoFragmentSubcomponentBuilder();
+      }
+    };
+    this.chatSettingsFragmentSubcomponentBuilderProvider = new Provider<ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Builder>() {
+      @Override
+      public ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Builder get() {
+        return new ChatSettingsFragmentSubcomponentBuilder();
+      }
+    };
+    this.groupChatMainFragmentSubcomponentBuilderProvider = new Provider<GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Builder>() {
+      @Override
+      public GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Builder get() {
+        return new GroupChatMainFragmentSubcomponentBuilder();
+      }
+    };
+    // The streaming screen is split across four fragment subcomponents: video, main, controls and
+    // post-streaming stats. Each is injected on its own, with its own builder.
+    this.videoStreamingFragmentSubcomponentBuilderProvider = new Provider<VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Builder get() {
+        return new VideoStreamingFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoStreamingMainFragmentSubcomponentBuilderProvider = new Provider<VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Builder get() {
+        return new VideoStreamingMainFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoStreamingControlsFragmentSubcomponentBuilderProvider = new Provider<VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Builder get() {
+        return new VideoStreamingControlsFragmentSubcomponentBuilder();
+      }
+    };
+    this.postStreamingStatsFragmentSubcomponentBuilderProvider = new Provider<VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder get() {
+        return new PostStreamingStatsFragmentSubcomponentBuilder();
+      }
+    };
+    this.streamChatFragmentSubcomponentBuilderProvider = new Provider<StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Builder>() {
+      @Override
+      public StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Builder get() {
+        return new StreamChatFragmentSubcomponentBuilder();
+      }
+    };
+    this.streamsListFragmentSubcomponentBuilderProvider = new Provider<StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Builder>() {
+      @Override
+      public StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Builder get() {
+        return new StreamsListFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoStreamPaidFragmentSubcomponentBuilderProvider = new Provider<PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent.Builder>() {
+      @Override
+      public PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent.Builder get() {
+        return new VideoStreamPaidFragmentSubcomponentBuilder();
+      }
+    };
+    // The module is named for paid rating, but the builder type is the best fans rating one. The
+    // field is named after the builder.
+    this.bestFansRatingFragmentSubcomponentBuilderProvider = new Provider<PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent.Builder>() {
+      @Override
+      public PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent.Builder get() {
+        return new BestFansRatingFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoStreamDiamondPaidFragmentSubcomponentBuilderProvider = new Provider<DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent.Builder>() {
+      @Override
+      public DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent.Builder get() {
+        return new VideoStreamDiamondPaidFragmentSubcomponentBuilder();
+      }
+    };
+    this.exchangeListFragmentSubcomponentBuilderProvider = new Provider<ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent.Builder>() {
+      @Override
+      public ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent.Builder get() {
+        return new ExchangeListFragmentSubcomponentBuilder();
+      }
+    };
+    this.exchangeMainFragmentSubcomponentBuilderProvider = new Provider<ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent.Builder>() {
+      @Override
+      public ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent.Builder get() {
+        return new ExchangeMainFragmentSubcomponentBuilder();
+      }
+    };
+    this.exchangeWithdrawalFragmentSubcomponentBuilderProvider = new Provider<ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent.Builder>() {
+      @Override
+      public ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent.Builder get() {
+        return new ExchangeWithdrawalFragmentSubcomponentBuilder();
+      }
+    };
+    this.purchasingBottomSheetSubcomponentBuilderProvider = new Provider<PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent.Builder>() {
+      @Override
+      public PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent.Builder get() {
+        return new PurchasingBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.rewardedActionLoadingFragmentSubcomponentBuilderProvider = new Provider<RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent.Builder>() {
+      @Override
+      public RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent.Builder get() {
+        return new RewardedActionLoadingFragmentSubcomponentBuilder();
+      }
+    };
+    this.freePaymentBillingFragmentSubcomponentBuilderProvider = new Provider<FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent.Builder>() {
+      @Override
+      public FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent.Builder get() {
+        return new FreePaymentBillingFragmentSubcomponentBuilder();
+      }
+    };
+    // Activity subcomponent builders are set up in the same place as the fragment ones. A new
+    // screen of either kind needs its own provider field and its own assignment here.
+    this.vipSubscriptionActivitySubcomponentBuilderProvider = new Provider<VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent.Builder>() {
+      @Override
+      public VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent.Builder get() {
+        return new VipSubscriptionActivitySubcomponentBuilder();
+      }
+    };
+    this.vipActivatedFragmentSubcomponentBuilderProvider = new Provider<VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent.Builder>() {
+      @Override
+      public VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent.Builder get() {
+        return new VipActivatedFragmentSubcomponentBuilder();
+      }
+    };
+    this.vipSubscriptionFragmentSubcomponentBuilderProvider = new Provider<VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent.Builder>() {
+      @Override
+      public VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent.Builder get() {
+        return new VipSubscriptionFragmentSubcomponentBuilder();
+      }
+    };
+    // The TTS, diamond and regular paid fragments each get a separate subcomponent. A change to
+    // one of them does not affect the other two.
+    this.videoStreamTtsPaidFragmentSubcomponentBuilderProvider = new Provider<TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent.Builder>() {
+      @Override
+      public TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent.Builder get() {
+        return new VideoStreamTtsPaidFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoStreamViewingFragmentSubcomponentBuilderProvider = new Provider<VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Builder>() {
+      @Override
+      public VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Builder get() {
+        return new VideoStreamViewingFragmentSubcomponentBuilder();
+      }
+    };
+    this.streamMessagePanelFragmentSubcomponentBuilderProvider = new Provider<StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent.Builder>() {
+      @Override
+      public StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent.Builder get() {
+        return new StreamMessagePanelFragmentSubcomponentBuilder();
+      }
+    };
+    this.storiesFragmentSubcomponentBuilderProvider = new Provider<StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent.Builder>() {
+      @Override
+      public StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent.Builder get() {
+        return new StoriesFragmentSubcomponentBuilder();
+      }
+    };
+    // The preference fragment and the preference activity come from the same module but use
+    // separate builders. Keep both when editing settings injection.
+    this.mainPreferenceFragmentSubcomponentBuilderProvider = new Provider<PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Builder>() {
+      @Override
+      public PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Builder get() {
+        return new MainPreferenceFragmentSubcomponentBuilder();
+      }
+    };
+    this.preferenceFragmentActivitySubcomponentBuilderProvider = new Provider<PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent.Builder>() {
+      @Override
+      public PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent.Builder get() {
+        return new PreferenceFragmentActivitySubcomponentBuilder();
+      }
+    };
+    this.aboutMyselfFragmentSubcomponentBuilderProvider = new Provider<AboutMyselfFragmentModule_GetFragment.AboutMyselfFragmentSubcomponent.Builder>() {
+      @Override
+      public AboutMyselfFragmentModule_GetFragment.AboutMyselfFragmentSubcomponent.Builder get() {
+        return new AboutMyselfFragmentSubcomponentBuilder();
+      }
+    };
+    this.profileInterestsFragmentSubcomponentBuilderProvider = new Provider<ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent.Builder>() {
+      @Override
+      public ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent.Builder get() {
+        return new ProfileInterestsFragmentSubcomponentBuilder();
+      }
+    };
+    this.questionnaireAnswerFragmentSubcomponentBuilderProvider = new Provider<QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent.Builder>() {
+      @Override
+      public QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent.Builder get() {
+        return new QuestionnaireAnswerFragmentSubcomponentBuilder();
+      }
+    };
+    this.questionnaireInterestsTagsFragmentSubcomponentBuilderProvider = new Provider<QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent.Builder>() {
+      @Override
+      public QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent.Builder get() {
+        return new QuestionnaireInterestsTagsFragmentSubcomponentBuilder();
+      }
+    };
+    this.emailBottomSheetSubcomponentBuilderProvider = new Provider<EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent.Builder>() {
+      @Override
+      public EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent.Builder get() {
+        return new EmailBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.saleTiersDialogFragmentSubcomponentBuilderProvider = new Provider<SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent.Builder>() {
+      @Override
+      public SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent.Builder get() {
+        return new SaleTiersDialogFragmentSubcomponentBuilder();
+      }
+    };
+    this.saleTiersShowcaseFragmentSubcomponentBuilderProvider = new Provider<SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent.Builder>() {
+      @Override
+      public SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent.Builder get() {
+        return new SaleTiersShowcaseFragmentSubcomponentBuilder();
+      }
+    };
+    this.billingServiceProductsFragmentSubcomponentBuilderProvider = new Provider<BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent.Builder>() {
+      @Override
+      public BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent.Builder get() {
+        return new BillingServiceProductsFragmentSubcomponentBuilder();
+      }
+    };
+    this.videoStreamCompetitionActivitySubcomponentBuilderProvider = new Provider<VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent.Builder>() {
+      @Override
+      public VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent.Builder get() {
+        return new VideoStreamCompetitionActivitySubcomponentBuilder();
+      }
+    };
+    // The module method is named for post streaming, but this provider hands out the photo confirm
+    // builder. Search by the builder type, not the method name, when tracing this screen.
+    this.photoConfirmFragmentSubcomponentBuilderProvider = new Provider<PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Builder>() {
+      @Override
+      public PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Builder get() {
+        return new PhotoConfirmFragmentSubcomponentBuilder();
+      }
+    };
+    this.profileNotificationBottomSheetSubcomponentBuilderProvider = new Provider<ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent.Builder>() {
+      @Override
+      public ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent.Builder get() {
+        return new ProfileNotificationBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.searchUsersParamsFragmentSubcomponentBuilderProvider = new Provider<SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent.Builder>() {
+      @Override
+      public SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent.Builder get() {
+        return new SearchUsersParamsFragmentSubcomponentBuilder();
+      }
+    };
+    this.moderatorsInfoBottomSheetSubcomponentBuilderProvider = new Provider<ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent.Builder>() {
+      @Override
+      public ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent.Builder get() {
+        return new ModeratorsInfoBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.streamMiniProfileBottomSheetSubcomponentBuilderProvider = new Provider<StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent.Builder>() {
+      @Override
+      public StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent.Builder get() {
+        return new StreamMiniProfileBottomSheetSubcomponentBuilder();
+      }
+    };
+    // The three offerwall entries (IronSource fragment, casino quests, container) come from one
+    // module, OfferwallUiModule. Each gets its own builder.
+    this.ironSourceOfferwallFragmentSubcomponentBuilderProvider = new Provider<OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent.Builder>() {
+      @Override
+      public OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent.Builder get() {
+        return new IronSourceOfferwallFragmentSubcomponentBuilder();
+      }
+    };
+    // The module method says quests, while the builder and field say casino quests. Both refer to
+    // this one entry.
+    this.casinoQuestsFragmentSubcomponentBuilderProvider = new Provider<OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent.Builder>() {
+      @Override
+      public OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent.Builder get() {
+        return new CasinoQuestsFragmentSubcomponentBuilder();
+      }
+    };
+    this.offerwallContainerFragmentSubcomponentBuilderProvider = new Provider<OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent.Builder>() {
+      @Override
+      public OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent.Builder get() {
+        return new OfferwallContainerFragmentSubcomponentBuilder();
+      }
+    };
+    this.streamCategoriesFragmentSubcomponentBuilderProvider = new Provider<StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Builder>() {
+      @Override
+      public StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Builder get() {
+        return new StreamCategoriesFragmentSubcomponentBuilder();
+      }
+    };
+    this.storageAccessBottomSheetSubcomponentBuilderProvider = new Provider<StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent.Builder>() {
+      @Override
+      public StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent.Builder get() {
+        return new StorageAccessBottomSheetSubcomponentBuilder();
+      }
+    };
+    this.chooseImagesBottomSheetDialogFragmentSubcomponentBuilderProvider = new Provider<ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Builder>() {
+      @Override
+      public ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Builder get() {
+        return new ChooseImagesBottomSheetDialogFragmentSubcomponentBuilder();
+      }
+    };
+  }
+
+  /**
+   * Fills in subcomponent builder providers, the parent-component wrappers and the factories built
+   * on them. Order matters here. A factory's create(...) receives the current value of each field
+   * passed to it. A field assigned later in this method would be passed as null, and the factory
+   * would keep that null. Any provider used as an argument must therefore be assigned above the
+   * create(...) call that takes it.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
+    // Each get() constructs a new builder. Callers can set instance-specific state on it without
+    // affecting other injections.
+    this.chooseImagesBottomSheetFragmentSubcomponentBuilderProvider =
+        new Provider<
+            ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent.Builder>() {
+          @Override
+          public
+              ChooseImagesBottomSheetFragmentModule_ContributeFragment
+                      .ChooseImagesBottomSheetFragmentSubcomponent
+                      .Builder
+                  get() {
+            return new ChooseImagesBottomSheetFragmentSubcomponentBuilder();
+          }
+        };
+    this.drawerHeaderFragmentSubcomponentBuilderProvider =
+        new Provider<
+            DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Builder>() {
+          @Override
+          public DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Builder
+              get() {
+            return new DrawerHeaderFragmentSubcomponentBuilder();
+          }
+        };
+    this.drawerBodyFragmentSubcomponentBuilderProvider =
+        new Provider<
+            DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent.Builder>() {
+          @Override
+          public DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent.Builder
+              get() {
+            return new DrawerBodyFragmentSubcomponentBuilder();
+          }
+        };
+    this.customWallMessageFragmentSubcomponentBuilderProvider =
+        new Provider<
+            CustomWallFragmentModule_GetFragment.CustomWallMessageFragmentSubcomponent.Builder>() {
+          @Override
+          public CustomWallFragmentModule_GetFragment.CustomWallMessageFragmentSubcomponent.Builder
+              get() {
+            return new CustomWallMessageFragmentSubcomponentBuilder();
+          }
+        };
+    this.selectTemplateFragmentSubcomponentBuilderProvider =
+        new Provider<
+            SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent.Builder>() {
+          @Override
+          public SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent.Builder
+              get() {
+            return new SelectTemplateFragmentSubcomponentBuilder();
+          }
+        };
+    this.selectCategoryFragmentSubcomponentBuilderProvider =
+        new Provider<
+            SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent.Builder>() {
+          @Override
+          public SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent.Builder
+              get() {
+            return new SelectCategoryFragmentSubcomponentBuilder();
+          }
+        };
+    this.selectStickerFragmentSubcomponentBuilderProvider =
+        new Provider<
+            SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent.Builder>() {
+          @Override
+          public SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent.Builder
+              get() {
+            return new SelectStickerFragmentSubcomponentBuilder();
+          }
+        };
+    // This is the only builder provider here that is for an activity; the rest are for fragments.
+    // Like the others, it returns a new builder per call.
+    this.streamViewerActivitySubcomponentBuilderProvider =
+        new Provider<
+            StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent.Builder>() {
+          @Override
+          public StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent.Builder
+              get() {
+            return new StreamViewerActivitySubcomponentBuilder();
+          }
+        };
+    this.casinoBigBannerSubcomponentBuilderProvider =
+        new Provider<CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Builder>() {
+          @Override
+          public CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Builder get() {
+            return new CasinoBigBannerSubcomponentBuilder();
+          }
+        };
+    this.inAppNotificationFragmentSubcomponentBuilderProvider =
+        new Provider<
+            InAppNotificationFragmentModule_ContributeFragment.InAppNotificationFragmentSubcomponent.Builder>() {
+          @Override
+          public
+              InAppNotificationFragmentModule_ContributeFragment
+                      .InAppNotificationFragmentSubcomponent
+                      .Builder
+                  get() {
+            return new InAppNotificationFragmentSubcomponentBuilder();
+          }
+        };
+    this.gamesLoadFragmentSubcomponentBuilderProvider =
+        new Provider<
+            GamesUiModule_GetGamesLoadFragment.GamesLoadFragmentSubcomponent.Builder>() {
+          @Override
+          public GamesUiModule_GetGamesLoadFragment.GamesLoadFragmentSubcomponent.Builder get() {
+            return new GamesLoadFragmentSubcomponentBuilder();
+          }
+        };
+    this.gameListFragmentSubcomponentBuilderProvider =
+        new Provider<GamesUiModule_GetGameListFragment.GameListFragmentSubcomponent.Builder>() {
+          @Override
+          public GamesUiModule_GetGameListFragment.GameListFragmentSubcomponent.Builder get() {
+            return new GameListFragmentSubcomponentBuilder();
+          }
+        };
+    // Stored before the wrappers are created, though they read builder.userComponent directly.
+    // Both point to the same object.
+    this.userComponent = builder.userComponent;
+    // Both providers are arguments to ProfileNotificationsViewModel_Factory.create just below.
+    // They must stay above it.
+    this.getUserUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getUserUseCases(builder.userComponent);
+    this.getVideoStreamsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getVideoStreamsUseCases(builder.userComponent);
+    // The two notification use-case factories are created with no arguments, so they take nothing
+    // from this component. Only the user and video-stream providers come from the parent.
+    this.profileNotificationsViewModelProvider =
+        ProfileNotificationsViewModel_Factory.create(
+            UserPostsNotificationsUseCases_Factory.create(),
+            UserStreamsNotificationsUseCases_Factory.create(),
+            getUserUseCasesProvider,
+            getVideoStreamsUseCasesProvider);
+    // Every provider from here through getFriendsUseCasesProvider feeds
+    // VideoStreamingControlsViewModelImpl_Factory. Moving any of them below that create(...) call
+    // would pass null into the factory.
+    this.getTextUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getTextUseCases(builder.userComponent);
+    this.getConversationUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getConversationUseCases(builder.userComponent);
+    this.getResourcesProvider =
+        new drug_vokrug_dagger_UserComponent_getResourcesProvider(builder.userComponent);
+    this.getStreamRatingUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getStreamRatingUseCases(builder.userComponent);
+    this.getStreamOnboardingUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getStreamOnboardingUseCases(builder.userComponent);
+    this.getICommonNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getICommonNavigator(builder.userComponent);
+    this.getAudioUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getAudioUseCases(builder.userComponent);
+    this.getStreamModeratorsUsecasesProvider =
+        new drug_vokrug_dagger_UserComponent_getStreamModeratorsUsecases(builder.userComponent);
+    this.getRichTextInteractorProvider =
+        new drug_vokrug_dagger_UserComponent_getRichTextInteractor(builder.userComponent);
+    this.getConfigUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getConfigUseCases(builder.userComponent);
+    this.getPrefUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getPrefUseCases(builder.userComponent);
+    this.getIUserUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getIUserUseCases(builder.userComponent);
+    this.getFriendsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getFriendsUseCases(builder.userComponent);
+    // The argument order must match the factory's create signature: fourteen providers,
+    // positional, with no names to catch a swap. getVideoStreamsUseCasesProvider,
+    // getConversationUseCasesProvider and getICommonNavigatorProvider are reused later by other
+    // factories.
+    this.videoStreamingControlsViewModelImplProvider =
+        VideoStreamingControlsViewModelImpl_Factory.create(
+            getTextUseCasesProvider,
+            getVideoStreamsUseCasesProvider,
+            getConversationUseCasesProvider,
+            getResourcesProvider,
+            getStreamRatingUseCasesProvider,
+            getStreamOnboardingUseCasesProvider,
+            getICommonNavigatorProvider,
+            getAudioUseCasesProvider,
+            getStreamModeratorsUsecasesProvider,
+            getRichTextInteractorProvider,
+            getConfigUseCasesProvider,
+            getPrefUseCasesProvider,
+            getIUserUseCasesProvider,
+            getFriendsUseCasesProvider);
+    // The login-service and app-context providers are needed only by the streaming view model
+    // below. They are assigned here, not earlier, and that is enough as long as they stay above
+    // it.
+    this.getLoginServiceInterfaceProvider =
+        new drug_vokrug_dagger_UserComponent_getLoginServiceInterface(builder.userComponent);
+    this.getAppContextProvider =
+        new drug_vokrug_dagger_UserComponent_getAppContext(builder.userComponent);
+    // Shares getVideoStreamsUseCasesProvider, getIUserUseCasesProvider and
+    // getConfigUseCasesProvider with the controls view model. Both view models draw on the same
+    // parent-component wrappers.
+    this.videoStreamingViewModelImplProvider =
+        VideoStreamingViewModelImpl_Factory.create(
+            getVideoStreamsUseCasesProvider,
+            getIUserUseCasesProvider,
+            getLoginServiceInterfaceProvider,
+            getAppContextProvider,
+            getConfigUseCasesProvider);
+    this.getNotificationUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getNotificationUseCases(builder.userComponent);
+    this.getDeepLinkUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getDeepLinkUseCases(builder.userComponent);
+    // Depends on the two view-model factories above as well as on plain wrappers. This makes it
+    // the end of the chain: controls and streaming must both be assigned before this line. The
+    // notification and deep-link providers must also come first.
+    this.videoStreamingSupervisorViewModelImplProvider =
+        VideoStreamingSupervisorViewModelImpl_Factory.create(
+            videoStreamingControlsViewModelImplProvider,
+            videoStreamingViewModelImplProvider,
+            getVideoStreamsUseCasesProvider,
+            getIUserUseCasesProvider,
+            getNotificationUseCasesProvider,
+            getDeepLinkUseCasesProvider,
+            getConfigUseCasesProvider);
+    // From here on most wrappers are not used by any factory in this method. Their order among
+    // themselves is free, with one exception: the navigators and use cases passed to
+    // ChatsListNavigatorImpl_Factory must stay above it.
+    this.getGeoFilterUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getGeoFilterUseCases(builder.userComponent);
+    this.getImageUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getImageUseCases(builder.userComponent);
+    this.getMessagingNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getMessagingNavigator(builder.userComponent);
+    this.getUserNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getUserNavigator(builder.userComponent);
+    this.getOpenVideoStreamNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getOpenVideoStreamNavigator(builder.userComponent);
+    this.getDateTimeUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getDateTimeUseCases(builder.userComponent);
+    this.getBalanceRepositoryProvider =
+        new drug_vokrug_dagger_UserComponent_getBalanceRepository(builder.userComponent);
+    this.getStreamFansUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getStreamFansUseCases(builder.userComponent);
+    this.getDeepLinkNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getDeepLinkNavigator(builder.userComponent);
+    this.getBroadcastUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getBroadcastUseCases(builder.userComponent);
+    this.getModerationUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getModerationUseCases(builder.userComponent);
+    this.getBroadcastNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getBroadcastNavigator(builder.userComponent);
+    this.getModerationNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getModerationNavigator(builder.userComponent);
+    this.getRatingNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getRatingNavigator(builder.userComponent);
+    this.getBillingNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getBillingNavigator(builder.userComponent);
+    this.getPermissionsNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getPermissionsNavigator(builder.userComponent);
+    this.getDeviceTrackerUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getDeviceTrackerUseCases(builder.userComponent);
+    this.getRewardedActionUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getRewardedActionUseCases(builder.userComponent);
+    this.getLocationUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getLocationUseCases(builder.userComponent);
+    this.getSymbolFilterUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getSymbolFilterUseCases(builder.userComponent);
+    this.getAdsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getAdsUseCases(builder.userComponent);
+    this.getPartnerContentPresenterProvider =
+        new drug_vokrug_dagger_UserComponent_getPartnerContentPresenter(builder.userComponent);
+    this.getLocationNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getLocationNavigator(builder.userComponent);
+    // Assigned immediately before the chats-list navigator factory, which is its first consumer
+    // here. It cannot move below that call.
+    this.getSelectNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getSelectNavigator(builder.userComponent);
+    // Takes the common, user, select and messaging navigators plus the user and conversation use
+    // cases. All six are assigned above this line. Argument order follows the factory's create
+    // signature.
+    this.chatsListNavigatorImplProvider =
+        ChatsListNavigatorImpl_Factory.create(
+            getICommonNavigatorProvider,
+            getUserNavigatorProvider,
+            getSelectNavigatorProvider,
+            getMessagingNavigatorProvider,
+            getIUserUseCasesProvider,
+            getConversationUseCasesProvider);
+    // The remaining assignments have no dependents in this method. New wrappers that a later
+    // factory needs must still be placed above that factory's create(...) call.
+    this.getChatsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getChatsUseCases(builder.userComponent);
+    this.getChatParticipantsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getChatParticipantsUseCases(builder.userComponent);
+    this.getChatListUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getChatListUseCases(builder.userComponent);
+    this.getChatsListPageUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getChatsListPageUseCases(builder.userComponent);
+    this.getMessagesUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getMessagesUseCases(builder.userComponent);
+    this.getMessageToTopRepositoryProvider =
+        new drug_vokrug_dagger_UserComponent_getMessageToTopRepository(builder.userComponent);
+    this.getMediaMessagesUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getMediaMessagesUseCases(builder.userComponent);
+    this.getMediaNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getMediaNavigator(builder.userComponent);
+    this.getIBillingProvider =
+        new drug_vokrug_dagger_UserComponent_getIBilling(builder.userComponent);
+    this.getStickersUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getStickersUseCases(builder.userComponent);
+    this.getStickersNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getStickersNavigator(builder.userComponent);
+    this.getSystemSettingsNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getSystemSettingsNavigator(builder.userComponent);
+    this.getGiftsNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getGiftsNavigator(builder.userComponent);
+    this.getSupportNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getSupportNavigator(builder.userComponent);
+    this.getVipNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getVipNavigator(builder.userComponent);
+    this.getInterstitialAdsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getInterstitialAdsUseCases(builder.userComponent);
+    this.getLinkNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getLinkNavigator(builder.userComponent);
+    this.getMessageStatusUseCaseProvider =
+        new drug_vokrug_dagger_UserComponent_getMessageStatusUseCase(builder.userComponent);
+    this.getScreenshotLockUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getScreenshotLockUseCases(builder.userComponent);
+    this.getMainScreenNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getMainScreenNavigator(builder.userComponent);
+    this.getGiftsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getGiftsUseCases(builder.userComponent);
+    this.getBillingUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getBillingUseCases(builder.userComponent);
+    this.getTimerUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getTimerUseCases(builder.userComponent);
+    this.getVideoStreamUserRolesUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getVideoStreamUserRolesUseCases(builder.userComponent);
+    this.getVideoStreamUserActionsUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getVideoStreamUserActionsUseCases(builder.userComponent);
+    this.getDeepLinkContainerProvider =
+        new drug_vokrug_dagger_UserComponent_getDeepLinkContainer(builder.userComponent);
+    this.getSmilesComponentProvider =
+        new drug_vokrug_dagger_UserComponent_getSmilesComponent(builder.userComponent);
+    this.getSearchUsersListUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getSearchUsersListUseCases(builder.userComponent);
+    this.getSearchFriendFilterUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getSearchFriendFilterUseCases(builder.userComponent);
+    this.getGeoFilterNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getGeoFilterNavigator(builder.userComponent);
+    this.getSearchUsersFilterUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getSearchUsersFilterUseCases(builder.userComponent);
+    this.getResourceLoaderUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getResourceLoaderUseCases(builder.userComponent);
+    this.getShortcutUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getShortcutUseCases(builder.userComponent);
+    this.getExchangeUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getExchangeUseCases(builder.userComponent);
+    this.getExchangeNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getExchangeNavigator(builder.userComponent);
+    this.getVideoStreamNavigatorProvider =
+        new drug_vokrug_dagger_UserComponent_getVideoStreamNavigator(builder.userComponent);
+    this.getVideoStreamsCompetitionUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getVideoStreamsCompetitionUseCases(
+            builder.userComponent);
+    this.getStatUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getStatUseCases(builder.userComponent);
+    this.getVipUseCasesProvider =
+        new drug_vokrug_dagger_UserComponent_getVipUseCases(builder.userComponent);
+  }
+
+  /**
+   * Each provider is built from builder.userComponent alone, and none reads another provider. The
+   * assignments can therefore be reordered freely, but builder.userComponent must already hold the
+   * component when this runs.
+   */
+  private void initialize3(final Builder builder) {
+    this.getStoriesUseCasesProvider = new drug_vokrug_dagger_UserComponent_getStoriesUseCases(builder.userComponent);
+    this.getQuestionnaireInterestsTagsUseCasesProvider = new drug_vokrug_dagger_UserComponent_getQuestionnaireInterestsTagsUseCases(builder.userComponent);
+    this.getSalesInteractorProvider = new drug_vokrug_dagger_UserComponent_getSalesInteractor(builder.userComponent);
+    this.getSearchUsersParamsInteractorProvider = new drug_vokrug_dagger_UserComponent_getSearchUsersParamsInteractor(builder.userComponent);
+    this.getUserStorageComponentProvider = new drug_vokrug_dagger_UserComponent_getUserStorageComponent(builder.userComponent);
+    this.getISalesUseCasesProvider = new drug_vokrug_dagger_UserComponent_getISalesUseCases(builder.userComponent);
+    this.getGamesUseCasesProvider = new drug_vokrug_dagger_UserComponent_getGamesUseCases(builder.userComponent);
+    this.getCasinoQuestsUseCasesProvider = new drug_vokrug_dagger_UserComponent_getCasinoQuestsUseCases(builder.userComponent);
+    this.getInAppNotificationsUseCasesProvider = new drug_vokrug_dagger_UserComponent_getInAppNotificationsUseCases(builder.userComponent);
+    this.getKamaTokenProvider = new drug_vokrug_dagger_UserComponent_getKamaToken(builder.userComponent);
+    this.getDynamicFeatureInstallerProvider = new drug_vokrug_dagger_UserComponent_getDynamicFeatureInstaller(builder.userComponent);
+  }
+
+  @Override
+  public void inject(GeoFilterActivity activity) {
+    injectGeoFilterActivity(activity);
+  }
+
+  @Override
+  public void inject(ProfileActivity activity) {
+    injectProfileActivity(activity);
+  }
+
+  @Override
+  public void inject(MaterialMainActivity activity) {
+    injectMaterialMainActivity(activity);
+  }
+
+  @Override
+  public void inject(GroupChatActivity activity) {
+    injectGroupChatActivity(activity);
+  }
+
+  @Override
+  public void inject(FragmentViewerActivity fragmentViewerActivity) {
+    injectFragmentViewerActivity(fragmentViewerActivity);
+  }
+
+  @Override
+  public void inject(EventDetailsActivity eventDetailsActivity) {
+    injectEventDetailsActivity(eventDetailsActivity);
+  }
+
+  @Override
+  public void inject(MyProfileActivity activity) {
+    injectMyProfileActivity(activity);
+  }
+
+  @Override
+  public void inject(BillingActivity billingActivity) {
+    injectBillingActivity(billingActivity);
+  }
+
+  @Override
+  public void inject(GiftsActivity activity) {
+    injectGiftsActivity(activity);
+  }
+
+  @Override
+  public void inject(ProfileAdActivity activity) {
+    injectProfileAdActivity(activity);
+  }
+
+  @Override
+  public void inject(PaidAccountActivity activity) {
+    injectPaidAccountActivity(activity);
+  }
+
+  @Override
+  public void inject(PostStreamingActivity postStreamingActivity) {
+    injectPostStreamingActivity(postStreamingActivity);
+  }
+
+  @Override
+  public void inject(VideoStreamingActivity videoStreamingActivity) {
+    injectVideoStreamingActivity(videoStreamingActivity);
+  }
+
+  @Override
+  public void inject(StreamViewerActivity streamViewerActivity) {
+    injectStreamViewerActivity(streamViewerActivity);
+  }
+
+  @Override
+  public void inject(AnalysisContactsResultActivity analysisContactsResultActivity) {
+    injectAnalysisContactsResultActivity(analysisContactsResultActivity);
+  }
+
+  @Override
+  public void inject(BadgesStoreActivity badgesStoreActivity) {
+    injectBadgesStoreActivity(badgesStoreActivity);
+  }
+
+  @Override
+  public void inject(ZoneQuizActivity zoneQuizActivity) {
+    injectZoneQuizActivity(zoneQuizActivity);
+  }
+
+  @Override
+  public void inject(WallRulesActivity wallRulesActivity) {
+    injectWallRulesActivity(wallRulesActivity);
+  }
+
+  @Override
+  public void inject(ModerationActivity moderationActivity) {
+    injectModerationActivity(moderationActivity);
+  }
+
+  @Override
+  public void inject(BlackListActivity blackListActivity) {
+    injectBlackListActivity(blackListActivity);
+  }
+
+  @Override
+  public void inject(ChangePasswordActivity changePasswordActivity) {
+    injectChangePasswordActivity(changePasswordActivity);
+  }
+
+  @Override
+  public void inject(ChangePhoneDescriptionActivity changePhoneDescriptionActivity) {
+    injectChangePhoneDescriptionActivity(changePhoneDescriptionActivity);
+  }
+
+  @Override
+  public void inject(DeleteProfileActivity deleteProfileActivity) {
+    injectDeleteProfileActivity(deleteProfileActivity);
+  }
+
+  @Override
+  public void inject(FullScreenEdit fullScreenEdit) {
+    injectFullScreenEdit(fullScreenEdit);
+  }
+
+  @Override
+  public void inject(InviteActivity inviteActivity) {
+    injectInviteActivity(inviteActivity);
+  }
+
+  @Override
+  public void inject(PostPhotoActivity postPhotoActivity) {
+    injectPostPhotoActivity(postPhotoActivity);
+  }
+
+  @Override
+  public void inject(PreferenceFragmentActivity preferenceFragmentActivity) {
+    injectPreferenceFragmentActivity(preferenceFragmentActivity);
+  }
+
+  @Override
+  public void inject(SearchParametersActivity searchParametersActivity) {
+    injectSearchParametersActivity(searchParametersActivity);
+  }
+
+  @Override
+  public void inject(TestActivity testActivity) {
+    injectTestActivity(testActivity);
+  }
+
+  @Override
+  public void inject(MaskActivity maskActivity) {
+    injectMaskActivity(maskActivity);
+  }
+
+  @Override
+  public void inject(ChangePhoneCompleteActivity changePhoneCompleteActivity) {
+    injectChangePhoneCompleteActivity(changePhoneCompleteActivity);
+  }
+
+  @Override
+  public void inject(Feedback feedback) {
+    injectFeedback(feedback);
+  }
+
+  @Override
+  public void inject(SelectFromContactList selectFromContactList) {
+    injectSelectFromContactList(selectFromContactList);
+  }
+
+  @Override
+  public void inject(BroadcastSettingsActivity activity) {
+    injectBroadcastSettingsActivity(activity);
+  }
+
+  @Override
+  public void inject(ExchangeActivity activity) {
+    injectExchangeActivity(activity);
+  }
+
+  @Override
+  public void inject(VipSubscriptionActivity activity) {
+    injectVipSubscriptionActivity(activity);
+  }
+
+  @Override
+  public void inject(StoriesActivity activity) {
+    injectStoriesActivity(activity);
+  }
+
+  @Override
+  public void inject(QuestionnaireActivity activity) {
+    injectQuestionnaireActivity(activity);
+  }
+
+  @Override
+  public void inject(VideoStreamCompetitionActivity activity) {
+    injectVideoStreamCompetitionActivity(activity);
+  }
+
+  @Override
+  public void inject(SelectMessageActivity activity) {
+    injectSelectMessageActivity(activity);
+  }
+
+  @Override
+  public void inject(CameraXActivity activity) {
+    injectCameraXActivity(activity);
+  }
+
+  @Override
+  public void inject(GamesActivity activity) {
+    injectGamesActivity(activity);
+  }
+
+  /**
+   * Returns the same instance it was given. The public inject overloads discard the result.
+   */
+  private GeoFilterActivity injectGeoFilterActivity(GeoFilterActivity instance) {
+    // Every activity in this class gets the fragment injector as its first member. For
+    // GeoFilterActivity, GroupChatActivity and FragmentViewerActivity it is the only member set
+    // here.
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    // Each userComponent getter here is wrapped in checkNotNull, which throws NullPointerException
+    // with the given message if the getter returns null. A throw stops injection partway through.
+    // Members set by earlier lines stay set, later ones stay unassigned, and the exception reaches
+    // the caller of inject.
+    ProfileActivity_MembersInjector.injectAccountUseCases(instance, Preconditions.checkNotNull(userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectGiftNavigator(instance, Preconditions.checkNotNull(userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectShortcutUseCases(instance, Preconditions.checkNotNull(userComponent.getShortcutUseCases(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectDeepLinkUseCases(instance, Preconditions.checkNotNull(userComponent.getDeepLinkUseCases(), "Cannot return null from a non-@Nullable component method"));
+    // The branch use-cases member is filled from getDeepLinkContainer(). MyProfileActivity gets
+    // its branch use-cases from the same getter.
+    ProfileActivity_MembersInjector.injectBranchUseCases(instance, Preconditions.checkNotNull(userComponent.getDeepLinkContainer(), "Cannot return null from a non-@Nullable component method"));
+    // The view-model factory is the only member here obtained from this class rather than from
+    // userComponent, so it gets no null check.
+    ProfileActivity_MembersInjector.injectViewModelFactory(instance, getDaggerViewModelFactoryOfProfileNotificationsViewModel());
+    ProfileActivity_MembersInjector.injectBirthdayUseCases(instance, Preconditions.checkNotNull(userComponent.getBirthdayUseCases(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectModerationNavigator(instance, Preconditions.checkNotNull(userComponent.getModerationNavigator(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectScreenshotLockUseCases(instance, Preconditions.checkNotNull(userComponent.getScreenshotLockUseCases(), "Cannot return null from a non-@Nullable component method"));
+    ProfileActivity_MembersInjector.injectFriendsUseCases(instance, Preconditions.checkNotNull(userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Every line calls a userComponent getter at injection time. An activity created later receives
+   * whatever the getter returns at that moment. Member and getter names differ in places:
+   * usersRepository comes from getUserStorageComponent(), rateUsUseCase from getRateUseUseCases(),
+   * moderation from getModerationComponent(), preferences from getPreferencesComponent(), and
+   * commonNavigator from getICommonNavigator().
+   */
+  private MaterialMainActivity injectMaterialMainActivity(MaterialMainActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    MaterialMainActivity_MembersInjector.injectGeoSearchUseCases(instance, Preconditions.checkNotNull(userComponent.getGeoSearchUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectUserSessionUseCases(instance, Preconditions.checkNotNull(userComponent.getUserSessionUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectRateUsUseCase(instance, Preconditions.checkNotNull(userComponent.getRateUseUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectDeepLinkNavigator(instance, Preconditions.checkNotNull(userComponent.getDeepLinkNavigator(), "Cannot return null from a non-@Nullable component method"));
+    // Deep-link use-cases come from the same getter that ProfileActivity uses.
+    MaterialMainActivity_MembersInjector.injectDeepLinkUseCases(instance, Preconditions.checkNotNull(userComponent.getDeepLinkUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectUsersRepository(instance, Preconditions.checkNotNull(userComponent.getUserStorageComponent(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectConfigUseCases(instance, Preconditions.checkNotNull(userComponent.getConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectPrefUseCases(instance, Preconditions.checkNotNull(userComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectGuestsComponent(instance, Preconditions.checkNotNull(userComponent.getGuestsComponent(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectEventsComponent(instance, Preconditions.checkNotNull(userComponent.getEventsComponent(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectStackHolder(instance, Preconditions.checkNotNull(userComponent.getStackHolder(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectGamesUseCases(instance, Preconditions.checkNotNull(userComponent.getGamesUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectAdsComponent(instance, Preconditions.checkNotNull(userComponent.getAdsComponent(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectSalesUseCases(instance, Preconditions.checkNotNull(userComponent.getSalesUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectCurrentUser(instance, Preconditions.checkNotNull(userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectModeration(instance, Preconditions.checkNotNull(userComponent.getModerationComponent(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(userComponent.getPreferencesComponent(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectInnerSubscriptionUseCases(instance, Preconditions.checkNotNull(userComponent.getInnerSubscriptionUseCases(), "Cannot return null from a non-@Nullable component method"));
+    // Account use-cases come from the same getter that ProfileActivity uses.
+    MaterialMainActivity_MembersInjector.injectAccountUseCases(instance, Preconditions.checkNotNull(userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectVipNavigator(instance, Preconditions.checkNotNull(userComponent.getVipNavigator(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectNotificationsAppScopeUseCases(instance, Preconditions.checkNotNull(userComponent.getNotificationsAppScopeUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectUpdateNotifierUseCases(instance, Preconditions.checkNotNull(userComponent.getUpdateNotifierUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectUpdateNotifierNavigator(instance, Preconditions.checkNotNull(userComponent.getUpdateNotifierNavigator(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectSupportNavigator(instance, Preconditions.checkNotNull(userComponent.getSupportNavigator(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectBillingUseCases(instance, Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectOnboardingUseCases(instance, Preconditions.checkNotNull(userComponent.getOnboardingUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectStoriesNavigator(instance, Preconditions.checkNotNull(userComponent.getStoriesNavigator(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectStoriesUseCases(instance, Preconditions.checkNotNull(userComponent.getStoriesUseCases(), "Cannot return null from a non-@Nullable component method"));
+    MaterialMainActivity_MembersInjector.injectRewardedActionUseCases(instance, Preconditions.checkNotNull(userComponent.getRewardedActionUseCases(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private GroupChatActivity injectGroupChatActivity(GroupChatActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private FragmentViewerActivity injectFragmentViewerActivity(FragmentViewerActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  /**
+   * Besides the fragment injector, event details gets only the gift and billing navigators. These
+   * come from the same two getters ProfileActivity uses.
+   */
+  private EventDetailsActivity injectEventDetailsActivity(EventDetailsActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    EventDetailsActivity_MembersInjector.injectGiftNavigator(instance, Preconditions.checkNotNull(userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method"));
+    EventDetailsActivity_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * The current user and the common navigator come from the same getters MaterialMainActivity
+   * uses.
+   */
+  private MyProfileActivity injectMyProfileActivity(MyProfileActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    MyProfileActivity_MembersInjector.injectCurrentUser(instance, Preconditions.checkNotNull(userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method"));
+    MyProfileActivity_MembersInjector.injectBranchUseCases(instance, Preconditions.checkNotNull(userComponent.getDeepLinkContainer(), "Cannot return null from a non-@Nullable component method"));
+    MyProfileActivity_MembersInjector.injectBlackListNavigator(instance, Preconditions.checkNotNull(userComponent.getBlackListNavigator(), "Cannot return null from a non-@Nullable component method"));
+    MyProfileActivity_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * The fragment injector comes first, as in every activity here. The billing fields follow in a
+   * fixed order, so a null from the parent leaves the earlier fields set and the later ones unset.
+   */
+  private BillingActivity injectBillingActivity(BillingActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    BillingActivity_MembersInjector.injectBillingUseCase(instance, Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+    BillingActivity_MembersInjector.injectOfferwallUseCases(instance, Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method"));
+    // This value comes from a local getter rather than the parent, so it gets no null check at
+    // this point.
+    BillingActivity_MembersInjector.injectOfferwallNavigator(instance, getIronSourceOfferwallNavigator());
+    BillingActivity_MembersInjector.injectScreenshotLocker(instance, Preconditions.checkNotNull(userComponent.getScreenshotLocker(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * This and the similar methods below only set the fragment injector. They are for activities
+   * that receive their own dependencies through fragments or that need none from this component.
+   */
+  private GiftsActivity injectGiftsActivity(GiftsActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ProfileAdActivity injectProfileAdActivity(ProfileAdActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private PaidAccountActivity injectPaidAccountActivity(PaidAccountActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private PostStreamingActivity injectPostStreamingActivity(PostStreamingActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private VideoStreamingActivity injectVideoStreamingActivity(VideoStreamingActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    // The view model factory is built locally rather than read from the parent, so this line has
+    // no checkNotNull.
+    VideoStreamingActivity_MembersInjector.injectViewModelFactory(instance, getDaggerViewModelFactoryOfVideoStreamingSupervisorViewModelImpl());
+    return instance;
+  }
+
+  /**
+   * This method needs thirteen parent bindings. The first one that returns null throws and stops
+   * injection partway through, with every field above it already set and every field below it left
+   * unset.
+   */
+  private StreamViewerActivity injectStreamViewerActivity(StreamViewerActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    StreamViewerActivity_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectVideoStreamNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectLoginService(instance, Preconditions.checkNotNull(userComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectStreamUseCases(instance, Preconditions.checkNotNull(userComponent.getVideoStreamsUseCases(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectImageUseCases(instance, Preconditions.checkNotNull(userComponent.getImageUseCases(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectBilling(instance, Preconditions.checkNotNull(userComponent.getBilling(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectConfigUseCases(instance, Preconditions.checkNotNull(userComponent.getConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectTextUseCases(instance, Preconditions.checkNotNull(userComponent.getTextUseCases(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectStreamRatingUseCases(instance, Preconditions.checkNotNull(userComponent.getStreamRatingUseCases(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectRichTextInteractor(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+    StreamViewerActivity_MembersInjector.injectInterstitialAdUseCases(instance, Preconditions.checkNotNull(userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private AnalysisContactsResultActivity injectAnalysisContactsResultActivity(AnalysisContactsResultActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private BadgesStoreActivity injectBadgesStoreActivity(BadgesStoreActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ZoneQuizActivity injectZoneQuizActivity(ZoneQuizActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private WallRulesActivity injectWallRulesActivity(WallRulesActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ModerationActivity injectModerationActivity(ModerationActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private BlackListActivity injectBlackListActivity(BlackListActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ChangePhoneDescriptionActivity injectChangePhoneDescriptionActivity(ChangePhoneDescriptionActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private DeleteProfileActivity injectDeleteProfileActivity(DeleteProfileActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private FullScreenEdit injectFullScreenEdit(FullScreenEdit instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private InviteActivity injectInviteActivity(InviteActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private PostPhotoActivity injectPostPhotoActivity(PostPhotoActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private PreferenceFragmentActivity injectPreferenceFragmentActivity(PreferenceFragmentActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private SearchParametersActivity injectSearchParametersActivity(SearchParametersActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private TestActivity injectTestActivity(TestActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private MaskActivity injectMaskActivity(MaskActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ChangePhoneCompleteActivity injectChangePhoneCompleteActivity(ChangePhoneCompleteActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private Feedback injectFeedback(Feedback instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private SelectFromContactList injectSelectFromContactList(SelectFromContactList instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private BroadcastSettingsActivity injectBroadcastSettingsActivity(BroadcastSettingsActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private ExchangeActivity injectExchangeActivity(ExchangeActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private VipSubscriptionActivity injectVipSubscriptionActivity(VipSubscriptionActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    // This is the only parent binding the VIP screen takes. The remaining work is done through the
+    // fragment injector.
+    VipSubscriptionActivity_MembersInjector.injectVipUseCases(instance, Preconditions.checkNotNull(userComponent.getVipUseCases(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  private StoriesActivity injectStoriesActivity(StoriesActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private QuestionnaireActivity injectQuestionnaireActivity(QuestionnaireActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    // The questionnaire view model factory is created locally, not taken from userComponent.
+    QuestionnaireActivity_MembersInjector.injectViewModelFactory(instance, getQuestionnaireViewModelFactory());
+    return instance;
+  }
+
+  private VideoStreamCompetitionActivity injectVideoStreamCompetitionActivity(VideoStreamCompetitionActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    // The navigator is checked before the local factory is set, so a null navigator leaves the
+    // factory unset as well.
+    VideoStreamCompetitionActivity_MembersInjector.injectCompetitionNavigator(instance, Preconditions.checkNotNull(userComponent.getStreamCompetitionNavigator(), "Cannot return null from a non-@Nullable component method"));
+    VideoStreamCompetitionActivity_MembersInjector.injectFactory(instance, getVideoStreamCompetitionViewModelFactory());
+    return instance;
+  }
+
+  private SelectMessageActivity injectSelectMessageActivity(SelectMessageActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  private CameraXActivity injectCameraXActivity(CameraXActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    return instance;
+  }
+
+  /**
+   * The installer, navigator and notifier service each come from the parent and are checked in
+   * this order.
+   */
+  private GamesActivity injectGamesActivity(GamesActivity instance) {
+    UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    GamesActivity_MembersInjector.injectDynamicFeatureInstaller(instance, Preconditions.checkNotNull(userComponent.getDynamicFeatureInstaller(), "Cannot return null from a non-@Nullable component method"));
+    GamesActivity_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+    GamesActivity_MembersInjector.injectNotifierReactorService(instance, Preconditions.checkNotNull(userComponent.getGamesInstalledNotifierReactorService(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  /**
+   * Builds the in-app notification fragment's view model for one fragment instance. The module and
+   * the seed come from the builder, and the factories are assembled once per subcomponent.
+   */
+  private final class InAppNotificationFragmentSubcomponentImpl implements InAppNotificationFragmentModule_ContributeFragment.InAppNotificationFragmentSubcomponent {
+    private BalanceDelegate_Factory balanceDelegateProvider;
+
+    private InAppNotificationViewModelModule inAppNotificationViewModelModule;
+
+    private InAppNotificationFragment seedInstance;
+
+    private GameInstalledDelegate_Factory gameInstalledDelegateProvider;
+
+    private InAppNotificationViewModel_Factory inAppNotificationViewModelProvider;
+
+    private InAppNotificationFragmentSubcomponentImpl(InAppNotificationFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Returns a new wrapper around the same view model provider on each call. Each injection
+     * therefore gets its own factory object, while the provider graph is shared.
+     */
+    private DaggerViewModelFactory<InAppNotificationViewModel>
+        getDaggerViewModelFactoryOfInAppNotificationViewModel() {
+      return new DaggerViewModelFactory<InAppNotificationViewModel>(inAppNotificationViewModelProvider);
+    }
+
+    /**
+     * The module decides how to obtain the view model for this fragment. It gets the fragment as
+     * the seed plus the factory, so the result is tied to that fragment.
+     */
+    private IInnAppNotificationViewModel getIInnAppNotificationViewModel() {
+      return InAppNotificationViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(inAppNotificationViewModelModule, seedInstance, getDaggerViewModelFactoryOfInAppNotificationViewModel());
+    }
+
+    /**
+     * Order matters here. The two delegate factories are passed into the view model factory on the
+     * last line. If they were assigned after it, that factory would receive nulls.
+     */
+    private void initialize(final InAppNotificationFragmentSubcomponentBuilder builder) {
+      this.inAppNotificationViewModelModule = builder.inAppNotificationViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The balance and game-installed delegates both draw on the config, token and games
+      // providers. The game-installed one also needs the balance repository.
+      this.balanceDelegateProvider = BalanceDelegate_Factory.create(getConfigUseCasesProvider, getKamaTokenProvider, getGamesUseCasesProvider);
+      this.gameInstalledDelegateProvider = GameInstalledDelegate_Factory.create(getConfigUseCasesProvider, getKamaTokenProvider, getBalanceRepositoryProvider, getGamesUseCasesProvider);
+      this.inAppNotificationViewModelProvider = InAppNotificationViewModel_Factory.create(getInAppNotificationsUseCasesProvider, balanceDelegateProvider, gameInstalledDelegateProvider, getGamesUseCasesProvider, getDynamicFeatureInstallerProvider);
+    }
+
+    @Override
+    public void inject(InAppNotificationFragment arg0) {
+      injectInAppNotificationFragment(arg0);
+    }
+
+    private InAppNotificationFragment injectInAppNotificationFragment(
+        InAppNotificationFragment instance) {
+      // The only member set on this fragment is the view model, through the dialog fragment base
+      // type's injector.
+      DaggerDialogFragment_MembersInjector.injectViewModel(instance, getIInnAppNotificationViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the GamesLoadFragment subcomponent. The fragment is the only required input.
+   */
+  private final class GamesLoadFragmentSubcomponentBuilder extends GamesUiModule_GetGamesLoadFragment.GamesLoadFragmentSubcomponent.Builder {
+    private GamesLoadFragment seedInstance;
+
+    @Override
+    public GamesUiModule_GetGamesLoadFragment.GamesLoadFragmentSubcomponent build() {
+      // seedInstance already rejects null, so this check fires only when seedInstance was never
+      // called. The exception names the fragment class.
+      if(seedInstance == null) {
+        throw new IllegalStateException(GamesLoadFragment.class.getCanonicalName() + " must be set");
+      }
+        return new GamesLoadFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GamesLoadFragment instance) {
+      // A null instance throws here, at the call site, instead of later in build.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class GamesLoadFragmentSubcomponentImpl implements GamesUiModule_GetGamesLoadFragment.GamesLoadFragmentSubcomponent {
+    /**
+     * The builder is accepted but none of its fields are read. This fragment's bindings all come
+     * from userComponent.
+     */
+    private GamesLoadFragmentSubcomponentImpl(GamesLoadFragmentSubcomponentBuilder builder) {
+
+    }
+
+    /**
+     * Delegates to the private injector and discards the returned instance.
+     */
+    @Override
+    public void inject(GamesLoadFragment arg0) {
+      injectGamesLoadFragment(arg0);
+    }
+
+    /**
+     * The installer, auth storage and games use cases are set in this order, each checked for null
+     * as it is read.
+     */
+    private GamesLoadFragment injectGamesLoadFragment(GamesLoadFragment instance) {
+      GamesLoadFragment_MembersInjector.injectDynamicFeatureInstaller(instance, Preconditions.checkNotNull(userComponent.getDynamicFeatureInstaller(), "Cannot return null from a non-@Nullable component method"));
+      GamesLoadFragment_MembersInjector.injectAuthStorage(instance, Preconditions.checkNotNull(userComponent.getAuthStorage(), "Cannot return null from a non-@Nullable component method"));
+      GamesLoadFragment_MembersInjector.injectGamesUseCases(instance, Preconditions.checkNotNull(userComponent.getGamesUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the GameListFragment subcomponent. The module is optional and defaults to a new
+   * instance, while the fragment is mandatory.
+   */
+  private final class GameListFragmentSubcomponentBuilder extends GamesUiModule_GetGameListFragment.GameListFragmentSubcomponent.Builder {
+    private GameListViewModelModule gameListViewModelModule;
+
+    private GameListFragment seedInstance;
+
+    @Override
+    public GamesUiModule_GetGameListFragment.GameListFragmentSubcomponent build() {
+      // A missing module is filled in before the seed check. When the seed is absent, build still
+      // throws, so that default instance is never used.
+      if(gameListViewModelModule == null) {
+        this.gameListViewModelModule = new GameListViewModelModule();
+      }
+      // seedInstance rejects null, so this only catches a build without any prior seedInstance
+      // call.
+      if(seedInstance == null) {
+        throw new IllegalStateException(GameListFragment.class.getCanonicalName() + " must be set");
+      }
+        return new GameListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GameListFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class GameListFragmentSubcomponentImpl implements GamesUiModule_GetGameListFragment.GameListFragmentSubcomponent {
+    /**
+     * The module and fragment references are copied from the builder once in initialize.
+     * Reassigning the builder's fields afterwards does not affect this subcomponent.
+     */
+    private GameListViewModelModule gameListViewModelModule;
+
+    private GameListFragment seedInstance;
+
+    private GameListViewModel_Factory gameListViewModelProvider;
+
+    /**
+     * initialize must run here, because getIGameListViewModel reads gameListViewModelProvider,
+     * which is only assigned there.
+     */
+    private GameListFragmentSubcomponentImpl(GameListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * A new DaggerViewModelFactory wrapper is created on each call around the same
+     * gameListViewModelProvider.
+     */
+    private DaggerViewModelFactory<GameListViewModel> getDaggerViewModelFactoryOfGameListViewModel() {
+      return new DaggerViewModelFactory<GameListViewModel>(gameListViewModelProvider);
+    }
+
+    /**
+     * The view model comes from the module's provideViewModel, which receives the fragment itself
+     * together with the factory.
+     */
+    private IGameListViewModel getIGameListViewModel() {
+      return GameListViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(gameListViewModelModule, seedInstance, getDaggerViewModelFactoryOfGameListViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final GameListFragmentSubcomponentBuilder builder) {
+      this.gameListViewModelModule = builder.gameListViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The providers are passed positionally, so their order must match the parameter order of
+      // GameListViewModel_Factory.create. These fields belong to the enclosing component and are
+      // shared by every GameListFragment subcomponent.
+      this.gameListViewModelProvider = GameListViewModel_Factory.create(getKamaTokenProvider, getIUserUseCasesProvider, getISalesUseCasesProvider, getDeepLinkUseCasesProvider, getConfigUseCasesProvider, getDynamicFeatureInstallerProvider, getPrefUseCasesProvider);
+    }
+
+    /**
+     * Delegates to the private injector and discards the returned instance.
+     */
+    @Override
+    public void inject(GameListFragment arg0) {
+      injectGameListFragment(arg0);
+    }
+
+    /**
+     * The view model is injected before the games provider. If getAllGamesProvider returns null,
+     * the fragment is left with its view model set but no provider.
+     */
+    private GameListFragment injectGameListFragment(GameListFragment instance) {
+      GameListFragment_MembersInjector.injectViewModel(instance, getIGameListViewModel());
+      GameListFragment_MembersInjector.injectGameListProvider(instance, Preconditions.checkNotNull(userComponent.getAllGamesProvider(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the module and the fragment before the subcomponent is created. build() fills in a
+   * default module but never a default fragment.
+   */
+  private final class InAppNotificationFragmentSubcomponentBuilder
+      extends InAppNotificationFragmentModule_ContributeFragment.InAppNotificationFragmentSubcomponent.Builder {
+    private InAppNotificationViewModelModule inAppNotificationViewModelModule;
+
+    private InAppNotificationFragment seedInstance;
+
+    @Override
+    public void seedInstance(InAppNotificationFragment seedInstance) {
+      // A null fragment fails here with a NullPointerException, so build() can only see a null
+      // seed if this method was never called.
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public InAppNotificationFragmentModule_ContributeFragment.InAppNotificationFragmentSubcomponent build() {
+      // The view model module has no required state, so a fresh instance stands in when none was
+      // supplied.
+      if (inAppNotificationViewModelModule == null) {
+        this.inAppNotificationViewModelModule = new InAppNotificationViewModelModule();
+      }
+      // Building without a seed fails fast with IllegalStateException naming the fragment class.
+      // Without it, the view model lookup would receive a null fragment.
+      if (seedInstance == null) {
+        throw new IllegalStateException(InAppNotificationFragment.class.getCanonicalName() + " must be set");
+      }
+      return new InAppNotificationFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Same pattern as the notification subcomponent: one view model per banner instance, built from
+   * the deep link, preference, sales and quests providers.
+   */
+  private final class CasinoBigBannerSubcomponentImpl
+      implements CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent {
+    private CasinoBigBannerViewModelModule casinoBigBannerViewModelModule;
+
+    private CasinoBigBanner seedInstance;
+
+    private CasinoBigBannerViewModel_Factory casinoBigBannerViewModelProvider;
+
+    private CasinoBigBannerSubcomponentImpl(CasinoBigBannerSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * A new wrapper is made per call, all around the same provider created in initialize.
+     */
+    private DaggerViewModelFactory<CasinoBigBannerViewModel>
+        getDaggerViewModelFactoryOfCasinoBigBannerViewModel() {
+      return new DaggerViewModelFactory<CasinoBigBannerViewModel>(casinoBigBannerViewModelProvider);
+    }
+
+    private ICasinoBigBannerViewModel getICasinoBigBannerViewModel() {
+      return CasinoBigBannerViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(casinoBigBannerViewModelModule, seedInstance, getDaggerViewModelFactoryOfCasinoBigBannerViewModel());
+    }
+
+    private void initialize(final CasinoBigBannerSubcomponentBuilder builder) {
+      this.casinoBigBannerViewModelModule = builder.casinoBigBannerViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The outer provider fields are captured at this point. Later changes to them do not reach
+      // this subcomponent.
+      this.casinoBigBannerViewModelProvider = CasinoBigBannerViewModel_Factory.create(getDeepLinkNavigatorProvider, getDeepLinkUseCasesProvider, getPrefUseCasesProvider, getISalesUseCasesProvider, getCasinoQuestsUseCasesProvider);
+    }
+
+    @Override
+    public void inject(CasinoBigBanner arg0) {
+      injectCasinoBigBanner(arg0);
+    }
+
+    private CasinoBigBanner injectCasinoBigBanner(CasinoBigBanner instance) {
+      CasinoBigBanner_MembersInjector.injectViewModel(instance, getICasinoBigBannerViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Requires the banner as seed and defaults the view model module when it is absent.
+   */
+  private final class CasinoBigBannerSubcomponentBuilder
+      extends CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Builder {
+    private CasinoBigBannerViewModelModule casinoBigBannerViewModelModule;
+
+    private CasinoBigBanner seedInstance;
+
+    @Override
+    public void seedInstance(CasinoBigBanner seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent build() {
+      if (casinoBigBannerViewModelModule == null) {
+        this.casinoBigBannerViewModelModule = new CasinoBigBannerViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(CasinoBigBanner.class.getCanonicalName() + " must be set");
+      }
+      return new CasinoBigBannerSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Holds no state of its own. Every activity member is pulled from userComponent at injection
+   * time.
+   */
+  private final class StreamViewerActivitySubcomponentImpl
+      implements StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent {
+    private StreamViewerActivitySubcomponentImpl(StreamViewerActivitySubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(StreamViewerActivity arg0) {
+      injectStreamViewerActivity(arg0);
+    }
+
+    private StreamViewerActivity injectStreamViewerActivity(StreamViewerActivity instance) {
+      // The base activity's injector is set first, then the stream viewer's own members. Each
+      // remaining getter is called again on every injection, and nothing is cached here.
+      UpdateableActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      // A null from any userComponent getter throws a NullPointerException carrying this message.
+      // Injection stops there, so members later in the list are left unset.
+      StreamViewerActivity_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectVideoStreamNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectLoginService(instance, Preconditions.checkNotNull(userComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectStreamUseCases(instance, Preconditions.checkNotNull(userComponent.getVideoStreamsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectImageUseCases(instance, Preconditions.checkNotNull(userComponent.getImageUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectBilling(instance, Preconditions.checkNotNull(userComponent.getBilling(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectConfigUseCases(instance, Preconditions.checkNotNull(userComponent.getConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectTextUseCases(instance, Preconditions.checkNotNull(userComponent.getTextUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectStreamRatingUseCases(instance, Preconditions.checkNotNull(userComponent.getStreamRatingUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectRichTextInteractor(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerActivity_MembersInjector.injectInterstitialAdUseCases(instance, Preconditions.checkNotNull(userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Only the activity seed is required. There is no module to default.
+   */
+  private final class StreamViewerActivitySubcomponentBuilder
+      extends StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent.Builder {
+    private StreamViewerActivity seedInstance;
+
+    @Override
+    public void seedInstance(StreamViewerActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public StreamViewerActivityModule_ContributeActivity.StreamViewerActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamViewerActivity.class.getCanonicalName() + " must be set");
+      }
+      return new StreamViewerActivitySubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Sticker, category and template fragments receive the same two members: broadcast use cases and
+   * the billing navigator.
+   */
+  private final class SelectStickerFragmentSubcomponentImpl
+      implements SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent {
+    private SelectStickerFragmentSubcomponentImpl(SelectStickerFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(SelectStickerFragment arg0) {
+      injectSelectStickerFragment(arg0);
+    }
+
+    private SelectStickerFragment injectSelectStickerFragment(SelectStickerFragment instance) {
+      // Checked on each call. A null result aborts injection before the billing navigator is set.
+      SelectStickerFragment_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+      SelectStickerFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * build() refuses to proceed until seedInstance has been given a non-null fragment.
+   */
+  private final class SelectStickerFragmentSubcomponentBuilder
+      extends SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent.Builder {
+    private SelectStickerFragment seedInstance;
+
+    @Override
+    public void seedInstance(SelectStickerFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SelectStickerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SelectStickerFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class SelectCategoryFragmentSubcomponentImpl
+      implements SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent {
+    /**
+     * Same two members as the sticker fragment, read from userComponent on each injection.
+     */
+    private SelectCategoryFragmentSubcomponentImpl(SelectCategoryFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(SelectCategoryFragment arg0) {
+      injectSelectCategoryFragment(arg0);
+    }
+
+    private SelectCategoryFragment injectSelectCategoryFragment(SelectCategoryFragment instance) {
+      SelectCategoryFragment_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+      SelectCategoryFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Same seed rule as the other builders: missing seed gives IllegalStateException, null seed
+   * gives NullPointerException.
+   */
+  private final class SelectCategoryFragmentSubcomponentBuilder
+      extends SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent.Builder {
+    private SelectCategoryFragment seedInstance;
+
+    @Override
+    public void seedInstance(SelectCategoryFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SelectCategoryFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SelectCategoryFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class SelectTemplateFragmentSubcomponentImpl
+      implements SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent {
+    /**
+     * Same two members as the sticker and category fragments.
+     */
+    private SelectTemplateFragmentSubcomponentImpl(SelectTemplateFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(SelectTemplateFragment arg0) {
+      injectSelectTemplateFragment(arg0);
+    }
+
+    private SelectTemplateFragment injectSelectTemplateFragment(SelectTemplateFragment instance) {
+      SelectTemplateFragment_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+      SelectTemplateFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Requires the template fragment as seed before build().
+   */
+  private final class SelectTemplateFragmentSubcomponentBuilder
+      extends SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent.Builder {
+    private SelectTemplateFragment seedInstance;
+
+    @Override
+    public void seedInstance(SelectTemplateFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SelectTemplateFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SelectTemplateFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * The wall message fragment takes five members from userComponent, one more set than the other
+   * selection fragments.
+   */
+  private final class CustomWallMessageFragmentSubcomponentImpl
+      implements CustomWallFragmentModule_GetFragment.CustomWallMessageFragmentSubcomponent {
+    private CustomWallMessageFragmentSubcomponentImpl(CustomWallMessageFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(CustomWallMessageFragment arg0) {
+      injectCustomWallMessageFragment(arg0);
+    }
+
+    private CustomWallMessageFragment injectCustomWallMessageFragment(
+        CustomWallMessageFragment instance) {
+      CustomWallMessageFragment_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+      CustomWallMessageFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      // The rich text interactor is injected into the member named messageBuilder. The stream
+      // viewer receives the same getter's value as richTextInteractor.
+      CustomWallMessageFragment_MembersInjector.injectMessageBuilder(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      CustomWallMessageFragment_MembersInjector.injectStatUseCases(instance, Preconditions.checkNotNull(userComponent.getStatUseCases(), "Cannot return null from a non-@Nullable component method"));
+      // Set last. A null from any earlier getter leaves this member unset, because its check
+      // throws first.
+      CustomWallMessageFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * The builder collects an optional view model module and the required fragment. build fills in
+   * the module and validates the fragment.
+   */
+  private final class DrawerBodyFragmentSubcomponentBuilder extends DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent.Builder {
+    private DrawerBodyViewModelModule drawerBodyViewModelModule;
+
+    private DrawerBodyFragment seedInstance;
+
+    @Override
+    public DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent build() {
+      // A module the caller did not supply is replaced by a fresh default instance, so build never
+      // hands a null module to the subcomponent.
+      if (drawerBodyViewModelModule == null) {
+        this.drawerBodyViewModelModule = new DrawerBodyViewModelModule();
+      }
+      // The fragment is mandatory. Calling build without seedInstance throws IllegalStateException
+      // naming the fragment class, and nothing is created.
+      if (seedInstance == null) {
+        throw new IllegalStateException(DrawerBodyFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DrawerBodyFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DrawerBodyFragment instance) {
+      // Null is rejected at once with a NullPointerException, so a missing fragment shows up here
+      // rather than later in build.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * The interactor and view model providers are created once in initialize. The view model itself
+   * is resolved on each injection.
+   */
+  private final class DrawerBodyFragmentSubcomponentImpl implements DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent {
+    private DrawerBodyInteractor_Factory drawerBodyInteractorProvider;
+
+    private DrawerBodyViewModel_Factory drawerBodyViewModelProvider;
+
+    private DrawerBodyViewModelModule drawerBodyViewModelModule;
+
+    private DrawerBodyFragment seedInstance;
+
+    private DrawerBodyFragmentSubcomponentImpl(DrawerBodyFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<DrawerBodyViewModel> getDaggerViewModelFactoryOfDrawerBodyViewModel(
+        ) {
+      // A new factory wrapping the same view model provider is made on each call. Nothing is
+      // cached in this subcomponent.
+      return new DaggerViewModelFactory<DrawerBodyViewModel>(drawerBodyViewModelProvider);
+    }
+
+    private MviViewModel<DrawerBodyIntent, DrawerBodyViewState> getMviViewModelOfDrawerBodyIntentAndDrawerBodyViewState(
+        ) {
+      // The view model is looked up against seedInstance, the fragment given to the builder, not
+      // against the fragment passed to inject. Inject should therefore receive that same fragment,
+      // or the view model will be bound to a different one.
+      return DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(drawerBodyViewModelModule, seedInstance, getDaggerViewModelFactoryOfDrawerBodyViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DrawerBodyFragmentSubcomponentBuilder builder) {
+      this.drawerBodyViewModelModule = builder.drawerBodyViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // This must run before the view model provider is created, because
+      // DrawerBodyViewModel_Factory.create takes this provider. The five providers come from the
+      // enclosing component and are passed in the order the factory's parameters expect; swapping
+      // two of the same type would compile silently.
+      this.drawerBodyInteractorProvider = DrawerBodyInteractor_Factory.create(DaggerUserUiComponent.this.getConfigUseCasesProvider, DaggerUserUiComponent.this.getPrefUseCasesProvider, DaggerUserUiComponent.this.getGamesUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, DaggerUserUiComponent.this.getBalanceRepositoryProvider);
+
+      this.drawerBodyViewModelProvider = DrawerBodyViewModel_Factory.create(drawerBodyInteractorProvider);
+    }
+
+    @Override
+    public void inject(DrawerBodyFragment instance) {
+      injectDrawerBodyFragment(instance);
+    }
+
+    private DrawerBodyFragment injectDrawerBodyFragment(DrawerBodyFragment instance) {
+      MviBaseFragment_MembersInjector.injectViewModel(instance, getMviViewModelOfDrawerBodyIntentAndDrawerBodyViewState());
+      // The view model is injected before the navigator. A null from getDrawerNavigator stops
+      // injection with a NullPointerException after the view model field has already been set.
+      DrawerBodyFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getDrawerNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class DrawerHeaderFragmentSubcomponentBuilder extends DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Builder {
+    private DrawerHeaderViewModelModule drawerHeaderViewModelModule;
+
+    private DrawerHeaderFragment seedInstance;
+
+    @Override
+    public DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent build() {
+      // A missing module is defaulted to a new instance; only the fragment has to be supplied.
+      if (drawerHeaderViewModelModule == null) {
+        this.drawerHeaderViewModelModule = new DrawerHeaderViewModelModule();
+      }
+      // build fails with IllegalStateException when no fragment was seeded.
+      if (seedInstance == null) {
+        throw new IllegalStateException(DrawerHeaderFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DrawerHeaderFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DrawerHeaderFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * This follows the same pattern as the drawer body. The interactor and view model providers are
+   * built once, and the parent's navigators and pref use cases are injected directly.
+   */
+  private final class DrawerHeaderFragmentSubcomponentImpl implements DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent {
+    private DrawerHeaderInteractor_Factory drawerHeaderInteractorProvider;
+
+    private DrawerHeaderViewModel_Factory drawerHeaderViewModelProvider;
+
+    private DrawerHeaderViewModelModule drawerHeaderViewModelModule;
+
+    private DrawerHeaderFragment seedInstance;
+
+    private DrawerHeaderFragmentSubcomponentImpl(DrawerHeaderFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<DrawerHeaderViewModel> getDaggerViewModelFactoryOfDrawerHeaderViewModel(
+        ) {
+      // A new factory is made per call, all wrapping the single view model provider set in
+      // initialize.
+      return new DaggerViewModelFactory<DrawerHeaderViewModel>(drawerHeaderViewModelProvider);
+    }
+
+    private MviViewModel<DrawerHeaderIntent, DrawerHeaderViewState> getMviViewModelOfDrawerHeaderIntentAndDrawerHeaderViewState(
+        ) {
+      // The view model is resolved against seedInstance from the builder, not against the inject
+      // argument, so inject should be called with the seeded fragment.
+      return DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(drawerHeaderViewModelModule, seedInstance, getDaggerViewModelFactoryOfDrawerHeaderViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DrawerHeaderFragmentSubcomponentBuilder builder) {
+      this.drawerHeaderViewModelModule = builder.drawerHeaderViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // This must run before the view model provider is created, because the view model factory is
+      // built from it. Eight parent providers are passed positionally, so their order has to match
+      // the factory's parameter order.
+      this.drawerHeaderInteractorProvider = DrawerHeaderInteractor_Factory.create(DaggerUserUiComponent.this.getPrefUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, DaggerUserUiComponent.this.getVipUseCasesProvider, DaggerUserUiComponent.this.getDateTimeUseCasesProvider, DaggerUserUiComponent.this.getBillingUseCasesProvider, DaggerUserUiComponent.this.getExchangeUseCasesProvider, DaggerUserUiComponent.this.getISalesUseCasesProvider, DaggerUserUiComponent.this.getBalanceRepositoryProvider);
+
+      this.drawerHeaderViewModelProvider = DrawerHeaderViewModel_Factory.create(drawerHeaderInteractorProvider);
+    }
+
+    @Override
+    public void inject(DrawerHeaderFragment instance) {
+      injectDrawerHeaderFragment(instance);
+    }
+
+    private DrawerHeaderFragment injectDrawerHeaderFragment(DrawerHeaderFragment instance) {
+      MviBaseFragment_MembersInjector.injectViewModel(instance, getMviViewModelOfDrawerHeaderIntentAndDrawerHeaderViewState());
+      // These four parent getters are checked one after another. The first null aborts with a
+      // NullPointerException and leaves the later fields unset, while the view model is already
+      // injected.
+      DrawerHeaderFragment_MembersInjector.injectVipNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getVipNavigator(), "Cannot return null from a non-@Nullable component method"));
+      DrawerHeaderFragment_MembersInjector.injectUserNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getUserNavigator(), "Cannot return null from a non-@Nullable component method"));
+      DrawerHeaderFragment_MembersInjector.injectPrefs(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method"));
+      DrawerHeaderFragment_MembersInjector.injectRichTextInteractor(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class CustomWallMessageFragmentSubcomponentBuilder extends CustomWallFragmentModule_GetFragment.CustomWallMessageFragmentSubcomponent.Builder {
+    private CustomWallMessageFragment seedInstance;
+
+    @Override
+    public CustomWallFragmentModule_GetFragment.CustomWallMessageFragmentSubcomponent build() {
+      // This builder takes no module, so the seeded fragment is the only requirement; without it
+      // build throws IllegalStateException.
+      if (seedInstance == null) {
+        throw new IllegalStateException(CustomWallMessageFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CustomWallMessageFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CustomWallMessageFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ChooseImagesBottomSheetFragmentSubcomponentBuilder extends ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent.Builder {
+    private ChooseImagesBottomSheetFragmentModule.ChooseImagesNavigatorModule chooseImagesNavigatorModule;
+
+    private ChooseImagesBottomSheetFragment seedInstance;
+
+    @Override
+    public ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent build() {
+      // The navigator module is optional and defaults to a new instance.
+      if (chooseImagesNavigatorModule == null) {
+        this.chooseImagesNavigatorModule = new ChooseImagesBottomSheetFragmentModule.ChooseImagesNavigatorModule();
+      }
+      // build throws IllegalStateException if seedInstance was never called.
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseImagesBottomSheetFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseImagesBottomSheetFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseImagesBottomSheetFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * This keeps only the module and the seeded fragment; the navigator is built on demand.
+   */
+  private final class ChooseImagesBottomSheetFragmentSubcomponentImpl implements ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent {
+    private ChooseImagesBottomSheetFragmentModule.ChooseImagesNavigatorModule chooseImagesNavigatorModule;
+
+    private ChooseImagesBottomSheetFragment seedInstance;
+
+    private ChooseImagesBottomSheetFragmentSubcomponentImpl(ChooseImagesBottomSheetFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private ChooseImagesNavigator getChooseImagesNavigator() {
+      // A new navigator is built on every call, from the module, the seeded fragment and the
+      // parent's pref use cases. A null from getPrefUseCases fails here with a
+      // NullPointerException before the module is asked.
+      return ChooseImagesBottomSheetFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.proxyGetNavigator(chooseImagesNavigatorModule, seedInstance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private void initialize(final ChooseImagesBottomSheetFragmentSubcomponentBuilder builder) {
+      this.chooseImagesNavigatorModule = builder.chooseImagesNavigatorModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(ChooseImagesBottomSheetFragment instance) {
+      injectChooseImagesBottomSheetFragment(instance);
+    }
+
+    private ChooseImagesBottomSheetFragment injectChooseImagesBottomSheetFragment(
+        ChooseImagesBottomSheetFragment instance) {
+      // The navigator is resolved at injection time, so each injected fragment gets a freshly
+      // built one.
+      ChooseImagesBottomSheetFragment_MembersInjector.injectChooseImagesNavigator(instance, getChooseImagesNavigator());
+      return instance;
+    }
+  }
+
+  private final class ChooseImagesBottomSheetDialogFragmentSubcomponentBuilder extends ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Builder {
+    private ChooseImagesBottomSheetDialogFragment seedInstance;
+
+    @Override
+    public ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent build() {
+      // Only the fragment is required; an unseeded builder throws IllegalStateException.
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseImagesBottomSheetDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseImagesBottomSheetDialogFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseImagesBottomSheetDialogFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ChooseImagesBottomSheetDialogFragmentSubcomponentImpl implements ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent {
+    /**
+     * The builder is not read, so this subcomponent keeps no state and every injection asks the
+     * parent again.
+     */
+    private ChooseImagesBottomSheetDialogFragmentSubcomponentImpl(ChooseImagesBottomSheetDialogFragmentSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(ChooseImagesBottomSheetDialogFragment instance) {
+      injectChooseImagesBottomSheetDialogFragment(instance);
+    }
+
+    private ChooseImagesBottomSheetDialogFragment injectChooseImagesBottomSheetDialogFragment(
+        ChooseImagesBottomSheetDialogFragment instance) {
+      // Both navigators come from the parent and must be non-null; a null aborts injection with a
+      // NullPointerException.
+      ChooseImagesBottomSheetDialogFragment_MembersInjector.injectPermissionsNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getPermissionsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      ChooseImagesBottomSheetDialogFragment_MembersInjector.injectSettingsNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getSystemSettingsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      // A new AllowPermissionAccessNavigator is created for each injection and is not shared
+      // between fragments.
+      ChooseImagesBottomSheetDialogFragment_MembersInjector.injectAllowAccessNavigator(instance, new AllowPermissionAccessNavigator());
+      return instance;
+    }
+  }
+
+  private final class StorageAccessBottomSheetSubcomponentBuilder extends StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent.Builder {
+    private StorageAccessBottomSheet seedInstance;
+
+    @Override
+    public StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent build() {
+      // An unseeded builder throws IllegalStateException instead of building.
+      if (seedInstance == null) {
+        throw new IllegalStateException(StorageAccessBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new StorageAccessBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StorageAccessBottomSheet instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class StorageAccessBottomSheetSubcomponentImpl implements StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent {
+    /**
+     * The builder's fragment is not kept; injection depends only on the parent component.
+     */
+    private StorageAccessBottomSheetSubcomponentImpl(
+        StorageAccessBottomSheetSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void inject(StorageAccessBottomSheet instance) {
+      injectStorageAccessBottomSheet(instance);
+    }
+
+    private StorageAccessBottomSheet injectStorageAccessBottomSheet(StorageAccessBottomSheet instance) {
+      // A null settings navigator from the parent fails injection with a NullPointerException
+      // before the allow-access navigator is set.
+      StorageAccessBottomSheet_MembersInjector.injectSettingsNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getSystemSettingsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      // Each injection gets its own AllowPermissionAccessNavigator instance.
+      StorageAccessBottomSheet_MembersInjector.injectAllowAccessNavigator(instance, new AllowPermissionAccessNavigator());
+      return instance;
+    }
+  }
+
+  /**
+   * This holds the view model provider and the seeded fragment for stream categories. View model
+   * factories are created on demand from that provider.
+   */
+  private final class StreamCategoriesFragmentSubcomponentImpl implements StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent {
+    private DaggerViewModelFactory_Factory daggerViewModelFactoryProvider;
+
+    private Provider<StreamCategoriesFragment> seedInstanceProvider;
+
+    private StreamCategoriesViewModelImpl_Factory streamCategoriesViewModelImplProvider;
+
+    private StreamCategoriesViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private StreamCategoriesViewModelModule streamCategoriesViewModelModule;
+
+    private StreamCategoriesFragment seedInstance;
+
+    private StreamCategoriesFragmentSubcomponentImpl(StreamCategoriesFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<StreamCategoriesViewModelImpl> getDaggerViewModelFactoryOfStreamCategoriesViewModelImpl(
+        ) {
+      // A new factory is made on every call, over the provider held in this subcomponent.
+      return new DaggerViewModelFactory<StreamCategoriesViewModelImpl>(streamCategoriesViewModelImplProvider);
+    }
+
+    /**
+     * Runs on every injection, and each call passes a freshly built view model factory, so nothing
+     * is cached between injections.
+     */
+    private IStreamCategoriesViewModel getIStreamCategoriesViewModel() {
+      return StreamCategoriesViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(streamCategoriesViewModelModule, seedInstance, getDaggerViewModelFactoryOfStreamCategoriesViewModelImpl());
+    }
+
+    /**
+     * A new factory is built on every call. It is a separate object from
+     * daggerViewModelFactoryProvider set in initialize, although both wrap
+     * CommandNavigatorViewModel_Factory.
+     */
+    private DaggerViewModelFactory<CommandNavigatorViewModel> getDaggerViewModelFactoryOfCommandNavigatorViewModel() {
+      return new DaggerViewModelFactory<CommandNavigatorViewModel>(
+          CommandNavigatorViewModel_Factory.create()
+      );
+    }
+
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      return StreamCategoriesViewModelModule_ProvideNavigationCommandProviderFactory.proxyProvideNavigationCommandProvider(streamCategoriesViewModelModule, seedInstance, getDaggerViewModelFactoryOfCommandNavigatorViewModel());
+    }
+
+    /**
+     * Order matters here: seedInstanceProvider and daggerViewModelFactoryProvider must exist
+     * before provideCommandNavigatorProvider is created from them. That provider in turn must
+     * exist before streamCategoriesViewModelImplProvider, which takes it as an argument.
+     */
+    private void initialize(final StreamCategoriesFragmentSubcomponentBuilder builder) {
+      this.streamCategoriesViewModelModule = builder.streamCategoriesViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the fragment so that factories taking a Provider can receive the same instance that
+      // the direct getters use.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.daggerViewModelFactoryProvider = DaggerViewModelFactory_Factory.create(CommandNavigatorViewModel_Factory.create());
+      this.provideCommandNavigatorProvider = StreamCategoriesViewModelModule_ProvideCommandNavigatorFactory.create(builder.streamCategoriesViewModelModule, seedInstanceProvider, daggerViewModelFactoryProvider);
+      // Captures the outer provider fields as they are at this moment. A later change to those
+      // fields does not reach this factory.
+      this.streamCategoriesViewModelImplProvider = StreamCategoriesViewModelImpl_Factory.create(DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider, provideCommandNavigatorProvider, DaggerUserUiComponent.this.getConfigUseCasesProvider);
+    }
+
+    @Override
+    public void inject(StreamCategoriesFragment fragment) {
+      injectStreamCategoriesFragment(fragment);
+    }
+
+    /**
+     * The view model, the navigator and the command provider are all created anew for each call,
+     * so injecting the same fragment twice replaces all three.
+     */
+    private StreamCategoriesFragment injectStreamCategoriesFragment(StreamCategoriesFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIStreamCategoriesViewModel());
+      // If the user component returns null, this throws NullPointerException with the message
+      // below instead of injecting null.
+      StreamCategoriesFragment_MembersInjector.injectVideoStreamNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamCategoriesFragment_MembersInjector.injectCommandProvider(instance, getINavigationCommandProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the fragment and an optional module before build(). Only seedInstance is required.
+   */
+  private final class StreamCategoriesFragmentSubcomponentBuilder extends StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Builder {
+    private StreamCategoriesViewModelModule streamCategoriesViewModelModule;
+
+    private StreamCategoriesFragment seedInstance;
+
+    @Override
+    public StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent build() {
+      // A module that was never set is replaced with a default instance, so build() always
+      // succeeds without one.
+      if (streamCategoriesViewModelModule == null) {
+        this.streamCategoriesViewModelModule = new StreamCategoriesViewModelModule();
+      }
+      // Building without a fragment fails here with IllegalStateException that names the fragment
+      // class.
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamCategoriesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new StreamCategoriesFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StreamCategoriesFragment instance) {
+      // Null is rejected at the moment it is passed, not later in build().
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects an OfferwallContainerFragment. Every dependency is built inside the getters at
+   * injection time. Nothing is prepared ahead in initialize.
+   */
+  private final class OfferwallContainerFragmentSubcomponentImpl implements OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent {
+    private OfferwallContainerFragmentModule offerwallContainerFragmentModule;
+
+    private OfferwallContainerFragment seedInstance;
+
+    private OfferwallContainerFragmentSubcomponentImpl(
+        OfferwallContainerFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Derived from the module and the seed fragment on each call, with no caching.
+     */
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      return OfferwallContainerFragmentModule_ProvideCommandsProviderFactory.proxyProvideCommandsProvider(offerwallContainerFragmentModule, seedInstance);
+    }
+
+    private ICommandNavigator getICommandNavigator() {
+      return OfferwallContainerFragmentModule_ProvideCommandNavigatorFactory.proxyProvideCommandNavigator(offerwallContainerFragmentModule, seedInstance);
+    }
+
+    /**
+     * A new view model is created for each injection. Any null returned by the user component ends
+     * injection with NullPointerException.
+     */
+    private OfferwallContainerViewModel getOfferwallContainerViewModel() {
+      return new OfferwallContainerViewModel(Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getKamaToken(), "Cannot return null from a non-@Nullable component method"), getICommandNavigator(), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getCasinoQuestsRepo(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Only copies the builder state. All other objects are created lazily by the getters.
+     */
+    private void initialize(final OfferwallContainerFragmentSubcomponentBuilder builder) {
+      this.offerwallContainerFragmentModule = builder.offerwallContainerFragmentModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(OfferwallContainerFragment fragment) {
+      injectOfferwallContainerFragment(fragment);
+    }
+
+    private OfferwallContainerFragment injectOfferwallContainerFragment(
+        OfferwallContainerFragment instance) {
+      // The command provider is set before the view model. Each comes from its own getter, and
+      // neither receives the other.
+      OfferwallContainerFragment_MembersInjector.injectCommandProvider(instance, getINavigationCommandProvider());
+      OfferwallContainerFragment_MembersInjector.injectViewModel(instance, getOfferwallContainerViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * build() follows the same rule as the other builders: a module is optional and the fragment is
+   * required.
+   */
+  private final class OfferwallContainerFragmentSubcomponentBuilder extends OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent.Builder {
+    private OfferwallContainerFragmentModule offerwallContainerFragmentModule;
+
+    private OfferwallContainerFragment seedInstance;
+
+    @Override
+    public OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent build() {
+      if (offerwallContainerFragmentModule == null) {
+        this.offerwallContainerFragmentModule = new OfferwallContainerFragmentModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(OfferwallContainerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new OfferwallContainerFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OfferwallContainerFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects a CasinoQuestsFragment. Each injection builds a full new chain: activity, then data
+   * source, repository, use cases and finally the view model.
+   */
+  private final class CasinoQuestsFragmentSubcomponentImpl implements OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent {
+    private CasinoQuestsFragmentModule casinoQuestsFragmentModule;
+
+    private CasinoQuestsFragment seedInstance;
+
+    private CasinoQuestsFragmentSubcomponentImpl(CasinoQuestsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The activity is obtained from the seed fragment through the module. It is looked up again on
+     * every call, not stored.
+     */
+    private FragmentActivity getFragmentActivity() {
+      return CasinoQuestsFragmentModule_ProvideActivityFactory.proxyProvideActivity(casinoQuestsFragmentModule, seedInstance);
+    }
+
+    /**
+     * A new data source is bound to the activity for each call. Repositories created by separate
+     * calls therefore do not share one.
+     */
+    private IronSourceOfferwallDataSource getIronSourceOfferwallDataSource() {
+      return new IronSourceOfferwallDataSource(getFragmentActivity());
+    }
+
+    private IronSourceOfferwallRepository getIronSourceOfferwallRepository() {
+      return new IronSourceOfferwallRepository(getIronSourceOfferwallDataSource());
+    }
+
+    private IIronSourceOfferwallRepository getIIronSourceOfferwallRepository() {
+      return CasinoQuestsFragmentModule_ProvideRepositoryFactory.proxyProvideRepository(casinoQuestsFragmentModule, getIronSourceOfferwallRepository());
+    }
+
+    /**
+     * Combines the user-level offerwall use cases with the repository bound to this fragment's
+     * activity.
+     */
+    private IronSourceOfferwallUseCases getIronSourceOfferwallUseCases() {
+      return new IronSourceOfferwallUseCases(Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method"), getIIronSourceOfferwallRepository());
+    }
+
+    /**
+     * Seven dependencies, each checked for null. A null from any of the user component getters
+     * stops injection with NullPointerException before the view model exists.
+     */
+    private CasinoQuestsViewModel getCasinoQuestsViewModel() {
+      return new CasinoQuestsViewModel(Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getKamaToken(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getCasinoQuestsRepo(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getAllGamesProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"), getIronSourceOfferwallUseCases(), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getMainScreenNavigator(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private void initialize(final CasinoQuestsFragmentSubcomponentBuilder builder) {
+      this.casinoQuestsFragmentModule = builder.casinoQuestsFragmentModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(CasinoQuestsFragment fragment) {
+      injectCasinoQuestsFragment(fragment);
+    }
+
+    private CasinoQuestsFragment injectCasinoQuestsFragment(CasinoQuestsFragment instance) {
+      CasinoQuestsFragment_MembersInjector.injectViewModel(instance, getCasinoQuestsViewModel());
+      // The navigator comes from the outer component, not from this subcomponent's module.
+      CasinoQuestsFragment_MembersInjector.injectIronSourceNavigator(instance, DaggerUserUiComponent.this.getIronSourceOfferwallNavigator());
+      return instance;
+    }
+  }
+
+  /**
+   * A missing CasinoQuestsFragmentModule is replaced with a default one. A missing fragment throws
+   * IllegalStateException.
+   */
+  private final class CasinoQuestsFragmentSubcomponentBuilder extends OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent.Builder {
+    private CasinoQuestsFragmentModule casinoQuestsFragmentModule;
+
+    private CasinoQuestsFragment seedInstance;
+
+    @Override
+    public OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent build() {
+      if (casinoQuestsFragmentModule == null) {
+        this.casinoQuestsFragmentModule = new CasinoQuestsFragmentModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(CasinoQuestsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CasinoQuestsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CasinoQuestsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects an IronSourceOfferwallFragment. It builds the same activity-to-use-cases chain as the
+   * casino quests subcomponent, but through OfferwallFragmentModule.
+   */
+  private final class IronSourceOfferwallFragmentSubcomponentImpl implements OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent {
+    private OfferwallFragmentModule offerwallFragmentModule;
+
+    private IronSourceOfferwallFragment seedInstance;
+
+    private IronSourceOfferwallFragmentSubcomponentImpl(
+        IronSourceOfferwallFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private FragmentActivity getFragmentActivity() {
+      return OfferwallFragmentModule_ProvideActivityFactory.proxyProvideActivity(offerwallFragmentModule, seedInstance);
+    }
+
+    private IronSourceOfferwallDataSource getIronSourceOfferwallDataSource() {
+      return new IronSourceOfferwallDataSource(getFragmentActivity());
+    }
+
+    private IronSourceOfferwallRepository getIronSourceOfferwallRepository() {
+      return new IronSourceOfferwallRepository(getIronSourceOfferwallDataSource());
+    }
+
+    private IIronSourceOfferwallRepository getIIronSourceOfferwallRepository() {
+      return OfferwallFragmentModule_ProvideRepositoryFactory.proxyProvideRepository(offerwallFragmentModule, getIronSourceOfferwallRepository());
+    }
+
+    private IronSourceOfferwallUseCases getIronSourceOfferwallUseCases() {
+      return new IronSourceOfferwallUseCases(Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method"), getIIronSourceOfferwallRepository());
+    }
+
+    /**
+     * getOfferwallUseCases() is called twice here: once inside getIronSourceOfferwallUseCases()
+     * and once directly. Each result is checked for null separately.
+     */
+    private IronSourceOfferwallViewModel getIronSourceOfferwallViewModel() {
+      return new IronSourceOfferwallViewModel(getIronSourceOfferwallUseCases(), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private void initialize(final IronSourceOfferwallFragmentSubcomponentBuilder builder) {
+      this.offerwallFragmentModule = builder.offerwallFragmentModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(IronSourceOfferwallFragment fragment) {
+      injectIronSourceOfferwallFragment(fragment);
+    }
+
+    private IronSourceOfferwallFragment injectIronSourceOfferwallFragment(
+        IronSourceOfferwallFragment instance) {
+      IronSourceOfferwallFragment_MembersInjector.injectViewModel(instance, getIronSourceOfferwallViewModel());
+      IronSourceOfferwallFragment_MembersInjector.injectNavigator(instance, DaggerUserUiComponent.this.getIronSourceOfferwallNavigator());
+      return instance;
+    }
+  }
+
+  /**
+   * A missing OfferwallFragmentModule is replaced with a default one. A missing fragment throws
+   * IllegalStateException.
+   */
+  private final class IronSourceOfferwallFragmentSubcomponentBuilder extends OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent.Builder {
+    private OfferwallFragmentModule offerwallFragmentModule;
+
+    private IronSourceOfferwallFragment seedInstance;
+
+    @Override
+    public OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent build() {
+      if (offerwallFragmentModule == null) {
+        this.offerwallFragmentModule = new OfferwallFragmentModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(IronSourceOfferwallFragment.class.getCanonicalName() + " must be set");
+      }
+      return new IronSourceOfferwallFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(IronSourceOfferwallFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for StreamMiniProfileBottomSheet. Its view model factories wrap provider fields,
+   * so those fields must be set during construction, before any getter runs.
+   */
+  private final class StreamMiniProfileBottomSheetSubcomponentImpl implements StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent {
+    private StreamMiniProfileBSViewModelModule streamMiniProfileBSViewModelModule;
+
+    private StreamMiniProfileBottomSheet seedInstance;
+
+    private Provider<StreamMiniProfileBottomSheet> seedInstanceProvider;
+
+    private VideoStreamModerationActionsStatHelper_Factory videoStreamModerationActionsStatHelperProvider;
+
+    private StreamMiniProfileBSViewModel_Factory streamMiniProfileBSViewModelProvider;
+
+    private StreamUsersViewModelImpl_Factory streamUsersViewModelImplProvider;
+
+    private StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory provideBSArgsProvider;
+
+    private StreamMiniProfileBottomSheetSubcomponentImpl(
+        StreamMiniProfileBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Each call builds a new factory around streamMiniProfileBSViewModelProvider. View models it
+     * creates come from that provider.
+     */
+    private DaggerViewModelFactory<StreamMiniProfileBSViewModel> getDaggerViewModelFactoryOfStreamMiniProfileBSViewModel(
+        ) {
+      return new DaggerViewModelFactory<StreamMiniProfileBSViewModel>(
+          streamMiniProfileBSViewModelProvider
+      );
+    }
+
+    /**
+     * The module receives the bottom sheet itself together with the factory, and returns the view
+     * model through the IStreamMiniProfileBSViewModel interface.
+     */
+    private IStreamMiniProfileBSViewModel getIStreamMiniProfileBSViewModel() {
+      return StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory.proxyProvideStreamMiniProfileBSViewModel(streamMiniProfileBSViewModelModule, seedInstance, getDaggerViewModelFactoryOfStreamMiniProfileBSViewModel());
+    }
+
+    /**
+     * Each call builds a new factory around streamUsersViewModelImplProvider, following the same
+     * pattern as the mini profile factory above.
+     */
+    private DaggerViewModelFactory<StreamUsersViewModelImpl> getDaggerViewModelFactoryOfStreamUsersViewModelImpl(
+        ) {
+      return new DaggerViewModelFactory<StreamUsersViewModelImpl>(
+          streamUsersViewModelImplProvider
+      );
+    }
+
+    /**
+     * Each call asks the module again, passing this bottom sheet as the owner of the view model.
+     * Lookups scoped to the fragment therefore depend on the instance given to the builder.
+     */
+    private IStreamUsersViewModel getIStreamUsersViewModel() {
+      return StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory
+          .proxyProvideStreamUsersViewModel(
+              streamMiniProfileBSViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfStreamUsersViewModelImpl());
+    }
+
+    /**
+     * Uses the enclosing component's notifications view model factory, the same one the profile
+     * notification bottom sheet uses. Both sheets are therefore built from one shared set of
+     * dependencies.
+     */
+    private IProfileNotificationsViewModel getIProfileNotificationsViewModel() {
+      return StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory
+          .proxyProvideNotificationsViewModel(
+              streamMiniProfileBSViewModelModule,
+              seedInstance,
+              DaggerUserUiComponent.this.getDaggerViewModelFactoryOfProfileNotificationsViewModel());
+    }
+
+    /**
+     * Order matters: the fragment provider feeds the arguments factory, which feeds the view model
+     * factory. The stat helper feeds the stream users factory.
+     */
+    private void initialize(
+        final StreamMiniProfileBottomSheetSubcomponentBuilder builder) {
+      this.streamMiniProfileBSViewModelModule =
+          builder.streamMiniProfileBSViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The fragment is wrapped in a provider so the arguments factory can read it when a view
+      // model is created. The builder's build() has already rejected a null fragment, so this
+      // wrapper never holds null.
+      this.seedInstanceProvider =
+          InstanceFactory.create(builder.seedInstance);
+      // Must come after seedInstanceProvider is assigned. The bottom sheet's arguments are read
+      // from the fragment through that provider, and an earlier call would capture a null
+      // provider.
+      this.provideBSArgsProvider =
+          StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory.create(
+              builder.streamMiniProfileBSViewModelModule,
+              seedInstanceProvider);
+      // Depends on provideBSArgsProvider, so it must stay after the previous assignment. The other
+      // six providers come from the enclosing component and are shared by every subcomponent it
+      // builds.
+      this.streamMiniProfileBSViewModelProvider =
+          StreamMiniProfileBSViewModel_Factory.create(
+              provideBSArgsProvider,
+              DaggerUserUiComponent.this.getUserStorageComponentProvider,
+              DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider,
+              DaggerUserUiComponent.this.getStreamModeratorsUsecasesProvider,
+              DaggerUserUiComponent.this.getVideoStreamUserRolesUseCasesProvider,
+              DaggerUserUiComponent.this.getFriendsUseCasesProvider,
+              DaggerUserUiComponent.this.getExchangeUseCasesProvider);
+      // Must be assigned before streamUsersViewModelImplProvider, which takes this helper provider
+      // as an argument. Swapping the two would pass null into the stream users factory.
+      this.videoStreamModerationActionsStatHelperProvider =
+          VideoStreamModerationActionsStatHelper_Factory.create(
+              DaggerUserUiComponent.this.getVideoStreamUserRolesUseCasesProvider);
+      this.streamUsersViewModelImplProvider =
+          StreamUsersViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider,
+              DaggerUserUiComponent.this.getStreamModeratorsUsecasesProvider,
+              DaggerUserUiComponent.this.getUserUseCasesProvider,
+              DaggerUserUiComponent.this.getVideoStreamUserRolesUseCasesProvider,
+              DaggerUserUiComponent.this.getVideoStreamUserActionsUseCasesProvider,
+              videoStreamModerationActionsStatHelperProvider,
+              DaggerUserUiComponent.this.getDeepLinkContainerProvider);
+    }
+
+    @Override
+    public void inject(StreamMiniProfileBottomSheet fragment) {
+      injectStreamMiniProfileBottomSheet(fragment);
+    }
+
+    /**
+     * Sets every injectable member of the sheet. Navigators come straight from userComponent on
+     * each call. The same instance that was passed in is returned.
+     */
+    private StreamMiniProfileBottomSheet injectStreamMiniProfileBottomSheet(
+        StreamMiniProfileBottomSheet instance) {
+      StreamMiniProfileBottomSheet_MembersInjector
+          .injectPrimaryActionResProvider(
+              instance,
+              StreamMiniProfileBSViewModelModule_ProvidePrimaryActionResProviderFactory
+                  .proxyProvidePrimaryActionResProvider(
+                      streamMiniProfileBSViewModelModule));
+      StreamMiniProfileBottomSheet_MembersInjector.injectViewModel(
+          instance, getIStreamMiniProfileBSViewModel());
+      StreamMiniProfileBottomSheet_MembersInjector.injectStreamUsersViewModel(
+          instance, getIStreamUsersViewModel());
+      StreamMiniProfileBottomSheet_MembersInjector
+          .injectProfileNotificationsViewModel(
+              instance, getIProfileNotificationsViewModel());
+      // A null navigator from userComponent fails here with a NullPointerException carrying this
+      // message. It does not fail later when the sheet first uses the navigator.
+      StreamMiniProfileBottomSheet_MembersInjector.injectNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getVideoStreamNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      StreamMiniProfileBottomSheet_MembersInjector.injectModerNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getVideoStreamModerNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class StreamMiniProfileBottomSheetSubcomponentBuilder
+      extends
+          StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent
+              .Builder {
+    private StreamMiniProfileBSViewModelModule streamMiniProfileBSViewModelModule;
+
+    private StreamMiniProfileBottomSheet seedInstance;
+
+    @Override
+    public StreamMiniProfileBSModule_ProvideStreamMiniProfileBS.StreamMiniProfileBottomSheetSubcomponent
+        build() {
+      // The view model module is optional. When the caller supplies none, a default instance is
+      // created so the Impl never sees a null module.
+      if (streamMiniProfileBSViewModelModule == null) {
+        this.streamMiniProfileBSViewModelModule =
+            new StreamMiniProfileBSViewModelModule();
+      }
+      // The fragment itself is required. Building without it fails immediately, naming the missing
+      // class, before any factory is wired.
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            StreamMiniProfileBottomSheet.class
+                .getCanonicalName()
+                + " must be set");
+      }
+      return new StreamMiniProfileBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StreamMiniProfileBottomSheet instance) {
+      // A null fragment is rejected here with a NullPointerException, so build() only ever sees a
+      // missing fragment, never a null one that was set.
+      this.seedInstance =
+          Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ModeratorsInfoBottomSheetSubcomponentImpl
+      implements ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent {
+    private ModeratorsInfoBsViewModelImpl_Factory moderatorsInfoBsViewModelImplProvider;
+
+    private ModeratorsInfoViewModelModule moderatorsInfoViewModelModule;
+
+    private ModeratorsInfoBottomSheet seedInstance;
+
+    private ModeratorsInfoBottomSheetSubcomponentImpl(
+        ModeratorsInfoBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * A new wrapper is made on every call, but each wraps the same provider created in initialize.
+     */
+    private DaggerViewModelFactory<ModeratorsInfoBsViewModelImpl>
+        getDaggerViewModelFactoryOfModeratorsInfoBsViewModelImpl() {
+      return new DaggerViewModelFactory<>(moderatorsInfoBsViewModelImplProvider);
+    }
+
+    /**
+     * The module decides how the view model is obtained for this sheet, given the sheet and the
+     * factory above.
+     */
+    private IModeratorsInfoBsViewModel getIModeratorsInfoBsViewModel() {
+      return ModeratorsInfoViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(
+          moderatorsInfoViewModelModule,
+          seedInstance,
+          getDaggerViewModelFactoryOfModeratorsInfoBsViewModelImpl());
+    }
+
+    private void initialize(
+        final ModeratorsInfoBottomSheetSubcomponentBuilder builder) {
+      this.moderatorsInfoViewModelModule = builder.moderatorsInfoViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The moderators info view model depends only on the stream moderators use cases.
+      this.moderatorsInfoBsViewModelImplProvider =
+          ModeratorsInfoBsViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getStreamModeratorsUsecasesProvider);
+    }
+
+    @Override
+    public void inject(ModeratorsInfoBottomSheet fragment) {
+      injectModeratorsInfoBottomSheet(fragment);
+    }
+
+    private ModeratorsInfoBottomSheet injectModeratorsInfoBottomSheet(
+        ModeratorsInfoBottomSheet instance) {
+      ModeratorsInfoBottomSheet_MembersInjector.injectViewModel(
+          instance, getIModeratorsInfoBsViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Same contract as the other builders. The module defaults when unset, and the fragment must be
+   * set before build().
+   */
+  private final class ModeratorsInfoBottomSheetSubcomponentBuilder
+      extends ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent.Builder {
+    private ModeratorsInfoViewModelModule moderatorsInfoViewModelModule;
+
+    private ModeratorsInfoBottomSheet seedInstance;
+
+    @Override
+    public ModeratorsInfoModule_ProvideFragment.ModeratorsInfoBottomSheetSubcomponent build() {
+      if (moderatorsInfoViewModelModule == null) {
+        this.moderatorsInfoViewModelModule = new ModeratorsInfoViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            ModeratorsInfoBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new ModeratorsInfoBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ModeratorsInfoBottomSheet instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Wires the search parameters screen. Its view model depends only on the search parameters
+   * interactor.
+   */
+  private final class SearchUsersParamsFragmentSubcomponentImpl
+      implements SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent {
+    private SearchUsersParamsFragmentViewModelModule searchUsersParamsFragmentViewModelModule;
+
+    private SearchUsersParamsFragmentViewModel_Factory searchUsersParamsFragmentViewModelProvider;
+
+    private SearchUsersParamsFragment seedInstance;
+
+    private SearchUsersParamsFragmentSubcomponentImpl(
+        SearchUsersParamsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>
+        getDaggerViewModelFactoryOfSearchUsersParamsFragmentViewModel() {
+      return new DaggerViewModelFactory<>(searchUsersParamsFragmentViewModelProvider);
+    }
+
+    /**
+     * Exposed as the generic intent and view state view model, because that is the type the base
+     * fragment receives.
+     */
+    private MviViewModel<SearchUsersParamsIntent, SearchUsersParamsViewState>
+        getMviViewModelOfSearchUsersParamsIntentAndSearchUsersParamsViewState() {
+      return SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory
+          .proxyProvideViewModelInterface(
+              searchUsersParamsFragmentViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfSearchUsersParamsFragmentViewModel());
+    }
+
+    private void initialize(
+        final SearchUsersParamsFragmentSubcomponentBuilder builder) {
+      this.searchUsersParamsFragmentViewModelModule =
+          builder.searchUsersParamsFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.searchUsersParamsFragmentViewModelProvider =
+          SearchUsersParamsFragmentViewModel_Factory.create(
+              DaggerUserUiComponent.this.getSearchUsersParamsInteractorProvider);
+    }
+
+    @Override
+    public void inject(SearchUsersParamsFragment fragment) {
+      injectSearchUsersParamsFragment(fragment);
+    }
+
+    private SearchUsersParamsFragment injectSearchUsersParamsFragment(
+        SearchUsersParamsFragment instance) {
+      // The view model field is set through the base fragment's injector. The navigator is set
+      // through this fragment's own injector afterwards.
+      MviBaseFragment_MembersInjector.injectViewModel(
+          instance,
+          getMviViewModelOfSearchUsersParamsIntentAndSearchUsersParamsViewState());
+      // Fails with a NullPointerException at injection time if userComponent returns no
+      // questionnaire navigator.
+      SearchUsersParamsFragment_MembersInjector.injectQuestionnaireNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getQuestionnaireNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class SearchUsersParamsFragmentSubcomponentBuilder
+      extends SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent.Builder {
+    private SearchUsersParamsFragmentViewModelModule searchUsersParamsFragmentViewModelModule;
+
+    private SearchUsersParamsFragment seedInstance;
+
+    @Override
+    public SearchUsersParamsFragmentModule_GetFragment.SearchUsersParamsFragmentSubcomponent build() {
+      if (searchUsersParamsFragmentViewModelModule == null) {
+        this.searchUsersParamsFragmentViewModelModule =
+            new SearchUsersParamsFragmentViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            SearchUsersParamsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchUsersParamsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchUsersParamsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Has no factories of its own. Initialize only copies the module and fragment, because the view
+   * model factory belongs to the enclosing component.
+   */
+  private final class ProfileNotificationBottomSheetSubcomponentImpl
+      implements ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet
+          .ProfileNotificationBottomSheetSubcomponent {
+    private ProfileNotificationBottomSheetViewModelModule profileNotificationBottomSheetViewModelModule;
+
+    private ProfileNotificationBottomSheet seedInstance;
+
+    private ProfileNotificationBottomSheetSubcomponentImpl(
+        ProfileNotificationBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Shares the enclosing component's notifications view model factory with the stream mini
+     * profile sheet.
+     */
+    private IProfileNotificationsViewModel getIProfileNotificationsViewModel() {
+      return ProfileNotificationBottomSheetViewModelModule_ProvideViewModelFactory
+          .proxyProvideViewModel(
+              profileNotificationBottomSheetViewModelModule,
+              seedInstance,
+              DaggerUserUiComponent.this.getDaggerViewModelFactoryOfProfileNotificationsViewModel());
+    }
+
+    private void initialize(
+        final ProfileNotificationBottomSheetSubcomponentBuilder builder) {
+      this.profileNotificationBottomSheetViewModelModule =
+          builder.profileNotificationBottomSheetViewModelModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(ProfileNotificationBottomSheet fragment) {
+      injectProfileNotificationBottomSheet(fragment);
+    }
+
+    private ProfileNotificationBottomSheet injectProfileNotificationBottomSheet(
+        ProfileNotificationBottomSheet instance) {
+      ProfileNotificationBottomSheet_MembersInjector.injectSetViewModel(
+          instance, getIProfileNotificationsViewModel());
+      return instance;
+    }
+  }
+
+  private final class ProfileNotificationBottomSheetSubcomponentBuilder
+      extends ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet
+          .ProfileNotificationBottomSheetSubcomponent.Builder {
+    private ProfileNotificationBottomSheetViewModelModule profileNotificationBottomSheetViewModelModule;
+
+    private ProfileNotificationBottomSheet seedInstance;
+
+    @Override
+    public ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet
+        .ProfileNotificationBottomSheetSubcomponent build() {
+      if (profileNotificationBottomSheetViewModelModule == null) {
+        this.profileNotificationBottomSheetViewModelModule =
+            new ProfileNotificationBottomSheetViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            ProfileNotificationBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new ProfileNotificationBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ProfileNotificationBottomSheet instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Wires the photo confirmation fragment. Its view model depends only on the resources provider.
+   */
+  private final class PhotoConfirmFragmentSubcomponentImpl
+      implements PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent {
+    private PhotoConfirmViewModelImpl_Factory photoConfirmViewModelImplProvider;
+
+    private PhotoConfirmViewModelModule photoConfirmViewModelModule;
+
+    private PhotoConfirmFragment seedInstance;
+
+    /**
+     * Keeps nothing from the builder, so the module and seed collected there are not used.
+     */
+    private PhotoConfirmFragmentSubcomponentImpl(
+        PhotoConfirmFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * A new wrapper per call around the single provider built in initialize.
+     */
+    private DaggerViewModelFactory<PhotoConfirmViewModelImpl>
+        getDaggerViewModelFactoryOfPhotoConfirmViewModelImpl() {
+      return new DaggerViewModelFactory<>(photoConfirmViewModelImplProvider);
+    }
+
+    private IPhotoConfirmViewModel getIPhotoConfirmViewModel() {
+      return PhotoConfirmViewModelModule_ProvidePhotoConfirmViewModelFactory
+          .proxyProvidePhotoConfirmViewModel(
+              photoConfirmViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfPhotoConfirmViewModelImpl());
+    }
+
+    private void initialize(
+        final PhotoConfirmFragmentSubcomponentBuilder builder) {
+      this.photoConfirmViewModelModule = builder.photoConfirmViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.photoConfirmViewModelImplProvider =
+          PhotoConfirmViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getResourcesProvider);
+    }
+
+    @Override
+    public void inject(PhotoConfirmFragment arg0) {
+      injectPhotoConfirmFragment(arg0);
+    }
+
+    private PhotoConfirmFragment injectPhotoConfirmFragment(PhotoConfirmFragment instance) {
+      // The view model comes from the outer component, not from this subcomponent.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIPhotoConfirmViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds one subcomponent per EmailBottomSheet instance. seedInstance must be called before
+   * build().
+   */
+  private final class EmailBottomSheetSubcomponentBuilder
+      extends EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent.Builder {
+    private EmailBottomSheetViewModelModule emailBottomSheetViewModelModule;
+
+    private EmailBottomSheet seedInstance;
+
+    @Override
+    public void seedInstance(EmailBottomSheet instance) {
+      // A null instance fails here with a NullPointerException. A missing call fails later in
+      // build() with an IllegalStateException.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent build() {
+      // The view model module has no required state, so a fresh one is used when none was
+      // supplied.
+      if (emailBottomSheetViewModelModule == null) {
+        this.emailBottomSheetViewModelModule = new EmailBottomSheetViewModelModule();
+      }
+      // Only a seed that was never set can reach this check, because seedInstance already rejects
+      // null.
+      if (seedInstance == null) {
+        throw new IllegalStateException(EmailBottomSheet.class.getCanonicalName()
+            + " must be set");
+      }
+      // Hands the whole builder over. The impl copies the module and the seed out of it in
+      // initialize().
+      return new EmailBottomSheetSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Same contract as the email builder: the module is optional and the fragment is required.
+   */
+  private final class BillingServiceProductsFragmentSubcomponentBuilder
+      extends BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent.Builder {
+    private BillingServiceViewModelModule billingServiceViewModelModule;
+
+    private BillingServiceProductsFragment seedInstance;
+
+    @Override
+    public void seedInstance(BillingServiceProductsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent build() {
+      if (billingServiceViewModelModule == null) {
+        this.billingServiceViewModelModule = new BillingServiceViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(BillingServiceProductsFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new BillingServiceProductsFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Same contract as the email builder, for the sale showcase fragment.
+   */
+  private final class SaleTiersShowcaseFragmentSubcomponentBuilder
+      extends SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent.Builder {
+    private SaleTiersShowcaseFragmentViewModelModule saleTiersShowcaseFragmentViewModelModule;
+
+    private SaleTiersShowcaseFragment seedInstance;
+
+    @Override
+    public void seedInstance(SaleTiersShowcaseFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent build() {
+      if (saleTiersShowcaseFragmentViewModelModule == null) {
+        this.saleTiersShowcaseFragmentViewModelModule =
+            new SaleTiersShowcaseFragmentViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(SaleTiersShowcaseFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new SaleTiersShowcaseFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Same contract as the email builder, for the sale tiers dialog.
+   */
+  private final class SaleTiersDialogFragmentSubcomponentBuilder
+      extends SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent.Builder {
+    private SaleTiersDialogFragmentViewModelModule saleTiersDialogFragmentViewModelModule;
+
+    private SaleTiersDialogFragment seedInstance;
+
+    @Override
+    public void seedInstance(SaleTiersDialogFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent build() {
+      if (saleTiersDialogFragmentViewModelModule == null) {
+        this.saleTiersDialogFragmentViewModelModule =
+            new SaleTiersDialogFragmentViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(SaleTiersDialogFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new SaleTiersDialogFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * The module is defaulted here, but the impl below never reads it or the seed. The seed is still
+   * required, or build() throws.
+   */
+  private final class PhotoConfirmFragmentSubcomponentBuilder
+      extends PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Builder {
+    private PhotoConfirmViewModelModule photoConfirmViewModelModule;
+
+    private PhotoConfirmFragment seedInstance;
+
+    @Override
+    public void seedInstance(PhotoConfirmFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent build() {
+      if (photoConfirmViewModelModule == null) {
+        this.photoConfirmViewModelModule = new PhotoConfirmViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(PhotoConfirmFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new PhotoConfirmFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Has no module to default. The seed is required by build() even though the impl does not keep
+   * it.
+   */
+  private final class VideoStreamCompetitionActivitySubcomponentBuilder
+      extends VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent.Builder {
+    private VideoStreamCompetitionActivity seedInstance;
+
+    @Override
+    public void seedInstance(VideoStreamCompetitionActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(VideoStreamCompetitionActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new VideoStreamCompetitionActivitySubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Holds the per-sheet module, seed and provider chain. One instance serves one EmailBottomSheet.
+   */
+  private final class EmailBottomSheetSubcomponentImpl
+      implements EmailBottomSheetModule_ContributeEmailBottomSheet.EmailBottomSheetSubcomponent {
+    private EmailBottomSheetViewModelModule emailBottomSheetViewModelModule;
+
+    private EmailBottomSheet seedInstance;
+
+    private EmailBottomSheetViewModel_Factory emailBottomSheetViewModelProvider;
+
+    private EmailInteractor_Factory emailInteractorProvider;
+
+    private EmailBottomSheetSubcomponentImpl(EmailBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Passes the sheet itself to the module along with the factory, so the module sees the
+     * concrete sheet it is supplying the view model for.
+     */
+    private MviViewModel<EmailIntent, EmailBottomSheetViewState>
+        getMviViewModelOfEmailIntentAndEmailBottomSheetViewState() {
+      return EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory
+          .proxyProvideViewModelInterface(
+              emailBottomSheetViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfEmailBottomSheetViewModel());
+    }
+
+    /**
+     * Creates a new factory on every call. The provider it wraps is the one fixed in initialize().
+     */
+    private DaggerViewModelFactory<EmailBottomSheetViewModel>
+        getDaggerViewModelFactoryOfEmailBottomSheetViewModel() {
+      return new DaggerViewModelFactory<EmailBottomSheetViewModel>(
+          emailBottomSheetViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final EmailBottomSheetSubcomponentBuilder builder) {
+      this.emailBottomSheetViewModelModule = builder.emailBottomSheetViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Reads the outer provider now. A later change to the outer field does not reach this
+      // subcomponent.
+      this.emailInteractorProvider =
+          EmailInteractor_Factory.create(DaggerUserUiComponent.this.getIUserUseCasesProvider);
+      this.emailBottomSheetViewModelProvider =
+          EmailBottomSheetViewModel_Factory.create(emailInteractorProvider);
+    }
+
+    @Override
+    public void inject(EmailBottomSheet arg0) {
+      injectEmailBottomSheet(arg0);
+    }
+
+    private EmailBottomSheet injectEmailBottomSheet(EmailBottomSheet instance) {
+      // The sheet receives the MviViewModel interface, not the concrete EmailBottomSheetViewModel
+      // type.
+      MviBaseBottomSheetFragment_MembersInjector.injectViewModel(
+          instance, getMviViewModelOfEmailIntentAndEmailBottomSheetViewState());
+      return instance;
+    }
+  }
+
+  /**
+   * Same layout as the email subcomponent, with no intermediate interactor. The view model
+   * provider is built straight from the billing use cases.
+   */
+  private final class BillingServiceProductsFragmentSubcomponentImpl
+      implements BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent {
+    private BillingServiceViewModelModule billingServiceViewModelModule;
+
+    private BillingServiceProductsFragment seedInstance;
+
+    private BillingServiceViewModel_Factory billingServiceViewModelProvider;
+
+    private BillingServiceProductsFragmentSubcomponentImpl(
+        BillingServiceProductsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private MviViewModel<BillingServiceIntent, BillingServiceViewState>
+        getMviViewModelOfBillingServiceIntentAndBillingServiceViewState() {
+      // Unlike the other MVI modules, this one is reached through proxyProvideViewModel, not
+      // proxyProvideViewModelInterface.
+      return BillingServiceViewModelModule_ProvideViewModelFactory
+          .proxyProvideViewModel(
+              billingServiceViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfBillingServiceViewModel());
+    }
+
+    private DaggerViewModelFactory<BillingServiceViewModel>
+        getDaggerViewModelFactoryOfBillingServiceViewModel() {
+      return new DaggerViewModelFactory<BillingServiceViewModel>(
+          billingServiceViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final BillingServiceProductsFragmentSubcomponentBuilder builder) {
+      this.billingServiceViewModelModule = builder.billingServiceViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Captures the outer billing provider when the subcomponent is built.
+      this.billingServiceViewModelProvider =
+          BillingServiceViewModel_Factory.create(DaggerUserUiComponent.this.getBillingUseCasesProvider);
+    }
+
+    @Override
+    public void inject(BillingServiceProductsFragment arg0) {
+      injectBillingServiceProductsFragment(arg0);
+    }
+
+    private BillingServiceProductsFragment injectBillingServiceProductsFragment(
+        BillingServiceProductsFragment instance) {
+      MviBaseFragment_MembersInjector.injectViewModel(
+          instance, getMviViewModelOfBillingServiceIntentAndBillingServiceViewState());
+      return instance;
+    }
+  }
+
+  /**
+   * The showcase and the dialog subcomponents both start from getSalesInteractorProvider but keep
+   * separate view model providers.
+   */
+  private final class SaleTiersShowcaseFragmentSubcomponentImpl
+      implements SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent {
+    private SaleTiersShowcaseFragmentViewModelModule saleTiersShowcaseFragmentViewModelModule;
+
+    private SaleTiersShowcaseFragment seedInstance;
+
+    private SaleTiersShowcaseFragmentViewModel_Factory saleTiersShowcaseFragmentViewModelProvider;
+
+    private SaleTiersShowcaseFragmentSubcomponentImpl(
+        SaleTiersShowcaseFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * The fragment receives a view model typed by ShowcaseIntent and SaleShowcaseViewState.
+     */
+    private MviViewModel<ShowcaseIntent, SaleShowcaseViewState>
+        getMviViewModelOfShowcaseIntentAndSaleShowcaseViewState() {
+      return SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory
+          .proxyProvideViewModelInterface(
+              saleTiersShowcaseFragmentViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfSaleTiersShowcaseFragmentViewModel());
+    }
+
+    private DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>
+        getDaggerViewModelFactoryOfSaleTiersShowcaseFragmentViewModel() {
+      return new DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>(
+          saleTiersShowcaseFragmentViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SaleTiersShowcaseFragmentSubcomponentBuilder builder) {
+      this.saleTiersShowcaseFragmentViewModelModule =
+          builder.saleTiersShowcaseFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Captures the outer sales provider when the subcomponent is built.
+      this.saleTiersShowcaseFragmentViewModelProvider =
+          SaleTiersShowcaseFragmentViewModel_Factory.create(DaggerUserUiComponent.this.getSalesInteractorProvider);
+    }
+
+    @Override
+    public void inject(SaleTiersShowcaseFragment arg0) {
+      injectSaleTiersShowcaseFragment(arg0);
+    }
+
+    private SaleTiersShowcaseFragment injectSaleTiersShowcaseFragment(
+        SaleTiersShowcaseFragment instance) {
+      MviBaseFragment_MembersInjector.injectViewModel(
+          instance, getMviViewModelOfShowcaseIntentAndSaleShowcaseViewState());
+      return instance;
+    }
+  }
+
+  /**
+   * Same shape as the showcase subcomponent, with GeneralSalesIntent and SalesViewState.
+   */
+  private final class SaleTiersDialogFragmentSubcomponentImpl
+      implements SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent {
+    private SaleTiersDialogFragmentViewModelModule saleTiersDialogFragmentViewModelModule;
+
+    private SaleTiersDialogFragment seedInstance;
+
+    private SaleTiersDialogFragmentViewModel_Factory saleTiersDialogFragmentViewModelProvider;
+
+    private SaleTiersDialogFragmentSubcomponentImpl(
+        SaleTiersDialogFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private MviViewModel<GeneralSalesIntent, SalesViewState>
+        getMviViewModelOfGeneralSalesIntentAndSalesViewState() {
+      return SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory
+          .proxyProvideViewModelInterface(
+              saleTiersDialogFragmentViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfSaleTiersDialogFragmentViewModel());
+    }
+
+    private DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>
+        getDaggerViewModelFactoryOfSaleTiersDialogFragmentViewModel() {
+      return new DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>(
+          saleTiersDialogFragmentViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SaleTiersDialogFragmentSubcomponentBuilder builder) {
+      this.saleTiersDialogFragmentViewModelModule =
+          builder.saleTiersDialogFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.saleTiersDialogFragmentViewModelProvider =
+          SaleTiersDialogFragmentViewModel_Factory.create(DaggerUserUiComponent.this.getSalesInteractorProvider);
+    }
+
+    @Override
+    public void inject(SaleTiersDialogFragment arg0) {
+      injectSaleTiersDialogFragment(arg0);
+    }
+
+    private SaleTiersDialogFragment injectSaleTiersDialogFragment(
+        SaleTiersDialogFragment instance) {
+      // Dialog fragments go through MviBaseDialogFragment_MembersInjector. The bottom sheet and
+      // the plain fragments above use their own base injectors.
+      MviBaseDialogFragment_MembersInjector.injectViewModel(
+          instance, getMviViewModelOfGeneralSalesIntentAndSalesViewState());
+      return instance;
+    }
+  }
+
+  /**
+   * Stateless. All three dependencies are read from the outer component at each inject call.
+   */
+  private final class VideoStreamCompetitionActivitySubcomponentImpl
+      implements VideoStreamCompetitionActivityModule_ContributeActivity.VideoStreamCompetitionActivitySubcomponent {
+    private VideoStreamCompetitionActivitySubcomponentImpl(
+        VideoStreamCompetitionActivitySubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(VideoStreamCompetitionActivity arg0) {
+      injectVideoStreamCompetitionActivity(arg0);
+    }
+
+    private VideoStreamCompetitionActivity injectVideoStreamCompetitionActivity(
+        VideoStreamCompetitionActivity instance) {
+      // Order of injection: the fragment injector, then the navigator, then the view model
+      // factory.
+      UpdateableActivity_MembersInjector.injectInjector(
+          instance, DaggerUserUiComponent.this.getDispatchingAndroidInjectorOfFragment());
+      // A null navigator from userComponent throws a NullPointerException with this message, so
+      // the activity is never left with a null navigator.
+      VideoStreamCompetitionActivity_MembersInjector.injectCompetitionNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getStreamCompetitionNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      VideoStreamCompetitionActivity_MembersInjector.injectFactory(
+          instance, DaggerUserUiComponent.this.getVideoStreamCompetitionViewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Stateless. Every dependency is fetched from userComponent at injection time.
+   */
+  private final class QuestionnaireInterestsTagsFragmentSubcomponentImpl
+      implements QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent {
+    private QuestionnaireInterestsTagsFragmentSubcomponentImpl(
+        QuestionnaireInterestsTagsFragmentSubcomponentBuilder builder) {
+    }
+
+    /**
+     * Creates a new view model on every call, so each injected fragment gets its own instance.
+     * Either use-case getter returning null throws before construction.
+     */
+    private QuestionnaireInterestsTagsViewModel getQuestionnaireInterestsTagsViewModel() {
+      return new QuestionnaireInterestsTagsViewModel(
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getQuestionnaireInterestsTagsUseCases(),
+              "Cannot return null from a non-@Nullable component method"),
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getIUserUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(QuestionnaireInterestsTagsFragment arg0) {
+      injectQuestionnaireInterestsTagsFragment(arg0);
+    }
+
+    private QuestionnaireInterestsTagsFragment injectQuestionnaireInterestsTagsFragment(
+        QuestionnaireInterestsTagsFragment instance) {
+      // The fragment receives both a ready view model and a factory from the outer component. The
+      // two are injected independently.
+      DaggerBaseFragment_MembersInjector.injectViewModel(
+          instance, getQuestionnaireInterestsTagsViewModel());
+      QuestionnaireInterestsTagsFragment_MembersInjector.injectViewModelFactory(
+          instance, DaggerUserUiComponent.this.getQuestionnaireViewModelFactory());
+      return instance;
+    }
+  }
+
+  /**
+   * Requires only the fragment instance and has no module to default.
+   */
+  private final class QuestionnaireInterestsTagsFragmentSubcomponentBuilder
+      extends QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent.Builder {
+    private QuestionnaireInterestsTagsFragment seedInstance;
+
+    @Override
+    public void seedInstance(QuestionnaireInterestsTagsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public QuestionnaireInterestsTagsFragmentModule_GetFragment.QuestionnaireInterestsTagsFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(QuestionnaireInterestsTagsFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new QuestionnaireInterestsTagsFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class QuestionnaireAnswerFragmentSubcomponentBuilder extends QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent.Builder {
+    private QuestionnaireFragmentViewModelModule questionnaireFragmentViewModelModule;
+
+    private QuestionnaireAnswerFragment seedInstance;
+
+    @Override
+    public void seedInstance(QuestionnaireAnswerFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent build() {
+      // A module left unset is replaced with a fresh no-argument instance, so build() never passes
+      // a null module on.
+      if (questionnaireFragmentViewModelModule == null) {
+        this.questionnaireFragmentViewModelModule = new QuestionnaireFragmentViewModelModule();
+      }
+      // Building without seedInstance() is a hard failure. The view-model module call needs the
+      // fragment.
+      if (seedInstance == null) {
+        throw new IllegalStateException(QuestionnaireAnswerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new QuestionnaireAnswerFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Serves exactly one QuestionnaireAnswerFragment: the seed captured in initialize(). Injecting a
+   * different fragment still hands the module the seeded one.
+   */
+  private final class QuestionnaireAnswerFragmentSubcomponentImpl implements QuestionnaireFragmentModule_GetFragment.QuestionnaireAnswerFragmentSubcomponent {
+    private QuestionnaireFragmentViewModelModule questionnaireFragmentViewModelModule;
+
+    private QuestionnaireAnswerFragment seedInstance;
+
+    private QuestionnaireInteractor_Factory questionnaireInteractorProvider;
+
+    private QuestionnaireAnswerViewModel_Factory questionnaireAnswerViewModelProvider;
+
+    private QuestionnaireAnswerFragmentSubcomponentImpl(QuestionnaireAnswerFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * A new factory is made on every call, but all of them share the same view-model provider.
+     */
+    private DaggerViewModelFactory<QuestionnaireAnswerViewModel> getDaggerViewModelFactoryOfQuestionnaireAnswerViewModel() {
+      return new DaggerViewModelFactory<>(questionnaireAnswerViewModelProvider);
+    }
+
+    private MviViewModel<QuestionnaireAnswerIntents, QuestionnaireAnswerViewState> getMviViewModelOfQuestionnaireAnswerIntentsAndQuestionnaireAnswerViewState() {
+      // The module receives the seeded fragment, not the injection target, together with a factory
+      // that builds QuestionnaireAnswerViewModel.
+      return QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(questionnaireFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfQuestionnaireAnswerViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final QuestionnaireAnswerFragmentSubcomponentBuilder builder) {
+      this.questionnaireFragmentViewModelModule = builder.questionnaireFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The outer provider field is read once, here. It must already be assigned when this
+      // subcomponent is built, or the interactor factory captures null.
+      this.questionnaireInteractorProvider = QuestionnaireInteractor_Factory.create(DaggerUserUiComponent.this.getIUserUseCasesProvider);
+      // Must come after the interactor provider is assigned, since its current value is what the
+      // view-model factory captures.
+      this.questionnaireAnswerViewModelProvider = QuestionnaireAnswerViewModel_Factory.create(questionnaireInteractorProvider);
+    }
+
+    @Override
+    public void inject(QuestionnaireAnswerFragment target) {
+      injectQuestionnaireAnswerFragment(target);
+    }
+
+    private QuestionnaireAnswerFragment injectQuestionnaireAnswerFragment(QuestionnaireAnswerFragment instance) {
+      MviBaseFragment_MembersInjector.injectViewModel(instance, getMviViewModelOfQuestionnaireAnswerIntentsAndQuestionnaireAnswerViewState());
+      // A null navigator from UserComponent is turned into a NullPointerException with this
+      // message instead of being injected.
+      QuestionnaireAnswerFragment_MembersInjector.injectQuestionnaireNavigator(instance, Preconditions.checkNotNull(userComponent.getQuestionnaireNavigator(), "Cannot return null from a non-@Nullable component method"));
+      // Unlike the other questionnaire screens, this fragment also receives a view-model factory
+      // in addition to the view model.
+      QuestionnaireAnswerFragment_MembersInjector.injectViewModelFactory(instance, getQuestionnaireViewModelFactory());
+      return instance;
+    }
+  }
+
+  private final class ProfileInterestsFragmentSubcomponentBuilder extends ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent.Builder {
+    private ProfileInterestsFragmentViewModelModule profileInterestsFragmentViewModelModule;
+
+    private ProfileInterestsFragment seedInstance;
+
+    @Override
+    public void seedInstance(ProfileInterestsFragment instance) {
+      // Rejects null immediately with NullPointerException.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent build() {
+      // Defaults the module when unset, so initialize() can pass it to the user-ID factory without
+      // a null check.
+      if (profileInterestsFragmentViewModelModule == null) {
+        this.profileInterestsFragmentViewModelModule = new ProfileInterestsFragmentViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ProfileInterestsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProfileInterestsFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Serves one ProfileInterestsFragment. The user ID is derived from the seeded fragment through
+   * its provider.
+   */
+  private final class ProfileInterestsFragmentSubcomponentImpl implements ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent {
+    private ProfileInterestsFragmentViewModelModule profileInterestsFragmentViewModelModule;
+
+    private Provider<ProfileInterestsFragment> seedInstanceProvider;
+
+    private ProfileInterestsFragment seedInstance;
+
+    private ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory provideUserIdProvider;
+
+    private ProfileInterestsFragmentViewModel_Factory profileInterestsFragmentViewModelProvider;
+
+    private ProfileInterestsFragmentSubcomponentImpl(ProfileInterestsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private IProfileInterestsFragmentViewModel getIProfileInterestsFragmentViewModel() {
+      // Uses the seeded fragment and a factory whose view models get their user ID from that same
+      // fragment.
+      return ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(profileInterestsFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfProfileInterestsFragmentViewModel());
+    }
+
+    private DaggerViewModelFactory<ProfileInterestsFragmentViewModel> getDaggerViewModelFactoryOfProfileInterestsFragmentViewModel() {
+      return new DaggerViewModelFactory<>(profileInterestsFragmentViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ProfileInterestsFragmentSubcomponentBuilder builder) {
+      this.profileInterestsFragmentViewModelModule = builder.profileInterestsFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the seed so the user-ID factory can take it as a Provider. Each get() returns the
+      // same fragment.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Order matters: the fragment provider must exist before this factory captures it. This
+      // factory in turn must exist before the view-model factory below.
+      this.provideUserIdProvider = ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory.create(builder.profileInterestsFragmentViewModelModule, seedInstanceProvider);
+      // Captures the outer tags-use-cases provider as it is at this moment. It must be set before
+      // the subcomponent is built.
+      this.profileInterestsFragmentViewModelProvider = ProfileInterestsFragmentViewModel_Factory.create(provideUserIdProvider, DaggerUserUiComponent.this.getQuestionnaireInterestsTagsUseCasesProvider);
+    }
+
+    @Override
+    public void inject(ProfileInterestsFragment target) {
+      injectProfileInterestsFragment(target);
+    }
+
+    private ProfileInterestsFragment injectProfileInterestsFragment(ProfileInterestsFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIProfileInterestsFragmentViewModel());
+      // Fails with NullPointerException if UserComponent returns a null navigator.
+      ProfileInterestsFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(userComponent.getQuestionnaireNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class AboutMyselfFragmentSubcomponentBuilder extends AboutMyselfFragmentModule_GetFragment.AboutMyselfFragmentSubcomponent.Builder {
+    private AboutMyselfFragmentViewModelModule aboutMyselfFragmentViewModelModule;
+
+    private AboutMyselfFragment seedInstance;
+
+    @Override
+    public void seedInstance(AboutMyselfFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public AboutMyselfFragmentModule_GetFragment.AboutMyselfFragmentSubcomponent build() {
+      // Same defaulting rule as the other builders: a missing module becomes a new instance.
+      if (aboutMyselfFragmentViewModelModule == null) {
+        this.aboutMyselfFragmentViewModelModule = new AboutMyselfFragmentViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(AboutMyselfFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AboutMyselfFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Serves one AboutMyselfFragment. Its view model is backed by an interactor over the outer
+   * user-use-cases provider.
+   */
+  private final class AboutMyselfFragmentSubcomponentImpl implements AboutMyselfFragmentModule_GetFragment.AboutMyselfFragmentSubcomponent {
+    private AboutMyselfFragmentViewModelModule aboutMyselfFragmentViewModelModule;
+
+    private AboutMyselfFragment seedInstance;
+
+    private AboutMyselfInteractor_Factory aboutMyselfInteractorProvider;
+
+    private AboutMyselfFragmentViewModel_Factory aboutMyselfFragmentViewModelProvider;
+
+    private AboutMyselfFragmentSubcomponentImpl(AboutMyselfFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<AboutMyselfFragmentViewModel> getDaggerViewModelFactoryOfAboutMyselfFragmentViewModel() {
+      // A new factory each call, all sharing the single aboutMyselfFragmentViewModelProvider.
+      return new DaggerViewModelFactory<>(aboutMyselfFragmentViewModelProvider);
+    }
+
+    private MviViewModel<AboutMyselfIntent, AboutMyselfViewState> getMviViewModelOfAboutMyselfIntentAndAboutMyselfViewState() {
+      return AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(aboutMyselfFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfAboutMyselfFragmentViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final AboutMyselfFragmentSubcomponentBuilder builder) {
+      this.aboutMyselfFragmentViewModelModule = builder.aboutMyselfFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Reads the outer provider field now. A later reassignment on the outer component is not
+      // seen by this subcomponent.
+      this.aboutMyselfInteractorProvider = AboutMyselfInteractor_Factory.create(DaggerUserUiComponent.this.getIUserUseCasesProvider);
+      // Depends on the interactor provider assigned just above. Swapping these two lines would
+      // capture null.
+      this.aboutMyselfFragmentViewModelProvider = AboutMyselfFragmentViewModel_Factory.create(aboutMyselfInteractorProvider);
+    }
+
+    @Override
+    public void inject(AboutMyselfFragment target) {
+      injectAboutMyselfFragment(target);
+    }
+
+    private AboutMyselfFragment injectAboutMyselfFragment(AboutMyselfFragment instance) {
+      MviBaseFragment_MembersInjector.injectViewModel(instance, getMviViewModelOfAboutMyselfIntentAndAboutMyselfViewState());
+      // A null navigator is rejected with NullPointerException rather than injected.
+      AboutMyselfFragment_MembersInjector.injectQuestionnaireNavigator(instance, Preconditions.checkNotNull(userComponent.getQuestionnaireNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * No module to default: only the activity instance is required before build().
+   */
+  private final class PreferenceFragmentActivitySubcomponentBuilder extends PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent.Builder {
+    private PreferenceFragmentActivity seedInstance;
+
+    @Override
+    public void seedInstance(PreferenceFragmentActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PreferenceFragmentActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PreferenceFragmentActivitySubcomponentImpl(this);
+    }
+  }
+
+  private final class PreferenceFragmentActivitySubcomponentImpl implements PreferencesFragmentModule_ProvidePreferenceActivity.PreferenceFragmentActivitySubcomponent {
+    /**
+     * Keeps nothing from the builder. Injection needs only the outer component's fragment
+     * injector.
+     */
+    private PreferenceFragmentActivitySubcomponentImpl(PreferenceFragmentActivitySubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(PreferenceFragmentActivity target) {
+      injectPreferenceFragmentActivity(target);
+    }
+
+    private PreferenceFragmentActivity injectPreferenceFragmentActivity(PreferenceFragmentActivity instance) {
+      // The activity receives the injector from the outer component, not one built inside this
+      // subcomponent.
+      UpdateableActivity_MembersInjector.injectInjector(instance, DaggerUserUiComponent.this.getDispatchingAndroidInjectorOfFragment());
+      return instance;
+    }
+  }
+
+  private final class MainPreferenceFragmentSubcomponentBuilder extends PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Builder {
+    private MainPreferenceFragment seedInstance;
+
+    @Override
+    public void seedInstance(MainPreferenceFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MainPreferenceFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MainPreferenceFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Needs no per-instance state. The seeded fragment is checked for null in the builder but not
+   * stored.
+   */
+  private final class MainPreferenceFragmentSubcomponentImpl implements PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent {
+    private MainPreferenceFragmentSubcomponentImpl(MainPreferenceFragmentSubcomponentBuilder builder) {
+    }
+
+    // Injector for framework (android.app) fragments hosted by the preference fragment
+    private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      // Builds a new injector on every call. Only the first map, taken from the outer component,
+      // has entries; the other three are empty.
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(DaggerUserUiComponent.this.getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(MainPreferenceFragment target) {
+      injectMainPreferenceFragment(target);
+    }
+
+    private MainPreferenceFragment injectMainPreferenceFragment(MainPreferenceFragment instance) {
+      // Receives a freshly built injector, not one shared with other preference fragments.
+      MainPreferenceFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      return instance;
+    }
+  }
+
+  private final class StoriesFragmentSubcomponentBuilder extends StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent.Builder {
+    /**
+     * Defaulted in build() when not supplied.
+     */
+    private StoriesViewModelModule storiesViewModelModule;
+
+    private StoriesFragment seedInstance;
+
+    @Override
+    public void seedInstance(StoriesFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent build() {
+      if (storiesViewModelModule == null) {
+        this.storiesViewModelModule = new StoriesViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(StoriesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new StoriesFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Serves one StoriesFragment. Unlike the profile screens, the view model takes the outer
+   * providers directly with no interactor in between.
+   */
+  private final class StoriesFragmentSubcomponentImpl implements StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent {
+    private StoriesViewModelModule storiesViewModelModule;
+
+    private StoriesFragment seedInstance;
+
+    private StoriesViewModel_Factory storiesViewModelProvider;
+
+    private StoriesFragmentSubcomponentImpl(StoriesFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private IStoriesViewModel getIStoriesViewModel() {
+      // The seeded fragment is passed with a factory that builds StoriesViewModel.
+      return StoriesViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(storiesViewModelModule, seedInstance, getDaggerViewModelFactoryOfStoriesViewModel());
+    }
+
+    private DaggerViewModelFactory<StoriesViewModel> getDaggerViewModelFactoryOfStoriesViewModel() {
+      return new DaggerViewModelFactory<>(storiesViewModelProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StoriesFragmentSubcomponentBuilder builder) {
+      this.storiesViewModelModule = builder.storiesViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // All three outer provider fields are read now. Each must be assigned on the outer component
+      // before this subcomponent is built.
+      this.storiesViewModelProvider = StoriesViewModel_Factory.create(getStoriesUseCasesProvider, getLinkNavigatorProvider, getConfigUseCasesProvider);
+    }
+
+    @Override
+    public void inject(StoriesFragment target) {
+      injectStoriesFragment(target);
+    }
+
+    private StoriesFragment injectStoriesFragment(StoriesFragment instance) {
+      // Only the view model is injected. This screen gets no navigator from UserComponent.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIStoriesViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Graph for a single fragment. Every provider here is tied to the seeded fragment instance, so
+   * each fragment needs its own subcomponent.
+   */
+  private final class VipSubscriptionFragmentSubcomponentImpl implements VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent {
+    private VipSubscriptionFragmentModule vipSubscriptionFragmentModule;
+
+    private VipSubscriptionFragment seedInstance;
+
+    private Provider<VipSubscriptionFragment> seedInstanceProvider;
+
+    private VipSubscriptionFragmentViewModelImpl_Factory vipSubscriptionFragmentViewModelImplProvider;
+
+    private VipSubscriptionFragmentModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private VipSubscriptionFragmentModule_ProvideVipSubscriptionArgsFactory provideVipSubscriptionArgsProvider;
+
+    private VipSubscriptionFragmentModule_ProvideNavigationCommandProviderFactory provideNavigationCommandProvider;
+
+    private VipSubscriptionFragmentSubcomponentImpl(VipSubscriptionFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<VipSubscriptionFragmentViewModelImpl> getDaggerViewModelFactoryOfVipSubscriptionFragmentViewModelImpl() {
+      return new DaggerViewModelFactory<>(vipSubscriptionFragmentViewModelImplProvider);
+    }
+
+    /**
+     * Resolves the view-model interface through the module, giving it the fragment and a newly
+     * created factory on each call.
+     */
+    private IVipSubscriptionFragmentViewModel getIVipSubscriptionFragmentViewModel() {
+      return VipSubscriptionFragmentModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(vipSubscriptionFragmentModule, seedInstance, getDaggerViewModelFactoryOfVipSubscriptionFragmentViewModelImpl());
+    }
+
+    /**
+     * The module reads this flag from the fragment, so its value depends on the seed instance
+     * passed to the builder.
+     */
+    private boolean getNamedBoolean() {
+      return vipSubscriptionFragmentModule.provideCreateScrollArg(seedInstance);
+    }
+
+    /**
+     * Order matters here. seedInstanceProvider must exist before the three module factories,
+     * because it is passed to them as an argument. The view model factory comes last because
+     * it takes those factories. Moving a line earlier would pass a null provider.
+     */
+    private void initialize(final VipSubscriptionFragmentSubcomponentBuilder builder) {
+      this.vipSubscriptionFragmentModule = builder.vipSubscriptionFragmentModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the seeded fragment so the module methods receive that exact instance whenever
+      // the providers are asked.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideCommandNavigatorProvider = VipSubscriptionFragmentModule_ProvideCommandNavigatorFactory.create(builder.vipSubscriptionFragmentModule, seedInstanceProvider);
+      this.provideVipSubscriptionArgsProvider = VipSubscriptionFragmentModule_ProvideVipSubscriptionArgsFactory.create(builder.vipSubscriptionFragmentModule, seedInstanceProvider);
+      this.provideNavigationCommandProvider = VipSubscriptionFragmentModule_ProvideNavigationCommandProviderFactory.create(builder.vipSubscriptionFragmentModule, seedInstanceProvider);
+      // Combines the user-level providers from the outer component with the fragment-level
+      // ones created above.
+      this.vipSubscriptionFragmentViewModelImplProvider = VipSubscriptionFragmentViewModelImpl_Factory.create(DaggerUserUiComponent.this.getVipUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, provideCommandNavigatorProvider, provideVipSubscriptionArgsProvider, provideNavigationCommandProvider);
+    }
+
+    @Override
+    public void inject(VipSubscriptionFragment fragment) {
+      injectVipSubscriptionFragment(fragment);
+    }
+
+    /**
+     * The view model goes in through the base-fragment injector. The navigator is read from
+     * userComponent on each injection and must not be null.
+     */
+    private VipSubscriptionFragment injectVipSubscriptionFragment(VipSubscriptionFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIVipSubscriptionFragmentViewModel());
+      VipSubscriptionFragment_MembersInjector.injectVipNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getVipNavigator(), "Cannot return null from a non-@Nullable component method"));
+      VipSubscriptionFragment_MembersInjector.injectCreateScroll(instance, getNamedBoolean());
+      return instance;
+    }
+  }
+
+  private final class StreamMessagePanelFragmentSubcomponentImpl implements StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent {
+    private StreamMessagePanelFragmentViewModelModule streamMessagePanelFragmentViewModelModule;
+
+    private StreamMessagePanelFragment seedInstance;
+
+    private Provider<StreamMessagePanelFragment> seedInstanceProvider;
+
+    private StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private StreamMessagePanelFragmentViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private StreamMessagePanelFragmentViewModelImpl_Factory streamMessagePanelFragmentViewModelImplProvider;
+
+    private StreamMessagePanelFragmentSubcomponentImpl(StreamMessagePanelFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl> getDaggerViewModelFactoryOfStreamMessagePanelFragmentViewModelImpl() {
+      // A new factory is created on every call. It wraps the shared view-model provider, so
+      // it holds no state of its own between calls.
+      return new DaggerViewModelFactory<>(streamMessagePanelFragmentViewModelImplProvider);
+    }
+
+    private IStreamMessagePanelFragmentViewModel getIStreamMessagePanelFragmentViewModel() {
+      // The module receives the fragment together with the factory. The view model returned
+      // here is therefore tied to this particular fragment instance.
+      return StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(streamMessagePanelFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfStreamMessagePanelFragmentViewModelImpl());
+    }
+
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      return StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory.proxyProvideNavigationCommandProvider(streamMessagePanelFragmentViewModelModule, seedInstance);
+    }
+
+    private void initialize(final StreamMessagePanelFragmentSubcomponentBuilder builder) {
+      this.streamMessagePanelFragmentViewModelModule = builder.streamMessagePanelFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the fragment so module factories that take a Provider can reach it.
+      // InstanceFactory.create rejects null, but build() has already guaranteed a non-null
+      // seed by this point.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Both module factories derive their values from the fragment through
+      // seedInstanceProvider, so that provider must be assigned before these lines run.
+      this.provideCommandNavigatorProvider = StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory.create(builder.streamMessagePanelFragmentViewModelModule, seedInstanceProvider);
+      this.provideStreamIdProvider = StreamMessagePanelFragmentViewModelModule_ProvideStreamIdFactory.create(builder.streamMessagePanelFragmentViewModelModule, seedInstanceProvider);
+      // Must run after the two provider fields above are set. Java passes the current field
+      // values, so moving this line earlier would hand null into the view-model factory. The
+      // argument order must match the parameter order of
+      // StreamMessagePanelFragmentViewModelImpl_Factory.create.
+      this.streamMessagePanelFragmentViewModelImplProvider = StreamMessagePanelFragmentViewModelImpl_Factory.create(DaggerUserUiComponent.this.getAppContextProvider, DaggerUserUiComponent.this.getPrefUseCasesProvider, DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider, DaggerUserUiComponent.this.getBalanceRepositoryProvider, provideCommandNavigatorProvider, DaggerUserUiComponent.this.getConfigUseCasesProvider, provideStreamIdProvider);
+    }
+
+    @Override
+    public void inject(StreamMessagePanelFragment fragment) {
+      injectStreamMessagePanelFragment(fragment);
+    }
+
+    private StreamMessagePanelFragment injectStreamMessagePanelFragment(StreamMessagePanelFragment instance) {
+      // The view model is wired first, then the fragment-specific members. Each inject call
+      // builds a fresh DaggerViewModelFactory through
+      // getIStreamMessagePanelFragmentViewModel.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIStreamMessagePanelFragmentViewModel());
+      StreamMessagePanelFragment_MembersInjector.injectCommandProvider(instance, getINavigationCommandProvider());
+      // Fails fast with a NullPointerException carrying this message if the user component
+      // returns null. The null would otherwise surface later inside the fragment.
+      StreamMessagePanelFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class StreamMessagePanelFragmentSubcomponentBuilder extends StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent.Builder {
+    private StreamMessagePanelFragmentViewModelModule streamMessagePanelFragmentViewModelModule;
+
+    private StreamMessagePanelFragment seedInstance;
+
+    @Override
+    public StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent build() {
+      // A missing module falls back to a no-argument instance, so callers only have to
+      // supply the fragment.
+      if (this.streamMessagePanelFragmentViewModelModule == null) {
+        this.streamMessagePanelFragmentViewModelModule = new StreamMessagePanelFragmentViewModelModule();
+      }
+      // Only reached when seedInstance was never called, because seedInstance itself already
+      // rejects null. The exception names the fragment class to show which seed is missing.
+      if (this.seedInstance == null) {
+        throw new IllegalStateException(StreamMessagePanelFragment.class.getCanonicalName() + " must be set");
+      }
+
+      return new StreamMessagePanelFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StreamMessagePanelFragment fragment) {
+      // Rejects a null fragment immediately, at the point where it is supplied rather than
+      // at build time.
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  private final class VideoStreamViewingFragmentSubcomponentImpl implements VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent {
+    private VideoStreamViewingModule videoStreamViewingModule;
+
+    private VideoStreamViewingFragment seedInstance;
+
+    private Provider<VideoStreamViewingFragment> seedInstanceProvider;
+
+    private VideoStreamViewingModule_ProvideConnectionConfigFactory provideConnectionConfigProvider;
+
+    private VideoStreamViewingViewModelImpl_Factory videoStreamViewingViewModelImplProvider;
+
+    private VideoStreamViewingFragmentSubcomponentImpl(VideoStreamViewingFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<VideoStreamViewingViewModelImpl> getDaggerViewModelFactoryOfVideoStreamViewingViewModelImpl() {
+      return new DaggerViewModelFactory<>(videoStreamViewingViewModelImplProvider);
+    }
+
+    private IVideoStreamViewingViewModel getIVideoStreamViewingViewModel() {
+      return VideoStreamViewingModule_ProvideViewModelFactory.proxyProvideViewModel(videoStreamViewingModule, seedInstance, getDaggerViewModelFactoryOfVideoStreamViewingViewModelImpl());
+    }
+
+    private void initialize(final VideoStreamViewingFragmentSubcomponentBuilder builder) {
+      this.videoStreamViewingModule = builder.videoStreamViewingModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The connection config is read from the fragment through its provider. It must
+      // therefore be created after seedInstanceProvider and before the view-model factory
+      // that consumes it.
+      this.provideConnectionConfigProvider = VideoStreamViewingModule_ProvideConnectionConfigFactory.create(builder.videoStreamViewingModule, seedInstanceProvider);
+      // Relies on provideConnectionConfigProvider already being assigned. The argument order
+      // must match VideoStreamViewingViewModelImpl_Factory.create.
+      this.videoStreamViewingViewModelImplProvider = VideoStreamViewingViewModelImpl_Factory.create(DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider, provideConnectionConfigProvider, DaggerUserUiComponent.this.getAppContextProvider);
+    }
+
+    @Override
+    public void inject(VideoStreamViewingFragment fragment) {
+      injectVideoStreamViewingFragment(fragment);
+    }
+
+    private VideoStreamViewingFragment injectVideoStreamViewingFragment(VideoStreamViewingFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIVideoStreamViewingViewModel());
+      // The screenshot locker comes from the user component. A null result throws here
+      // instead of leaving the fragment without a locker.
+      VideoStreamViewingFragment_MembersInjector.injectScreenshotLocker(instance, Preconditions.checkNotNull(userComponent.getScreenshotLocker(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class VideoStreamViewingFragmentSubcomponentBuilder extends VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Builder {
+    private VideoStreamViewingModule videoStreamViewingModule;
+
+    private VideoStreamViewingFragment seedInstance;
+
+    @Override
+    public VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent build() {
+      // A missing module falls back to a no-argument instance, while the fragment seed stays
+      // mandatory.
+      if (this.videoStreamViewingModule == null) {
+        this.videoStreamViewingModule = new VideoStreamViewingModule();
+      }
+      if (this.seedInstance == null) {
+        throw new IllegalStateException(VideoStreamViewingFragment.class.getCanonicalName() + " must be set");
+      }
+
+      return new VideoStreamViewingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamViewingFragment fragment) {
+      // Rejects null at once, so the null check in build() only catches a seed that was
+      // never supplied.
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  private final class VideoStreamTtsPaidFragmentSubcomponentImpl implements TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent {
+    private TtsPaidsFragmentViewModelModule ttsPaidsFragmentViewModelModule;
+
+    private VideoStreamTtsPaidFragment seedInstance;
+
+    private Provider<VideoStreamTtsPaidFragment> seedInstanceProvider;
+
+    private TtsPaidsFragmentViewModelModule_ProvideIsForStreamerFactory provideIsForStreamerProvider;
+
+    private TtsPaidsFragmentViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private DaggerViewModelFactory_Factory daggerViewModelFactoryProvider;
+
+    private TtsPaidsFragmentViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private VideoStreamTtsPaidFragmentViewModelImpl_Factory videoStreamTtsPaidFragmentViewModelImplProvider;
+
+    private VideoStreamTtsPaidFragmentSubcomponentImpl(VideoStreamTtsPaidFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<VideoStreamTtsPaidFragmentViewModelImpl> getDaggerViewModelFactoryOfVideoStreamTtsPaidFragmentViewModelImpl() {
+      return new DaggerViewModelFactory<>(videoStreamTtsPaidFragmentViewModelImplProvider);
+    }
+
+    private IVideoStreamTtsPaidFragmentViewModel getIVideoStreamTtsPaidFragmentViewModel() {
+      return TtsPaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(ttsPaidsFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfVideoStreamTtsPaidFragmentViewModelImpl());
+    }
+
+    private void initialize(final VideoStreamTtsPaidFragmentSubcomponentBuilder builder) {
+      this.ttsPaidsFragmentViewModelModule = builder.ttsPaidsFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The streamer flag and the stream id both come from the fragment. They cannot be
+      // resolved before the seed instance is known.
+      this.provideIsForStreamerProvider = TtsPaidsFragmentViewModelModule_ProvideIsForStreamerFactory.create(builder.ttsPaidsFragmentViewModelModule, seedInstanceProvider);
+      this.provideStreamIdProvider = TtsPaidsFragmentViewModelModule_ProvideStreamIdFactory.create(builder.ttsPaidsFragmentViewModelModule, seedInstanceProvider);
+      // Unlike the stream message panel, the command navigator here is obtained through a
+      // view-model factory wrapping CommandNavigatorViewModel_Factory. A new wrapper is made
+      // for each subcomponent, so each TTS fragment gets its own.
+      this.daggerViewModelFactoryProvider = DaggerViewModelFactory_Factory.create(CommandNavigatorViewModel_Factory.create());
+      // Depends on daggerViewModelFactoryProvider from the line above and on
+      // seedInstanceProvider, so both must already be assigned.
+      this.provideCommandNavigatorProvider = TtsPaidsFragmentViewModelModule_ProvideCommandNavigatorFactory.create(builder.ttsPaidsFragmentViewModelModule, seedInstanceProvider, daggerViewModelFactoryProvider);
+      // Takes ten dependencies in the exact order of
+      // VideoStreamTtsPaidFragmentViewModelImpl_Factory.create. The last three are the
+      // fragment-derived providers assigned above, so this line has to come last in
+      // initialize.
+      this.videoStreamTtsPaidFragmentViewModelImplProvider = VideoStreamTtsPaidFragmentViewModelImpl_Factory.create(DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, DaggerUserUiComponent.this.getRichTextInteractorProvider, DaggerUserUiComponent.this.getConfigUseCasesProvider, DaggerUserUiComponent.this.getResourcesProvider, DaggerUserUiComponent.this.getResourceLoaderUseCasesProvider, DaggerUserUiComponent.this.getAudioUseCasesProvider, provideIsForStreamerProvider, provideStreamIdProvider, provideCommandNavigatorProvider);
+    }
+
+    @Override
+    public void inject(VideoStreamTtsPaidFragment fragment) {
+      injectVideoStreamTtsPaidFragment(fragment);
+    }
+
+    private VideoStreamTtsPaidFragment injectVideoStreamTtsPaidFragment(VideoStreamTtsPaidFragment instance) {
+      // The view model is injected before the navigator. Each inject call creates a new
+      // factory through getIVideoStreamTtsPaidFragmentViewModel.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIVideoStreamTtsPaidFragmentViewModel());
+      // The navigator comes from the user component. A null result throws a
+      // NullPointerException with this message.
+      VideoStreamTtsPaidFragment_MembersInjector.injectVideoStreamNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class VideoStreamTtsPaidFragmentSubcomponentBuilder extends TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent.Builder {
+    private TtsPaidsFragmentViewModelModule ttsPaidsFragmentViewModelModule;
+
+    private VideoStreamTtsPaidFragment seedInstance;
+
+    @Override
+    public TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent build() {
+      // A missing module falls back to a no-argument instance. Only the fragment seed is
+      // required to build.
+      if (this.ttsPaidsFragmentViewModelModule == null) {
+        this.ttsPaidsFragmentViewModelModule = new TtsPaidsFragmentViewModelModule();
+      }
+      if (this.seedInstance == null) {
+        throw new IllegalStateException(VideoStreamTtsPaidFragment.class.getCanonicalName() + " must be set");
+      }
+
+      return new VideoStreamTtsPaidFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamTtsPaidFragment fragment) {
+      // Rejects a null fragment as soon as it is passed in.
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Builder for one activity injection. The activity instance is the only required input.
+   */
+  private final class VipSubscriptionActivitySubcomponentBuilder extends VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent.Builder {
+    private VipSubscriptionActivity seedInstance;
+
+    @Override
+    public VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent build() {
+      // Fails fast with IllegalStateException when seedInstance was never called, naming the
+      // activity class in the message.
+      if(seedInstance == null) {
+        throw new IllegalStateException(VipSubscriptionActivity.class.getCanonicalName() + " must be set");
+      }
+      return new VipSubscriptionActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VipSubscriptionActivity instance) {
+      // Null is already rejected here, so build only has to catch the case where this was
+      // never called.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Holds no state. The builder is accepted only to match the build contract.
+   */
+  private final class VipSubscriptionActivitySubcomponentImpl implements VipUIModule_GetVipSubscriptionActivity.VipSubscriptionActivitySubcomponent {
+    private VipSubscriptionActivitySubcomponentImpl(VipSubscriptionActivitySubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(VipSubscriptionActivity activity) {
+      injectVipSubscriptionActivity(activity);
+    }
+
+    /**
+     * Reads the use cases from userComponent again on every call, so nothing is cached between
+     * injections. Returns the same instance it was given.
+     */
+    private VipSubscriptionActivity injectVipSubscriptionActivity(VipSubscriptionActivity instance) {
+      UpdateableActivity_MembersInjector.injectInjector(instance, DaggerUserUiComponent.this.getDispatchingAndroidInjectorOfFragment());
+      VipSubscriptionActivity_MembersInjector.injectVipUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getVipUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Same contract as the activity builder, plus a module that defaults to a new instance when
+   * left unset.
+   */
+  private final class VipSubscriptionFragmentSubcomponentBuilder extends VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent.Builder {
+    private VipSubscriptionFragmentModule vipSubscriptionFragmentModule;
+
+    private VipSubscriptionFragment seedInstance;
+
+    @Override
+    public VipUIModule_GetSubscriptionFragment.VipSubscriptionFragmentSubcomponent build() {
+      // The module is filled in before the seed check, so a missing module never causes a
+      // failure. Only a missing fragment does.
+      if(vipSubscriptionFragmentModule == null) {
+        this.vipSubscriptionFragmentModule = new VipSubscriptionFragmentModule();
+      }
+      if(seedInstance == null) {
+        throw new IllegalStateException(VipSubscriptionFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VipSubscriptionFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VipSubscriptionFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Same pattern as the subscription fragment builder: the module is optional and defaulted, and
+   * the fragment is required.
+   */
+  private final class VipActivatedFragmentSubcomponentBuilder extends VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent.Builder {
+    private VipActivatedFragmentModule vipActivatedFragmentModule;
+
+    private VipActivatedFragment seedInstance;
+
+    @Override
+    public VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent build() {
+      if(vipActivatedFragmentModule == null) {
+        this.vipActivatedFragmentModule = new VipActivatedFragmentModule();
+      }
+      if(seedInstance == null) {
+        throw new IllegalStateException(VipActivatedFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VipActivatedFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VipActivatedFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * The view model implementation needs only user-level providers, so no seedInstanceProvider is
+   * built. The fragment itself reaches the module only when the view model is requested.
+   */
+  private final class VipActivatedFragmentSubcomponentImpl implements VipUIModule_GetActivatedFragment.VipActivatedFragmentSubcomponent {
+    private VipActivatedFragmentModule vipActivatedFragmentModule;
+
+    private VipActivatedFragment seedInstance;
+
+    private VipActivatedViewModelImpl_Factory vipActivatedViewModelImplProvider;
+
+    /**
+     * Creates a new DaggerViewModelFactory on every call. The view model implementation is
+     * produced through vipActivatedViewModelImplProvider.
+     */
+    private DaggerViewModelFactory<VipActivatedViewModelImpl> getDaggerViewModelFactoryOfVipActivatedViewModelImpl() {
+      return new DaggerViewModelFactory<VipActivatedViewModelImpl>(vipActivatedViewModelImplProvider);
+    }
+
+    /**
+     * The module receives the fragment and the factory and returns the interface that gets
+     * injected.
+     */
+    private IVipActivatedViewModel getIVipActivatedViewModel() {
+      return VipActivatedFragmentModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(vipActivatedFragmentModule, seedInstance, getDaggerViewModelFactoryOfVipActivatedViewModelImpl());
+    }
+
+    /**
+     * The module and seed are stored here because getIVipActivatedViewModel reads these fields
+     * later, at injection time.
+     */
+    private void initialize(final VipActivatedFragmentSubcomponentBuilder builder) {
+      this.vipActivatedFragmentModule = builder.vipActivatedFragmentModule;
+      this.seedInstance = builder.seedInstance;
+      this.vipActivatedViewModelImplProvider = VipActivatedViewModelImpl_Factory.create(DaggerUserUiComponent.this.getIUserUseCasesProvider, DaggerUserUiComponent.this.getResourcesProvider);
+    }
+
+    private VipActivatedFragmentSubcomponentImpl(VipActivatedFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @Override
+    public void inject(VipActivatedFragment fragment) {
+      injectVipActivatedFragment(fragment);
+    }
+
+    private VipActivatedFragment injectVipActivatedFragment(VipActivatedFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIVipActivatedViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * The module defaults to a new instance, and the fragment must be set before build.
+   */
+  private final class FreePaymentBillingFragmentSubcomponentBuilder extends FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent.Builder {
+    private FreePaymentViewModelModule freePaymentViewModelModule;
+
+    private FreePaymentBillingFragment seedInstance;
+
+    @Override
+    public FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent build() {
+      if(freePaymentViewModelModule == null) {
+        this.freePaymentViewModelModule = new FreePaymentViewModelModule();
+      }
+      if(seedInstance == null) {
+        throw new IllegalStateException(FreePaymentBillingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FreePaymentBillingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FreePaymentBillingFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * The command provider is built on each injection straight from the module and fragment. The
+   * command navigator goes through seedInstanceProvider so it can be passed to the view model
+   * factory.
+   */
+  private final class FreePaymentBillingFragmentSubcomponentImpl implements FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent {
+    private FreePaymentViewModelModule freePaymentViewModelModule;
+
+    private FreePaymentBillingFragment seedInstance;
+
+    private Provider<FreePaymentBillingFragment> seedInstanceProvider;
+
+    private FreePaymentViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private FreePaymentViewModelImpl_Factory freePaymentViewModelImplProvider;
+
+    private DaggerViewModelFactory<FreePaymentViewModelImpl> getDaggerViewModelFactoryOfFreePaymentViewModelImpl() {
+      return new DaggerViewModelFactory<FreePaymentViewModelImpl>(freePaymentViewModelImplProvider);
+    }
+
+    private IFreePaymentViewModel getIFreePaymentViewModel() {
+      return FreePaymentViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(freePaymentViewModelModule, seedInstance, getDaggerViewModelFactoryOfFreePaymentViewModelImpl());
+    }
+
+    /**
+     * Not cached, so each injection gets the result of a fresh module call.
+     */
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      return FreePaymentViewModelModule_ProvideCommandProviderFactory.proxyProvideCommandProvider(freePaymentViewModelModule, seedInstance);
+    }
+
+    /**
+     * Same ordering rule: seed provider first, then the command navigator, then the view model
+     * factory that depends on it.
+     */
+    private void initialize(final FreePaymentBillingFragmentSubcomponentBuilder builder) {
+      this.freePaymentViewModelModule = builder.freePaymentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideCommandNavigatorProvider = FreePaymentViewModelModule_ProvideCommandNavigatorFactory.create(builder.freePaymentViewModelModule, seedInstanceProvider);
+      this.freePaymentViewModelImplProvider = FreePaymentViewModelImpl_Factory.create(provideCommandNavigatorProvider, DaggerUserUiComponent.this.getResourcesProvider, DaggerUserUiComponent.this.getRewardedActionUseCasesProvider);
+    }
+
+    private FreePaymentBillingFragmentSubcomponentImpl(FreePaymentBillingFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @Override
+    public void inject(FreePaymentBillingFragment fragment) {
+      injectFreePaymentBillingFragment(fragment);
+    }
+
+    /**
+     * Fills two fields. The view model and the navigation command provider both come from the
+     * same module instance and fragment.
+     */
+    private FreePaymentBillingFragment injectFreePaymentBillingFragment(FreePaymentBillingFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIFreePaymentViewModel());
+      FreePaymentBillingFragment_MembersInjector.injectCommandProvider(instance, getINavigationCommandProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * The module defaults to a new instance, and the fragment must be set before build.
+   */
+  private final class RewardedActionLoadingFragmentSubcomponentBuilder extends RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent.Builder {
+    private RewardedActionViewModelModule rewardedActionViewModelModule;
+
+    private RewardedActionLoadingFragment seedInstance;
+
+    @Override
+    public RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent build() {
+      if(rewardedActionViewModelModule == null) {
+        this.rewardedActionViewModelModule = new RewardedActionViewModelModule();
+      }
+      if(seedInstance == null) {
+        throw new IllegalStateException(RewardedActionLoadingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new RewardedActionLoadingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RewardedActionLoadingFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Paid service type and stat source are derived from the seeded fragment through the module.
+   * The use cases, resources and stats come from the outer component.
+   */
+  private final class RewardedActionLoadingFragmentSubcomponentImpl implements RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent {
+    private RewardedActionViewModelModule rewardedActionViewModelModule;
+
+    private RewardedActionLoadingFragment seedInstance;
+
+    private Provider<RewardedActionLoadingFragment> seedInstanceProvider;
+
+    private RewardedActionViewModelModule_ProvidePaidServiceTypeFactory providePaidServiceTypeProvider;
+
+    private RewardedActionViewModelModule_ProvideStatSourceFactory provideStatSourceProvider;
+
+    private RewardedActionLoadingViewModelImpl_Factory rewardedActionLoadingViewModelImplProvider;
+
+    private DaggerViewModelFactory<RewardedActionLoadingViewModelImpl> getDaggerViewModelFactoryOfRewardedActionLoadingViewModelImpl() {
+      return new DaggerViewModelFactory<RewardedActionLoadingViewModelImpl>(rewardedActionLoadingViewModelImplProvider);
+    }
+
+    private IRewardedActionLoadingViewModel getIRewardedActionLoadingViewModel() {
+      return RewardedActionViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(rewardedActionViewModelModule, seedInstance, getDaggerViewModelFactoryOfRewardedActionLoadingViewModelImpl());
+    }
+
+    /**
+     * The seed provider is created before the two module factories that take it, and the view
+     * model factory is created last because it takes both of them.
+     */
+    private void initialize(final RewardedActionLoadingFragmentSubcomponentBuilder builder) {
+      this.rewardedActionViewModelModule = builder.rewardedActionViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.providePaidServiceTypeProvider = RewardedActionViewModelModule_ProvidePaidServiceTypeFactory.create(builder.rewardedActionViewModelModule, seedInstanceProvider);
+      this.provideStatSourceProvider = RewardedActionViewModelModule_ProvideStatSourceFactory.create(builder.rewardedActionViewModelModule, seedInstanceProvider);
+      this.rewardedActionLoadingViewModelImplProvider = RewardedActionLoadingViewModelImpl_Factory.create(DaggerUserUiComponent.this.getRewardedActionUseCasesProvider, DaggerUserUiComponent.this.getResourcesProvider, providePaidServiceTypeProvider, provideStatSourceProvider, DaggerUserUiComponent.this.getStatUseCasesProvider);
+    }
+
+    private RewardedActionLoadingFragmentSubcomponentImpl(RewardedActionLoadingFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @Override
+    public void inject(RewardedActionLoadingFragment fragment) {
+      injectRewardedActionLoadingFragment(fragment);
+    }
+
+    /**
+     * Uses the dialog-fragment member injector, unlike the other screens, which go through the
+     * base-fragment injector.
+     */
+    private RewardedActionLoadingFragment injectRewardedActionLoadingFragment(RewardedActionLoadingFragment instance) {
+      DaggerDialogFragment_MembersInjector.injectViewModel(instance, getIRewardedActionLoadingViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Per-sheet graph. Every provider created here is bound to the single sheet given to the
+   * builder.
+   */
+  private final class PurchasingBottomSheetSubcomponentImpl implements PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent {
+    private PurchasingBottomSheetViewModelModule purchasingBottomSheetViewModelModule;
+
+    private PurchasingBottomSheet seedInstance;
+
+    private Provider<PurchasingBottomSheet> seedInstanceProvider;
+
+    private PurchasingBottomSheetViewModelModule_ProvideBottomSheetTypeFactory provideBottomSheetTypeProvider;
+
+    private PurchasingBottomSheetViewModelModule_ProvidePaidServiceTypeFactory providePaidServiceTypeProvider;
+
+    private PurchasingBottomSheetViewModelModule_ProvidePriceFactory providePriceProvider;
+
+    private PurchasingBottomSheetViewModelModule_ProvideResourcesProviderFactory provideResourcesProvider;
+
+    private PurchasingBottomSheetViewModelModule_ProvideStatSourceFactory provideStatSourceProvider;
+
+    private PurchasingBottomSheetViewModelImpl_Factory purchasingBottomSheetViewModelImplProvider;
+
+    /**
+     * Creates a new DaggerViewModelFactory on every call around
+     * purchasingBottomSheetViewModelImplProvider, which must be assigned before this is used.
+     */
+    private DaggerViewModelFactory<PurchasingBottomSheetViewModelImpl> getDaggerViewModelFactoryOfPurchasingBottomSheetViewModelImpl() {
+      return new DaggerViewModelFactory<PurchasingBottomSheetViewModelImpl>(purchasingBottomSheetViewModelImplProvider);
+    }
+
+    private PurchasingBottomSheetSubcomponentImpl(PurchasingBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Order matters here. The seed instance provider must be assigned before the module factories
+     * that take it, and those factories before the view model factory that takes them. A field
+     * read before its assignment would be passed on as null.
+     */
+    private void initialize(final PurchasingBottomSheetSubcomponentBuilder builder) {
+      this.purchasingBottomSheetViewModelModule = builder.purchasingBottomSheetViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.providePaidServiceTypeProvider = PurchasingBottomSheetViewModelModule_ProvidePaidServiceTypeFactory.create(builder.purchasingBottomSheetViewModelModule, seedInstanceProvider);
+      this.provideBottomSheetTypeProvider = PurchasingBottomSheetViewModelModule_ProvideBottomSheetTypeFactory.create(builder.purchasingBottomSheetViewModelModule, seedInstanceProvider);
+      this.providePriceProvider = PurchasingBottomSheetViewModelModule_ProvidePriceFactory.create(builder.purchasingBottomSheetViewModelModule, seedInstanceProvider);
+      this.provideResourcesProvider = PurchasingBottomSheetViewModelModule_ProvideResourcesProviderFactory.create(builder.purchasingBottomSheetViewModelModule, seedInstanceProvider);
+      this.provideStatSourceProvider = PurchasingBottomSheetViewModelModule_ProvideStatSourceFactory.create(builder.purchasingBottomSheetViewModelModule, seedInstanceProvider);
+      // The billing, rewarded-action and balance providers are fields of the enclosing component,
+      // read at this moment. They must already be assigned before the subcomponent is built,
+      // because a later assignment is not seen by this factory.
+      this.purchasingBottomSheetViewModelImplProvider = PurchasingBottomSheetViewModelImpl_Factory.create(provideResourcesProvider, getIBillingProvider, getRewardedActionUseCasesProvider, providePriceProvider, getBalanceRepositoryProvider, provideBottomSheetTypeProvider, providePaidServiceTypeProvider, provideStatSourceProvider);
+    }
+
+    @Override
+    public void inject(PurchasingBottomSheet purchasingBottomSheet) {
+      injectPurchasingBottomSheet(purchasingBottomSheet);
+    }
+
+    private IPurchasingBottomSheetViewModel getIPurchasingBottomSheetViewModel() {
+      // The view model is looked up for the sheet captured as seedInstance when the subcomponent
+      // was built, not for the instance passed to inject. Injecting a different sheet through this
+      // subcomponent would give it the seed's view model.
+      return PurchasingBottomSheetViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(purchasingBottomSheetViewModelModule, seedInstance, getDaggerViewModelFactoryOfPurchasingBottomSheetViewModelImpl());
+    }
+
+    private PurchasingBottomSheet injectPurchasingBottomSheet(PurchasingBottomSheet instance) {
+      // Bottom sheets receive their view model through the bottom-sheet injector, while the
+      // exchange fragments below use the base fragment injector.
+      DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, getIPurchasingBottomSheetViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the bottom sheet instance and an optional module before creating its subcomponent.
+   */
+  private final class PurchasingBottomSheetSubcomponentBuilder extends PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent.Builder {
+    private PurchasingBottomSheetViewModelModule purchasingBottomSheetViewModelModule;
+
+    private PurchasingBottomSheet seedInstance;
+
+    @Override
+    public PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent build() {
+      // When no module was supplied, a default-constructed one is used, so callers normally set
+      // only the seed instance.
+      if (purchasingBottomSheetViewModelModule == null) {
+        this.purchasingBottomSheetViewModelModule = new PurchasingBottomSheetViewModelModule();
+      }
+      // Only the seed instance is mandatory. If seedInstance was never called, build fails at once
+      // with an IllegalStateException naming the class, instead of passing a null on to the
+      // providers.
+      if (seedInstance == null) {
+        throw new IllegalStateException(PurchasingBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new PurchasingBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PurchasingBottomSheet seedInstance) {
+      // Null is rejected at this call, so the check in build() can only catch a missing call,
+      // never an explicit null.
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Collects the withdrawal fragment and an optional module; the fragment is required.
+   */
+  private final class ExchangeWithdrawalFragmentSubcomponentBuilder extends ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent.Builder {
+    private ExchangeWithdrawalViewModelModule exchangeWithdrawalViewModelModule;
+
+    private ExchangeWithdrawalFragment seedInstance;
+
+    @Override
+    public ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent build() {
+      if (exchangeWithdrawalViewModelModule == null) {
+        this.exchangeWithdrawalViewModelModule = new ExchangeWithdrawalViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ExchangeWithdrawalFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ExchangeWithdrawalFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ExchangeWithdrawalFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class ExchangeWithdrawalFragmentSubcomponentImpl implements ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent {
+    private ExchangeWithdrawalViewModelModule exchangeWithdrawalViewModelModule;
+
+    private ExchangeWithdrawalViewModel_Factory exchangeWithdrawalViewModelProvider;
+
+    private ExchangeWithdrawalFragment seedInstance;
+
+    private ExchangeWithdrawalFragmentSubcomponentImpl(ExchangeWithdrawalFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final ExchangeWithdrawalFragmentSubcomponentBuilder builder) {
+      this.exchangeWithdrawalViewModelModule = builder.exchangeWithdrawalViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // This view model needs only exchange, config and stream rating use cases from the enclosing
+      // component, and nothing taken from the fragment itself.
+      this.exchangeWithdrawalViewModelProvider = ExchangeWithdrawalViewModel_Factory.create(getExchangeUseCasesProvider, getConfigUseCasesProvider, getStreamRatingUseCasesProvider);
+    }
+
+    @Override
+    public void inject(ExchangeWithdrawalFragment exchangeWithdrawalFragment) {
+      injectExchangeWithdrawalFragment(exchangeWithdrawalFragment);
+    }
+
+    /**
+     * A new view model factory is created on every call, but each one wraps the same provider held
+     * by this subcomponent.
+     */
+    private DaggerViewModelFactory<ExchangeWithdrawalViewModel> getDaggerViewModelFactoryOfExchangeWithdrawalViewModel() {
+      return new DaggerViewModelFactory<ExchangeWithdrawalViewModel>(exchangeWithdrawalViewModelProvider);
+    }
+
+    private IExchangeWithdrawalViewModel getIExchangeWithdrawalViewModel() {
+      // The view model is obtained for the fragment captured at build time, not for the argument
+      // of inject. Each subcomponent therefore serves exactly the fragment it was seeded with.
+      return ExchangeWithdrawalViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(exchangeWithdrawalViewModelModule, seedInstance, getDaggerViewModelFactoryOfExchangeWithdrawalViewModel());
+    }
+
+    private ExchangeWithdrawalFragment injectExchangeWithdrawalFragment(ExchangeWithdrawalFragment instance) {
+      // Injection sets only the view model field; no other members of the fragment are touched
+      // here.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIExchangeWithdrawalViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the main exchange fragment and an optional module; the fragment is required.
+   */
+  private final class ExchangeMainFragmentSubcomponentBuilder extends ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent.Builder {
+    private ExchangeMainViewModelModule exchangeMainViewModelModule;
+
+    private ExchangeMainFragment seedInstance;
+
+    @Override
+    public ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent build() {
+      if (exchangeMainViewModelModule == null) {
+        this.exchangeMainViewModelModule = new ExchangeMainViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ExchangeMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ExchangeMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ExchangeMainFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class ExchangeMainFragmentSubcomponentImpl implements ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent {
+    private ExchangeMainViewModelModule exchangeMainViewModelModule;
+
+    private ExchangeMainViewModel_Factory exchangeMainViewModelProvider;
+
+    private ExchangeMainFragment seedInstance;
+
+    private ExchangeMainFragmentSubcomponentImpl(ExchangeMainFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final ExchangeMainFragmentSubcomponentBuilder builder) {
+      this.exchangeMainViewModelModule = builder.exchangeMainViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The main exchange view model depends only on the stream rating use cases.
+      this.exchangeMainViewModelProvider = ExchangeMainViewModel_Factory.create(getStreamRatingUseCasesProvider);
+    }
+
+    @Override
+    public void inject(ExchangeMainFragment exchangeMainFragment) {
+      injectExchangeMainFragment(exchangeMainFragment);
+    }
+
+    /**
+     * A new factory is created on each call, wrapping the single provider created in initialize.
+     */
+    private DaggerViewModelFactory<ExchangeMainViewModel> getDaggerViewModelFactoryOfExchangeMainViewModel() {
+      return new DaggerViewModelFactory<ExchangeMainViewModel>(exchangeMainViewModelProvider);
+    }
+
+    private IExchangeMainViewModel getIExchangeMainViewModel() {
+      return ExchangeMainViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(exchangeMainViewModelModule, seedInstance, getDaggerViewModelFactoryOfExchangeMainViewModel());
+    }
+
+    private ExchangeMainFragment injectExchangeMainFragment(ExchangeMainFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIExchangeMainViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the exchange list fragment and an optional module; the fragment is required.
+   */
+  private final class ExchangeListFragmentSubcomponentBuilder extends ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent.Builder {
+    private ExchangeListViewModelModule exchangeListViewModelModule;
+
+    private ExchangeListFragment seedInstance;
+
+    @Override
+    public ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent build() {
+      if (exchangeListViewModelModule == null) {
+        this.exchangeListViewModelModule = new ExchangeListViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ExchangeListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ExchangeListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ExchangeListFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Per-fragment graph for the exchange list. Its view model combines user-scope data with three
+   * values derived from the fragment.
+   */
+  private final class ExchangeListFragmentSubcomponentImpl implements ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent {
+    private ExchangeListViewModelModule exchangeListViewModelModule;
+
+    private Provider<ExchangeListFragment> seedInstanceProvider;
+
+    private ExchangeListViewModelModule_ProvideDvCurrencySourceFactory provideDvCurrencySourceProvider;
+
+    private ExchangeListViewModelModule_ProvideDvCurrencyDestinationFactory provideDvCurrencyDestinationProvider;
+
+    private ExchangeListViewModelModule_ProvideShowHeaderFactory provideShowHeaderProvider;
+
+    private ExchangeListViewModel_Factory exchangeListViewModelProvider;
+
+    private ExchangeListFragment seedInstance;
+
+    private ExchangeListFragmentSubcomponentImpl(ExchangeListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private void initialize(final ExchangeListFragmentSubcomponentBuilder builder) {
+      this.exchangeListViewModelModule = builder.exchangeListViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The fragment is wrapped as a provider so the module factories below can derive
+      // per-fragment values from it: the currency source, the currency destination and whether the
+      // header is shown.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideDvCurrencySourceProvider = ExchangeListViewModelModule_ProvideDvCurrencySourceFactory.create(builder.exchangeListViewModelModule, seedInstanceProvider);
+      this.provideDvCurrencyDestinationProvider = ExchangeListViewModelModule_ProvideDvCurrencyDestinationFactory.create(builder.exchangeListViewModelModule, seedInstanceProvider);
+      this.provideShowHeaderProvider = ExchangeListViewModelModule_ProvideShowHeaderFactory.create(builder.exchangeListViewModelModule, seedInstanceProvider);
+      // Argument order must match the factory's parameter list. Six of these arguments are
+      // user-scope use cases or repositories from the enclosing component, and three are the
+      // fragment-derived values built just above.
+      this.exchangeListViewModelProvider = ExchangeListViewModel_Factory.create(getIUserUseCasesProvider, getBalanceRepositoryProvider, getExchangeUseCasesProvider, getConfigUseCasesProvider, getStreamRatingUseCasesProvider, provideDvCurrencySourceProvider, provideDvCurrencyDestinationProvider, provideShowHeaderProvider);
+    }
+
+    @Override
+    public void inject(ExchangeListFragment exchangeListFragment) {
+      injectExchangeListFragment(exchangeListFragment);
+    }
+
+    /**
+     * A new factory is created per call, always around the provider built in initialize.
+     */
+    private DaggerViewModelFactory<ExchangeListViewModel> getDaggerViewModelFactoryOfExchangeListViewModel() {
+      return new DaggerViewModelFactory<ExchangeListViewModel>(exchangeListViewModelProvider);
+    }
+
+    private IExchangeListViewModel getIExchangeListViewModel() {
+      return ExchangeListViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(exchangeListViewModelModule, seedInstance, getDaggerViewModelFactoryOfExchangeListViewModel());
+    }
+
+    private ExchangeListFragment injectExchangeListFragment(ExchangeListFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIExchangeListViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Per-fragment graph for the paid-stream fragment. The stream id comes from the module, and the
+   * view model is resolved for the seeded fragment.
+   */
+  private final class VideoStreamDiamondPaidFragmentSubcomponentImpl implements DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent {
+    private DiamondPaidsFragmentViewModelModule diamondPaidsFragmentViewModelModule;
+
+    private Provider<VideoStreamDiamondPaidFragment> seedInstanceProvider;
+
+    private DiamondPaidsFragmentViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private VideoStreamDiamondPaidFragmentViewModelImpl_Factory videoStreamDiamondPaidFragmentViewModelImplProvider;
+
+    private VideoStreamDiamondPaidFragment seedInstance;
+
+    private VideoStreamDiamondPaidFragmentSubcomponentImpl(VideoStreamDiamondPaidFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<VideoStreamDiamondPaidFragmentViewModelImpl> getDaggerViewModelFactoryOfVideoStreamDiamondPaidFragmentViewModelImpl() {
+      return new DaggerViewModelFactory<VideoStreamDiamondPaidFragmentViewModelImpl>(videoStreamDiamondPaidFragmentViewModelImplProvider);
+    }
+
+    /**
+     * The view model is resolved for the fragment captured at build time, through a factory
+     * created fresh on this call.
+     */
+    private IVideoStreamDiamondPaidFragmentViewModel getIVideoStreamDiamondPaidFragmentViewModel() {
+      return DiamondPaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(diamondPaidsFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfVideoStreamDiamondPaidFragmentViewModelImpl());
+    }
+
+    /**
+     * The stream id factory captures seedInstanceProvider, so it must follow it. The view model
+     * factory must follow the stream id factory.
+     */
+    private void initialize(final VideoStreamDiamondPaidFragmentSubcomponentBuilder builder) {
+      this.diamondPaidsFragmentViewModelModule = builder.diamondPaidsFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideStreamIdProvider =
+          DiamondPaidsFragmentViewModelModule_ProvideStreamIdFactory.create(
+              builder.diamondPaidsFragmentViewModelModule, seedInstanceProvider);
+      // Besides the stream id, all arguments are providers from the outer component, including the
+      // resource loader and audio use cases.
+      this.videoStreamDiamondPaidFragmentViewModelImplProvider =
+          VideoStreamDiamondPaidFragmentViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider,
+              provideStreamIdProvider,
+              DaggerUserUiComponent.this.getIUserUseCasesProvider,
+              DaggerUserUiComponent.this.getRichTextInteractorProvider,
+              DaggerUserUiComponent.this.getConfigUseCasesProvider,
+              DaggerUserUiComponent.this.getResourcesProvider,
+              DaggerUserUiComponent.this.getResourceLoaderUseCasesProvider,
+              DaggerUserUiComponent.this.getAudioUseCasesProvider);
+    }
+
+    @Override
+    public void inject(VideoStreamDiamondPaidFragment arg0) {
+      injectVideoStreamDiamondPaidFragment(arg0);
+    }
+
+    /**
+     * The view model is set first, then the navigator. The navigator from UserComponent must not
+     * be null, or injection throws.
+     */
+    private VideoStreamDiamondPaidFragment injectVideoStreamDiamondPaidFragment(
+        VideoStreamDiamondPaidFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(
+          instance, getIVideoStreamDiamondPaidFragmentViewModel());
+      VideoStreamDiamondPaidFragment_MembersInjector.injectNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getVideoStreamNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * One instance serves one StreamsListFragment. The view model and the interstitial navigators it
+   * hands out are tied to that fragment.
+   */
+  private final class StreamsListFragmentSubcomponentImpl
+      implements StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent {
+    private StreamsListViewModelModule streamsListViewModelModule;
+
+    private StreamsListFragment seedInstance;
+
+    private Provider<StreamsListFragment> seedInstanceProvider;
+
+    private StreamsListViewModelModule_ProvideBundleFactory provideBundleProvider;
+
+    private StreamsListViewModelImpl_Factory streamsListViewModelImplProvider;
+
+    private StreamsListFragmentNavigatorModule streamsListFragmentNavigatorModule;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule
+        openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    /**
+     * The builder is not read here. Injection pulls everything from the outer component and its
+     * methods.
+     */
+    private StreamsListFragmentSubcomponentImpl(StreamsListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<StreamsListViewModelImpl>
+        getDaggerViewModelFactoryOfStreamsListViewModelImpl() {
+      // A new factory is built on every call and nothing is cached here. It shares the single view
+      // model provider created in initialize.
+      return new DaggerViewModelFactory<StreamsListViewModelImpl>(streamsListViewModelImplProvider);
+    }
+
+    private IStreamsListViewModel getIStreamsListViewModel() {
+      // The module gets the fragment together with the factory, so the fragment determines which
+      // view model instance comes back.
+      return StreamsListViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(
+          streamsListViewModelModule, seedInstance, getDaggerViewModelFactoryOfStreamsListViewModelImpl());
+    }
+
+    private Context getNamedContext() {
+      // This Context is taken from the fragment through the module rather than from the
+      // application context provider.
+      return StreamsListFragmentNavigatorModule_ProvideContextFactory.proxyProvideContext(
+          streamsListFragmentNavigatorModule, seedInstance);
+    }
+
+    /**
+     * Order matters here. Each factory keeps the provider references it receives at creation. The
+     * fragment provider has to exist before the bundle factory, and the bundle factory before the
+     * view model factory, or they would hold null.
+     */
+    private void initialize(final StreamsListFragmentSubcomponentBuilder builder) {
+      this.streamsListViewModelModule = builder.streamsListViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the fragment so module factories that take a Provider always get this same fragment
+      // back.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideBundleProvider =
+          StreamsListViewModelModule_ProvideBundleFactory.create(
+              builder.streamsListViewModelModule, seedInstanceProvider);
+      this.streamsListViewModelImplProvider =
+          StreamsListViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider,
+              DaggerUserUiComponent.this.getIUserUseCasesProvider,
+              DaggerUserUiComponent.this.getVideoStreamsCompetitionUseCasesProvider,
+              DaggerUserUiComponent.this.getStreamRatingUseCasesProvider,
+              DaggerUserUiComponent.this.getConfigUseCasesProvider,
+              provideBundleProvider);
+      // Modules are only read by the getter methods, never by the factories built above, so their
+      // place in this sequence does not matter.
+      this.openVideoStreamNavigatorInterstitialDecoratorModule =
+          builder.openVideoStreamNavigatorInterstitialDecoratorModule;
+      this.interstitialAdsNavigatorModule = builder.interstitialAdsNavigatorModule;
+      this.streamsListFragmentNavigatorModule = builder.streamsListFragmentNavigatorModule;
+    }
+
+    /**
+     * Builds a new navigator on every call. The interstitial stat source comes from the navigator
+     * module, and the ads use cases are fetched from UserComponent each time.
+     */
+    private IInterstitialNavigator getIInterstitialNavigator() {
+      return InterstitialAdsNavigatorModule_BindNavigatorFactory.proxyBindNavigator(
+          interstitialAdsNavigatorModule,
+          getNamedContext(),
+          StreamsListFragmentNavigatorModule_ProvideInterstitialStatSourceFactory.proxyProvideInterstitialStatSource(
+              streamsListFragmentNavigatorModule),
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getInterstitialAdsUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Combines the interstitial ads use cases, a freshly built interstitial navigator and the
+     * parent's open-video-stream navigator. It calls getInterstitialAdsUseCases twice per call,
+     * once directly and once inside getIInterstitialNavigator.
+     */
+    private IOpenVideoStreamNavigator getNamedIOpenVideoStreamNavigator() {
+      return OpenVideoStreamNavigatorInterstitialDecoratorModule_GetNavigatorFactory.proxyGetNavigator(
+          openVideoStreamNavigatorInterstitialDecoratorModule,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getInterstitialAdsUseCases(),
+              "Cannot return null from a non-@Nullable component method"),
+          getIInterstitialNavigator(),
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getOpenVideoStreamNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(StreamsListFragment arg0) {
+      injectStreamsListFragment(arg0);
+    }
+
+    private StreamsListFragment injectStreamsListFragment(StreamsListFragment instance) {
+      // The view model is resolved on every inject call. Injecting the same fragment twice
+      // replaces its view model with another lookup result.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIStreamsListViewModel());
+      // Each checkNotNull turns a null from a component method into a NullPointerException
+      // carrying this message. Injection then stops partway, with earlier fields already set.
+      StreamsListFragment_MembersInjector.injectStreamsUseCases(instance, Preconditions.checkNotNull(userComponent.getVideoStreamsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      StreamsListFragment_MembersInjector.injectRichTextInteractor(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      StreamsListFragment_MembersInjector.injectCompetitionNavigator(instance, Preconditions.checkNotNull(userComponent.getStreamCompetitionNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamsListFragment_MembersInjector.injectOpenStreamNavigator(instance, getNamedIOpenVideoStreamNavigator());
+      return instance;
+    }
+  }
+
+  /**
+   * One instance serves one VideoStreamPaidFragment.
+   */
+  private final class VideoStreamPaidFragmentSubcomponentImpl
+      implements PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent {
+    private PaidsFragmentViewModelModule paidsFragmentViewModelModule;
+
+    private VideoStreamPaidFragment seedInstance;
+
+    private Provider<VideoStreamPaidFragment> seedInstanceProvider;
+
+    private PaidsFragmentViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private VideoStreamPaidFragmentViewModelImpl_Factory
+        videoStreamPaidFragmentViewModelImplProvider;
+
+    private VideoStreamPaidFragmentSubcomponentImpl(
+        VideoStreamPaidFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * A new factory per call, backed by the single provider created in initialize.
+     */
+    private DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>
+        getDaggerViewModelFactoryOfVideoStreamPaidFragmentViewModelImpl() {
+      return new DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>(
+          videoStreamPaidFragmentViewModelImplProvider);
+    }
+
+    private IVideoStreamPaidFragmentViewModel getIVideoStreamPaidFragmentViewModel() {
+      return PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(
+          paidsFragmentViewModelModule,
+          seedInstance,
+          getDaggerViewModelFactoryOfVideoStreamPaidFragmentViewModelImpl());
+    }
+
+    /**
+     * The stream id factory captures seedInstanceProvider, so it must be created after that
+     * provider. It must also come before the view model factory that consumes it.
+     */
+    private void initialize(final VideoStreamPaidFragmentSubcomponentBuilder builder) {
+      this.paidsFragmentViewModelModule = builder.paidsFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideStreamIdProvider =
+          PaidsFragmentViewModelModule_ProvideStreamIdFactory.create(
+              builder.paidsFragmentViewModelModule, seedInstanceProvider);
+      this.videoStreamPaidFragmentViewModelImplProvider =
+          VideoStreamPaidFragmentViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getRichTextInteractorProvider,
+              DaggerUserUiComponent.this.getIUserUseCasesProvider,
+              DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider,
+              provideStreamIdProvider,
+              DaggerUserUiComponent.this.getAppContextProvider,
+              DaggerUserUiComponent.this.getConfigUseCasesProvider);
+    }
+
+    @Override
+    public void inject(VideoStreamPaidFragment arg0) {
+      injectVideoStreamPaidFragment(arg0);
+    }
+
+    /**
+     * Sets the view model first, then the text interactor and navigator from UserComponent.
+     * Injection stops at the first null one with a NullPointerException, leaving later members
+     * unset.
+     */
+    private VideoStreamPaidFragment injectVideoStreamPaidFragment(
+        VideoStreamPaidFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(
+          instance, getIVideoStreamPaidFragmentViewModel());
+      VideoStreamPaidFragment_MembersInjector.injectTextInteractor(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getRichTextInteractor(),
+              "Cannot return null from a non-@Nullable component method"));
+      VideoStreamPaidFragment_MembersInjector.injectNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getVideoStreamNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      // Returns the same instance it received. inject discards the result.
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the fragment and an optional module before build is called.
+   */
+  private final class VideoStreamPaidFragmentSubcomponentBuilder
+      extends PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent.Builder {
+    private PaidsFragmentViewModelModule paidsFragmentViewModelModule;
+
+    private VideoStreamPaidFragment seedInstance;
+
+    @Override
+    public PaidsFragmentModule_GetFragment.VideoStreamPaidFragmentSubcomponent build() {
+      // The module is optional. When none was supplied, a default instance is used.
+      if (paidsFragmentViewModelModule == null) {
+        this.paidsFragmentViewModelModule = new PaidsFragmentViewModelModule();
+      }
+      // Reached only if seedInstance was never called, since that method already rejects null.
+      if (seedInstance == null) {
+        // Example: the message reads as the fragment's canonical class name followed by " must be
+        // set".
+        throw new IllegalStateException(VideoStreamPaidFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoStreamPaidFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamPaidFragment arg0) {
+      // Rejects null at once with a NullPointerException instead of deferring to build.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * One instance serves one BestFansRatingFragment.
+   */
+  private final class BestFansRatingFragmentSubcomponentImpl
+      implements PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent {
+    private BestFansViewModelModule bestFansViewModelModule;
+
+    private BestFansRatingFragment seedInstance;
+
+    private Provider<BestFansRatingFragment> seedInstanceProvider;
+
+    private BestFansViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private BestFansViewModelModule_ProvideIsForStreamerFactory provideIsForStreamerProvider;
+
+    private DaggerViewModelFactory_Factory daggerViewModelFactoryProvider;
+
+    private BestFansViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private BestFansViewModelImpl_Factory bestFansViewModelImplProvider;
+
+    private BestFansRatingFragmentSubcomponentImpl(BestFansRatingFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<BestFansViewModelImpl>
+        getDaggerViewModelFactoryOfBestFansViewModelImpl() {
+      return new DaggerViewModelFactory<BestFansViewModelImpl>(bestFansViewModelImplProvider);
+    }
+
+    private IBestFansViewModel getIBestFansViewModel() {
+      return BestFansViewModelModule_ProvideBestFansViewModelFactory.proxyProvideBestFansViewModel(
+          bestFansViewModelModule, seedInstance, getDaggerViewModelFactoryOfBestFansViewModelImpl());
+    }
+
+    /**
+     * Every factory below takes seedInstanceProvider or an earlier factory as input. Moving a line
+     * up past one of its inputs would hand it a null reference.
+     */
+    private void initialize(final BestFansRatingFragmentSubcomponentBuilder builder) {
+      this.bestFansViewModelModule = builder.bestFansViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The stream id and the streamer flag are both taken from the same fragment through the
+      // module.
+      this.provideStreamIdProvider =
+          BestFansViewModelModule_ProvideStreamIdFactory.create(
+              builder.bestFansViewModelModule, seedInstanceProvider);
+      this.provideIsForStreamerProvider =
+          BestFansViewModelModule_ProvideIsForStreamerFactory.create(
+              builder.bestFansViewModelModule, seedInstanceProvider);
+      // The command navigator's view model factory is created once per subcomponent. It must exist
+      // before the command navigator provider that wraps it.
+      this.daggerViewModelFactoryProvider = DaggerViewModelFactory_Factory.create(CommandNavigatorViewModel_Factory.create());
+      this.provideCommandNavigatorProvider =
+          BestFansViewModelModule_ProvideCommandNavigatorFactory.create(
+              builder.bestFansViewModelModule, seedInstanceProvider, daggerViewModelFactoryProvider);
+      // Receives the stream id, streamer flag and command navigator providers, all assigned above,
+      // along with shared user and resources providers.
+      this.bestFansViewModelImplProvider =
+          BestFansViewModelImpl_Factory.create(
+              DaggerUserUiComponent.this.getStreamFansUseCasesProvider,
+              DaggerUserUiComponent.this.getIUserUseCasesProvider,
+              provideStreamIdProvider,
+              provideIsForStreamerProvider,
+              provideCommandNavigatorProvider,
+              DaggerUserUiComponent.this.getResourcesProvider);
+    }
+
+    @Override
+    public void inject(BestFansRatingFragment arg0) {
+      injectBestFansRatingFragment(arg0);
+    }
+
+    /**
+     * The view model is injected before the stream navigator. A null navigator from UserComponent
+     * throws after the view model has already been set.
+     */
+    private BestFansRatingFragment injectBestFansRatingFragment(BestFansRatingFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIBestFansViewModel());
+      BestFansRatingFragment_MembersInjector.injectStreamNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              DaggerUserUiComponent.this.userComponent.getVideoStreamNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the fragment and an optional module before build is called.
+   */
+  private final class BestFansRatingFragmentSubcomponentBuilder
+      extends PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent.Builder {
+    private BestFansViewModelModule bestFansViewModelModule;
+
+    private BestFansRatingFragment seedInstance;
+
+    @Override
+    public PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent build() {
+      // A default module is used when none was supplied.
+      if (bestFansViewModelModule == null) {
+        this.bestFansViewModelModule = new BestFansViewModelModule();
+      }
+      // Reached only if seedInstance was never called. A null argument fails earlier, in
+      // seedInstance.
+      if (seedInstance == null) {
+        throw new IllegalStateException(BestFansRatingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BestFansRatingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BestFansRatingFragment arg0) {
+      // Rejects null immediately with a NullPointerException.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Collects the fragment and an optional module before build is called.
+   */
+  private final class VideoStreamDiamondPaidFragmentSubcomponentBuilder
+      extends DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent.Builder {
+    private DiamondPaidsFragmentViewModelModule diamondPaidsFragmentViewModelModule;
+
+    private VideoStreamDiamondPaidFragment seedInstance;
+
+    @Override
+    public DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent build() {
+      // A default module is used when none was supplied.
+      if (diamondPaidsFragmentViewModelModule == null) {
+        this.diamondPaidsFragmentViewModelModule = new DiamondPaidsFragmentViewModelModule();
+      }
+      // Only an unset fragment reaches this point, because seedInstance refuses null.
+      if (seedInstance == null) {
+        throw new IllegalStateException(VideoStreamDiamondPaidFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoStreamDiamondPaidFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamDiamondPaidFragment arg0) {
+      // Rejects null immediately with a NullPointerException.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Builder for the stream list subcomponent. All module fields are optional, and seedInstance is
+   * mandatory.
+   */
+  private final class StreamsListFragmentSubcomponentBuilder extends StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Builder {
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    private StreamsListViewModelModule streamsListViewModelModule;
+
+    private StreamsListFragmentNavigatorModule streamsListFragmentNavigatorModule;
+
+    private StreamsListFragment seedInstance;
+
+    @Override
+    public StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent build() {
+      if (openVideoStreamNavigatorInterstitialDecoratorModule == null) {
+        this.openVideoStreamNavigatorInterstitialDecoratorModule = new OpenVideoStreamNavigatorInterstitialDecoratorModule();
+      }
+      if (interstitialAdsNavigatorModule == null) {
+        this.interstitialAdsNavigatorModule = new InterstitialAdsNavigatorModule();
+      }
+      if (streamsListViewModelModule == null) {
+        this.streamsListViewModelModule = new StreamsListViewModelModule();
+      }
+      if (streamsListFragmentNavigatorModule == null) {
+        this.streamsListFragmentNavigatorModule = new StreamsListFragmentNavigatorModule();
+      }
+      // Modules without state fall back to defaults, but the fragment has no default. Calling
+      // build() before seedInstance fails here with IllegalStateException.
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamsListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new StreamsListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StreamsListFragment instance) {
+      // Rejects null immediately, so the null check in build() catches only a builder that never
+      // received a fragment.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class StreamChatFragmentSubcomponentImpl implements StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent {
+    private StreamChatViewModelModule streamChatViewModelModule;
+
+    private StreamChatFragment seedInstance;
+
+    private Provider<StreamChatFragment> seedInstanceProvider;
+
+    private StreamChatViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private StreamChatViewModelModule_ProvideUserIdFactory provideUserIdProvider;
+
+    private StreamChatViewModelImpl_Factory streamChatViewModelImplProvider;
+
+    /**
+     * The builder's fields are read once, in initialize. Changes made to the builder after build()
+     * do not reach this subcomponent.
+     */
+    private StreamChatFragmentSubcomponentImpl(StreamChatFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<StreamChatViewModelImpl> getDaggerViewModelFactoryOfStreamChatViewModelImpl(
+        ) {
+      // Each call wraps the same provider in a new factory object. Callers get a new factory, but
+      // every factory draws from one shared provider.
+      return new DaggerViewModelFactory<>(streamChatViewModelImplProvider);
+    }
+
+    private IStreamChatViewModel getIStreamChatViewModel() {
+      return StreamChatViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(
+              streamChatViewModelModule, seedInstance,
+              getDaggerViewModelFactoryOfStreamChatViewModelImpl());
+    }
+
+    private void initialize(final StreamChatFragmentSubcomponentBuilder builder) {
+      this.streamChatViewModelModule = builder.streamChatViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the fragment that build() has already checked for null, so this provider always
+      // returns that one fragment.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Stream id and user id are obtained through the fragment provider. They are derived from
+      // that specific fragment instance, not from any global state.
+      this.provideStreamIdProvider = StreamChatViewModelModule_ProvideStreamIdFactory.create(builder.streamChatViewModelModule, seedInstanceProvider);
+      this.provideUserIdProvider = StreamChatViewModelModule_ProvideUserIdFactory.create(builder.streamChatViewModelModule, seedInstanceProvider);
+      // Argument order must match the order StreamChatViewModelImpl_Factory.create expects.
+      // Swapping two providers of the same type would compile but wire the wrong dependency.
+      // Stream id and user id come from the seeded fragment, not from userComponent.
+      this.streamChatViewModelImplProvider = StreamChatViewModelImpl_Factory.create(getIUserUseCasesProvider, getVideoStreamsUseCasesProvider, getStreamModeratorsUsecasesProvider, getRichTextInteractorProvider, getVideoStreamNavigatorProvider, getStreamOnboardingUseCasesProvider, getConfigUseCasesProvider, getAppContextProvider, provideStreamIdProvider, provideUserIdProvider);
+    }
+
+    @Override
+    public void inject(StreamChatFragment arg0) {
+      injectStreamChatFragment(arg0);
+
+    }
+
+    private StreamChatFragment injectStreamChatFragment(StreamChatFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIStreamChatViewModel());
+      // The navigator is looked up on each injection, so the fragment gets whatever userComponent
+      // returns at that moment.
+      StreamChatFragment_MembersInjector.injectStreamNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the stream chat subcomponent. The view model module is defaulted, and the fragment
+   * must be seeded before build().
+   */
+  private final class StreamChatFragmentSubcomponentBuilder extends StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Builder {
+    private StreamChatViewModelModule streamChatViewModelModule;
+
+    private StreamChatFragment seedInstance;
+
+    @Override
+    public StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent build() {
+      // Defaulted module state is stored back on the builder, so a second build() from the same
+      // builder reuses this module instance.
+      if (streamChatViewModelModule == null) {
+        this.streamChatViewModelModule = new StreamChatViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamChatFragment.class.getCanonicalName() + " must be set");
+      }
+      return new StreamChatFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StreamChatFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PostStreamingStatsFragmentSubcomponentImpl implements VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent {
+    private PostStreamingStatsViewModelModule postStreamingStatsViewModelModule;
+
+    private Provider<PostStreamingStatsFragment> seedInstanceProvider;
+
+    private PostStreamingStatsViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private StreamingStatsViewModelImpl_Factory streamingStatsViewModelImplProvider;
+
+    private PostStreamingStatsFragment seedInstance;
+
+    /**
+     * Provider wiring happens once at construction. Later injections reuse the same stream id
+     * provider and view model factory.
+     */
+    private PostStreamingStatsFragmentSubcomponentImpl(PostStreamingStatsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<StreamingStatsViewModelImpl> getDaggerViewModelFactoryOfStreamingStatsViewModelImpl(
+        ) {
+      return new DaggerViewModelFactory<>(streamingStatsViewModelImplProvider);
+    }
+
+    private IStreamingStatsViewModel getIStreamingStatsViewModel() {
+      return PostStreamingStatsViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(
+              postStreamingStatsViewModelModule, seedInstance,
+              getDaggerViewModelFactoryOfStreamingStatsViewModelImpl());
+    }
+
+    private void initialize(final PostStreamingStatsFragmentSubcomponentBuilder builder) {
+      this.postStreamingStatsViewModelModule = builder.postStreamingStatsViewModelModule;
+      // The raw fragment is kept alongside its provider because getIStreamingStatsViewModel passes
+      // the instance itself to the module.
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideStreamIdProvider = PostStreamingStatsViewModelModule_ProvideStreamIdFactory.create(builder.postStreamingStatsViewModelModule, seedInstanceProvider);
+      // Argument order must match StreamingStatsViewModelImpl_Factory.create. Only the stream id
+      // is taken from the fragment. Everything else comes from the outer component's providers.
+      this.streamingStatsViewModelImplProvider = StreamingStatsViewModelImpl_Factory.create(getVideoStreamsUseCasesProvider, getExchangeUseCasesProvider, getStreamRatingUseCasesProvider, getExchangeNavigatorProvider, getTextUseCasesProvider, provideStreamIdProvider);
+    }
+
+    @Override
+    public void inject(PostStreamingStatsFragment arg0) {
+      injectPostStreamingStatsFragment(arg0);
+    }
+
+    private PostStreamingStatsFragment injectPostStreamingStatsFragment(PostStreamingStatsFragment instance) {
+      // This fragment receives only its view model. All other data reaches it through that view
+      // model.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIStreamingStatsViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the post-streaming stats subcomponent. It follows the same rules: optional module,
+   * required fragment.
+   */
+  private final class PostStreamingStatsFragmentSubcomponentBuilder extends VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder {
+    private PostStreamingStatsViewModelModule postStreamingStatsViewModelModule;
+
+    private PostStreamingStatsFragment seedInstance;
+
+    @Override
+    public VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent build() {
+      if (postStreamingStatsViewModelModule == null) {
+        this.postStreamingStatsViewModelModule = new PostStreamingStatsViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(PostStreamingStatsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PostStreamingStatsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PostStreamingStatsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class VideoStreamingControlsFragmentSubcomponentImpl implements VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent {
+    private VideoStreamingControlsFragmentViewModelModule videoStreamingControlsFragmentViewModelModule;
+
+    private VideoStreamingControlsFragment seedInstance;
+
+    private drug.vokrug.video.presentation.streaming.CommandNavigationModule commandNavigationModule;
+
+    private VideoStreamingControlsFragmentSubcomponentImpl(
+        VideoStreamingControlsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private IVideoStreamingControlsViewModel getIVideoStreamingControlsViewModel() {
+      // The controls fragment and the main fragment both get their view model interface from the
+      // same outer factory method. A change to that factory affects both screens.
+      return VideoStreamingControlsFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(videoStreamingControlsFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfVideoStreamingSupervisorViewModelImpl());
+    }
+
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      // A new command provider is built from the module and seed fragment on every call. Nothing
+      // is cached here.
+      return CommandNavigationModule_ProvideCommandProviderFactory.proxyProvideCommandProvider(commandNavigationModule, seedInstance);
+    }
+
+    /**
+     * Only copies builder state. Unlike the chat and stats subcomponents, no providers are
+     * prepared here; everything is resolved when inject runs.
+     */
+    private void initialize(final VideoStreamingControlsFragmentSubcomponentBuilder builder) {
+      this.videoStreamingControlsFragmentViewModelModule = builder.videoStreamingControlsFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.commandNavigationModule = builder.commandNavigationModule;
+    }
+
+    @Override
+    public void inject(VideoStreamingControlsFragment arg0) {
+      injectVideoStreamingControlsFragment(arg0);
+    }
+
+    private VideoStreamingControlsFragment injectVideoStreamingControlsFragment(
+        VideoStreamingControlsFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIVideoStreamingControlsViewModel());
+      // Every dependency is fetched from userComponent at injection time. A null from any of these
+      // methods aborts injection with the fields above already assigned.
+      VideoStreamingControlsFragment_MembersInjector.injectStreamUseCases(instance, Preconditions.checkNotNull(userComponent.getVideoStreamsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      VideoStreamingControlsFragment_MembersInjector.injectImageUseCases(instance, Preconditions.checkNotNull(userComponent.getImageUseCases(), "Cannot return null from a non-@Nullable component method"));
+      VideoStreamingControlsFragment_MembersInjector.injectTimerUseCases(instance, Preconditions.checkNotNull(userComponent.getTimerUseCases(), "Cannot return null from a non-@Nullable component method"));
+      VideoStreamingControlsFragment_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+      VideoStreamingControlsFragment_MembersInjector.injectStreamingNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      VideoStreamingControlsFragment_MembersInjector.injectStreamingDialogsNavigator(instance, Preconditions.checkNotNull(userComponent.getWeakDialogsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      VideoStreamingControlsFragment_MembersInjector.injectSelectNavigator(instance, Preconditions.checkNotNull(userComponent.getSelectNavigator(), "Cannot return null from a non-@Nullable component method"));
+      // The command provider is set last and built from this subcomponent's seed fragment, not
+      // from the instance being injected.
+      VideoStreamingControlsFragment_MembersInjector.injectCommandsProvider(instance, getINavigationCommandProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the streaming controls subcomponent. Both modules default when absent, and the
+   * fragment must be seeded.
+   */
+  private final class VideoStreamingControlsFragmentSubcomponentBuilder extends VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Builder {
+    private VideoStreamingControlsFragmentViewModelModule videoStreamingControlsFragmentViewModelModule;
+
+    private drug.vokrug.video.presentation.streaming.CommandNavigationModule commandNavigationModule;
+
+    private VideoStreamingControlsFragment seedInstance;
+
+    @Override
+    public VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent build() {
+      if (videoStreamingControlsFragmentViewModelModule == null) {
+        this.videoStreamingControlsFragmentViewModelModule = new VideoStreamingControlsFragmentViewModelModule();
+      }
+      if (commandNavigationModule == null) {
+        this.commandNavigationModule = new drug.vokrug.video.presentation.streaming.CommandNavigationModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(VideoStreamingControlsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoStreamingControlsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamingControlsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class VideoStreamingMainFragmentSubcomponentImpl implements VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent {
+    private VideoStreamingMainFragment seedInstance;
+
+    private VideoStreamingMainFragmentViewModelModule videoStreamingMainFragmentViewModelModule;
+
+    /**
+     * The main fragment subcomponent keeps only the module and seed fragment. Its view model
+     * factory lives on the outer component.
+     */
+    private VideoStreamingMainFragmentSubcomponentImpl(
+        VideoStreamingMainFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private IVideoStreamingNavigationViewModel getIVideoStreamingNavigationViewModel() {
+      // Uses the same supervisor view model factory as the controls fragment. Only the exposed
+      // interface differs.
+      return VideoStreamingMainFragmentViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(videoStreamingMainFragmentViewModelModule, seedInstance, getDaggerViewModelFactoryOfVideoStreamingSupervisorViewModelImpl());
+    }
+
+    private void initialize(final VideoStreamingMainFragmentSubcomponentBuilder builder) {
+      this.videoStreamingMainFragmentViewModelModule = builder.videoStreamingMainFragmentViewModelModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(VideoStreamingMainFragment arg0) {
+      injectVideoStreamingMainFragment(arg0);
+    }
+
+    private VideoStreamingMainFragment injectVideoStreamingMainFragment(
+        VideoStreamingMainFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIVideoStreamingNavigationViewModel());
+      // Deep link use cases are the only dependency besides the view model. They are fetched per
+      // injection and must not be null.
+      VideoStreamingMainFragment_MembersInjector.injectDeepLinkUseCases(instance, Preconditions.checkNotNull(userComponent.getDeepLinkUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Binds the subcomponent to one SearchUsersFragment instance. build() refuses to run until
+   * seedInstance has been called.
+   */
+  private final class SearchUsersFragmentSubcomponentBuilder
+      extends SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Builder {
+    private SearchUsersFragment seedInstance;
+
+    @Override
+    public SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent build() {
+      // A missing fragment fails here with IllegalStateException, naming the class, rather than
+      // later as a null inside a factory.
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            SearchUsersFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchUsersFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchUsersFragment instance) {
+      // A null fragment is rejected at once with a NullPointerException, so build() never sees a
+      // half-set builder.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ChatSettingsFragmentSubcomponentBuilder
+      extends ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Builder {
+    private ChatSettingsFragment seedInstance;
+
+    private ChatSettingsModule chatSettingsModule;
+
+    @Override
+    public ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent build() {
+      // The module has no required state, so a default instance is made when none was supplied.
+      // This happens before the seed check, so a failed build still leaves a module behind.
+      if (chatSettingsModule == null) {
+        this.chatSettingsModule = new ChatSettingsModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            ChatSettingsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChatSettingsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChatSettingsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class GroupChatMainFragmentSubcomponentBuilder
+      extends GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Builder {
+    private GroupChatMainFragment seedInstance;
+
+    private GroupChatMainPresenterModule groupChatMainPresenterModule;
+
+    @Override
+    public GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent build() {
+      if (groupChatMainPresenterModule == null) {
+        this.groupChatMainPresenterModule = new GroupChatMainPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            GroupChatMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new GroupChatMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GroupChatMainFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class VideoStreamingFragmentSubcomponentBuilder
+      extends VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Builder {
+    private VideoStreamingFragment seedInstance;
+
+    private VideoStreamingViewModelModule videoStreamingViewModelModule;
+
+    @Override
+    public VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent build() {
+      if (videoStreamingViewModelModule == null) {
+        this.videoStreamingViewModelModule = new VideoStreamingViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            VideoStreamingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoStreamingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamingFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class VideoStreamingMainFragmentSubcomponentBuilder
+      extends VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Builder {
+    private VideoStreamingMainFragmentViewModelModule videoStreamingMainFragmentViewModelModule;
+
+    private VideoStreamingMainFragment seedInstance;
+
+    @Override
+    public VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent build() {
+      if (videoStreamingMainFragmentViewModelModule == null) {
+        this.videoStreamingMainFragmentViewModelModule =
+            new VideoStreamingMainFragmentViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            VideoStreamingMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoStreamingMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoStreamingMainFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class VideoFragmentSubcomponentBuilder
+      extends VideoFragmentModule_GetDialog.VideoFragmentSubcomponent.Builder {
+    private VideoFragmentPresenterModule videoFragmentPresenterModule;
+
+    private VideoFragment seedInstance;
+
+    @Override
+    public VideoFragmentModule_GetDialog.VideoFragmentSubcomponent build() {
+      if (videoFragmentPresenterModule == null) {
+        this.videoFragmentPresenterModule = new VideoFragmentPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            VideoFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class AddToPhotoLineSuccessFragmentSubcomponentBuilder
+      extends AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent.Builder {
+    private AddToPhotoLineSuccessFragment seedInstance;
+
+    @Override
+    public AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent build() {
+      // This builder carries no module, so only the fragment has to be present.
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            AddToPhotoLineSuccessFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AddToPhotoLineSuccessFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AddToPhotoLineSuccessFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Nothing is injected into SearchUsersFragment, and inject leaves the fragment unchanged.
+   */
+  private final class SearchUsersFragmentSubcomponentImpl
+      implements SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent {
+    private SearchUsersFragmentSubcomponentImpl(SearchUsersFragmentSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(SearchUsersFragment searchUsersFragment) {}
+  }
+
+  /**
+   * All providers here are tied to the fragment passed to seedInstance. The bundle comes from that
+   * seed, not from the instance later passed to inject, so each fragment needs its own
+   * subcomponent.
+   */
+  private final class ChatSettingsFragmentSubcomponentImpl
+      implements ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent {
+    private ChatSettingsModule chatSettingsModule;
+
+    private ChatSettingsPresenter_Factory chatSettingsPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChatSettingsModule_GetFragmentBundleFactory getFragmentBundleProvider;
+
+    private Provider<ChatSettingsFragment> seedInstanceProvider;
+
+    private ChatSettingsFragmentSubcomponentImpl(ChatSettingsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Returns a new factory on each call, but every factory wraps the same
+     * cleanPresenterStorageProvider chain built in initialize.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<IContract.IChatSettingView, ChatSettingsPresenter>>
+        getDaggerViewModelFactoryOfCleanPresenterStorageOfIChatSettingViewAndChatSettingsPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    /**
+     * Builds a fresh delegate for each injection. It depends on chatSettingsModule having been
+     * copied in initialize, which runs from the constructor and so always before inject.
+     */
+    private ChatParticipantListDelegate getChatParticipantListDelegate() {
+      return new ChatParticipantListDelegate(
+          Preconditions.checkNotNull(
+              userComponent.getIUserUseCases(),
+              "Cannot return null from a non-@Nullable component method"),
+          Preconditions.checkNotNull(
+              userComponent.getRichTextInteractor(),
+              "Cannot return null from a non-@Nullable component method"),
+          chatSettingsModule.getLayoutId());
+    }
+
+    /**
+     * Order matters: the seed provider feeds the bundle provider, which feeds the presenter
+     * factory, which feeds the storage factory.
+     */
+    private void initialize(final ChatSettingsFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Uses builder.chatSettingsModule directly, since the field is only assigned at the end of
+      // this method.
+      this.getFragmentBundleProvider =
+          ChatSettingsModule_GetFragmentBundleFactory.create(
+              builder.chatSettingsModule, seedInstanceProvider);
+      // The presenter factory is stored as a side effect of this assignment and is also wrapped as
+      // the storage's presenter source.
+      this.cleanPresenterStorageProvider =
+          CleanPresenterStorage_Factory.create(
+              chatSettingsPresenterProvider =
+                  ChatSettingsPresenter_Factory.create(
+                      getConversationUseCasesProvider,
+                      getChatsUseCasesProvider,
+                      getIUserUseCasesProvider,
+                      getFriendsUseCasesProvider,
+                      getUserNavigatorProvider,
+                      getICommonNavigatorProvider,
+                      getFragmentBundleProvider));
+      // Only getChatParticipantListDelegate reads this field, and only at injection time, so
+      // assigning it last is enough.
+      this.chatSettingsModule = builder.chatSettingsModule;
+    }
+
+    @Override
+    public void inject(ChatSettingsFragment chatSettingsFragment) {
+      injectChatSettingsFragment(chatSettingsFragment);
+    }
+
+    /**
+     * Sets the view model factory first, then the participant list delegate. A null from
+     * userComponent for either delegate dependency throws NullPointerException with the given
+     * message, and the delegate is not set.
+     */
+    private ChatSettingsFragment injectChatSettingsFragment(ChatSettingsFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(
+          instance,
+          getDaggerViewModelFactoryOfCleanPresenterStorageOfIChatSettingViewAndChatSettingsPresenter());
+      ChatSettingsFragment_MembersInjector.injectDelegateChatParticipant(
+          instance, getChatParticipantListDelegate());
+      return instance;
+    }
+  }
+
+  /**
+   * Same layout as the chat settings subcomponent. The presenter factory gets twelve sources, the
+   * last being the bundle taken from the seeded fragment.
+   */
+  private final class GroupChatMainFragmentSubcomponentImpl
+      implements GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent {
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private GroupChatMainPresenterModule_GetBundleFactory getBundleProvider;
+
+    private GroupChatMainPresenter_Factory groupChatMainPresenterProvider;
+
+    private Provider<GroupChatMainFragment> seedInstanceProvider;
+
+    private GroupChatMainFragmentSubcomponentImpl(
+        GroupChatMainFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<
+            CleanPresenterStorage<IContract.IGroupChatMainView, GroupChatMainPresenter>>
+        getDaggerViewModelFactoryOfCleanPresenterStorageOfIGroupChatMainViewAndGroupChatMainPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final GroupChatMainFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider =
+          GroupChatMainPresenterModule_GetBundleFactory.create(
+              builder.groupChatMainPresenterModule, seedInstanceProvider);
+      // The argument order must match the GroupChatMainPresenter_Factory.create signature. Eleven
+      // outer providers come first, then getBundleProvider.
+      this.cleanPresenterStorageProvider =
+          CleanPresenterStorage_Factory.create(
+              groupChatMainPresenterProvider =
+                  GroupChatMainPresenter_Factory.create(
+                      getConversationUseCasesProvider,
+                      getChatsUseCasesProvider,
+                      getChatParticipantsUseCasesProvider,
+                      getIUserUseCasesProvider,
+                      getICommonNavigatorProvider,
+                      getSelectNavigatorProvider,
+                      getRichTextInteractorProvider,
+                      getSymbolFilterUseCasesProvider,
+                      getShortcutUseCasesProvider,
+                      getDeepLinkUseCasesProvider,
+                      getMessagesUseCasesProvider,
+                      getBundleProvider));
+    }
+
+    @Override
+    public void inject(GroupChatMainFragment groupChatMainFragment) {
+      injectGroupChatMainFragment(groupChatMainFragment);
+    }
+
+    /**
+     * The screenshot locker is fetched from userComponent on every injection, after the view model
+     * factory is set.
+     */
+    private GroupChatMainFragment injectGroupChatMainFragment(GroupChatMainFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(
+          instance,
+          getDaggerViewModelFactoryOfCleanPresenterStorageOfIGroupChatMainViewAndGroupChatMainPresenter());
+      GroupChatMainFragment_MembersInjector.injectScreenshotLocker(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getScreenshotLocker(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Uses no provider chain. The module and the seeded fragment are kept as plain fields, and the
+   * view model is built on each inject.
+   */
+  private final class VideoStreamingFragmentSubcomponentImpl
+      implements VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent {
+    private VideoStreamingViewModelModule videoStreamingViewModelModule;
+
+    private VideoStreamingFragment seedInstance;
+
+    private VideoStreamingFragmentSubcomponentImpl(VideoStreamingFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Passes the fragment stored from the builder, not the one passed to inject. Both must be the
+     * same object for the view model to match the fragment it lands in.
+     */
+    private IVideoStreamingViewModel getIVideoStreamingViewModel() {
+      return VideoStreamingViewModelModule_ProvideViewModelInterfaceFactory
+          .proxyProvideViewModelInterface(
+              videoStreamingViewModelModule,
+              seedInstance,
+              getDaggerViewModelFactoryOfVideoStreamingSupervisorViewModelImpl());
+    }
+
+    /**
+     * Only copies builder state, so this subcomponent does not read the outer provider fields at
+     * construction.
+     */
+    private void initialize(final VideoStreamingFragmentSubcomponentBuilder builder) {
+      this.videoStreamingViewModelModule = builder.videoStreamingViewModelModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(VideoStreamingFragment videoStreamingFragment) {
+      injectVideoStreamingFragment(videoStreamingFragment);
+    }
+
+    /**
+     * Injects the view model before the permissions navigator. A null navigator from userComponent
+     * throws NullPointerException after the view model is already set.
+     */
+    private VideoStreamingFragment injectVideoStreamingFragment(VideoStreamingFragment instance) {
+      DaggerBaseFragment_MembersInjector.injectViewModel(
+          instance, getIVideoStreamingViewModel());
+      VideoStreamingFragment_MembersInjector.injectPermissionsNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getPermissionsNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Only the view model factory is injected. The presenter gets the bundle from the seeded
+   * fragment, plus four shared providers.
+   */
+  private final class VideoFragmentSubcomponentImpl
+      implements VideoFragmentModule_GetDialog.VideoFragmentSubcomponent {
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private VideoFragmentPresenterModule_GetFragmentBundleFactory getFragmentBundleProvider;
+
+    private Provider<VideoFragment> seedInstanceProvider;
+
+    private VideoFragmentPresenter_Factory videoFragmentPresenterProvider;
+
+    private VideoFragmentSubcomponentImpl(VideoFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<
+            CleanPresenterStorage<drug.vokrug.utils.dialog.videodialog.IContract.IView, VideoFragmentPresenter>>
+        getDaggerViewModelFactoryOfCleanPresenterStorageOfIViewAndVideoFragmentPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final VideoFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getFragmentBundleProvider =
+          VideoFragmentPresenterModule_GetFragmentBundleFactory.create(
+              builder.videoFragmentPresenterModule, seedInstanceProvider);
+      // The bundle provider comes first, so it must be built before this call. Otherwise a null
+      // reference would be captured.
+      this.videoFragmentPresenterProvider =
+          VideoFragmentPresenter_Factory.create(
+              getFragmentBundleProvider,
+              getAppContextProvider,
+              getSystemSettingsNavigatorProvider,
+              getPrefUseCasesProvider,
+              getResourceLoaderUseCasesProvider);
+      // Wraps the presenter factory so the fragment gets presenters through the storage rather
+      // than directly.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(videoFragmentPresenterProvider);
+    }
+
+    @Override
+    public void inject(VideoFragment videoFragment) {
+      injectVideoFragment(videoFragment);
+    }
+
+    private VideoFragment injectVideoFragment(VideoFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(
+          instance,
+          getDaggerViewModelFactoryOfCleanPresenterStorageOfIViewAndVideoFragmentPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Keeps no state. The builder is accepted only to hold to the build contract.
+   */
+  private final class AddToPhotoLineSuccessFragmentSubcomponentImpl
+      implements AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent {
+    private AddToPhotoLineSuccessFragmentSubcomponentImpl(
+        AddToPhotoLineSuccessFragmentSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(AddToPhotoLineSuccessFragment addToPhotoLineSuccessFragment) {
+      injectAddToPhotoLineSuccessFragment(addToPhotoLineSuccessFragment);
+    }
+
+    private AddToPhotoLineSuccessFragment injectAddToPhotoLineSuccessFragment(
+        AddToPhotoLineSuccessFragment instance) {
+      // The user use cases are read from userComponent on each inject. A null there throws
+      // NullPointerException, and nothing is set.
+      AddToPhotoLineSuccessFragment_MembersInjector.injectUserUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getIUserUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Injects a bottom sheet with three fields, all taken straight from userComponent.
+   */
+  private final class AddToPhotoLineBottomSheetFragmentSubcomponentImpl implements AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent {
+    private AddToPhotoLineBottomSheetFragmentSubcomponentImpl(AddToPhotoLineBottomSheetFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(AddToPhotoLineBottomSheetFragment arg0) {
+      injectAddToPhotoLineBottomSheetFragment(arg0);
+    }
+
+    /**
+     * Fields are set one after another, so if a later getter returns null the NullPointerException
+     * leaves the earlier fields already assigned on the instance.
+     */
+    private AddToPhotoLineBottomSheetFragment injectAddToPhotoLineBottomSheetFragment(AddToPhotoLineBottomSheetFragment instance) {
+      // A null from a component getter fails here with a NullPointerException carrying this
+      // message, not later inside the fragment.
+      AddToPhotoLineBottomSheetFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      AddToPhotoLineBottomSheetFragment_MembersInjector.injectUserNavigator(instance, Preconditions.checkNotNull(userComponent.getUserNavigator(), "Cannot return null from a non-@Nullable component method"));
+      AddToPhotoLineBottomSheetFragment_MembersInjector.injectAddToPhotoLineUseCases(instance, Preconditions.checkNotNull(userComponent.getAddToPhotoLineUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * seedInstance must be called with a non-null fragment before build; the builder pattern is the
+   * same for every screen below.
+   */
+  private final class AddToPhotoLineBottomSheetFragmentSubcomponentBuilder extends AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent.Builder {
+    private AddToPhotoLineBottomSheetFragment seedInstance;
+
+    @Override
+    public AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent build() {
+      // Calling build without seedInstance throws IllegalStateException naming the fragment class.
+      if (seedInstance == null) {
+        throw new IllegalStateException(AddToPhotoLineBottomSheetFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AddToPhotoLineBottomSheetFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(AddToPhotoLineBottomSheetFragment arg0) {
+      // A null argument fails immediately with NullPointerException, so build never sees a null
+      // seed from this path.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class FeatureProfileBottomSheetFragmentSubcomponentImpl implements FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent {
+    private FeatureProfileBottomSheetFragmentSubcomponentImpl(FeatureProfileBottomSheetFragmentSubcomponentBuilder builder) {
+    }
+
+    /**
+     * No fields are set; calling inject leaves the fragment unchanged.
+     */
+    @Override
+    public void inject(FeatureProfileBottomSheetFragment arg0) {
+    }
+  }
+
+  private final class FeatureProfileBottomSheetFragmentSubcomponentBuilder extends FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent.Builder {
+    private FeatureProfileBottomSheetFragment seedInstance;
+
+    @Override
+    public FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeatureProfileBottomSheetFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FeatureProfileBottomSheetFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeatureProfileBottomSheetFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Wires the users filter screen: presenter factory wrapped in a storage factory, handed to the
+   * fragment through a view model factory.
+   */
+  private final class SearchUsersFilterFragmentSubcomponentImpl implements SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent {
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private SearchUsersFilterPresenter_Factory searchUsersFilterPresenterProvider;
+
+    /**
+     * Factories are created once per subcomponent; later inject calls reuse them.
+     */
+    private SearchUsersFilterFragmentSubcomponentImpl(SearchUsersFilterFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Returns a new DaggerViewModelFactory on each call, but every one wraps the same storage
+     * provider from initialize.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<ISearchUsersFilterView, SearchUsersFilterPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfISearchUsersFilterViewAndSearchUsersFilterPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final SearchUsersFilterFragmentSubcomponentBuilder builder) {
+      // The assignment inside the argument keeps the presenter factory in its field and also feeds
+      // it to the storage factory. The four outer providers are read now, so they must already be
+      // set.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(searchUsersFilterPresenterProvider = SearchUsersFilterPresenter_Factory.create(getSearchUsersFilterUseCasesProvider, getGeoFilterNavigatorProvider, getLocationNavigatorProvider, getGeoFilterUseCasesProvider));
+    }
+
+    @Override
+    public void inject(SearchUsersFilterFragment arg0) {
+      injectSearchUsersFilterFragment(arg0);
+    }
+
+    private SearchUsersFilterFragment injectSearchUsersFilterFragment(SearchUsersFilterFragment instance) {
+      // The fragment receives only the view model factory; the presenter is reached through the
+      // storage, not injected directly.
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfISearchUsersFilterViewAndSearchUsersFilterPresenter());
+      return instance;
+    }
+  }
+
+  private final class SearchUsersFilterFragmentSubcomponentBuilder extends SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent.Builder {
+    private SearchUsersFilterFragment seedInstance;
+
+    @Override
+    public SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SearchUsersFilterFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchUsersFilterFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchUsersFilterFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Same wiring as the users filter screen, but with the friend filter presenter and friend filter
+   * use cases.
+   */
+  private final class SearchFriendFilterFragmentSubcomponentImpl implements SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent {
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private SearchFriendFilterPresenter_Factory searchFriendFilterPresenterProvider;
+
+    private SearchFriendFilterFragmentSubcomponentImpl(SearchFriendFilterFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<ISearchFriendFilterView, SearchFriendFilterPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfISearchFriendFilterViewAndSearchFriendFilterPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final SearchFriendFilterFragmentSubcomponentBuilder builder) {
+      // Shares the geo filter navigator, location navigator and geo filter use cases providers
+      // with the users filter screen; only the first argument differs.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(searchFriendFilterPresenterProvider = SearchFriendFilterPresenter_Factory.create(getSearchFriendFilterUseCasesProvider, getGeoFilterNavigatorProvider, getLocationNavigatorProvider, getGeoFilterUseCasesProvider));
+    }
+
+    @Override
+    public void inject(SearchFriendFilterFragment arg0) {
+      injectSearchFriendFilterFragment(arg0);
+    }
+
+    private SearchFriendFilterFragment injectSearchFriendFilterFragment(SearchFriendFilterFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfISearchFriendFilterViewAndSearchFriendFilterPresenter());
+      return instance;
+    }
+  }
+
+  private final class SearchFriendFilterFragmentSubcomponentBuilder extends SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent.Builder {
+    private SearchFriendFilterFragment seedInstance;
+
+    @Override
+    public SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SearchFriendFilterFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchFriendFilterFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchFriendFilterFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class SearchFilterMainBottomSheetFragmentSubcomponentImpl implements SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent {
+    private SearchFilterMainBottomSheetFragmentSubcomponentImpl(SearchFilterMainBottomSheetFragmentSubcomponentBuilder builder) {
+    }
+
+    /**
+     * No fields are set; calling inject leaves the fragment unchanged.
+     */
+    @Override
+    public void inject(SearchFilterMainBottomSheetFragment arg0) {
+    }
+  }
+
+  private final class SearchFilterMainBottomSheetFragmentSubcomponentBuilder extends SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent.Builder {
+    private SearchFilterMainBottomSheetFragment seedInstance;
+
+    @Override
+    public SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SearchFilterMainBottomSheetFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchFilterMainBottomSheetFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchFilterMainBottomSheetFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class PhotoLineFragmentSubcomponentImpl implements PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent {
+    private PhotoLineFragmentSubcomponentImpl(PhotoLineFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(PhotoLineFragment arg0) {
+      injectPhotoLineFragment(arg0);
+    }
+
+    /**
+     * Both getters are called on every injection; a null from either throws NullPointerException,
+     * and the photo line use cases are assigned first.
+     */
+    private PhotoLineFragment injectPhotoLineFragment(PhotoLineFragment instance) {
+      PhotoLineFragment_MembersInjector.injectPhotoLineUseCases(instance, Preconditions.checkNotNull(userComponent.getPhotoLineUseCases(), "Cannot return null from a non-@Nullable component method"));
+      PhotoLineFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class PhotoLineFragmentSubcomponentBuilder extends PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Builder {
+    private PhotoLineFragment seedInstance;
+
+    @Override
+    public PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PhotoLineFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PhotoLineFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PhotoLineFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Wires the search results list: a content list presenter behind a storage factory, plus item
+   * delegates for posts, notices and ads.
+   */
+  private final class SearchUsersListFragmentSubcomponentImpl implements SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent {
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ContentListPresenter_Factory contentListPresenterProvider;
+
+    /**
+     * The builder is not read here, so the seed instance is required by build() but is not used
+     * for this fragment's bindings.
+     */
+    private SearchUsersListFragmentSubcomponentImpl(SearchUsersListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IContentListView, ContentListPresenter<IContentListView>>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIContentListViewAndContentListPresenterOfIContentListView() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    /**
+     * Each call builds a new PostDelegate, fetching its three dependencies from userComponent
+     * again.
+     */
+    private PostDelegate getPostDelegate() {
+      return new PostDelegate(Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getSearchUsersListUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Ten getters are checked in argument order; the first null throws and no NoticeDelegate is
+     * created.
+     */
+    private NoticeDelegate getNoticeDelegate() {
+      return new NoticeDelegate(Preconditions.checkNotNull(userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getUserNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getMessagingNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getModerationNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getBroadcastNavigator(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Each call builds a new AdDelegate around the ad view holder provider from userComponent.
+     */
+    private AdDelegate getAdDelegate() {
+      return new AdDelegate(Preconditions.checkNotNull(userComponent.getAdViewHolderProvider(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private void initialize(final SearchUsersListFragmentSubcomponentBuilder builder) {
+      // The cast through raw Provider gets around generic invariance so the search list provider
+      // can fill the IContentListUseCases slot. It is unchecked: if the provided object does not
+      // implement IContentListUseCases, the ClassCastException appears when the presenter uses it,
+      // not here.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(contentListPresenterProvider = ContentListPresenter_Factory.create(getICommonNavigatorProvider, getSymbolFilterUseCasesProvider, (Provider<IContentListUseCases>) (Provider) getSearchUsersListUseCasesProvider, getPartnerContentPresenterProvider, getIUserUseCasesProvider));
+    }
+
+    /**
+     * Fills the fields of the given fragment in place. Calling it again replaces them with new
+     * factory objects.
+     */
+    @Override
+    public void inject(SearchUsersListFragment arg0) {
+      injectSearchUsersListFragment(arg0);
+    }
+
+    /**
+     * Sets the base-class view model factory first, then the list-specific members. Any null from
+     * the parent getters fails fast here with the stated message rather than later in the
+     * fragment.
+     */
+    private SearchUsersListFragment injectSearchUsersListFragment(SearchUsersListFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIContentListViewAndContentListPresenterOfIContentListView());
+      // checkNotNull turns a null from the parent into an immediate NullPointerException carrying
+      // this message.
+      ContentListFragment_MembersInjector.injectDateTimeUseCases(instance, Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectImageUseCases(instance, Preconditions.checkNotNull(userComponent.getImageUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectSymbolFilterUseCases(instance, Preconditions.checkNotNull(userComponent.getSymbolFilterUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectPartnerContentPresenter(instance, Preconditions.checkNotNull(userComponent.getPartnerContentPresenter(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectRenderScriptProvider(instance, Preconditions.checkNotNull(userComponent.getRenderScriptProvider(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectPostDelegate(instance, getPostDelegate());
+      ContentListFragment_MembersInjector.injectNoticeDelegate(instance, getNoticeDelegate());
+      // Both ad delegate fields are fed from getAdDelegate. Each field gets its own call, one per
+      // line.
+      ContentListFragment_MembersInjector.injectAdDelegateInner(instance, getAdDelegate());
+      ContentListFragment_MembersInjector.injectAdDelegateYandex(instance, getAdDelegate());
+      return instance;
+    }
+  }
+
+  private final class SearchUsersListFragmentSubcomponentBuilder extends SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Builder {
+    private SearchUsersListFragment seedInstance;
+
+    @Override
+    public SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent build() {
+      // The fragment is mandatory even though this subcomponent does not use it. Without it,
+      // build() throws IllegalStateException naming the class.
+      if (seedInstance == null) {
+        throw new IllegalStateException(SearchUsersListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SearchUsersListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SearchUsersListFragment arg0) {
+      // Rejects null at once with NullPointerException, so build() only sees null if this was
+      // never called.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * The presenter chain is built once per subcomponent in initialize(). Each presenter is created
+   * only when the storage provider is asked for one.
+   */
+  private final class ChooseOptionBottomSheetSubcomponentImpl implements ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent {
+    private Provider<ChooseOptionBottomSheet> seedInstanceProvider;
+
+    private ChooseOptionBottomSheetPresenter_Factory chooseOptionBottomSheetPresenterProvider;
+
+    private ChooseOptionBottomSheetPresenterModule_GetBundleFactory getBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChooseOptionBottomSheetSubcomponentImpl(ChooseOptionBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Returns a new factory on each call, and injection calls it once per inject(). All of these
+     * factories share the same unscoped storage provider.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<IChooseOptionBottomSheetView, ChooseOptionBottomSheetPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseOptionBottomSheetViewAndChooseOptionBottomSheetPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final ChooseOptionBottomSheetSubcomponentBuilder builder) {
+      // Order matters: each provider wraps the one created on the line before it. Moving a line up
+      // would pass a still-null field into the next factory. The builder has already rejected a
+      // null seed instance, so this wraps a real fragment and always hands back that same object.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The bundle is read from the fragment being injected, so the presenter is tied to that
+      // fragment's arguments.
+      this.getBundleProvider = ChooseOptionBottomSheetPresenterModule_GetBundleFactory.create(builder.chooseOptionBottomSheetPresenterModule, this.seedInstanceProvider);
+      // Unlike the media presenters, this presenter takes only the bundle and no permissions
+      // navigator.
+      this.chooseOptionBottomSheetPresenterProvider = ChooseOptionBottomSheetPresenter_Factory.create(getBundleProvider);
+      // This is an unscoped factory, so every get() builds a new storage, presenter and bundle
+      // lookup.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chooseOptionBottomSheetPresenterProvider);
+    }
+
+    /**
+     * Only the view model factory is injected. The sheet gets nothing from the parent component.
+     */
+    private ChooseOptionBottomSheet injectChooseOptionBottomSheet(ChooseOptionBottomSheet instance) {
+      DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseOptionBottomSheetViewAndChooseOptionBottomSheetPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChooseOptionBottomSheet arg0) {
+      injectChooseOptionBottomSheet(arg0);
+    }
+  }
+
+  private final class ChooseOptionBottomSheetSubcomponentBuilder extends ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent.Builder {
+    private ChooseOptionBottomSheetPresenterModule chooseOptionBottomSheetPresenterModule;
+
+    private ChooseOptionBottomSheet seedInstance;
+
+    @Override
+    public ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent build() {
+      // The presenter module is optional: when the caller did not supply one, a default instance
+      // is created.
+      if (chooseOptionBottomSheetPresenterModule == null) {
+        this.chooseOptionBottomSheetPresenterModule = new ChooseOptionBottomSheetPresenterModule();
+      }
+      // The seed instance has no default. Building without it throws IllegalStateException naming
+      // the class.
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseOptionBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseOptionBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseOptionBottomSheet arg0) {
+      // Null is rejected here with NullPointerException, not at build().
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ChooseMediaViewerFragmentSubcomponentImpl implements ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent {
+    private Provider<ChooseMediaViewerFragment> seedInstanceProvider;
+
+    private ChooseMediaViewerPresenter_Factory chooseMediaViewerPresenterProvider;
+
+    private ChooseMediaViewerPresenterModule_GetBundleFactory getBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChooseMediaViewerFragmentSubcomponentImpl(ChooseMediaViewerFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaViewerView, ChooseMediaViewerPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaViewerViewAndChooseMediaViewerPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final ChooseMediaViewerFragmentSubcomponentBuilder builder) {
+      // Same order rule as the option sheet: seed, then bundle, then presenter, then storage.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = ChooseMediaViewerPresenterModule_GetBundleFactory.create(builder.chooseMediaViewerPresenterModule, this.seedInstanceProvider);
+      // Uses the outer permissions navigator provider as it was when this subcomponent was
+      // constructed.
+      this.chooseMediaViewerPresenterProvider = ChooseMediaViewerPresenter_Factory.create(getBundleProvider, getPermissionsNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chooseMediaViewerPresenterProvider);
+    }
+
+    /**
+     * Only the view model factory is injected. The permissions navigator reaches the presenter,
+     * not the fragment.
+     */
+    private ChooseMediaViewerFragment injectChooseMediaViewerFragment(ChooseMediaViewerFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaViewerViewAndChooseMediaViewerPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChooseMediaViewerFragment arg0) {
+      injectChooseMediaViewerFragment(arg0);
+    }
+  }
+
+  private final class ChooseMediaViewerFragmentSubcomponentBuilder extends ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent.Builder {
+    private ChooseMediaViewerPresenterModule chooseMediaViewerPresenterModule;
+
+    private ChooseMediaViewerFragment seedInstance;
+
+    @Override
+    public ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent build() {
+      // A missing presenter module falls back to a default instance.
+      if (chooseMediaViewerPresenterModule == null) {
+        this.chooseMediaViewerPresenterModule = new ChooseMediaViewerPresenterModule();
+      }
+      // The fragment must be seeded before build().
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseMediaViewerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseMediaViewerFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseMediaViewerFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ChooseMediaAlbumFragmentSubcomponentImpl implements ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent {
+    private Provider<ChooseMediaAlbumFragment> seedInstanceProvider;
+
+    private ChooseMediaAlbumPresenter_Factory chooseMediaAlbumPresenterProvider;
+
+    private ChooseMediaAlbumPresenterModule_GetBundleFactory getBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChooseMediaAlbumFragmentSubcomponentImpl(ChooseMediaAlbumFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaAlbumView, ChooseMediaAlbumPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaAlbumViewAndChooseMediaAlbumPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final ChooseMediaAlbumFragmentSubcomponentBuilder builder) {
+      // Same order rule: seed, then bundle, then presenter, then storage.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = ChooseMediaAlbumPresenterModule_GetBundleFactory.create(builder.chooseMediaAlbumPresenterModule, this.seedInstanceProvider);
+      this.chooseMediaAlbumPresenterProvider = ChooseMediaAlbumPresenter_Factory.create(getBundleProvider, getPermissionsNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chooseMediaAlbumPresenterProvider);
+    }
+
+    /**
+     * Needs both the view model factory and the parent's text use cases.
+     */
+    private ChooseMediaAlbumFragment injectChooseMediaAlbumFragment(ChooseMediaAlbumFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaAlbumViewAndChooseMediaAlbumPresenter());
+      // Throws NullPointerException with this message if the parent returns null. This runs on
+      // every injection, not just the first.
+      ChooseMediaAlbumFragment_MembersInjector.injectTextUseCases(instance, Preconditions.checkNotNull(userComponent.getTextUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+
+    @Override
+    public void inject(ChooseMediaAlbumFragment arg0) {
+      injectChooseMediaAlbumFragment(arg0);
+    }
+  }
+
+  private final class ChooseMediaAlbumFragmentSubcomponentBuilder extends ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent.Builder {
+    private ChooseMediaAlbumPresenterModule chooseMediaAlbumPresenterModule;
+
+    private ChooseMediaAlbumFragment seedInstance;
+
+    @Override
+    public ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent build() {
+      // A missing presenter module falls back to a default instance.
+      if (chooseMediaAlbumPresenterModule == null) {
+        this.chooseMediaAlbumPresenterModule = new ChooseMediaAlbumPresenterModule();
+      }
+      // The fragment must be seeded before build().
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseMediaAlbumFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseMediaAlbumFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseMediaAlbumFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class ChooseMediaAlbumsFragmentSubcomponentImpl implements ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent {
+    private Provider<ChooseMediaAlbumsFragment> seedInstanceProvider;
+
+    private ChooseMediaAlbumsPresenter_Factory chooseMediaAlbumsPresenterProvider;
+
+    private ChooseMediaAlbumsPresenterModule_GetBundleFactory getBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChooseMediaAlbumsFragmentSubcomponentImpl(ChooseMediaAlbumsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaAlbumsView, ChooseMediaAlbumsPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaAlbumsViewAndChooseMediaAlbumsPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final ChooseMediaAlbumsFragmentSubcomponentBuilder builder) {
+      // Same order rule: seed, then bundle, then presenter, then storage.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = ChooseMediaAlbumsPresenterModule_GetBundleFactory.create(builder.chooseMediaAlbumsPresenterModule, this.seedInstanceProvider);
+      // Shares the outer permissions navigator provider with the viewer and album presenters.
+      this.chooseMediaAlbumsPresenterProvider = ChooseMediaAlbumsPresenter_Factory.create(getBundleProvider, getPermissionsNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chooseMediaAlbumsPresenterProvider);
+    }
+
+    private ChooseMediaAlbumsFragment injectChooseMediaAlbumsFragment(ChooseMediaAlbumsFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaAlbumsViewAndChooseMediaAlbumsPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(ChooseMediaAlbumsFragment arg0) {
+      injectChooseMediaAlbumsFragment(arg0);
+    }
+  }
+
+  private final class ChooseMediaAlbumsFragmentSubcomponentBuilder extends ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent.Builder {
+    private ChooseMediaAlbumsPresenterModule chooseMediaAlbumsPresenterModule;
+
+    private ChooseMediaAlbumsFragment seedInstance;
+
+    @Override
+    public ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent build() {
+      // A missing presenter module falls back to a default instance.
+      if (chooseMediaAlbumsPresenterModule == null) {
+        this.chooseMediaAlbumsPresenterModule = new ChooseMediaAlbumsPresenterModule();
+      }
+      // The fragment must be seeded before build().
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseMediaAlbumsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseMediaAlbumsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseMediaAlbumsFragment arg0) {
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Follows the same pattern: the builder feeds initialize() from the constructor.
+   */
+  private final class ChooseMediaRootFragmentSubcomponentImpl implements ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent {
+    private Provider<ChooseMediaRootFragment> seedInstanceProvider;
+
+    private ChooseMediaRootPresenter_Factory chooseMediaRootPresenterProvider;
+
+    private ChooseMediaRootPresenterModule_GetBundleFactory getBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChooseMediaRootFragmentSubcomponentImpl(ChooseMediaRootFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaRootView, ChooseMediaRootPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaRootViewAndChooseMediaRootPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaRootView, ChooseMediaRootPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final ChooseMediaRootFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = ChooseMediaRootPresenterModule_GetBundleFactory.create(builder.chooseMediaRootPresenterModule, seedInstanceProvider);
+      // Captures getPermissionsNavigatorProvider as it is at build time.
+      this.chooseMediaRootPresenterProvider = ChooseMediaRootPresenter_Factory.create(getBundleProvider, getPermissionsNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chooseMediaRootPresenterProvider);
+    }
+
+    @Override
+    public void inject(ChooseMediaRootFragment fragment) {
+      injectChooseMediaRootFragment(fragment);
+    }
+
+    /**
+     * The view-model factory goes in first through the base-fragment injector, then the fragment's
+     * own text use cases.
+     */
+    private ChooseMediaRootFragment injectChooseMediaRootFragment(ChooseMediaRootFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaRootViewAndChooseMediaRootPresenter());
+      // getTextUseCases() is fetched on each injection. A null return fails here with
+      // NullPointerException and the given message, instead of leaving the field null.
+      ChooseMediaRootFragment_MembersInjector.injectTextUseCases(instance, Preconditions.checkNotNull(userComponent.getTextUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Graph for one TextEditBottomSheet. The providers are created once per subcomponent, so they
+   * are shared by every inject() call on it.
+   */
+  private final class TextEditBottomSheetSubcomponentImpl implements TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent {
+    private TextEditBottomSheetPresenterModule_GetBundleFactory getBundleProvider;
+
+    private TextEditBottomSheetPresenter_Factory textEditBottomSheetPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private Provider<TextEditBottomSheet> seedInstanceProvider;
+
+    private TextEditBottomSheetSubcomponentImpl(TextEditBottomSheetSubcomponentBuilder builder) {
+      this.initialize(builder);
+    }
+
+    /**
+     * Returns a new factory on each call, but all of them wrap the same
+     * cleanPresenterStorageProvider.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<ITextEditBottomSheetView, TextEditBottomSheetPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfITextEditBottomSheetViewAndTextEditBottomSheetPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<ITextEditBottomSheetView, TextEditBottomSheetPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    /**
+     * Order matters: each factory takes the one created just before it. Moving a line up would
+     * hand a null provider to the next create().
+     */
+    private void initialize(final TextEditBottomSheetSubcomponentBuilder builder) {
+      // Wraps the seeded fragment so the bundle factory can take it as a Provider. build() has
+      // already rejected a null seed.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = TextEditBottomSheetPresenterModule_GetBundleFactory.create(builder.textEditBottomSheetPresenterModule, seedInstanceProvider);
+      // getSmilesComponentProvider is captured as it stands now. A later reassignment of the outer
+      // field does not reach this factory.
+      this.textEditBottomSheetPresenterProvider = TextEditBottomSheetPresenter_Factory.create(getBundleProvider, getSmilesComponentProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(textEditBottomSheetPresenterProvider);
+    }
+
+    @Override
+    public void inject(TextEditBottomSheet fragment) {
+      injectTextEditBottomSheet(fragment);
+    }
+
+    /**
+     * Sets only the view-model factory through the base bottom-sheet injector. The presenter is
+     * obtained through that factory, not injected directly.
+     */
+    private TextEditBottomSheet injectTextEditBottomSheet(TextEditBottomSheet instance) {
+      DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfITextEditBottomSheetViewAndTextEditBottomSheetPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the fragment and an optional presenter module. build() may be called once everything
+   * is set.
+   */
+  private final class TextEditBottomSheetSubcomponentBuilder extends TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent.Builder {
+    private TextEditBottomSheetPresenterModule textEditBottomSheetPresenterModule;
+
+    private TextEditBottomSheet seedInstance;
+
+    @Override
+    public TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent build() {
+      // When no module was supplied, a new default instance is used, so callers may leave it
+      // unset.
+      if (textEditBottomSheetPresenterModule == null) {
+        this.textEditBottomSheetPresenterModule = new TextEditBottomSheetPresenterModule();
+      }
+      // The fragment is required. Building without it fails here with IllegalStateException,
+      // before any provider is created.
+      if (seedInstance == null) {
+        throw new IllegalStateException(TextEditBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new TextEditBottomSheetSubcomponentImpl(this);
+    }
+
+    /**
+     * A null argument fails immediately with NullPointerException. A null is never stored, so
+     * build() only sees null when seedInstance() was never called.
+     */
+    @Override
+    public void seedInstance(TextEditBottomSheet seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Same layout as the text-edit graph. The presenter also depends on the media and common
+   * navigators, and injection goes through the custom bottom-sheet base injector.
+   */
+  private final class ChooseMediaBottomSheetSubcomponentImpl implements ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent {
+    private ChooseMediaBottomSheetPresenterModule_GetBundleFactory getBundleProvider;
+
+    private ChooseMediaBottomSheetPresenter_Factory chooseMediaBottomSheetPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private Provider<ChooseMediaBottomSheet> seedInstanceProvider;
+
+    private ChooseMediaBottomSheetSubcomponentImpl(ChooseMediaBottomSheetSubcomponentBuilder builder) {
+      this.initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaBottomSheetView, ChooseMediaBottomSheetPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaBottomSheetViewAndChooseMediaBottomSheetPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<IChooseMediaBottomSheetView, ChooseMediaBottomSheetPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    /**
+     * Same ordering rule as above: the seed, then the bundle, then the presenter, then storage.
+     */
+    private void initialize(final ChooseMediaBottomSheetSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = ChooseMediaBottomSheetPresenterModule_GetBundleFactory.create(builder.chooseMediaBottomSheetPresenterModule, seedInstanceProvider);
+      // Both outer navigator providers are captured at build time, so they must already be set.
+      this.chooseMediaBottomSheetPresenterProvider = ChooseMediaBottomSheetPresenter_Factory.create(getBundleProvider, getMediaNavigatorProvider, getICommonNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chooseMediaBottomSheetPresenterProvider);
+    }
+
+    @Override
+    public void inject(ChooseMediaBottomSheet fragment) {
+      injectChooseMediaBottomSheet(fragment);
+    }
+
+    private ChooseMediaBottomSheet injectChooseMediaBottomSheet(ChooseMediaBottomSheet instance) {
+      DaggerBaseCleanCustomBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIChooseMediaBottomSheetViewAndChooseMediaBottomSheetPresenter());
+      return instance;
+    }
+  }
+
+  private final class ChooseMediaBottomSheetSubcomponentBuilder extends ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent.Builder {
+    private ChooseMediaBottomSheetPresenterModule chooseMediaBottomSheetPresenterModule;
+
+    private ChooseMediaBottomSheet seedInstance;
+
+    @Override
+    public ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent build() {
+      // A missing presenter module is replaced by a default one. A missing fragment is not.
+      if (chooseMediaBottomSheetPresenterModule == null) {
+        this.chooseMediaBottomSheetPresenterModule = new ChooseMediaBottomSheetPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseMediaBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseMediaBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseMediaBottomSheet seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class ChooseMediaRootFragmentSubcomponentBuilder extends ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent.Builder {
+    private ChooseMediaRootPresenterModule chooseMediaRootPresenterModule;
+
+    private ChooseMediaRootFragment seedInstance;
+
+    @Override
+    public ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent build() {
+      if (chooseMediaRootPresenterModule == null) {
+        this.chooseMediaRootPresenterModule = new ChooseMediaRootPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChooseMediaRootFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChooseMediaRootFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChooseMediaRootFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Keeps no state from the builder. Every dependency is pulled from userComponent during
+   * inject().
+   */
+  private final class QiwiWebPaymentFragmentSubcomponentImpl implements BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent {
+    private QiwiWebPaymentFragmentSubcomponentImpl(QiwiWebPaymentFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(QiwiWebPaymentFragment fragment) {
+      injectQiwiWebPaymentFragment(fragment);
+    }
+
+    /**
+     * The five base billing members are set before the fragment's own members.
+     */
+    private QiwiWebPaymentFragment injectQiwiWebPaymentFragment(QiwiWebPaymentFragment instance) {
+      // Every component getter below is null-checked. A null fails the injection at that call, and
+      // any members already set stay set.
+      BillingServiceFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(userComponent.getPreferencesComponent(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectCurrentUserInfo(instance, Preconditions.checkNotNull(userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingUseCases(instance, Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingStoreNavigator(), "Cannot return null from a non-@Nullable component method"));
+      // The fragment-specific members follow the shared ones.
+      QiwiWebPaymentFragment_MembersInjector.injectQiwiRepository(instance, Preconditions.checkNotNull(userComponent.getQiwiPaymentRepository(), "Cannot return null from a non-@Nullable component method"));
+      // getIUserUseCases() is called again for this fragment's own member. Whether both members
+      // get the same object depends on what the component returns.
+      QiwiWebPaymentFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class QiwiWebPaymentFragmentSubcomponentBuilder extends BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent.Builder {
+    private QiwiWebPaymentFragment seedInstance;
+
+    @Override
+    public BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(QiwiWebPaymentFragment.class.getCanonicalName() + " must be set");
+      }
+      return new QiwiWebPaymentFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(QiwiWebPaymentFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Same shared billing members as the other billing fragments, plus a navigator built here.
+   */
+  private final class SmsGooglePlayBillingFragmentSubcomponentImpl implements BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent {
+    private SmsGooglePlayBillingFragmentSubcomponentImpl(SmsGooglePlayBillingFragmentSubcomponentBuilder builder) {
+    }
+
+    /**
+     * Creates a new navigator on every call, so each injected fragment gets its own instance over
+     * the config use cases.
+     */
+    private SmsGoogleBillingNavigator getSmsGoogleBillingNavigator() {
+      return new SmsGoogleBillingNavigator(Preconditions.checkNotNull(userComponent.getConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    @Override
+    public void inject(SmsGooglePlayBillingFragment fragment) {
+      injectSmsGooglePlayBillingFragment(fragment);
+    }
+
+    private SmsGooglePlayBillingFragment injectSmsGooglePlayBillingFragment(SmsGooglePlayBillingFragment instance) {
+      BillingServiceFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(userComponent.getPreferencesComponent(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectCurrentUserInfo(instance, Preconditions.checkNotNull(userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingUseCases(instance, Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingStoreNavigator(), "Cannot return null from a non-@Nullable component method"));
+      // Set last, after all the base billing members.
+      SmsGooglePlayBillingFragment_MembersInjector.injectNavigator(instance, getSmsGoogleBillingNavigator());
+      return instance;
+    }
+  }
+
+  private final class SmsGooglePlayBillingFragmentSubcomponentBuilder extends BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Builder {
+    private SmsGooglePlayBillingFragment seedInstance;
+
+    @Override
+    public BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SmsGooglePlayBillingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SmsGooglePlayBillingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SmsGooglePlayBillingFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * BillingFragment receives only the offerwall and casino quest use cases. No base billing
+   * members are set here.
+   */
+  private final class BillingFragmentSubcomponentImpl implements BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent {
+    private BillingFragmentSubcomponentImpl(BillingFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(BillingFragment fragment) {
+      injectBillingFragment(fragment);
+    }
+
+    private BillingFragment injectBillingFragment(BillingFragment instance) {
+      BillingFragment_MembersInjector.injectOfferwallUseCases(instance, Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingFragment_MembersInjector.injectCasinoQuestsUseCases(instance, Preconditions.checkNotNull(userComponent.getCasinoQuestsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BillingFragmentSubcomponentBuilder extends BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Builder {
+    private BillingFragment seedInstance;
+
+    @Override
+    public BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BillingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BillingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BillingFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Like the other billing subcomponents, its constructor ignores the builder and keeps no state.
+   */
+  private final class YooKassaWebPaymentFragmentSubcomponentImpl implements BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent {
+    private YooKassaWebPaymentFragmentSubcomponentImpl(YooKassaWebPaymentFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(YooKassaWebPaymentFragment fragment) {
+      injectYooKassaWebPaymentFragment(fragment);
+    }
+
+    private YooKassaWebPaymentFragment injectYooKassaWebPaymentFragment(
+        YooKassaWebPaymentFragment instance) {
+      // The fields of the BillingServiceFragment base class are set first, then the fields of
+      // YooKassaWebPaymentFragment itself.
+      BillingServiceFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getPreferencesComponent(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectCurrentUserInfo(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getBillingStoreNavigator(), "Cannot return null from a non-@Nullable component method"));
+      YooKassaWebPaymentFragment_MembersInjector.injectYooKassaWebUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getYooKassaUseCases(), "Cannot return null from a non-@Nullable component method"));
+      // getIUserUseCases is called a second time here for the subclass's own field. Both fields
+      // get whatever that getter returns on each call.
+      YooKassaWebPaymentFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Injects one ViewersListBottomSheet. The view model is resolved against the seed instance given
+   * to the builder, not against the instance passed to inject.
+   */
+  private final class ViewersListBottomSheetSubcomponentImpl implements ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent {
+    private ViewersListBottomSheetViewModelModule viewersListBottomSheetViewModelModule;
+
+    private ViewersListBottomSheet seedInstance;
+
+    private StreamUsersViewModelImpl_Factory streamUsersViewModelImplProvider;
+
+    private VideoStreamModerationActionsStatHelper_Factory videoStreamModerationActionsStatHelperProvider;
+
+    private ViewersListBottomSheetSubcomponentImpl(ViewersListBottomSheetSubcomponentBuilder builder) {
+      this.initialize(builder);
+    }
+
+    /**
+     * Returns a new factory on each call, though every instance it makes comes from the same
+     * streamUsersViewModelImplProvider.
+     */
+    private DaggerViewModelFactory<StreamUsersViewModelImpl> getDaggerViewModelFactoryOfStreamUsersViewModelImpl(
+        ) {
+      return new DaggerViewModelFactory<StreamUsersViewModelImpl>(
+          streamUsersViewModelImplProvider);
+    }
+
+    private IStreamUsersViewModel getIStreamUsersViewModel() {
+      return ViewersListBottomSheetViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(
+          viewersListBottomSheetViewModelModule, seedInstance, getDaggerViewModelFactoryOfStreamUsersViewModelImpl());
+    }
+
+    /**
+     * The outer provider fields are copied into the factories here, once. Reassigning them later
+     * does not reach a subcomponent that already exists.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final ViewersListBottomSheetSubcomponentBuilder builder) {
+      this.viewersListBottomSheetViewModelModule = builder.viewersListBottomSheetViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Must run before the next line, which passes this provider into the view model factory; in
+      // the other order it would receive null.
+      this.videoStreamModerationActionsStatHelperProvider = VideoStreamModerationActionsStatHelper_Factory.create(getVideoStreamUserRolesUseCasesProvider);
+      this.streamUsersViewModelImplProvider = StreamUsersViewModelImpl_Factory.create(getVideoStreamsUseCasesProvider, getStreamModeratorsUsecasesProvider, getUserUseCasesProvider, getVideoStreamUserRolesUseCasesProvider, getVideoStreamUserActionsUseCasesProvider, videoStreamModerationActionsStatHelperProvider, getDeepLinkContainerProvider);
+    }
+
+    @Override
+    public void inject(ViewersListBottomSheet instance) {
+      injectViewersListBottomSheet(instance);
+    }
+
+    private ViewersListBottomSheet injectViewersListBottomSheet(ViewersListBottomSheet instance) {
+      // The view model is set before the navigator. If getVideoStreamNavigator returns null, the
+      // sheet is left half-injected when the exception is thrown.
+      DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, getIStreamUsersViewModel());
+      ViewersListBottomSheet_MembersInjector.injectNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * seedInstance(...) rejects null at once, so the check in build() only fires when seedInstance
+   * was never called. The module is optional and falls back to a fresh instance.
+   */
+  private final class ViewersListBottomSheetSubcomponentBuilder extends ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent.Builder {
+    private ViewersListBottomSheetViewModelModule viewersListBottomSheetViewModelModule;
+
+    private ViewersListBottomSheet seedInstance;
+
+    @Override
+    public ViewersListBottomSheetModule_ContributeBottomSheet.ViewersListBottomSheetSubcomponent build() {
+      if (viewersListBottomSheetViewModelModule == null) {
+        this.viewersListBottomSheetViewModelModule = new ViewersListBottomSheetViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(ViewersListBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new ViewersListBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ViewersListBottomSheet instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects one StreamerFansListBottomSheet. Its view model gets the streamer id through the
+   * module, which reads it from the seeded sheet.
+   */
+  private final class StreamerFansListBottomSheetSubcomponentImpl implements StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent {
+    private StreamerFansViewModelModule streamerFansViewModelModule;
+
+    private StreamerFansListBottomSheet seedInstance;
+
+    private Provider<StreamerFansListBottomSheet> seedInstanceProvider;
+
+    private StreamerFansViewModelModule_ProvideStreamerIdFactory provideStreamerIdProvider;
+
+    private StreamerFansViewModelImpl_Factory streamerFansViewModelImplProvider;
+
+    private StreamerFansListBottomSheetSubcomponentImpl(
+        StreamerFansListBottomSheetSubcomponentBuilder builder) {
+      this.initialize(builder);
+    }
+
+    private DaggerViewModelFactory<StreamerFansViewModelImpl> getDaggerViewModelFactoryOfStreamerFansViewModelImpl(
+        ) {
+      return new DaggerViewModelFactory<StreamerFansViewModelImpl>(
+          streamerFansViewModelImplProvider);
+    }
+
+    private IStreamerFansViewModel getIStreamerFansViewModel() {
+      return StreamerFansViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(streamerFansViewModelModule, seedInstance, getDaggerViewModelFactoryOfStreamerFansViewModelImpl());
+    }
+
+    /**
+     * Order matters: the seed provider feeds the streamer id provider, which feeds the view model
+     * factory. Moving a line above its input would pass null down the chain.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final StreamerFansListBottomSheetSubcomponentBuilder builder) {
+      this.streamerFansViewModelModule = builder.streamerFansViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the seeded sheet so module factories can take it as a Provider; each get() returns
+      // this same sheet.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Same module object as the field assigned above, since both come from
+      // builder.streamerFansViewModelModule.
+      this.provideStreamerIdProvider = StreamerFansViewModelModule_ProvideStreamerIdFactory.create(builder.streamerFansViewModelModule, seedInstanceProvider);
+      this.streamerFansViewModelImplProvider = StreamerFansViewModelImpl_Factory.create(getStreamFansUseCasesProvider, provideStreamerIdProvider);
+    }
+
+    @Override
+    public void inject(StreamerFansListBottomSheet instance) {
+      injectStreamerFansListBottomSheet(instance);
+    }
+
+    private StreamerFansListBottomSheet injectStreamerFansListBottomSheet(
+        StreamerFansListBottomSheet instance) {
+      DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, getIStreamerFansViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * As in the other builders, build() fails with IllegalStateException naming the sheet class when
+   * no seed was set. A missing module is replaced by a new StreamerFansViewModelModule.
+   */
+  private final class StreamerFansListBottomSheetSubcomponentBuilder extends StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Builder {
+    private StreamerFansViewModelModule streamerFansViewModelModule;
+
+    private StreamerFansListBottomSheet seedInstance;
+
+    @Override
+    public StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent build() {
+      if (streamerFansViewModelModule == null) {
+        this.streamerFansViewModelModule = new StreamerFansViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamerFansListBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new StreamerFansListBottomSheetSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(StreamerFansListBottomSheet instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects one FansRatingFragment. Streamer id, command navigator, period and the for-streamer
+   * flag are all derived by the module from the seeded fragment, then passed to the view model
+   * factory.
+   */
+  private final class FansRatingFragmentSubcomponentImpl implements FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent {
+    private FansRatingViewModelModule fansRatingViewModelModule;
+
+    private FansRatingFragment seedInstance;
+
+    private Provider<FansRatingFragment> seedInstanceProvider;
+
+    private FansRatingViewModelModule_ProvideStreamerIdFactory provideStreamerIdProvider;
+
+    private DaggerViewModelFactory_Factory daggerViewModelFactoryProvider;
+
+    private FansRatingViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private FansRatingViewModelModule_ProvidePeriodFactory providePeriodProvider;
+
+    private FansRatingViewModelModule_ProvideIsForStreamerFactory provideIsForStreamerProvider;
+
+    private FansRatingViewModelImpl_Factory fansRatingViewModelImplProvider;
+
+    private FansRatingFragmentSubcomponentImpl(FansRatingFragmentSubcomponentBuilder builder) {
+      this.initialize(builder);
+    }
+
+    private DaggerViewModelFactory<FansRatingViewModelImpl> getDaggerViewModelFactoryOfFansRatingViewModelImpl(
+        ) {
+      return new DaggerViewModelFactory<FansRatingViewModelImpl>(fansRatingViewModelImplProvider);
+    }
+
+    private IFansRatingViewModel getIFansRatingViewModel() {
+      return FansRatingViewModelModule_ProvideFansListViewModelFactory.proxyProvideFansListViewModel(fansRatingViewModelModule, seedInstance, getDaggerViewModelFactoryOfFansRatingViewModelImpl());
+    }
+
+    /**
+     * Each provider must be created before the one that takes it as input. The seed provider comes
+     * first, then the four module-derived values, and fansRatingViewModelImplProvider last, since
+     * it takes all four plus seven outer providers.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final FansRatingFragmentSubcomponentBuilder builder) {
+      this.fansRatingViewModelModule = builder.fansRatingViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.provideStreamerIdProvider = FansRatingViewModelModule_ProvideStreamerIdFactory.create(builder.fansRatingViewModelModule, seedInstanceProvider);
+      // The view model factory that the module uses to obtain the command navigator view model for
+      // this fragment. It is separate from the factory built for the fans rating view model.
+      this.daggerViewModelFactoryProvider = DaggerViewModelFactory_Factory.create(CommandNavigatorViewModel_Factory.create());
+      this.provideCommandNavigatorProvider = FansRatingViewModelModule_ProvideCommandNavigatorFactory.create(builder.fansRatingViewModelModule, seedInstanceProvider, daggerViewModelFactoryProvider);
+      this.providePeriodProvider = FansRatingViewModelModule_ProvidePeriodFactory.create(builder.fansRatingViewModelModule, seedInstanceProvider);
+      this.provideIsForStreamerProvider = FansRatingViewModelModule_ProvideIsForStreamerFactory.create(builder.fansRatingViewModelModule, seedInstanceProvider);
+      // Eleven inputs, in the order FansRatingViewModelImpl_Factory.create declares. Swapping two
+      // providers of the same type would still compile.
+      this.fansRatingViewModelImplProvider = FansRatingViewModelImpl_Factory.create(getIUserUseCasesProvider, getFriendsUseCasesProvider, getStreamFansUseCasesProvider, getVideoStreamsUseCasesProvider, provideStreamerIdProvider, provideCommandNavigatorProvider, providePeriodProvider, provideIsForStreamerProvider, getRichTextInteractorProvider, getStreamRatingUseCasesProvider, getICommonNavigatorProvider);
+    }
+
+    @Override
+    public void inject(FansRatingFragment instance) {
+      injectFansRatingFragment(instance);
+    }
+
+    private FansRatingFragment injectFansRatingFragment(FansRatingFragment instance) {
+      // The base-class view model is set first. The navigator follows and fails with
+      // NullPointerException if userComponent returns null.
+      DaggerBaseFragment_MembersInjector.injectViewModel(instance, getIFansRatingViewModel());
+      FansRatingFragment_MembersInjector.injectVideoStreamNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * The fragment must be seeded before build(), or it throws IllegalStateException. The module is
+   * created on demand when not supplied.
+   */
+  private final class FansRatingFragmentSubcomponentBuilder extends FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent.Builder {
+    private FansRatingViewModelModule fansRatingViewModelModule;
+
+    private FansRatingFragment seedInstance;
+
+    @Override
+    public FansRatingFragmentModule_ContributeFragment.FansRatingFragmentSubcomponent build() {
+      if (fansRatingViewModelModule == null) {
+        this.fansRatingViewModelModule = new FansRatingViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(FansRatingFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FansRatingFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FansRatingFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Only the fragment is needed; there is no module to default. build() throws
+   * IllegalStateException if seedInstance was never called.
+   */
+  private final class YooKassaWebPaymentFragmentSubcomponentBuilder extends BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent.Builder {
+    private YooKassaWebPaymentFragment seedInstance;
+
+    @Override
+    public BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(YooKassaWebPaymentFragment.class.getCanonicalName() + " must be set");
+      }
+      return new YooKassaWebPaymentFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(YooKassaWebPaymentFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Holds no state. Each inject re-reads all five billing dependencies from userComponent, and any
+   * null result throws.
+   */
+  private final class BillingServiceFragmentSubcomponentImpl implements BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent {
+    private BillingServiceFragmentSubcomponentImpl(BillingServiceFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(BillingServiceFragment instance) {
+      injectBillingServiceFragment(instance);
+    }
+
+    private BillingServiceFragment injectBillingServiceFragment(BillingServiceFragment instance) {
+      BillingServiceFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectPreferences(instance, Preconditions.checkNotNull(userComponent.getPreferencesComponent(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectCurrentUserInfo(instance, Preconditions.checkNotNull(userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingUseCases(instance, Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingStoreNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * build() requires a seeded fragment, and seedInstance(...) rejects null with
+   * NullPointerException.
+   */
+  private final class BillingServiceFragmentSubcomponentBuilder extends BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Builder {
+    private BillingServiceFragment seedInstance;
+
+    @Override
+    public BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BillingServiceFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BillingServiceFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BillingServiceFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class CloseStreamingBottomSheetSubcomponentBuilder
+      extends CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent.Builder {
+    private CloseStreamingBSViewModelModule closeStreamingBSViewModelModule;
+
+    private CloseStreamingBottomSheet seedInstance;
+
+    @Override
+    public void seedInstance(CloseStreamingBottomSheet seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent build() {
+      // The module has a no-argument constructor, so it is created on demand when none was
+      // supplied.
+      if (closeStreamingBSViewModelModule == null) {
+        this.closeStreamingBSViewModelModule = new CloseStreamingBSViewModelModule();
+      }
+      // seedInstance(null) already throws a NullPointerException, so this IllegalStateException is
+      // raised only when seedInstance was never called. The message names the fragment class.
+      if (seedInstance == null) {
+        throw new IllegalStateException(CloseStreamingBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new CloseStreamingBottomSheetSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Field-injects CloseStreamingBottomSheet with its view model. It holds the module and the seed
+   * fragment taken from the builder.
+   */
+  private final class CloseStreamingBottomSheetSubcomponentImpl
+      implements CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent {
+    private CloseStreamingBSViewModel_Factory closeStreamingBSViewModelProvider;
+
+    private CloseStreamingBSViewModelModule closeStreamingBSViewModelModule;
+
+    private CloseStreamingBottomSheet seedInstance;
+
+    private CloseStreamingBottomSheetSubcomponentImpl(CloseStreamingBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CloseStreamingBSViewModel> getDaggerViewModelFactoryOfCloseStreamingBSViewModel(
+        ) {
+      return new DaggerViewModelFactory<CloseStreamingBSViewModel>(closeStreamingBSViewModelProvider);
+    }
+
+    private ICloseStreamingBSViewModel getICloseStreamingBSViewModel() {
+      // The module receives the fragment together with a fresh factory. Nothing here caches the
+      // result, so every call asks the module again.
+      return CloseStreamingBSViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(closeStreamingBSViewModelModule, seedInstance, getDaggerViewModelFactoryOfCloseStreamingBSViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final CloseStreamingBottomSheetSubcomponentBuilder builder) {
+      this.closeStreamingBSViewModelModule = builder.closeStreamingBSViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Captures the enclosing component's video-stream and timer providers as they are when this
+      // subcomponent is built.
+      this.closeStreamingBSViewModelProvider = CloseStreamingBSViewModel_Factory.create(getVideoStreamsUseCasesProvider, getTimerUseCasesProvider);
+    }
+
+    @Override
+    public void inject(CloseStreamingBottomSheet arg0) {
+      injectCloseStreamingBottomSheet(arg0);
+    }
+
+    private CloseStreamingBottomSheet injectCloseStreamingBottomSheet(
+        CloseStreamingBottomSheet instance) {
+      // The fragment's only injected member. The returned instance is the argument itself.
+      CloseStreamingBottomSheet_MembersInjector.injectViewModel(instance, getICloseStreamingBSViewModel());
+      return instance;
+    }
+  }
+
+  private final class StreamViewerFansListBottomSheetSubcomponentBuilder
+      extends StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Builder {
+    private ViewerFansViewModelModule viewerFansViewModelModule;
+
+    private StreamViewerFansListBottomSheet seedInstance;
+
+    @Override
+    public void seedInstance(StreamViewerFansListBottomSheet seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent build() {
+      // Defaulted the same way as the other builders. The same module instance is later handed to
+      // several factories, so they all share it.
+      if (viewerFansViewModelModule == null) {
+        this.viewerFansViewModelModule = new ViewerFansViewModelModule();
+      }
+      // Required, because the impl reads the seed both directly and through InstanceFactory.
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamViewerFansListBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new StreamViewerFansListBottomSheetSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Field-injects the viewer-fans sheet with its view model, command provider and three
+   * navigators.
+   */
+  private final class StreamViewerFansListBottomSheetSubcomponentImpl
+      implements StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent {
+    private Provider<StreamViewerFansListBottomSheet> seedInstanceProvider;
+
+    private DaggerViewModelFactory_Factory daggerViewModelFactoryProvider;
+
+    private ViewerFansViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private ViewerFansViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private ViewerFansViewModelImpl_Factory viewerFansViewModelImplProvider;
+
+    private ViewerFansViewModelModule viewerFansViewModelModule;
+
+    private StreamViewerFansListBottomSheet seedInstance;
+
+    private StreamViewerFansListBottomSheetSubcomponentImpl(StreamViewerFansListBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<ViewerFansViewModelImpl> getDaggerViewModelFactoryOfViewerFansViewModelImpl(
+        ) {
+      return new DaggerViewModelFactory<ViewerFansViewModelImpl>(viewerFansViewModelImplProvider);
+    }
+
+    private IViewerFansViewModel getIViewerFansViewModel() {
+      return ViewerFansViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(viewerFansViewModelModule, seedInstance, getDaggerViewModelFactoryOfViewerFansViewModelImpl());
+    }
+
+    private DaggerViewModelFactory<CommandNavigatorViewModel> getDaggerViewModelFactoryOfCommandNavigatorViewModel(
+        ) {
+      return new DaggerViewModelFactory<CommandNavigatorViewModel>(CommandNavigatorViewModel_Factory.create());
+    }
+
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      return ViewerFansViewModelModule_ProvideNavigationCommandProviderFactory.proxyProvideNavigationCommandProvider(viewerFansViewModelModule, seedInstance, getDaggerViewModelFactoryOfCommandNavigatorViewModel());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StreamViewerFansListBottomSheetSubcomponentBuilder builder) {
+      this.viewerFansViewModelModule = builder.viewerFansViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Wraps the fragment so module factories can take it as a Provider. build() has already
+      // rejected a missing seed, so a null never reaches this point.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Order matters: each create call captures the providers passed to it. Building a factory
+      // before its inputs are assigned would capture null fields.
+      this.provideStreamIdProvider = ViewerFansViewModelModule_ProvideStreamIdFactory.create(builder.viewerFansViewModelModule, seedInstanceProvider);
+      // This factory is held for the command-navigator provider below. It is distinct from
+      // getDaggerViewModelFactoryOfCommandNavigatorViewModel, which makes a new factory object on
+      // every call.
+      this.daggerViewModelFactoryProvider = DaggerViewModelFactory_Factory.create(CommandNavigatorViewModel_Factory.create());
+      this.provideCommandNavigatorProvider = ViewerFansViewModelModule_ProvideCommandNavigatorFactory.create(builder.viewerFansViewModelModule, seedInstanceProvider, daggerViewModelFactoryProvider);
+      // The stream id reaches the view model through provideStreamIdProvider, so it is derived
+      // from this fragment rather than passed in directly.
+      this.viewerFansViewModelImplProvider = ViewerFansViewModelImpl_Factory.create(getVideoStreamsUseCasesProvider, provideStreamIdProvider, provideCommandNavigatorProvider, getStreamFansUseCasesProvider, getIUserUseCasesProvider, getBillingUseCasesProvider, getBillingNavigatorProvider, getBalanceRepositoryProvider);
+    }
+
+    @Override
+    public void inject(StreamViewerFansListBottomSheet arg0) {
+      injectStreamViewerFansListBottomSheet(arg0);
+    }
+
+    private StreamViewerFansListBottomSheet injectStreamViewerFansListBottomSheet(
+        StreamViewerFansListBottomSheet instance) {
+      // Each call builds a new DaggerViewModelFactory, so repeated inject calls on the same
+      // fragment never share a factory object.
+      DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, getIViewerFansViewModel());
+      StreamViewerFansListBottomSheet_MembersInjector.injectCommandProvider(instance, getINavigationCommandProvider());
+      // UserComponent's navigator getters are non-@Nullable. A null return fails here with a
+      // NullPointerException carrying this message, before the fragment gets a null field.
+      StreamViewerFansListBottomSheet_MembersInjector.injectVideoStreamNavigator(instance, Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerFansListBottomSheet_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      StreamViewerFansListBottomSheet_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class StreamGiftsChooseBottomSheetSubcomponentBuilder
+      extends StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent.Builder {
+    private StreamGiftsChooseBottomSheet seedInstance;
+
+    @Override
+    public void seedInstance(StreamGiftsChooseBottomSheet seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent build() {
+      // This builder needs no module, only the fragment.
+      if (seedInstance == null) {
+        throw new IllegalStateException(StreamGiftsChooseBottomSheet.class.getCanonicalName() + " must be set");
+      }
+      return new StreamGiftsChooseBottomSheetSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Injects only the view-model factory into the gifts-choose sheet.
+   */
+  private final class StreamGiftsChooseBottomSheetSubcomponentImpl
+      implements StreamGiftsChooseBottomSheetModule_ContributeBottomSheet.StreamGiftsChooseBottomSheetSubcomponent {
+    private StreamGiftsChooseBottomSheetPresenter_Factory streamGiftsChooseBottomSheetPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private StreamGiftsChooseBottomSheetSubcomponentImpl(StreamGiftsChooseBottomSheetSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IGiftsChooseView, StreamGiftsChooseBottomSheetPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftsChooseViewAndStreamGiftsChooseBottomSheetPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<IGiftsChooseView, StreamGiftsChooseBottomSheetPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final StreamGiftsChooseBottomSheetSubcomponentBuilder builder) {
+      // The presenter factory depends only on the shared use-case, billing and balance providers.
+      // Nothing here is taken from the fragment.
+      this.streamGiftsChooseBottomSheetPresenterProvider = StreamGiftsChooseBottomSheetPresenter_Factory.create(getVideoStreamsUseCasesProvider, getBillingUseCasesProvider, getBalanceRepositoryProvider);
+      // The presenter is reached only through CleanPresenterStorage, which the fragment obtains
+      // via the view-model factory set below.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(streamGiftsChooseBottomSheetPresenterProvider);
+    }
+
+    @Override
+    public void inject(StreamGiftsChooseBottomSheet arg0) {
+      injectStreamGiftsChooseBottomSheet(arg0);
+    }
+
+    private StreamGiftsChooseBottomSheet injectStreamGiftsChooseBottomSheet(
+        StreamGiftsChooseBottomSheet instance) {
+      // The fragment receives only the factory. The storage and the presenter are created when the
+      // fragment asks the factory for them.
+      DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftsChooseViewAndStreamGiftsChooseBottomSheetPresenter());
+      return instance;
+    }
+  }
+
+  private final class GiftUnpackDialogFragmentSubcomponentBuilder extends GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent.Builder {
+    private GiftsUnpackPresenterModule giftsUnpackPresenterModule;
+
+    private GiftUnpackDialogFragment seedInstance;
+
+    @Override
+    public void seedInstance(GiftUnpackDialogFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+
+    @Override
+    public GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent build() {
+      // Defaulted to a new module when none was supplied, as in the other builders.
+      if (giftsUnpackPresenterModule == null) {
+        this.giftsUnpackPresenterModule = new GiftsUnpackPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(GiftUnpackDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new GiftUnpackDialogFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Injects only the view-model factory into the gift-unpack dialog.
+   */
+  private final class GiftUnpackDialogFragmentSubcomponentImpl
+      implements GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent {
+    private Provider<GiftUnpackDialogFragment> seedInstanceProvider;
+
+    private GiftsUnpackPresenterModule_GetBundleFactory getBundleProvider;
+
+    private GiftUnpackPresenter_Factory giftUnpackPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private GiftUnpackDialogFragmentSubcomponentImpl(GiftUnpackDialogFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IContractGiftUnpack.IGiftUnpackView, GiftUnpackPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftUnpackViewAndGiftUnpackPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<IContractGiftUnpack.IGiftUnpackView, GiftUnpackPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final GiftUnpackDialogFragmentSubcomponentBuilder builder) {
+      // The seed is wrapped as a Provider so the bundle factory can read the fragment's data
+      // through it.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Giving the bundle factory a provider instead of the fragment defers the bundle lookup
+      // until a presenter is created.
+      this.getBundleProvider = GiftsUnpackPresenterModule_GetBundleFactory.create(builder.giftsUnpackPresenterModule, seedInstanceProvider);
+      // The argument order follows GiftUnpackPresenter_Factory.create. Swapping two providers of
+      // the same type would still compile.
+      this.giftUnpackPresenterProvider = GiftUnpackPresenter_Factory.create(getBundleProvider, getUserNavigatorProvider, getRichTextInteractorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(giftUnpackPresenterProvider);
+    }
+
+    @Override
+    public void inject(GiftUnpackDialogFragment arg0) {
+      injectGiftUnpackDialogFragment(arg0);
+    }
+
+    private GiftUnpackDialogFragment injectGiftUnpackDialogFragment(GiftUnpackDialogFragment instance) {
+      DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftUnpackViewAndGiftUnpackPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Like the unpack dialog, this impl exposes its presenter only through CleanPresenterStorage.
+   */
+  private final class GiftInfoDialogFragmentSubcomponentImpl
+      implements GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent {
+    private Provider<GiftInfoDialogFragment> seedInstanceProvider;
+
+    private GiftInfoPresenterModule_GetFragmentBundleFactory getFragmentBundleProvider;
+
+    private GiftInfoPresenter_Factory giftInfoPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    /**
+     * The builder is not read. This subcomponent keeps no state of its own.
+     */
+    private GiftInfoDialogFragmentSubcomponentImpl(GiftInfoDialogFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Each call returns a new DaggerViewModelFactory over the same storage provider.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.gifts.presentation.IContract.IGiftInfoView, GiftInfoPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftInfoViewAndGiftInfoPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.gifts.presentation.IContract.IGiftInfoView, GiftInfoPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final GiftInfoDialogFragmentSubcomponentBuilder builder) {
+      // The fragment seed is wrapped so the bundle factory can read it lazily.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The module and the seed are both read from the builder. The impl keeps neither as its own
+      // field.
+      this.getFragmentBundleProvider = GiftInfoPresenterModule_GetFragmentBundleFactory.create(builder.giftInfoPresenterModule, seedInstanceProvider);
+      // Seven providers are passed in positional order matching GiftInfoPresenter_Factory.create.
+      // Several share the navigator or use-case shape, so keep that order when editing.
+      this.giftInfoPresenterProvider = GiftInfoPresenter_Factory.create(getSelectNavigatorProvider, getBillingNavigatorProvider, getGiftsUseCasesProvider, getRichTextInteractorProvider, getIUserUseCasesProvider, getDateTimeUseCasesProvider, getFragmentBundleProvider);
+      // The storage wraps the presenter factory, so each storage instance creates its presenter
+      // through giftInfoPresenterProvider.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(giftInfoPresenterProvider);
+    }
+
+    @Override
+    public void inject(GiftInfoDialogFragment arg0) {
+      injectGiftInfoDialogFragment(arg0);
+    }
+
+    private GiftInfoDialogFragment injectGiftInfoDialogFragment(GiftInfoDialogFragment instance) {
+      DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftInfoViewAndGiftInfoPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the gifts list subcomponent. seedInstance is required. The presenter module is
+   * optional and falls back to a new instance.
+   */
+  private final class GiftsListFragmentSubcomponentBuilder extends GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent.Builder {
+    private GiftsListPresenterModule giftsListPresenterModule;
+
+    private GiftsListFragment seedInstance;
+
+    @Override
+    public GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent build() {
+      // When the caller supplied no module, a fresh default one is used. The bundle factory
+      // created in initialize reads from this field, so it must be non-null before the Impl is
+      // constructed.
+      if (giftsListPresenterModule == null) {
+        this.giftsListPresenterModule = new GiftsListPresenterModule();
+      }
+      // This only fires when seedInstance was never called. seedInstance already rejects null with
+      // a NullPointerException, so an explicit null never reaches this check.
+      if (seedInstance == null) {
+        // The message names the fragment class, so the failing subcomponent can be told apart from
+        // the other builders with the same shape.
+        throw new IllegalStateException(GiftsListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new GiftsListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GiftsListFragment seedInstance) {
+      // Preconditions.checkNotNull throws a NullPointerException on null, so a null fragment is
+      // rejected here rather than at build time.
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for one gifts list fragment. Its providers are wired once in initialize and
+   * reused by every inject call on this instance.
+   */
+  private final class GiftsListFragmentSubcomponentImpl implements GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent {
+    private Provider<GiftsListFragment> seedInstanceProvider;
+
+    private GiftsListPresenter_Factory giftsListPresenterProvider;
+
+    private GiftsListPresenterModule_GetFragmentBundleFactory getFragmentBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    /**
+     * This is only reached through build(), which has already guaranteed a non-null seed instance
+     * and module.
+     */
+    private GiftsListFragmentSubcomponentImpl(GiftsListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final GiftsListFragmentSubcomponentBuilder builder) {
+      // These four factories must be built in this order. Each create call takes the provider
+      // assigned on the line above, so moving a line earlier would pass a field that is still
+      // null.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The bundle provider is built from the provider of the seeded fragment instance, so it is
+      // tied to the one fragment passed to seedInstance.
+      this.getFragmentBundleProvider = GiftsListPresenterModule_GetFragmentBundleFactory.create(builder.giftsListPresenterModule, seedInstanceProvider);
+      // The arguments are positional and must match the order of
+      // GiftsListPresenter_Factory.create. The first six come from the enclosing component and are
+      // shared by every subcomponent. Only the last one, the bundle provider, belongs to this
+      // fragment.
+      this.giftsListPresenterProvider = GiftsListPresenter_Factory.create(DaggerUserUiComponent.this.getGiftsUseCasesProvider, DaggerUserUiComponent.this.getIBillingProvider, DaggerUserUiComponent.this.getBillingNavigatorProvider, DaggerUserUiComponent.this.getSelectNavigatorProvider, DaggerUserUiComponent.this.getGiftsNavigatorProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, getFragmentBundleProvider);
+      // The storage factory takes the presenter provider, not a presenter instance.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(giftsListPresenterProvider);
+    }
+
+    @Override
+    public void inject(GiftsListFragment fragment) {
+      injectGiftsListFragment(fragment);
+    }
+
+    private GiftsListFragment injectGiftsListFragment(GiftsListFragment instance) {
+      // Each injection wraps the same cleanPresenterStorageProvider in a newly built
+      // DaggerViewModelFactory. The fragment receives the factory, not a presenter.
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftsListViewAndGiftsListPresenter());
+      return instance;
+    }
+
+    /**
+     * The type arguments pair the storage with the list view interface and its presenter. They
+     * must agree with what the fragment's setter expects.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.gifts.presentation.IContract.IGiftsListView, GiftsListPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftsListViewAndGiftsListPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.gifts.presentation.IContract.IGiftsListView, GiftsListPresenter>>(
+          cleanPresenterStorageProvider);
+    }
+  }
+
+  /**
+   * Builder for the gifts categories subcomponent. It has the same rules as the gifts list
+   * builder: seedInstance is required and the presenter module is optional.
+   */
+  private final class GiftsCategoriesFragmentSubcomponentBuilder extends GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent.Builder {
+    private GiftsCategoriesPresenterModule giftsCategoriesPresenterModule;
+
+    private GiftsCategoriesFragment seedInstance;
+
+    @Override
+    public GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent build() {
+      if (giftsCategoriesPresenterModule == null) {
+        this.giftsCategoriesPresenterModule = new GiftsCategoriesPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(GiftsCategoriesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new GiftsCategoriesFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GiftsCategoriesFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for one gifts categories fragment. It is wired like the list subcomponent but
+   * with its own presenter factory.
+   */
+  private final class GiftsCategoriesFragmentSubcomponentImpl implements GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent {
+    private Provider<GiftsCategoriesFragment> seedInstanceProvider;
+
+    private GiftsCategoriesPresenter_Factory giftsCategoriesPresenterProvider;
+
+    private GiftsCategoriesPresenterModule_GetFragmentBundleFactory getFragmentBundleProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private GiftsCategoriesFragmentSubcomponentImpl(
+        GiftsCategoriesFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final GiftsCategoriesFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getFragmentBundleProvider = GiftsCategoriesPresenterModule_GetFragmentBundleFactory.create(builder.giftsCategoriesPresenterModule, seedInstanceProvider);
+      this.giftsCategoriesPresenterProvider = GiftsCategoriesPresenter_Factory.create(DaggerUserUiComponent.this.getGiftsUseCasesProvider, DaggerUserUiComponent.this.getIBillingProvider, DaggerUserUiComponent.this.getBillingNavigatorProvider, DaggerUserUiComponent.this.getSelectNavigatorProvider, getFragmentBundleProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(giftsCategoriesPresenterProvider);
+    }
+
+    @Override
+    public void inject(GiftsCategoriesFragment fragment) {
+      injectGiftsCategoriesFragment(fragment);
+    }
+
+    private GiftsCategoriesFragment injectGiftsCategoriesFragment(GiftsCategoriesFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftsCategoriesViewAndGiftsCategoriesPresenter());
+      return instance;
+    }
+
+    /**
+     * The type arguments pair the storage with the categories view interface and its presenter.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.gifts.presentation.IContract.IGiftsCategoriesView, GiftsCategoriesPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIGiftsCategoriesViewAndGiftsCategoriesPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.gifts.presentation.IContract.IGiftsCategoriesView, GiftsCategoriesPresenter>>(
+          cleanPresenterStorageProvider);
+    }
+  }
+
+  /**
+   * Builder for the gift info dialog subcomponent. The presenter module is filled with a default
+   * when absent, and seedInstance is required.
+   */
+  private final class GiftInfoDialogFragmentSubcomponentBuilder extends GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent.Builder {
+    private GiftInfoPresenterModule giftInfoPresenterModule;
+
+    private GiftInfoDialogFragment seedInstance;
+
+    @Override
+    public GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent build() {
+      if (giftInfoPresenterModule == null) {
+        this.giftInfoPresenterModule = new GiftInfoPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(GiftInfoDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new GiftInfoDialogFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GiftInfoDialogFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * This builder has no module, only the required seed instance.
+   */
+  private final class EventListFragmentSubcomponentBuilder
+      extends EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent.Builder {
+    private EventListFragment seedInstance;
+
+    @Override
+    public EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(EventListFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new EventListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(EventListFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Injects eight members into EventListFragment, all taken from userComponent.
+   */
+  private final class EventListFragmentSubcomponentImpl implements EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent {
+    private EventListFragmentSubcomponentImpl(EventListFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(EventListFragment fragment) {
+      injectEventListFragment(fragment);
+    }
+
+    /**
+     * Every dependency is fetched from userComponent on each inject call. Nothing is cached in
+     * this subcomponent, so each injection sees whatever userComponent returns at that time.
+     */
+    private EventListFragment injectEventListFragment(EventListFragment instance) {
+      // Members are injected one at a time, each after its own null check. If a later component
+      // method returns null, the NullPointerException leaves the fragment with the earlier members
+      // already set.
+      EventListFragment_MembersInjector.injectGiftNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getGiftsNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectUserUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getIUserUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectFriendsUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getFriendsUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectSelectNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getSelectNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectBillingNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getBillingNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectRichTextInteractor(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getRichTextInteractor(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectConfigUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getConfigUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventListFragment_MembersInjector.injectBadgesComponent(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getBadgesComponent(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the event comment list subcomponent. Only seedInstance is required.
+   */
+  private final class EventCommentListFragmentSubcomponentBuilder
+      extends EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment.EventCommentListFragmentSubcomponent.Builder {
+    private EventCommentListFragment seedInstance;
+
+    @Override
+    public EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment.EventCommentListFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(EventCommentListFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new EventCommentListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(EventCommentListFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class EventCommentListFragmentSubcomponentImpl implements EventCommentListFragment_EventCommentListFragmentModule_GetEventCommentListFragment.EventCommentListFragmentSubcomponent {
+    private EventCommentListFragmentSubcomponentImpl(EventCommentListFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(EventCommentListFragment fragment) {
+      injectEventCommentListFragment(fragment);
+    }
+
+    /**
+     * Injects six members. Friends use cases are set last here, while EventListFragment receives
+     * them third.
+     */
+    private EventCommentListFragment injectEventCommentListFragment(
+        EventCommentListFragment instance) {
+      EventCommentListFragment_MembersInjector.injectGiftNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getGiftsNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventCommentListFragment_MembersInjector.injectRichTextInteractor(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getRichTextInteractor(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventCommentListFragment_MembersInjector.injectUserUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getIUserUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventCommentListFragment_MembersInjector.injectConfigUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getConfigUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventCommentListFragment_MembersInjector.injectBadgesComponent(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getBadgesComponent(),
+              "Cannot return null from a non-@Nullable component method"));
+      EventCommentListFragment_MembersInjector.injectFriendsUseCases(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getFriendsUseCases(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the guest list subcomponent. Only seedInstance is required.
+   */
+  private final class GuestListFragmentSubcomponentBuilder
+      extends GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent.Builder {
+    private GuestListFragment seedInstance;
+
+    @Override
+    public GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(GuestListFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new GuestListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GuestListFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class GuestListFragmentSubcomponentImpl implements GuestListFragment_GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent {
+    private GuestListFragmentSubcomponentImpl(GuestListFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(GuestListFragment fragment) {
+      injectGuestListFragment(fragment);
+    }
+
+    /**
+     * Only the gifts navigator and the billing navigator are injected into this fragment.
+     */
+    private GuestListFragment injectGuestListFragment(GuestListFragment instance) {
+      GuestListFragment_MembersInjector.injectGiftNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getGiftsNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      GuestListFragment_MembersInjector.injectBillingNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getBillingNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the present promo subcomponent. The required seed type is the nested
+   * ProfileDataFragment.PresentPromoFragment.
+   */
+  private final class PresentPromoFragmentSubcomponentBuilder
+      extends ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent.Builder {
+    private ProfileDataFragment.PresentPromoFragment seedInstance;
+
+    @Override
+    public ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ProfileDataFragment.PresentPromoFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PresentPromoFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ProfileDataFragment.PresentPromoFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class PresentPromoFragmentSubcomponentImpl implements ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent {
+    private PresentPromoFragmentSubcomponentImpl(PresentPromoFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(ProfileDataFragment.PresentPromoFragment fragment) {
+      injectPresentPromoFragment(fragment);
+    }
+
+    /**
+     * A single member, the gifts navigator, is injected. A null from userComponent fails before
+     * anything is set.
+     */
+    private ProfileDataFragment.PresentPromoFragment injectPresentPromoFragment(ProfileDataFragment.PresentPromoFragment instance) {
+      ProfileDataFragment_PresentPromoFragment_MembersInjector.injectGiftNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getGiftsNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Builder for the specific present promo subcomponent. It has the same required-seed rule as the
+   * other builders.
+   */
+  private final class SpecificPresentPromoFragmentSubcomponentBuilder
+      extends ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent.Builder {
+    private ProfileDataFragment.SpecificPresentPromoFragment seedInstance;
+
+    @Override
+    public ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ProfileDataFragment.SpecificPresentPromoFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SpecificPresentPromoFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ProfileDataFragment.SpecificPresentPromoFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private final class SpecificPresentPromoFragmentSubcomponentImpl implements ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent {
+    private SpecificPresentPromoFragmentSubcomponentImpl(
+        SpecificPresentPromoFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(ProfileDataFragment.SpecificPresentPromoFragment fragment) {
+      injectSpecificPresentPromoFragment(fragment);
+    }
+
+    /**
+     * A single member, the billing navigator, is injected. A null from userComponent throws before
+     * the fragment is touched.
+     */
+    private ProfileDataFragment.SpecificPresentPromoFragment injectSpecificPresentPromoFragment(
+        ProfileDataFragment.SpecificPresentPromoFragment instance) {
+      ProfileDataFragment_SpecificPresentPromoFragment_MembersInjector.injectBillingNavigator(
+          instance,
+          Preconditions.checkNotNull(
+              userComponent.getBillingNavigator(),
+              "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Subcomponent for one ProfileDataFragment. Every dependency is resolved again on each inject
+   * call, and no field holds a built object except the modules and the seed fragment.
+   */
+  private final class ProfileDataFragmentSubcomponentImpl implements ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent {
+    private ProfileDataFragmentModule.ChooseImagesNavigatorModule chooseImagesNavigatorModule;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    private ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule profileDataFragmentOpenStreamNavigatorModule;
+
+    private ProfileDataFragment seedInstance;
+
+    private ProfileDataFragmentSubcomponentImpl(ProfileDataFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private ChooseImagesNavigator getChooseImagesNavigator() {
+      // A new navigator is built on every call, bound to the fragment given to the builder
+      // (seedInstance), not to the fragment later passed to inject. The component's
+      // getPrefUseCases is declared non-null, so a null return fails here with a
+      // NullPointerException carrying the message below, before any navigator is made.
+      return ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.proxyGetNavigator(chooseImagesNavigatorModule, seedInstance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * The context comes from the open-stream module applied to the seed fragment, not from the
+     * application.
+     */
+    private Context getNamedContext() {
+      return ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory.proxyGetContext(profileDataFragmentOpenStreamNavigatorModule, seedInstance);
+    }
+
+    private IInterstitialNavigator getIInterstitialNavigator() {
+      // The context and the stat source both come from the open-stream module, and the context
+      // depends on seedInstance. So the interstitial navigator is tied to the fragment the
+      // subcomponent was built for.
+      return InterstitialAdsNavigatorModule_BindNavigatorFactory.proxyBindNavigator(interstitialAdsNavigatorModule, getNamedContext(), ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetStatSourceFactory.proxyGetStatSource(profileDataFragmentOpenStreamNavigatorModule), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private IOpenVideoStreamNavigator getNamedIOpenVideoStreamNavigator() {
+      // Wraps the user component's stream navigator with the interstitial navigator built just
+      // above. Nothing is cached, so each injection gets its own decorator, interstitial navigator
+      // and context. The interstitial use cases are requested from the user component twice per
+      // injection, here and in getIInterstitialNavigator.
+      return OpenVideoStreamNavigatorInterstitialDecoratorModule_GetNavigatorFactory.proxyGetNavigator(openVideoStreamNavigatorInterstitialDecoratorModule, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method"), getIInterstitialNavigator(), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getOpenVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Copies the builder's state. build() has already filled every module and checked the seed, so
+     * none of these fields is null afterwards.
+     */
+    private void initialize(final ProfileDataFragmentSubcomponentBuilder builder) {
+      this.chooseImagesNavigatorModule = builder.chooseImagesNavigatorModule;
+      this.seedInstance = builder.seedInstance;
+      this.openVideoStreamNavigatorInterstitialDecoratorModule = builder.openVideoStreamNavigatorInterstitialDecoratorModule;
+      this.interstitialAdsNavigatorModule = builder.interstitialAdsNavigatorModule;
+      this.profileDataFragmentOpenStreamNavigatorModule = builder.profileDataFragmentOpenStreamNavigatorModule;
+    }
+
+    @Override
+    public void inject(ProfileDataFragment arg0) {
+      injectProfileDataFragment(arg0);
+    }
+
+    private ProfileDataFragment injectProfileDataFragment(ProfileDataFragment instance) {
+      // Each user component getter is non-null by contract. Whichever one returns null first stops
+      // injection with a NullPointerException, and the members set before it stay set.
+      ProfileDataFragment_MembersInjector.injectGiftNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      ProfileDataFragment_MembersInjector.injectChooseImagesNavigator(instance, getChooseImagesNavigator());
+      ProfileDataFragment_MembersInjector.injectGiftsUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getGiftsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ProfileDataFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ProfileDataFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      ProfileDataFragment_MembersInjector.injectSearchIteratorUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getSearchIteratorUseCases(), "Cannot return null from a non-@Nullable component method"));
+      // Gets the decorated stream navigator, not the user component's own one, so opening a stream
+      // from this fragment goes through the interstitial wrapper.
+      ProfileDataFragment_MembersInjector.injectOpenVideoStreamNavigator(instance, getNamedIOpenVideoStreamNavigator());
+      ProfileDataFragment_MembersInjector.injectVideoStreamUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getVideoStreamsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ProfileDataFragment_MembersInjector.injectRewardedActionUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getRewardedActionUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ProfileDataFragment_MembersInjector.injectFriendsUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Collects the optional modules and the required fragment. A builder left without modules gets
+   * default module instances when built.
+   */
+  private final class ProfileDataFragmentSubcomponentBuilder extends ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent.Builder {
+    private ProfileDataFragmentModule.ChooseImagesNavigatorModule chooseImagesNavigatorModule;
+
+    private ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule profileDataFragmentOpenStreamNavigatorModule;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    private ProfileDataFragment seedInstance;
+
+    @Override
+    public ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent build() {
+      if (chooseImagesNavigatorModule == null) {
+        this.chooseImagesNavigatorModule = new ProfileDataFragmentModule.ChooseImagesNavigatorModule();
+      }
+      if (openVideoStreamNavigatorInterstitialDecoratorModule == null) {
+        this.openVideoStreamNavigatorInterstitialDecoratorModule = new OpenVideoStreamNavigatorInterstitialDecoratorModule();
+      }
+      if (interstitialAdsNavigatorModule == null) {
+        this.interstitialAdsNavigatorModule = new InterstitialAdsNavigatorModule();
+      }
+      if (profileDataFragmentOpenStreamNavigatorModule == null) {
+        this.profileDataFragmentOpenStreamNavigatorModule = new ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule();
+      }
+      // Modules are optional and get default instances above, but the fragment is required.
+      // build() throws IllegalStateException naming the fragment class if seedInstance was never
+      // called.
+      if (seedInstance == null) {
+        throw new IllegalStateException(ProfileDataFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProfileDataFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ProfileDataFragment arg0) {
+      // Rejects null at once with a NullPointerException, so build() only reports a seed that was
+      // never set.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for one MyProfileDataFragment. Only the choose-images navigator is built here;
+   * everything else is read straight from the user component on each injection.
+   */
+  private final class MyProfileDataFragmentSubcomponentImpl implements MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent {
+    private MyProfileDataFragmentModule.ChooseImagesNavigatorModule chooseImagesNavigatorModule;
+
+    private MyProfileDataFragment seedInstance;
+
+    private MyProfileDataFragmentSubcomponentImpl(MyProfileDataFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private ChooseImagesNavigator getChooseImagesNavigator() {
+      // Same pattern as the profile screen: a new navigator per call, bound to seedInstance, and
+      // failing if getPrefUseCases returns null.
+      return MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.proxyGetNavigator(chooseImagesNavigatorModule, seedInstance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private void initialize(final MyProfileDataFragmentSubcomponentBuilder builder) {
+      this.chooseImagesNavigatorModule = builder.chooseImagesNavigatorModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(MyProfileDataFragment arg0) {
+      injectMyProfileDataFragment(arg0);
+    }
+
+    /**
+     * Twelve members are set in this fixed order, and all but the choose-images navigator come
+     * directly from the user component.
+     */
+    private MyProfileDataFragment injectMyProfileDataFragment(MyProfileDataFragment instance) {
+      MyProfileDataFragment_MembersInjector.injectGiftNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectGiftsUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getGiftsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectLocationUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getLocationUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectLocationNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getLocationNavigator(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectGeoFilterNavigator(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getGeoFilterNavigator(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectChooseImagesNavigator(instance, getChooseImagesNavigator());
+      MyProfileDataFragment_MembersInjector.injectGeoFilterUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getGeoFilterUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectAccountUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectBillingUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectExchangeUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getExchangeUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectFriendsUseCases(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      MyProfileDataFragment_MembersInjector.injectBalanceRepository(instance, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getBalanceRepository(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class MyProfileDataFragmentSubcomponentBuilder extends MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Builder {
+    private MyProfileDataFragmentModule.ChooseImagesNavigatorModule chooseImagesNavigatorModule;
+
+    private MyProfileDataFragment seedInstance;
+
+    @Override
+    public MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent build() {
+      // The only module here is optional and defaults to a new instance. The fragment seed is
+      // still required below.
+      if (chooseImagesNavigatorModule == null) {
+        this.chooseImagesNavigatorModule = new MyProfileDataFragmentModule.ChooseImagesNavigatorModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(MyProfileDataFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MyProfileDataFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MyProfileDataFragment arg0) {
+      // A null fragment is refused here rather than at build time.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for one FriendRequestsListFragment. It holds two view model factories that share
+   * the outer component's friend and user providers.
+   */
+  private final class FriendRequestsListFragmentSubcomponentImpl implements FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent {
+    private FriendRequestsListViewModelModule friendRequestsListViewModelModule;
+
+    private FriendRequestsListFragment seedInstance;
+
+    private FriendRequestsListViewModelImpl_Factory friendRequestsListViewModelImplProvider;
+
+    private FriendsListMainViewModelImpl_Factory friendsListMainViewModelImplProvider;
+
+    private FriendRequestsListFragmentSubcomponentImpl(FriendRequestsListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<FriendRequestsListViewModelImpl> getDaggerViewModelFactoryOfFriendRequestsListViewModelImpl() {
+      // Each call wraps the same provider in a fresh DaggerViewModelFactory. Whether an existing
+      // view model is reused is decided by the module method that receives it, not here.
+      return new DaggerViewModelFactory<FriendRequestsListViewModelImpl>(friendRequestsListViewModelImplProvider);
+    }
+
+    private IFriendRequestsListViewModel getIFriendRequestsListViewModel() {
+      // The module gets the seed fragment as owner together with the factory, so the view model is
+      // resolved against the fragment the subcomponent was built for.
+      return FriendRequestsListViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(friendRequestsListViewModelModule, seedInstance, getDaggerViewModelFactoryOfFriendRequestsListViewModelImpl());
+    }
+
+    private DaggerViewModelFactory<FriendsListMainViewModelImpl> getDaggerViewModelFactoryOfFriendsListMainViewModelImpl() {
+      return new DaggerViewModelFactory<FriendsListMainViewModelImpl>(friendsListMainViewModelImplProvider);
+    }
+
+    private IFriendsListMainViewModel getIFriendsListMainViewModel() {
+      // Uses the same module and seed fragment as the request-list view model, but a separate
+      // factory over the main view model's providers.
+      return FriendRequestsListViewModelModule_ProvideMainViewModelFactory.proxyProvideMainViewModel(friendRequestsListViewModelModule, seedInstance, getDaggerViewModelFactoryOfFriendsListMainViewModelImpl());
+    }
+
+    private void initialize(final FriendRequestsListFragmentSubcomponentBuilder builder) {
+      this.friendRequestsListViewModelModule = builder.friendRequestsListViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // The factories are created once per subcomponent and hold the outer component's providers,
+      // not values. Each dependency is fetched only when a view model is created through the
+      // factory, and again for every view model it creates.
+      this.friendRequestsListViewModelImplProvider = FriendRequestsListViewModelImpl_Factory.create(DaggerUserUiComponent.this.getFriendsUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider);
+      // The main view model takes nine providers, passed in the order its factory declares them.
+      // Swapping two providers of the same type would still compile but wire the wrong navigator.
+      this.friendsListMainViewModelImplProvider = FriendsListMainViewModelImpl_Factory.create(DaggerUserUiComponent.this.getFriendsUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, DaggerUserUiComponent.this.getICommonNavigatorProvider, DaggerUserUiComponent.this.getUserNavigatorProvider, DaggerUserUiComponent.this.getPrefUseCasesProvider, DaggerUserUiComponent.this.getMessagingNavigatorProvider, DaggerUserUiComponent.this.getMainScreenNavigatorProvider, DaggerUserUiComponent.this.getGiftsNavigatorProvider, DaggerUserUiComponent.this.getModerationNavigatorProvider);
+    }
+
+    @Override
+    public void inject(FriendRequestsListFragment arg0) {
+      injectFriendRequestsListFragment(arg0);
+    }
+
+    private FriendRequestsListFragment injectFriendRequestsListFragment(FriendRequestsListFragment instance) {
+      // The request-list view model is injected before the main view model. Each getter builds its
+      // factory anew on this call.
+      FriendRequestsListFragment_MembersInjector.injectViewModel(instance, getIFriendRequestsListViewModel());
+      FriendRequestsListFragment_MembersInjector.injectMainViewModel(instance, getIFriendsListMainViewModel());
+      return instance;
+    }
+  }
+
+  private final class FriendRequestsListFragmentSubcomponentBuilder extends FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent.Builder {
+    private FriendRequestsListViewModelModule friendRequestsListViewModelModule;
+
+    private FriendRequestsListFragment seedInstance;
+
+    @Override
+    public FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent build() {
+      // Defaults the view model module when none was supplied.
+      if (friendRequestsListViewModelModule == null) {
+        this.friendRequestsListViewModelModule = new FriendRequestsListViewModelModule();
+      }
+      // A missing seed fragment fails the build with IllegalStateException naming
+      // FriendRequestsListFragment.
+      if (seedInstance == null) {
+        throw new IllegalStateException(FriendRequestsListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FriendRequestsListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FriendRequestsListFragment arg0) {
+      // A null fragment throws at once.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class FriendsListFragmentSubcomponentImpl implements FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent {
+    private FriendsListViewModelModule friendsListViewModelModule;
+
+    private FriendsListFragment seedInstance;
+
+    private FriendsListViewModelImpl_Factory friendsListViewModelImplProvider;
+
+    private FriendsListMainViewModelImpl_Factory friendsListMainViewModelImplProvider;
+
+    private FriendsListFragmentSubcomponentImpl(FriendsListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<FriendsListViewModelImpl> getDaggerViewModelFactoryOfFriendsListViewModelImpl() {
+      return new DaggerViewModelFactory<FriendsListViewModelImpl>(friendsListViewModelImplProvider);
+    }
+
+    private IFriendsListViewModel getIFriendsListViewModel() {
+      // The fragment itself goes to the module along with the view model factory. The view
+      // model is therefore resolved per fragment on every call, not cached in this
+      // subcomponent.
+      return FriendsListViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(friendsListViewModelModule, seedInstance, getDaggerViewModelFactoryOfFriendsListViewModelImpl());
+    }
+
+    private DaggerViewModelFactory<FriendsListMainViewModelImpl> getDaggerViewModelFactoryOfFriendsListMainViewModelImpl() {
+      // A new DaggerViewModelFactory is built on each call, but every one wraps the same
+      // provider field set in initialize. Calling this before initialize would wrap null.
+      return new DaggerViewModelFactory<>(friendsListMainViewModelImplProvider);
+    }
+
+    private IFriendsListMainViewModel getIFriendsListMainViewModel() {
+      return FriendsListViewModelModule_ProvideMainViewModelFactory.proxyProvideMainViewModel(friendsListViewModelModule, seedInstance, getDaggerViewModelFactoryOfFriendsListMainViewModelImpl());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FriendsListFragmentSubcomponentBuilder builder) {
+      // The module and the seeded fragment are copied out of the builder before the
+      // factories are created. The getters above read these fields, not the builder.
+      this.friendsListViewModelModule = builder.friendsListViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // Both view model factories share the user-level providers held by the outer
+      // component. This subcomponent creates no providers of its own.
+      this.friendsListViewModelImplProvider = FriendsListViewModelImpl_Factory.create(getFriendsUseCasesProvider, getIUserUseCasesProvider);
+      // This is the same nine-provider main view model recipe that
+      // FriendsListMainFragmentSubcomponentImpl uses. Changing the argument list here
+      // without changing it there gives the two fragments differently built main view
+      // models.
+      this.friendsListMainViewModelImplProvider = FriendsListMainViewModelImpl_Factory.create(getFriendsUseCasesProvider, getIUserUseCasesProvider, getICommonNavigatorProvider, getUserNavigatorProvider, getPrefUseCasesProvider, getMessagingNavigatorProvider, getMainScreenNavigatorProvider, getGiftsNavigatorProvider, getModerationNavigatorProvider);
+    }
+
+    @Override
+    public void inject(FriendsListFragment friendsListFragment) {
+      injectFriendsListFragment(friendsListFragment);
+    }
+
+    private FriendsListFragment injectFriendsListFragment(FriendsListFragment instance) {
+      // The fragment gets two view models: its own list model and the main friends model
+      // that FriendsListMainFragment also uses.
+      FriendsListFragment_MembersInjector.injectViewModel(instance, getIFriendsListViewModel());
+      FriendsListFragment_MembersInjector.injectMainViewModel(instance, getIFriendsListMainViewModel());
+      return instance;
+    }
+  }
+
+  /**
+   * Builds the subcomponent for one FriendsListFragment. seedInstance must be called with a
+   * non-null fragment before build().
+   */
+  private final class FriendsListFragmentSubcomponentBuilder extends FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent.Builder {
+    private FriendsListViewModelModule friendsListViewModelModule;
+
+    private FriendsListFragment seedInstance;
+
+    @Override
+    public FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent build() {
+      // If no module was supplied, a fresh FriendsListViewModelModule is used, so build()
+      // works with only the fragment set.
+      if (friendsListViewModelModule == null) {
+        this.friendsListViewModelModule = new FriendsListViewModelModule();
+      }
+      // The module can be defaulted, but the fragment cannot. The builder keeps the
+      // defaulted module even when this check then throws.
+      if (seedInstance == null) {
+        throw new IllegalStateException(FriendsListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FriendsListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FriendsListFragment instance) {
+      // Null is rejected here with a NullPointerException, so the check in build() only
+      // fires when seedInstance was never called.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class FriendsListMainFragmentSubcomponentBuilder extends FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Builder {
+    private FriendsListMainViewModelModule friendsListMainViewModelModule;
+
+    private FriendsListMainFragment seedInstance;
+
+    @Override
+    public FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent build() {
+      // The module is optional and is defaulted here. The fragment is mandatory and is
+      // checked next.
+      if (friendsListMainViewModelModule == null) {
+        this.friendsListMainViewModelModule = new FriendsListMainViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(FriendsListMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FriendsListMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FriendsListMainFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects only the main friends view model, through FriendsListMainViewModelModule and the
+   * seeded fragment.
+   */
+  private final class FriendsListMainFragmentSubcomponentImpl implements FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent {
+    private FriendsListMainViewModelImpl_Factory friendsListMainViewModelImplProvider;
+
+    private FriendsListMainViewModelModule friendsListMainViewModelModule;
+
+    private FriendsListMainFragment seedInstance;
+
+    private DaggerViewModelFactory<FriendsListMainViewModelImpl> getDaggerViewModelFactoryOfFriendsListMainViewModelImpl() {
+      return new DaggerViewModelFactory<>(friendsListMainViewModelImplProvider);
+    }
+
+    private IFriendsListMainViewModel getIFriendsListMainViewModel() {
+      return FriendsListMainViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(friendsListMainViewModelModule, seedInstance, getDaggerViewModelFactoryOfFriendsListMainViewModelImpl());
+    }
+
+    private FriendsListMainFragmentSubcomponentImpl(FriendsListMainFragmentSubcomponentBuilder builder) {
+
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FriendsListMainFragmentSubcomponentBuilder builder) {
+      // The builder's module and fragment must be copied before getIFriendsListMainViewModel
+      // is used, because it reads both fields.
+      this.friendsListMainViewModelModule = builder.friendsListMainViewModelModule;
+      this.seedInstance = builder.seedInstance;
+      // This uses the same provider arguments, in the same order, as the main view model
+      // factory in FriendsListFragmentSubcomponentImpl.
+      this.friendsListMainViewModelImplProvider = FriendsListMainViewModelImpl_Factory.create(getFriendsUseCasesProvider, getIUserUseCasesProvider, getICommonNavigatorProvider, getUserNavigatorProvider, getPrefUseCasesProvider, getMessagingNavigatorProvider, getMainScreenNavigatorProvider, getGiftsNavigatorProvider, getModerationNavigatorProvider);
+    }
+
+    @Override
+    public void inject(FriendsListMainFragment friendsListMainFragment) {
+      injectFriendsListMainFragment(friendsListMainFragment);
+    }
+
+    private FriendsListMainFragment injectFriendsListMainFragment(FriendsListMainFragment instance) {
+      FriendsListMainFragment_MembersInjector.injectViewModel(instance, getIFriendsListMainViewModel());
+      return instance;
+    }
+  }
+
+  private final class ExperimentFragmentSubcomponentBuilder extends ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent.Builder {
+    private ExperimentFragment seedInstance;
+
+    @Override
+    public ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent build() {
+      // This builder has no module, so the seeded fragment is the only thing checked before
+      // building.
+      if (seedInstance == null) {
+        throw new IllegalStateException(ExperimentFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ExperimentFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ExperimentFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ExperimentFragmentSubcomponentImpl implements ExperimentFragmentModule_ExperimentFragment.ExperimentFragmentSubcomponent {
+    /**
+     * Nothing is copied from the builder. Injection for this fragment reads only from the user
+     * component, so there is no per-fragment state.
+     */
+    private ExperimentFragmentSubcomponentImpl(ExperimentFragmentSubcomponentBuilder builder) {
+
+
+    }
+
+    @Override
+    public void inject(ExperimentFragment experimentFragment) {
+      injectExperimentFragment(experimentFragment);
+    }
+
+    private ExperimentFragment injectExperimentFragment(ExperimentFragment instance) {
+      // The navigators are fetched from the user component on every injection, not through
+      // the cached provider fields. A null return fails here with a NullPointerException
+      // carrying this message.
+      ExperimentFragment_MembersInjector.injectGiftsNavigator(instance, Preconditions.checkNotNull(userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      ExperimentFragment_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class MediaGalleryDialogSubcomponentBuilder extends MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent.Builder {
+    private MediaGalleryPresenterModule mediaGalleryPresenterModule;
+
+    private MediaGalleryDialog seedInstance;
+
+    @Override
+    public MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent build() {
+      // The module is defaulted when absent. The dialog instance must already be set by
+      // seedInstance, or build() throws.
+      if (mediaGalleryPresenterModule == null) {
+        this.mediaGalleryPresenterModule = new MediaGalleryPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(MediaGalleryDialog.class.getCanonicalName() + " must be set");
+      }
+      return new MediaGalleryDialogSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MediaGalleryDialog instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Builds the media gallery presenter chain for one seeded dialog and injects it together with
+   * the gifts and billing navigators.
+   */
+  private final class MediaGalleryDialogSubcomponentImpl implements MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent {
+    private Provider<MediaGalleryDialog> seedInstanceProvider;
+
+    private MediaGalleryPresenterModule_GetMediaProviderFactory getMediaProvider;
+
+    private MediaGalleryPresenterModule_NavigatorFactory navigatorProvider;
+
+    private MediaGalleryPresenter_Factory mediaGalleryPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private DaggerViewModelFactory<CleanPresenterStorage<MediaGalleryCleanView, MediaGalleryPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfMediaGalleryCleanViewAndMediaGalleryPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private MediaGalleryDialogSubcomponentImpl(MediaGalleryDialogSubcomponentBuilder builder) {
+
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MediaGalleryDialogSubcomponentBuilder builder) {
+      // The seeded dialog is wrapped as a provider so the module factory can depend on it
+      // like any other binding.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Each factory here is handed the field values as they stand at the time of the call,
+      // so this order is required: the seed provider before the media provider that takes
+      // it, both module factories before the presenter, and the presenter before the
+      // storage. Moving a line up would pass a field that is still null.
+      this.getMediaProvider = MediaGalleryPresenterModule_GetMediaProviderFactory.create(builder.mediaGalleryPresenterModule, seedInstanceProvider);
+      this.navigatorProvider = MediaGalleryPresenterModule_NavigatorFactory.create(builder.mediaGalleryPresenterModule);
+      // The gifts, billing and screenshot lock providers come from the outer component. The
+      // media source and navigator come from this dialog's module.
+      this.mediaGalleryPresenterProvider = MediaGalleryPresenter_Factory.create(getMediaProvider, navigatorProvider, getGiftsNavigatorProvider, getBillingNavigatorProvider, getScreenshotLockUseCasesProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(mediaGalleryPresenterProvider);
+    }
+
+    @Override
+    public void inject(MediaGalleryDialog mediaGalleryDialog) {
+      injectMediaGalleryDialog(mediaGalleryDialog);
+    }
+
+    private MediaGalleryDialog injectMediaGalleryDialog(MediaGalleryDialog instance) {
+      // The base-class factory is injected first, then the dialog's own fields. The
+      // presenter reaches the dialog only through this CleanPresenterStorage factory, never
+      // directly.
+      DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfMediaGalleryCleanViewAndMediaGalleryPresenter());
+      MediaGalleryDialog_MembersInjector.injectGiftsNavigator(instance, Preconditions.checkNotNull(userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method"));
+      MediaGalleryDialog_MembersInjector.injectBillingNavigator(instance, Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class PurchaseStickersDialogFragmentSubcomponentBuilder extends PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent.Builder {
+    private PurchaseStickersPresenterModule purchaseStickersPresenterModule;
+
+    private PurchaseStickersDialogFragment seedInstance;
+
+    @Override
+    public PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent build() {
+      // The presenter module falls back to a new instance. The fragment seed is required.
+      if (purchaseStickersPresenterModule == null) {
+        this.purchaseStickersPresenterModule = new PurchaseStickersPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(PurchaseStickersDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PurchaseStickersDialogFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PurchaseStickersDialogFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PurchaseStickersDialogFragmentSubcomponentImpl implements PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent {
+    private Provider<PurchaseStickersDialogFragment> seedInstanceProvider;
+
+    private PurchaseStickersPresenterModule_GetBundleFactory getBundleProvider;
+
+    private PurchaseStickersPresenter_Factory purchaseStickersPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.stickers.presentation.IContract.IPurchaseStickersCleanView, PurchaseStickersPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIPurchaseStickersCleanViewAndPurchaseStickersPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    private PurchaseStickersDialogFragmentSubcomponentImpl(PurchaseStickersDialogFragmentSubcomponentBuilder builder) {
+
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final PurchaseStickersDialogFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The bundle factory takes the seed provider set just above, and the presenter factory
+      // takes this one, so these three assignments must stay in this order.
+      this.getBundleProvider = PurchaseStickersPresenterModule_GetBundleFactory.create(builder.purchaseStickersPresenterModule, seedInstanceProvider);
+      // The presenter combines the per-fragment bundle with the stickers, date-time, VIP and
+      // billing providers owned by the outer component.
+      this.purchaseStickersPresenterProvider = PurchaseStickersPresenter_Factory.create(getBundleProvider, getStickersUseCasesProvider, getDateTimeUseCasesProvider, getVipNavigatorProvider, getBillingNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(purchaseStickersPresenterProvider);
+    }
+
+    @Override
+    public void inject(PurchaseStickersDialogFragment purchaseStickersDialogFragment) {
+      injectPurchaseStickersDialogFragment(purchaseStickersDialogFragment);
+    }
+
+    private PurchaseStickersDialogFragment injectPurchaseStickersDialogFragment(PurchaseStickersDialogFragment instance) {
+      // As with the media gallery dialog, the base-class view model factory goes in before
+      // this fragment's own fields.
+      DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIPurchaseStickersCleanViewAndPurchaseStickersPresenter());
+      // The rich text interactor is read from the user component at injection time. A null
+      // result is rejected with a NullPointerException rather than injected.
+      PurchaseStickersDialogFragment_MembersInjector.injectRichTextInteractor(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * This is a non-static inner class, so it reads userComponent and the getter providers of the
+   * enclosing instance directly. Every subcomponent built from one component shares those
+   * providers.
+   */
+  private final class ChatFragmentSubcomponentImpl implements ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent {
+    private ChatPresenterModule_FragmentBundleFactory fragmentBundleProvider;
+
+    private AudioMessagesPresenter_Factory audioMessagesPresenterProvider;
+
+    private ChatPresenter_Factory chatPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChatBSViewModelModule_BsViewModelChatFactory bsViewModelChatProvider;
+
+    private ChatBottomSheetUseCases_Factory chatBottomSheetUseCasesProvider;
+
+    private InterstitialAdsNavigatorModule_BindNavigatorFactory bindNavigatorProvider;
+
+    private Provider<ChatFragment> seedInstanceProvider;
+
+    private OpenVideoStreamFromChatNavigatorImpl_Factory openVideoStreamFromChatNavigatorImplProvider;
+
+    private ChatPresenterModule_SourceFactory sourceProvider;
+
+    private ChatPresenterModule_ViewSubsSchedulerFactory viewSubsSchedulerProvider;
+
+    private ChatPresenterModule_ProvideContextFactory provideContextProvider;
+
+    private ChatPresenterModule_ProvideInterstitialStatSourceFactory provideInterstitialStatSourceProvider;
+
+    private MessageSendingPresenter_Factory messageSendingPresenterProvider;
+
+    private MessageToTopUseCases_Factory messageToTopUseCasesProvider;
+
+    private ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFactory provideMessageToTopNavigatorStatSourceProvider;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule_GetNavigatorFactory getNavigatorProvider;
+
+    private ChatPresenterModule_PeerFactory peerProvider;
+
+    private MessageToTopNavigator_Factory messageToTopNavigatorProvider;
+
+    /**
+     * The builder's modules and fragment are read only during initialize. Later changes to the
+     * builder do not reach this instance.
+     */
+    private ChatFragmentSubcomponentImpl(ChatFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Each call makes a new view model factory object. All of them wrap the one
+     * cleanPresenterStorageProvider assigned in initialize.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.messaging.chat.presentation.IContract.IChatCleanView, ChatPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIChatCleanViewAndChatPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<drug.vokrug.messaging.chat.presentation.IContract.IChatCleanView, ChatPresenter>>(
+          cleanPresenterStorageProvider);
+    }
+
+    /**
+     * A new delegate is made on each call. Each of the eleven component getters is checked,
+     * and a null from any of them fails at once with the given message instead of reaching the
+     * constructor.
+     */
+    private ChatFragmentMessagePanelDelegate getChatFragmentMessagePanelDelegate() {
+      return new ChatFragmentMessagePanelDelegate(Preconditions.checkNotNull(userComponent.getSmilesComponent(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getTextUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getComplimentsUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getIBilling(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getStickersUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getSymbolFilterUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * Every factory captures the provider fields as they stand when it is created, so the
+     * order of these steps matters. A provider must be assigned before anything that takes it.
+     * Moving a step below one of its users would hand that user a null. Only the getter
+     * providers from the enclosing component are ready before this method runs.
+     */
+    private void initialize(final ChatFragmentSubcomponentBuilder builder) {
+      // This wraps the fragment passed to the builder. build() refuses to run without it, so
+      // the instance is never null here.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The peer is derived from the fragment instance. The message sending presenter, the
+      // audio presenter and the chat presenter all share this one provider.
+      this.peerProvider = ChatPresenterModule_PeerFactory.create(builder.chatPresenterModule, seedInstanceProvider);
+      this.viewSubsSchedulerProvider = ChatPresenterModule_ViewSubsSchedulerFactory.create(builder.chatPresenterModule);
+      this.sourceProvider = ChatPresenterModule_SourceFactory.create(builder.chatPresenterModule, seedInstanceProvider);
+      this.messageSendingPresenterProvider = MessageSendingPresenter_Factory.create(peerProvider,
+          viewSubsSchedulerProvider, getMessagesUseCasesProvider, getChatsUseCasesProvider,
+          getConversationUseCasesProvider, getMediaMessagesUseCasesProvider,
+          getDeviceTrackerUseCasesProvider, sourceProvider, getICommonNavigatorProvider,
+          getMediaNavigatorProvider);
+      this.audioMessagesPresenterProvider = AudioMessagesPresenter_Factory.create(peerProvider,
+          viewSubsSchedulerProvider, getMediaMessagesUseCasesProvider);
+      this.provideContextProvider = ChatPresenterModule_ProvideContextFactory.create(builder.chatPresenterModule,
+          seedInstanceProvider);
+      this.provideInterstitialStatSourceProvider = ChatPresenterModule_ProvideInterstitialStatSourceFactory.create(
+          builder.chatPresenterModule);
+      // Interstitial navigation is built from the fragment's context and the module's stat
+      // source. It is then wrapped around the user-level video stream navigator, and the
+      // chat-specific video navigator sits on top of that.
+      this.bindNavigatorProvider = InterstitialAdsNavigatorModule_BindNavigatorFactory.create(
+          builder.interstitialAdsNavigatorModule, provideContextProvider,
+          provideInterstitialStatSourceProvider, getInterstitialAdsUseCasesProvider);
+      // This depends on bindNavigatorProvider, so it cannot move above the step before it.
+      this.getNavigatorProvider = OpenVideoStreamNavigatorInterstitialDecoratorModule_GetNavigatorFactory.create(
+          builder.openVideoStreamNavigatorInterstitialDecoratorModule, getInterstitialAdsUseCasesProvider,
+          bindNavigatorProvider, getOpenVideoStreamNavigatorProvider);
+      this.openVideoStreamFromChatNavigatorImplProvider = OpenVideoStreamFromChatNavigatorImpl_Factory.create(
+          getNavigatorProvider);
+      this.chatBottomSheetUseCasesProvider = ChatBottomSheetUseCases_Factory.create(getFriendsUseCasesProvider,
+          getConversationUseCasesProvider, getChatListUseCasesProvider, getChatsUseCasesProvider,
+          getChatParticipantsUseCasesProvider);
+      this.bsViewModelChatProvider = ChatBSViewModelModule_BsViewModelChatFactory.create(
+          builder.chatBSViewModelModule, seedInstanceProvider);
+      this.provideMessageToTopNavigatorStatSourceProvider = ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFactory.create(
+          builder.chatPresenterModule);
+      // The message-to-top use cases and navigator are built only from providers assigned
+      // earlier in this method, or held by the enclosing component.
+      this.messageToTopUseCasesProvider = MessageToTopUseCases_Factory.create(getMessageToTopRepositoryProvider,
+          getIBillingProvider, getBalanceRepositoryProvider);
+      this.messageToTopNavigatorProvider = MessageToTopNavigator_Factory.create(
+          provideMessageToTopNavigatorStatSourceProvider, getBillingNavigatorProvider,
+          messageToTopUseCasesProvider);
+      this.fragmentBundleProvider = ChatPresenterModule_FragmentBundleFactory.create(builder.chatPresenterModule,
+          seedInstanceProvider);
+      // The chat presenter gets the same peer, scheduler and sub-presenter providers as the
+      // pieces built above. Any replacement of one of those fields has to happen before this
+      // call to reach the presenter.
+      this.chatPresenterProvider = ChatPresenter_Factory.create(peerProvider, viewSubsSchedulerProvider,
+          messageSendingPresenterProvider, audioMessagesPresenterProvider, getRichTextInteractorProvider,
+          getIUserUseCasesProvider, getFriendsUseCasesProvider, getConversationUseCasesProvider,
+          getChatParticipantsUseCasesProvider, getChatListUseCasesProvider, getChatsUseCasesProvider,
+          getMessagesUseCasesProvider, getMediaMessagesUseCasesProvider, getDateTimeUseCasesProvider,
+          getIBillingProvider, getStickersUseCasesProvider, getVideoStreamsUseCasesProvider,
+          getConfigUseCasesProvider, getBillingNavigatorProvider, getStickersNavigatorProvider,
+          getICommonNavigatorProvider, getMediaNavigatorProvider, getSystemSettingsNavigatorProvider,
+          getGiftsNavigatorProvider, getSupportNavigatorProvider, getUserNavigatorProvider,
+          getVipNavigatorProvider, (Provider) openVideoStreamFromChatNavigatorImplProvider,
+          getLinkNavigatorProvider, getMessageStatusUseCaseProvider, chatBottomSheetUseCasesProvider,
+          bsViewModelChatProvider, (Provider) messageToTopNavigatorProvider,
+          getMessageToTopRepositoryProvider, fragmentBundleProvider);
+      // This must stay last because the storage reads chatPresenterProvider, which is
+      // assigned on the line above.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chatPresenterProvider);
+    }
+
+    /**
+     * Injection is forwarded to the private method, which returns the instance it filled.
+     */
+    @Override
+    public void inject(ChatFragment arg0) {
+      injectChatFragment(arg0);
+    }
+
+    /**
+     * The view model factory is set first, then the plain fields and the message panel
+     * delegate. Each value comes from userComponent at injection time, and any null fails
+     * before the fragment is used. The same instance is returned.
+     */
+    private ChatFragment injectChatFragment(ChatFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance,
+          getDaggerViewModelFactoryOfCleanPresenterStorageOfIChatCleanViewAndChatPresenter());
+      ChatFragment_MembersInjector.injectUserUseCases(instance,
+          Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatFragment_MembersInjector.injectDateUseCases(instance,
+          Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatFragment_MembersInjector.injectStickerUseCases(instance,
+          Preconditions.checkNotNull(userComponent.getStickersUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatFragment_MembersInjector.injectMessagePanelDelegate(instance, getChatFragmentMessagePanelDelegate());
+      ChatFragment_MembersInjector.injectLoginService(instance,
+          Preconditions.checkNotNull(userComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * Like the chat subcomponent, this reads the enclosing instance's providers rather than
+   * holding its own copies.
+   */
+  private final class ChatsListFragmentSubcomponentImpl
+      implements ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent {
+    private ChatListItemMapper_Factory chatListItemMapperProvider;
+
+    private Provider<ChatsListFragment> seedInstanceProvider;
+
+    private ChatsListPresenter_Factory chatsListPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private ChatListBSViewModelModule_BsViewModelChatFactory bsViewModelChatProvider;
+
+    private ChatBottomSheetUseCases_Factory chatBottomSheetUseCasesProvider;
+
+    /**
+     * All providers of this subcomponent are set once, here, through initialize.
+     */
+    private ChatsListFragmentSubcomponentImpl(ChatsListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * As in the chat subcomponent, each call makes a new view model factory around the single
+     * storage provider held by this instance.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<ChatsListCleanView, ChatsListPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfChatsListCleanViewAndChatsListPresenter(
+        ) {
+      return new DaggerViewModelFactory<CleanPresenterStorage<ChatsListCleanView, ChatsListPresenter>>(
+          cleanPresenterStorageProvider);
+    }
+
+    /**
+     * Order matters here. Each factory captures the provider references it is given, so every
+     * provider must be assigned before the factory that consumes it. The bottom-sheet use
+     * cases, the view-model provider and the item mapper come before the presenter, and the
+     * presenter comes before the storage.
+     */
+    private void initialize(final ChatsListFragmentSubcomponentBuilder builder) {
+      this.chatBottomSheetUseCasesProvider = ChatBottomSheetUseCases_Factory.create(getFriendsUseCasesProvider, getConversationUseCasesProvider, getChatListUseCasesProvider, getChatsUseCasesProvider, getChatParticipantsUseCasesProvider);
+      // Wraps the fragment passed to seedInstance so factories can receive it as a Provider.
+      // The builder has already rejected null.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Needs seedInstanceProvider from the line above, and the module the builder either
+      // received or created.
+      this.bsViewModelChatProvider = ChatListBSViewModelModule_BsViewModelChatFactory.create(builder.chatListBSViewModelModule, seedInstanceProvider);
+      this.chatListItemMapperProvider = ChatListItemMapper_Factory.create(getChatsListPageUseCasesProvider, getMessagesUseCasesProvider, getLocationUseCasesProvider, getDateTimeUseCasesProvider, getMessageToTopRepositoryProvider);
+      this.chatsListPresenterProvider = ChatsListPresenter_Factory.create((Provider)chatsListNavigatorImplProvider, getConversationUseCasesProvider, getChatsUseCasesProvider, getChatParticipantsUseCasesProvider, getChatListUseCasesProvider, chatBottomSheetUseCasesProvider, bsViewModelChatProvider, chatListItemMapperProvider, getChatsListPageUseCasesProvider);
+      // The storage wraps the presenter provider, so the presenter is reached only through
+      // it.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(chatsListPresenterProvider);
+    }
+
+    @Override
+    public void inject(ChatsListFragment arg0) {
+      injectChatsListFragment(arg0);
+    }
+
+    /**
+     * The view-model factory is set first, then the use cases. Every userComponent getter is
+     * checked, so a null result throws NullPointerException with the given message and stops
+     * the injection partway through.
+     */
+    private ChatsListFragment injectChatsListFragment(ChatsListFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfChatsListCleanViewAndChatsListPresenter());
+      ChatsListFragment_MembersInjector.injectConversationUseCases(instance, Preconditions.checkNotNull(userComponent.getConversationUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectChatParticipantsUseCases(instance, Preconditions.checkNotNull(userComponent.getChatParticipantsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectChatsUseCases(instance, Preconditions.checkNotNull(userComponent.getChatsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectMessagesUseCases(instance, Preconditions.checkNotNull(userComponent.getMessagesUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectInvitesUseCases(instance, Preconditions.checkNotNull(userComponent.getInvitesUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectMessageBuilder(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectDateTimeUseCases(instance, Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * The builder collects the modules and the fragment that the chat subcomponent needs. Modules
+   * left unset get default instances in build().
+   */
+  private final class ChatFragmentSubcomponentBuilder
+      extends ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent.Builder {
+    private ChatPresenterModule chatPresenterModule;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    private ChatBSViewModelModule chatBSViewModelModule;
+
+    private ChatFragment seedInstance;
+
+    @Override
+    public void seedInstance(ChatFragment arg0) {
+      // A null fragment is rejected here, at the time it is passed, rather than later in
+      // build().
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+
+    /**
+     * Modules not supplied are created with their no-argument constructors, so callers only
+     * need to pass modules with custom behaviour. The fragment has no default.
+     */
+    @Override
+    public ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent build() {
+      if (chatPresenterModule == null) {
+        this.chatPresenterModule = new ChatPresenterModule();
+      }
+      if (openVideoStreamNavigatorInterstitialDecoratorModule == null) {
+        this.openVideoStreamNavigatorInterstitialDecoratorModule = new OpenVideoStreamNavigatorInterstitialDecoratorModule();
+      }
+      if (interstitialAdsNavigatorModule == null) {
+        this.interstitialAdsNavigatorModule = new InterstitialAdsNavigatorModule();
+      }
+      if (chatBSViewModelModule == null) {
+        this.chatBSViewModelModule = new ChatBSViewModelModule();
+      }
+      // Without a fragment, none of the fragment-based providers (peer, context, source,
+      // bundle, bottom sheet view model) could be created. The message names the missing
+      // type by its canonical name.
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChatFragment.class.getCanonicalName() + " must be set");
+      }
+      // Each call to build() makes a new subcomponent from the builder's current state.
+      return new ChatFragmentSubcomponentImpl(this);
+    }
+  }
+
+  /**
+   * Collects the module and the fragment for one ChatsListFragment graph. Only the fragment is
+   * mandatory.
+   */
+  private final class ChatsListFragmentSubcomponentBuilder extends ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder {
+    private ChatListBSViewModelModule chatListBSViewModelModule;
+
+    private ChatsListFragment seedInstance;
+
+    @Override
+    public ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent build() {
+      // A missing module is replaced with a fresh default instance rather than treated as an
+      // error.
+      if(chatListBSViewModelModule == null) {
+        this.chatListBSViewModelModule = new ChatListBSViewModelModule();
+      }
+      // Without a seed fragment the view-model provider would have nothing to bind, so build
+      // fails here with IllegalStateException naming the fragment class.
+      if(seedInstance == null) {
+        throw new IllegalStateException(ChatsListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChatsListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChatsListFragment arg0) {
+      // Null is rejected at once with NullPointerException, so a null fragment never reaches
+      // build.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Object graph for one BroadcastSettingsFragment.
+   */
+  private final class BroadcastSettingsFragmentSubcomponentImpl implements BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent {
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private Provider<BroadcastSettingsFragment> seedInstanceProvider;
+
+    private BroadcastSettingsPresenterModule_GetBundleFactory getBundleProvider;
+
+    private BroadcastSettingsPresenter_Factory broadcastSettingsPresenterProvider;
+
+    private BroadcastSettingsFragmentSubcomponentImpl(BroadcastSettingsFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    /**
+     * Creates a new factory object on every call. All of them share the single
+     * cleanPresenterStorageProvider.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<IBroadcastSettingsView, BroadcastSettingsPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIBroadcastSettingsViewAndBroadcastSettingsPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    /**
+     * The seed comes first because the bundle provider reads it. The bundle feeds the
+     * presenter, and the presenter feeds the storage.
+     */
+    private void initialize(final BroadcastSettingsFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = BroadcastSettingsPresenterModule_GetBundleFactory.create(builder.broadcastSettingsPresenterModule, seedInstanceProvider);
+      this.broadcastSettingsPresenterProvider = BroadcastSettingsPresenter_Factory.create(getBundleProvider, getBroadcastUseCasesProvider, getLocationUseCasesProvider, getBroadcastNavigatorProvider, getLocationNavigatorProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(broadcastSettingsPresenterProvider);
+    }
+
+    @Override
+    public void inject(BroadcastSettingsFragment arg0) {
+      injectBroadcastSettingsFragment(arg0);
+    }
+
+    /**
+     * Each getter result is null-checked the same way as in the chat list graph. A null from
+     * userComponent aborts injection with NullPointerException.
+     */
+    private BroadcastSettingsFragment injectBroadcastSettingsFragment(BroadcastSettingsFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIBroadcastSettingsViewAndBroadcastSettingsPresenter());
+      BroadcastSettingsFragment_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastSettingsFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastSettingsFragment_MembersInjector.injectRegionUseCases(instance, Preconditions.checkNotNull(userComponent.getRegionUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastSettingsFragment_MembersInjector.injectLocationUseCases(instance, Preconditions.checkNotNull(userComponent.getLocationUseCases(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * The module is defaulted if it is absent. The fragment must be set before build.
+   */
+  private final class BroadcastSettingsFragmentSubcomponentBuilder extends BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent.Builder {
+    private BroadcastSettingsPresenterModule broadcastSettingsPresenterModule;
+
+    private BroadcastSettingsFragment seedInstance;
+
+    @Override
+    public BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent build() {
+      // A missing module falls back to a new default instance.
+      if(broadcastSettingsPresenterModule == null) {
+        this.broadcastSettingsPresenterModule = new BroadcastSettingsPresenterModule();
+      }
+      // Build fails with IllegalStateException naming the fragment class when no fragment
+      // was given.
+      if(seedInstance == null) {
+        throw new IllegalStateException(BroadcastSettingsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BroadcastSettingsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BroadcastSettingsFragment arg0) {
+      // A null fragment is rejected here with NullPointerException.
+      this.seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Object graph for one BroadcastListFragment. Besides the provider chain it keeps the module
+   * and the fragment in fields, so the helper methods below can build objects directly.
+   */
+  private final class BroadcastListFragmentSubcomponentImpl implements BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent {
+    /**
+     * Assigned only at the end of initialize. It is null until the constructor returns.
+     */
+    private BroadcastListPresenterModule broadcastListPresenterModule;
+
+    private Provider<BroadcastListFragment> seedInstanceProvider;
+
+    private BroadcastListPresenterModule_GetBundleFactory getBundleProvider;
+
+    private BroadcastListPresenterModule_GetContentListUseCasesFactory getContentListUseCasesProvider;
+
+    private BroadcastListPresenter_Factory broadcastListPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    /**
+     * The same fragment that seedInstanceProvider wraps. Like the module field, it is set last
+     * in initialize.
+     */
+    private BroadcastListFragment seedInstance;
+
+    private BroadcastListFragmentSubcomponentImpl(BroadcastListFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IBroadcastListView, BroadcastListPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIBroadcastListViewAndBroadcastListPresenter() {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+
+    /**
+     * Reads the stored module and fragment, so it is valid only after initialize has finished.
+     */
+    private Bundle getBundle() {
+      return BroadcastListPresenterModule_GetBundleFactory.proxyGetBundle(broadcastListPresenterModule, seedInstance);
+    }
+
+    /**
+     * Calls getBundle and both userComponent getters anew on every call. The result is
+     * obtained separately from getContentListUseCasesProvider, which the presenter uses.
+     */
+    private IContentListUseCases getIContentListUseCases() {
+      return BroadcastListPresenterModule_GetContentListUseCasesFactory.proxyGetContentListUseCases(broadcastListPresenterModule, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getAdsUseCases(), "Cannot return null from a non-@Nullable component method"), getBundle());
+    }
+
+    /**
+     * Each call obtains its own content list use cases through getIContentListUseCases. The
+     * delegate does not receive the instance that backs the presenter.
+     */
+    private PostDelegate getPostDelegate() {
+      return new PostDelegate(Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), getIContentListUseCases());
+    }
+
+    /**
+     * Ten userComponent getters, each null-checked. A null from any of them throws before the
+     * delegate is constructed.
+     */
+    private NoticeDelegate getNoticeDelegate() {
+      return new NoticeDelegate(Preconditions.checkNotNull(userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getUserNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getMessagingNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getModerationNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(userComponent.getBroadcastNavigator(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private AdDelegate getAdDelegate() {
+      return new AdDelegate(Preconditions.checkNotNull(userComponent.getAdViewHolderProvider(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    /**
+     * The bundle provider depends on the seed. The content list use cases depend on the
+     * bundle. The presenter depends on both and on the shared providers, and the storage
+     * depends on the presenter.
+     */
+    private void initialize(final BroadcastListFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getBundleProvider = BroadcastListPresenterModule_GetBundleFactory.create(builder.broadcastListPresenterModule, seedInstanceProvider);
+      // Built from the same bundle provider the presenter receives on the next line.
+      this.getContentListUseCasesProvider = BroadcastListPresenterModule_GetContentListUseCasesFactory.create(builder.broadcastListPresenterModule, getBroadcastUseCasesProvider, getAdsUseCasesProvider, getBundleProvider);
+      // Needs getContentListUseCasesProvider from the line above.
+      this.broadcastListPresenterProvider = BroadcastListPresenter_Factory.create(getBundleProvider, getICommonNavigatorProvider, getSymbolFilterUseCasesProvider, getContentListUseCasesProvider, getPartnerContentPresenterProvider, getIUserUseCasesProvider, getBroadcastUseCasesProvider, getBroadcastNavigatorProvider, getLocationUseCasesProvider, getLocationNavigatorProvider, getAdsUseCasesProvider);
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(broadcastListPresenterProvider);
+      // These two assignments support the direct helper methods, which do not use the
+      // provider fields.
+      this.broadcastListPresenterModule = builder.broadcastListPresenterModule;
+      this.seedInstance = builder.seedInstance;
+    }
+
+    @Override
+    public void inject(BroadcastListFragment arg0) {
+      injectBroadcastListFragment(arg0);
+    }
+
+    private BroadcastListFragment injectBroadcastListFragment(BroadcastListFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIBroadcastListViewAndBroadcastListPresenter());
+      // A null from the component throws NullPointerException carrying this message, and the rest
+      // of the fields stay uninjected.
+      ContentListFragment_MembersInjector.injectDateTimeUseCases(instance, Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectImageUseCases(instance, Preconditions.checkNotNull(userComponent.getImageUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectSymbolFilterUseCases(instance, Preconditions.checkNotNull(userComponent.getSymbolFilterUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectPartnerContentPresenter(instance, Preconditions.checkNotNull(userComponent.getPartnerContentPresenter(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectRenderScriptProvider(instance, Preconditions.checkNotNull(userComponent.getRenderScriptProvider(), "Cannot return null from a non-@Nullable component method"));
+      ContentListFragment_MembersInjector.injectPostDelegate(instance, getPostDelegate());
+      ContentListFragment_MembersInjector.injectNoticeDelegate(instance, getNoticeDelegate());
+      // getAdDelegate() is called once per field, so the inner and Yandex delegates come from
+      // separate calls.
+      ContentListFragment_MembersInjector.injectAdDelegateInner(instance, getAdDelegate());
+      ContentListFragment_MembersInjector.injectAdDelegateYandex(instance, getAdDelegate());
+      return instance;
+    }
+  }
+
+  /**
+   * Builder that requires the fragment before build(). A module that was not supplied is replaced
+   * by a default one.
+   */
+  private final class BroadcastListFragmentSubcomponentBuilder extends BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent.Builder {
+    private BroadcastListPresenterModule broadcastListPresenterModule;
+
+    private BroadcastListFragment seedInstance;
+
+    @Override
+    public BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent build() {
+      // A module left unset gets a default instance. This runs before the seed check, so a missing
+      // fragment still fails.
+      if (broadcastListPresenterModule == null) {
+        broadcastListPresenterModule = new BroadcastListPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(BroadcastListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BroadcastListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BroadcastListFragment arg0) {
+      // A null fragment is rejected right here with NullPointerException. The check in build()
+      // therefore fires only when seedInstance was never called.
+      seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Injects BroadcastMainFragment. The presenter chain is built once per subcomponent in
+   * initialize.
+   */
+  private final class BroadcastMainFragmentSubcomponentImpl implements BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent {
+    private BroadcastMainPresenter_Factory broadcastMainPresenterProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private BroadcastMainPresenterModule_GetBundleFactory getBundleProvider;
+
+    private Provider<BroadcastMainFragment> seedInstanceProvider;
+
+    private BroadcastMainFragmentSubcomponentImpl(BroadcastMainFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<CleanPresenterStorage<IBroadcastMainView, BroadcastMainPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIBroadcastMainViewAndBroadcastMainPresenter(
+        ) {
+      // A new factory is made on each call, but it wraps the cleanPresenterStorageProvider that
+      // initialize created.
+      return new DaggerViewModelFactory<CleanPresenterStorage<IBroadcastMainView, BroadcastMainPresenter>>(cleanPresenterStorageProvider);
+    }
+
+    private void initialize(final BroadcastMainFragmentSubcomponentBuilder builder) {
+      // builder.seedInstance is non-null here, because build() throws before construction when it
+      // is missing.
+      seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The providers of the enclosing component are read once, here, and kept by value. They must
+      // already be assigned when build() runs, because a provider set later is never seen by this
+      // subcomponent. The presenter gets its bundle from the seeded fragment through
+      // getBundleProvider.
+      cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(broadcastMainPresenterProvider = BroadcastMainPresenter_Factory.create(getBundleProvider = BroadcastMainPresenterModule_GetBundleFactory.create(builder.broadcastMainPresenterModule, seedInstanceProvider), getBroadcastUseCasesProvider, getModerationUseCasesProvider, getBroadcastNavigatorProvider, getModerationNavigatorProvider, getRatingNavigatorProvider, getBillingNavigatorProvider, getPermissionsNavigatorProvider, getIUserUseCasesProvider, getDeviceTrackerUseCasesProvider, getRewardedActionUseCasesProvider, getLocationUseCasesProvider));
+    }
+
+    @Override
+    public void inject(BroadcastMainFragment arg0) {
+      injectBroadcastMainFragment(arg0);
+    }
+
+    private BroadcastMainFragment injectBroadcastMainFragment(BroadcastMainFragment instance) {
+      // The view model factory goes in first, then the use cases and helpers that are fetched
+      // directly from userComponent.
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIBroadcastMainViewAndBroadcastMainPresenter());
+      BroadcastMainFragment_MembersInjector.injectBroadcastUseCases(instance, Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastMainFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastMainFragment_MembersInjector.injectModerationUseCases(instance, Preconditions.checkNotNull(userComponent.getModerationUseCases(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastMainFragment_MembersInjector.injectSalesViewProvider(instance, Preconditions.checkNotNull(userComponent.getSalesViewProvider(), "Cannot return null from a non-@Nullable component method"));
+      BroadcastMainFragment_MembersInjector.injectScreenshotLocker(instance, Preconditions.checkNotNull(userComponent.getScreenshotLocker(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  private final class BroadcastMainFragmentSubcomponentBuilder extends BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent.Builder {
+    private BroadcastMainPresenterModule broadcastMainPresenterModule;
+
+    private BroadcastMainFragment seedInstance;
+
+    @Override
+    public BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent build() {
+      if (broadcastMainPresenterModule == null) {
+        broadcastMainPresenterModule = new BroadcastMainPresenterModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(BroadcastMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BroadcastMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BroadcastMainFragment arg0) {
+      seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Injects BannerCarouselFragment with a view model that is obtained through the module when
+   * inject runs.
+   */
+  private final class BannerCarouselFragmentSubcomponentImpl implements BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent {
+    private BannerCarouselViewModelModule bannerCarouselViewModelModule;
+
+    private BannerCarouselViewModel_Factory bannerCarouselViewModelProvider;
+
+    private BannerCarouselFragment seedInstance;
+
+    private BannerCarouselFragmentSubcomponentImpl(BannerCarouselFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<BannerCarouselViewModel> getDaggerViewModelFactoryOfBannerCarouselViewModel(
+        ) {
+      return new DaggerViewModelFactory<BannerCarouselViewModel>(bannerCarouselViewModelProvider);
+    }
+
+    private IBannerCarouselViewModel getIBannerCarouselViewModel() {
+      return BannerCarouselViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(bannerCarouselViewModelModule, seedInstance, getDaggerViewModelFactoryOfBannerCarouselViewModel());
+    }
+
+    private void initialize(final BannerCarouselFragmentSubcomponentBuilder builder) {
+      // The module and fragment are copied into fields because getIBannerCarouselViewModel uses
+      // them later, at inject time, after the builder is gone.
+      bannerCarouselViewModelModule = builder.bannerCarouselViewModelModule;
+      seedInstance = builder.seedInstance;
+      // Only the config, deep link and balance providers go into the banner view model.
+      bannerCarouselViewModelProvider = BannerCarouselViewModel_Factory.create(getConfigUseCasesProvider, getDeepLinkNavigatorProvider, getBalanceRepositoryProvider);
+    }
+
+    @Override
+    public void inject(BannerCarouselFragment arg0) {
+      injectBannerCarouselFragment(arg0);
+    }
+
+    private BannerCarouselFragment injectBannerCarouselFragment(BannerCarouselFragment instance) {
+      BannerCarouselFragment_MembersInjector.injectViewModel(instance, getIBannerCarouselViewModel());
+      return instance;
+    }
+  }
+
+  private final class BannerCarouselFragmentSubcomponentBuilder extends BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent.Builder {
+    private BannerCarouselViewModelModule bannerCarouselViewModelModule;
+
+    private BannerCarouselFragment seedInstance;
+
+    @Override
+    public BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent build() {
+      if (bannerCarouselViewModelModule == null) {
+        bannerCarouselViewModelModule = new BannerCarouselViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(BannerCarouselFragment.class.getCanonicalName() + " must be set");
+      }
+      return new BannerCarouselFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(BannerCarouselFragment arg0) {
+      seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  /**
+   * Injects PostStreamStreamerFragment with a view model and a navigation command provider. Both
+   * are derived from the seeded fragment.
+   */
+  private final class PostStreamStreamerFragmentSubcomponentImpl implements PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent {
+    private DaggerViewModelFactory_Factory daggerViewModelFactoryProvider;
+
+    private PostStreamStreamerViewModelModule postStreamStreamerViewModelModule;
+
+    private PostStreamStreamerViewModel_Factory postStreamStreamerViewModelProvider;
+
+    private PostStreamStreamerViewModelModule_ProvideCommandNavigatorFactory provideCommandNavigatorProvider;
+
+    private PostStreamStreamerViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private PostStreamStreamerFragment seedInstance;
+
+    private Provider<PostStreamStreamerFragment> seedInstanceProvider;
+
+    private PostStreamStreamerFragmentSubcomponentImpl(PostStreamStreamerFragmentSubcomponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private DaggerViewModelFactory<PostStreamStreamerViewModel> getDaggerViewModelFactoryOfPostStreamStreamerViewModel(
+        ) {
+      return new DaggerViewModelFactory<PostStreamStreamerViewModel>(postStreamStreamerViewModelProvider);
+    }
+
+    private IPostStreamStreamerViewModel getIPostStreamStreamerViewModel() {
+      return PostStreamStreamerViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(postStreamStreamerViewModelModule, seedInstance, getDaggerViewModelFactoryOfPostStreamStreamerViewModel());
+    }
+
+    private DaggerViewModelFactory<CommandNavigatorViewModel> getDaggerViewModelFactoryOfCommandNavigatorViewModel(
+        ) {
+      // A new DaggerViewModelFactory is built on every call. This one serves the commands provider
+      // injected into the fragment and is separate from the factory made in initialize for the
+      // view model's navigator.
+      return new DaggerViewModelFactory<CommandNavigatorViewModel>(CommandNavigatorViewModel_Factory.create());
+    }
+
+    private INavigationCommandProvider getINavigationCommandProvider() {
+      return PostStreamStreamerViewModelModule_ProvideCommandsProviderFactory.proxyProvideCommandsProvider(postStreamStreamerViewModelModule, seedInstance, getDaggerViewModelFactoryOfCommandNavigatorViewModel());
+    }
+
+    private void initialize(final PostStreamStreamerFragmentSubcomponentBuilder builder) {
+      // The module and fragment are kept as fields for the proxy calls made at inject time. The
+      // providers below use the builder's copies directly.
+      postStreamStreamerViewModelModule = builder.postStreamStreamerViewModelModule;
+      seedInstance = builder.seedInstance;
+      seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // seedInstanceProvider has to be set on the line above first, since the stream id and
+      // command navigator factories keep the provider value they are given at creation.
+      provideStreamIdProvider = PostStreamStreamerViewModelModule_ProvideStreamIdFactory.create(builder.postStreamStreamerViewModelModule, seedInstanceProvider);
+      daggerViewModelFactoryProvider = DaggerViewModelFactory_Factory.create(CommandNavigatorViewModel_Factory.create());
+      // This needs daggerViewModelFactoryProvider from the line above. Both providers must exist
+      // before the view model factory below is created, because it takes them by value.
+      provideCommandNavigatorProvider = PostStreamStreamerViewModelModule_ProvideCommandNavigatorFactory.create(builder.postStreamStreamerViewModelModule, seedInstanceProvider, daggerViewModelFactoryProvider);
+      // The argument order has to match the PostStreamStreamerViewModel_Factory.create signature.
+      // The stream id and command navigator come from this fragment; everything else comes from
+      // the enclosing component.
+      postStreamStreamerViewModelProvider = PostStreamStreamerViewModel_Factory.create(provideStreamIdProvider, getVideoStreamsUseCasesProvider, getDateTimeUseCasesProvider, getIUserUseCasesProvider, getBalanceRepositoryProvider, getRichTextInteractorProvider, getStreamFansUseCasesProvider, getImageUseCasesProvider, getStreamRatingUseCasesProvider, provideCommandNavigatorProvider, getUserNavigatorProvider);
+    }
+
+    @Override
+    public void inject(PostStreamStreamerFragment arg0) {
+      injectPostStreamStreamerFragment(arg0);
+    }
+
+    private PostStreamStreamerFragment injectPostStreamStreamerFragment(
+        PostStreamStreamerFragment instance) {
+      // The view model is injected before the commands provider. Both are resolved through the
+      // module from the seeded fragment when inject runs, not when the subcomponent is built.
+      PostStreamStreamerFragment_MembersInjector.injectViewModel(instance, getIPostStreamStreamerViewModel());
+      PostStreamStreamerFragment_MembersInjector.injectCommandsProvider(instance, getINavigationCommandProvider());
+      return instance;
+    }
+  }
+
+  /**
+   * Same contract as the other builders: the fragment is required, and the module defaults to a
+   * new instance.
+   */
+  private final class PostStreamStreamerFragmentSubcomponentBuilder extends PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Builder {
+    private PostStreamStreamerViewModelModule postStreamStreamerViewModelModule;
+
+    private PostStreamStreamerFragment seedInstance;
+
+    @Override
+    public PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent build() {
+      if (postStreamStreamerViewModelModule == null) {
+        postStreamStreamerViewModelModule = new PostStreamStreamerViewModelModule();
+      }
+      if (seedInstance == null) {
+        throw new IllegalStateException(PostStreamStreamerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PostStreamStreamerFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PostStreamStreamerFragment arg0) {
+      seedInstance = Preconditions.checkNotNull(arg0);
+    }
+  }
+
+  private final class GeoFilterFragmentSubcomponentImpl implements GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent {
+    private GeoFilterPresenter_Factory geoFilterPresenterProvider;
+
+    private Provider<GeoFilterFragment> seedInstanceProvider;
+
+    private GeoFilterPresenterModule_GetGeoFilterTypeFactory getGeoFilterTypeProvider;
+
+    private CleanPresenterStorage_Factory cleanPresenterStorageProvider;
+
+    private GeoFilterFragmentSubcomponentImpl(GeoFilterFragmentSubcomponentBuilder builder) {
+
+      initialize(builder);
+    }
+
+    private void initialize(final GeoFilterFragmentSubcomponentBuilder builder) {
+      // Wraps the fragment as a Provider that always returns this one instance. Factories that
+      // expect a Provider can then depend on it.
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.getGeoFilterTypeProvider = GeoFilterPresenterModule_GetGeoFilterTypeFactory.create(builder.geoFilterPresenterModule, seedInstanceProvider);
+      // The presenter factory draws its use cases from the enclosing component. This inner
+      // instance therefore holds a reference to the outer DaggerUserUiComponent.
+      this.geoFilterPresenterProvider = GeoFilterPresenter_Factory.create(DaggerUserUiComponent.this.getGeoFilterUseCasesProvider, getGeoFilterTypeProvider);
+      // The storage is built over the presenter provider, so a presenter is created only when the
+      // storage asks for one.
+      this.cleanPresenterStorageProvider = CleanPresenterStorage_Factory.create(geoFilterPresenterProvider);
+    }
+
+    @Override
+    public void inject(GeoFilterFragment fragment) {
+      injectGeoFilterFragment(fragment);
+    }
+
+    private GeoFilterFragment injectGeoFilterFragment(GeoFilterFragment instance) {
+      // The fragment receives a view-model factory rather than a presenter. Each injection gets a
+      // new factory, but all of them share this subcomponent's storage provider.
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, getDaggerViewModelFactoryOfCleanPresenterStorageOfIGeoFilterCleanViewAndGeoFilterPresenter());
+      return instance;
+    }
+
+    /**
+     * Each call returns a new factory object over the same storage provider.
+     */
+    private DaggerViewModelFactory<CleanPresenterStorage<IGeoFilterCleanView, GeoFilterPresenter>> getDaggerViewModelFactoryOfCleanPresenterStorageOfIGeoFilterCleanViewAndGeoFilterPresenter(
+        ) {
+      return new DaggerViewModelFactory<>(cleanPresenterStorageProvider);
+    }
+  }
+
+  private final class GeoFilterFragmentSubcomponentBuilder extends GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent.Builder {
+    private GeoFilterPresenterModule geoFilterPresenterModule;
+
+    private GeoFilterFragment seedInstance;
+
+    @Override
+    public GeoFilterFragmentModule_ContributeGeoFilterFragment.GeoFilterFragmentSubcomponent build() {
+      // A module left unset falls back to a default instance. The fragment itself has no fallback.
+      if (geoFilterPresenterModule == null) {
+        this.geoFilterPresenterModule = new GeoFilterPresenterModule();
+      }
+      // A missing fragment fails fast with IllegalStateException naming the fragment class. The
+      // subcomponent is never built in that case.
+      if (seedInstance == null) {
+        throw new IllegalStateException(GeoFilterFragment.class.getCanonicalName() + " must be set");
+      }
+      return new GeoFilterFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(GeoFilterFragment instance) {
+      // A null argument throws NullPointerException immediately rather than failing later in
+      // build(). Calling this again replaces the earlier fragment.
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class PostStreamViewerFragmentSubcomponentImpl implements PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent {
+    private PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule postStreamViewerFragmentOpenStreamNavigatorModule;
+
+    private PostStreamViewerViewModel_Factory postStreamViewerViewModelProvider;
+
+    private Provider<PostStreamViewerFragment> seedInstanceProvider;
+
+    private PostStreamViewerViewModelModule_ProvideStreamIdFactory provideStreamIdProvider;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    private PostStreamViewerFragment seedInstance;
+
+    private PostStreamViewerViewModelModule postStreamViewerViewModelModule;
+
+    private PostStreamViewerFragmentSubcomponentImpl(
+        PostStreamViewerFragmentSubcomponentBuilder builder) {
+
+      initialize(builder);
+    }
+
+    private void initialize(final PostStreamViewerFragmentSubcomponentBuilder builder) {
+      // build() has already replaced null modules with defaults. Copying them here means the lazy
+      // getters below never see a null module.
+      this.postStreamViewerViewModelModule = builder.postStreamViewerViewModelModule;
+      // The fragment is kept both as a plain reference, for the direct module calls below, and
+      // wrapped as a Provider, for the factories. Both refer to the same instance for the life of
+      // this subcomponent.
+      this.seedInstance = builder.seedInstance;
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // The stream id is worked out from the seeded fragment through the module. This happens only
+      // when the provider's get() is called, not at this point.
+      this.provideStreamIdProvider = PostStreamViewerViewModelModule_ProvideStreamIdFactory.create(builder.postStreamViewerViewModelModule, seedInstanceProvider);
+      // The arguments are positional and must follow the parameter order of
+      // PostStreamViewerViewModel_Factory.create. Swapping two providers of the same type would
+      // still compile but wire the wrong dependency. Every dependency except the stream id comes
+      // from the outer component's provider fields.
+      this.postStreamViewerViewModelProvider = PostStreamViewerViewModel_Factory.create(provideStreamIdProvider, DaggerUserUiComponent.this.getRichTextInteractorProvider, DaggerUserUiComponent.this.getVideoStreamsUseCasesProvider, DaggerUserUiComponent.this.getIUserUseCasesProvider, DaggerUserUiComponent.this.getConfigUseCasesProvider, DaggerUserUiComponent.this.getImageUseCasesProvider, DaggerUserUiComponent.this.getMessagingNavigatorProvider, DaggerUserUiComponent.this.getUserNavigatorProvider, DaggerUserUiComponent.this.getOpenVideoStreamNavigatorProvider);
+      this.openVideoStreamNavigatorInterstitialDecoratorModule = builder.openVideoStreamNavigatorInterstitialDecoratorModule;
+      this.interstitialAdsNavigatorModule = builder.interstitialAdsNavigatorModule;
+      this.postStreamViewerFragmentOpenStreamNavigatorModule = builder.postStreamViewerFragmentOpenStreamNavigatorModule;
+    }
+
+    @Override
+    public void inject(PostStreamViewerFragment fragment) {
+      injectPostStreamViewerFragment(fragment);
+    }
+
+    private PostStreamViewerFragment injectPostStreamViewerFragment(
+        PostStreamViewerFragment instance) {
+      // Both members are resolved eagerly while the fragment is being injected. The view model is
+      // set first, then the navigator. Any failure in either resolution surfaces from inject().
+      PostStreamViewerFragment_MembersInjector.injectViewModel(instance, getIPostStreamViewerViewModel());
+      PostStreamViewerFragment_MembersInjector.injectOpenStreamNavigator(instance, getNamedIOpenVideoStreamNavigator());
+      return instance;
+    }
+
+    private IPostStreamViewerViewModel getIPostStreamViewerViewModel() {
+      // The module receives the seeded fragment and a fresh factory each time. How the view model
+      // instance is kept or reused is decided inside the module, not here.
+      return PostStreamViewerViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(postStreamViewerViewModelModule, seedInstance, getDaggerViewModelFactoryOfPostStreamViewerViewModel());
+    }
+
+    /**
+     * Each call wraps the same view-model provider in a new factory. The view model itself is
+     * created only when that factory is used.
+     */
+    private DaggerViewModelFactory<PostStreamViewerViewModel> getDaggerViewModelFactoryOfPostStreamViewerViewModel(
+        ) {
+      return new DaggerViewModelFactory<>(postStreamViewerViewModelProvider);
+    }
+
+    private IOpenVideoStreamNavigator getNamedIOpenVideoStreamNavigator() {
+      // Builds a new navigator on every injection, and nothing caches it. The interstitial use
+      // cases are read from the user component here and again in getIInterstitialNavigator, so two
+      // separate calls reach it per injection. If either getter returns null, a
+      // NullPointerException with the given message is thrown.
+      return OpenVideoStreamNavigatorInterstitialDecoratorModule_GetNavigatorFactory.proxyGetNavigator(openVideoStreamNavigatorInterstitialDecoratorModule, Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method"), getIInterstitialNavigator(), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getOpenVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private IInterstitialNavigator getIInterstitialNavigator() {
+      // The stat source comes from the module alone, with no fragment input. The context is taken
+      // from the seeded fragment, so it reflects that fragment at the moment of the call.
+      return InterstitialAdsNavigatorModule_BindNavigatorFactory.proxyBindNavigator(interstitialAdsNavigatorModule, getNamedContext(), PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_ProvideStatSourceFactory.proxyProvideStatSource(postStreamViewerFragmentOpenStreamNavigatorModule), Preconditions.checkNotNull(DaggerUserUiComponent.this.userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private Context getNamedContext() {
+      // Called once per navigator build, so the context is looked up again on every injection.
+      return PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory.proxyGetContext(postStreamViewerFragmentOpenStreamNavigatorModule, seedInstance);
+    }
+  }
+
+  private final class PostStreamViewerFragmentSubcomponentBuilder extends PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Builder {
+    private PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule postStreamViewerFragmentOpenStreamNavigatorModule;
+
+    private PostStreamViewerFragment seedInstance;
+
+    private PostStreamViewerViewModelModule postStreamViewerViewModelModule;
+
+    private InterstitialAdsNavigatorModule interstitialAdsNavigatorModule;
+
+    private OpenVideoStreamNavigatorInterstitialDecoratorModule openVideoStreamNavigatorInterstitialDecoratorModule;
+
+    @Override
+    public PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent build() {
+      // Each of the four modules falls back to a default instance when the caller supplies none.
+      // The checks may run in any order because they do not depend on one another.
+      if (postStreamViewerViewModelModule == null) {
+        this.postStreamViewerViewModelModule = new PostStreamViewerViewModelModule();
+      }
+      if (openVideoStreamNavigatorInterstitialDecoratorModule == null) {
+        this.openVideoStreamNavigatorInterstitialDecoratorModule = new OpenVideoStreamNavigatorInterstitialDecoratorModule();
+      }
+      if (interstitialAdsNavigatorModule == null) {
+        this.interstitialAdsNavigatorModule = new InterstitialAdsNavigatorModule();
+      }
+      if (postStreamViewerFragmentOpenStreamNavigatorModule == null) {
+        this.postStreamViewerFragmentOpenStreamNavigatorModule = new PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule();
+      }
+      // The seed check comes after the module defaults, but a failure here still discards the
+      // builder without creating a subcomponent.
+      if (seedInstance == null) {
+        throw new IllegalStateException(PostStreamViewerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PostStreamViewerFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PostStreamViewerFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Adapts one user component getter to a Provider. Each get() calls the getter again without
+   * caching. A null result throws NullPointerException with the non-Nullable message instead of
+   * being handed on.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getVipUseCases implements Provider<IVipUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getVipUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVipUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getVipUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same adapter pattern. No caching, and a null result throws.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getCasinoQuestsUseCases implements Provider<ICasinoQuestsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getCasinoQuestsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ICasinoQuestsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getCasinoQuestsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getISalesUseCases implements Provider<ISalesUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getISalesUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISalesUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getISalesUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getStoriesUseCases implements Provider<IStoriesUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getStoriesUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStoriesUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getStoriesUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Adapts UserComponent.getExchangeNavigator() to a Provider. Every provider below has the same
+   * shape: nothing is cached, and every get() calls the accessor again. Whether callers see one
+   * shared instance or a fresh one therefore depends only on how UserComponent scopes that
+   * object.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getExchangeNavigator implements Provider<IExchangeNavigator> {
+    private final UserComponent userComponent;
+
+    /**
+     * The reference is stored without a null check. A null component fails with a
+     * NullPointerException on the first get(), not at construction.
+     */
+    drug_vokrug_dagger_UserComponent_getExchangeNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    /**
+     * Lazy by design: the parent is asked only when a consumer calls get(), so creating this
+     * provider does not create the navigator.
+     */
+    @Override
+    public IExchangeNavigator get() {
+      // checkNotNull turns a null from the accessor into a NullPointerException with this
+      // message. An accessor that may legitimately return null needs a @Nullable binding
+      // instead of this path.
+      return Preconditions.checkNotNull(userComponent.getExchangeNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getQuestionnaireInterestsTagsUseCases implements Provider<IInterestsTagsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getQuestionnaireInterestsTagsUseCases(
+        UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IInterestsTagsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getQuestionnaireInterestsTagsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getSearchUsersParamsInteractor implements Provider<SearchUsersParamsInteractor> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSearchUsersParamsInteractor(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public SearchUsersParamsInteractor get() {
+      return Preconditions.checkNotNull(userComponent.getSearchUsersParamsInteractor(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getInAppNotificationsUseCases implements Provider<IInAppNotificationsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getInAppNotificationsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IInAppNotificationsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getInAppNotificationsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getVideoStreamNavigator implements Provider<IVideoStreamNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getVideoStreamNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVideoStreamNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same adapter pattern. The provided type is UsersRepository even though the getter is named
+   * getUserStorageComponent.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getUserStorageComponent implements Provider<UsersRepository> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getUserStorageComponent(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public UsersRepository get() {
+      return Preconditions.checkNotNull(userComponent.getUserStorageComponent(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getGamesUseCases implements Provider<IGamesUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getGamesUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IGamesUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getGamesUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getSalesInteractor implements Provider<SalesInteractor> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSalesInteractor(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public SalesInteractor get() {
+      return Preconditions.checkNotNull(userComponent.getSalesInteractor(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getStatUseCases implements Provider<IStatUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getStatUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStatUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getStatUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Follows the same pattern with a String result. A null token throws, and nothing checks for an
+   * empty string.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getKamaToken implements Provider<String> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getKamaToken(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public String get() {
+      return Preconditions.checkNotNull(userComponent.getKamaToken(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_UserComponent_getDynamicFeatureInstaller implements Provider<IDynamicFeatureInstaller> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getDynamicFeatureInstaller(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IDynamicFeatureInstaller get() {
+      return Preconditions.checkNotNull(userComponent.getDynamicFeatureInstaller(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same adapter pattern. The getter name uses plural "Streams" while the interface uses "Stream".
+   */
+  private static class drug_vokrug_dagger_UserComponent_getVideoStreamsCompetitionUseCases implements Provider<IVideoStreamCompetitionUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getVideoStreamsCompetitionUseCases(
+        UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVideoStreamCompetitionUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getVideoStreamsCompetitionUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getExchangeUseCases(). Every get() asks the parent again, and a null result
+   * throws.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getExchangeUseCases implements Provider<IExchangeUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getExchangeUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IExchangeUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getExchangeUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getShortcutUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getShortcutUseCases implements Provider<IShortcutUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getShortcutUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IShortcutUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getShortcutUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getResourceLoaderUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getResourceLoaderUseCases implements Provider<IResourceLoaderUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getResourceLoaderUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IResourceLoaderUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getResourceLoaderUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSearchUsersFilterUseCases(). A null result throws at get() time.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSearchUsersFilterUseCases implements Provider<ISearchUsersFilterUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSearchUsersFilterUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISearchUsersFilterUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getSearchUsersFilterUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getGeoFilterNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getGeoFilterNavigator implements Provider<IGeoFilterNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getGeoFilterNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IGeoFilterNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getGeoFilterNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSearchFriendFilterUseCases(). This is a separate binding from the users
+   * filter above, so the two are never interchangeable.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSearchFriendFilterUseCases implements Provider<ISearchFriendFilterUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSearchFriendFilterUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISearchFriendFilterUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getSearchFriendFilterUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides the concrete class SearchUsersListUseCases, not an interface. Injection sites
+   * depend on that exact type.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSearchUsersListUseCases implements Provider<SearchUsersListUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSearchUsersListUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public SearchUsersListUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getSearchUsersListUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSmilesComponent(). The returned object is passed through unchanged.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSmilesComponent implements Provider<ISmilesComponent> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSmilesComponent(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISmilesComponent get() {
+      return Preconditions.checkNotNull(userComponent.getSmilesComponent(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The accessor is named getDeepLinkContainer, but the provided type is BranchUseCases.
+   * Consumers ask for Provider<BranchUseCases>, so renaming the accessor does not affect them,
+   * while changing the return type does.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getDeepLinkContainer implements Provider<BranchUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getDeepLinkContainer(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public BranchUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getDeepLinkContainer(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getVideoStreamUserActionsUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getVideoStreamUserActionsUseCases implements Provider<IVideoStreamUserActionsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getVideoStreamUserActionsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVideoStreamUserActionsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getVideoStreamUserActionsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getVideoStreamUserRolesUseCases(). This binding is distinct from the actions
+   * binding above.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getVideoStreamUserRolesUseCases implements Provider<IVideoStreamUserRolesUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getVideoStreamUserRolesUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVideoStreamUserRolesUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getVideoStreamUserRolesUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getTimerUseCases(). A timer shared across screens is shared only if the parent
+   * scopes it.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getTimerUseCases implements Provider<ITimerUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getTimerUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ITimerUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getTimerUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getBillingUseCases(). This binding is distinct from the IBilling provider
+   * further down.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getBillingUseCases implements Provider<IBillingUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getBillingUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IBillingUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getGiftsUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getGiftsUseCases implements Provider<IGiftsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getGiftsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IGiftsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getGiftsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getMainScreenNavigator(). A null result throws at get() time.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getMainScreenNavigator implements Provider<IMainScreenNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getMainScreenNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IMainScreenNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getMainScreenNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getScreenshotLockUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getScreenshotLockUseCases implements Provider<IScreenshotLockUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getScreenshotLockUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IScreenshotLockUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getScreenshotLockUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getMessageStatusUseCase(). Note the singular type name, IMessageStatusUseCase.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getMessageStatusUseCase implements Provider<IMessageStatusUseCase> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getMessageStatusUseCase(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IMessageStatusUseCase get() {
+      return Preconditions.checkNotNull(userComponent.getMessageStatusUseCase(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getLinkNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getLinkNavigator implements Provider<ILinkNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getLinkNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ILinkNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getLinkNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getInterstitialAdsUseCases(). This type comes from a different package from
+   * IAdsUseCases below, and the two are separate bindings.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getInterstitialAdsUseCases implements Provider<IInterstitialAdsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getInterstitialAdsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IInterstitialAdsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getVipNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getVipNavigator implements Provider<IVipNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getVipNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVipNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getVipNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSupportNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSupportNavigator implements Provider<ISupportNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSupportNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISupportNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getSupportNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getGiftsNavigator(). This binding is separate from IGiftsUseCases above.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getGiftsNavigator implements Provider<IGiftsNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getGiftsNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IGiftsNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSystemSettingsNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSystemSettingsNavigator implements Provider<ISystemSettingsNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSystemSettingsNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISystemSettingsNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getSystemSettingsNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The accessor is getStickersNavigator, and the provided type is IStickerNavigator.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getStickersNavigator implements Provider<IStickerNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getStickersNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStickerNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getStickersNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getStickersUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getStickersUseCases implements Provider<IStickersUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getStickersUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStickersUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getStickersUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getIBilling(). This binding is separate from IBillingUseCases, so each can be
+   * injected on its own.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getIBilling implements Provider<IBilling> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getIBilling(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IBilling get() {
+      return Preconditions.checkNotNull(userComponent.getIBilling(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getMediaNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getMediaNavigator implements Provider<IMediaNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getMediaNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IMediaNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getMediaNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides the concrete class MediaMessagesUseCases, not an interface.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getMediaMessagesUseCases implements Provider<MediaMessagesUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getMediaMessagesUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public MediaMessagesUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getMediaMessagesUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getMessageToTopRepository(). A repository is exposed directly, not behind a
+   * use-case type.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getMessageToTopRepository implements Provider<IMessageToTopRepository> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getMessageToTopRepository(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IMessageToTopRepository get() {
+      return Preconditions.checkNotNull(userComponent.getMessageToTopRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getMessagesUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getMessagesUseCases implements Provider<IMessagesUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getMessagesUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IMessagesUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getMessagesUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getChatsListPageUseCases(). This binding is distinct from IChatsListUseCases
+   * below.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getChatsListPageUseCases implements Provider<IChatsListPageUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getChatsListPageUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IChatsListPageUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getChatsListPageUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The accessor is getChatListUseCases, and the provided type is IChatsListUseCases.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getChatListUseCases implements Provider<IChatsListUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getChatListUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IChatsListUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getChatListUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getChatParticipantsUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getChatParticipantsUseCases implements Provider<IChatParticipantsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getChatParticipantsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IChatParticipantsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getChatParticipantsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getChatsUseCases(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getChatsUseCases implements Provider<IChatsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getChatsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IChatsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getChatsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSelectNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSelectNavigator implements Provider<ISelectNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSelectNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISelectNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getSelectNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getLocationNavigator(). Not cached here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getLocationNavigator implements Provider<ILocationNavigator> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getLocationNavigator(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ILocationNavigator get() {
+      return Preconditions.checkNotNull(userComponent.getLocationNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getPartnerContentPresenter(). A presenter obtained this way is shared only if
+   * the parent scopes it. Otherwise each get() may return a new one.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getPartnerContentPresenter implements Provider<IPartnerContentPresenter> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getPartnerContentPresenter(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IPartnerContentPresenter get() {
+      return Preconditions.checkNotNull(userComponent.getPartnerContentPresenter(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getAdsUseCases(). This binding is separate from the interstitial ads binding
+   * above.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getAdsUseCases implements Provider<IAdsUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getAdsUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IAdsUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getAdsUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Delegates to getSymbolFilterUseCases(). A null result throws at get() time, like every
+   * provider here.
+   */
+  private static class drug_vokrug_dagger_UserComponent_getSymbolFilterUseCases implements Provider<ISymbolFilterUseCases> {
+    private final UserComponent userComponent;
+
+    drug_vokrug_dagger_UserComponent_getSymbolFilterUseCases(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ISymbolFilterUseCases get() {
+      return Preconditions.checkNotNull(userComponent.getSymbolFilterUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  // Each provider below forwards to the matching accessor of the parent UserComponent.
+  private static class LocationUseCasesProvider implements Provider<ILocationUseCases> {
+    /**
+     * Kept as a plain reference. Each call to get() asks the parent again, and nothing is cached
+     * here, so whether repeated calls return the same instance is decided by the parent's
+     * accessor.
+     */
+    private final UserComponent userComponent;
+
+    LocationUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ILocationUseCases get() {
+      // Fails fast with a NullPointerException carrying this message if the parent's accessor
+      // returns null. A missing binding therefore surfaces at the point of injection, not later as
+      // a null dereference inside a UI class. Every provider below applies the same check.
+      return Preconditions.checkNotNull(
+          userComponent.getLocationUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same forwarding pattern as above. The only parts that differ between providers are the
+   * provided type and the parent accessor called, so a new provider must pair them consistently.
+   */
+  private static class RewardedActionUseCasesProvider
+      implements Provider<IRewardedActionUseCases> {
+    private final UserComponent userComponent;
+
+    RewardedActionUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IRewardedActionUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getRewardedActionUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DeviceTrackerUseCasesProvider
+      implements Provider<IDeviceTrackerUseCases> {
+    private final UserComponent userComponent;
+
+    DeviceTrackerUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IDeviceTrackerUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getDeviceTrackerUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PermissionsNavigatorProvider
+      implements Provider<IPermissionsNavigator> {
+    private final UserComponent userComponent;
+
+    PermissionsNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IPermissionsNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getPermissionsNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BillingNavigatorProvider implements Provider<IBillingNavigator> {
+    private final UserComponent userComponent;
+
+    BillingNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IBillingNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getBillingNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RatingNavigatorProvider implements Provider<IRatingNavigator> {
+    private final UserComponent userComponent;
+
+    RatingNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IRatingNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getRatingNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ModerationNavigatorProvider
+      implements Provider<IModerationNavigator> {
+    private final UserComponent userComponent;
+
+    ModerationNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IModerationNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getModerationNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BroadcastNavigatorProvider implements Provider<IBroadcastNavigator> {
+    private final UserComponent userComponent;
+
+    BroadcastNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IBroadcastNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getBroadcastNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ModerationUseCasesProvider implements Provider<IModerationUseCases> {
+    private final UserComponent userComponent;
+
+    ModerationUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IModerationUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getModerationUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BroadcastUseCasesProvider implements Provider<IBroadcastUseCases> {
+    private final UserComponent userComponent;
+
+    BroadcastUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IBroadcastUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getBroadcastUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DeepLinkNavigatorProvider implements Provider<IDeepLinkNavigator> {
+    private final UserComponent userComponent;
+
+    DeepLinkNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IDeepLinkNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getDeepLinkNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class StreamFansUseCasesProvider implements Provider<IStreamFansUseCases> {
+    private final UserComponent userComponent;
+
+    StreamFansUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStreamFansUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getStreamFansUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class BalanceRepositoryProvider implements Provider<IBalanceRepository> {
+    private final UserComponent userComponent;
+
+    BalanceRepositoryProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IBalanceRepository get() {
+      return Preconditions.checkNotNull(
+          userComponent.getBalanceRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DateTimeUseCasesProvider implements Provider<IDateTimeUseCases> {
+    private final UserComponent userComponent;
+
+    DateTimeUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IDateTimeUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getDateTimeUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class OpenVideoStreamNavigatorProvider
+      implements Provider<IOpenVideoStreamNavigator> {
+    private final UserComponent userComponent;
+
+    OpenVideoStreamNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IOpenVideoStreamNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getOpenVideoStreamNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class UserNavigatorProvider implements Provider<IUserNavigator> {
+    private final UserComponent userComponent;
+
+    UserNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IUserNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getUserNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class MessagingNavigatorProvider implements Provider<IMessagingNavigator> {
+    private final UserComponent userComponent;
+
+    MessagingNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IMessagingNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getMessagingNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageUseCasesProvider implements Provider<IImageUseCases> {
+    private final UserComponent userComponent;
+
+    ImageUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IImageUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getImageUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GeoFilterUseCasesProvider implements Provider<IGeoFilterUseCases> {
+    private final UserComponent userComponent;
+
+    GeoFilterUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IGeoFilterUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getGeoFilterUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class DeepLinkUseCasesProvider implements Provider<IDeepLinkUseCases> {
+    private final UserComponent userComponent;
+
+    DeepLinkUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IDeepLinkUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getDeepLinkUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NotificationUseCasesProvider
+      implements Provider<INotificationsUseCases> {
+    private final UserComponent userComponent;
+
+    NotificationUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public INotificationsUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getNotificationUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides a plain android.content.Context taken from getAppContext(). Anything injecting
+   * Context here gets whatever that accessor returns, not an Activity or other UI context.
+   */
+  private static class AppContextProvider implements Provider<Context> {
+    private final UserComponent userComponent;
+
+    AppContextProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(
+          userComponent.getAppContext(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent accessor is getLoginServiceInterface(), not getLoginService(). A rename on either
+   * side has to keep this call in step.
+   */
+  private static class LoginServiceProvider implements Provider<ILoginService> {
+    private final UserComponent userComponent;
+
+    LoginServiceProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ILoginService get() {
+      return Preconditions.checkNotNull(
+          userComponent.getLoginServiceInterface(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class FriendsUseCasesProvider implements Provider<IFriendsUseCases> {
+    private final UserComponent userComponent;
+
+    FriendsUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IFriendsUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getFriendsUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides drug.vokrug.user.IUserUseCases via getIUserUseCases(). This is a different type from
+   * the UserUseCases provided further down, so the two providers are not interchangeable.
+   */
+  private static class IUserUseCasesProvider implements Provider<IUserUseCases> {
+    private final UserComponent userComponent;
+
+    IUserUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IUserUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getIUserUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PrefUseCasesProvider implements Provider<IPrefsUseCases> {
+    private final UserComponent userComponent;
+
+    PrefUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IPrefsUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getPrefUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigUseCasesProvider implements Provider<IConfigUseCases> {
+    private final UserComponent userComponent;
+
+    ConfigUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IConfigUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getConfigUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RichTextInteractorProvider implements Provider<IRichTextInteractor> {
+    private final UserComponent userComponent;
+
+    RichTextInteractorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IRichTextInteractor get() {
+      return Preconditions.checkNotNull(
+          userComponent.getRichTextInteractor(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides IVideoStreamModeratorsUseCases through the accessor spelled
+   * getStreamModeratorsUsecases(), with a lower-case "c". The spelling has to match the parent's
+   * method exactly.
+   */
+  private static class StreamModeratorsUseCasesProvider
+      implements Provider<IVideoStreamModeratorsUseCases> {
+    private final UserComponent userComponent;
+
+    StreamModeratorsUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVideoStreamModeratorsUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getStreamModeratorsUsecases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AudioUseCasesProvider implements Provider<IAudioUseCases> {
+    private final UserComponent userComponent;
+
+    AudioUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IAudioUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getAudioUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The parent accessor is getICommonNavigator(), keeping the interface prefix in its name.
+   */
+  private static class CommonNavigatorProvider implements Provider<ICommonNavigator> {
+    private final UserComponent userComponent;
+
+    CommonNavigatorProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ICommonNavigator get() {
+      return Preconditions.checkNotNull(
+          userComponent.getICommonNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class StreamOnboardingUseCasesProvider
+      implements Provider<IStreamOnboardingUseCases> {
+    private final UserComponent userComponent;
+
+    StreamOnboardingUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStreamOnboardingUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getStreamOnboardingUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class StreamRatingUseCasesProvider
+      implements Provider<IStreamRatingUseCases> {
+    private final UserComponent userComponent;
+
+    StreamRatingUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IStreamRatingUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getStreamRatingUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Wraps the parent's IResourcesProvider; the doubled "Provider" in the class name comes from
+   * that type's own name.
+   */
+  private static class ResourcesProviderProvider implements Provider<IResourcesProvider> {
+    private final UserComponent userComponent;
+
+    ResourcesProviderProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IResourcesProvider get() {
+      return Preconditions.checkNotNull(
+          userComponent.getResourcesProvider(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConversationUseCasesProvider
+      implements Provider<IConversationUseCases> {
+    private final UserComponent userComponent;
+
+    ConversationUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IConversationUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getConversationUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class TextUseCasesProvider implements Provider<ITextUseCases> {
+    private final UserComponent userComponent;
+
+    TextUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public ITextUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getTextUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class VideoStreamsUseCasesProvider
+      implements Provider<IVideoStreamUseCases> {
+    private final UserComponent userComponent;
+
+    VideoStreamsUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public IVideoStreamUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getVideoStreamsUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Provides drug.vokrug.common.domain.UserUseCases via getUserUseCases(). Keep this distinct from
+   * IUserUseCasesProvider, which serves the IUserUseCases interface from another package.
+   */
+  private static class UserUseCasesProvider implements Provider<UserUseCases> {
+    private final UserComponent userComponent;
+
+    UserUseCasesProvider(UserComponent userComponent) {
+      this.userComponent = userComponent;
+    }
+
+    @Override
+    public UserUseCases get() {
+      return Preconditions.checkNotNull(
+          userComponent.getUserUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Collects the single required dependency, the parent UserComponent, and then creates the
+   * component. The constructor is private, so instances can only be created from code inside
+   * DaggerUserUiComponent.
+   */
+  public static final class Builder {
+    private UserComponent userComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Checks that the parent has been set before construction. Calling build() without it throws
+     * an IllegalStateException naming UserComponent; it never returns a half-wired component.
+     */
+    public UserUiComponent build() {
+      if (userComponent == null) {
+        // The message uses the canonical class name so the failure points at the missing
+        // dependency type.
+        throw new IllegalStateException(UserComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerUserUiComponent(this);
+    }
+
+    /**
+     * Stores the parent and returns this Builder so that calls can be chained before build().
+     * Passing null throws a NullPointerException straight away, so build() only ever sees a
+     * non-null parent or none at all.
+     */
+    public Builder userComponent(UserComponent userComponent) {
+      // Calling this again replaces the earlier parent; only the last value given is used by
+      // build().
+      this.userComponent = Preconditions.checkNotNull(userComponent);
+      return this;
+    }
+  }
 }
