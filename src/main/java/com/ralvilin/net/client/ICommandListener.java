@@ -1,0 +1,6 @@
+package com.ralvilin.net.client;
+
+public interface ICommandListener extends ITimeoutHandler {
+
+    void commandReceived(Long command, Object[] data);
+}

@@ -1,0 +1,6 @@
+package com.ralvilin.net.client;
+
+public interface IConfigListener {
+
+    void onValueChanged(String key, String value);
+}

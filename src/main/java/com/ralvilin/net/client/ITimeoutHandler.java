@@ -1,0 +1,6 @@
+package com.ralvilin.net.client;
+
+public interface ITimeoutHandler {
+
+    void timeout();
+}

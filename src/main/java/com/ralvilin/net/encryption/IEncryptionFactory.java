@@ -1,0 +1,6 @@
+package com.ralvilin.net.encryption;
+
+public interface IEncryptionFactory {
+
+    IEncryption createEncryption();
+}

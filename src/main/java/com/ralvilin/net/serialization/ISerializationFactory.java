@@ -1,0 +1,6 @@
+package com.ralvilin.net.serialization;
+
+public interface ISerializationFactory {
+
+    ISerialization createSerialization();
+}

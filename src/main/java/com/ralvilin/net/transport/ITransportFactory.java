@@ -1,0 +1,6 @@
+package com.ralvilin.net.transport;
+
+public interface ITransportFactory {
+
+    ITransport createTransport(IExceptionLogger logger);
+}
