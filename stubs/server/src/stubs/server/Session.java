@@ -1,0 +1,129 @@
+package stubs.server;
+
+import com.ralvilin.net.Bits;
+import com.ralvilin.net.encryption.IEncryption;
+import com.ralvilin.net.encryption.impl.DefaultEncryptionFactory;
+import com.ralvilin.net.serialization.ISerialization;
+import com.ralvilin.net.serialization.impl.DefaultSerializationFactory;
+import com.ralvilin.net.transport.IExceptionLogger;
+import com.ralvilin.net.transport.ITransport;
+import com.ralvilin.net.transport.ITransportListener;
+import com.ralvilin.net.transport.impl.AcceptedConnection;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Part of the backend stand-in (stubs/server): one client link. Its first packet is the raw
+ * handshake request; the answer {token, resource addresses, cipher type, key} goes out plain, and
+ * the primary link is RC4-ciphered from then on. Later packets are {code, request id, args...}.
+ */
+public class Session implements ITransportListener, IExceptionLogger {
+    private static final SecureRandom random = new SecureRandom();
+
+    final StandInServer server;
+    final boolean primary;
+    private final Socket socket;
+    private final ITransport transport;
+    private final IEncryption encryption = DefaultEncryptionFactory.getInstance().createEncryption();
+    private final ISerialization serialization = DefaultSerializationFactory.getInstance().createSerialization();
+    volatile boolean connected;
+    /** The session token that the handshake gave or resumed. */
+    public int token;
+    /** What feature handlers remember about this client, such as who signed in. */
+    public final Map<String, Object> attributes = new ConcurrentHashMap<>();
+
+    Session(StandInServer server, Socket socket, boolean primary) {
+        this.server = server;
+        this.socket = socket;
+        this.primary = primary;
+        // held until transport is set, since the first packet may arrive at once
+        synchronized (this) {
+            transport = AcceptedConnection.open(socket, this, this);
+        }
+    }
+
+    @Override
+    public synchronized void onReceive(byte[] data) {
+        try {
+            if (!connected) {
+                handshake(data);
+                return;
+            }
+            Object[] packet = serialization.unpack(encryption.decode(data));
+            Long code = (Long) packet[0];
+            Object[] args = Arrays.copyOfRange(packet, 2, packet.length);
+            if (primary) {
+                server.answer(this, code, (Long) packet[1], args);
+            } else if (StandInServer.RESOURCE_REQUEST.equals(code)) {
+                server.serveResource(this, (Long) packet[1], (String) args[0], (String) args[1]);
+            } else {
+                send(code, (Long) packet[1], null, args);
+            }
+        } catch (IOException | RuntimeException e) {
+            log(e);
+            close();
+        }
+    }
+
+    /**
+     * Request: protocol (2 bytes), encryption version (2), 10 (2), client type (2), app version (3),
+     * session token (4). A token of 0 asks for a new one.
+     */
+    private void handshake(byte[] request) throws IOException {
+        int session = (int) Bits.readNumber(request, 11, 15);
+        token = session != 0 ? session : server.newToken();
+        byte[] ip = socket.getLocalAddress().getAddress();
+        byte[] resources = new byte[ip.length == 4 ? 6 : 0];
+        if (ip.length == 4) {
+            System.arraycopy(ip, 0, resources, 0, 4);
+            Bits.write(resources, 4, server.getResourcePort(), 2);
+        }
+        byte[] key = new byte[primary ? 16 : 0];
+        random.nextBytes(key);
+        long cipher = primary ? 2 : 0;
+        transport.send(serialization.pack(new Object[] {(long) token, resources, cipher, key}));
+        encryption.initCipher((int) cipher, key);
+        connected = true;
+    }
+
+    public void send(Long command, Long request, Long error, Object... values) {
+        Object[] packet = new Object[values.length + 3];
+        packet[0] = command;
+        packet[1] = request;
+        packet[2] = error;
+        System.arraycopy(values, 0, packet, 3, values.length);
+        try {
+            transport.send(encryption.encode(serialization.pack(packet)));
+        } catch (IOException e) {
+            log(e);
+        }
+    }
+
+    void close() {
+        try {
+            transport.disconnect();
+        } catch (IOException ignored) {
+        }
+    }
+
+    @Override
+    public void onDisconnected() {
+        connected = false;
+        server.sessions.remove(this);
+    }
+
+    @Override
+    public void log(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void log(String message) {
+        System.err.println(message);
+    }
+}
