@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import stubs.server.StandInServer;
+import server.StandInServer;
 
 /**
  * The client against the backend stand-in over loopback: handshake, commands, pushes and files.

@@ -1,4 +1,4 @@
-package stubs.server;
+package server;
 
 import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
@@ -27,7 +27,7 @@ import java.util.zip.GZIPOutputStream;
  * chunks. Everything is kept in memory. Feature parts add the commands their jobs send with
  * {@link #handle}; command 0 (system: the ping and the like) answers its own values.
  *
- * By hand: java -cp target/classes:target/test-classes stubs.server.StandInServer [host] [port] [dataDir]
+ * By hand: java -cp target/classes server.StandInServer [host] [port] [dataDir]
  */
 public class StandInServer {
 

@@ -1,4 +1,4 @@
-package stubs.server;
+package server;
 
 import com.ralvilin.net.Bits;
 import com.ralvilin.net.encryption.IEncryption;
