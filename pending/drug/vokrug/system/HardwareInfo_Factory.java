@@ -2,10 +2,10 @@ package drug.vokrug.system;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
-
 import com.lannetia.core.domain.ICoreServiceUseCases;
 import com.lannetia.core.domain.IIdentificationUseCases;
+
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
