@@ -112,12 +112,19 @@ class Connector implements IResponseListener, ITransportListener {
 		IStatManager.IStatContext econtext = client.statManager.getContext("stat.encryption");
 		data = encryption.encode(data);
 		client.statManager.registerSuccess(econtext, "encode."  + encryption.getName());
-		transport.send(data);
-
+		// Stored before sending, since the answer may come back before send returns.
 		synchronized (pendingRecords) {
 			pendingRecords.put(_args[1], new DeliveryRecord(client, this,
 					listener, timeout));
 		}		
+		try {
+			transport.send(data);
+		} catch (IOException e) {
+			synchronized (pendingRecords) {
+				pendingRecords.remove(_args[1]);
+			}
+			throw e;
+		}
 	}
 
 	/**
@@ -214,7 +221,7 @@ class Connector implements IResponseListener, ITransportListener {
 	}
 
 	/**
-	 * Runs only when disconnected. Each pending listener gets onTimeout, with errors swallowed so
+	 * Runs only when disconnected. Each pending listener gets timeout, with errors swallowed so
 	 * every listener is told, and then the map is emptied.
 	 */
 	final void failPending() {

@@ -159,7 +159,7 @@ class DefaultClient implements IClient {
 
 	/**
 	 * Sent as command ONE with {url, method}. Each reply must hold two Longs followed by a
-	 * payload, which are passed to onData. The callback can fire several times while
+	 * payload, which are passed to chunkReceived. The callback can fire several times while
 	 * ResourceConnector keeps the record alive.
 	 */
 	public void getResource(String url, final String method, final IResourceListener listener) throws IOException {
