@@ -13,3 +13,15 @@ val String.langFlavor
         LangFlavor.values().find {
             this.contains(it.flavor, true)
         } ?: LangFlavor.DGVG
+
+@JvmName("distributionFlavorOf")
+fun String.getDistributionFlavor() = distributionFlavor
+
+@JvmName("distributionFlavorOfFlavor")
+fun getDistributionFlavor(flavor: String) = flavor.distributionFlavor
+
+@JvmName("langFlavorOf")
+fun String.getLangFlavor() = langFlavor
+
+@JvmName("langFlavorOfFlavor")
+fun getLangFlavor(flavor: String) = flavor.langFlavor

@@ -1,0 +1,6 @@
+package drug.vokrug.clean.base.presentation.mvi
+
+/**
+ * Marker of the result type of an MVI screen.
+ */
+interface MviResult
