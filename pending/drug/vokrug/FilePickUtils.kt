@@ -1,5 +1,6 @@
 package drug.vokrug
 
+import drug.vokrug.utils.IOUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import drug.vokrug.IOUtils;
+import drug.vokrug.utils.IOUtils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.R;
 

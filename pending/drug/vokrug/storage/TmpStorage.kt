@@ -1,6 +1,6 @@
 package drug.vokrug.storage
 
-import drug.vokrug.IOUtils
+import drug.vokrug.utils.IOUtils
 import drug.vokrug.crash.CrashCollector
 import java.io.File
 import java.io.FileInputStream

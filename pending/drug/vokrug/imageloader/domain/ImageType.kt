@@ -4,8 +4,8 @@ import android.content.Context
 
 sealed class ImageType {
 
-    internal abstract fun getBaseServerType(): String
-    internal abstract fun getTtl(): Long
+    internal abstract val baseServerType: String
+    internal abstract val ttl: Long
     internal abstract fun getSupportedTypes(): List<TypeWithAlternatives>
     internal open fun getServerSupportedAlternativeTypes(): List<TypeWithAlternatives> = emptyList()
 
@@ -70,7 +70,7 @@ sealed class ImageType {
             // Maps each base server type to its TTL; if two types share a base type, the later one
             // in allTypes wins.
             return CachePolicy(
-                    day, allTypes.associateBy({ it.getBaseServerType() }, { it.getTtl() }))
+                    day, allTypes.associateBy({ it.baseServerType }, { it.ttl }))
         }
 
         fun createAlterPolicy(): AlternativeImagesPolicy {

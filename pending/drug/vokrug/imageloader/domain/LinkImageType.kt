@@ -1,7 +1,7 @@
 package drug.vokrug.imageloader.domain
 
-class LinkImageType private constructor(private val ttl: Long,
-                                        private val baseServerType: String,
+class LinkImageType private constructor(override val ttl: Long,
+                                        override val baseServerType: String,
                                         private val type: String) : ImageType() {
 
     fun getRef(id: Long): ImageReference = ImageReference(id, type)
@@ -21,10 +21,6 @@ class LinkImageType private constructor(private val ttl: Long,
             return LinkImageType(day, "linkType", linkType)
         }
     }
-
-    override fun getBaseServerType(): String = baseServerType
-
-    override fun getTtl(): Long = ttl
 
     override fun getSupportedTypes(): List<TypeWithAlternatives> = listOf(
             TypeWithAlternatives(type, emptyList())

@@ -1,7 +1,7 @@
 package drug.vokrug.imageloader.domain
 
-class MaskType private constructor(private val ttl: Long,
-                                   private val baseServerType: String,
+class MaskType private constructor(override val ttl: Long,
+                                   override val baseServerType: String,
                                    private val typeSmall: TypeWithAlternatives,
                                    private val typeBig: TypeWithAlternatives) : ImageType() {
 
@@ -27,10 +27,6 @@ class MaskType private constructor(private val ttl: Long,
             return MaskType(month, "mask", small.toTypeWithAlternatives(), big.toTypeWithAlternatives())
         }
     }
-
-    override fun getBaseServerType(): String = baseServerType
-
-    override fun getTtl(): Long = ttl
 
     /**
      * Both sizes are listed without alternatives, so the alternatives held in typeSmall are not

@@ -30,6 +30,17 @@ public class IOUtils {
         return count > Integer.MAX_VALUE ? -1 : (int) count;
     }
 
+    public static long copy(InputStream input, OutputStream output) throws IOException {
+        return copyToLong(input, output);
+    }
+
+    /**
+     * The whole stream as text; see readToString.
+     */
+    public static String toString(InputStream stream) {
+        return readToString(stream);
+    }
+
     public static long copyToLong(InputStream input, OutputStream output) throws IOException {
         // Data moves in reads of up to 4096 bytes.
         byte[] byteBuffer = new byte[4096];
