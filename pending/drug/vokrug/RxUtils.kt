@@ -41,7 +41,7 @@ fun <T> Flowable<T>.conditionalComplete(condition: (T) -> Boolean): Flowable<T> 
                 downstream.onComplete()
             }
 
-            override fun onSubscribe(s: Subscription?) {
+            override fun onSubscribe(s: Subscription) {
                 // Downstream requests go straight to upstream; this operator adds no buffering.
                 downstream.onSubscribe(s)
                 this.s = s
@@ -82,7 +82,7 @@ fun <T> Flowable<T>.repeatLastElementBeforeComplete(): Flowable<Pair<T, Boolean>
                 downstream.onComplete()
             }
 
-            override fun onSubscribe(s: Subscription?) {
+            override fun onSubscribe(s: Subscription) {
                 downstream.onSubscribe(s)
             }
 
@@ -192,7 +192,7 @@ fun handleThrowable(th: Throwable) {
 }
 
 // Emits [o] first when the processor has no value yet.
-fun <T> BehaviorProcessor<T>.defaultWhileEmpty(o: T): Flowable<T> {
+fun <T : Any> BehaviorProcessor<T>.defaultWhileEmpty(o: T): Flowable<T> {
     // hasValue() is read once, when the merge subscribes, so [o] is emitted only to subscribers
     // that arrive while the processor is empty. The merged flow completes only when the processor
     // does.

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 
-import com.ralvilin.net.client.IStatManager
+import drug.vokrug.stats.IStatManager
 
 import drug.vokrug.CrashCollectorProvider
 import drug.vokrug.config.Config

@@ -3,7 +3,7 @@ package drug.vokrug.l10n;
 import android.content.Context;
 import android.content.res.Resources;
 
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ public class LocalBundle extends LocalizationBundle {
                 rawInputStream = res.openRawResource(resourceId);
                 entries.putAll(parse(rawInputStream));
             } catch (IOException e) {
-                CrashCollector.logThrowable(e);
+                CrashCollector.logException(e);
             } finally {
                 if (rawInputStream != null) {
                     try {

@@ -5,7 +5,7 @@ import com.ralvilin.net.client.IResourceListener;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
-import drug.vokrug.system.Config;
+import drug.vokrug.config.Config;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ class L10nListener implements IResourceListener {
     private void retry() {
         // attempts counts up before the check, so a limit of 3 allows the first request plus two
         // retries. Every retry sends the original currentVersion.
-        if (++attempts < Config.getLong(Config.L10N_DOWNLOAD_ATTEMPTS_KEY)) {
+        if (++attempts < Config.getLongValue(Config.L10N_DOWNLOAD_ATTEMPTS_KEY)) {
             try {
                 client.requestResource(localization.bundleName(language, pack), String.valueOf(currentVersion), this);
             } catch (IOException ignored) {}

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ralvilin.net.client.IClient;
 
 import drug.vokrug.AppProfile;
-import drug.vokrug.system.Config;
+import drug.vokrug.config.Config;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -54,7 +54,7 @@ public class Localization implements ILocalization {
      */
     public Localization(Context context) {
         prefs = context.getSharedPreferences("drug.vokrug.l10n", 0);
-        JSONObject serverLanguages = Config.LANGUAGES_MAPPING.asJsonObject();
+        JSONObject serverLanguages = Config.LANGUAGES_MAPPING.getJsonObject();
         Locale locale = context.getResources().getConfiguration().locale;
         String language = locale == null ? "en" : locale.getLanguage();
         String useLang = null;

@@ -7,7 +7,7 @@ import android.os.Debug;
 import android.util.Log;
 import android.util.Pair;
 
-import com.ralvilin.net.client.IStatManager;
+import drug.vokrug.stats.IStatManager;
 
 import drug.vokrug.crash.filelog.IFileLog;
 import drug.vokrug.stats.Statistics;

@@ -16,7 +16,7 @@ open class FirebaseCrashlyticsCollector(context: Context) : IExceptionCollector 
         null // No op
     }
 
-    override fun logException(th: Throwable) {
+    override fun logException(th: Throwable?) {
         crashlyticsCore?.recordException(th)
     }
 
