@@ -33,17 +33,17 @@ class L10nListener implements IResourceListener {
     }
 
     @Override
-    public void onFailed() {
+    public void timeout() {
         retry();
     }
 
     @Override
-    public void onError(long code) {
+    public void error(long code) {
         retry();
     }
 
     @Override
-    public void onChunk(long totalChunks, long chunkNo, Object chunk) {
+    public void chunkReceived(long totalChunks, long chunkNo, Object chunk) {
         // Chunk 1 is a collection: the new version, then an optional first block of data. Later
         // chunks are raw bytes appended in order, so 3 bytes plus 2 bytes give 5.
         if (chunkNo == 1) {
@@ -75,7 +75,7 @@ class L10nListener implements IResourceListener {
         // retries. Every retry sends the original currentVersion.
         if (++attempts < Config.getLongValue(Config.L10N_DOWNLOAD_ATTEMPTS_KEY)) {
             try {
-                client.requestResource(localization.bundleName(language, pack), String.valueOf(currentVersion), this);
+                client.getResource(localization.bundleName(language, pack), String.valueOf(currentVersion), this);
             } catch (IOException ignored) {}
         }
     }

@@ -101,7 +101,7 @@ public class Localization implements ILocalization {
         for (String bundle : bundles) {
             long currentVersion = cacheBundle.getVersion(language, bundle);
             try {
-                client.requestResource(bundleName(language, bundle), String.valueOf(currentVersion), new L10nListener(this, language, bundle, currentVersion, client));
+                client.getResource(bundleName(language, bundle), String.valueOf(currentVersion), new L10nListener(this, language, bundle, currentVersion, client));
             } catch (IOException ignored) {}
         }
     }
