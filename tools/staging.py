@@ -13,6 +13,7 @@ Repeats (A.2.kt) are never candidates. Decide with `mvn -B test` afterwards.
 """
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -56,7 +57,8 @@ def classpaths():
     return compiler, plugins, libs
 
 
-def errors(cmd, files, log):
+def errors(cmd, files, log, out_dir):
+    shutil.rmtree(out_dir, ignore_errors=True)
     argfile = log + '.args'
     open(argfile, 'w').write('\n'.join(files) + '\n')
     out = subprocess.run(cmd + ['@' + argfile], stdout=subprocess.PIPE, stderr=subprocess.STDOUT,
@@ -85,10 +87,10 @@ def main():
     while True:
         round += 1
         files = fixed + sorted(candidates)
-        bad, failed = errors(kotlinc, files, os.path.join(T, 'kotlinc.log'))
+        bad, failed = errors(kotlinc, files, os.path.join(T, 'kotlinc.log'), kout)
         stage = 'kotlinc'
         if not bad and not failed:
-            bad, failed = errors(javac, [f for f in files if f.endswith('.java')], os.path.join(T, 'javac.log'))
+            bad, failed = errors(javac, [f for f in files if f.endswith('.java')], os.path.join(T, 'javac.log'), jout)
             stage = 'javac'
         print('round %d: %s, %d candidates, %d with errors' % (round, stage, len(candidates), len(bad & candidates)),
               flush=True)
