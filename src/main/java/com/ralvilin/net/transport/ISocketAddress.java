@@ -5,7 +5,7 @@ package com.ralvilin.net.transport;
  */
 public interface ISocketAddress {
 
-    byte[] getAddress();
+    byte[] getIp();
 
     String getHost();
 

@@ -26,7 +26,7 @@ public class SocketAddress implements ISocketAddress {
     }
 
     @Override
-    public byte[] getAddress() {
+    public byte[] getIp() {
         return address;
     }
 
@@ -51,7 +51,7 @@ public class SocketAddress implements ISocketAddress {
     /**
      * Expects "host:port", for example "example.org:9080".
      */
-    public static ISocketAddress parse(String s) {
+    public static ISocketAddress valueOf(String s) {
         // A missing port throws ArrayIndexOutOfBoundsException, and a non-numeric port throws
         // NumberFormatException.
         final String[] parts = s.split(":");

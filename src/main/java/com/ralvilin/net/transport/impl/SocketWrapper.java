@@ -36,8 +36,8 @@ class SocketWrapper {
         final int port = address.getPort();
         // Raw address bytes take precedence over the host name. InetAddress.getByAddress accepts
         // only 4- or 16-byte arrays.
-        if (address.getAddress() != null) {
-            socket.connect(new InetSocketAddress(InetAddress.getByAddress(address.getAddress()), port), timeout);
+        if (address.getIp() != null) {
+            socket.connect(new InetSocketAddress(InetAddress.getByAddress(address.getIp()), port), timeout);
         } else {
             socket.connect(new InetSocketAddress(address.getHost(), port), timeout);
         }
