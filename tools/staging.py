@@ -4,7 +4,8 @@
 Compiles src/main/java, stubs/, the R classes and every pending/ file together (kotlinc, then javac
 against kotlinc's output), drops each pending file that has an error, and repeats until nothing has
 one: what is left compiles, and so does everything it references. Prints those pending files;
-with --move it also `git mv`s them into src/main/java. Run from the repository root:
+with --move it also `git mv`s them into src/main/java. A file of src/main/java that no longer compiles
+(checked first, without pending/) is printed as "back to pending" and, with --move, goes back. Run from the repository root:
 
     python3 tools/staging.py [--move] [pending/some/folder ...]
 
@@ -69,20 +70,15 @@ def errors(cmd, files, log, out_dir):
     return bad, failed
 
 
-def main():
-    move = '--move' in sys.argv
-    roots = [a.rstrip('/') for a in sys.argv[1:] if a != '--move'] or ['pending']
-    compiler, plugins, libs = classpaths()
-    fixed = [f for r in ['src/main/java', 'stubs', 'target/generated-sources/r'] for f in sources(os.path.join(BASE, r))]
-    candidates = {f for r in roots for f in sources(os.path.join(BASE, r))
-                  if not re.search(r'\.\d+\.(kt|java)$', f)}
-    kout, jout = os.path.join(T, 'kotlin-classes'), os.path.join(T, 'java-classes')
-    kotlinc = ['java', '-Xmx5g', '-cp', ':'.join(compiler), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-               '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-Xbackend-threads=0',
-               '-Xnullability-annotations=@android.annotation:warn', '-d', kout, '-classpath', ':'.join(libs)]
-    kotlinc += ['-Xplugin=' + p for p in plugins]
-    javac = ['javac', '--release', '17', '-encoding', 'UTF-8', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
-             '-XDshould-stop.ifError=FLOW', '-d', jout, '-cp', ':'.join([kout] + libs)]
+def kotlin_args():
+    pom = open('pom.xml').read()
+    plugin = pom[pom.index('<artifactId>kotlin-maven-plugin</artifactId>'):]
+    return re.findall(r'<arg>([^<]+)</arg>', plugin[:plugin.index('</plugin>')])
+
+
+def fixed_point(kotlinc, javac, fixed, candidates, what):
+    """Drops each candidate with an error until none has one; returns the rest."""
+    kout, jout = kotlinc[kotlinc.index('-d') + 1], javac[javac.index('-d') + 1]
     round = 0
     while True:
         round += 1
@@ -92,20 +88,47 @@ def main():
         if not bad and not failed:
             bad, failed = errors(javac, [f for f in files if f.endswith('.java')], os.path.join(T, 'javac.log'), jout)
             stage = 'javac'
-        print('round %d: %s, %d candidates, %d with errors' % (round, stage, len(candidates), len(bad & candidates)),
-              flush=True)
+        print('%s round %d: %s, %d candidates, %d with errors' % (what, round, stage, len(candidates),
+                                                                  len(bad & candidates)), flush=True)
         if failed or bad - candidates:
-            sys.exit('errors outside pending/ (see target/staging/%s.log): %s' % (stage, sorted(bad - candidates)[:20]))
+            sys.exit('errors in stubs/ or R (see target/staging/%s.log): %s' % (stage, sorted(bad - candidates)[:20]))
         if not bad:
-            break
-        candidates -= bad
-    for f in sorted(candidates):
+            return candidates
+        candidates = candidates - bad
+
+
+def git_mv(rel, dest):
+    os.makedirs(os.path.dirname(dest), exist_ok=True)
+    subprocess.run(['git', 'mv', rel, dest], check=True)
+
+
+def main():
+    move = '--move' in sys.argv
+    roots = [a.rstrip('/') for a in sys.argv[1:] if a != '--move'] or ['pending']
+    compiler, plugins, libs = classpaths()
+    fixed = [f for r in ['stubs', 'target/generated-sources/r'] for f in sources(os.path.join(BASE, r))]
+    built = set(sources(os.path.join(BASE, 'src/main/java')))
+    candidates = {f for r in roots for f in sources(os.path.join(BASE, r))
+                  if not re.search(r'\.\d+\.(kt|java)$', f)}
+    kout, jout = os.path.join(T, 'kotlin-classes'), os.path.join(T, 'java-classes')
+    kotlinc = ['java', '-Xmx5g', '-cp', ':'.join(compiler), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+               '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-d', kout,
+               '-classpath', ':'.join(libs)] + kotlin_args() + ['-Xplugin=' + p for p in plugins]
+    javac = ['javac', '--release', '17', '-encoding', 'UTF-8', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+             '-XDshould-stop.ifError=FLOW', '-d', jout, '-cp', ':'.join([kout] + libs)]
+    # first what is in the build already: a file there that no longer compiles goes back to pending/
+    kept = fixed_point(kotlinc, javac, fixed, built, 'src/main/java')
+    for f in sorted(built - kept):
+        rel = os.path.relpath(f, BASE)
+        print('back to pending: ' + rel)
+        if move:
+            git_mv(rel, os.path.join('pending', rel[len('src/main/java/'):]))
+    compiles = fixed_point(kotlinc, javac, fixed + sorted(kept), candidates, 'pending')
+    for f in sorted(compiles):
         rel = os.path.relpath(f, BASE)
         print(rel)
-        if move and rel.startswith('pending/'):
-            dest = os.path.join('src/main/java', rel[len('pending/'):])
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            subprocess.run(['git', 'mv', rel, dest], check=True)
+        if move:
+            git_mv(rel, os.path.join('src/main/java', rel[len('pending/'):]))
 
 
 if __name__ == '__main__':
