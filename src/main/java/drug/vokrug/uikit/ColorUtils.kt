@@ -1,7 +1,5 @@
 package drug.vokrug.uikit
 
-import android.graphics.Color
-
 /** Colour helpers of the ui kit. */
 object ColorUtils {
     private val NICK_COLORS = intArrayOf(
@@ -13,9 +11,4 @@ object ColorUtils {
     @JvmStatic
     fun getColorByNick(nick: String?): Int =
         NICK_COLORS[Math.floorMod((nick ?: "").hashCode(), NICK_COLORS.size)]
-
-    /** Relative luminance of [color], 0 for black to 1 for white. */
-    @JvmStatic
-    fun calculateLuminance(color: Int): Double =
-        androidx.core.graphics.ColorUtils.calculateLuminance(color or Color.BLACK)
 }

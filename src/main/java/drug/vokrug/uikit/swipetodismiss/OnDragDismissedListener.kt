@@ -1,0 +1,5 @@
+package drug.vokrug.uikit.swipetodismiss
+
+fun interface OnDragDismissedListener {
+    fun onDismissed(dragDirection: DragDirection)
+}
