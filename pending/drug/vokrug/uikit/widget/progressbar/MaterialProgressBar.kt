@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /** A list or screen loader: a [MaterialProgressDrawable] that spins while the view is attached. */
 class MaterialProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -16,7 +17,7 @@ class MaterialProgressBar @JvmOverloads constructor(context: Context, attrs: Att
         if (drawable == null) {
             setImageDrawable(MaterialProgressDrawable.createLoader(this).apply {
                 stop()
-                setStyle(LARGE)
+                setStyle(CircularProgressDrawable.LARGE)
             })
         }
     }
