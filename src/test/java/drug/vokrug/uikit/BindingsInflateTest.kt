@@ -1,0 +1,70 @@
+package drug.vokrug.uikit
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * Every binding class of drug.vokrug.databinding and drug.vokrug.uikit.databinding that is in the
+ * build inflates its layout under the app theme: each view it looks up is there with its type.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindingsInflateTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+
+    @Test
+    fun everyBindingInflatesItsLayout() {
+        val failures = mutableListOf<String>()
+        var checked = 0
+        for (cls in bindingClasses()) {
+            try {
+                when {
+                    ViewBinding::class.java.isAssignableFrom(cls) && !ViewDataBinding::class.java.isAssignableFrom(cls) -> inflateViewBinding(cls)
+                    cls.simpleName.endsWith("BindingImpl") -> inflateDataBinding(cls)
+                    else -> continue
+                }
+                checked++
+            } catch (e: Throwable) {
+                val cause = generateSequence(e) { it.cause }.last()
+                failures += "${cls.simpleName}: $cause"
+            }
+        }
+        assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)
+        println("inflated $checked bindings")
+    }
+
+    private fun inflateViewBinding(cls: Class<*>) {
+        val parent = FrameLayout(context)
+        val binding = cls.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 3 }
+            ?.invoke(null, inflater, parent, false)
+            ?: cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
+        checkNotNull((binding as ViewBinding).root)
+    }
+
+    /** The layout is inflated by hand and the generated binding maps its tagged and id'd views. */
+    private fun inflateDataBinding(cls: Class<*>) {
+        val layoutName = cls.simpleName.removeSuffix("BindingImpl").replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+        val layout = context.resources.getIdentifier(layoutName, "layout", context.packageName)
+        val root = inflater.inflate(layout, FrameLayout(context), false)
+        cls.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, root)
+    }
+
+    private fun bindingClasses(): List<Class<*>> = listOf("drug/vokrug/databinding", "drug/vokrug/uikit/databinding").flatMap { dir ->
+        val url = javaClass.classLoader!!.getResource(dir) ?: return@flatMap emptyList()
+        File(url.toURI()).listFiles()!!.map { it.name }
+            .filter { it.endsWith(".class") && !it.contains('$') }
+            .map { Class.forName(dir.replace('/', '.') + "." + it.removeSuffix(".class")) }
+    }
+}
