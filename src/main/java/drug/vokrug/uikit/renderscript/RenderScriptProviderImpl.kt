@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 /** Keeps one RenderScript context for the app, made when a script first needs it. */
 class RenderScriptProviderImpl @Inject constructor(private val context: Context) : IRenderScriptProvider {
-    private val renderScript by lazy { RenderScript.create(context) }
+    private val script by lazy { RenderScript.create(context) }
 
-    override fun getRenderScript(): RenderScript = renderScript
+    override fun getRenderScript(): RenderScript = script
 }
