@@ -30,6 +30,8 @@ public interface IClient {
 
     void removeCommandListener(ICommandListener listener);
 
+    void removeCommandListener(Long id);
+
     void sendCommand(Long id, Object[] args) throws IOException;
 
     void sendCommand(Long id, Object[] args, IResponseListener listener, long timeout) throws IOException;

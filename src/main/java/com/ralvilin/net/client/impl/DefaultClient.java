@@ -124,7 +124,7 @@ class DefaultClient implements IClient {
 	}
 
 	/**
-	 * Listeners accumulate per command id. Nothing here removes them.
+	 * Listeners accumulate per command id until removed one by one or by id.
 	 */
 	public void addCommandListener(final Long id, final ICommandListener listener) {
 		synchronized (commandListeners) {
@@ -142,6 +142,12 @@ class DefaultClient implements IClient {
 			for (Iterator it = commandListeners.iterator2(); it.hasNext();) {
 				((ICollection) commandListeners.get(it.next())).remove(listener);
 			}
+		}
+	}
+
+	public void removeCommandListener(Long id) {
+		synchronized (commandListeners) {
+			commandListeners.remove(id);
 		}
 	}
 
