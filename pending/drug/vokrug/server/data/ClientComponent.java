@@ -628,6 +628,10 @@ public class ClientComponent implements IDestroyable {
         updateAddressList();
     }
 
+    public boolean getSupportConnection() {
+        return state.getSupportConnection();
+    }
+
     public void setSupportConnection(boolean enable) {
         state.setSupportConnection(enable);
     }
