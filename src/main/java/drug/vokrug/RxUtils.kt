@@ -19,7 +19,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.reactivestreams.Subscription
 
+@JvmField
 val LOG_THROWABLE: Consumer<Throwable> = LogThrowableAction.INSTANCE
+@JvmField
 val IGNORE_THROWABLE: Consumer<Throwable> = IgnoreThrowableAction.INSTANCE
 
 fun Disposable.storeToComposite(composite: CompositeDisposable) {
