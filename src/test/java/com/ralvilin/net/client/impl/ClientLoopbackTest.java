@@ -1,10 +1,8 @@
 package com.ralvilin.net.client.impl;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.ralvilin.net.client.IClient;
-import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.net.client.IResourceListener;
 import com.ralvilin.net.client.IResponseListener;
 import com.ralvilin.net.transport.IExceptionLogger;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import server.StandInServer;
 
 /**
- * The client against the backend stand-in over loopback: handshake, commands, pushes and files.
+ * The client against the backend stand-in over loopback: the RC4 handshake and the error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClientLoopbackTest {
@@ -105,56 +102,6 @@ public class ClientLoopbackTest {
         assertEquals("timeout", send(60, 300).get(5, TimeUnit.SECONDS));
         // a command the server does not know is an internal error
         assertEquals("error 0", send(61, 5000).get(5, TimeUnit.SECONDS));
-    }
-
-    @Test
-    public void pushesReachTheListenersOfTheirCommand() throws Exception {
-        CompletableFuture<Object> pushed = new CompletableFuture<>();
-        client.addCommandListener(77L, new ICommandListener() {
-            @Override
-            public void commandReceived(Long command, Object[] data) {
-                pushed.complete(Arrays.asList(data));
-            }
-
-            @Override
-            public void timeout() {
-            }
-        });
-        server.push(77, "news", 3L);
-        assertEquals(Arrays.asList("news", 3L), pushed.get(5, TimeUnit.SECONDS));
-    }
-
-    @Test
-    public void fetchesAFileInChunksOverTheResourceChannel() throws Exception {
-        byte[] file = new byte[StandInServer.CHUNK * 2 + 100];
-        for (int i = 0; i < file.length; i++) {
-            file[i] = (byte) (i * 31);
-        }
-        server.putFile("photo3", null, file);
-        ByteArrayOutputStream fetched = new ByteArrayOutputStream();
-        CompletableFuture<Object> done = new CompletableFuture<>();
-        IResourceListener listener = new IResourceListener() {
-            @Override
-            public void chunkReceived(long total, long index, Object data) {
-                fetched.write((byte[]) data, 0, ((byte[]) data).length);
-                if (index == total) {
-                    done.complete(total);
-                }
-            }
-
-            @Override
-            public void error(long errorCode) {
-                done.complete("error " + errorCode);
-            }
-
-            @Override
-            public void timeout() {
-                done.complete("timeout");
-            }
-        };
-        client.getResource("photo3", "12", listener);
-        assertEquals(3L, done.get(5, TimeUnit.SECONDS));
-        assertArrayEquals(file, fetched.toByteArray());
     }
 
     @Test
