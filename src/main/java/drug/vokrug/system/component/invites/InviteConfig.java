@@ -1,0 +1,16 @@
+package drug.vokrug.system.component.invites;
+
+import drug.vokrug.config.IJsonConfig;
+
+/**
+ * The invites settings of the remote config: the icon and the default link of shared app links.
+ */
+public class InviteConfig implements IJsonConfig {
+    public String iconLink;
+    public String defaultAppLink;
+
+    @Override
+    public boolean validate() {
+        return true;
+    }
+}
