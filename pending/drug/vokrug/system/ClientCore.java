@@ -2,113 +2,44 @@ package drug.vokrug.system;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
-import android.util.Log;
 
 import com.ralvilin.net.client.IClient;
-import com.ralvilin.net.client.IClientListener;
-import com.ralvilin.net.client.ServerAbortException;
-import com.ralvilin.net.transport.ISocketAddress;
 
-import drug.vokrug.L10n;
-import drug.vokrug.activity.AnonymousActivity;
-import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
-import drug.vokrug.activity.moderation.ModerationComponent;
-import drug.vokrug.activity.moderation.cmd.ModerationStatsListener;
-import drug.vokrug.activity.moderation.cmd.ModerationSuggestionListener;
-import drug.vokrug.app.ExceptionHandler;
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
-import drug.vokrug.objects.business.DeviceInfo;
+import drug.vokrug.RxUtilsKt;
+import drug.vokrug.app.DVApplication;
+import drug.vokrug.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
+import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.MessagesUpdates;
-import drug.vokrug.receivers.BirthdayNotifierManager;
-import drug.vokrug.receivers.MarketReferralReceiver;
-import drug.vokrug.receivers.NetworkSourceChangedReceiver;
-import drug.vokrug.system.auth.AuthCredentials;
-import drug.vokrug.system.auth.AuthStorage;
-import drug.vokrug.system.chat.command.ChatEventListener;
-import drug.vokrug.system.chat.command.FileMessageCommand;
-import drug.vokrug.system.command.CanChangePhotoCommand;
-import drug.vokrug.system.command.CanWriteLiveChatCommand;
-import drug.vokrug.system.command.ReloginCommand;
-import drug.vokrug.system.command.SendPresentCommand;
-import drug.vokrug.system.command.StickerPurchase;
-import drug.vokrug.system.command.VoteCommand;
-import drug.vokrug.system.component.CachesComponent;
-import drug.vokrug.system.component.ClientComponent;
-import drug.vokrug.system.component.CommandQueueComponent;
-import drug.vokrug.system.component.ContextAccessComponent;
-import drug.vokrug.system.component.CoreComponent;
-import drug.vokrug.system.component.ImageCacheComponent;
-import drug.vokrug.system.component.ImageStorageComponent;
-import drug.vokrug.system.component.MessageStorageComponent;
-import drug.vokrug.system.component.PreferencesComponent;
-import drug.vokrug.system.component.RegionsComponent;
-import drug.vokrug.system.component.ResourceQueueComponent;
-import drug.vokrug.system.component.ServiceComponent;
-import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.system.component.StateComponent;
-import drug.vokrug.system.component.TimerComponent;
-import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.system.component.ads.AdsComponent;
-import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
-import drug.vokrug.system.component.badges.BadgesComponent;
-import drug.vokrug.system.component.badges.cmd.BuyBadgeCommand;
-import drug.vokrug.system.component.invites.InvitesComponent;
-import drug.vokrug.system.component.notification.ConfigurationNotificationComponent;
-import drug.vokrug.system.contact.ContactsStorage2;
-import drug.vokrug.system.contact.PermanentContactsStorage;
-import drug.vokrug.system.listeners.BalanceListener;
-import drug.vokrug.system.listeners.BtFromNetListener;
-import drug.vokrug.system.listeners.ComplaintListener;
-import drug.vokrug.system.listeners.DeleteMsgFromLiveListener;
-import drug.vokrug.system.listeners.EventListener;
-import drug.vokrug.system.listeners.FriendshipEndListener;
-import drug.vokrug.system.listeners.FriendshipStartListener;
-import drug.vokrug.system.listeners.GuestListener;
-import drug.vokrug.system.listeners.IncomeMessageListener;
-import drug.vokrug.system.listeners.LiveListener;
-import drug.vokrug.system.listeners.NotificationListener;
-import drug.vokrug.system.listeners.OnlineStateListener;
-import drug.vokrug.utils.AnnouncementBuilder;
-import drug.vokrug.utils.SoundNotifications;
-import drug.vokrug.utils.Statistics;
-import drug.vokrug.utils.ThreadingUtils;
-import drug.vokrug.utils.UpdaterUtility;
-import drug.vokrug.utils.UserInfoResources;
-import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.payments.impl.Billing;
-import drug.vokrug.utils.test.Assert;
+import drug.vokrug.server.data.ClientComponent;
+import drug.vokrug.system.component.AppStateComponent;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
-import java.util.TimerTask;
-import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ClientCore implements IClientListener, IAuthorizationListener, IClientCore {
+/**
+ * The core state that the connection and the login go through, and the attached activity. The
+ * Dagger graph builds it, and the components it once made (ClientComponent_Factory and the
+ * others); initLegacyServices starts what the graph does not, once the network component is there.
+ */
+public class ClientCore implements IAuthorizationListener, IClientCore {
 
-    private volatile static IClientCore instance;
-    private final static Object stateLock = new Object();
+    private volatile static ClientCore instance;
     /**
      * isLogined() treats these states as final. restart() is the only transition method that does
      * not check it.
      */
     private final static Set<CoreState> terminalStates = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(CoreState.INIT_FAILED, CoreState.ABORTED_CONNECTOR, CoreState.ABORTED_PROD, CoreState.LOGOUTED, CoreState.RESTARTING, CoreState.DESTROYING)));
-
-    private static final String[] changeKeys = {"changes"};
 
     /**
      * Copy-on-write lets notifyStateListeners iterate from any thread while listeners are added or
@@ -124,311 +55,70 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
     private ILoginListener loginListener;
     private ConnectionListener connectionListener;
 
-    volatile Thread initThread;
-    TimerTask connectTask;
-
     private volatile CoreState state = CoreState.INIT;
     /**
-     * Mirrored into StateComponent by setNeedRelogin2, so it survives a restart; shutdown() reads
-     * it back.
+     * Mirrored into AppStateComponent by setNeedRelogin2, so it survives a restart.
      */
-    private volatile boolean needRelogin = false;
+    private volatile boolean needRelogin;
 
     final Context context;
-    private final DeviceInfo deviceInfo;
+    private final AppStateComponent stateComponent;
+    private final IDeviceInfoUseCases deviceInfoUseCases;
 
-    ILoginService loginService;
     IUpdateService updateService;
-
-    final Class[] componentClasses = {ClientComponent.class,
-            TimerComponent.class,
-            ServiceComponent.class,
-            ResourceQueueComponent.class,
-            UserStorageComponent.class,
-            CommandQueueComponent.class,
-            MessageStorageComponent.class,
-            CachesComponent.class,
-            ImageStorageComponent.class,
-            SmilesComponent.class,
-            RegionsComponent.class,
-            ImageCacheComponent.class,
-            PreferencesComponent.class,
-            ContextAccessComponent.class,
-            InvitesComponent.class,
-            AuthStorage.class,
-            Billing.class,
-            ModerationComponent.class,
-            AdsComponent.class,
-            ConfigurationNotificationComponent.class,
-            WallMessagesStorage.class,
-            BadgesComponent.class,
-            BadgeResourceRefFactory.class,
-            EventsStorage.class,
-            PermanentContactsStorage.class,
-            HardcodedMessages.class
-    };
-    /**
-     * Concurrent because the init thread fills it while other threads poll it through
-     * getComponent.
-     */
-    final Map<Class<? extends CoreComponent>, CoreComponent> components = new ConcurrentHashMap<>(componentClasses.length);
-    /**
-     * Kept after init so destroy2 can tear components down dependents first.
-     */
-    final Map<Class, ComponentDependenciesInfo> dependencyInfos = new ConcurrentHashMap<>(componentClasses.length);
-
-    WeakHashMap<Activity, LeakCounter> activityLeakCounters = new WeakHashMap<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final List<String> stateHistory = new ArrayList<>();
 
-    private ClientCore(Context context, DeviceInfo deviceInfo) {
-        // The application context is stored so that no Activity passed in is retained.
-        this.context = context.getApplicationContext();
-        this.deviceInfo = deviceInfo;
-        shutdown();
+    ClientCore(DVApplication app, AppStateComponent stateComponent, IDeviceInfoUseCases deviceInfoUseCases) {
+        this.context = app;
+        this.stateComponent = stateComponent;
+        this.deviceInfoUseCases = deviceInfoUseCases;
+        needRelogin = stateComponent.getNeedRelogin();
+        instance = this;
     }
 
     /**
-     * Registers a fresh StateComponent and restores the persisted relogin flag synchronously, then
-     * builds everything else on a background thread. Holding stateLock keeps this from
-     * interleaving with getInstance() and destroy2().
+     * Runs after the network component is built: the message update service, then the core
+     * follows the client's connection state. CREATED is announced last.
      */
-    @Override
-    public void shutdown() {
-        final Exception initException = new Exception();
-        synchronized (stateLock) {
-            StateComponent stateComponent = new StateComponent(context);
-            components.put(StateComponent.class, stateComponent);
+    public void initLegacyServices() {
+        updateService = new UpdateService();
+        disposables.add(Components.getClientComponent().getConnectionStateObservable()
+                .subscribe(this::connectionStateChanged, RxUtilsKt.LOG_THROWABLE));
+        onCreated();
+    }
 
-            needRelogin = stateComponent.getNeedRelogin();
-            initThread = new Thread(new Runnable() {
-
-                @Override
-                public void run() {
-                    try {
-                        // Создаем топологию зависимостей
-                        Map<Class, ClientCore.ComponentDependenciesInfo> depends = new HashMap<>();
-                        for (Class cls : componentClasses) {
-                            depends.put(cls, new ComponentDependenciesInfo(ClientCore.this, cls));
-                        }
-                        for (ComponentDependenciesInfo info : depends.values()) {
-                            for (Class dependencyType : info.dependencyTypes) {
-                                if (isSharedComponent(dependencyType)) {
-                                    info.unresolvedDependencies.remove(dependencyType);
-                                } else {
-                                    // Only components kept from an earlier run (non-zero scope)
-                                    // can be found here. The dependent link below is recorded even
-                                    // for them, so teardown ordering still covers them.
-                                    if (components.containsKey(dependencyType)) {
-                                        info.unresolvedDependencies.remove(dependencyType);
-                                    }
-                                    // Every non-shared constructor parameter type must be listed
-                                    // in componentClasses. Otherwise this lookup yields null and
-                                    // the init thread fails.
-                                    depends.get(dependencyType).unresolvedDependents.add(info.componentClass);
-                                }
-                            }
-                        }
-                        dependencyInfos.clear();
-                        dependencyInfos.putAll(depends);
-
-                        // Создаем все
-                        createComponents(depends);
-
-                        updateService = new UpdateService();
-                        UpdaterUtility.resetUpdateFlag();
-                        NetworkSourceChangedReceiver.init(context);
-                        loginService = new LoginService(ClientCore.this, context, stateComponent, ClientCore.this);
-                        new BluetoothService(context);
-                        new UserInfoResources();
-                        BirthdayNotifierManager.scheduleNextNotification();
-                        new AnnouncementBuilder();
-                        SoundNotifications.init(context);
-                        // Must follow component creation: listeners look up ClientComponent and
-                        // ModerationComponent.
-                        registerClientListeners();
-                        // Запускаем цепь проверки
-                        scheduleStatusCheck();
-                        // Last step, so CREATED is announced only after components, services and
-                        // listeners exist. Any Throwable above leads to INIT_FAILED instead.
-                        onCreated();
-                    } catch (Throwable ex) {
-                        CrashCollector.logThrowable(ex);
-                        onInitFailed();
-                    } finally {
-                        // Runs on success and failure alike. From here on getSyncLock() returns
-                        // null, and an INIT state with a null lock means no init is running.
-                        initThread = null;
-                    }
-                }
-
-                // Each pass builds every component whose dependencies are all built, then recurses
-                // on the rest. With a dependency cycle no pass makes progress, so the recursion
-                // ends in a StackOverflowError, which the catch in run() turns into INIT_FAILED.
-                private void createComponents(Map<Class, ComponentDependenciesInfo> depends) {
-                    List<Class> componentsIntoCreation = new ArrayList<>();
-
-                    for (Map.Entry<Class, ComponentDependenciesInfo> entry : depends.entrySet()) {
-                        Class componentType = entry.getKey();
-                        // A component already present here survived an earlier destroy2 because
-                        // its scope is non-zero, so it is not rebuilt. It is dropped from the work
-                        // map and this pass stops; the remaining entries go to the next call.
-                        if (components.containsKey(componentType)) {
-                            componentsIntoCreation.add(componentType);
-                            break;
-                        }
-                        ComponentDependenciesInfo info = entry.getValue();
-                        if (info.unresolvedDependencies.size() == 0) {
-                            Log.e("Core", "creating component " + componentType.getSimpleName());
-                            // Готов к созданию
-                            Constructor c = info.constructor;
-                            Object[] params = new Object[info.dependencyTypes.size()];
-                            for (int i = 0; i < info.dependencyTypes.size(); ++i) {
-                                Class depType = info.dependencyTypes.get(i);
-                                if (depType == IClientCore.class) {
-                                    params[i] = ClientCore.this;
-                                } else if (depType == Context.class) {
-                                    params[i] = ClientCore.this.context;
-                                } else {
-                                    params[i] = components.get(depType);
-                                }
-                            }
-                            try {
-                                long ts = System.currentTimeMillis();
-                                CoreComponent comp = (CoreComponent) c.newInstance(params);
-                                ts = System.currentTimeMillis() - ts;
-                                Log.d("ClientCore", "create " + info.componentClass + " " + ts);
-                                components.put(componentType, comp);
-                            } catch (InstantiationException ex) {
-                                CrashCollector.logThrowable(ex);
-                            } catch (IllegalAccessException ex) {
-                                CrashCollector.logThrowable(ex);
-                            } catch (InvocationTargetException ex) {
-                                CrashCollector.logThrowable(ex);
-                            }
-                            // Reached even when construction threw: the class still counts as
-                            // handled, and its slot in components stays empty.
-                            componentsIntoCreation.add(componentType);
-                            // Cleared at once rather than after the pass, so a dependent met later
-                            // in this same iteration can be built in this pass.
-                            for(ComponentDependenciesInfo dd : depends.values()) {
-                                dd.unresolvedDependencies.remove(componentType);
-                            }
-                        } else {
-                            Log.e("Core", "skip creating component " + componentType.getSimpleName() + "because it has deps");
-                        }
-                    }
-
-                    // Removal waits until the loop ends because changing the map while iterating
-                    // its entrySet would throw ConcurrentModificationException.
-                    for(Class componentType : componentsIntoCreation) {
-                        depends.remove(componentType);
-                    }
-                    if (depends.size() > 0) {
-                        createComponents(depends);
-                    }
-                }
-
-                // First check after 10 s, then every 10 s. Once the client reports a non-empty
-                // system action key, pending errors are sent with the connection info and the task
-                // cancels itself. Until then errors are logged and polling continues.
-                private void scheduleStatusCheck() {
-                    getTimer2().schedule(new TimerTask() {
-
-                        @Override
-                        public void run() {
-                            try {
-                                IClient client = getClient2();
-                                String k = client.getProperties().getProperty(Statistics.getSystemActionKey());
-
-                                if (!TextUtils.isEmpty(k)) {
-                                    ExceptionHandler.reportPendingError(context);
-                                    ExceptionHandler.sendPendingError(context, client.getConnectionInfo());
-                                    this.cancel();
-                                }
-                            } catch (Throwable ex) {
-                                CrashCollector.logThrowable(ex);
-                            }
-                        }
-                    }, 10000L, 10000L);
-                }
-
-            }, "core init thread");
-            initThread.start();
+    private void connectionStateChanged(ClientComponent.ConnectionState connectionState) {
+        switch (connectionState) {
+            case CONNECTED:
+                onConnected();
+                break;
+            case DISCONNECTED:
+                onDisconnected();
+                break;
+            case ABORTED_CONNECTOR:
+                onAbortedConnector();
+                break;
+            case ABORTED_PROD:
+                startCore();
+                break;
         }
     }
 
-    // Dependencies supplied by the core itself rather than created from the component list
-    private boolean isSharedComponent(Class type) {
-        return type == IClientCore.class || type.equals(Context.class) || type == StateComponent.class;
+    public IDeviceInfoUseCases getPhoneInfo() {
+        return deviceInfoUseCases;
     }
 
-    @Override
-    public Object getSyncLock() {
-        return initThread;
-    }
-
-    /**
-     * initialize() must have run first, since instance is null until then. A core that was
-     * destroyed back to INIT with no init thread is re-initialised here.
-     */
     public static IClientCore getInstance() {
-        synchronized (stateLock) {
-            if (instance.getState() == CoreState.INIT) {
-                if (instance.getSyncLock() == null) {
-                    instance.shutdown();
-                }
-            }
-        }
-
         return instance;
     }
 
+    /**
+     * Null until the graph has built the core.
+     */
     public static IClientCore getCore(boolean block) {
-        if (block) {
-            return getInstance();
-        } else {
-            // Never starts init: returns null for an idle core. While init is still running it
-            // returns the instance even though components may not exist yet.
-            return instance.getState() == CoreState.INIT && instance.getSyncLock() == null ? null : instance;
-        }
-    }
-
-    public static void initialize(Context context) {
-        synchronized (stateLock) {
-            DeviceInfo info = DeviceInfo.collect(context);
-            instance = new ClientCore(context, info);
-        }
-    }
-
-    void registerClientListeners() {
-        IClient client = getClient2();
-        client.addCommandListener(Long.valueOf(9L), new IncomeMessageListener());
-        client.addCommandListener(Long.valueOf(13L), new ReloginCommand(true));
-        client.addCommandListener(Long.valueOf(29L), new LiveListener());
-        client.addCommandListener(Long.valueOf(18L), new OnlineStateListener());
-        client.addCommandListener(Long.valueOf(22L), new EventListener());
-        client.addCommandListener(Long.valueOf(72L), new CanWriteLiveChatCommand());
-        client.addCommandListener(Long.valueOf(73L), new CanChangePhotoCommand());
-        client.addCommandListener(Long.valueOf(21L), new BtFromNetListener());
-        client.addCommandListener(Long.valueOf(35L), new FriendshipStartListener());
-        client.addCommandListener(Long.valueOf(34L), new FriendshipEndListener());
-        client.addCommandListener(Long.valueOf(110L), new NotificationListener());
-        client.addCommandListener(Long.valueOf(87L), new ComplaintListener());
-        client.addCommandListener(Long.valueOf(43L), new DeleteMsgFromLiveListener());
-        client.addCommandListener(Long.valueOf(53L), new BalanceListener());
-        client.addCommandListener(Long.valueOf(129L), new StickerPurchase());
-        client.addCommandListener(Long.valueOf(57L), new SendPresentCommand());
-        client.addCommandListener(Long.valueOf(54L), new VoteCommand());
-        client.addCommandListener(Long.valueOf(137L), new FileMessageCommand());
-        client.addCommandListener(Long.valueOf(142L), new ChatEventListener());
-        client.addCommandListener(Long.valueOf(157L), new ModerationStatsListener(getComponent(ModerationComponent.class)));
-        client.addCommandListener(Long.valueOf(158L), new ModerationSuggestionListener(getComponent(ModerationComponent.class)));
-        client.addCommandListener(Long.valueOf(132L), new BuyBadgeCommand());
-        // The flag is read once, at init; GuestListener is not added later if it changes.
-        if (Config.GUEST_PUSH_LISTENER.asBoolean()) {
-            client.addCommandListener(Long.valueOf(77L), new GuestListener());
-        }
+        return instance;
     }
 
     @Override
@@ -449,32 +139,28 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
             try {
                 stateListener.stateChanged(state);
             } catch (Throwable ex) {
-                CrashCollector.logThrowable(ex);
+                CrashCollector.logException(ex);
             }
         }
     }
 
     @Override
     public synchronized void attachActivity(Activity activity) {
-        activityLeakCounters.put(activity, new LeakCounter());
         activityRef = new WeakReference<>(activity);
-        // activityRef is set before draining, so a queued handleUpdate sees isActive() true and
-        // runs rather than queueing itself again. Actions run in queue order, and each failure is
-        // only logged.
+        // Actions run in queue order, and each failure is only logged.
         while (pendingActions.size() > 0) {
             Runnable r = pendingActions.remove(0);
             try {
                 r.run();
             } catch (Throwable ex) {
-                CrashCollector.logThrowable(ex);
+                CrashCollector.logException(ex);
             }
         }
     }
 
     @Override
     public synchronized void detachActivity(Activity activity) {
-        if (activityRef != null) {
-            Assert.assertTrue(activity == activityRef.get());
+        if (activityRef != null && activity == activityRef.get()) {
             activityRef = null;
         }
     }
@@ -493,12 +179,12 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
 
     @Override
     public IClient getClient2() {
-        return getComponent(ClientComponent.class).getClient();
+        return Components.getClientComponent().getClient();
     }
 
     @Override
     public Timer getTimer2() {
-        return getComponent(TimerComponent.class).getTimer();
+        return Components.getTimerComponent().getTimer();
     }
 
     @Override
@@ -523,121 +209,16 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
     }
 
     @Override
-    public void login(AuthCredentials credentials, String reason, Long customMarketId) {
-        // Skipped while in LOGINED or while a login is already running.
-        if (!isAborted() && !loginService.isLoggingIn()) {
-            loginService.login(credentials, deviceInfo, reason, customMarketId);
-        }
-    }
-
-    @Override
-    public DeviceInfo getDeviceInfo() {
-        return deviceInfo;
-    }
-
-    @Override
-    public void setHost(String serverName) {
-        handleUpdate(serverName);
-    }
-
-    @Override
-    public void setInBackground(boolean inactive) {
-        if (inactive) {
-            if(!isReady()) {
-                scheduleConnect();
-            }
-        } else {
-            if(isReady()) {
-                // onDisconnected also schedules reconnect polling, so the dropped connection is
-                // re-established right away.
-                onDisconnected();
-            }
-        }
-    }
-
-    @Override
-    public void destroy2(IClientCore owner) {
-        synchronized (stateLock) {
-            setNeedRelogin2(false);
-            // Set first so that isLogined() is true during teardown and state transitions coming
-            // from other threads are ignored.
-            state = CoreState.DESTROYING;
-            // interrupt() only sets the flag; teardown does not wait for the thread to stop.
-            if (initThread != null && initThread.isAlive() && !initThread.isInterrupted()) {
-                initThread.interrupt();
-            }
-
-            try {
-                {
-                    List<ComponentDependenciesInfo> infos = new ArrayList<>(dependencyInfos.values());
-                    destroyComponents(infos);
-                }
-                // StateComponent is not in componentClasses, so it has no dependency info. It is
-                // destroyed last because other components may take it as a constructor argument.
-                components.remove(StateComponent.class).destroy();
-
-                loginListener = null;
-                connectionListener = null;
-                if (updateService != null) {
-                    updateService.release(this);
-                }
-                updateService = null;
-                ComplaintStorage.getInstance().release(this);
-                ContactsStorage2.getInstance(context).markResyncNeeded();
-                BluetoothService.reset();
-                stateListeners.clear();
-            } catch (Throwable ex) {
-                CrashCollector.logThrowable(ex);
-            } finally {
-                // Always ends in INIT with no init thread, which makes the next getInstance()
-                // start a fresh init.
-                state = CoreState.INIT;
-            }
-        }
-    }
-
-    /**
-     * Destroys components in passes, starting with those nothing else still depends on, then
-     * releases their hold on their own dependencies. Components with non-zero scope are not
-     * destroyed and stay in components for the next init.
-     */
-    private void destroyComponents(List<ComponentDependenciesInfo> componentsDestroyQueue) {
-        List<ComponentDependenciesInfo> doneComponents = new ArrayList<>();
-        for(ComponentDependenciesInfo info : componentsDestroyQueue) {
-            if(info.unresolvedDependents.size() <= 0) {
-                CoreComponent component = components.get(info.componentClass);
-                doneComponents.add(info);
-                if(component.scope == 0) {
-                    component.destroy();
-                    components.remove(component.getClass());
-                }
-                for(Class dec : info.dependencyTypes) {
-                    if(!isSharedComponent(dec)) {
-                        ComponentDependenciesInfo decinfo = dependencyInfos.get(dec);
-                        decinfo.unresolvedDependents.remove(info.componentClass);
-                    }
-                }
-            }
-        }
-        for(ComponentDependenciesInfo info : doneComponents) {
-            componentsDestroyQueue.remove(info);
-        }
-        if(componentsDestroyQueue.size() > 0){
-            destroyComponents(componentsDestroyQueue);
-        }
-    }
-
-    @Override
     public void addMessageListener(IMessageListener listener) {
         if (updateService != null) {
-            updateService.addListener(listener);
+            updateService.addMessageListener(listener);
         }
     }
 
     @Override
     public void removeMessageListener(IMessageListener listener) {
         if (updateService != null) {
-            updateService.removeListener(listener);
+            updateService.removeMessageListener(listener);
         }
     }
 
@@ -646,94 +227,6 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
         if (updateService != null) {
             updateService.handleUpdates(updates);
         }
-    }
-
-    @Override
-    public void onEvent(Long time, Object[] components) {
-    }
-
-    @Override
-    public void onIdle() {
-    }
-
-    @Override
-    public void onSystemEvent(byte type, int code) {
-        switch (type) {
-            case 0:
-                handleSystemCode(code);
-                break;
-            case 1:
-                if (code == 2) {
-                    L10n.getLocalization().load(getClient2(), changeKeys);
-                }
-                break;
-            default:
-                break;
-        }
-    }
-
-    private void handleSystemCode(int code) {
-        switch (code) {
-            case 0:
-                onDisconnected();
-                break;
-            case 2:
-                onConnected();
-                break;
-            default:
-                break;
-        }
-    }
-
-    @Override
-    public void handleUpdate(String serverName) {
-        if (UpdaterUtility.isNewerVersion(serverName)) {
-            if (isActive()) {
-                UpdaterUtility.checkForUpdate(getActivity(), serverName);
-            } else {
-                // Without an attached activity the check is queued; it is re-evaluated, version
-                // test included, when the next activity attaches. Each such call queues one more
-                // entry.
-                pendingActions.add(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        handleUpdate(serverName);
-                    }
-                });
-            }
-        }
-    }
-
-    @Override
-    public void onError(Throwable ex) {
-        // Any other error resets the client, and a failing reset is ignored.
-        if (ex instanceof ServerAbortException) {
-            onAbortedConnector();
-        } else {
-            try {
-                getClient2().reset();
-            } catch (Exception e) {}
-        }
-    }
-
-    @Override
-    public void clearUserInfo(Long userId) {
-        UserInfoStorage.remove(userId);
-    }
-
-    @Override
-    public void setDetectedRegion(String cityCode, String regionCode, Long countryId) {
-        RegionsComponent.get().setDetectedRegionData(cityCode, regionCode, countryId);
-        Activity activity = getActivity();
-        if (activity instanceof AnonymousActivity) {
-            ((AnonymousActivity) activity).updateRegion(cityCode, regionCode, countryId);
-        }
-    }
-
-    @Override
-    public void onServerChanged(ISocketAddress address) {
-        getComponent(ClientComponent.class).serverChanged(address);
     }
 
     @Override
@@ -752,7 +245,7 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
      */
     private void setState(CoreState newState) {
         stateHistory.add(newState.toString());
-        CrashCollector.setStringKey("core_state", stateHistory.toString());
+        CrashCollector.setString("core_state", stateHistory.toString());
         state = newState;
         notifyStateListeners(newState);
     }
@@ -795,79 +288,39 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
     }
 
     /**
-     * A connect event that arrives during init is ignored by onConnected's INIT check. The socket
-     * status is therefore read here; 2 is the same value restart() treats as connected.
+     * A connect event that arrives before this is ignored by onConnected's INIT check, so the
+     * client's state is read here.
      */
     final void onCreated() {
         if (!isLogined()) {
             setState(CoreState.CREATED);
 
-            if (getClient2().getStatus((byte) 0) == 2) {
+            if (Components.getClientComponent().isConnected()) {
                 onConnected();
             }
         }
     }
 
     /**
-     * Ignored while still in INIT. A pending relogin first tries loginService.tryRelogin(), then
-     * falls back to the last saved credentials; with none saved, nothing happens.
+     * Ignored while still in INIT. A pending relogin asks the login service to log in again.
      */
     private void onConnected() {
         if (!isLogined() && this.state != CoreState.INIT) {
             setState(CoreState.CONNECTED);
             notifyConnectionListener();
-            if (needRelogin) {
-                if (!loginService.tryRelogin()) {
-                    try {
-                        AuthStorage authStorage = getComponent(AuthStorage.class);
-                        AuthCredentials credentials = authStorage.getLastAuth();
-
-                        if (credentials != null) {
-                            login(credentials, "relogin", MarketReferralReceiver.getFromId(context));
-                        }
-                    } catch (Throwable ex) {
-                        CrashCollector.logThrowable(ex);
-                    }
-                }
+            LoginService loginService = Components.getLoginServiceNullable();
+            if (needRelogin && loginService != null) {
+                loginService.tryRelogin();
             }
         }
     }
 
     /**
-     * Drops any live connection, goes back to CREATED unless still in INIT, and starts reconnect
-     * polling.
+     * Goes back to CREATED unless still in INIT; the client component reconnects by itself.
      */
     private void onDisconnected() {
-        if (!isLogined()) {
-            if (isReady()) {
-                getComponent(ClientComponent.class).disconnect();
-            }
-            if (this.state != CoreState.INIT) {
-                setState(CoreState.CREATED);
-            }
-            scheduleConnect();
-        }
-    }
-
-    /**
-     * At most one polling task exists. It calls connect every 100 ms on the TimerComponent timer
-     * until isReady(), then clears connectTask and cancels itself.
-     */
-    private void scheduleConnect() {
-        if (connectTask == null) {
-            connectTask = new TimerTask() {
-
-                @Override
-                public void run() {
-                    if (isReady()) {
-                        connectTask = null;
-                        cancel();
-                    } else {
-                        getComponent(ClientComponent.class).connect();
-                    }
-                }
-            };
-            getTimer2().schedule(connectTask, 100L, 100L);
+        if (!isLogined() && this.state != CoreState.INIT) {
+            setState(CoreState.CREATED);
         }
     }
 
@@ -876,16 +329,6 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
         if (!isLogined()) {
             setNeedRelogin2(false);
             setState(CoreState.LOGOUTED);
-        }
-    }
-
-    final void onInitFailed() {
-        if (!isLogined()) {
-            setNeedRelogin2(false);
-            setState(CoreState.INIT_FAILED);
-            // Runs on the init thread itself, so destroy2 interrupts the calling thread; that only
-            // sets its own interrupt flag.
-            destroy2(this);
         }
     }
 
@@ -898,36 +341,29 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
     }
 
     /**
-     * Not guarded by isLogined(), so it can leave a terminal state. A current user means LOGINED,
-     * otherwise the socket status picks CONNECTED or CREATED.
+     * Not guarded by isLogined(), so it can leave a terminal state. A logged-in user means
+     * LOGINED, otherwise the connection picks CONNECTED or CREATED.
      */
     @Override
     public void restart() {
-        byte socketState = getClient2().getStatus((byte) 0);
-        if (UserStorageComponent.get().getCurrentUser() != null) {
+        LoginService loginService = Components.getLoginServiceNullable();
+        if (loginService != null && loginService.isLoggedIn()) {
             setState(CoreState.LOGINED);
-        } else if (socketState == 2) {
+        } else if (Components.getClientComponent().isConnected()) {
             setState(CoreState.CONNECTED);
         } else {
             setState(CoreState.CREATED);
         }
     }
 
-    /**
-     * StateComponent must be registered (shutdown() puts it there); otherwise getComponent keeps
-     * polling for it.
-     */
     private void setNeedRelogin2(boolean relogin) {
         needRelogin = relogin;
-        getComponent(StateComponent.class).setNeedRelogin(relogin);
+        stateComponent.setNeedRelogin(relogin);
     }
 
     @Override
     public boolean isLogined() {
-        // The second check reads the static instance, not this object. Most transition methods
-        // return early while this is true, so a core in INIT with no init thread ignores them
-        // until getInstance() restarts init.
-        return terminalStates.contains(state) ||  instance.getState() == CoreState.INIT && instance.getSyncLock() == null;
+        return terminalStates.contains(state);
     }
 
     @Override
@@ -973,77 +409,5 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
     public void onLoginRestored() {
         // Sets LOGINED without notifying loginListener.
         onLogined();
-    }
-
-    /**
-     * timeout is in ms and is checked after each 100 ms sleep. For example, timeout 250 sleeps
-     * three times (100, 200, 300) and returns null after about 300 ms; any timeout of 100 or less
-     * still sleeps once.
-     */
-    public <T extends CoreComponent> T getComponent(Class<T> type, long timeout) {
-        return getComponentWithWait(type, timeout, 0L);
-    }
-
-    @Override
-    public <T extends CoreComponent> T getComponent(Class<T> type) {
-        T result = null;
-        try {
-            // Long.MAX_VALUE is never reached in 100 ms steps. A missing component is waited for
-            // until it appears, or until the StackOverflowError caught below turns into null.
-            result = getComponent(type, Long.MAX_VALUE);
-        } catch (Throwable t) {
-            Log.e("ClientCore", "getComponent : " + t.toString() + " : " + type);
-        }
-        return result;
-    }
-
-    // Polls every 100 ms until the component is created or the timeout is reached
-    private <T extends CoreComponent> T getComponentWithWait(Class<T> type, long timeout, long waited) {
-        T result = (T) components.get(type);
-        if (result == null) {
-            ThreadingUtils.sleep(100L);
-            waited += 100;
-            if(waited >= timeout){
-                result =  null;
-            } else {
-                Log.e("ClientCore", "internalGetComponent : " + type);
-                result = getComponentWithWait(type, timeout, waited);
-            }
-        }
-        return result;
-    }
-
-    private static final class LeakCounter {
-
-        int count = 0;
-    }
-
-    private class ComponentDependenciesInfo {
-        final Class componentClass;
-        final List<Class> dependencyTypes;
-        /**
-         * Classes that still need this component alive; emptied during teardown.
-         */
-        final Set<Class> unresolvedDependents;
-        /**
-         * Constructor parameter types not built yet; emptied during creation. Duplicate parameter
-         * types collapse to one entry.
-         */
-        final Set<Class> unresolvedDependencies;
-        final Constructor constructor;
-        final ClientCore core;
-
-        ComponentDependenciesInfo(ClientCore core, Class clazz) {
-            this.core = core;
-            unresolvedDependents = new HashSet<>();
-            componentClass = clazz;
-            // The first public constructor is taken, and getConstructors() has no defined order.
-            // Each component therefore needs exactly one public constructor.
-            constructor = clazz.getConstructors()[0];
-            Class[] types = constructor.getParameterTypes();
-            unresolvedDependencies = new HashSet<>(Arrays.asList(types));
-            // Keeps the constructor's parameter order for building the argument array.
-            dependencyTypes = Collections.unmodifiableList(Arrays.asList(types));
-        }
     }
 }

@@ -3,19 +3,16 @@ package drug.vokrug.system;
 import android.app.Activity;
 
 import com.ralvilin.net.client.IClient;
-import com.ralvilin.net.client.IClientListener;
 
-import drug.vokrug.objects.business.DeviceInfo;
-import drug.vokrug.system.auth.AuthCredentials;
-import drug.vokrug.system.component.CoreComponent;
+import drug.vokrug.objects.system.MessagesUpdates;
 
 import java.util.Timer;
 
 /**
- * Client core contract: component lookup, connection and login lifecycle, and message updates
- * through IUpdateService.
+ * Client core contract: connection and login lifecycle, the attached activity, and message
+ * updates.
  */
-public interface IClientCore extends IClientListener, IUpdateService {
+public interface IClientCore {
 
     public interface ConnectionListener {
         public void onConnected();
@@ -37,13 +34,9 @@ public interface IClientCore extends IClientListener, IUpdateService {
         DESTROYING
     }
 
-    <T extends CoreComponent> T getComponent(Class<T> cls);
-
     void attachActivity(Activity activity);
 
     void detachActivity(Activity activity);
-
-    void login(AuthCredentials credentials, String userName, Long userId);
 
     void addConnectionListener(ConnectionListener connectionListener);
 
@@ -58,12 +51,6 @@ public interface IClientCore extends IClientListener, IUpdateService {
 
     void restart();
 
-    void setHost(String host);
-
-    Object getSyncLock();
-
-    void shutdown();
-
     boolean isActive();
 
     Activity getActivity();
@@ -71,8 +58,6 @@ public interface IClientCore extends IClientListener, IUpdateService {
     IClient getClient2();
 
     Timer getTimer2();
-
-    DeviceInfo getDeviceInfo();
 
     boolean isStarted();
 
@@ -84,8 +69,6 @@ public interface IClientCore extends IClientListener, IUpdateService {
 
     void connect();
 
-    void setInBackground(boolean isBackground);
-
     boolean isLogined();
 
     boolean isAborted();
@@ -94,4 +77,9 @@ public interface IClientCore extends IClientListener, IUpdateService {
 
     boolean isSuspended();
 
+    void addMessageListener(IMessageListener listener);
+
+    void removeMessageListener(IMessageListener listener);
+
+    void handleUpdates(MessagesUpdates updates);
 }
