@@ -1,6 +1,6 @@
 package drug.vokrug.system.component.notification;
 
-import drug.vokrug.system.IJsonConfig;
+import drug.vokrug.config.IJsonConfig;
 
 /**
  * Parsed from JSON config. Each flag enables the LED for one heap category, and unset fields keep
