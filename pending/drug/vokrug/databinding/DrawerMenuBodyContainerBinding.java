@@ -73,6 +73,6 @@ public abstract class DrawerMenuBodyContainerBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DrawerMenuBodyContainerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<DrawerMenuBodyContainerBinding>bind(component, view, R.layout.drawer_menu_body_container);
+    return (DrawerMenuBodyContainerBinding)bind(component, view, R.layout.drawer_menu_body_container);
   }
 }

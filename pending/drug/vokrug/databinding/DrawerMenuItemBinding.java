@@ -110,6 +110,6 @@ public abstract class DrawerMenuItemBinding extends ViewDataBinding {
   @Deprecated
   public static DrawerMenuItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id passed here must be drawer_menu_item for the view to bind to this type.
-    return ViewDataBinding.<DrawerMenuItemBinding>bind(component, view, R.layout.drawer_menu_item);
+    return (DrawerMenuItemBinding)bind(component, view, R.layout.drawer_menu_item);
   }
 }

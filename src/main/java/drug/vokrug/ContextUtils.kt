@@ -15,6 +15,8 @@ import kotlin.math.roundToInt
  * Rounds to the nearest pixel, e.g. 10 dp at density 1.5 gives 15 px.
  */
 fun Context.px(dp: Int): Int = Math.round(pxF(dp))
+@JvmName("pxOf")
+fun px(context: Context, dp: Int): Int = context.px(dp)
 fun Context.pxF(dp: Int): Float = pxF(dp.toFloat())
 fun Context.pxF(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
         resources.displayMetrics)
@@ -45,6 +47,9 @@ fun Context.getAttrColor(attr: Int): Int {
     return typedValue.data
 }
 
+@JvmName("attrColorOf")
+fun getAttrColor(context: Context, attr: Int): Int = context.getAttrColor(attr)
+
 fun Context.getAttrResId(attr: Int): Int {
     val typedValue = TypedValue()
     theme.resolveAttribute(attr, typedValue, true)
@@ -68,3 +73,9 @@ fun Context.hideKeyboard(windowToken: IBinder) {
     val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     inputManager?.hideSoftInputFromWindow(windowToken, 0)
 }
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(context: Context) = context.showKeyboard()
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context, windowToken: IBinder) = context.hideKeyboard(windowToken)
