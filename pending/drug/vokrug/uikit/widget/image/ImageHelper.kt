@@ -57,7 +57,7 @@ fun ImageView.showBigUserAva(user: User, shape: IShapeProvider.IShape,
                              scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO) {
     val avaPhotoId = checkDeleted(user.photoId, user.deleted)
     val (id, type) = ImageType.AVATAR.getBigSizeRef(id = avaPhotoId)
-    showUser(user = UserImageDesc(type, id, user.nick), shape = shape, scaleCrop = scaleCrop, forceScale = false)
+    showUser(userImageDesc = UserImageDesc(type, id, user.nick), shape = shape, scaleCrop = scaleCrop, forceScale = false)
 }
 
 @JvmOverloads
@@ -65,7 +65,7 @@ fun ImageView.showBigUserAva(photoId: Long, isDeleted: Boolean = false, userNick
                              scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO) {
     val avaPhotoId = checkDeleted(photoId, isDeleted)
     val (id, type) = ImageType.AVATAR.getBigSizeRef(id = avaPhotoId)
-    showUser(user = UserImageDesc(type, id, userNick), shape = shape, scaleCrop = scaleCrop, forceScale = false)
+    showUser(userImageDesc = UserImageDesc(type, id, userNick), shape = shape, scaleCrop = scaleCrop, forceScale = false)
 }
 
 private fun ImageView.showUserAva(avaRef: ImageReference,
@@ -78,10 +78,10 @@ private fun ImageView.showUserAva(avaRef: ImageReference,
         when {
             // The badge branch passes no forceScale, so showUser's own default applies here.
             user != null -> showUser(
-                    user = UserImageDesc(avaRef.type, avaRef.id, user.nick), shape = shape, badgeType = badgeRef.type,
+                    userImageDesc = UserImageDesc(avaRef.type, avaRef.id, user.nick), shape = shape, badgeType = badgeRef.type,
                     badgeId = badgeRef.id, badgeShape = ShapeProvider.ORIGINAL, badgeScale = badgeScale, scaleCrop = scaleCrop)
             userNick != null -> showUser(
-                    user = UserImageDesc(avaRef.type, avaRef.id, userNick), shape = shape, badgeType = badgeRef.type,
+                    userImageDesc = UserImageDesc(avaRef.type, avaRef.id, userNick), shape = shape, badgeType = badgeRef.type,
                     badgeId = badgeRef.id, badgeShape = ShapeProvider.ORIGINAL, badgeScale = badgeScale, scaleCrop = scaleCrop)
         }
     } else {
@@ -89,9 +89,9 @@ private fun ImageView.showUserAva(avaRef: ImageReference,
         // showed before.
         when {
             user != null -> showUser(
-                    user = UserImageDesc(avaRef.type, avaRef.id, user.nick), shape = shape, scaleCrop = scaleCrop, forceScale = forceScale)
+                    userImageDesc = UserImageDesc(avaRef.type, avaRef.id, user.nick), shape = shape, scaleCrop = scaleCrop, forceScale = forceScale)
             userNick != null -> showUser(
-                    user = UserImageDesc(avaRef.type, avaRef.id, userNick), shape = shape, scaleCrop = scaleCrop, forceScale = forceScale)
+                    userImageDesc = UserImageDesc(avaRef.type, avaRef.id, userNick), shape = shape, scaleCrop = scaleCrop, forceScale = forceScale)
         }
     }
 }
@@ -129,6 +129,9 @@ fun AppCompatImageView.showTintDrawable(drawableResId: Int, color: Int) {
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
     setImageResource(drawableResId)
 }
+
+@JvmName("showTintDrawableOn")
+fun showTintDrawable(view: AppCompatImageView, drawableResId: Int, color: Int) = view.showTintDrawable(drawableResId, color)
 
 fun ImageView.enableZoom(activity: Activity?, immersiveMode: Boolean) {
     // With a null activity nothing is registered, so the view stays non-zoomable without any

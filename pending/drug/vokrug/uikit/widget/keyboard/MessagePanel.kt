@@ -400,7 +400,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
     ) {
 
         val id: Long
-            get() = handler.getType().id
+            get() = handler.type.id
         var selected: Boolean = false
     }
 
@@ -681,7 +681,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun onClickAction(id: Long) {
         val action = actions[id]?.value ?: return
-        if (!action.handler.isUsingOverlay) {
+        if (!action.handler.isUsingOverlay()) {
             action.handler.showKeyboardOverlay()
         } else {
             if (!isKeyboardOverlayShown) {
@@ -809,7 +809,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
 
         // The overlay starts 300 px below and transparent, then slides up and fades in over 200
         // ms.
-        val view = activeHandler!!.second.view
+        val view = activeHandler!!.second.getView()
         view.alpha = 0f
         view.translationY = 300f
         ViewCompat.animate(view)
@@ -841,9 +841,9 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun performKeyboardAction(handler: IKeyboardActionHandler) {
         // Nothing happens when an overlay of the same type is already shown.
-        if (activeHandler?.first?.getType() != handler.getType() || !isKeyboardOverlayShown) {
+        if (activeHandler?.first?.type != handler.type || !isKeyboardOverlayShown) {
             dismissCurrentOverlay()
-            showOverlay(handler, handler.getType().id, false)
+            showOverlay(handler, handler.type.id, false)
         }
     }
 

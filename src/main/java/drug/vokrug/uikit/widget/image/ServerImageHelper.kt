@@ -104,7 +104,7 @@ fun ImageView.showUser(userImageDesc: UserImageDesc,
                                val (w, h) = getImageSize()
                                // The badge is requested at badgeScale of the content size, e.g.
                                // 84x84 at 0.3 gives 25x25 after truncation.
-                               IImageLoader.instance.getImage(it.type, it.id, (w * badgeScale).toInt(), (h * badgeScale).toInt(), it.shape, checkSize = true)
+                               IImageLoader.instance.getImage(it.type, it.id, (w * badgeScale).toInt(), (h * badgeScale).toInt(), it.shape, forceScale = true)
                            }
                         },
                        { null },
