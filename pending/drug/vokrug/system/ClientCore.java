@@ -664,7 +664,7 @@ public class ClientCore implements IClientListener, IAuthorizationListener, ICli
                 break;
             case 1:
                 if (code == 2) {
-                    L10n.getLocalization().load(getClient2(), changeKeys);
+                    L10n.getLocalization().downloadBundles(getClient2(), changeKeys);
                 }
                 break;
             default:

@@ -81,7 +81,7 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
 
         // The preference under the language key must be a ListPreference, or this cast throws.
         languagePreference = findPreference<Preference?>(languageKey!!) as ListPreference
-        val supportedLanguages = L10n.getLocalization()!!.supportedLanguages
+        val supportedLanguages = L10n.getLocalization()!!.languages
         // entries and entryValues are parallel arrays: a supported code "en" at index i gets the
         // text for key "language.en" at the same index.
         localizedLanguages = arrayOfNulls(supportedLanguages.size)

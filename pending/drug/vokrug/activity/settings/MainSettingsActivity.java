@@ -150,7 +150,7 @@ public class MainSettingsActivity extends SavablePreferenceActivity {
         // setValue stores the value, which reaches onPreferenceValueChanged through the
         // shared-preference listener; the flag keeps that write from opening the restart dialog.
         languageUpdating = true;
-        languagePreference.setValue(L10n.getLocalization().getCurrentLanguage());
+        languagePreference.setValue(L10n.getLocalization().getLanguage());
         languageUpdating = false;
         String languageKey = languagePreference.getValue();
         // The summary is set to the "language.<id>" key rather than translated text;
@@ -291,12 +291,12 @@ public class MainSettingsActivity extends SavablePreferenceActivity {
         } else if ("language".equals(key) && !languageUpdating) {
             // The new language is applied only after a restart; the process is ended with
             // System.exit after saving it.
-            final String languageKey = preferences.getString("language", L10n.getLocalization().getCurrentLanguage());
+            final String languageKey = preferences.getString("language", L10n.getLocalization().getLanguage());
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(L10n.translate("language_will_be_changed_after_restart"))
                     .setPositiveButton(L10n.translate("restart"), new DialogInterface.OnClickListener() {
                            public void onClick(DialogInterface dialog, int id) {
-                               L10n.getLocalization().setCurrentLanguage(languageKey);
+                               L10n.getLocalization().setLanguage(languageKey);
                                languagePreference.setSummary(languageKey(languageKey));
                                System.exit(1);
                            }
@@ -306,7 +306,7 @@ public class MainSettingsActivity extends SavablePreferenceActivity {
                                languageUpdating = true;
                                // Cancel puts the stored value back to the current language under
                                // the guard flag, so no second dialog opens.
-                               languagePreference.setValue(L10n.getLocalization().getCurrentLanguage());
+                               languagePreference.setValue(L10n.getLocalization().getLanguage());
                                languageUpdating = false;
                            }
                        });

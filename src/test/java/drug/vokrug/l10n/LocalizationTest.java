@@ -1,0 +1,121 @@
+package drug.vokrug.l10n;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.ralvilin.net.client.IClient;
+import com.ralvilin.net.client.impl.DefaultClientFactory;
+import com.ralvilin.net.client.impl.DefaultConfig;
+import com.ralvilin.net.transport.IExceptionLogger;
+import com.ralvilin.net.transport.ISocketAddress;
+import com.ralvilin.net.transport.impl.SocketAddress;
+
+import drug.vokrug.L10n;
+import drug.vokrug.config.ConfigProvider;
+import drug.vokrug.config.IConfigProvider;
+import drug.vokrug.server.data.ClientStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StandInServer;
+
+/**
+ * Texts by key: the pack the server sends over the app's own, the app's own over the key itself,
+ * the plural form by the language's rule, and the language chosen from the device's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalizationTest {
+
+    private Application app;
+
+    @Before
+    public void start() {
+        app = RuntimeEnvironment.getApplication();
+        ConfigProvider.install(app, new ClientStorage(app));
+    }
+
+    @After
+    public void reset() {
+        L10n.setLocalization(null);
+    }
+
+    private Localization russian() {
+        new Localization(app).setLanguage("ru");
+        Localization localization = new Localization(app);
+        L10n.setLocalization(localization);
+        return localization;
+    }
+
+    @Test
+    public void aTextComesFromTheAppAndAnUnknownKeyStandsForItself() {
+        assertEquals("no", L10n.localize("no"));
+        russian();
+        assertEquals("Нет", L10n.localize("no"));
+        assertEquals("no.such.key", L10n.localize("no.such.key"));
+    }
+
+    @Test
+    public void thePackFromTheServerOverridesTheAppsTextsAndIsKeptForTheNextStart() throws Exception {
+        StandInServer server = new StandInServer();
+        server.start("127.0.0.1", 0);
+        server.putL10nPack("l10n_fullgzip_ru", 4, "no=Нет уж\nfresh=Новое");
+        IClient client = DefaultClientFactory.getInstance().create(new byte[] {5, 0, 8},
+                (DefaultConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(), null, (short) 293,
+                new IExceptionLogger() {
+                    @Override
+                    public void log(Throwable e) {
+                    }
+
+                    @Override
+                    public void log(String message) {
+                    }
+                }, null, new ISocketAddress[0]);
+        try {
+            client.connect(new SocketAddress("127.0.0.1", server.getPort()));
+            long deadline = System.currentTimeMillis() + 10000;
+            while (client.getConnectorState((byte) 1) != 2 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            Localization localization = russian();
+            localization.downloadBundles(client, new String[] {"full"});
+            while (!localization.hasKey("fresh") && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+        } finally {
+            client.dispose();
+            server.stop();
+        }
+        assertEquals("Нет уж", L10n.localize("no"));
+        assertEquals("Да", L10n.localize("yes"));
+
+        L10n.setLocalization(new Localization(app));
+        assertEquals("Новое", L10n.localize("fresh"));
+        assertEquals(4, ((Localization) L10n.getLocalization()).cacheBundle.getVersion("ru", "full"));
+    }
+
+    @Test
+    public void thePluralFormFollowsTheLanguagesRule() {
+        // the device's English while no language is chosen
+        L10n.setLocalization(new Localization(app));
+        assertEquals("1 coin", L10n.localizePlural("of_coins", 1));
+        assertEquals("3 coins", L10n.localizePlural("of_coins", 3));
+        russian();
+        assertEquals("1 монета", L10n.localizePlural("of_coins", 1));
+        assertEquals("3 монеты", L10n.localizePlural("of_coins", 3));
+        assertEquals("11 монет", L10n.localizePlural("of_coins", 11));
+        assertEquals("22 монеты", L10n.localizePlural("of_coins", 22));
+    }
+
+    @Test
+    @Config(qualifiers = "uk")
+    public void aDeviceLanguageWithoutTextsTakesTheMappedOne() {
+        assertEquals("ru", new Localization(app).getLanguage());
+    }
+}
