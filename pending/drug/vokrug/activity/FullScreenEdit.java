@@ -13,7 +13,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;

@@ -1,6 +1,6 @@
 package drug.vokrug.views;
 
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.OnSendText;
 
 class MessagePanel$7$1

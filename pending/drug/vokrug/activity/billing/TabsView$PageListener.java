@@ -1,6 +1,6 @@
 package drug.vokrug.activity.billing;
 
-import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
+import drug.vokrug.uikit.recycler.OptionalPageChangeListener;
 
 class TabsView$PageListener extends OptionalPageChangeListener {
             

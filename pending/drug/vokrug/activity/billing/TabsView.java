@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import drug.vokrug.utils.Utils;
-import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
+import drug.vokrug.uikit.recycler.OptionalPageChangeListener;
 
 import fr.im.R;
 

@@ -24,7 +24,7 @@ import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import drug.vokrug.R$styleable;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.views.IScrollProvider;
 import drug.vokrug.views.MessagePanel;
 

@@ -1,9 +1,9 @@
 package drug.vokrug.activity.mian;
 
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
+import drug.vokrug.uikit.recycler.OptionalPageChangeListener;
 
 class GenericViewPagerFragment$1 extends OptionalPageChangeListener {
 	final GenericViewPagerFragment	fragment;

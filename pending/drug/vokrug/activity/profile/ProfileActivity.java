@@ -50,7 +50,7 @@ import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.CurrentUserUtils;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.MyAnimationUtils;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.UserInfoStorage;

@@ -19,7 +19,7 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.StatTracker;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
+import drug.vokrug.uikit.recycler.OptionalPageChangeListener;
 import drug.vokrug.widget.SimpleFragmentPagerAdapter;
 import drug.vokrug.widget.UpdatableDialogFragment;
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.nineoldandroids.view.ViewHelper;
 
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.smile.SmileKeyboard;
 import drug.vokrug.utils.test.Assert;

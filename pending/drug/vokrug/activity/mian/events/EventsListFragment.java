@@ -30,7 +30,7 @@ import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.system.component.badges.BadgesComponent$BadgeStoreChangeListener;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.Utils;
