@@ -141,6 +141,10 @@ public abstract class BaseMVPFragment<PRESENTER extends ViewPresenter<VIEW>, VIE
 
     protected abstract VIEW getPresentedView();
 
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     private boolean isActivityFinishing() {
         FragmentActivity activity = getLifecycleActivity();
         // A missing activity counts as finishing.

@@ -1,0 +1,104 @@
+package mvp.list;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import mvp.ViewPresenter;
+
+/**
+ * Shows a data provider's list while started: the first page is asked for when the list is empty,
+ * the next when the view comes close to the end, and the view's list, loaders and empty view
+ * follow each change.
+ */
+public class ListPresenter<V extends IListView<T>, T> extends ViewPresenter<V> {
+
+    protected final ListDataProvider<T> dataProvider;
+    private Disposable subscription = Disposables.disposed();
+
+    public ListPresenter(ListDataProvider<T> dataProvider) {
+        this.dataProvider = dataProvider;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        subscribe();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        subscription.dispose();
+    }
+
+    protected void subscribe() {
+        subscription.dispose();
+        subscription = dataProvider.subscribe(true, new DisposableSubscriber<List<T>>() {
+            @Override
+            public void onNext(List<T> items) {
+                updateViewState();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                updateViewState();
+            }
+
+            @Override
+            public void onComplete() {
+                updateViewState();
+            }
+        });
+        if (dataProvider.getData().isEmpty()) {
+            dataProvider.query();
+        }
+    }
+
+    protected void reset() {
+        subscription.dispose();
+        dataProvider.reset();
+    }
+
+    protected void updateViewState() {
+        if (view == null) {
+            return;
+        }
+        List<T> data = getData();
+        view.showData(data);
+        view.setEmptyViewVisible(showEmptyView(data));
+        view.setEmptyLoaderVisible(showEmptyLoader(data));
+        view.setFooterLoaderVisible(showFooterLoader(data));
+        view.setRecyclerViewVisible(showRecycler(data));
+    }
+
+    protected boolean showEmptyView(List<T> data) {
+        return data.isEmpty() && !dataProvider.hasMore();
+    }
+
+    protected boolean showEmptyLoader(List<T> data) {
+        return data.isEmpty() && dataProvider.hasMore();
+    }
+
+    protected boolean showFooterLoader(List<T> data) {
+        return !data.isEmpty() && dataProvider.hasMore();
+    }
+
+    protected boolean showRecycler(List<T> data) {
+        return !data.isEmpty();
+    }
+
+    public void onCloseToEnd() {
+        dataProvider.query();
+    }
+
+    public List<T> getData() {
+        return dataProvider.getData();
+    }
+
+    public ListState<T> getState() {
+        return dataProvider.getState();
+    }
+}
