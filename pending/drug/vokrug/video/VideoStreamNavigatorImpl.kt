@@ -141,7 +141,7 @@ class VideoStreamNavigatorImpl @Inject constructor(
         }
         // An ageLimit of 0 or less turns the age check off.
         if (config.ageLimit > 0) {
-            val userAge = userUseCases.extendedCurrentUser.user.age
+            val userAge = userUseCases.getExtendedCurrentUser().user.age
             if (userAge < config.ageLimit) {
                 commonNavigator.showInfoUi(
                     activity,

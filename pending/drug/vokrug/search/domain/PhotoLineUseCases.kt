@@ -85,7 +85,7 @@ class PhotoLineUseCases @Inject constructor(
             searchUsersParams.geoCode?.takeIf { !it.isBlank() }?.let {
                 regionCode = it
             } ?: run {
-                regionCode = userUseCases.extendedCurrentUser.regionCode
+                regionCode = userUseCases.getExtendedCurrentUser().regionCode
             }
         }
         return regionCode

@@ -105,7 +105,7 @@ class FansRatingViewModelImpl @Inject constructor(
                     .mapIndexed { index, item ->
                         val user = userUserCases.getSharedUser(item.userId)
                         val place = index + 1
-                        val donationText = L10n.localizeSex("fan_donation_info", user.isMale())
+                        val donationText = L10n.localizeSex("fan_donation_info", user.isMale)
                         val isCurrentUser = userUserCases.isCurrentUser(user.userId)
                         val isFriend = friendsUseCases.isFriend(user.userId)
                         FanListItemViewState(

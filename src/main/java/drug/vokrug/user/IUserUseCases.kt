@@ -96,8 +96,8 @@ interface IUserUseCases {
      */
     val sharedCurrentUser: User
         get() = getSharedUser(currentUserId)
-    val extendedCurrentUser: ExtendedUser
-        get() = getExtendedUser(currentUserId)
+    fun getExtendedCurrentUser(): ExtendedUser =
+        getExtendedUser(currentUserId)
     val freshFamiliars : Set<Long>
     val freshFamiliarsFlow : Flowable<Set<Long>>
 

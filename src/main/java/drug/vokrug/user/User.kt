@@ -22,5 +22,5 @@ data class User(
         /**
          * A true sex value means male.
          */
-        fun isMale() = sex
+        val isMale get() = sex
 }
