@@ -109,6 +109,10 @@ public class DeviceCameraPreview extends TextureView implements VideoFrame, Text
         fixAspect();
     }
 
+    public DeviceCamera getCamera() {
+        return camera;
+    }
+
     public void switchCamera(boolean fromBack) {
         if(camera == null) {
             log.info("Camera is null");
