@@ -9,13 +9,13 @@ import androidx.room.TypeConverters
  * matching migration.
  */
 @Database(entities = [StreamInfoEntity::class, StreamAuthEntity::class, StreamListElementEntity::class,
-    StreamHosterInfoEntity::class, StreamPaidEntity::class, StreamChatEntity::class,
-    StreamAvailableGiftsEntity::class, StreamInfoMessageEntity::class,
+    StreamHosterInfoEntity::class, StreamPaidEntity::class, StreamChatMessageEntity::class,
+    StreamAvailableGiftEntity::class, StreamInfoMessageEntity::class,
     StreamPaidRatingEntity::class], version = 7)
 /**
  * Needed so List<Long> columns such as streamersIds can be stored.
  */
-@TypeConverters(ListLongConverter::class)
+@TypeConverters(SimpleTypeConverters::class)
 abstract class StreamsDataBase: RoomDatabase() {
     abstract fun streamListDao(): StreamsListDao
     abstract fun streamAuthDao(): StreamAuthDao

@@ -20,3 +20,8 @@ data class StreamInfo(
         val streamersIds: Set<Long> = emptySet(),
         val category: Long = StreamCategory.NOTHING.code
 )
+
+/**
+ * The stream's first streamer, or 0 while the stream names none.
+ */
+fun StreamInfo.getFirstStreamerId(): Long = streamersIds.firstOrNull() ?: 0L
