@@ -4,10 +4,13 @@ import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import zennonia.utils.Logger;
 
 /**
- * Plays 16-bit PCM through an AudioTrack; the track is made anew when the sample rate or the
+ * Plays 16-bit PCM (written as little-endian bytes) through an AudioTrack; the track is made anew when the sample rate or the
  * channel count changes.
  */
 public class MTAudioTrackOutput extends MTAudioOutput {
@@ -57,6 +60,8 @@ public class MTAudioTrackOutput extends MTAudioOutput {
                 return;
             }
         }
-        track.write(samples, 0, samples.length);
+        ByteBuffer bytes = ByteBuffer.allocate(samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+        bytes.asShortBuffer().put(samples);
+        track.write(bytes.array(), 0, bytes.capacity());
     }
 }

@@ -1,0 +1,137 @@
+package zennonia.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import mediaserver.MediaServerStandIn;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import zennonia.controller.helpers.StreamViewLayouts;
+import zennonia.services.AppInfo;
+import zennonia.services.AuthData;
+import zennonia.services.StreamingSession;
+import zennonia.services.config.ChannelType;
+import zennonia.services.downloaders.sockets.PeerRole;
+import zennonia.streams.packets.AudioPacket;
+import zennonia.streams.packets.ConfigurationPacket;
+import zennonia.streams.packets.GenericPacket;
+import zennonia.streams.packets.UserEventPacket;
+import zennonia.streams.packets.UserEventType;
+import zennonia.ui.DisplayVideoView;
+
+/**
+ * A watcher's StreamingController against the media server stand-in, fed by a streamer session:
+ * the device's codecs are Robolectric's MediaCodec.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StreamingControllerTest {
+
+    private MediaServerStandIn server;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final List<byte[]> played = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MediaServerStandIn("127.0.0.1", 0);
+        addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
+        addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, 0);
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+    }
+
+    /** The device's codec list; the codecs themselves are Robolectric's pass-through MediaCodec. */
+    private static void addDecoder(String type, int colorFormat) {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, type);
+        MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(format).setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]);
+        if (colorFormat != 0) capabilities.setColorFormats(new int[]{colorFormat});
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("decoder " + type)
+                .setCapabilities(capabilities.build()).build());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void watcherPlaysTheStreamersMediaAndEndsWithTheStream() throws Exception {
+        FrameLayout layout = new FrameLayout(RuntimeEnvironment.getApplication());
+        StreamingController watcher = new StreamingController(RuntimeEnvironment.getApplication(), recorder(),
+                new StreamViewLayouts(layout), new AuthData(5L, 0L, "watcher-token", "Watcher", false),
+                "127.0.0.1", server.getPort(), "room1", new AppInfo("5.0.8", 508, "fr.im"));
+        watcher.start(PeerRole.WATCHER);
+
+        StreamingSession streamer = new StreamingSession("127.0.0.1", server.getPort(),
+                new JSONObject().put("room", "room1").put("role", "STREAMER").put("userId", 42L).put("token", "t"),
+                new StreamingSession.Listener() {
+                    public void onSessionPacket(GenericPacket packet) {}
+                    public void onSessionConnectionLost() {}
+                    public void onSessionConnectionRestored() {}
+                    public void onSessionEnded(StreamingSession.EndReason reason) {}
+                });
+        streamer.start();
+        await(streamer::isConnected);
+        streamer.send(ConfigurationPacket.create(1, ConfigurationPacket.ConfigurationFormat.VIDEO_H264,
+                ConfigurationPacket.ParameterType.H264_CSD, new byte[]{0, 0, 0, 1, 0x67, 0x42, 0, 0, 0, 1, 0x68}));
+        streamer.send(ConfigurationPacket.create(2, ConfigurationPacket.ConfigurationFormat.AUDIO_AAC,
+                ConfigurationPacket.ParameterType.AAC_CSD, new byte[]{0x12, 0x08}));
+        for (int i = 0; i < 3; i++) {
+            long ts = 1_000_000L + i * 20_000L;
+            streamer.send(new GenericPacket(GenericPacket.Type.VIDEO, 1, ts, i == 0 ? GenericPacket.FLAG_KEYFRAME : 0,
+                    new byte[]{0, 0, 0, 1, 0x65, (byte) i}));
+            streamer.send(new AudioPacket(2, ts, new byte[]{1, 2, 3, (byte) i}));
+        }
+        streamer.send(UserEventPacket.create(UserEventType.CUSTOM, 42L, "{\"text\":\"hello\"}"));
+
+        await(() -> events.contains("rendering") && events.contains("CUSTOM 42 hello") && !played.isEmpty());
+        assertTrue(events.contains("channel COMMON"));
+        assertEquals(1, layout.getChildCount());
+        assertTrue(layout.getChildAt(0) instanceof DisplayVideoView);
+
+        streamer.stop(StreamingSession.EndReason.USER);
+        await(() -> events.contains("end END_OF_STREAM"));
+        assertTrue(events.contains("state EOF"));
+        assertEquals(0, layout.getChildCount());
+    }
+
+    private StreamingController.Delegate recorder() {
+        return new StreamingController.Delegate() {
+            public void onSessionStateChanged(StreamingController.WatchState state) { events.add("state " + state); }
+            public void onUserEventReceived(long userId, UserEventType type, JSONObject event) {
+                events.add(type + " " + userId + " " + event.optString("text"));
+            }
+            public void onStreamChannelChanged(ChannelType type) { events.add("channel " + type); }
+            public void onStreamDebugDataChanged(String debugInfo) {}
+            public void onSessionDidEnd(StreamingSession.EndReason reason) { events.add("end " + reason); }
+            public void onConnectionRestored() { events.add("restored"); }
+            public void onConnectionLost() { events.add("lost"); }
+            public void onSessionStartToRenderFrames() { events.add("rendering"); }
+        };
+    }
+
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out: " + events + ", " + played.size() + " audio writes", condition.getAsBoolean());
+    }
+}
