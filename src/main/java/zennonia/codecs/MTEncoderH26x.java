@@ -179,13 +179,13 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
             freeBuffers.clear();
             mediaCodec = MediaCodec.createByCodecName(nameOpt.get());
             setupMediaFormat(mediaFormat, mediaCodec);
-            mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-
+            // The callback goes in before configure, which is when MediaCodec picks asynchronous mode.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mediaCodec.setCallback(getCallback(true), mediaCodecHandler);
             } else {
                 mediaCodec.setCallback(getCallback(false));
             }
+            mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mediaCodec.start();
 
             // The size is recorded only after start succeeds. A failed attempt therefore triggers

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.Camera;
+import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -19,10 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 import zennonia.controller.helpers.StreamViewLayouts;
+import zennonia.hardware.DeviceCamera;
 import zennonia.services.AppInfo;
 import zennonia.services.AuthData;
 import zennonia.services.StreamingSession;
@@ -33,6 +45,7 @@ import zennonia.streams.packets.ConfigurationPacket;
 import zennonia.streams.packets.GenericPacket;
 import zennonia.streams.packets.UserEventPacket;
 import zennonia.streams.packets.UserEventType;
+import zennonia.ui.DeviceCameraPreview;
 import zennonia.ui.DisplayVideoView;
 
 /**
@@ -40,7 +53,28 @@ import zennonia.ui.DisplayVideoView;
  * the device's codecs are Robolectric's MediaCodec.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StreamingControllerTest.ListedCodecInfo.class)
 public class StreamingControllerTest {
+
+    /** Robolectric's MediaCodec, answering getCodecInfo() with the codec-list entry of its name. */
+    @Implements(MediaCodec.class)
+    public static class ListedCodecInfo extends ShadowMediaCodec {
+        private String name;
+
+        @Override
+        protected void __constructor__(String name, boolean nameIsType, boolean encoder) {
+            this.name = name;
+            super.__constructor__(name, nameIsType, encoder);
+        }
+
+        @Implementation
+        protected MediaCodecInfo getCodecInfo() {
+            for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
+                if (info.getName().equals(name)) return info;
+            }
+            return null;
+        }
+    }
 
     private MediaServerStandIn server;
     private final List<String> events = new CopyOnWriteArrayList<>();
@@ -56,12 +90,17 @@ public class StreamingControllerTest {
 
     /** The device's codec list; the codecs themselves are Robolectric's pass-through MediaCodec. */
     private static void addDecoder(String type, int colorFormat) {
+        addCodec(type, false, colorFormat, new MediaCodecInfo.CodecProfileLevel[0]);
+    }
+
+    private static void addCodec(String type, boolean encoder, int colorFormat, MediaCodecInfo.CodecProfileLevel[] levels) {
         MediaFormat format = new MediaFormat();
         format.setString(MediaFormat.KEY_MIME, type);
         MediaCodecInfoBuilder.CodecCapabilitiesBuilder capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(format).setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]);
+                .setMediaFormat(format).setIsEncoder(encoder).setProfileLevels(levels);
         if (colorFormat != 0) capabilities.setColorFormats(new int[]{colorFormat});
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("decoder " + type)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName((encoder ? "encoder " : "decoder ") + type)
+                .setIsEncoder(encoder)
                 .setCapabilities(capabilities.build()).build());
     }
 
@@ -109,6 +148,71 @@ public class StreamingControllerTest {
         await(() -> events.contains("end END_OF_STREAM"));
         assertTrue(events.contains("state EOF"));
         assertEquals(0, layout.getChildCount());
+    }
+
+    @Test
+    public void streamerSendsCameraFramesToTheRoom() throws Exception {
+        MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
+        baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+        addCodec(MediaFormat.MIMETYPE_VIDEO_AVC, true, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar,
+                new MediaCodecInfo.CodecProfileLevel[]{baseline});
+        // a pass-through encoder with buffers that hold a whole 640x480 frame
+        ShadowMediaCodec.CodecConfig passThrough = new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, passThrough);
+        ShadowMediaCodec.addEncoder("encoder " + MediaFormat.MIMETYPE_VIDEO_AVC, passThrough);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+
+        List<GenericPacket> received = new CopyOnWriteArrayList<>();
+        StreamingSession watcher = new StreamingSession("127.0.0.1", server.getPort(),
+                new JSONObject().put("room", "room2").put("role", "WATCHER").put("userId", 5L).put("token", "t"),
+                new StreamingSession.Listener() {
+                    public void onSessionPacket(GenericPacket packet) { received.add(packet); }
+                    public void onSessionConnectionLost() {}
+                    public void onSessionConnectionRestored() {}
+                    public void onSessionEnded(StreamingSession.EndReason reason) {}
+                });
+        watcher.start();
+        await(watcher::isConnected);
+
+        StreamViewLayouts layouts = new StreamViewLayouts(new FrameLayout(RuntimeEnvironment.getApplication()));
+        DeviceCameraPreview preview = layouts.createCameraPreview();
+        preview.setCamera(new DeviceCamera(480, 640, 30, Collections.emptySet()));
+        preview.switchCamera(true);
+        StreamingController streamer = new StreamingController(RuntimeEnvironment.getApplication(), recorder(), layouts,
+                new AuthData(42L, 0L, "streamer-token", "Streamer", false),
+                "127.0.0.1", server.getPort(), "room2", new AppInfo("5.0.8", 508, "fr.im"));
+        streamer.start(PeerRole.STREAMER);
+
+        Camera.Size size = preview.getCamera() == null ? null : ReflectionHelpers.<Camera>getField(preview.getCamera(), "camera").getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, 0, size.width * size.height, (byte) 1);
+        for (int i = size.width * size.height; i < nv21.length; i += 2) {
+            nv21[i] = 2; // V
+            nv21[i + 1] = 3; // U
+        }
+        Camera camera = ReflectionHelpers.getField(preview.getCamera(), "camera");
+        await(() -> {
+            shadowOf(camera).invokePreviewCallback(nv21.clone());
+            return received.stream().anyMatch(p -> p.getType() == GenericPacket.Type.VIDEO);
+        });
+        GenericPacket frame = received.stream().filter(p -> p.getType() == GenericPacket.Type.VIDEO).findFirst().get();
+        byte[] data = frame.copyPayload();
+        int luma = size.width * size.height;
+        assertEquals(nv21.length, data.length);
+        assertEquals(1, data[0]);
+        // the encoder takes U before V
+        assertEquals(3, data[luma]);
+        assertEquals(2, data[luma + 1]);
+        // the room's header names the streamer as the owner of the frame's stream
+        assertEquals(42L, received.stream().map(GenericPacket::castToHeaderPacket)
+                .filter(h -> h != null && h.getStreamDescriptor(frame.getStreamId()) != null)
+                .findFirst().get().getStreamDescriptor(frame.getStreamId()).userId);
+
+        streamer.stop(StreamingSession.EndReason.USER);
+        watcher.stop(StreamingSession.EndReason.USER);
     }
 
     private StreamingController.Delegate recorder() {

@@ -165,7 +165,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
                                 token = streamAuth.token,
                                 userId = currentUser.userId,
                                 nick = currentUser.nick,
-                                isCanDirectWatch = config.allowDirectWatching,
+                                directWatching = config.allowDirectWatching,
                                 controllerFlags = config.controllerFlags
                         )
                         try {
@@ -173,9 +173,9 @@ class VideoStreamingViewModelImpl @Inject constructor(
                             // called yet.
                             streamViewLayouts?.let {
                                 val controller = streamsUseCases.getStreamingController(
-                                        createAsBroadcaster = true,
-                                        currentActivity = context,
-                                        allocationContainer = it,
+                                        isForStreamer = true,
+                                        context = context,
+                                        views = it,
                                         authData = AuthData(
                                                 userId = connectionConfig.userId,
                                                 avatarId = connectionConfig.avatarId,
@@ -183,9 +183,9 @@ class VideoStreamingViewModelImpl @Inject constructor(
                                                 userNick = connectionConfig.nick,
                                                 isPrivateStreamer = isStreamPrivate()
                                         ),
-                                        roomApiHost = connectionConfig.socketAddress.host,
-                                        roomApiPort = connectionConfig.socketAddress.port.toLong(),
-                                        roomId = connectionConfig.streamId.replace("-", "")
+                                        host = connectionConfig.socketAddress.host,
+                                        port = connectionConfig.socketAddress.port,
+                                        streamUUID = connectionConfig.streamId.replace("-", "")
                                 )
                                 // Uses the front camera when the LiveData holds no value yet.
                                 controller.setFrontCamera(useFrontCameraLiveData.value ?: true)
