@@ -81,14 +81,21 @@ public class DisplayVideoView extends FrameLayout implements VideoFrame, Surface
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fixAspect();
+    }
+
+    @Override
     public void fixAspect() {
         LayoutParams lp = (LayoutParams) surfaceView.getLayoutParams();
 
         int pw = getWidth();
         int ph = getHeight();
 
-        // Before layout, or before setContentResolution, a zero width or height makes these ratios
-        // NaN or infinite.
+        // Before layout, or before setContentResolution, there is no aspect to fix yet:
+        // onSizeChanged fixes it once the view has its size.
+        if (pw == 0 || ph == 0 || contentWidth == 0 || contentHeight == 0) return;
         double pa = (float) pw / (float) ph;
         double ia = (float)contentWidth / (float)contentHeight;
 
