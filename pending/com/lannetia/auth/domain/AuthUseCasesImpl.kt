@@ -62,14 +62,14 @@ import kotlin.math.ceil
 import kotlin.math.max
 
 class AuthUseCasesImpl @Inject constructor(
-        private val authRepository: AuthRepository,
+        internal val authRepository: AuthRepository,
         private val registrationRepository: RegistrationRepository,
         private val hardwareInfoUseCases: IHardwareInfoUseCases,
         private val deviceInfoUseCases: IDeviceInfoUseCases,
         private val configUsesCases: IConfigUseCases,
         private val regionUseCases: IRegionUseCases,
         private val preferencesUseCases: IPrefsUseCases,
-        private val smsRetrieverUseCases: ISmsRetrieverUseCases,
+        internal val smsRetrieverUseCases: ISmsRetrieverUseCases,
         private val buildInfoProvider: IBuildInfoProvider,
         private val authStatUseCase: IAuthStatUseCase,
         context: Context,
@@ -88,7 +88,7 @@ class AuthUseCasesImpl @Inject constructor(
         private const val SALT_PHONE_OFFSET = 5
     }
 
-    private val requests = CompositeDisposable()
+    internal val requests = CompositeDisposable()
     private val autoEnterLegacyKey: String = context.getString(R.string.auto_enter)
 
     init {
@@ -476,7 +476,7 @@ class AuthUseCasesImpl @Inject constructor(
                 }
     }
 
-    private fun initVerificationInternal(
+    internal fun initVerificationInternal(
             providerType: PhoneVerificationType,
             verificationTarget: VerificationOperationType,
             waitingState: AuthState,
@@ -860,7 +860,7 @@ class AuthUseCasesImpl @Inject constructor(
             deviceInfoUseCases.getUserAgent(),
             deviceInfoUseCases.getOperatorCode())
 
-    private fun sendClientRecoverPassEvent(result: String) {
+    internal fun sendClientRecoverPassEvent(result: String) {
         getFullPhone()
                 .firstElement()
                 .onErrorReturn { "" }

@@ -51,11 +51,11 @@ class AuthSmsVerificationViewModelImpl @Inject constructor(
      * Always succeeds with the last stored input, which is empty until the first call to
      * setValidationCodeInput.
      */
-    override fun getCodeInputState(): Maybe<PassInputState> {
+    override val codeInputState: Maybe<PassInputState> get() {
         return Maybe.just(PassInputState(currentCodeInput, true))
     }
 
-    override fun getVerificationViewStateFlow(): Flowable<SmsWaitingViewState> {
+    override val verificationViewStateFlow: Flowable<SmsWaitingViewState> get() {
         return authUseCases.getVerificationWaitingDelayMs(PhoneVerificationType.SMS)
                 .map { currentTime ->
                     if (currentTime >= MS_IN_SECOND) {
@@ -80,7 +80,7 @@ class AuthSmsVerificationViewModelImpl @Inject constructor(
                 }
     }
 
-    override fun getPhoneInfoTextFlow(): Flowable<String> {
+    override val phoneInfoTextFlow: Flowable<String> get() {
         // Adds a leading + unless the phone is empty or already starts with one, e.g. "123"
         // becomes "+123".
         return authUseCases.getFullPhone()
@@ -94,7 +94,7 @@ class AuthSmsVerificationViewModelImpl @Inject constructor(
      * Passes on only wrong-credentials errors and, for each, sets the auth state back to
      * NEED_VERIFICATION_SMS.
      */
-    override fun getWrongCredentialsState(): Flowable<AuthState> =
+    override val wrongCredentialsState: Flowable<AuthState> get() =
             authUseCases.getAuthState()
                     .filter { it == AuthState.LOGIN_ERROR_WRONG_CREDENTIALS }
                     .doOnNext { authUseCases.setAuthState(AuthState.NEED_VERIFICATION_SMS) }

@@ -13,7 +13,7 @@ class AuthViewModelImpl @Inject constructor(
         private val authUseCases: IAuthUseCases
 ) : ViewModel(), IAuthViewModel {
 
-    override fun getAuthState(): Flowable<AuthState> {
+    override val authState: Flowable<AuthState> get() {
         return authUseCases.getAuthState()
     }
 }

@@ -43,7 +43,7 @@ class ChangePhoneViewModelImpl @Inject constructor(
         changeNumberUseCases.requestPhoneChange()
     }
 
-    override fun getWaitingViewStateFlow(): Flowable<SmsWaitingViewState> {
+    override val waitingViewStateFlow: Flowable<SmsWaitingViewState> get() {
         return Flowable
             .combineLatest(
                 configUseCases.getJsonFlow(Config.AUTHORIZATION, AuthorizationConfig::class.java)
@@ -92,7 +92,7 @@ class ChangePhoneViewModelImpl @Inject constructor(
             }
     }
 
-    override fun getPassInputState(): Maybe<PassInputState> {
+    override val passInputState: Maybe<PassInputState> get() {
         // Takes only the first password value; an empty flow gives an empty Maybe.
         return changeNumberUseCases.getCurrentPasswordFlow()
             .firstElement()
@@ -104,7 +104,7 @@ class ChangePhoneViewModelImpl @Inject constructor(
             }
     }
 
-    override fun getNewPhoneViewState(): Flowable<String> {
+    override val newPhoneViewState: Flowable<String> get() {
         return changeNumberUseCases.getNewFullPhoneFlow()
             .map { "+$it" }
     }
