@@ -131,7 +131,7 @@ abstract class AuthFragment : BaseFragment, IAuthNavigationView {
             .doOnError { handleThrowable(it) }
             .onErrorComplete()
             .subscribe { (regionCode, phone, password) ->
-                val credentials = AuthCredentials.createWithPlainPasswordPhone(phone, password, regionCode)
+                val credentials = AuthCredentials.createPhoneCredentialsWithHash(phone, password, regionCode)
                 authActivity?.login(credentials, ILoginService.AuthType.MANUAL)
             }
     }

@@ -127,7 +127,7 @@ public class ChangePasswordFragment extends PageFragment {
 
         Statistics.trackServerActionStart(STAT_NAME, "");
         // The old password is sent salted with the phone number, and the new one is sent as typed.
-        ChangePassCommand changePassCommand = new ChangePassCommand(PhoneAuthCredentials.salt(phone, oldPass), newPass);
+        ChangePassCommand changePassCommand = new ChangePassCommand(PhoneAuthCredentials.hashPassword(phone, oldPass), newPass);
         changePassCommand.send(new ICommandListener() {
             @Override
             public void commandReceived(Long cid, Object[] tags) {
@@ -139,10 +139,10 @@ public class ChangePasswordFragment extends PageFragment {
                 switch (res) {
                     case 0:
                         Statistics.trackAction("system.action", "change pass ok");
-                        String regionCode = lastAuth.regionCode;
+                        String regionCode = lastAuth.salt;
                         // Saving the new credentials keeps the stored login in step with the
                         // changed password.
-                        AuthCredentials newAuthCredentials = AuthCredentials.createWithPlainPasswordPhone(phone, newPass, regionCode);
+                        AuthCredentials newAuthCredentials = AuthCredentials.createPhoneCredentialsWithHash(phone, newPass, regionCode);
                         auth.save(newAuthCredentials);
                         ConfirmDialog.showTextWithOkButton(getLifecycleActivity(), L10n.localize("ok"), L10n.localize("pass_was_changed"));
                         break;

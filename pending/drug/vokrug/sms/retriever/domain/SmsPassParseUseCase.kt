@@ -37,7 +37,7 @@ class SmsPassParseUseCase @Inject constructor(
             // region code.
             authStorage.lastAuth?.let {
                 if (it is PhoneAuthCredentials) {
-                    authStorage.save(AuthCredentials.createWithPlainPasswordPhone(it.phone, result, it.regionCode))
+                    authStorage.save(AuthCredentials.createPhoneCredentialsWithHash(it.phone, result, it.salt))
                 }
             }
 
