@@ -112,6 +112,10 @@ public class AuthCommands {
         return null;
     }
 
+    private String sixDigits() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
     private static User user(Session session) throws StandInServer.CommandError {
         User user = (User) session.attributes.get("user");
         if (user == null) {
@@ -159,7 +163,8 @@ public class AuthCommands {
         if (operation != REGISTRATION && !usersByPhone.containsKey(phone)) {
             return new Object[] {7L};
         }
-        String code = String.format("%04d", random.nextInt(10000));
+        // an SMS carries a code of the password's six digits; a call's number ends in a four-digit pin
+        String code = provider == CALL_PIN ? String.format("%04d", random.nextInt(10000)) : sixDigits();
         sentCodes.add(new Code(phone, provider, operation, code));
         return provider == CALL_PIN ? new Object[] {0L, CALLER_PREFIX} : new Object[] {0L};
     }
@@ -175,7 +180,7 @@ public class AuthCommands {
         }
         sentCodes.removeIf(c -> c.phone.equals(phone));
         if (code.operation == REGISTRATION || code.operation == PASS_RECOVERY) {
-            user.password = String.format("%06d", random.nextInt(1000000));
+            user.password = sixDigits();
             return new Object[] {0L, user.password};
         }
         return new Object[] {0L};
@@ -259,7 +264,7 @@ public class AuthCommands {
         if (usersByPhone.containsKey(strings[1])) {
             return new Object[] {3L};
         }
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = sixDigits();
         sentCodes.add(new Code(strings[1], SMS, -1, code));
         phoneChanges.put(user.id, new String[] {strings[1], code});
         return new Object[] {0L};
