@@ -7,6 +7,8 @@ import com.ralvilin.net.client.IClient;
 
 import drug.vokrug.AppProfile;
 import drug.vokrug.config.Config;
+import drug.vokrug.server.data.ClientComponent;
+import drug.vokrug.server.data.IServerDataSource;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -91,6 +93,20 @@ public class Localization implements ILocalization {
         language = getLanguage();
         localBundle = new LocalBundle(context, language);
         cacheBundle = new CacheBundle(context, language);
+    }
+
+    /**
+     * The packs the server keeps for the app: its changes over the local texts.
+     */
+    private static final String[] SERVER_PACKS = {"changes"};
+
+    /**
+     * As the app builds it: each time the client's resource link comes up, the server packs are
+     * brought up to date.
+     */
+    public Localization(Context context, IServerDataSource serverDataSource, final ClientComponent clientComponent) {
+        this(context);
+        clientComponent.l10nUpdatePossibleProcessor.subscribe(possible -> downloadBundles(clientComponent.getClient(), SERVER_PACKS));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LocalizationTest {
     public void thePackFromTheServerOverridesTheAppsTextsAndIsKeptForTheNextStart() throws Exception {
         StandInServer server = new StandInServer();
         server.start("127.0.0.1", 0);
-        server.putL10nPack("l10n_fullgzip_ru", 4, "no=Нет уж\nfresh=Новое");
+        server.putL10nPack("l10n_changesgzip_ru", 4, "no=Нет уж\nfresh=Новое");
         IClient client = DefaultClientFactory.getInstance().create(new byte[] {5, 0, 8},
                 (DefaultConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(), null, (short) 293,
                 new IExceptionLogger() {
@@ -84,7 +84,7 @@ public class LocalizationTest {
                 Thread.sleep(20);
             }
             Localization localization = russian();
-            localization.downloadBundles(client, new String[] {"full"});
+            localization.downloadBundles(client, new String[] {"changes"});
             while (!localization.hasKey("fresh") && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }
@@ -97,7 +97,7 @@ public class LocalizationTest {
 
         L10n.setLocalization(new Localization(app));
         assertEquals("Новое", L10n.localize("fresh"));
-        assertEquals(4, ((Localization) L10n.getLocalization()).cacheBundle.getVersion("ru", "full"));
+        assertEquals(4, ((Localization) L10n.getLocalization()).cacheBundle.getVersion("ru", "changes"));
     }
 
     @Test
