@@ -1,0 +1,92 @@
+package drug.vokrug.system.auth;
+
+import drug.vokrug.crash.CrashCollector;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class AuthCredentials {
+    public final int type;
+
+    AuthCredentials(int type) {
+        this.type = type;
+    }
+
+    public abstract String[] getParams();
+
+    public abstract boolean isValid();
+
+    public int getSecurityLevel() {
+        switch (type) {
+            case 0:
+                return 3;
+
+            case 1:
+            case 2:
+                return 4;
+
+            default:
+                return 6;
+        }
+    }
+
+    public JSONObject toJson() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("type", type);
+            JSONArray array = new JSONArray();
+            for (String s : getParams()) {
+                array.put(s);
+            }
+            jsonObject.put("cmdParams", array);
+        } catch (JSONException e) {
+            CrashCollector.logException(e);
+        }
+
+        return jsonObject;
+    }
+
+    public static AuthCredentials fromJson(JSONObject jsonObject) throws JSONException {
+        int type = jsonObject.getInt("type");
+        JSONArray params = jsonObject.getJSONArray("cmdParams");
+        String[] paramsArr = new String[params.length()];
+        for (int i = 0; i < params.length(); i++) {
+            paramsArr[i] = params.getString(i);
+        }
+        switch (type) {
+            case 0:
+            case 5:
+                return new PhoneAuthCredentials(type, paramsArr);
+
+            case 2:
+                return new FBGeneratedPasswordCredentials(paramsArr);
+
+            default:
+                throw new JSONException("wrong type");
+
+        }
+
+    }
+
+    public static AuthCredentials createPhoneCredentials(String phone, String surrogateId) {
+        return newPhoneCredentials(phone, "", surrogateId);
+    }
+
+    public static AuthCredentials createPhoneCredentialsWithHash(String phone, String password, String surrogateId) {
+        String hashedPassword = PhoneAuthCredentials.hashPassword(phone, password);
+        return newPhoneCredentials(phone, hashedPassword, surrogateId);
+    }
+
+    private static AuthCredentials newPhoneCredentials(String phone, String password, String surrogateId) {
+        return new PhoneAuthCredentials(phone, password, surrogateId);
+    }
+
+    public static AuthCredentials createFBAccessToken(String userId, String token, String sessionKey) {
+        return new FBAccessTokenCredentials(userId, token, sessionKey);
+    }
+
+    public static AuthCredentials createFBGeneratedPassword(String login, String password) {
+        return new FBGeneratedPasswordCredentials(login, password);
+    }
+}
