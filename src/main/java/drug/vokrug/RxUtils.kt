@@ -28,6 +28,9 @@ fun Disposable.storeToComposite(composite: CompositeDisposable) {
     composite.add(this)
 }
 
+@JvmName("storeToCompositeOf")
+fun storeToComposite(disposable: Disposable, composite: CompositeDisposable) = disposable.storeToComposite(composite)
+
 // Completes the stream right after the first element for which [condition] returns true.
 fun <T> Flowable<T>.conditionalComplete(condition: (T) -> Boolean): Flowable<T> {
     return this.lift(FlowableOperator<T, T> { downstream ->

@@ -269,7 +269,7 @@ class ChooseMediaBottomSheet :
         // Actions from each screen go into one processor, which onStart hands to
         // handleScreenAction.
         childFragmentManager.findFragmentByTag(screen.tag)?.let {
-            (it as IChooseMediaScreen).getScreenActionFlow()
+            (it as IChooseMediaScreen).screenActionFlow
                 .subscribe({ action -> screenActionProcessor.onNext(action) }, { error -> handleThrowable(error) })
                 .storeToComposite(onStartSubscription)
         }

@@ -75,13 +75,13 @@ interface IChooseMediaBottomSheetView : CleanView {
 	 * установить результат работы всего экрана
 	 * @param result список медиа-файлов
 	 */
-	fun setResult(result: List<Uri>)
+	fun setResult(result: List<Uri>?)
 
 	/**
 	 * задать список выбранных медиа-файлов
 	 * @param data список медиа-файлов
 	 */
-	fun setSelectedItems(data: List<Uri>)
+	fun setSelectedItems(data: List<Uri>?)
 
 	/**
 	 * показать экран корня - список последних отправленных медиа-файлов

@@ -46,5 +46,5 @@ interface IChooseMediaRootPresenter {
 	 * задать список выбранных медиа-файлов
 	 * @param data список медиа-файлов
 	 */
-	fun setSelectedItems(data: List<Uri>)
+	fun setSelectedItems(data: List<Uri>?)
 }

@@ -18,11 +18,11 @@ interface IChooseMediaScreen {
 	/**
 	 * скроллируемые вью
 	 */
-	val scrollingView: View
+	fun getScrollingView(): View?
 
 	/**
 	 * записать набор выбранных медиа-файлов
 	 */
-	fun setSelectedItems(data: List<Uri>)
+	fun setSelectedItems(data: List<Uri>?)
 
 }

@@ -36,6 +36,6 @@ interface IChooseMediaViewerPresenter {
 	 * задать список выбранных медиа-файлов
 	 * @param data список медиа-файлов
 	 */
-	fun setSelectedItems(data: List<Uri>)
+	fun setSelectedItems(data: List<Uri>?)
 
 }

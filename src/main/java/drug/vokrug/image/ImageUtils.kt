@@ -15,7 +15,7 @@ import androidx.renderscript.Allocation
 import androidx.renderscript.Element
 import androidx.renderscript.RenderScript
 import androidx.renderscript.ScriptIntrinsicBlur
-import drug.vokrug.IOUtils
+import drug.vokrug.utils.IOUtils
 import drug.vokrug.crash.CrashCollector
 import java.io.File
 import java.io.FileInputStream

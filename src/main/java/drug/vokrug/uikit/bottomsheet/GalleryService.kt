@@ -15,7 +15,7 @@ import android.provider.MediaStore
 import android.util.Size
 import androidx.annotation.RequiresApi
 
-import drug.vokrug.IOUtils
+import drug.vokrug.utils.IOUtils
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.image.ImageUtils
 

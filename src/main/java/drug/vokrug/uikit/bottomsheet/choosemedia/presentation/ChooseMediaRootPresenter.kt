@@ -14,6 +14,7 @@ import drug.vokrug.uikit.bottomsheet.choosemedia.domain.AlbumsTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.CameraItem
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.CameraTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.IScreenAction
+import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaListItem
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaLongTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.PhotoItem
@@ -126,7 +127,7 @@ class ChooseMediaRootPresenter @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ (media, select) ->
                         items = media.map { it.uri }
-                        val data = mutableListOf<Any>()
+                        val data = mutableListOf<MediaListItem>()
                         // The camera tile always comes first, so each photo sits one position
                         // later in data than in items.
                         data.add(0, CameraItem)
