@@ -5,8 +5,7 @@ class StoriesImageType private constructor(
     override val baseServerType: String,
     private val type: String
 ) : ImageType() {
-    override val supportedTypes: List<TypeWithAlternatives>
-        get() = listOf(TypeWithAlternatives(type, emptyList()))
+    override fun getSupportedTypes(): List<TypeWithAlternatives> = listOf(TypeWithAlternatives(type, emptyList()))
 
     fun getRef(id: Long): ImageReference = ImageReference(id, type)
 

@@ -6,8 +6,7 @@ class PhotoFeedPostImageType private constructor (
     private val type: String)
     : ImageType() {
 
-    override val supportedTypes: List<TypeWithAlternatives>
-        get() = listOf(TypeWithAlternatives(type, emptyList()))
+    override fun getSupportedTypes(): List<TypeWithAlternatives> = listOf(TypeWithAlternatives(type, emptyList()))
 
     fun getRef(id: Long): ImageReference {
         return ImageReference(id, type)

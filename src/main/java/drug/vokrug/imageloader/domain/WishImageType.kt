@@ -5,8 +5,7 @@ class WishImageType private constructor(
     override val baseServerType: String,
     private val type: String
 ) : ImageType() {
-    override val supportedTypes: List<TypeWithAlternatives>
-        get() = listOf(TypeWithAlternatives(type, emptyList()))
+    override fun getSupportedTypes(): List<TypeWithAlternatives> = listOf(TypeWithAlternatives(type, emptyList()))
 
     /**
      * The reference uses the density-specific type, never baseServerType.

@@ -14,8 +14,7 @@ class NoticeTemplateType private constructor (
      * A single variant with an empty alternatives list, so this type offers no other size in its
      * place.
      */
-    override val supportedTypes: List<TypeWithAlternatives>
-        get() = listOf(TypeWithAlternatives(type, emptyList()))
+    override fun getSupportedTypes(): List<TypeWithAlternatives> = listOf(TypeWithAlternatives(type, emptyList()))
 
     fun getRef(id: Long): ImageReference {
         return ImageReference(id, type)

@@ -18,8 +18,7 @@ class StickerImageType private constructor(
      * Only the three sticker sizes are listed here; the three cover types are not part of
      * supportedTypes.
      */
-    override val supportedTypes: List<TypeWithAlternatives>
-        get() = listOf(choiceType, textType, messageType)
+    override fun getSupportedTypes(): List<TypeWithAlternatives> = listOf(choiceType, textType, messageType)
 
     fun getChoiceRef(id: Long): ImageReference = ImageReference(id, choiceType.type)
     fun getTextRef(id: Long): ImageReference = ImageReference(id, textType.type)
