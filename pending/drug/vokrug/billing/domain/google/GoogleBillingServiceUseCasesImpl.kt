@@ -350,3 +350,12 @@ class GoogleBillingServiceUseCasesImpl @Inject constructor(
     private val billingConfig: MarketBillingItem get() = BillingConfig().marketBillingConfig.list[GooglePaymentService.NAME]
             ?: MarketBillingItem(false, GooglePaymentService.NAME)
 }
+
+
+/**
+ * Only SUBSCRIPTION maps to "subs"; every other product type is sent as "inapp".
+ */
+fun ProductType.toGoogleType(): String = when (this) {
+    ProductType.SUBSCRIPTION -> "subs"
+    else -> "inapp"
+}
