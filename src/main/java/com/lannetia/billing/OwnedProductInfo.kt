@@ -4,7 +4,7 @@ package com.lannetia.billing
  * Omitted fields default to a non-consumable, unacknowledged purchase.
  */
 data class OwnedProductInfo(
-        val purchaseData: String,
+        val receipt: String,
         val signature: String,
     val purchaseToken: String = "",
     val type: ProductType = ProductType.NON_CONSUMABLE,

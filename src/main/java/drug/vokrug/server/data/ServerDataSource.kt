@@ -34,7 +34,7 @@ class ServerDataSource @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun request(commandCode: Int, params: Array<Any>, anonymous: Boolean): Maybe<Array<Any>> {
+    override fun request(commandCode: Int, vararg params: Any?, anonymous: Boolean): Maybe<Array<Any>> {
         // Nothing is queued until subscription, and each new subscription queues and sends its own
         // command.
         val maybe = Maybe.create<Array<Any>> {
@@ -76,7 +76,7 @@ class ServerDataSource @Inject constructor(
     override fun requestWithIgnoreResult(commandCode: Int, params: Array<Any>, anonymous: Boolean) {
         // The copy keeps later changes to the caller's array out of the command, which is sent
         // only when the queue runs it. Errors are logged, then swallowed.
-        request(commandCode, Arrays.copyOf(params, params.size), anonymous)
+        request(commandCode, *Arrays.copyOf(params, params.size), anonymous = anonymous)
             .doOnError(::handleThrowable)
             .onErrorComplete()
             .subscribe()
