@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class CustomDialog<T : CustomDialog<T>> : DialogFragment() {
 
+    protected val lifecycleActivity get() = activity
     protected var caption: TextView? = null
     protected var root: View? = null
     protected var subscriptions = CompositeDisposable()

@@ -24,7 +24,7 @@ class LocalizedTextInputEditText : TextInputEditText {
         val localizedText = resources.getString(l10nKey)
         // The text setter routes through the overridden setText, so the resource string is passed
         // to L10n.localize as well.
-        text = localizedText
+        setText(localizedText)
     }
 
     /**

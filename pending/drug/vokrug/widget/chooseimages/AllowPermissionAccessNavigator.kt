@@ -21,7 +21,7 @@ class AllowPermissionAccessNavigator @Inject constructor() {
             AccessType.STORAGE_ACCESS -> L10n.localize("allow_access_dialog_description_storage")
         }
         ChooseImagesGoToSettingsDialogFragment().show(fragmentManager = fragmentManager,
-                dialogArgs = ChoiceDialogArgs(L10n.localize("access_request"), L10n.localize("later"), L10n.localize("go_to_settings")),
+                args = ChoiceDialogArgs(L10n.localize("access_request"), L10n.localize("later"), L10n.localize("go_to_settings")),
                 data = ChoiceDialogDescriptionData(message))
     }
 

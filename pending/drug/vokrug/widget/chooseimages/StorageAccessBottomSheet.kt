@@ -120,6 +120,7 @@ class StorageAccessBottomSheet : BottomSheetDialogFragment() {
             is ChoiceDialogAction.PrimaryAction -> {
                 settingsNavigator.showApplicationSettings(requireActivity())
             }
+            else -> Unit
         }
     }
 }

@@ -132,6 +132,9 @@ fun ConstraintLayout.applyAnimation(viewId: Int, data: AnimationData) {
     constraintSet.applyTo(this)
 }
 
+@JvmName("setColorOverlayOf")
+fun setColorOverlay(view: LottieAnimationView, color: Int) = view.setColorOverlay(color)
+
 fun LottieAnimationView.setColorOverlay(color: Int) {
     // "**" matches every layer, and SRC_ATOP keeps each layer's own alpha.
     addValueCallback(

@@ -27,6 +27,8 @@ fun Context.pxF(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX
 fun Context.dp(@Px px: Int) = dpF(px).roundToInt()
 fun Context.dpF(@Px px: Int): Float = dpF(px.toFloat())
 fun Context.dpF(@Px px: Float): Float = px / resources.displayMetrics.density
+@JvmName("dpFOf")
+fun dpF(context: Context, @Px px: Float): Float = context.dpF(px)
 
 /**
  * Hue comes from the string hash, so equal strings always get the same colour, and null is treated

@@ -52,10 +52,10 @@ class UserInfoStripAnimView(context: Context, attrs: AttributeSet?) : FrameLayou
         stripAnimView.playAnimation()
         
         avatar.showSmallUserAva(
-                photo = user.photoId, 
-                name = nick.toString(),
+                photoId = user.photoId, 
+                userNick = nick.toString(),
                 shape = ShapeProvider.CIRCLE,
-                deleted = user.deleted
+                isDeleted = user.deleted
         )
 
         stripAnimView.addAnimatorUpdateListener {

@@ -29,6 +29,9 @@ fun CustomBottomSheetDialogFragment.expand(){
     }
 }
 
+@JvmName("expandToHeightOf")
+fun expandToHeight(fragment: BottomSheetDialogFragment) = fragment.expandToHeight()
+
 fun BottomSheetDialogFragment.expandToHeight(){
     dialog?.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -7,13 +7,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import drug.vokrug.uikit.R;
 
-/** Binding of dialog_fragment_choice: a title, a container for the content and two buttons. */
+/** Binding of dialog_fragment_choice: a card with a title, a container for the content and two buttons. */
 public abstract class DialogFragmentChoiceBinding extends ViewDataBinding {
+  @NonNull
+  public final CardView cardView;
+
   @NonNull
   public final FrameLayout container;
 
@@ -27,11 +31,13 @@ public abstract class DialogFragmentChoiceBinding extends ViewDataBinding {
   public final TextView title;
 
   protected DialogFragmentChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView cardView,
       FrameLayout container,
       MaterialButton primaryButton,
       MaterialButton secondaryButton,
       TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
     this.container = container;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;

@@ -7,7 +7,7 @@ import drug.vokrug.uikit.modalactions.model.ModalAction
 /**
  * Base for one action row. It keeps the action that a click on the row reports.
  */
-abstract class BSActionItem<T : ModalAction> protected constructor(val action: T) {
+abstract class BSActionItem<T : ModalAction> protected constructor(open val action: T) {
     /**
      * Метод инфлейтит вью для действия. Проинфлейченное вью будет добавлено в [ViewGroup] root.
      * Самостоятельно добавлять вью в root НЕ нужно.
