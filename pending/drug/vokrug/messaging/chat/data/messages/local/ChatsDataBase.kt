@@ -9,7 +9,7 @@ import drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao
 import drug.vokrug.messaging.chat.data.messages.local.entities.AnswerTypeRoomConverter
 import drug.vokrug.messaging.chat.data.messages.local.entities.UnsentChatTextMessageEntity
 import drug.vokrug.messaging.chat.domain.AnswerType
-import drug.vokrug.messaging.messagetotop.data.MessageForToTopEntity
+import drug.vokrug.messaging.messagetotop.data.model.NextMessageToTopIntentEntity
 import drug.vokrug.messaging.messagetotop.data.MessageToTopIntentDao
 
 /**
@@ -20,7 +20,7 @@ import drug.vokrug.messaging.messagetotop.data.MessageToTopIntentDao
 @Database(
     entities = [
         UnsentChatTextMessageEntity::class,
-        MessageForToTopEntity::class
+        NextMessageToTopIntentEntity::class
     ],
     version = 4
 )

@@ -54,14 +54,14 @@ class TextMessagesServerDataSourceImpl @Inject constructor(
                         )
                         else -> null
                     }
-                    // The type is SUCCESS whenever the server answered, even if sentState reports
-                    // a failure. Callers read sentState for the real outcome.
+                    // The type is SUCCESS whenever the server answered, even if state reports
+                    // a failure. Callers read state for the real outcome.
                     SendMessageAnswer(
-                            type = AnswerType.SUCCESS,
+                            result = AnswerType.SUCCESS,
                             peer = peer,
-                            message = message,
-                            messageState = messageState,
-                            sentState = parseAnswerState.sendingMessageState,
+                            initialMessage = message,
+                            message = messageState,
+                            state = parseAnswerState.sendingMessageState,
                             chatId = parseAnswerState.chatId,
                             toTop = toTop
                     )
@@ -76,9 +76,9 @@ class TextMessagesServerDataSourceImpl @Inject constructor(
                     // message and toTop set, so the returned Maybe does not fail on them. A
                     // timeout is reported as TIMEOUT, anything else as ERROR.
                     SendMessageAnswer(
-                            type = answerType,
+                            result = answerType,
                             peer = peer,
-                            message = message,
+                            initialMessage = message,
                             toTop = toTop
                     )
                 }
