@@ -139,7 +139,7 @@ class MessagesUseCasesImpl @Inject constructor(
                 .onBackpressureLatest()
     }
 
-    override fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage, Boolean>> {
+    override fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>> {
         return messagesRepository.getLastMessageWithHasMore(peer)
     }
 

@@ -65,6 +65,8 @@ class PeerMap<T> : LinkedHashMap<Long, T>() {
         }
     }
 
+    fun getOrPut(peer: ChatPeer, defaultValue: () -> T): T = getOrPut(peer, defaultValue, {})
+
     fun getOrPut(peer: ChatPeer, defaultValue: () -> T, onDefaultCreated: (T) -> Unit = {}): T {
         var message = get(peer)
         if (message == null) {

@@ -47,7 +47,7 @@ internal interface IChatsRepository {
     /**
      * A Maybe may complete with no value, so callers must handle an empty result.
      */
-    fun createGroupChat(userIds: List<Long>, participantCreator: (Long) -> Participant): Maybe<Pair<Boolean, ChatPeer>>
+    fun createGroupChat(userIds: List<Long>, participantCreator: (Long) -> Participant): Maybe<Pair<Boolean, ChatPeer?>>
     fun setGhostMode(chatId: ChatPeer, seconds: Long): Maybe<Pair<AnswerType, Long>>
     fun addChatParticipants(companion: Long, userIds: List<Long>): Maybe<AddChatParticipantsResult>
     fun removeChatParticipant(companion: Long, userIds: List<Long>): Maybe<RemoveChatParticipantsResult>

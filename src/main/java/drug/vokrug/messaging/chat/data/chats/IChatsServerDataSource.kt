@@ -18,7 +18,7 @@ internal interface IChatsServerDataSource {
      * Unlike requestChat, this localChatProvider consumes an ICollection and returns nothing.
      */
     fun requestParticipants(chatId: Long, localChatProvider: (ICollection) -> Unit): Maybe<Pair<AnswerType, List<Participant>>>
-    fun createGroupChat(userIds: List<Long>, participantCreator: (Long) -> Participant): Maybe<Pair<AnswerType, Chat>>
+    fun createGroupChat(userIds: List<Long>, participantCreator: (Long) -> Participant): Maybe<Pair<AnswerType, Chat?>>
     /**
      * Takes a raw chat id and returns nothing, so there is no answer to wait on.
      */

@@ -450,7 +450,7 @@ class MessagesRepositoryImpl @Inject constructor(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getSavedMessageText(chat: Chat): String? {
+    override fun getSavedMessageText(chat: Chat): String {
         return textMessagesLocalDataSource.getSavedMessageText(chat.id)
     }
 
@@ -484,7 +484,7 @@ class MessagesRepositoryImpl @Inject constructor(
     private fun merge(event: ChangeEvent, messagesList: List<IMessage>?): List<IMessage> {
         when {
             // A change with nothing in it returns the current list unchanged.
-            isEmpty(event) -> return messagesList ?: emptyList()
+            event.isEmpty() -> return messagesList ?: emptyList()
             else -> {
 
                 return messagesList

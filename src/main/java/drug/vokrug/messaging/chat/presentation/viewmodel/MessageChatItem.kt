@@ -17,7 +17,8 @@ data class MessageChatItem(
     var alwaysExpanded: Boolean = false,
     var addTopSpacing: Boolean = false,
     val clickable: Boolean = false,
-    var hasMessageToTopDecoration: Boolean = false
+    var hasMessageToTopDecoration: Boolean = false,
+    val haveLink: Boolean = false
 ) : ChatItem {
 
     /**

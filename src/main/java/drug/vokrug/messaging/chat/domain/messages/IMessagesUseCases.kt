@@ -68,7 +68,7 @@ interface IMessagesUseCases {
     /**
      * Each emission pairs one message with the peer's has-more flag.
      */
-    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage, Boolean>>
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>>
 
     fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
 

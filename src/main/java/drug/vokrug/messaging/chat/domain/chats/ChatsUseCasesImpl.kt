@@ -13,6 +13,7 @@ fun Chat.realChat(): Boolean = id > 0
  */
 fun Chat.peer(): ChatPeer? = if (realChat()) ChatPeer(ChatPeer.Type.CHAT, id) else null
 fun Chat.isGhost(): Boolean = messagesTtl > 0
+val Chat.isGhost: Boolean @JvmName("isGhostChat") get() = isGhost()
 /**
  * Non-dialog chats always yield null, even when the user is listed.
  */
@@ -21,11 +22,13 @@ fun Chat.currentUserParticipant(currentUserId: Long): Participant? =
 /**
  * For example, a count of 10 with 3 loaded gives false.
  */
-fun Chat.isCompleteParticipantList(): Boolean = participantsCount == participants.size
+fun Chat.isCompleteParticipantList(): Boolean = participantsCount == participants.size.toLong()
+@JvmName("isCompleteParticipantListOf") fun isCompleteParticipantList(chat: Chat): Boolean = chat.isCompleteParticipantList()
 
 // Extensions for IMessage
 
 fun IMessage.isGhostMessage(): Boolean = messagesTtl > 0
+val IMessage.isGhostMessage: Boolean @JvmName("isGhostMessageItem") get() = isGhostMessage()
 
 // Extensions for ChatPeer
 

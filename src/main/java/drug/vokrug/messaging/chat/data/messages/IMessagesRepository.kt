@@ -24,7 +24,7 @@ import io.reactivex.Single
 internal interface IMessagesRepository {
     fun allEvents(): Flowable<IConversationEvent>
     fun chatState(companion: ChatPeer): Flowable<ChatState>
-    fun getLastMessageWithHasMore(chatId: ChatPeer): Flowable<Pair<IMessage, Boolean>>
+    fun getLastMessageWithHasMore(chatId: ChatPeer): Flowable<Pair<IMessage?, Boolean>>
     fun getMessagesWithHasMore(chatId: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
     fun messages(peer: ChatPeer): Flowable<List<IMessage>>
     fun chatEvents(companion: ChatPeer): Flowable<List<IChatEvent>>
@@ -58,7 +58,7 @@ internal interface IMessagesRepository {
     /**
      * Declared MutableList, unlike messages, which streams a read-only List.
      */
-    fun messagesList(peer: ChatPeer): MutableList<IMessage>
+    fun messagesList(peer: ChatPeer): List<IMessage>
     fun currentMessageCount(peer: ChatPeer): Int
     fun getNewestMessageId(peer: ChatPeer): Long
     fun isMediaUnlocked(peer: ChatPeer): Flowable<Boolean>
@@ -93,7 +93,7 @@ internal interface IMessagesRepository {
     fun deleteHistory(peer: ChatPeer)
     fun messageCreatingStateChange(companion: Long, state: CreatingMessageState)
     fun unblockMedia(chatId: ChatPeer)
-    fun replaceMessage(chatId: ChatPeer, oldMessage: IMessage, newMessage: IMessage)
+    fun replaceMessage(chatId: ChatPeer, oldMessage: IMessage?, newMessage: IMessage?)
     /**
      * Single yields one snapshot; getUnsentMessagesFlow keeps emitting as the list changes.
      */
