@@ -54,7 +54,7 @@ class UnsentMessagesReactorService @Inject constructor(
                 .doOnNext(this::sendInternalMessage)
                 .flatMapMaybe { errorMessage ->
                     if (!resendAllowed(errorMessage)) {
-                        repository.updateLocalMessage(errorMessage.message, errorMessage.peer, answerType = AnswerType.ERROR, shouldNotify = false)
+                        repository.updateLocalMessage(errorMessage.message, errorMessage.peer, answerType = AnswerType.ERROR, toTop = false)
                                 .map { errorMessage }
                     } else {
                         Maybe.just(errorMessage)

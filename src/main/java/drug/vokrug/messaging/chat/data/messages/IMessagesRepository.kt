@@ -21,7 +21,7 @@ import io.reactivex.Single
 /**
  * Internal, so only code in this module can implement or call it.
  */
-internal interface IMessagesRepository {
+interface IMessagesRepository {
     fun allEvents(): Flowable<IConversationEvent>
     fun chatState(companion: ChatPeer): Flowable<ChatState>
     fun getLastMessageWithHasMore(chatId: ChatPeer): Flowable<Pair<IMessage?, Boolean>>

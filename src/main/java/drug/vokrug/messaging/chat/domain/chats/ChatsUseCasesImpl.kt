@@ -14,6 +14,7 @@ fun Chat.realChat(): Boolean = id > 0
 fun Chat.peer(): ChatPeer? = if (realChat()) ChatPeer(ChatPeer.Type.CHAT, id) else null
 fun Chat.isGhost(): Boolean = messagesTtl > 0
 val Chat.isGhost: Boolean @JvmName("isGhostChat") get() = isGhost()
+@JvmName("isGhostOf") fun isGhost(chat: Chat): Boolean = chat.isGhost()
 /**
  * Non-dialog chats always yield null, even when the user is listed.
  */

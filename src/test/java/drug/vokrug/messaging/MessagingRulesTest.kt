@@ -1,0 +1,103 @@
+package drug.vokrug.messaging
+
+import androidx.room.Room
+import drug.vokrug.messaging.chat.data.RxSchedulersProvider
+import drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl
+import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase
+import drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl
+import drug.vokrug.messaging.chat.data.messages.remote.IMessagesServerDataSource
+import drug.vokrug.messaging.chat.data.messages.remote.ITextMessagesServerDataSource
+import drug.vokrug.messaging.chat.data.parseMessageAnswer
+import drug.vokrug.messaging.chat.domain.AnswerType
+import drug.vokrug.messaging.chat.domain.SendMessageAnswer
+import drug.vokrug.messaging.chat.domain.SendingMessageState.State
+import drug.vokrug.messaging.chat.domain.TextMessage
+import drug.vokrug.messaging.chat.domain.messages.IMessageAnswerUserCases
+import drug.vokrug.messaging.chat.domain.messages.TextMessageAnswerHandlerReactorService
+import drug.vokrug.prefs.domain.IPrefsUseCases
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposables
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class MessagingRulesTest {
+
+    @Test
+    fun serverAnswerGivesTheSendingState() {
+        val states = listOf(0L, 1L, 2L, 3L, 4L, 15L, 9L).map { parseMessageAnswer(arrayOf(null, it)).sendingMessageState }
+        assertEquals(listOf(State.NO_USER, State.IGNORE, State.SPAM, State.WRONG_CHARACTER, State.NOT_PURCHASED,
+                State.NOT_ENOUGH_MTT_BALANCE, State.UNKNOWN_ERROR), states)
+        val sent = parseMessageAnswer(arrayOf(900L, 1234L, 55L))
+        assertEquals(listOf(State.SUCCESS, 900L, 1234L, 55L), listOf(sent.sendingMessageState, sent.messageId, sent.timestamp, sent.chatId))
+    }
+
+    /**
+     * A text message is kept as unsent (in the chats database) from the moment it is sent until the
+     * server takes it: a timeout leaves it there for the next try, a success drops it and puts the
+     * server's copy in the chat.
+     */
+    @Test
+    fun unsentTextMessageStaysUntilTheServerTakesIt() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChatsDataBase::class.java)
+                .allowMainThreadQueries().build()
+        val answers = mutableListOf<(TextMessage, ChatPeer) -> SendMessageAnswer>()
+        val textServer = object : ITextMessagesServerDataSource {
+            override fun destroy() {}
+            override fun sendNewTextMessage(message: TextMessage, peer: ChatPeer, toTop: Boolean) =
+                    Maybe.just(answers.removeAt(0)(message, peer))
+        }
+        val repository = MessagesRepositoryImpl(fake(IMessagesServerDataSource::class.java),
+                TextMessagesLocalDataSourceImpl(fake(IPrefsUseCases::class.java), db.chatTextDao()),
+                textServer, RxSchedulersProvider())
+        val processed = mutableListOf<SendMessageAnswer>()
+        TextMessageAnswerHandlerReactorService(repository, object : IMessageAnswerUserCases {
+            override fun processAnswer(answer: SendMessageAnswer) = Disposables.empty().also { processed += answer }
+        }).start()
+        val me = 7L
+        val peer = ChatPeer(ChatPeer.Type.USER, 77L)
+        val message = TextMessage(-5L, me, 1000L, 0L, "hello")
+
+        repository.sendTextMessage(message, peer, false)
+        val stored = waitFor { repository.getUnsentMessages(me).blockingGet().singleOrNull() }
+        assertEquals(listOf(peer, message, AnswerType.IN_PROGRESS), listOf(stored.peer, stored.message, stored.answerType))
+        assertEquals(listOf(message), waitFor { repository.messagesList(peer).takeIf { it.isNotEmpty() } })
+
+        answers += { m, p -> SendMessageAnswer(AnswerType.TIMEOUT, p, m, toTop = false) }
+        repository.sendToServer(message, peer).blockingAwait()
+        waitFor { repository.getUnsentMessages(me).blockingGet().singleOrNull()?.takeIf { it.answerType == AnswerType.TIMEOUT } }
+
+        val delivered = message.copy(id = 900L, time = 1234L)
+        answers += { m, p -> SendMessageAnswer(AnswerType.SUCCESS, p, m, delivered, State.SUCCESS, 55L, false) }
+        repository.sendToServer(message, peer).blockingAwait()
+        waitFor { repository.getUnsentMessages(me).blockingGet().takeIf { it.isEmpty() } }
+        assertEquals(listOf(delivered), waitFor { repository.messagesList(peer).takeIf { it.firstOrNull()?.id == 900L } })
+        assertEquals(listOf(AnswerType.TIMEOUT, AnswerType.SUCCESS), processed.map { it.result })
+        db.close()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A collaborator the rule does not use: streams that never emit, nothing else. */
+    private fun <T> fake(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+        when (method.returnType) {
+            Flowable::class.java -> Flowable.never<Any>()
+            Maybe::class.java -> Maybe.never<Any>()
+            java.lang.Boolean.TYPE -> false
+            else -> null
+        }
+    })
+}

@@ -1,0 +1,389 @@
+package server;
+
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.ICollection;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The stand-in's chat commands (part of the backend stand-in, stubs/server): chat list (149), chat
+ * info (148), participants (160), history (12), text (8), sticker (128), media chunks (137),
+ * received (151), read (152), typing (147), delete history (123), close (150), create group chat
+ * (141), title (145), sticker packs (126) and stickers (127), sticker purchase (129, answered
+ * unpaid). Chats and messages of the signed-in users are kept in memory; each new message, read
+ * mark and typing state goes to the other participants' sessions as a chat event (142).
+ */
+public class MessagingCommands {
+
+    public static final long TEXT = 0;
+    public static final long STICKER = 4;
+    public static final long PHOTO = 5;
+    static final long USER_PEER = 0;
+    static final long EVENT = 142;
+    static final long PAGE = 20;
+
+    public static class Message {
+        public final long id;
+        public final long chatId;
+        public final long senderId;
+        public final long time;
+        public final long type;
+        public final Object body;
+
+        Message(long id, long chatId, long senderId, long time, long type, Object body) {
+            this.id = id;
+            this.chatId = chatId;
+            this.senderId = senderId;
+            this.time = time;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    public static class Chat {
+        public final long id;
+        public final boolean dialog;
+        public volatile String title = "";
+        public final List<Long> participants = new CopyOnWriteArrayList<>();
+        public final List<Message> messages = new CopyOnWriteArrayList<>();
+        /** The newest message id each participant has read. */
+        public final Map<Long, Long> read = new ConcurrentHashMap<>();
+        public volatile boolean closed;
+
+        Chat(long id, boolean dialog) {
+            this.id = id;
+            this.dialog = dialog;
+        }
+
+        long timestamp() {
+            return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).time;
+        }
+
+        long unread(long userId) {
+            long mark = read.getOrDefault(userId, 0L);
+            return messages.stream().filter(m -> m.id > mark && m.senderId != userId).count();
+        }
+    }
+
+    public final Map<Long, Chat> chats = new ConcurrentHashMap<>();
+    /** Sticker packs: pack id to its sticker ids. */
+    public final Map<Long, long[]> stickerPacks = new ConcurrentHashMap<>();
+    /** Uploads in progress: media id to the chunks received so far. */
+    final Map<Long, List<byte[]>> uploads = new ConcurrentHashMap<>();
+    private final AtomicLong chatIds = new AtomicLong(500);
+    private final AtomicLong messageIds = new AtomicLong(10000);
+    private final StandInServer server;
+
+    MessagingCommands(StandInServer server) {
+        this.server = server;
+        stickerPacks.put(1L, new long[] {101, 102, 103});
+    }
+
+    public static MessagingCommands of(StandInServer server) {
+        return (MessagingCommands) server.state.get("messaging");
+    }
+
+    static void register(StandInServer server) {
+        MessagingCommands chats = new MessagingCommands(server);
+        server.state.put("messaging", chats);
+        server.handle(149, (s, a) -> chats.chatList(user(s), flat(a)));
+        server.handle(148, (s, a) -> chats.chatInfo(user(s), flat(a)));
+        server.handle(160, (s, a) -> chats.participants(flat(a)));
+        server.handle(12, (s, a) -> chats.history(user(s), flat(a)));
+        server.handle(8, (s, a) -> chats.send(user(s), a[0], TEXT, a[1]));
+        server.handle(128, (s, a) -> chats.send(user(s), a[0], STICKER, ((Object[]) a[1])[0]));
+        server.handle(137, (s, a) -> chats.mediaChunk(user(s), a));
+        server.handle(151, (s, a) -> new Object[0]);
+        server.handle(152, (s, a) -> chats.markRead(user(s), flat(a)));
+        server.handle(147, (s, a) -> chats.typing(user(s), a));
+        server.handle(123, (s, a) -> chats.deleteHistory(flat(a)));
+        server.handle(150, (s, a) -> chats.close(user(s), a));
+        server.handle(141, (s, a) -> chats.createGroupChat(user(s), a));
+        server.handle(145, (s, a) -> chats.setTitle(a));
+        server.handle(126, (s, a) -> chats.stickerPacks(flat(a)));
+        server.handle(127, (s, a) -> chats.stickers(a));
+        // no purchase is paid here: the answer is "not enough money" with an empty balance
+        server.handle(129, (s, a) -> new Object[] {1L, new Long[] {0L, 0L}, null, null});
+    }
+
+    /** A request given as one array of values counts as those values. */
+    static Object[] flat(Object[] args) {
+        return args.length == 1 && args[0] instanceof Object[] ? (Object[]) args[0] : args;
+    }
+
+    static long userId(Session session) throws StandInServer.CommandError {
+        AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+        if (user == null) {
+            throw new StandInServer.CommandError(4);
+        }
+        return user.id;
+    }
+
+    private static long user(Session session) throws StandInServer.CommandError {
+        return userId(session);
+    }
+
+    /** The dialog of two users, made on first use. */
+    public Chat dialog(long a, long b) {
+        for (Chat chat : chats.values()) {
+            if (chat.dialog && chat.participants.contains(a) && chat.participants.contains(b)) {
+                return chat;
+            }
+        }
+        Chat chat = new Chat(chatIds.incrementAndGet(), true);
+        chat.participants.add(a);
+        chat.participants.add(b);
+        chats.put(chat.id, chat);
+        return chat;
+    }
+
+    /** The chat a peer {type, id} names for this user: a user peer is the dialog with that user. */
+    Chat chat(long userId, Object peer) throws StandInServer.CommandError {
+        Object[] values = (Object[]) peer;
+        long type = (Long) values[0];
+        long id = (Long) values[1];
+        Chat chat = type == USER_PEER ? dialog(userId, id) : chats.get(id);
+        if (chat == null || !chat.participants.contains(userId)) {
+            throw new StandInServer.CommandError(5);
+        }
+        return chat;
+    }
+
+    /**
+     * A user sends a message (as the app or as a test's second user): it is stored and goes to the
+     * other participants as a chat event.
+     */
+    public Message post(Chat chat, long senderId, long type, Object body) {
+        Message message = new Message(messageIds.incrementAndGet(), chat.id, senderId, System.currentTimeMillis(), type, body);
+        chat.messages.add(message);
+        chat.read.put(senderId, message.id);
+        chat.closed = false;
+        pushToOthers(chat, senderId, chat.id, 7L, record(message), false);
+        return message;
+    }
+
+    private Object[] send(long userId, Object peer, long type, Object body) throws StandInServer.CommandError {
+        Chat chat = chat(userId, peer);
+        Message message = post(chat, userId, type, body);
+        return new Object[] {message.id, message.time, chat.id};
+    }
+
+    private void pushToOthers(Chat chat, long from, Object... event) {
+        for (Session session : server.sessions) {
+            AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && user != null && user.id != from
+                    && chat.participants.contains(user.id)) {
+                session.send(EVENT, null, null, event);
+            }
+        }
+    }
+
+    /** A message as the app reads it: {id, chat, sender, date, type, last change}, a free slot, the body. */
+    static ICollection record(Message message) {
+        ICollection record = new CollectionWrapper();
+        record.add(new Long[] {message.id, message.chatId, message.senderId, message.time, message.type, 0L});
+        record.add(0L);
+        record.add(message.body);
+        return record;
+    }
+
+    /** A user as the app reads it: {id, photo, age}, {nick}, male, {loaded}. */
+    ICollection userRecord(long userId) {
+        AuthCommands.User user = null;
+        for (AuthCommands.User u : AuthCommands.of(server).usersByPhone.values()) {
+            if (u.id == userId) {
+                user = u;
+            }
+        }
+        ICollection record = new CollectionWrapper();
+        record.add(new Long[] {userId, 0L, 0L});
+        record.add(new String[] {user == null ? "" : user.nick});
+        record.add(user == null || user.male);
+        record.add(new Boolean[] {true});
+        return record;
+    }
+
+    ICollection chatRecord(Chat chat, long userId) {
+        ICollection record = new CollectionWrapper();
+        record.add(new Long[] {chat.id, 0L, chat.unread(userId), (long) chat.participants.size(), chat.timestamp(), 0L});
+        record.add(chat.title);
+        record.add(new Boolean[] {true, chat.dialog, false});
+        ICollection[] users = new ICollection[chat.participants.size()];
+        for (int i = 0; i < users.length; i++) {
+            users[i] = userRecord(chat.participants.get(i));
+        }
+        record.add(users);
+        return record;
+    }
+
+    private Object[] chatList(long userId, Object[] args) {
+        long limit = (Long) args[0];
+        long offset = (Long) args[1];
+        List<Chat> list = new ArrayList<>();
+        for (Chat chat : chats.values()) {
+            if (chat.participants.contains(userId) && !chat.closed && !chat.messages.isEmpty()) {
+                list.add(chat);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.timestamp(), a.timestamp()));
+        int from = (int) Math.min(offset, list.size());
+        int to = (int) Math.min(offset + limit, list.size());
+        ICollection[] page = new ICollection[to - from];
+        for (int i = from; i < to; i++) {
+            Chat chat = list.get(i);
+            ICollection item = new CollectionWrapper();
+            item.add(chatRecord(chat, userId));
+            item.add(record(chat.messages.get(chat.messages.size() - 1)));
+            page[i - from] = item;
+        }
+        return new Object[] {new Boolean[] {true, to < list.size()}, page};
+    }
+
+    private Object[] chatInfo(long userId, Object[] peer) throws StandInServer.CommandError {
+        Chat chat = chat(userId, peer);
+        // privacy: every kind allowed, no binding, no gift
+        return new Object[] {chatRecord(chat, userId), new Long[] {-1L, 0L, 0L}};
+    }
+
+    private Object[] participants(Object[] args) throws StandInServer.CommandError {
+        Chat chat = chats.get((Long) args[0]);
+        if (chat == null) {
+            throw new StandInServer.CommandError(5);
+        }
+        Object[] participants = new Object[chat.participants.size()];
+        ICollection[] users = new ICollection[participants.length];
+        for (int i = 0; i < participants.length; i++) {
+            long id = chat.participants.get(i);
+            participants[i] = new Long[] {id, id, 0L, 0L, 0L, 0L};
+            users[i] = userRecord(id);
+        }
+        return new Object[] {new Boolean[] {true, false}, participants, users};
+    }
+
+    /** {count, anchor message id (0 for the newest), peer type, peer id}: that many messages before the anchor. */
+    private Object[] history(long userId, Object[] args) throws StandInServer.CommandError {
+        long count = (Long) args[0];
+        long anchor = (Long) args[1];
+        Chat chat = chat(userId, new Object[] {args[2], args[3]});
+        List<Message> older = new ArrayList<>();
+        for (Message message : chat.messages) {
+            if (anchor == 0 || message.id < anchor) {
+                older.add(message);
+            }
+        }
+        int from = (int) Math.max(0, older.size() - count);
+        ICollection[] page = new ICollection[older.size() - from];
+        for (int i = from; i < older.size(); i++) {
+            page[i - from] = record(older.get(i));
+        }
+        return new Object[] {new Boolean[] {true, from > 0}, page};
+    }
+
+    private Object[] markRead(long userId, Object[] args) {
+        Chat chat = chats.get((Long) args[0]);
+        if (chat == null) {
+            return new Object[] {false};
+        }
+        chat.read.put(userId, (Long) args[1]);
+        pushToOthers(chat, userId, chat.id, 5L, userId, args[1]);
+        return new Object[] {true};
+    }
+
+    private Object[] typing(long userId, Object[] args) {
+        Chat chat = chats.get((Long) args[0]);
+        if (chat != null) {
+            pushToOthers(chat, userId, chat.id, 0L, userId, args[1]);
+        }
+        return null;
+    }
+
+    private Object[] deleteHistory(Object[] args) {
+        Chat chat = chats.get((Long) args[0]);
+        if (chat != null) {
+            long newest = (Long) args[1];
+            chat.messages.removeIf(m -> m.id <= newest);
+        }
+        return new Object[0];
+    }
+
+    private Object[] close(long userId, Object[] args) {
+        Chat chat = chats.get((Long) flat(args)[0]);
+        if (chat != null) {
+            chat.closed = true;
+        }
+        return new Object[0];
+    }
+
+    /** {user ids}, title: answers {chat id, time} and the participants' ids. */
+    private Object[] createGroupChat(long userId, Object[] args) {
+        Chat chat = new Chat(chatIds.incrementAndGet(), false);
+        chat.participants.add(userId);
+        for (Object id : (Object[]) args[0]) {
+            if (!chat.participants.contains((Long) id)) {
+                chat.participants.add((Long) id);
+            }
+        }
+        chats.put(chat.id, chat);
+        return new Object[] {new Long[] {chat.id, System.currentTimeMillis()}, chat.participants.toArray(new Long[0])};
+    }
+
+    private Object[] setTitle(Object[] args) throws StandInServer.CommandError {
+        Chat chat = chats.get((Long) args[0]);
+        if (chat == null) {
+            throw new StandInServer.CommandError(5);
+        }
+        chat.title = (String) args[1];
+        return new Object[] {true};
+    }
+
+    /** {peer}, {chunk, chunks, time}, media id (null first), data: the last chunk makes a photo message. */
+    private Object[] mediaChunk(long userId, Object[] args) throws StandInServer.CommandError {
+        Chat chat = chat(userId, args[0]);
+        Long[] position = (Long[]) args[1];
+        long mediaId = args[2] == null ? messageIds.incrementAndGet() : (Long) args[2];
+        List<byte[]> chunks = uploads.computeIfAbsent(mediaId, id -> new CopyOnWriteArrayList<>());
+        chunks.add((byte[]) args[3]);
+        if (chunks.size() < position[1]) {
+            return new Object[] {0L, mediaId, chat.id};
+        }
+        ICollection body = new CollectionWrapper();
+        body.add(new Long[] {mediaId, 0L, 0L});
+        body.add(false);
+        post(chat, userId, PHOTO, body);
+        return new Object[] {1L, mediaId, chat.id};
+    }
+
+    private Object[] stickerPacks(Object[] args) {
+        long limit = (Long) args[0];
+        long offset = (Long) args[1];
+        List<Long> ids = new ArrayList<>(stickerPacks.keySet());
+        ids.sort(null);
+        int to = (int) Math.min(offset + limit, ids.size());
+        ICollection[] packs = new ICollection[Math.max(0, to - (int) offset)];
+        for (int i = (int) offset; i < to; i++) {
+            ICollection pack = new CollectionWrapper();
+            pack.add(new Long[] {ids.get(i), 0L, 0L, 0L, 0L});
+            pack.add(new Boolean[] {false, false});
+            packs[i - (int) offset] = pack;
+        }
+        return new Object[] {new Boolean[] {true, to < ids.size()}, packs};
+    }
+
+    /** {limit, offset}, pack id. */
+    private Object[] stickers(Object[] args) {
+        Object[] page = (Object[]) args[0];
+        long offset = (Long) page[1];
+        long[] stickers = stickerPacks.getOrDefault((Long) args[1], new long[0]);
+        int to = (int) Math.min(offset + (Long) page[0], stickers.length);
+        Long[] ids = new Long[Math.max(0, to - (int) offset)];
+        for (int i = (int) offset; i < to; i++) {
+            ids[i - (int) offset] = stickers[i];
+        }
+        return new Object[] {new Boolean[] {true, to < stickers.length}, ids};
+    }
+}
