@@ -68,8 +68,8 @@ class MessagesServerDataSourceImpl @Inject constructor(
         peer: ChatPeer,
         messageCreator: (Long, Long, Long) -> T,
         messageUpdate: (T, Long, Long) -> T,
-        requestCreator: (T) -> Maybe<Array<Any?>>,
-        parseAnswer: (Array<Any?>) -> ParseMessageState
+        requestCreator: (T) -> Maybe<Array<Any>>,
+        parseAnswer: (Array<Any>) -> ParseMessageState
     ): Maybe<SendMessageAnswer> {
         // The message is built locally with a fake id, the current user id and the current server
         // time, before any server reply.
@@ -156,7 +156,7 @@ class MessagesServerDataSourceImpl @Inject constructor(
         compositeDisposable.add(serverDataSource.request(MESSAGES_HISTORY, arrayOf(count, messageId, conversationId.type.code.toLong(), conversationId.id)).subscribe(
                 {
                     // The first element is an array whose second entry is the flag passed on as
-                    // lastMessageId.
+                    // lastMessageId (the answer's hasMore).
                     val lastMessageId = (it[0] as Array<*>)[1] as Boolean
                     val collections = it[1] as Array<*>
 
@@ -171,11 +171,11 @@ class MessagesServerDataSourceImpl @Inject constructor(
                     }
 
                     val answer = RequestMessagesListAnswer(
-                            type = AnswerType.SUCCESS,
+                            result = AnswerType.SUCCESS,
                             peer = conversationId ,
-                            watermark = watermark,
+                            chatId = watermark,
                             messages = list,
-                            lastMessageId = lastMessageId
+                            hasMore = lastMessageId
                     )
                     // Only a success or a timeout removes the request from activeRequests.
                     messagesListAnswerProcessor.onNext(answer)
@@ -183,21 +183,19 @@ class MessagesServerDataSourceImpl @Inject constructor(
                 }, { e ->
             if (e is DgvgCommandTimeoutException) {
                 val answer = RequestMessagesListAnswer(
-                        type = AnswerType.TIMEOUT,
+                        result = AnswerType.TIMEOUT,
                         peer = conversationId,
-                        watermark = 0,
-                        messages = null,
-                        lastMessageId = false
+                        chatId = 0,
+                        hasMore = false
                 )
                 messagesListAnswerProcessor.onNext(answer)
                 activeRequests.remove(historyRequest)
             } else if (e is DgvgRemoteException) {
                 val answer = RequestMessagesListAnswer(
-                        type = AnswerType.ERROR,
+                        result = AnswerType.ERROR,
                         peer = conversationId,
-                        watermark = 0,
-                        messages = null,
-                        lastMessageId = false
+                        chatId = 0,
+                        hasMore = false
                 )
                 messagesListAnswerProcessor.onNext(answer)
             } else {
@@ -211,7 +209,7 @@ class MessagesServerDataSourceImpl @Inject constructor(
                 peer,
                 { id, userId, time -> StickerMessage(id, userId, time, ttl, stickerId) },
                 { message, messageId, time -> message.copy(id = messageId, time = time) },
-                { message -> serverDataSource.request(SEND_STICKER, serverParam(peer), arrayOf(stickerId, message.time)) },
+                { message -> serverDataSource.request(SEND_STICKER, peer.serverParam(), arrayOf(stickerId, message.time)) },
                 { data -> parseMessageAnswer(data) }
         )
     }
@@ -241,7 +239,7 @@ class MessagesServerDataSourceImpl @Inject constructor(
                 peer,
                 { id, userId, time -> VideoStreamMessage(id, userId, time, ttl, videoStreamId, null, true, StreamingTypes.PUBLIC) },
                 { message, messageId, _ -> message.copy(id = messageId) },
-                { message -> serverDataSource.request(SHARE_STREAM, serverParam(peer), arrayOf(message.time, videoStreamId)) },
+                { message -> serverDataSource.request(SHARE_STREAM, peer.serverParam(), arrayOf(message.time, videoStreamId)) },
                 { data -> parseMessageAnswer(data) }
         )
     }

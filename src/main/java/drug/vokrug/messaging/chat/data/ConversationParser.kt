@@ -127,7 +127,7 @@ fun parseMessage(raw: ICollection): Pair<Long, IMessage> {
  * Turns one server event record into domain events. Types 2 and 3 yield one event per id, none for
  * an empty list; unknown types yield a single UnsupportedChatEvent.
  */
-fun parseEvent(data: Array<Any?>, serverTime: Long, lastMessageIdGetter: (ChatPeer) -> Long, userUseCases: IUserUseCases?): List<IConversationEvent> {
+fun parseEvent(data: Array<out Any?>, serverTime: Long, lastMessageIdGetter: (ChatPeer) -> Long, userUseCases: IUserUseCases?): List<IConversationEvent> {
     val chatId = data[0] as Long
     val type = data[1] as Long
     when (type) {
@@ -251,7 +251,7 @@ private fun Long.toState() = Privacy.State.values().firstOrNull { it.id == this.
  * A null message id means rejection and element 1 is the error code; otherwise element 2 is the
  * date and element 1 passes through as the last result value.
  */
-fun parseMessageAnswer(dataFromServer: Array<Any?>): ParseMessageState {
+fun parseMessageAnswer(dataFromServer: Array<out Any?>): ParseMessageState {
     val messageId = dataFromServer[0] as Long?
     val errorCode = dataFromServer[1] as Long
     if (messageId == null) {
