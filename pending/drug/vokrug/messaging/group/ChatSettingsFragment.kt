@@ -63,9 +63,9 @@ class ChatSettingsFragment : DaggerBaseCleanFragment<IChatSettingView, ChatSetti
         // along with its items.
         adapter = CompositeListAdapter(DefaultDiffUtilCallback())
         // Clicks are forwarded only while a presenter is attached; otherwise they are ignored.
-        delegateChatParticipant.setOnClick { presenter?.onListItemClicked(it) }
-        delegateChatParticipant.setOnAddToFriendClick { presenter?.onAddFriendClicked(it) }
-        delegateChatParticipant.setOnLongClick { presenter?.onListItemLongClick(it) }
+        delegateChatParticipant.onClick = { presenter?.onListItemClicked(it) }
+        delegateChatParticipant.onAddToFriendClick = { presenter?.onAddFriendClicked(it) }
+        delegateChatParticipant.onLongClick = { presenter?.onListItemLongClick(it) }
 
         // If the delegate has no comparable form, no delegate is added and onCreate returns early.
         adapter.add(delegateChatParticipant.toComparableItemDelegate() ?: return)

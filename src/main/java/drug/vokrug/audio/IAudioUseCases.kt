@@ -11,7 +11,7 @@ interface IAudioUseCases {
      * Playback starts at fromPosition; onComplete runs when playback ends, and observer receives
      * the playback events.
      */
-    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<IAudioMessages.AudioEvent>)
+    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<IAudioMessages.AudioEvent>?)
 
     /**
      * soundId is the caller's key for later playFromSoundPool calls.

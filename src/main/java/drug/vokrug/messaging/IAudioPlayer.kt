@@ -12,9 +12,9 @@ import java.io.File
 interface IAudioPlayer {
 
     /**
-     * Playback events are pushed into the given processor. onComplete may be null.
+     * Playback events are pushed into the given processor. observer may be null.
      */
-    fun playFile(file: File, fromPosition: Int, onComplete: Runnable?, observer: BehaviorProcessor<AudioEvent>)
+    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<AudioEvent>?)
 
     fun pause(observer: BehaviorProcessor<AudioEvent>)
 

@@ -1,6 +1,8 @@
 package drug.vokrug.messaging
 
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
+import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
 import drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl
 import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase
@@ -12,9 +14,15 @@ import drug.vokrug.messaging.chat.domain.AnswerType
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.SendingMessageState.State
 import drug.vokrug.messaging.chat.domain.TextMessage
+import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
 import drug.vokrug.messaging.chat.domain.messages.IMessageAnswerUserCases
+import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases
 import drug.vokrug.messaging.chat.domain.messages.TextMessageAnswerHandlerReactorService
+import drug.vokrug.messaging.chat.presentation.ChatItemMapper
+import drug.vokrug.messaging.chat.presentation.viewmodel.AvatarVisibility
+import drug.vokrug.messaging.chat.presentation.viewmodel.MessageChatItem
 import drug.vokrug.prefs.domain.IPrefsUseCases
+import drug.vokrug.user.IUserUseCases
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposables
@@ -41,7 +49,7 @@ class MessagingRulesTest {
     /**
      * A text message is kept as unsent (in the chats database) from the moment it is sent until the
      * server takes it: a timeout leaves it there for the next try, a success drops it and puts the
-     * server's copy in the chat.
+     * server's copy in the chat, whose row stays the row of the sent copy (its id maps to the server's).
      */
     @Test
     fun unsentTextMessageStaysUntilTheServerTakesIt() {
@@ -79,6 +87,19 @@ class MessagingRulesTest {
         waitFor { repository.getUnsentMessages(me).blockingGet().takeIf { it.isEmpty() } }
         assertEquals(listOf(delivered), waitFor { repository.messagesList(peer).takeIf { it.firstOrNull()?.id == 900L } })
         assertEquals(listOf(AnswerType.TIMEOUT, AnswerType.SUCCESS), processed.map { it.result })
+        val mapping = repository.getSentMessagesMapping(peer).blockingFirst()
+        assertEquals(mapOf(-5L to 900L), mapping)
+        val changes = mutableListOf<String>()
+        ChatItemMapper(peer, fake(IMessagesUseCases::class.java), fake(IChatsUseCases::class.java), fake(IUserUseCases::class.java),
+                fake(IDateTimeUseCases::class.java), Flowable.never())
+                .calcDiff(listOf(MessageChatItem(message, AvatarVisibility.GONE, true)), listOf(MessageChatItem(delivered, AvatarVisibility.GONE, false)), mapping)
+                .dispatchUpdatesTo(object : ListUpdateCallback {
+                    override fun onInserted(position: Int, count: Int) { changes += "inserted" }
+                    override fun onRemoved(position: Int, count: Int) { changes += "removed" }
+                    override fun onMoved(fromPosition: Int, toPosition: Int) { changes += "moved" }
+                    override fun onChanged(position: Int, count: Int, payload: Any?) { changes += "changed" }
+                })
+        assertEquals(listOf("changed"), changes)
         db.close()
     }
 
@@ -97,6 +118,7 @@ class MessagingRulesTest {
             Flowable::class.java -> Flowable.never<Any>()
             Maybe::class.java -> Maybe.never<Any>()
             java.lang.Boolean.TYPE -> false
+            java.lang.Long.TYPE -> 0L
             else -> null
         }
     })

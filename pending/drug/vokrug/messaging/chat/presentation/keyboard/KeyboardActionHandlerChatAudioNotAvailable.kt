@@ -21,7 +21,7 @@ class KeyboardActionHandlerChatAudioNotAvailable(
     private val friendsUseCases: IFriendsUseCases,
     private val commonNavigator: ICommonNavigator
 ) : KeyboardActionHandlerBase(messagePanel) {
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_AUDIO_NOT_AVAILABLE
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_AUDIO_NOT_AVAILABLE
 
     /**
      * Builds a fresh overlay on every call. A null userId is passed through unchanged.

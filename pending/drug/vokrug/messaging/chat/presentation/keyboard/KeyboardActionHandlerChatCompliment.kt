@@ -18,7 +18,7 @@ class KeyboardActionHandlerChatCompliment(
     private val billing: IBilling
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_COMPLIMENT
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_COMPLIMENT
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -20,7 +20,7 @@ class KeyboardActionHandlerChatGift(
     private val billing: IBilling
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_GIFT
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_GIFT
 
     private val compositeDisposable = CompositeDisposable()
 

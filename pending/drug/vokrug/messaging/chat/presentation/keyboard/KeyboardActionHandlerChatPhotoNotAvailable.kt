@@ -17,7 +17,7 @@ class KeyboardActionHandlerChatPhotoNotAvailable(messagePanel: MessagePanel, pri
         private val accountUseCases: IAccountUseCases, private val friendsUseCases: IFriendsUseCases,
         private val commonNavigator: ICommonNavigator) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_PHOTO_NOT_AVAILABLE
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_PHOTO_NOT_AVAILABLE
 
     override fun showKeyboardOverlay(): IKeyboardOverlay =
             KeyboardOverlayChatPhotoNotAvailable(

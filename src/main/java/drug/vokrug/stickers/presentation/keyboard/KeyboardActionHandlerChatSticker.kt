@@ -30,9 +30,7 @@ class KeyboardActionHandlerChatSticker(
     val onStickerClickFlow: Flowable<Long>
         get() = onStickerClickProcessor
 
-    override fun getType(): KeyboardActionType {
-        return KeyboardActionType.CHAT_STICKER
-    }
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_STICKER
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         val overlay = KeyboardOverlayChatSticker(messagePanel, initialCategory, categories, stickerUseCases)

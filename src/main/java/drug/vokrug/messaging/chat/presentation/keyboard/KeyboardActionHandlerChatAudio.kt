@@ -10,17 +10,17 @@ import drug.vokrug.uikit.widget.keyboard.MessagePanel
 
 class KeyboardActionHandlerChatAudio(
     messagePanel: MessagePanel,
-    private val config: AudioMessageConfig,
+    private val audioConfig: AudioMessageConfig,
     private val callback: KeyboardOverlayChatAudio.Callback,
     private val commonNavigator: ICommonNavigator,
     private val textUseCases: ITextUseCases
 ) : KeyboardActionHandlerBase(messagePanel) {
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_AUDIO
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_AUDIO
 
     /**
      * Each call builds a new overlay, passing this handler as its second argument, and returns it
      * already shown.
      */
     override fun showKeyboardOverlay(): IKeyboardOverlay =
-            KeyboardOverlayChatAudio(messagePanel, this, config, callback, commonNavigator, textUseCases).show()
+            KeyboardOverlayChatAudio(messagePanel, this, audioConfig, callback, commonNavigator, textUseCases).show()
 }

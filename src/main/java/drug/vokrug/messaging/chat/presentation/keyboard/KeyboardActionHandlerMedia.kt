@@ -11,20 +11,18 @@ import drug.vokrug.user.IUserUseCases
 
 class KeyboardActionHandlerMedia(messagePanel: MessagePanel, private val callback: KeyboardOverlayMedia.IKeyboardOverlayMediaCallback,
         private val textUseCases: ITextUseCases, private val userUseCases: IUserUseCases,
-        private val commonNavigator: ICommonNavigator, private val isGalleryRestricted: Boolean) : KeyboardActionHandlerBase(messagePanel) {
+        private val commonNavigator: ICommonNavigator, private val isRestricted: Boolean) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType {
-        return KeyboardActionType.MEDIA
-    }
+    override val type: KeyboardActionType get() = KeyboardActionType.MEDIA
 
     /**
      * A new overlay is built on every call. When the gallery is restricted, show() is skipped and
      * takePhoto() is called instead. Either call's result is returned as the overlay.
      */
     override fun showKeyboardOverlay(): IKeyboardOverlay =
-            KeyboardOverlayMedia(messagePanel, this as IKeyboardActionHandler, callback, textUseCases, userUseCases, commonNavigator, isGalleryRestricted)
+            KeyboardOverlayMedia(messagePanel, this as IKeyboardActionHandler, callback, textUseCases, userUseCases, commonNavigator, isRestricted)
                 .let {
-                    if (isGalleryRestricted) {
+                    if (isRestricted) {
                         it.takePhoto()
                     } else {
                         it.show()

@@ -39,13 +39,13 @@ class AudioUseCasesImpl @Inject constructor(
 
     override fun getCurrentAudioVolumeLevel(streamType: Int): Float {
         // AudioManager is looked up again on every call; nothing is cached.
-        val mAudioManager = resourcesProvider.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val mAudioManager = resourcesProvider.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volumeLevel = mAudioManager.getStreamVolume(streamType)
         return volumeLevel.toFloat()
     }
 
     override fun getMaxAudioVolumeLevel(streamType: Int): Float {
-        val mAudioManager = resourcesProvider.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val mAudioManager = resourcesProvider.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val maxVolume = mAudioManager.getStreamMaxVolume(streamType)
         return maxVolume.toFloat()
     }

@@ -33,6 +33,7 @@ import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBase
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import drug.vokrug.uikit.widget.shape.ShapeProvider
+import drug.vokrug.utils.sticker.KeyboardTab
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -87,7 +88,7 @@ class KeyboardOverlayChatSticker(
             override fun onPageSelected(position: Int) {
                 // Maps a pager position back to a tab index, undoing the RTL reversal done in
                 // MyPagerAdapter.
-                val pos = if (isRtl) tabViews.size - 1 - position else position
+                val pos = if (isRtl()) tabViews.size - 1 - position else position
                 for (i in tabViews.indices) tabViews[i].isSelected = i == pos
                 AnimationUtils.executeBeforeDraw(viewPager) { scrollToSelected(scroller, pos) }
             }
@@ -97,7 +98,7 @@ class KeyboardOverlayChatSticker(
         var i = initialStickerCategory?.let { categoryId -> tabViews.indexOfFirst { it.tag != null && it.tag == categoryId } }?.takeIf { it >= 0 } ?: 0
         // In RTL the adapter holds the pages reversed, so the tab index is mirrored. With 5 pages,
         // tab 1 becomes pager position 3.
-        if (isRtl)i = pageViews.size - 1 - i
+        if (isRtl())i = pageViews.size - 1 - i
         viewPager.setCurrentItem(i, false)
         for (j in tabViews.indices) tabViews[j].isSelected = j == i
         return view
@@ -149,7 +150,7 @@ class KeyboardOverlayChatSticker(
 
     private fun setCurrentItem(viewPager: ViewPager, currentPosition: Int) {
         // index is a tab index and is converted to a pager position here.
-        if (isRtl) viewPager.setCurrentItem(viewPager.adapter!!.count - 1 - currentPosition, true)
+        if (isRtl()) viewPager.setCurrentItem(viewPager.adapter!!.count - 1 - currentPosition, true)
         else viewPager.setCurrentItem(currentPosition, true)
     }
 
@@ -239,7 +240,7 @@ class KeyboardOverlayChatSticker(
         init {
             // Pages are reversed in RTL, so every pager position is count - 1 - tabIndex. Any
             // caller that passes a tab index must convert it first.
-            if (isRtl) views.reverse()
+            if (isRtl()) views.reverse()
         }
 
         override fun getCount() = views.size
