@@ -3,8 +3,8 @@ package drug.vokrug.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.l10n.app.L10nActivity;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;

@@ -1,6 +1,6 @@
 package drug.vokrug.utils;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.PresentsChoice;
 import drug.vokrug.objects.business.PresentCategory;

@@ -1,7 +1,7 @@
 package drug.vokrug.utils;
 
 import android.app.Dialog;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.squareup.otto.Subscribe;
 

@@ -1,6 +1,6 @@
 package drug.vokrug.utils;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 final class DialogBuilder$2 implements Runnable {
     final FragmentActivity activity;

@@ -3,7 +3,7 @@ package drug.vokrug.utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.utils.crash.CrashCollector;

@@ -1,7 +1,7 @@
 package drug.vokrug.utils;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.ralvilin.net.client.IStatManager;

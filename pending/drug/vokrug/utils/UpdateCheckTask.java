@@ -1,7 +1,7 @@
 package drug.vokrug.utils;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;

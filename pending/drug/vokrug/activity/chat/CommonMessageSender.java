@@ -15,7 +15,7 @@ import android.widget.Toast;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.events.PhotoMessageStateEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;

@@ -159,11 +159,11 @@ class UserUseCases @Inject constructor(
 
     override fun systemUserIdFlow(): Flowable<Long> = usersRepository.systemUserIdFlowable
 
-    override val currentUserId: Long
-        get() = usersRepository.anyCurrentUserId
+    override fun getCurrentUserId(): Long =
+        usersRepository.anyCurrentUserId
 
-    override val currentUserCountryCode: String
-        get() = getCurrentUser().country
+    override fun getCurrentUserCountryCode(): String =
+        getCurrentUser().country
 
     override fun getNickOrName(userId: Long): String {
         val userInfo = getUser(userId)
@@ -173,8 +173,8 @@ class UserUseCases @Inject constructor(
 
     override fun requestUserProfile(userId: Long, quietly: Boolean) = UserProfileCommand(userId, quietly).send()
 
-    override val userProtocol: IUserProtocol
-        get() = UserInfoFactory.getInstance()
+    override fun getUserProtocol(): IUserProtocol =
+        UserInfoFactory.getInstance()
 
     override fun updateCurrentUserBadge(badgeId: Long) {
         getCurrentUser().setBadgeId(badgeId)
@@ -365,4 +365,67 @@ class UserUseCases @Inject constructor(
         usersRepository.currentUser.activeAbTests.contains(AbTest.Active.NEW_PUSH_LOGIC_AVAILABLE)
 
 //endregion
+}
+
+/**
+ * Null userId maps to 0 and null nick/status map to empty strings, because User takes non-null
+ * values.
+ */
+fun UserInfo.toSharedUser() = User(
+        userId = this.userId ?: 0L,
+        photoId = this.photoId,
+        age = getAge(false),
+        badgeId = this.badgeId,
+        nick = this.nick ?: "",
+        status = this.status ?: "",
+        sex = isMale,
+        deleted = isDeleted,
+        vip = this.vip,
+        role = this.role
+)
+
+fun UserInfo.toSharedExtendedUser() = ExtendedUser(
+        birthDay = this.birthday,
+        name = this.name,
+        surname = this.surname,
+        city = this.city,
+        regionCode = this.regionId,
+        user = this.toSharedUser()
+)
+
+/**
+ * Reverses toSharedUser: sex true becomes "m" and false becomes "f". The age is narrowed with
+ * toInt().
+ */
+fun User.toUserInfo(usersRepository: UsersRepository): UserInfo {
+    val user = UserInfo(
+            userId,
+            usersRepository.dataChangeLock
+    )
+    user.photoId = photoId
+    user.age = age.toInt()
+    user.badgeId = badgeId
+    user.nick = nick
+    user.status = status
+    user.sex = if (sex) "m" else "f"
+    user.isDeleted = deleted
+    user.vip = vip
+    user.role = role
+    return user
+}
+
+/**
+ * Fills the base fields through User.toUserInfo first, then adds the extended ones. The birthday
+ * is stored as epoch milliseconds.
+ */
+fun ExtendedUser.toUserInfo(usersRepository: UsersRepository): UserInfo {
+    val user = this.user.toUserInfo(usersRepository)
+
+    user.regionId = this.regionCode
+    user.birthday = this.birthDay.timeInMillis
+    user.name = this.name
+    user.surname = this.surname
+    user.city = this.city
+
+    return user
 }

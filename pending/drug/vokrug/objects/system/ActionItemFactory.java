@@ -1,7 +1,7 @@
 package drug.vokrug.objects.system;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.BigPhotoActivity;
 import drug.vokrug.activity.BlackListActivity;

@@ -1,6 +1,6 @@
 package drug.vokrug.objects.system;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Immutable bundle passed to action items; `text` carries the menu place string.

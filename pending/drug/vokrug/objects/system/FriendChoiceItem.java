@@ -2,7 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Pair;
 import android.view.View;
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.mian.events.ModerEvent;
 import drug.vokrug.activity.mian.friends.FriendsListSortTask;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.CurrentUserInfo;

@@ -1,6 +1,6 @@
 package drug.vokrug.utils.dialog;
 
-import butterknife.Views$Finder;
+import butterknife.Views.Finder;
 
 import drug.vokrug.views.sticky.expandable.FloatingGroupExpandableListView;
 
@@ -10,7 +10,7 @@ public class ListDialog$$ViewInjector {
   /**
    * Binds listView to R.id.list. Views.inject calls it from initViews.
    */
-  public static void inject(Views$Finder finder, final drug.vokrug.utils.dialog.ListDialog target, Object view) {
+  public static void inject(Finder finder, final drug.vokrug.utils.dialog.ListDialog target, Object view) {
     target.listView = (FloatingGroupExpandableListView) finder.findById(view, R.id.list);
   }
 }

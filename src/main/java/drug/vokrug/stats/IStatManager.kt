@@ -3,8 +3,8 @@ package drug.vokrug.stats
 interface IStatManager {
 
     fun getContext(anchor: String): IStatContext?
-    fun registerSuccess(statCtx: IStatContext, operation: String)
-    fun registerFailure(statCtx: IStatContext, operation: String)
+    fun registerSuccess(statCtx: IStatContext?, operation: String)
+    fun registerFailure(statCtx: IStatContext?, operation: String)
     fun flush()
     fun dispose()
     fun registerError(th: Throwable, comment: String)

@@ -38,7 +38,7 @@ public class UnifyStatistics {
                     String content,
             boolean ghost,
             boolean hasHistory,
-            long length,
+            int length,
             @ClientCopyMessageReceiverGender
                     String receiverGender,
             @ClientCopyMessageSource
@@ -71,7 +71,7 @@ public class UnifyStatistics {
                     String content,
             boolean ghost,
             boolean hasHistory,
-            long length,
+            int length,
             @ClientDeleteMessageReceiverGender
                     String receiverGender,
             String source,
@@ -103,7 +103,7 @@ public class UnifyStatistics {
                     String content,
             boolean ghost,
             boolean hasHistory,
-            long length,
+            int length,
             @ClientSendMessageReceiverGender
                     String receiverGender,
             String source,

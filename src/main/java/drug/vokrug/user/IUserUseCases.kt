@@ -10,7 +10,7 @@ import drug.vokrug.profile.UserProfileInfoSaveResult
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
-interface IUserUseCases {
+interface IUserUseCases : IUserUseCasesGetters {
 
     /**
      * Declaration order fixes ordinal and compareTo, so reordering changes any code that sorts or
@@ -18,11 +18,8 @@ interface IUserUseCases {
      */
     enum class Relations { DEFAULT, SELF, FRIEND_ONLINE, FRIEND_OFFLINE, INCOME_REQUEST, FRESH_FAMILIAR, FAMILIAR }
 
-    val currentUserId: Long
-    val currentUserCountryCode: String
     fun setOptionsBitmask(userId: Long, bitmask: Long)
     fun isCurrentUser(userId: Long): Boolean
-    val userProtocol: IUserProtocol
     fun setSharedUsersFromExtendedUsers(users: List<ExtendedUser>)
     fun setSharedUsersFromUsers(users: List<User>)
     /**
@@ -30,21 +27,20 @@ interface IUserUseCases {
      */
     fun setSharedUser(user: User)
     fun setSharedUser(user: ExtendedUser)
-    val currentUserInterestTags: List<InterestTag>
-    val blankFields: List<Field>
+    fun getCurrentUserInterestTags(): List<InterestTag>
+    fun getBlankFields(): List<Field>
     fun getCurrentUserAboutMyselfInfoItem(field: Field): UserProfileInfo
     fun setCurrentUserInterestTagState(tag: InterestTag, state: Boolean)
-    val currentUserLoginCount: Long
     fun updateCurrentUserBadge(badgeId: Long)
-    val unansweredQuestionsAboutMyself: Flowable<List<QuestionAboutMyself>>
+    fun getUnansweredQuestionsAboutMyself(): Flowable<List<QuestionAboutMyself>>
     fun getRelations(userId: Long): Relations
     fun requestOnlineForUser(userId: Long)
     fun getUserAboutMyselfInfoTakeOne(userId: Long): Flowable<List<UserProfileInfo>>
     fun getNickOrName(userId: Long): String
-    val currentUserHomeRegion: String
+    fun getCurrentUserHomeRegion(): String
     fun saveUserProfileInfo(info: UserProfileInfo): Maybe<UserProfileInfoSaveResult>
     fun currentUserHasCasinoAccount(): Boolean
-    val userAboutMyselfRemainingQuestions: Flowable<List<QuestionAboutMyself>>
+    fun getUserAboutMyselfRemainingQuestions(): Flowable<List<QuestionAboutMyself>>
     /**
      * Unlike the other lookups, this takes a nullable id, so callers may pass null directly.
      */
@@ -52,7 +48,7 @@ interface IUserUseCases {
     fun hasUser(userId: Long): Boolean
     fun systemUserId(): Long
     fun systemUserIdFlow(): Flowable<Long>
-    val interestTagsEnabled: Boolean
+    fun getInterestTagsEnabled(): Boolean
     fun getUserDiamondsRate(userId: Long): Long
     fun getUserCity(userId: Long): String
     fun isUserOnline(userId: Long): Boolean
@@ -61,7 +57,6 @@ interface IUserUseCases {
     fun getUserInterestTagsFlow(userId: Long): Flowable<List<InterestTag>>
     fun getExtendedUserFlow(userId: Long): Flowable<ExtendedUser>
     fun getSharedUserObserver(userId: Long): Flowable<User>
-    val currentUserActiveAbTest: Set<AbTest.Active>
     /**
      * Overrides inherit this default and cannot redeclare it, so calls made without quietly always
      * pass false.
@@ -87,18 +82,15 @@ interface IUserUseCases {
     fun setLastTimeOnlineForUser(userId: Long, serverTime: Long)
     fun isUsualUser(userId: Long): Boolean
     fun hasCurrentUserNewPushLogic(): Boolean
-    fun getSharedUser(userId: Long): User
     fun getExtendedUser(userId: Long): ExtendedUser
     fun setMaxSizeCacheIfNeed(maxSizeCache: Int)
     /**
-     * These getters are computed on every read with no caching, so they follow any change to
+     * Computed on every read with no caching, so it follows any change to
      * currentUserId.
      */
-    val sharedCurrentUser: User
-        get() = getSharedUser(currentUserId)
     fun getExtendedCurrentUser(): ExtendedUser =
         getExtendedUser(currentUserId)
-    val freshFamiliars : Set<Long>
-    val freshFamiliarsFlow : Flowable<Set<Long>>
+    fun getFreshFamiliars(): Set<Long>
+    fun getFreshFamiliarsFlow(): Flowable<Set<Long>>
 
 }

@@ -15,11 +15,7 @@ class DateTimeUseCases @Inject
 constructor(private val dateRepository: IDateTimeRepository) : IDateTimeUseCases {
     private val timeZone: TimeZone = TimeZone.getDefault()
 
-    override var serverTime: Long
-        get() = dateRepository.serverTime
-        set(serverTime) {
-            dateRepository.serverTime = serverTime
-        }
+    override fun getServerTime(): Long = dateRepository.serverTime
 
     override val timeShift: Long
         get() = dateRepository.timeShift

@@ -12,7 +12,7 @@ import java.util.Date
 interface IDateTimeUseCases {
 
     // Серверное время: serverTime = System.currentTimeMillis() - timeShift
-    var serverTime: Long
+    fun getServerTime(): Long
 
     /**
      * Device time minus server time, in milliseconds.

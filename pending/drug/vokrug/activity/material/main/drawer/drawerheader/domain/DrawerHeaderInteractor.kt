@@ -130,7 +130,7 @@ class DrawerHeaderInteractor @Inject constructor(
     private fun getVipEndDays(): Long {
         val vipEndDate = vipUseCases.vipEndDate
         // The day count is measured from server time, not the device clock.
-        val serverTime = dateTimeUseCases.serverTime
+        val serverTime = dateTimeUseCases.getServerTime()
         return dateTimeUseCases.getDaysBetweenDates(serverTime, vipEndDate)
     }
 
