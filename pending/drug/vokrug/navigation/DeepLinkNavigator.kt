@@ -106,7 +106,7 @@ class DeepLinkNavigator @Inject constructor(
 
     override fun handleDeepLink(activity: FragmentActivity, intent: Intent, onOpen: (IDeepLinkNavigator.Screens) -> Unit): Boolean {
         if (intent.hasExtra(OPERATION_EXTRA_LEGACY)) {
-            deepLinkUseCases.setLastOpenSource(IDeepLinkUseCases.Source.SHORTCUT)
+            deepLinkUseCases.lastOpenSource = IDeepLinkUseCases.Source.SHORTCUT
             return handleLegacy(activity, intent, onOpen)
         }
         if (intent.hasExtra("drug.vokrug.deeplink.EXTRA_STAT_KEY")) {
@@ -125,7 +125,7 @@ class DeepLinkNavigator @Inject constructor(
             }
         }
 
-        deepLinkUseCases.setLastOpenSource(source)
+        deepLinkUseCases.lastOpenSource = source
         val result = handleDeepLink(activity, deepLink, intent.getBundleExtra("drug.vokrug.deeplink.EXTRA_BUNDLE"), source, onOpen)
         if (result) intent.data = Uri.EMPTY
         return result

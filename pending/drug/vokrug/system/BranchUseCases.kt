@@ -84,7 +84,7 @@ class BranchUseCases @Inject constructor(
     fun getLinkFromBranch(referringParams: JSONObject): Uri? {
         if (referringParams.has(BRANCH_OPERATION)) {
             // This is Branch link
-            deepLinkUseCases.setLastOpenSource(IDeepLinkUseCases.Source.BRANCH)
+            deepLinkUseCases.lastOpenSource = IDeepLinkUseCases.Source.BRANCH
             try {
                 val operation = referringParams.getString(BRANCH_OPERATION)
                 when (operation) {

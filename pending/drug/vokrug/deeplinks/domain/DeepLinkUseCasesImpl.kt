@@ -53,7 +53,7 @@ class DeepLinkUseCasesImpl @Inject constructor(context: Context) : IDeepLinkUseC
     /**
      * Stays UNDEFINED until assigned.
      */
-    override var lastOpenSource: IDeepLinkUseCases.Source = IDeepLinkUseCases.Source.UNDEFINED
+    override var lastOpenSource: IDeepLinkUseCases.Source? = IDeepLinkUseCases.Source.UNDEFINED
 
     override fun getVideoStreamDeepLink(streamId: Long, userId: Long): Uri {
         return Uri.Builder().scheme(scheme).authority(screenPartStreams)

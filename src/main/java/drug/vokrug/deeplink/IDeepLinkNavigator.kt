@@ -7,7 +7,7 @@ interface IDeepLinkNavigator {
     /**
      * Unlike the Intent overload, this returns nothing and reports no opened screen.
      */
-    fun handleDeepLink(activity: FragmentActivity, deepLink: String)
+    fun handleDeepLink(activity: FragmentActivity?, deepLink: String)
 
     /**
      * @param onOpen - колбек вызовется в случае совпадения кейса.

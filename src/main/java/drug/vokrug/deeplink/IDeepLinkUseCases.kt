@@ -50,20 +50,20 @@ interface IDeepLinkUseCases {
 
     fun getSendPhotoMessageDeepLink(uri: Uri): Uri
     fun getUploadAlbumPhotoDeepLink(uri: Uri): Uri
-    val broadcastDeepLink: Uri
+    fun getBroadcastDeepLink(): Uri
     fun getProfileDeepLink(userId: Long): Uri
-    val chatsDeepLink: Uri
-    val guestsDeepLink: Uri
+    fun getChatsDeepLink(): Uri
+    fun getGuestsDeepLink(): Uri
     fun getDialogDeepLink(userId: Long): Uri
     fun getGroupChatDeepLink(uniqueId: Long): Uri
-    val friendsListDeepLink: Uri
-    val newsDeepLink: Uri
-    val walletFreeDeepLink: Uri
+    fun getFriendsListDeepLink(): Uri
+    fun getNewsDeepLink(): Uri
+    fun getWalletFreeDeepLink(): Uri
     fun getNewsDetailDeepLink(userId: Long, uniqueId: Long): Uri
     fun getVideoStreamDeepLink(streamId: Long, userId: Long): Uri
     val scheme: String
     fun getNoticeReplyDeepLink(regionCode: String, themeCode: String, noticeReplyId: String): Uri
-    val walletDeeplink: Uri
+    fun getWalletDeeplink(): Uri
     fun getCasinoDeepLink(casinoUrl: String): Uri
 
     /**
