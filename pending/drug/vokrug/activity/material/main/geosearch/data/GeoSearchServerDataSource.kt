@@ -61,7 +61,7 @@ class GeoSearchServerDataSource @Inject constructor(
 
             val userWithDistanceCollection = it[2] as Array<ICollection>
             SearchListCompletable(
-                users = userWithDistanceCollection.mapNotNull { u ->
+                list = userWithDistanceCollection.mapNotNull { u ->
                     if (u.size() > 1) {
                         val iterator = u.iterator()
                         UserWithDistance(iterator.next() as Long, iterator.next() as Long)
@@ -74,9 +74,9 @@ class GeoSearchServerDataSource @Inject constructor(
         }.onErrorReturn {
             // A timeout keeps hasMore true so paging can try again; any other error ends the list.
             if (it is DgvgCommandTimeoutException) {
-                SearchListCompletable(users = listOf(), hasMore = true)
+                SearchListCompletable(list = listOf(), hasMore = true)
             } else {
-                SearchListCompletable(users = listOf(), hasMore = false)
+                SearchListCompletable(list = listOf(), hasMore = false)
             }
         }
     }

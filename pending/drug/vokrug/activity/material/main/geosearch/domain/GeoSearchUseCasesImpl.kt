@@ -91,7 +91,7 @@ class GeoSearchUseCasesImpl @Inject constructor(userUserUseCases: UserUseCases,
     }
 
     override fun requestList(refresh: Boolean) {
-        requestList(currentSearchParams, refresh)
+        requestList(getCurrentSearchParams(), refresh)
     }
 
     override fun getSearchList(): Flowable<Pair<SearchListCompletable, Boolean>> {

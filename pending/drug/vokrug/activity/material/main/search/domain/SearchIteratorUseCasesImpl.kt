@@ -35,7 +35,7 @@ class SearchIteratorUseCasesImpl @Inject constructor(
     private fun getNextGeoUser(userId: Long): Maybe<Long> {
         // Only the first emission of the list is read, so later list updates do not change the
         // answer.
-        return geoSearchUseCases.searchList
+        return geoSearchUseCases.getSearchList()
             .take(1)
             .map { result -> result.first.list.map { userWithDistance -> userUseCases.getUser(userWithDistance.userId) } }
             .flatMapIterable { it }

@@ -23,10 +23,7 @@ interface ISearchViewStrategy {
 
     fun setGeoRecordInfo(geoRecordInfo: GeoRecordInfo)
 
-    /**
-     * May return null, so callers must handle the case where no search parameters are produced.
-     */
-    fun storeAndGetSearchParams(storeData: StoreData): SearchParameters?
+    fun storeAndGetSearchParams(storeData: StoreData): SearchParameters
 
     fun clear()
 }

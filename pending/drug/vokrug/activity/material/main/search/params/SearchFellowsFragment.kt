@@ -57,13 +57,16 @@ class SearchFellowsFragment : BaseCleanFragment<ISearchParamsView, SearchParamsP
     private val searchParams: SearchParameters
         get() {
             return viewStrategy.storeAndGetSearchParams(StoreData(
-                    searchSex = SearchSex.ANY,
-                    fromAge = Config.BOTTOM_AGE_RESTRICTION.getInt(),
-                    toAge = Config.TOP_AGE_RESTRICTION.getInt(),
+                    selectedSex = SearchSex.ANY,
+                    ageSince = Config.BOTTOM_AGE_RESTRICTION.getInt(),
+                    ageTo = Config.TOP_AGE_RESTRICTION.getInt(),
+                    online = false, hobbies = null, maritalStatus = null,
                     phoneNumber = Utils.textFrom(phoneNumber),
                     nick = Utils.textFrom(nick),
-                    name = Utils.textFrom(firstName),
-                    surName = Utils.textFrom(secondName)))
+                    firstName = Utils.textFrom(firstName),
+                    secondName = Utils.textFrom(secondName),
+                    alcohol = null, smoking = null, religion = null, education = null,
+                    heightMin = null, heightMax = null, children = null))
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -92,7 +92,7 @@ class DrawerBodyInteractor @Inject constructor(
 
     private val bigMenuFlow = FlowableTransformer<DrawerBodyAction.BigMenuAction, DrawerBodyResult.BigMenuResult> { actions ->
         actions.map {
-            DrawerBodyResult.BigMenuResult.Success(menuTag = it.menuTag, big = it.isBig) as DrawerBodyResult.BigMenuResult
+            DrawerBodyResult.BigMenuResult.Success(menuTag = it.menuTag, isBig = it.isBig) as DrawerBodyResult.BigMenuResult
         }
     }
 

@@ -17,7 +17,7 @@ class DrawerBodyViewModel @Inject constructor(
 ) : BaseViewModel<DrawerBodyIntent, DrawerBodyAction, DrawerBodyResult, DrawerBodyViewState>() {
 
     // Matching items are replaced in the current list, which is then wrapped in a new state.
-    override val reducer = BiFunction { previousState: DrawerBodyViewState, result: DrawerBodyResult ->
+    override val reducer = BiFunction<DrawerBodyViewState, DrawerBodyResult, DrawerBodyViewState> { previousState, result ->
         when (result) {
             is DrawerBodyResult.ChangeVisibilityResult -> {
                 when (result) {

@@ -95,7 +95,7 @@ class DrawerHeaderInteractor @Inject constructor(
         val coinsBalanceLabel = manageBalanceLabel(balance.coins, DrawerHeaderFragment.BalanceType.COINS)
         val withdrawalBalanceLabel = manageBalanceLabel(balance.withdrawal, DrawerHeaderFragment.BalanceType.WITHDRAWAL)
         val vipEndDays = getVipEndDays()
-        val isVip = vipUseCases.isVip
+        val isVip = vipUseCases.isVip()
         return DrawerHeaderResult.CurrentStateResult.Success(
                 userUseCases.sharedCurrentUser,
                 StringUtils.formatAndTruncateNumber(balance.diamonds),

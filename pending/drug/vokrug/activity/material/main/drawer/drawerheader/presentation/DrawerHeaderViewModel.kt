@@ -28,14 +28,14 @@ class DrawerHeaderViewModel @Inject constructor(
         when (result) {
             is DrawerHeaderResult.CurrentStateResult.Success -> previousViewState.copy(
                 currentUser = result.currentUser,
-                diamondsBalance = getBalanceViewState(DrawerHeaderFragment.BalanceType.DIAMONDS, result.diamondsBalance, result.diamondsLabel),
-                coinBalance = getBalanceViewState(DrawerHeaderFragment.BalanceType.COINS, result.coinBalance, result.coinsLabel),
-                withdrawalBalance = getBalanceViewState(DrawerHeaderFragment.BalanceType.WITHDRAWAL, result.withdrawalBalance, result.withdrawalLabel),
+                diamondsBalanceViewState = getBalanceViewState(DrawerHeaderFragment.BalanceType.DIAMONDS, result.diamondsBalance, result.diamondsLabel),
+                coinsBalanceViewState = getBalanceViewState(DrawerHeaderFragment.BalanceType.COINS, result.coinBalance, result.coinsLabel),
+                withdrawalBalanceViewState = getBalanceViewState(DrawerHeaderFragment.BalanceType.WITHDRAWAL, result.withdrawalBalance, result.withdrawalLabel),
                 showWithdrawal = result.showWithdrawal,
                 showDiamonds = result.showDiamonds,
-                vipButtonState = getVipViewState(result.isVip, result.vipEndDate),
-                withdrawalDrawable = result.withdrawalIcon,
-                promoBadgeVisibility = result.promoBadgeVisible,
+                vipViewState = getVipViewState(result.isVip, result.vipEndDate),
+                withdrawalIconRes = result.withdrawalIcon,
+                promoBadgeVisible = result.promoBadgeVisible,
                 promoBadgeBg = result.promoBadgeBg
             )
             is DrawerHeaderResult.CurrentStateResult.Failure -> previousViewState.copy()

@@ -31,9 +31,9 @@ data class DrawerHeaderViewState(
         fun idle(): DrawerHeaderViewState {
             return DrawerHeaderViewState(
                 currentUser = User(0L, 0L, 0L, 0L, "", "", true, false, 0L, UserRole.USUAL),
-                diamondsBalanceViewState = DrawerHeaderBalanceViewState(type = DrawerHeaderFragment.BalanceType.DIAMONDS),
-                coinsBalanceViewState = DrawerHeaderBalanceViewState(type = DrawerHeaderFragment.BalanceType.COINS),
-                withdrawalBalanceViewState = DrawerHeaderBalanceViewState(type = DrawerHeaderFragment.BalanceType.WITHDRAWAL),
+                diamondsBalanceViewState = DrawerHeaderBalanceViewState(balanceType = DrawerHeaderFragment.BalanceType.DIAMONDS),
+                coinsBalanceViewState = DrawerHeaderBalanceViewState(balanceType = DrawerHeaderFragment.BalanceType.COINS),
+                withdrawalBalanceViewState = DrawerHeaderBalanceViewState(balanceType = DrawerHeaderFragment.BalanceType.WITHDRAWAL),
                 showDiamonds = true,
                 showWithdrawal = false,
                 vipViewState = DrawerHeaderVipViewState(R.drawable.bg_vip_gradient_text, L10n.localize("vip_button_activated"), false),

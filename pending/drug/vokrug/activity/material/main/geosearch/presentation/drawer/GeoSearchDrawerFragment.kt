@@ -62,7 +62,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
     /**
      * If the result child isn't found by tag, the list is dropped without error.
      */
-    override fun submitList(list: List<GeoSearchViewItemBase>) {
+    override fun submitList(list: List<GeoSearchViewItemBase>?) {
         geoSearchResultDrawerFragment()?.submitList(list)
     }
 

@@ -18,10 +18,10 @@ class GeoSearchViewHolder(
 ) : ViewHolder<GeoSearchViewItemBase>(view) {
 
     /**
-     * Only USER items fill in the avatar and nick. Other types and null leave the recycled view as
+     * Only USER items fill in the avatar and nick. Other types leave the recycled view as
      * it was.
      */
-    override fun bind(item: GeoSearchViewItemBase?) {
+    override fun bind(item: GeoSearchViewItemBase) {
         when (item?.type) {
             GeoSearchViewItemBase.Type.USER -> {
                 // A USER type must be a GeoSearchUserViewItem, or this cast throws

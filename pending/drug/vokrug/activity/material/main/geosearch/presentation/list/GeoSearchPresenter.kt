@@ -241,8 +241,8 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
                     sex,
                     null, null, null,
                     false,
-                    ageSince,
-                    ageTo,
+                    ageSince.toLong(),
+                    ageTo.toLong(),
                     maritalStatus.toLong(),
                     null, null, null, null, null, null, null, null, null
             )

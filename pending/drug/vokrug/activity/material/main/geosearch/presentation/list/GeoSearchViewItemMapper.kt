@@ -30,7 +30,7 @@ class GeoSearchViewItemMapper(
      */
     fun getList(): Flowable<Pair<List<GeoSearchViewItemBase>, Boolean>> {
         return if (geoSearchUseCases != null && userUseCases != null) {
-            geoSearchUseCases.searchList
+            geoSearchUseCases.getSearchList()
                     .observeOn(UIScheduler.uiThread())
                     .map { (list, hasMore) ->
                         adsUseCases?.getAds("search", currentAds.lastOrNull()?.first ?: 0, list.list.size)?.let {

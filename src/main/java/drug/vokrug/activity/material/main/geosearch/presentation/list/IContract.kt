@@ -18,7 +18,7 @@ interface IContract {
          */
         fun submitList(listWithRefreshInfo: Pair<List<GeoSearchViewItemBase>, Boolean>)
         fun setAbTitle(text: String)
-        fun setAbSubtitle(text: String)
+        fun setAbSubtitle(text: String?)
         fun showSearchParamsView(params: GeoSearchParams)
         fun showList(visible: Boolean)
         fun showNeedPermissionView(visible: Boolean)
