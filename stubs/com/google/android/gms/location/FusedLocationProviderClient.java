@@ -20,7 +20,7 @@ public class FusedLocationProviderClient {
 	}
 
 	public synchronized Task<Location> getLastLocation() {
-		return Task.forResult(location);
+		return new Task<>(location, null);
 	}
 
 	public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
@@ -30,16 +30,16 @@ public class FusedLocationProviderClient {
 			current = location;
 		}
 		if (current != null) callback.onLocationResult(new LocationResult(current));
-		return Task.forResult(null);
+		return new Task<>(null, null);
 	}
 
 	public synchronized Task<Void> removeLocationUpdates(LocationCallback callback) {
 		callbacks.remove(callback);
-		return Task.forResult(null);
+		return new Task<>(null, null);
 	}
 
 	public Task<Void> setMockMode(boolean mockMode) {
-		return Task.forResult(null);
+		return new Task<>(null, null);
 	}
 
 	public Task<Void> setMockLocation(Location mockLocation) {
@@ -49,6 +49,6 @@ public class FusedLocationProviderClient {
 			targets = new ArrayList<>(callbacks);
 		}
 		for (LocationCallback callback : targets) callback.onLocationResult(new LocationResult(mockLocation));
-		return Task.forResult(null);
+		return new Task<>(null, null);
 	}
 }

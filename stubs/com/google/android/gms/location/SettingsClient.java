@@ -11,6 +11,6 @@ public class SettingsClient {
 	}
 
 	public Task<LocationSettingsRequest> checkLocationSettings(LocationSettingsRequest request) {
-		return Task.forResult(request);
+		return new Task<>(request, null);
 	}
 }

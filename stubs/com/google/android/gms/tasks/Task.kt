@@ -1,4 +1,5 @@
-// Stand-in for Play services' Task (not served): a finished task with its result or its error.
+// Stand-in for Play services' Task (not served): a finished task with its result or its error;
+// a listener added runs at once on the calling thread.
 package com.google.android.gms.tasks
 
 class Task<T>(private val result: T?, private val error: Exception?) {
@@ -11,4 +12,30 @@ class Task<T>(private val result: T?, private val error: Exception?) {
         if (error != null) throw IllegalStateException(error)
         return result as T
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> {
+        if (error == null) listener.onSuccess(result as T)
+        return this
+    }
+
+    fun addOnFailureListener(listener: OnFailureListener): Task<T> {
+        error?.let(listener::onFailure)
+        return this
+    }
+
+    /** A finished task was never cancelled. */
+    fun addOnCanceledListener(listener: OnCanceledListener): Task<T> = this
+}
+
+fun interface OnSuccessListener<T> {
+    fun onSuccess(result: T)
+}
+
+fun interface OnFailureListener {
+    fun onFailure(e: Exception)
+}
+
+fun interface OnCanceledListener {
+    fun onCanceled()
 }
