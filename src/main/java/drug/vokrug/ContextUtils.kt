@@ -68,3 +68,11 @@ fun Context.hideKeyboard(windowToken: IBinder) {
     val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     inputManager?.hideSoftInputFromWindow(windowToken, 0)
 }
+
+/** The same as context.px(dp), for callers that pass the context. */
+@JvmName("pxOf")
+fun px(context: Context, dp: Int): Int = context.px(dp)
+
+/** The same as context.getAttrColor(attr), for callers that pass the context. */
+@JvmName("getAttrColorOf")
+fun getAttrColor(context: Context, attr: Int): Int = context.getAttrColor(attr)

@@ -154,7 +154,7 @@ class DrawerHeaderFragment : MviBaseFragment<MaterialNavigationHeaderBinding, Dr
         val balanceType = viewState.balanceType
         // colorBalanceLabel is a theme attribute id, resolved to a color against the current
         // context.
-        val colorBalanceLabel = requireContext().getAttrColor(viewState.colorBalanceLabel)
+        val colorBalanceLabel = getAttrColor(requireContext(), viewState.colorBalanceLabel)
         with(binding) {
             // The when is exhaustive over BalanceType, so a new value needs its own branch here.
             when (balanceType) {

@@ -57,11 +57,11 @@ class GeoSearchEmptyResultDrawerFragment : Fragment() {
             }
         }
 
-        // On KitKat and below the start guideline is moved to context.px(16) instead. It is
+        // On KitKat and below the start guideline is moved to px(context, 16) instead. It is
         // skipped if the fragment has no context.
         runOnKitKatAndBelow {
             context?.let {
-                requireView().findViewById<Guideline>(R.id.start_guideline).setGuidelineBegin(it.px(16))
+                requireView().findViewById<Guideline>(R.id.start_guideline).setGuidelineBegin(px(it, 16))
             }
         }
     }

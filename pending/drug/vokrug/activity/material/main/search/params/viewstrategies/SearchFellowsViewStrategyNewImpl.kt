@@ -70,7 +70,7 @@ class SearchFellowsViewStrategyNewImpl : ISearchViewStrategy {
         // Sex is always ANY and online always false here. The form's sex, online, hobbies and
         // profile filters are ignored.
         return SearchParameters(storeData.phoneNumber, storeData.nick, storeData.firstName, storeData.secondName,
-                SearchSex.ANY, null, null, null, false, storeData.ageSince, storeData.ageTo, null,
+                SearchSex.ANY, null, null, null, false, storeData.ageSince.toLong(), storeData.ageTo.toLong(), null,
                 geoRecordInfo.name, geoRecordInfo.code,
                 null, null, null, null, null, null, null)
     }

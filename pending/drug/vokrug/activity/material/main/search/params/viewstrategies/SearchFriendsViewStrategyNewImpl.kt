@@ -76,8 +76,8 @@ class SearchFriendsViewStrategyNewImpl : ISearchViewStrategy {
                 geoRecordInfo.name, geoRecordInfo.code, storeData.alcohol, storeData.smoking, storeData.religion,
                 storeData.education, storeData.heightMin, storeData.heightMax, storeData.children)
         return SearchParameters(null, null, null, null,
-                storeData.selectedSex, "", storeData.hobbies, searchHelper?.regionCode, storeData.online, storeData.ageSince,
-                storeData.ageTo, storeData.maritalStatus, geoRecordInfo.name, geoRecordInfo.code,
+                storeData.selectedSex, "", storeData.hobbies, searchHelper?.regionCode, storeData.online, storeData.ageSince.toLong(),
+                storeData.ageTo.toLong(), storeData.maritalStatus, geoRecordInfo.name, geoRecordInfo.code,
                 storeData.alcohol, storeData.smoking, storeData.religion, storeData.education, storeData.heightMin, storeData.heightMax, storeData.children)
     }
 

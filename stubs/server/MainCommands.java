@@ -1,0 +1,197 @@
+package server;
+
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.ICollection;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The stand-in's main-screen commands: the device location a user sends (199), the geo search of
+ * the users near it (14) and the photo line of a region: its items (242), the user's status in it
+ * (243) and buying a place in it (244). Locations, the lines and the users' coins are kept in memory;
+ * the users are those of {@link AuthCommands}.
+ */
+public class MainCommands {
+
+    /** A place in a region's photo line. */
+    public static class LineEntry {
+        public final AuthCommands.User user;
+        public final long time;
+
+        LineEntry(AuthCommands.User user, long time) {
+            this.user = user;
+            this.time = time;
+        }
+    }
+
+    static final long SCALE = 1000000;
+    /** Coins a place in the photo line costs. */
+    public static final long PHOTOLINE_COST = 10;
+
+    /** The users' last locations: {latitude, longitude} in degrees. */
+    public final Map<AuthCommands.User, double[]> locations = new ConcurrentHashMap<>();
+    /** Photo lines by region code, newest place first. */
+    public final Map<String, List<LineEntry>> lines = new ConcurrentHashMap<>();
+    /** The users' purchased coins. */
+    public final Map<Long, Long> coins = new ConcurrentHashMap<>();
+
+    public static MainCommands of(StandInServer server) {
+        return (MainCommands) server.state.get("main");
+    }
+
+    static void register(StandInServer server) {
+        MainCommands main = new MainCommands();
+        server.state.put("main", main);
+        server.handle(199, (s, a) -> main.location(user(s), a));
+        server.handle(14, (s, a) -> main.geoSearch(user(s), a));
+        server.handle(242, (s, a) -> main.photoLineItems(a));
+        server.handle(243, (s, a) -> main.photoLineStatus(user(s), a));
+        server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
+    }
+
+    private static AuthCommands.User user(Session session) throws StandInServer.CommandError {
+        AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+        if (user == null) {
+            throw new StandInServer.CommandError(4);
+        }
+        return user;
+    }
+
+    /** The user as the login answer describes it: numbers, then names, as the app's user parser reads them. */
+    static ICollection userData(AuthCommands.User user) {
+        ICollection data = new CollectionWrapper();
+        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, user.registered, 0L});
+        data.add(new String[] {user.nick, "", "", "", user.region, user.city});
+        data.add(false);
+        data.add(new Boolean[] {true});
+        return data;
+    }
+
+    private static List<Object> items(Object value) {
+        List<Object> list = new ArrayList<>();
+        if (value instanceof ICollection) {
+            for (Object item : ((ICollection) value).toArray()) list.add(item);
+        } else if (value instanceof Object[]) {
+            for (Object item : (Object[]) value) list.add(item);
+        } else if (value instanceof long[]) {
+            for (long item : (long[]) value) list.add(item);
+        }
+        return list;
+    }
+
+    /** {latitude + 90, longitude + 180, scale} as sent: the location in degrees. */
+    private Object[] location(AuthCommands.User user, Object[] args) {
+        List<Object> point = items(args[0]);
+        long scale = (Long) point.get(2);
+        locations.put(user, new double[] {
+                (Long) point.get(0) / (double) scale - 90, (Long) point.get(1) / (double) scale - 180});
+        return new Object[] {true};
+    }
+
+    static long distanceMeters(double[] a, double[] b) {
+        double lat1 = Math.toRadians(a[0]), lat2 = Math.toRadians(b[0]);
+        double dLat = lat2 - lat1, dLon = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+    }
+
+    static long age(AuthCommands.User user) {
+        Calendar now = Calendar.getInstance();
+        long age = now.get(Calendar.YEAR) - user.year;
+        if (now.get(Calendar.MONTH) + 1 < user.month
+                || now.get(Calendar.MONTH) + 1 == user.month && now.get(Calendar.DAY_OF_MONTH) < user.day) {
+            age--;
+        }
+        return age;
+    }
+
+    /**
+     * {limit, offset} and the filters by position (sex at 4: true male, false female; ages at 9
+     * and 10): the other located users who pass them, nearest first, with their distance in meters.
+     */
+    private Object[] geoSearch(AuthCommands.User user, Object[] args) {
+        List<Object> page = items(args[0]);
+        long limit = ((Number) page.get(0)).longValue();
+        long offset = ((Number) page.get(1)).longValue();
+        List<Object> filters = items(args[1]);
+        Boolean male = (Boolean) filters.get(4);
+        Long ageSince = (Long) filters.get(9);
+        Long ageTo = (Long) filters.get(10);
+        double[] here = locations.get(user);
+        List<AuthCommands.User> found = new ArrayList<>();
+        if (here != null) {
+            for (AuthCommands.User other : locations.keySet()) {
+                if (other == user || male != null && other.male != male) continue;
+                long age = age(other);
+                if (ageSince != null && age < ageSince || ageTo != null && age > ageTo) continue;
+                found.add(other);
+            }
+        }
+        found.sort(Comparator.comparingLong(other -> distanceMeters(here, locations.get(other))));
+        List<ICollection> users = new ArrayList<>();
+        List<ICollection> distances = new ArrayList<>();
+        for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
+            AuthCommands.User other = found.get(i);
+            users.add(userData(other));
+            ICollection distance = new CollectionWrapper();
+            distance.add(other.id);
+            distance.add(distanceMeters(here, locations.get(other)));
+            distances.add(distance);
+        }
+        boolean hasMore = offset + limit < found.size();
+        return new Object[] {new Boolean[] {!hasMore, hasMore}, users.toArray(new ICollection[0]),
+                distances.toArray(new ICollection[0])};
+    }
+
+    private List<LineEntry> line(String region) {
+        return lines.computeIfAbsent(region, r -> new CopyOnWriteArrayList<>());
+    }
+
+    /** {region, {limit, offset}}: the line's places from offset on, and whether more follow. */
+    private Object[] photoLineItems(Object[] args) {
+        List<LineEntry> line = line((String) args[0]);
+        List<Object> page = items(args[1]);
+        long limit = ((Number) page.get(0)).longValue();
+        long offset = ((Number) page.get(1)).longValue();
+        ICollection items = new CollectionWrapper();
+        for (int i = (int) offset; i < line.size() && i < offset + limit; i++) {
+            ICollection item = new CollectionWrapper();
+            item.add(userData(line.get(i).user));
+            item.add(line.get(i).time);
+            items.add(item);
+        }
+        return new Object[] {items, offset + limit < line.size()};
+    }
+
+    /** {region}: whether the user has a place in the region's line, and {places, cost}. */
+    private Object[] photoLineStatus(AuthCommands.User user, Object[] args) {
+        List<LineEntry> line = line((String) args[0]);
+        boolean inLine = false;
+        for (LineEntry entry : line) inLine |= entry.user == user;
+        return new Object[] {inLine, new Long[] {(long) line.size(), PHOTOLINE_COST}};
+    }
+
+    /** {region, unique, unique}: 0 and the new balance when the user's coins pay for the place, else 1. */
+    private Object[] photoLinePurchase(AuthCommands.User user, Object[] args) {
+        long left = coins.getOrDefault(user.id, 0L) - PHOTOLINE_COST;
+        if (left < 0) {
+            return new Object[] {1L, balance(user)};
+        }
+        coins.put(user.id, left);
+        List<LineEntry> line = line((String) args[0]);
+        line.removeIf(entry -> entry.user == user);
+        line.add(0, new LineEntry(user, System.currentTimeMillis()));
+        return new Object[] {0L, balance(user)};
+    }
+
+    private Long[] balance(AuthCommands.User user) {
+        return new Long[] {0L, coins.getOrDefault(user.id, 0L), 0L, 0L, 0L, 0L};
+    }
+}
