@@ -4,18 +4,18 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher whose callbacks all do nothing, so a subclass overrides only the ones it needs.
+ * No-op callbacks, so subclasses override only the ones they need.
  */
 public class OptionalTextWatcher implements TextWatcher {
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
 
-	@Override
-	public void afterTextChanged(Editable s) {
-	}
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
 }
