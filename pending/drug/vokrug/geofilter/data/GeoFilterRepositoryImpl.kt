@@ -25,11 +25,11 @@ class GeoFilterRepositoryImpl @Inject constructor(private val serverDataSource: 
         val longs = if (requestParams.parentGeoId != 0L) {
             arrayOf(
                     requestParams.length.toLong(),
-                    requestParams.type.getTypeCode().toLong(),
+                    requestParams.type.typeCode.toLong(),
                     requestParams.parentGeoId
             )
         } else {
-            arrayOf(requestParams.length.toLong(), requestParams.type.getTypeCode().toLong())
+            arrayOf(requestParams.length.toLong(), requestParams.type.typeCode.toLong())
         }
         // Expected reply: [0] record collections, and optionally [1] parent ids with [2] their
         // names, matched by index.

@@ -42,12 +42,12 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
      */
     private lateinit var onCreatePresenterSubscription: CompositeDisposable
 
-    override val emptyStateText: String
-        get() = L10n.localize("geo_record_empty_city")
-    override val emptyStateButtonText: String
-        get() = L10n.localize("geo_record_add_city")
-    override val queryHintText: String
-        get() = L10n.localize("geo_record_city_search_hint")
+    override fun getEmptyStateText(): String =
+        L10n.localize("geo_record_empty_city")
+    override fun getEmptyStateButtonText(): String =
+        L10n.localize("geo_record_add_city")
+    override fun getQueryHintText(): String =
+        L10n.localize("geo_record_city_search_hint")
 
     override fun turnOnGeo() {
         UnifyStatistics.clientTapAutoDetectCity()
@@ -105,7 +105,7 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
      * Handling is resumed only when the navigator reports that a detection is already running.
      */
     override fun onCreate() {
-        if(locationNavigator.isDetecting) {
+        if(locationNavigator.isDetecting()) {
             handleLocation(detectLocation())
         }
     }
@@ -142,7 +142,7 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
             .storeToComposite(onCreatePresenterSubscription)
     }
 
-    override val visibleDetectGeoButton = true
+    override fun getVisibleDetectGeoButton() = true
 
     override fun checkLocationOnCreate() = true
 

@@ -40,15 +40,15 @@ class SearchGeoFilterStrategy : IPresenterStrategy {
         this.onCreatePresenterSubscription = onCreatePresenterSubscription
     }
 
-    override val isNeedShowHeadersInList = true
-    override val visibleDetectGeoButton = true
+    override fun isNeedShowHeadersInList() = true
+    override fun getVisibleDetectGeoButton() = true
 
-    override val emptyStateText: String
-        get() = L10n.localize("geo_record_empty_no_results")
-    override val emptyStateButtonText: String
-        get() = L10n.localize("geo_record_torn_on_geo")
-    override val queryHintText: String
-        get() = L10n.localize("geo_record_city_search_hint")
+    override fun getEmptyStateText(): String =
+        L10n.localize("geo_record_empty_no_results")
+    override fun getEmptyStateButtonText(): String =
+        L10n.localize("geo_record_torn_on_geo")
+    override fun getQueryHintText(): String =
+        L10n.localize("geo_record_city_search_hint")
 
     override fun getRequestParams(text: String): GeoRecordInfoRequestParams {
         // The type is always COUNTRY, whatever the text.

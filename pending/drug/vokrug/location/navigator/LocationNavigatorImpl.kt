@@ -46,14 +46,14 @@ class LocationNavigatorImpl @Inject constructor(
     override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe<LocationState> {
         // Any state other than COMPLETE means an earlier flow is still waiting on a result, for
         // example after the activity was recreated.
-        return if (isDetecting) {
+        return if (isDetecting()) {
             detectWithCurrentState(activity, source)
         } else {
             detect(activity, source)
         }
     }
 
-    override val isDetecting get() = currentDetectState != DetectLocationState.COMPLETE
+    override fun isDetecting() = currentDetectState != DetectLocationState.COMPLETE
 
     private fun detect(activity: FragmentActivity, source: String): Maybe<LocationState> {
         val locationPermissionHandle = Maybe.just(checkLocationPermissions(activity))

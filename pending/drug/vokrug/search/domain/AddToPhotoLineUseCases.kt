@@ -33,7 +33,7 @@ class AddToPhotoLineUseCases @Inject constructor(
     }
 
     override fun getPromotePrice(): Long {
-        return photoLineRepository.getPromotePhotoLinePrice()
+        return photoLineRepository.promotePhotoLinePrice
     }
 
     override fun getRegionCode(): String {

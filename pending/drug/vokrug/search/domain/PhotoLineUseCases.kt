@@ -62,7 +62,7 @@ class PhotoLineUseCases @Inject constructor(
                     when (it.result) {
                         RequestResult.SUCCESS -> {
                             photolineRepository.setPhotoLineStatus(it.enabled)
-                            photolineRepository.setPromotePhotoLinePrice(it.cost)
+                            photolineRepository.promotePhotoLinePrice = it.cost
                         }
                         RequestResult.ERROR -> {
                             photolineRepository.setPhotoLineStatus(false)
@@ -79,7 +79,7 @@ class PhotoLineUseCases @Inject constructor(
      * user's region. Example: blank region and blank geo code give the user's own region.
      */
     private fun getActualRegionCode(): String {
-        val searchUsersParams = searchRepository.getSearchUsersParams()
+        val searchUsersParams = searchRepository.searchUsersParams
         var regionCode = searchUsersParams.regionCode
         if (regionCode.isBlank()) {
             searchUsersParams.geoCode?.takeIf { !it.isBlank() }?.let {
@@ -135,11 +135,11 @@ class PhotoLineUseCases @Inject constructor(
     }
 
     override fun getPhotoLineStatusFlow(): Flowable<Boolean> {
-        return photolineRepository.getPhotoLineStatusFlow()
+        return photolineRepository.photoLineStatusFlow
     }
 
     override fun getItemViewModelListFlow(): Flowable<List<PhotoLineItemViewModel>> {
-        return photolineRepository.getPhotoLineListFlow()
+        return photolineRepository.photoLineListFlow
                 .map { data ->
                     val result = ArrayList<PhotoLineItemViewModel>()
                     data.forEach { item ->

@@ -14,7 +14,7 @@ class SearchFriendFilterUseCases @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     override fun getSearchParams(): SearchUserParams {
-        return searchRepository.getSearchFriendParams()
+        return searchRepository.searchFriendParams
     }
 
     /**
@@ -22,12 +22,12 @@ class SearchFriendFilterUseCases @Inject constructor(
      * refresh, so the next search starts from the first page with the new filter.
      */
     override fun setSearchParams(value: SearchUserParams) {
-        if (value != searchRepository.getSearchFriendParams()) {
+        if (value != searchRepository.searchFriendParams) {
             searchRepository.resetBlurResId()
-            searchRepository.setSearchFriendParams(value)
+            searchRepository.searchFriendParams = value
             searchRepository.resetSearchUserOffset()
             searchRepository.resetSearchContentCache()
-            searchRepository.setNeedRefreshUserSearchList(true)
+            searchRepository.isNeedRefreshUserSearchList = true
         }
     }
 

@@ -15,7 +15,7 @@ class SearchUsersFilterUseCases @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     override fun getSearchParams(): SearchUserParams {
-        return searchRepository.getSearchUsersParams()
+        return searchRepository.searchUsersParams
     }
 
     /**
@@ -24,22 +24,22 @@ class SearchUsersFilterUseCases @Inject constructor(
      * params.
      */
     override fun setSearchParams(value: SearchUserParams) {
-        if (value != searchRepository.getSearchUsersParams()) {
+        if (value != searchRepository.searchUsersParams) {
             searchRepository.resetBlurResId()
-            searchRepository.setSearchUsersParams(value)
+            searchRepository.searchUsersParams = value
             searchRepository.resetSearchUserOffset()
             searchRepository.resetSearchContentCache()
-            searchRepository.setNeedRefreshUserSearchList(true)
+            searchRepository.isNeedRefreshUserSearchList = true
             photolineUseCases.requestPhotoLineStatus()
             photolineUseCases.requestPhotoLineList()
         }
     }
 
-    override fun getMinAge() = searchRepository.getMinAge()
+    override fun getMinAge() = searchRepository.minAge
 
-    override fun getMaxAge() = searchRepository.getMaxAge()
+    override fun getMaxAge() = searchRepository.maxAge
 
-    override fun getMinAgeDiapason() = searchRepository.getMinAgeDiapason()
+    override fun getMinAgeDiapason() = searchRepository.minAgeDiapason
 
     override fun destroy() {
         compositeDisposable.clear()

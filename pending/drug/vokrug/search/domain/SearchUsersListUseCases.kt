@@ -61,11 +61,11 @@ class SearchUsersListUseCases @Inject constructor(
                         RequestResult.SUCCESS -> {
                             searchRepository.setAutoCalcUserOffset()
                             searchRepository.addSearchUserContent(answer.content)
-                            searchRepository.setSearchUserContentHasMore(answer.hasMore)
+                            searchRepository.isSearchUserContentHasMore = answer.hasMore
                         }
                         // An ERROR answer stops further paging by reporting no more content.
                         RequestResult.ERROR -> {
-                            searchRepository.setSearchUserContentHasMore(false)
+                            searchRepository.isSearchUserContentHasMore = false
                         }
                         else -> {}
                     }
@@ -84,9 +84,9 @@ class SearchUsersListUseCases @Inject constructor(
         }
         // A blur id of 0 means none is set yet; the first profile photo seen becomes the blur
         // source.
-        if (searchRepository.getBlurResId() == 0L) {
+        if (searchRepository.blurResId == 0L) {
             (vm as? UserProfileViewModel)?.photoId?.let {
-                searchRepository.setBlurResId(it)
+                searchRepository.blurResId = it
             }
         }
         return vm
@@ -100,8 +100,8 @@ class SearchUsersListUseCases @Inject constructor(
 
     private fun createViewModel(content: IContent): IContentViewModel? = when(content) {
         is ContentUserProfile -> {
-            if (searchRepository.getBlurResId() == 0L) {
-                searchRepository.setBlurResId(content.userEx.user.photoId)
+            if (searchRepository.blurResId == 0L) {
+                searchRepository.blurResId = content.userEx.user.photoId
             }
             UserProfileViewModel(
                     content.id,
@@ -136,7 +136,7 @@ class SearchUsersListUseCases @Inject constructor(
         is BlurElementItemContent -> {
             // The placeholder observes the blur id, so it updates once a profile photo has been
             // chosen.
-            BlurElementItemViewModel(content.id, searchRepository.getBlurResIdFlow())
+            BlurElementItemViewModel(content.id, searchRepository.blurResIdFlow)
         }
         else -> null
     }
@@ -159,11 +159,11 @@ class SearchUsersListUseCases @Inject constructor(
 
     override fun getHasMoreNewFlow() = Flowable.just(false)
 
-    override fun getHasMoreOldFlow() = searchRepository.getSearchUserContentHasMoreFlow()
+    override fun getHasMoreOldFlow() = searchRepository.searchUserContentHasMoreFlow
 
-    override fun getListFlow() = searchRepository.getSearchUserIdFlow().map { ids -> ids.mapNotNull { id -> getItemViewModel(id) }}
+    override fun getListFlow() = searchRepository.searchUserIdFlow.map { ids -> ids.mapNotNull { id -> getItemViewModel(id) }}
 
-    override fun getHasNeedRefreshFlow() = searchRepository.getNeedRefreshUserSearchListFlow()
+    override fun getHasNeedRefreshFlow() = searchRepository.needRefreshUserSearchListFlow
 
     override fun getContentPlaceZone() = ContentPlacementZone.SEARCH_USER
 

@@ -40,6 +40,10 @@ fun View.setVisibility(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/** The same as view.setVisibility(visible), for callers that pass the view. */
+@JvmName("setVisibilityOf")
+fun setVisibility(view: View, visible: Boolean) = view.setVisibility(visible)
+
 fun View.resetAlphaAndScale() = apply {
     alpha = 1f
     scaleX = 1f

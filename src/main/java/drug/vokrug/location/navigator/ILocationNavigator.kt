@@ -10,7 +10,7 @@ import io.reactivex.Maybe
 
 interface ILocationNavigator {
 
-    val isDetecting: Boolean
+    fun isDetecting(): Boolean
 
     var currentDetectState: DetectLocationState
 

@@ -32,7 +32,7 @@ class SearchParamsPresenter : BaseCleanPresenter<ISearchParamsView>() {
         super.onCreate()
         // A detection that is still in progress is attached again, so its result reaches the new
         // view.
-        if (locationNavigator.isDetecting) {
+        if (locationNavigator.isDetecting()) {
             detectLocation()
         }
         if (waitGeoFilter) {

@@ -125,7 +125,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
     private fun handleGeoSearchEmptyResultDrawerClicks(emptyResultDrawerFragment: GeoSearchEmptyResultDrawerFragment?) {
         emptyResultDrawerFragment?.apply {
             // Only BUTTON clicks are acted on; any other source is ignored.
-            onClickFlow?.subscribe {
+            getOnClickFlow()?.subscribe {
                 when(it) {
                     IContract.ClickSource.BUTTON -> this@GeoSearchDrawerFragment.presenter?.showSearchParamsView()
                     else -> {
@@ -137,7 +137,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
 
     private fun handleGeoSearchNeedPermissionDrawerClicks(needPermissionDrawerFragment: GeoSearchNeedPermissionDrawerFragment?) {
         needPermissionDrawerFragment?.apply {
-            onClickFlow?.subscribe {
+            getOnClickFlow()?.subscribe {
                 when(it) {
                     IContract.ClickSource.BUTTON -> this@GeoSearchDrawerFragment.presenter?.turnOnGeo()
                     else -> {
@@ -149,12 +149,12 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
 
     private fun handleGeoSearchResultDrawerOnItemClicks(resultDrawerFragment: GeoSearchResultDrawerFragment?) {
         resultDrawerFragment?.apply {
-            onItemClickFlow.subscribe {
+            getOnItemClickFlow().subscribe {
                 this@GeoSearchDrawerFragment.presenter?.onListItemClicked(it)
             }.storeToComposite(this@GeoSearchDrawerFragment.onStartSubscription)
 
             // Only TITLE clicks open the search view; other sources are ignored.
-            onClickFlow.subscribe {
+            getOnClickFlow().subscribe {
                 when(it) {
                     IContract.ClickSource.TITLE -> {
                         this@GeoSearchDrawerFragment.presenter?.showSearchView(IContract.ClickSource.TITLE)

@@ -42,7 +42,7 @@ class GeoSearchDrawerPresenter : BaseCleanPresenter<IContract.IView>(), IContrac
         // Resumes an in-progress detection only. The return exits onCreate when nothing is being
         // detected.
         view?.getLifecycleActivity()?.apply {
-            if (!locationNavigator.isDetecting) {
+            if (!locationNavigator.isDetecting()) {
                 return
             }
             handleDetectLocation(locationNavigator.tryDetectLocationWithRequestPermissions(this,

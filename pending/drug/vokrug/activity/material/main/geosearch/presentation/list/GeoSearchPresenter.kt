@@ -55,7 +55,7 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
         val lifecycleActivity = view?.lifecycleActivity ?: return
 
         // Detection is resumed only if the navigator reports it is already detecting.
-        if (locationNavigator.isDetecting) {
+        if (locationNavigator.isDetecting()) {
             handleDetectLocation(locationNavigator.tryDetectLocationWithRequestPermissions(lifecycleActivity, SOURCE))
         }
     }
