@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The stand-in's main-screen commands: the device location a user sends (199), the geo search of
  * the users near it (14) and the photo line of a region: its items (242), the user's status in it
- * (243) and buying a place in it (244). Locations, the lines and the users' coins are kept in memory;
- * the users are those of {@link AuthCommands}.
+ * (243) and buying a place in it (244), paid with the coins that {@link MoneyCommands} keeps.
+ * Locations and the lines are kept in memory; the users are those of {@link AuthCommands}.
  */
 public class MainCommands {
 
@@ -38,15 +38,18 @@ public class MainCommands {
     public final Map<AuthCommands.User, double[]> locations = new ConcurrentHashMap<>();
     /** Photo lines by region code, newest place first. */
     public final Map<String, List<LineEntry>> lines = new ConcurrentHashMap<>();
-    /** The users' purchased coins. */
-    public final Map<Long, Long> coins = new ConcurrentHashMap<>();
+    private final StandInServer server;
+
+    MainCommands(StandInServer server) {
+        this.server = server;
+    }
 
     public static MainCommands of(StandInServer server) {
         return (MainCommands) server.state.get("main");
     }
 
     static void register(StandInServer server) {
-        MainCommands main = new MainCommands();
+        MainCommands main = new MainCommands(server);
         server.state.put("main", main);
         server.handle(199, (s, a) -> main.location(user(s), a));
         server.handle(14, (s, a) -> main.geoSearch(user(s), a));
@@ -178,20 +181,19 @@ public class MainCommands {
         return new Object[] {inLine, new Long[] {(long) line.size(), PHOTOLINE_COST}};
     }
 
-    /** {region, unique, unique}: 0 and the new balance when the user's coins pay for the place, else 1. */
+    /** {region, unique, unique}: 0 and the new balance when the user's coins (bonus first) pay, else 1. */
     private Object[] photoLinePurchase(AuthCommands.User user, Object[] args) {
-        long left = coins.getOrDefault(user.id, 0L) - PHOTOLINE_COST;
-        if (left < 0) {
-            return new Object[] {1L, balance(user)};
+        MoneyCommands money = MoneyCommands.of(server);
+        if (money.coins(user.id) < PHOTOLINE_COST) {
+            return new Object[] {1L, money.balanceOf(user.id)};
         }
-        coins.put(user.id, left);
+        long[] balance = money.balance(user.id);
+        long fromBonus = Math.min(balance[MoneyCommands.BONUS], PHOTOLINE_COST);
+        balance[MoneyCommands.BONUS] -= fromBonus;
+        balance[MoneyCommands.PURCHASED] -= PHOTOLINE_COST - fromBonus;
         List<LineEntry> line = line((String) args[0]);
         line.removeIf(entry -> entry.user == user);
         line.add(0, new LineEntry(user, System.currentTimeMillis()));
-        return new Object[] {0L, balance(user)};
-    }
-
-    private Long[] balance(AuthCommands.User user) {
-        return new Long[] {0L, coins.getOrDefault(user.id, 0L), 0L, 0L, 0L, 0L};
+        return new Object[] {0L, money.balanceOf(user.id)};
     }
 }
