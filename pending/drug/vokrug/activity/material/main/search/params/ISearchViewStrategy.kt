@@ -11,15 +11,15 @@ import drug.vokrug.geofilter.domain.GeoRecordInfo
 
 interface ISearchViewStrategy {
 
-    fun getResourceId(): Int
+    val resourceId: Int
 
     fun setSearchManager(searchManager: SearchManager)
 
     fun setUpView(root: View)
 
-    fun setupCity(currentSearchParameters: SearchParameters)
+    fun setupCity(currentSearchParameters: SearchParameters?)
 
-    fun setupRegion(activity: FragmentActivity, fragment: Fragment)
+    fun setupRegion(activity: FragmentActivity?, fragment: Fragment)
 
     fun setGeoRecordInfo(geoRecordInfo: GeoRecordInfo)
 

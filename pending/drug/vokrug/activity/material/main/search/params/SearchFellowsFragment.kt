@@ -83,7 +83,7 @@ class SearchFellowsFragment : BaseCleanFragment<ISearchParamsView, SearchParamsP
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(viewStrategy.getResourceId(), container, false)
+        return inflater.inflate(viewStrategy.resourceId, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
