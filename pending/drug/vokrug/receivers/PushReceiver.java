@@ -20,7 +20,7 @@ import drug.vokrug.utils.NotificationUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.BitmapStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.image.AvatarDescription;
 
 import fr.im.R;
@@ -66,7 +66,7 @@ public class PushReceiver {
             message.append("strange intent with pushType == null\n");
             message.append(Utils.intentExtrasToJson(intent));
             RuntimeException exception = new IllegalStateException(message.toString());
-			CrashCollector.logThrowable(exception);
+			CrashCollector.logException(exception);
 			return;
 		}
 
@@ -99,7 +99,7 @@ public class PushReceiver {
                 record = new PushRecord(type);
             }
 		} catch (IllegalArgumentException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 			return;
 		}
 		// Values are merged only after the type is fixed, because isValid checks fields per type.

@@ -31,7 +31,7 @@ import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class BluetoothService {
 			// switched on through enableBluetooth.
 			new BtRegisterCommand(Utils.stripColons(adapter.getAddress()), adapter.getName()).send();
 		}
-		CrashCollector.setBoolKey("BlueToothTurnedOn", turnedOn);
+		CrashCollector.setBool("BlueToothTurnedOn", turnedOn);
 	}
 	
 	private static void startDiscovery() {
@@ -205,7 +205,7 @@ public class BluetoothService {
 			scanThread.interrupt();
 		}
 		turnedOn = false;
-		CrashCollector.setBoolKey("BlueToothTurnedOn", turnedOn);
+		CrashCollector.setBool("BlueToothTurnedOn", turnedOn);
 	}
 
 	public static void refreshState(Activity activity) {

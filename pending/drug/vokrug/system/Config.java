@@ -10,7 +10,7 @@ import drug.vokrug.receivers.MtSmsParser.ConfirmType;
 import drug.vokrug.system.config.IExperiment;
 import drug.vokrug.system.config.ProfileMessagePanelAttachButtonExperiment;
 import drug.vokrug.utils.IOUtils;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.test.Assert;
 
 import flexjson.JSONDeserializer;
@@ -538,7 +538,7 @@ public enum Config {
                 config = null;
             }
         } catch (Throwable e) {
-            CrashCollector.logThrowable(e);
+            CrashCollector.logException(e);
             config = null;
         }
         return config;

@@ -4,15 +4,16 @@ import android.app.Activity;
 
 import com.ralvilin.net.client.IClient;
 
-import drug.vokrug.objects.system.MessagesUpdates;
+import drug.vokrug.system.auth.AuthCredentials;
+import drug.vokrug.system.component.CoreComponent;
 
 import java.util.Timer;
 
 /**
- * Client core contract: connection and login lifecycle, the attached activity, and message
- * updates.
+ * Client core contract: component lookup, connection and login lifecycle, and message updates
+ * through IUpdateService.
  */
-public interface IClientCore {
+public interface IClientCore extends IUpdateService {
 
     public interface ConnectionListener {
         public void onConnected();
@@ -34,9 +35,13 @@ public interface IClientCore {
         DESTROYING
     }
 
+    <T extends CoreComponent> T getComponent(Class<T> cls);
+
     void attachActivity(Activity activity);
 
     void detachActivity(Activity activity);
+
+    void login(AuthCredentials credentials, String userName, Long userId);
 
     void addConnectionListener(ConnectionListener connectionListener);
 
@@ -51,6 +56,10 @@ public interface IClientCore {
 
     void restart();
 
+    Object getSyncLock();
+
+    void shutdown();
+
     boolean isActive();
 
     Activity getActivity();
@@ -58,6 +67,8 @@ public interface IClientCore {
     IClient getClient2();
 
     Timer getTimer2();
+
+    IDeviceInfoUseCases getDeviceInfo();
 
     boolean isStarted();
 
@@ -69,6 +80,8 @@ public interface IClientCore {
 
     void connect();
 
+    void setInBackground(boolean isBackground);
+
     boolean isLogined();
 
     boolean isAborted();
@@ -77,9 +90,4 @@ public interface IClientCore {
 
     boolean isSuspended();
 
-    void addMessageListener(IMessageListener listener);
-
-    void removeMessageListener(IMessageListener listener);
-
-    void handleUpdates(MessagesUpdates updates);
 }

@@ -1,69 +1,50 @@
 package drug.vokrug.system;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 
-import com.ralvilin.net.client.ICommandListener;
-
-import drug.vokrug.AppProfile;
-import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
+import drug.vokrug.IRegionUseCases;
+import drug.vokrug.RequestResult;
+import drug.vokrug.RxUtilsKt;
+import drug.vokrug.auth.domain.IAuthUseCases;
+import drug.vokrug.auth.domain.IChangePhoneUseCases;
+import drug.vokrug.auth.domain.LoginAnswer;
+import drug.vokrug.auth.domain.LoginInfo;
+import drug.vokrug.config.Config;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.dagger.ComponentsCreator;
+import drug.vokrug.datetime.domain.IDateTimeUseCases;
+import drug.vokrug.login.ILoginService;
+import drug.vokrug.login.LoginProcessState;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.DeviceInfo;
-import drug.vokrug.receivers.RetentionAction;
-import drug.vokrug.receivers.RetentionReceiver;
+import drug.vokrug.server.data.ClientComponent;
+import drug.vokrug.stats.IAuthStatUseCase;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.auth.FBAccessTokenCredentials;
 import drug.vokrug.system.auth.PhoneAuthCredentials;
-import drug.vokrug.system.chat.command.ChatsCommand;
-import drug.vokrug.system.command.CanChangePhotoCommand;
-import drug.vokrug.system.command.CanWriteLiveChatCommand;
-import drug.vokrug.system.command.Command$OnParseFinished;
-import drug.vokrug.system.command.CommandCodes$SettingsCodes;
-import drug.vokrug.system.command.EventListCommand;
-import drug.vokrug.system.command.FamiliarListCommand;
-import drug.vokrug.system.command.FriendsListCommand;
-import drug.vokrug.system.command.GetMtPaymentsCommand;
-import drug.vokrug.system.command.GetOptionCommand;
-import drug.vokrug.system.command.GetSettingsCommand;
-import drug.vokrug.system.command.LastBtMeetingsCommand;
-import drug.vokrug.system.command.LoginCommand;
 import drug.vokrug.system.command.LogoutCommand;
-import drug.vokrug.system.command.NotificationListCommand;
-import drug.vokrug.system.command.PaidServicesCommand;
-import drug.vokrug.system.command.PresentCategoryListCommand;
-import drug.vokrug.system.command.RatingCommand;
-import drug.vokrug.system.command.ReloginCommand;
-import drug.vokrug.system.command.StickersCategoriesCommand;
-import drug.vokrug.system.command.UserPresentsCommand;
-import drug.vokrug.system.command.UserProfileCommand;
-import drug.vokrug.system.component.StateComponent;
-import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.system.component.ads.AdsComponent;
-import drug.vokrug.system.component.badges.BadgesComponent;
-import drug.vokrug.utils.SoundNotifications;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.utils.TimeUtils;
-import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.Utils;
-import drug.vokrug.utils.image.AvatarStorage;
-import drug.vokrug.utils.sticker.StickersProvider;
 
-import java.util.ArrayList;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.processors.BehaviorProcessor;
+
 import java.util.List;
-import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Drives one login attempt. It sends the login command and arms a timeout. On a successful reply
- * it waits until pendingCommands is empty before telling the listener the login succeeded.
+ * Drives one login attempt. Auth's use cases send the login command, and a timeout is armed. A
+ * successful answer creates the user component before the listener is told the login succeeded.
  */
-public class LoginService implements ICommandListener, ILoginService {
+public class LoginService implements ILoginService {
 	private Context context;
 	final IAuthorizationListener listener;
-	final StateComponent stateComponent;
+	final AppStateComponent stateComponent;
 	private AuthCredentials credentials;
-	List<Long> pendingCommands;
 	/**
 	 * Set true once the attempt ends by success, failure or logout. The timeout task checks it so
 	 * it leaves a finished attempt alone.
@@ -74,33 +55,40 @@ public class LoginService implements ICommandListener, ILoginService {
 	private String countryCode;
 	private String hash;
 	private final IClientCore core;
-
+	private final AuthStorage authStorage;
+	private final IAuthUseCases authUseCases;
 	/**
-	 * Entry point used by LoginService$2 to run the post-login loading.
+	 * True from a successful answer until the user component is dropped; a later answer is a
+	 * relogin of the same user.
 	 */
-	static void access$2400(LoginService service, long userId) {
-		service.loadUserData(userId);
-	}
+	private volatile boolean loggedIn = false;
+	private final BehaviorProcessor<LoginProcessState> loginProcessState =
+			BehaviorProcessor.createDefault(new LoginProcessState(LoginProcessState.State.READY_TO_REQUEST, null));
+	private final BehaviorProcessor<LoginState> loginState = BehaviorProcessor.create();
+	private final BehaviorProcessor<Boolean> loggedInFlow = BehaviorProcessor.createDefault(false);
+	private final List<Runnable> loginCompleteListeners = new CopyOnWriteArrayList<>();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 
-	/**
-	 * Entry point used by LoginService$3 to reload lists after a relogin.
-	 */
-	static void access$3000(LoginService service, boolean loginProcess) {
-		service.loadLists(loginProcess);
-	}
-
-	LoginService(IAuthorizationListener listener, Context context, StateComponent stateComponent, IClientCore core) {
-		this.listener = listener;
+	LoginService(Context context, AppStateComponent stateComponent, ClientComponent client, AuthStorage authStorage,
+				 IHardwareInfoUseCases hardwareInfoUseCases, IDateTimeUseCases timeUseCases, IAuthUseCases authUseCases,
+				 IRegionUseCases regions, IChangePhoneUseCases changePhoneUseCases,
+				 IDeviceInfoUseCases deviceInfoUseCases, IAuthStatUseCase authStatUseCase) {
+		this.listener = Components.getClientCore();
 		this.context = context;
 		this.stateComponent = stateComponent;
-		this.core = core;
+		this.core = Components.getClientCore();
+		this.authStorage = authStorage;
+		this.authUseCases = authUseCases;
 	}
 
-	@Override
 	public boolean isLoggingIn() { return loggingIn; }
 
-	@Override
-	public void login(AuthCredentials credentials, DeviceInfo deviceInfo, String loginCase, Long originId) {
+	public boolean isLoggedIn() { return loggedIn; }
+
+	/**
+	 * deviceInfo may be null: auth's use cases read the device themselves.
+	 */
+	public void login(AuthCredentials credentials, IDeviceInfoUseCases deviceInfo, String loginCase, ILoginService.AuthType authType) {
 		this.credentials = credentials;
 
 		// Only phone credentials overwrite these fields. Other credential types keep whatever an
@@ -116,79 +104,56 @@ public class LoginService implements ICommandListener, ILoginService {
 		// earlier attempt would make the new timeout do nothing.
 		finished = false;
 		loggingIn = true;
+		loginProcessState.onNext(new LoginProcessState(LoginProcessState.State.REQUESTING, null));
 
-		Statistics.openServerReaction("login", null);
-		Statistics.logStat("system.action", "loginDebug." + loginCase);
-
-		// The same value bounds both the timer and the login command.
-		final long timeout = Config.getLong(Config.LOGIN_TIMEOUT_KEY);
+		final long timeout = Config.getLongValue(Config.LOGIN_TIMEOUT_KEY);
 		// If the attempt has not finished when this fires, LoginService$1 logs out, which also
-		// calls the listener's onLogout.
-		ClientCore.getInstance().getTimer2().schedule(new LoginService$1(this), timeout);
+		// calls the listener.
+		core.getTimer2().schedule(new LoginService$1(this), timeout);
 
-		new LoginCommand(credentials, deviceInfo.getBluetoothAddress(), deviceInfo.getDeviceName(), deviceInfo.getUserAgent(), originId, "").send(this, timeout);
+		disposables.add(authUseCases.login(authTypeOf(credentials), credentials.getParams())
+				.subscribe(this::onLoginResult, RxUtilsKt.LOG_THROWABLE));
 	}
 
-	@Override
-	public void onLoginResult(Long sid, Object[] data) {
-		// Reply layout as read here: [0] success flag, [1] user data, [2] Long params, [3] server
-		// time, [4] ready flag, [5] string params for Facebook logins.
-		Boolean success = (Boolean) data[0];
+	private static drug.vokrug.auth.domain.AuthType authTypeOf(AuthCredentials credentials) {
+		for (drug.vokrug.auth.domain.AuthType type : drug.vokrug.auth.domain.AuthType.values()) {
+			if (type.getType() == credentials.type) {
+				return type;
+			}
+		}
+		return drug.vokrug.auth.domain.AuthType.UNDEFINED;
+	}
+
+	void onLoginResult(LoginAnswer answer) {
+		Boolean success = answer.getResult() == RequestResult.SUCCESS && answer.getSuccess() && answer.getLoginInfo() != null;
 		if (!success) {
 			finished = true;
 			loggingIn = false;
 
+			// A refused login is INCORRECT; no answer in time reads as TIMEOUT.
+			loginProcessState.onNext(new LoginProcessState(answer.getResult() == RequestResult.SUCCESS
+					? LoginProcessState.State.INCORRECT : LoginProcessState.State.TIMEOUT, null));
 			listener.onLoginFailed();
 		} else {
-			long serverTime = (Long) data[3];
+			LoginInfo info = answer.getLoginInfo();
+			long serverTime = info.getServerTime();
 			TimeUtils.syncServerTime(serverTime);
 
-			CurrentUserInfo current = UserInfoFactory.getInstance().createCurrentUser(data[1], UserStorageComponent.get().getDataChangeLock(), context, phone, countryCode, hash, stateComponent);
-			// Index 1 of this array is not read. The used entries are 0 money, 2 guest offset, 3
-			// last guest sync and 4 session id.
-			Long[] longParams = (Long[]) data[2];
+			boolean relogin = loggedIn;
+			// Set before the user component exists, so the command queue lets its requests go.
+			loggedIn = true;
+			final long userId = info.getUserData().getUser().getUserId();
+			ReadWriteLock dataChangeLock = new ReentrantReadWriteLock();
+			CurrentUserInfo current = relogin ? Components.getCurrentUser() : new CurrentUserInfo(userId, dataChangeLock, stateComponent);
 
-			current.setMoney(longParams[0]);
-			current.setGuestOffset(longParams[2]);
-			current.setLastGuestSync(longParams[3]);
-			current.setSessionId(longParams[4]);
-			current.setReady((Boolean) data[4]);
+			current.setMoney(info.getBalance().getCoins());
 
-			SoundNotifications.getInstance().onLoginResponse();
-
-			IClientCore core = ClientCore.getInstance();
-			Statistics.sendSessionInfo("login");
-			Statistics.sendSessionInfo("source:" + (AppProfile.IS_DIRECT_BUILD ? "direct" : "market"));
-			Statistics.sendSessionInfo("SDK:" + Build.VERSION.SDK_INT);
-			Statistics.sendSessionInfo("device." + Build.MANUFACTURER.replace('.', ' ').toLowerCase());
-			Statistics.sendSessionInfo("dpi:" + core.getDeviceInfo().getScreenDensity());
-			Statistics.sendSessionInfo("rtl:" + Utils.isRtl());
-			Locale deviceLocale = Locale.getDefault();
-			Statistics.sendSessionInfo("deviceLocale." + deviceLocale.getLanguage() + "_" + deviceLocale.getCountry());
-			Statistics.openStatContext("session.info", "session", "");
-			Statistics.logStat("system.action", "serverConfig" + "serverValue".equalsIgnoreCase(Config.CONFIG_TEST.asString()));
-
-			ClientCore.getInstance().getComponent(AdsComponent.class).onLogin(current);
-
-			// LoginService$2 removes the code of each successful reply and finishes the login once
-			// this list is empty. It starts with the single entry 81.
-			pendingCommands = new ArrayList<Long>();
-			pendingCommands.add(81L);
-
-			final long userId = current.getUserId();
-
-			// Settings must arrive before user data is loaded. The callback finishes the login, or
-			// logs out on error or timeout.
-			loadSettings(new LoginService$2(this, userId, core));
-
-			// Credentials are stored and attached to the current user. tryRelogin sends nothing
-			// when the current user has none.
-			AuthStorage authStorage = core.getComponent(AuthStorage.class);
+			// Credentials are stored and attached to the current user.
 			if (credentials instanceof FBAccessTokenCredentials) {
 				FBAccessTokenCredentials tokenCredentials = (FBAccessTokenCredentials) credentials;
 				// For Facebook logins this holds username, token and nickname. Only the token and
 				// nickname are used.
-				String[] stringParams = (String[]) data[5];
+				String[] stringParams = (String[]) info.getAuthRelatedData();
 				String usernameToSave = stringParams[0];
 				String tokenToSave = stringParams[1];
 				String nicknameRaw = stringParams[2];
@@ -200,10 +165,8 @@ public class LoginService implements ICommandListener, ILoginService {
 
 				// A null or empty nickname keeps the one from the user data.
 				if (!TextUtils.isEmpty(nicknameRaw)) {
-					current.setNickname(nicknameRaw);
+					current.setNick(nicknameRaw);
 				}
-
-				Utils.createShortcutOnce(context);
 			} else {
 				authStorage.save(credentials);
 				current.setCredentials(credentials);
@@ -211,121 +174,101 @@ public class LoginService implements ICommandListener, ILoginService {
 
 			// Read back from current so the Facebook branch saves the generated credentials.
 			stateComponent.saveAuthInfo(current.getCredentials());
+			if (!relogin) {
+				stateComponent.setUser(userId, info.getUserData().getRegionCode(), current);
+				ComponentsCreator.getInstance().createDaggerUserComponent(dataChangeLock, current);
+			}
 
-			RetentionReceiver.recordRetentionEvent(context, RetentionAction.LOGIN);
+			finished = true;
+			loggingIn = false;
+			loggedInFlow.onNext(true);
+			loginState.onNext(relogin ? LoginState.RELOGIN : LoginState.LOGIN);
+			loginProcessState.onNext(new LoginProcessState(LoginProcessState.State.COMPLETE, null));
+			for (Runnable r : loginCompleteListeners) {
+				r.run();
+			}
+			loginCompleteListeners.clear();
+			if (relogin) {
+				listener.onLoginRestored();
+			} else {
+				listener.onLoggedIn();
+			}
 		}
 	}
 
-	@Override
 	public void logout() {
 		finishLogout();
 	}
 
 	/**
-	 * Shared end path for logout, login timeout and a failed settings load. It marks the attempt
-	 * finished, sends the logout command and notifies the listener.
+	 * Shared end path for logout and login timeout. It marks the attempt finished, sends the
+	 * logout command and notifies the listener.
 	 */
 	final void finishLogout() {
+		// An attempt still running here has timed out.
+		if (loggingIn) {
+			loginProcessState.onNext(new LoginProcessState(LoginProcessState.State.TIMEOUT, null));
+		}
 		finished = true;
 		loggingIn = false;
-		Statistics.closeServerReaction("login", null);
 		sendLogoutCommand();
-		listener.onLogout();
+		listener.onLoginFailed();
 	}
 
 	/**
-	 * The finally block clears user storage even if sending the logout command throws.
+	 * The finally block drops the user component even if sending the logout command throws.
 	 */
 	private void sendLogoutCommand() {
 		try {
 			new LogoutCommand().send();
 		} finally {
-			UserStorageComponent.get().onLogout();
+			ComponentsCreator.getInstance().dropCurrentUserComponent();
 		}
 	}
 
-	@Override
+	/**
+	 * Called while the user component is dropped.
+	 */
+	public void onLogout() {
+		loggedIn = false;
+		loggedInFlow.onNext(false);
+		loginState.onNext(LoginState.LOG_OUT);
+	}
+
+	/**
+	 * A logged-in user whose connection came back logs in again with the same credentials.
+	 */
 	public boolean tryRelogin() {
-		CurrentUserInfo current = UserInfoStorage.getCurrentUser();
-		boolean ok = (current != null && current.getCredentials() != null);
+		boolean ok = (loggedIn && credentials != null);
 		if (ok) {
-			new ReloginCommand().send(new LoginService$3(this, current));
+			login(credentials, null, "relogin", ILoginService.AuthType.OTHER);
 		}
 		return ok;
 	}
 
 	/**
-	 * Runs once per successful login, after settings arrived. loadLists(true) skips the paid
-	 * services request because loadSettings already sent it.
+	 * Runs once, after the next successful login.
 	 */
-	private void loadUserData(long userId) {
-		new GetOptionCommand(OptionsStorage.OPTION_DEFAULT).send();
-		new GetOptionCommand(OptionsStorage.OPTION_ALT).send();
-		loadLists(true);
-		new LastBtMeetingsCommand().send();
-		new UserProfileCommand(userId).send();
-		new UserPresentsCommand(userId, 5).send();
-		new GetMtPaymentsCommand().send();
-		new StickersCategoriesCommand().send();
-		new PresentCategoryListCommand(true).send();
-		AvatarStorage as = AvatarStorage.getInstance();
-		CurrentUserInfo u = UserInfoStorage.getCurrentUser();
-		// Avatar eviction and the events-storage login call are both skipped if the avatar storage
-		// or the current user is missing.
-		if (as != null && u != null) {
-			as.evictAvatar(u);
-			EventsStorage.getInstance().logined();
-		}
-
-		scheduleGuestSync();
-
-		ClientCore.getInstance().getComponent(BadgesComponent.class).requestCategoryList();
-		ClientCore.getInstance().getComponent(HardcodedMessages.class).loadTemplates();
+	public void addOnLoginCompleteListener(Runnable listener) {
+		loginCompleteListeners.add(listener);
 	}
 
-	/**
-	 * When disabled by config, no guest sync is scheduled. Otherwise the first sync runs at once
-	 * and then repeats every configured period.
-	 */
-	private void scheduleGuestSync() {
-		IClientCore core = ClientCore.getInstance();
-		if (Config.GUEST_SYNC_TIMER_ENABLED.asBoolean()) {
-			core.getTimer2().schedule(new LoginService$4(this), 0, Config.GUEST_SYNC_TIMER_PERIOD.asLong());
-		}
+	@Override
+	public Flowable<LoginProcessState> getLoginProcessState() {
+		return loginProcessState;
 	}
 
-	private void loadSettings(Command$OnParseFinished listener) {
-		new PaidServicesCommand().send();
-		new GetSettingsCommand(CommandCodes$SettingsCodes.codes, core).send(listener);
+	@Override
+	public Flowable<LoginState> getLoginState() {
+		return loginState;
 	}
 
-	/**
-	 * loginProcess true marks the login path: paid services were already requested by
-	 * loadSettings. It is passed inverted to FamiliarListCommand.
-	 */
-	private void loadLists(boolean loginProcess) {
-		BadgesComponent badgesStorage = ClientCore.getInstance().getComponent(BadgesComponent.class);
-		// Badge categories are requested only when none are cached; sticker categories below
-		// follow the same rule.
-		if(badgesStorage.getCategories().isEmpty()) {
-			badgesStorage.requestCategoryList();
-		}
+	@Override
+	public Flowable<Boolean> getLoggedInFlow() {
+		return loggedInFlow;
+	}
 
-		if (!loginProcess) {
-			new PaidServicesCommand().send();
-		}
-
-		StickersProvider stickersProvider = StickersProvider.getInstance();
-		if (stickersProvider.getVisibleCategories().isEmpty()) {
-			new StickersCategoriesCommand().send();
-		}
-		new RatingCommand().send();
-		new CanChangePhotoCommand().send();
-		new CanWriteLiveChatCommand().send();
-		new FriendsListCommand().send();
-		new NotificationListCommand().send();
-		new FamiliarListCommand(!loginProcess).send();
-		new ChatsCommand(null).send();
-		new EventListCommand().send();
+	public void destroy() {
+		disposables.clear();
 	}
 }

@@ -1,7 +1,7 @@
 package drug.vokrug.system;
 
 import drug.vokrug.objects.system.MessagesUpdates;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.util.Iterator;
 
@@ -31,7 +31,7 @@ class UpdateService$1 implements Runnable {
             } catch (Throwable throwable) {
                 // A throwing listener is logged and counts as not consuming; the next listener
                 // still gets the updates.
-                CrashCollector.logThrowable(throwable);
+                CrashCollector.logException(throwable);
             }
         }
 

@@ -10,7 +10,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.StateComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.util.Random;
 import java.util.concurrent.locks.ReadWriteLock;

@@ -1,6 +1,6 @@
 package drug.vokrug.system.auth;
 
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +41,7 @@ public abstract class AuthCredentials {
             }
             jsonObject.put("cmdParams", array);
         } catch (JSONException e) {
-            CrashCollector.logThrowable(e);
+            CrashCollector.logException(e);
         }
 
         return jsonObject;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import drug.vokrug.system.component.CoreComponent;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class AuthStorage extends CoreComponent {
                 JSONObject jsonObject = new JSONObject(authString);
                 credentials = AuthCredentials.fromJson(jsonObject);
             } catch (JSONException e) {
-                CrashCollector.logThrowable(e);
+                CrashCollector.logException(e);
             }
         }
         return credentials;
@@ -56,7 +56,7 @@ public class AuthStorage extends CoreComponent {
                     save(authCredentials);
                     return true;
                 } catch (JSONException e) {
-                    CrashCollector.logThrowable(e);
+                    CrashCollector.logException(e);
                 }
             }
 

@@ -17,7 +17,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.utils.StaticContext;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import fr.im.R;
 
@@ -128,7 +128,7 @@ public class GetSettingsCommand extends Command
 							try {
 								StaticContext.getInstance().getContext().startService(intent);
 							} catch (Exception e) {
-								CrashCollector.logThrowable(e);
+								CrashCollector.logException(e);
 							}
 						}
 					}

@@ -6,7 +6,7 @@ import com.ralvilin.util.Iterator;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 public class OnlineStatusCommand extends Command
 {
@@ -28,7 +28,7 @@ public class OnlineStatusCommand extends Command
         // fully ignored.
         if (statuses.length != userIds.length)
         {
-            CrashCollector.logThrowable(new IllegalStateException("Wrong answer for 136 command!"));
+            CrashCollector.logException(new IllegalStateException("Wrong answer for 136 command!"));
             return;
         }
 

@@ -2,7 +2,7 @@ package drug.vokrug.system.command;
 
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.test.Assert;
 
 public class UserProfileCommand extends Command {
@@ -29,7 +29,7 @@ public class UserProfileCommand extends Command {
 		if(stackTrace == null){
 			super.send();
 		} else {
-			CrashCollector.logThrowable(stackTrace);
+			CrashCollector.logException(stackTrace);
 			Assert.assertNotNull(userId);
 		}
 	}

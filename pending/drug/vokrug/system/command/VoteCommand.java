@@ -9,7 +9,7 @@ import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import fr.im.R;
 

@@ -10,7 +10,7 @@ import drug.vokrug.system.IStateListener;
 import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.utils.IOUtils;
 import drug.vokrug.utils.cache.IBitmapStorage;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +78,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
                                 execute = task.condition.shouldExecute();
                             }
                         } catch (Exception e) {
-                            CrashCollector.logThrowable(e);
+                            CrashCollector.logException(e);
                         }
                         if (execute) {
                             executeTask(task);
@@ -86,7 +86,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
                     }catch (InterruptedException e){
                         interrupted = true;
                     } catch (Exception e) {
-                        CrashCollector.logThrowable(e);
+                        CrashCollector.logException(e);
                         // Wakes the wait loop so the thread does not sit idle after an unexpected
                         // error.
                         notifyQueue();
@@ -113,7 +113,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
                     } catch (InterruptedException e) {
                         interrupted = true;
                     } catch (Exception e) {
-                        CrashCollector.logThrowable(e);
+                        CrashCollector.logException(e);
                         Log.e(TAG, "executing cache task exception: " + e.getClass().getSimpleName());
                     }
                 }
@@ -168,7 +168,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
         InputStream cachedData = storageCache == null ? null : storageCache.read(task.getResource());
         if(cachedData==null){
             Log.d(TAG, "broken cache: storageCache == null? ");
-            CrashCollector.logThrowable(new IllegalStateException("Cache is broken! (isCached == true && cachedData == null)"));
+            CrashCollector.logException(new IllegalStateException("Cache is broken! (isCached == true && cachedData == null)"));
             return false;
         }
         task.listener.onStreamReceived(cachedData);
@@ -216,7 +216,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
                         storage.write(stream, task.getResource(), task.getOffset());
                         stream.reset();
                     } catch (IOException e) {
-                        CrashCollector.logThrowable(e);
+                        CrashCollector.logException(e);
                     }
                 }
                 requestExecuted();

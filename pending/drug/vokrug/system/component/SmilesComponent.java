@@ -21,7 +21,7 @@ import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.system.db.SmilesDB;
 import drug.vokrug.utils.cache.CacheUtils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.smile.IRated;
 import drug.vokrug.utils.smile.Smile;
 
@@ -115,7 +115,7 @@ public class SmilesComponent extends CoreComponent {
                     }
                 });
             } catch (Exception e) {
-                CrashCollector.logThrowable(e);
+                CrashCollector.logException(e);
             }
         }
     }
@@ -134,7 +134,7 @@ public class SmilesComponent extends CoreComponent {
         try {
             local = checkBuiltInSmiles(context, currentVersion, smileImageDescriptor);
         } catch (IOException e) {
-            CrashCollector.logThrowable(e);
+            CrashCollector.logException(e);
         }
         Log.e("SmilesComponent", "zip read time = " + (System.currentTimeMillis() - start));
         if (local == null) {

@@ -10,7 +10,7 @@ import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.auth.AuthCredentials;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -197,7 +197,7 @@ public class StateComponent extends CoreComponent {
                 prefs.edit().putString(CURRENT_SEARCH, o.toString()).commit();
             }
         } catch (JSONException e) {
-            CrashCollector.logThrowable(e);
+            CrashCollector.logException(e);
         }
     }
 

@@ -13,7 +13,7 @@ import drug.vokrug.system.command.Command;
 import drug.vokrug.system.command.UserSmallInfoCommand;
 import drug.vokrug.system.component.invites.InvitesComponent;
 import drug.vokrug.utils.TimeUtils;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.payments.impl.Billing;
 
 import java.util.List;
@@ -272,7 +272,7 @@ public class UserStorageComponent extends CoreComponent {
     }
     
     private void setupFriendsCrashStats() {
-        CrashCollector.setIntKey(CRASH_STATS_FRIENDS_KEY, friends.size());
+        CrashCollector.setInt(CRASH_STATS_FRIENDS_KEY, friends.size());
     }
 
     public boolean isSystemUser(Long userId) {

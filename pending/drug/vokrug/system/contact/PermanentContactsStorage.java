@@ -8,7 +8,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.PreferencesComponent;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class PermanentContactsStorage extends CoreComponent {
                     this.knownPhoneNumbers.add(number);
                 }
             } catch (JSONException e) {
-                CrashCollector.logThrowable(e);
+                CrashCollector.logException(e);
             }
         }
     }
@@ -111,7 +111,7 @@ public class PermanentContactsStorage extends CoreComponent {
                     phoneNumberToUID.put(key, value);
                 }
             } catch (JSONException e) {
-                CrashCollector.logThrowable(e);
+                CrashCollector.logException(e);
             }
         }
     }
@@ -165,7 +165,7 @@ public class PermanentContactsStorage extends CoreComponent {
                     .putString(PREF_KNOWN_PHONE_NUMBER, knownNumbers.toString())
                     .commit();
         } catch (JSONException e) {
-            CrashCollector.logThrowable(e);
+            CrashCollector.logException(e);
         }
     }
 

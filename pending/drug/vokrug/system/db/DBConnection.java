@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import drug.vokrug.objects.system.Announcement;
 import drug.vokrug.system.DBWrapper;
 import drug.vokrug.system.db.updaters.IDbUpdater;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class DBConnection extends SQLiteOpenHelper {
 			DBWrapper.getInstance().getDatabase().update(ENTER_COUNT_TABLE_NAME, cv, null, null);
 		}
 		catch(SQLException e){
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 			return 0;
 		}
 		return currentCount+1;	

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import drug.vokrug.system.db.updaters.IDbUpdater;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 public class DatabaseVersionUpdater implements IDbUpdater {
 
@@ -19,11 +19,11 @@ public class DatabaseVersionUpdater implements IDbUpdater {
 				updater.update(oldVersion, newVersion, db, context);
 			} catch (ClassNotFoundException e) {
 				// A missing or failing step is logged and skipped; later steps still run.
-				CrashCollector.logThrowable(e);
+				CrashCollector.logException(e);
 			} catch (InstantiationException e) {
-				CrashCollector.logThrowable(e);
+				CrashCollector.logException(e);
 			} catch (IllegalAccessException e) {
-				CrashCollector.logThrowable(e);
+				CrashCollector.logException(e);
 			}			
 		}
 	}

@@ -10,7 +10,7 @@ import android.util.Log;
 import drug.vokrug.system.DBWrapper;
 import drug.vokrug.utils.Lists;
 import drug.vokrug.utils.cache.mem.ResourceRef;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.io.File;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ResourceCacheDB {
 		try {
 			sqLiteDatabase.execSQL(sql);
 		} catch (SQLException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 			// Rethrown after logging so that table creation, and with it onCreate, fails rather
 			// than leaving the schema incomplete.
 			throw e;
@@ -97,7 +97,7 @@ public class ResourceCacheDB {
 			// returns -1 on failure.
 			return -1 != db.replace(TABLE_NAME, null, cv);
 		} catch (SQLException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 			// If the full write throws, only the hit time of an existing row is refreshed. The
 			// result is false when no row matches.
 			return updateLastHitTime(ref, lastHitTime);

@@ -4,7 +4,7 @@ import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.WallMessagesStorage;
 import drug.vokrug.utils.SoundNotifications;
 import drug.vokrug.utils.SoundNotifications.NotificationType;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 public class LiveListener extends AbstractCommandListener {
 
@@ -18,7 +18,7 @@ public class LiveListener extends AbstractCommandListener {
 			WallMessagesStorage.getInstance().addLiveChatItem(tag, item);
 			SoundNotifications.getInstance().play(NotificationType.LIVE_CHAT);
 		} catch (Exception e) {
-        	CrashCollector.logThrowable(e);
+        	CrashCollector.logException(e);
 		}
 	}
 

@@ -8,7 +8,7 @@ import drug.vokrug.system.command.Command;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 public class MessageSendCommand extends Command {
 	private final Message message;

@@ -3,7 +3,7 @@ package drug.vokrug.system.db.updaters;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 public class UpdaterTo15 implements IDbUpdater {
 	
@@ -15,7 +15,7 @@ public class UpdaterTo15 implements IDbUpdater {
 		try{
 			db.execSQL("DROP TABLE " + TABLE_NAME);
 		} catch (Exception e){
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 		}
 	}
 	

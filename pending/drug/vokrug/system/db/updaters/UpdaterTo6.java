@@ -8,7 +8,7 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.system.db.RegionsDB;
 import drug.vokrug.system.db.SmilesDB;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.test.Assert;
 
 public class UpdaterTo6 implements IDbUpdater {
@@ -52,12 +52,12 @@ public class UpdaterTo6 implements IDbUpdater {
 		try {
 			db.execSQL("DROP TABLE SMILES_V5");
 		} catch (SQLException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 		}
 		try {
 			db.execSQL("DROP TABLE SMILES_CODES");
 		} catch (SQLException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.test.Assert;
 
 /**
@@ -30,7 +30,7 @@ public class UpdaterTo7 implements IDbUpdater {
 			// and the upgrade continues.
 			db.execSQL("DROP TABLE IF EXISTS PHOTOS");
 		} catch (SQLException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 public class UpdaterTo9 implements IDbUpdater{
 	@Override
@@ -14,7 +14,7 @@ public class UpdaterTo9 implements IDbUpdater{
 			// only logged.
 			db.execSQL(String.format("ALTER TABLE %s ADD COLUMN %s INTEGER DEFAULT 0;","SMILES_V6","RATING"));
 		} catch (SQLException e) {
-			CrashCollector.logThrowable(e);
+			CrashCollector.logException(e);
 		}
 	}
 }

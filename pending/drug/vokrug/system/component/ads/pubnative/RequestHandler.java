@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import drug.vokrug.system.component.ads.pubnative.cfg.AdsConfig;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ class RequestHandler {
         try {
             holder.addAds2(zone, parseAds(response, holder));
         } catch (JSONException e) {
-            CrashCollector.logThrowable(e);
+            CrashCollector.logException(e);
         }
     }
 
@@ -131,7 +131,7 @@ class RequestHandler {
             } catch (JSONException e) {
                 // skip this ad
                 Ad.logError("parseJSON() error parsing: " + e);
-                CrashCollector.logThrowable(e);
+                CrashCollector.logException(e);
             }
         }
         return result;
