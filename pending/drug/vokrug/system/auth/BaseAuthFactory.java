@@ -24,10 +24,10 @@ public abstract class BaseAuthFactory {
             values[i] = paramsArray.getString(i);
         }
         if (type == 5) {
-            return new PhoneAuthCredentials(AuthType.PHONE_NUMBER, values);
+            return new PhoneAuthCredentials((int) AuthType.PHONE_NUMBER.getType(), values);
         }
         if (type == 0) {
-            return new PhoneAuthCredentials(AuthType.PHONE_NUMBER_OLD, values);
+            return new PhoneAuthCredentials((int) AuthType.PHONE_NUMBER_OLD.getType(), values);
         }
         // Subclasses return null for a type they do not handle, and that becomes a "wrong type"
         // JSONException.

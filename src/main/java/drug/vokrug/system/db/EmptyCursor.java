@@ -1,0 +1,13 @@
+package drug.vokrug.system.db;
+
+import android.database.MatrixCursor;
+
+/**
+ * A cursor with no columns and no rows.
+ */
+public class EmptyCursor extends MatrixCursor {
+
+    public EmptyCursor() {
+        super(new String[0]);
+    }
+}
