@@ -66,6 +66,7 @@ public class StandInServer {
     public StandInServer() {
         handle(0, (session, args) -> args);
         AuthCommands.register(this);
+        BadgesCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

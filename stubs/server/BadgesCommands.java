@@ -1,0 +1,70 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The stand-in's badge commands: the category list (130), the badges of a category with their
+ * prices (131) and buying a badge (132). The store is kept in memory (categories in the order
+ * added); the badges bought are kept per signed-in user.
+ */
+public class BadgesCommands {
+
+    /** Category id to its badges, badge id to price, both in the order added. */
+    public final Map<Long, Map<Long, Long>> categories = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** User id to the badges bought. */
+    public final Map<Long, Set<Long>> bought = new ConcurrentHashMap<>();
+
+    public static BadgesCommands of(StandInServer server) {
+        return (BadgesCommands) server.state.get("badges");
+    }
+
+    static void register(StandInServer server) {
+        BadgesCommands badges = new BadgesCommands();
+        server.state.put("badges", badges);
+        server.handle(130, (s, a) -> page(new ArrayList<>(badges.categories.keySet()), (Long[]) a[0], null));
+        server.handle(131, (s, a) -> {
+            Map<Long, Long> category = badges.categories.get((Long) a[0]);
+            if (category == null) {
+                throw new StandInServer.CommandError(1);
+            }
+            return page(new ArrayList<>(category.keySet()), (Long[]) a[1], category);
+        });
+        server.handle(132, (s, a) -> {
+            Long badge = (Long) a[0];
+            if (badges.categories.values().stream().noneMatch(c -> c.containsKey(badge))) {
+                throw new StandInServer.CommandError(1);
+            }
+            Object user = s.attributes.get("user");
+            if (user == null) {
+                throw new StandInServer.CommandError(4);
+            }
+            badges.bought.computeIfAbsent(((AuthCommands.User) user).id, id -> new CopyOnWriteArraySet<>()).add(badge);
+            return new Object[]{badge};
+        });
+    }
+
+    /**
+     * One page {limit, offset} of ids: {sent, more follow}, the ids, and their prices when given.
+     */
+    private static Object[] page(List<Long> ids, Long[] limitOffset, Map<Long, Long> prices) {
+        int from = (int) Math.min(limitOffset[1], ids.size());
+        int to = (int) Math.min(from + limitOffset[0], ids.size());
+        Long[] page = ids.subList(from, to).toArray(new Long[0]);
+        Boolean[] flags = {true, to < ids.size()};
+        if (prices == null) {
+            return new Object[]{flags, page};
+        }
+        Long[] costs = new Long[page.length];
+        for (int i = 0; i < page.length; i++) {
+            costs[i] = prices.get(page[i]);
+        }
+        return new Object[]{flags, page, costs};
+    }
+}
