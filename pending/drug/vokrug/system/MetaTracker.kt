@@ -16,7 +16,7 @@ class MetaTracker @Inject constructor(
     init {
         // Every emission re-sends both properties. The subscription lives until destroy() disposes
         // it.
-        hardwareIdsTracker = hardwareInfo.idsFlow.subscribe({ idsMap ->
+        hardwareIdsTracker = hardwareInfo.getIdsFlow().subscribe({ idsMap ->
             trackSystemId(idsMap, IdType.ANDROID_ID, "kg_vendor_id")
             trackSystemId(idsMap, IdType.GOOGLE_AID, "kg_advertisement_id")
         }, { handleThrowable(it) })

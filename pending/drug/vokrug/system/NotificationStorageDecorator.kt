@@ -7,12 +7,12 @@ import javax.inject.Inject
 class NotificationStorageDecorator @Inject constructor() : INotificationStorageDecorator {
     private val notificationStorage = NotificationStorage.getInstance()
     override fun removeFriendshipNotification(userId: Long) {
-        val notification = notificationStorage.getFriendshipNotificationByUserId(userId)
+        val notification = notificationStorage.findByUserId(userId)
         if (notification != null) {
             // The delete command is sent only when a stored notification exists for this user.
             NotificationDeleteCommand(notification.id).send()
         }
         // Local removal runs even when nothing was found.
-        notificationStorage.removeFriendshipRequestNotificationByUserId(userId)
+        notificationStorage.removeByUserId(userId)
     }
 }

@@ -1,7 +1,5 @@
 package drug.vokrug.system.component;
 
-import drug.vokrug.system.IClientCore;
-
 import java.util.Timer;
 
 public class TimerComponent extends CoreComponent {
@@ -12,7 +10,7 @@ public class TimerComponent extends CoreComponent {
     private final Timer timer = new Timer("Minor tasks scheduler", true);
 
 
-    public TimerComponent(IClientCore clientCore) {
+    public TimerComponent() {
     }
 
     @Override
