@@ -454,7 +454,6 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
                     updateService.destroy(this);
                 }
                 updateService = null;
-                ComplaintStorage.getInstance().destroy(this);
                 stateListeners.clear();
             } catch (Throwable ex) {
                 CrashCollector.logException(ex);
