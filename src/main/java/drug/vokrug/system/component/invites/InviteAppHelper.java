@@ -1,6 +1,7 @@
 package drug.vokrug.system.component.invites;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +24,14 @@ public abstract class InviteAppHelper {
 
     protected String getInviteMessage() {
         return "";
+    }
+
+    public int getTextColor() {
+        return Color.WHITE;
+    }
+
+    public String getAppName() {
+        return app.launcherIconName;
     }
 
     protected List<String> loadContacts(Context context) {
