@@ -2,14 +2,14 @@ package drug.vokrug.system.listeners;
 
 import com.ralvilin.net.client.ICommandListener;
 
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 
 /**
  * Base for server command handlers: drops the command id and passes only the parameters on.
  */
 public abstract class AbstractCommandListener implements ICommandListener {
 
-	public EventBus eventBus = EventBus.INSTANCE;
+	public EventBus eventBus = EventBus.instance;
 
 	@Override
 	public void onCommand(Long l, Object[] parameters) {

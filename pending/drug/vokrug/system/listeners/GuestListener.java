@@ -5,7 +5,7 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.objects.business.UserInfo;
@@ -36,7 +36,7 @@ public class GuestListener implements ICommandListener {
 			// All guests are added in one call, then a single tab notification is posted, even for
 			// an empty array.
 			currentUser.addGuests(guestsList);
-			EventBus.INSTANCE.post(new TabNotificationEvent());
+			EventBus.instance.post(new TabNotificationEvent());
 		}
 	}
 
