@@ -16,7 +16,7 @@ public abstract class ByteResourceListener implements IResourceListener {
 	private byte[] allBytes;
 
 	@Override
-	public void onDataReceived(long offset, long total, Object data) {
+	public void chunkReceived(long total, long offset, Object data) {
 		byte[] rawBytes = (byte[]) data;
 		if (allBytes == null) {
 			allBytes = new byte[0];
@@ -31,13 +31,13 @@ public abstract class ByteResourceListener implements IResourceListener {
 	}
 
 	@Override
-	public void onTimeout() {
+	public void timeout() {
 		Log.d("ByteResourceListener", "timeout!");
 		onFailed();
 	}
 
 	@Override
-	public void onError(long error) {
+	public void error(long error) {
 		Log.d("ByteResourceListener", "error! " + error);
 		onFailed();
 	}

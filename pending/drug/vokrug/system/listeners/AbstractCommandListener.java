@@ -12,17 +12,17 @@ public abstract class AbstractCommandListener implements ICommandListener {
 	public EventBus eventBus = EventBus.instance;
 
 	@Override
-	public void onCommand(Long l, Object[] parameters) {
+	public void commandReceived(Long l, Object[] parameters) {
 		handleCommand(parameters);
 	}
 
 	public abstract void handleCommand(Object[] parameters);
 
 	/**
-	 * Connection loss is ignored by default.
+	 * A timeout is ignored by default.
 	 */
 	@Override
-	public void onConnectionLost() {
+	public void timeout() {
 	}
 
 }
