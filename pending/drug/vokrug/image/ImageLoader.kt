@@ -32,7 +32,7 @@ class ImageLoader @Inject constructor(
     init {
         // Registers this instance as the static IImageLoader so code without injection can reach
         // it; this happens on every construction.
-        IImageLoader.setInstance(this)
+        IImageLoader.instance = this
     }
 
     override fun <S : IShape> getImage(
@@ -124,13 +124,13 @@ class ImageLoader @Inject constructor(
 
     override fun <S : IShape> getSplitImage(
             type: String,
-            ids: MutableList<Pair<Long, String>>,
+            ids: List<Pair<Long, String>>,
             reqWidth: Int,
             reqHeight: Int,
             shape: S,
             childShape: S,
             scaleCrop: ImageScaleCrop
-    ): Maybe<Pair<Bitmap?, Boolean>> {
+    ): Maybe<Pair<Bitmap, Boolean>> {
         // The child transformation forces scaling so each id's image is sized before the split
         // strategy combines them.
         return imageUseCases.getFinalSplitImage(
@@ -145,7 +145,7 @@ class ImageLoader @Inject constructor(
 
     override fun <S : IShape> getSplitImageFromFastCache(
             type: String,
-            ids: MutableList<Pair<Long, String>>,
+            ids: List<Pair<Long, String>>,
             reqWidth: Int,
             reqHeight: Int,
             shape: S,
@@ -166,7 +166,7 @@ class ImageLoader @Inject constructor(
             type: String,
             id: Long,
             shape: S
-    ): Maybe<Pair<Bitmap?, Uri>> {
+    ): Maybe<Pair<Bitmap, Uri>> {
         val transformation = Transformation.createShapeTransformation(shape)
         val imageReference = ImageReference(id, type)
 
@@ -175,7 +175,7 @@ class ImageLoader @Inject constructor(
         return imageUseCases.getImage(imageReference, transformation, false)
                 .filter { it.state == ImageState.State.COMPLETE }
                 .firstElement()
-                .map { Pair(it.image, imageUseCases.getImageUri(imageReference, transformation)) }
+                .map { Pair(it.image!!, imageUseCases.getImageUri(imageReference, transformation)) }
     }
 
     override fun <S : IShape> preLoadImage(

@@ -42,7 +42,7 @@ class FriendsUseCases @Inject constructor(
 
         // Each LOGIN or RELOGIN triggers a fresh load of the friends list and the outgoing
         // requests. The work runs on the io scheduler, off the thread that emits the login state.
-        val statesFlow = loginService.loginState
+        val statesFlow = loginService.getLoginState()
             .observeOn(Schedulers.io())
             .filter { it in arrayOf(ILoginService.LoginState.LOGIN, ILoginService.LoginState.RELOGIN) }
         val disposable = statesFlow
@@ -207,7 +207,7 @@ class FriendsUseCases @Inject constructor(
      * The set is friends ∩ online, sorted with system users placed after the others. Non-system
      * users are ordered by isUserOnline, where false sorts before true.
      */
-    override fun getOnlineFriends() =
+    override val onlineFriends get() =
             createSpecificFriendsSet(
                     Comparator { user1, user2 ->
                         if (userUseCases.isSystemUser(user1.userId)) {
@@ -225,20 +225,20 @@ class FriendsUseCases @Inject constructor(
     /**
      * Friends not in the online set, sorted by case-insensitive nick.
      */
-    override fun getOfflineFriends() =
+    override val offlineFriends get() =
             createSpecificFriendsSet(
                     Comparator { user1, user2 ->
                         val compare = user1.nick.lowercase().compareTo(user2.nick.lowercase())
                         compare
                     },
-                    { online, offline ->  online minus offline }
+                    { online, offline ->  online - offline }
             )
 
 
     /**
      * scan pairs each online set with the previous one, starting from an empty set.
      */
-    override fun getOnlineChanges(): Flowable<Set<Long>> {
+    override val onlineChanges: Flowable<Set<Long>> get() {
         return friendsRepository
             .getOnlineChanges()
             .onBackpressureLatest()
@@ -270,11 +270,11 @@ class FriendsUseCases @Inject constructor(
         return userUseCases.isFamiliar(userId)
     }
 
-    override fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>> {
+    override val outgoingFriendshipRequestsFlow: Flowable<Set<Long>> get() {
         return friendsRepository.getOutgoingFriendshipRequestsFlow()
     }
 
-    override fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>> {
+    override val incomingFriendshipRequestsFlow: Flowable<Set<Long>> get() {
         return friendsRepository.getIncomingFriendshipRequestsFlow()
     }
 
@@ -303,13 +303,13 @@ class FriendsUseCases @Inject constructor(
     override fun isFriend(userId: Long): Boolean {
         // System users always count as friends, and the current user never does.
         if (userUseCases.isSystemUser(userId)) return true
-        if (userId == userUseCases.getCurrentUserId()) return false
+        if (userId == userUseCases.currentUserId) return false
         return friendsRepository.isFriend(userId)
     }
 
     override fun isFriendFlow(userId: Long): Flowable<Boolean> {
         if (userUseCases.isSystemUser(userId)) return Flowable.just(true)
-        if (userId == userUseCases.getCurrentUserId()) return Flowable.just(false)
+        if (userId == userUseCases.currentUserId) return Flowable.just(false)
 
         val isFriendNowFlow = friendListUpdates()
             .filter { it.userIds.contains(userId) }
@@ -341,12 +341,12 @@ class FriendsUseCases @Inject constructor(
         removeFriendshipRequests(setOf(userId), statSource)
     }
 
-    override fun getFriendsIds(): List<Long> {
+    override val friendsIds: List<Long> get() {
         return friendsRepository.getFriendsIds()
     }
 
-    override fun getFriends(): List<User> {
-        return getFriendsIds().map { userUseCases.getSharedUser(it) }
+    override val friends: List<User> get() {
+        return friendsIds.map { userUseCases.getSharedUser(it) }
     }
 
     private fun getFriendsListConfig(): FriendsListConfig {
@@ -355,15 +355,15 @@ class FriendsUseCases @Inject constructor(
             ?: FriendsListConfig()
     }
 
-    override fun getRequestsPreviewListSize(): Int {
+    override val requestsPreviewListSize: Int get() {
         return getFriendsListConfig().friendshipRequestShortListSize
     }
 
-    override fun getFreshFamiliarsEnabled(): Boolean {
+    override val freshFamiliarsEnabled: Boolean get() {
         return getFriendsListConfig().familiarsEnabled
     }
 
-    override fun getFreshFamiliarsOnTop(): Boolean {
+    override val freshFamiliarsOnTop: Boolean get() {
         return getFriendsListConfig().familiarsOnTop
     }
 

@@ -53,12 +53,12 @@ class FriendsListMainViewModelImpl @Inject constructor(
     /**
      * Maps each emitted request list to its size, so a list of 3 users gives 3.
      */
-    override fun getRequestsCountFlow(): Flowable<Int> = friendsUseCases.getIncomingFriendshipRequestsFlow().map { it.size }
+    override fun getRequestsCountFlow(): Flowable<Int> = friendsUseCases.incomingFriendshipRequestsFlow.map { it.size }
 
     override fun updateIncomingRequests() {
         // takeLast(1) passes on only the last list, and only once the source completes. Each user
         // in that list is then loaded with getExtendedUser on the io scheduler.
-        friendsUseCases.getIncomingFriendshipRequestsFlow()
+        friendsUseCases.incomingFriendshipRequestsFlow
             .takeLast(1)
             .subscribeOn(Schedulers.io())
             .subscribe({ usersList ->

@@ -87,7 +87,7 @@ class InterestsTagsServerDataSourceImpl @Inject constructor(
      * missing element fails the Result, and the caller then skips this group.
      */
     private fun parseTagsGroupData(data: Any?): Result<InterestTagsGroup> = kotlin.runCatching {
-        val iterator = (data as ICollection<Any?>).iterator()
+        val iterator = (data as ICollection).iterator()
         val categoryId = iterator.next() as Long
         val icon = tryGetIcon(categoryId)
         val groupName = iterator.next() as String
@@ -121,7 +121,7 @@ class InterestsTagsServerDataSourceImpl @Inject constructor(
      */
     private fun parseTag(data: Any?): Result<InterestTag> =
         kotlin.runCatching {
-            val iterator = (data as ICollection<Any?>).iterator()
+            val iterator = (data as ICollection).iterator()
 
             val tagId = iterator.next() as Long
             val tagName = iterator.next() as String

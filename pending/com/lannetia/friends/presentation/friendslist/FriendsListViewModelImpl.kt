@@ -19,7 +19,7 @@ class FriendsListViewModelImpl @Inject constructor(
     /**
      * Read once at construction, so a later change to the preview size is not picked up.
      */
-    private val requestsPreviewListSize = friendsUseCases.getRequestsPreviewListSize()
+    private val requestsPreviewListSize = friendsUseCases.requestsPreviewListSize
 
     private val onlineFriendsFlow get() = friendsUseCases.onlineFriends.toFriendsListItem()
     private val offlineFriendsFlow get() = friendsUseCases.offlineFriends.toFriendsListItem()
@@ -36,7 +36,7 @@ class FriendsListViewModelImpl @Inject constructor(
             ::prepareItemsList
     )
 
-    private val requestsListPreviewFlow get() = friendsUseCases.getIncomingFriendshipRequestsFlow()
+    private val requestsListPreviewFlow get() = friendsUseCases.incomingFriendshipRequestsFlow
             .map { it.take(requestsPreviewListSize).toSet() }
             .toRequestListItem()
 
@@ -85,8 +85,8 @@ class FriendsListViewModelImpl @Inject constructor(
         val stubList: List<IFriendListItem> = listOf(StubItem())
         // Both flags are read on each combined emission, so a flag change shows only with the next
         // source update.
-        val resultList = if (friendsUseCases.getFreshFamiliarsEnabled()) {
-            if (friendsUseCases.getFreshFamiliarsOnTop()) {
+        val resultList = if (friendsUseCases.freshFamiliarsEnabled) {
+            if (friendsUseCases.freshFamiliarsOnTop) {
                 friendRequestsListTmp + freshFamiliarsListTmp + onlineFriendsListTmp + offlineFriendsListTmp + stubList
             } else {
                 friendRequestsListTmp + onlineFriendsListTmp + offlineFriendsListTmp + freshFamiliarsListTmp + stubList

@@ -97,7 +97,7 @@ class FriendRequestsListFragment : Fragment(R.layout.fragment_friend_requests_li
     override fun onStart() {
         super.onStart()
         viewModel
-                .getRequestsListViewStateFlow()
+                .requestsListViewStateFlow
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError(this::updateViewState)

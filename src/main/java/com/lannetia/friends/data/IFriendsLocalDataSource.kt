@@ -10,25 +10,25 @@ import io.reactivex.processors.BehaviorProcessor
  */
 interface IFriendsLocalDataSource {
     fun friendsCount(): Int
-    val friendsIds: List<Long>
+    fun getFriendsIds(): List<Long>
     fun isFriend(userId: Long): Boolean
     fun addFriend(userId: Long)
     fun addFriends(userIds: Set<Long>)
     fun removeFriend(userId: Long)
-    val friendsListChanges: Flowable<FriendListUpdate>
-    val onlineChanges: Flowable<Set<Long>>
+    fun getFriendsListChanges(): Flowable<FriendListUpdate>
+    fun getOnlineChanges(): Flowable<Set<Long>>
     /**
      * As a BehaviorProcessor it keeps the latest completeness flag for new subscribers.
      */
-    val completeFriendsList: BehaviorProcessor<Boolean>
+    fun getCompleteFriendsList(): BehaviorProcessor<Boolean>
     fun setCompleteFriendsList(complete: Boolean)
-    val friendSetFlow: Flowable<Set<Long>>
+    fun getFriendSetFlow(): Flowable<Set<Long>>
     fun isFriendOnline(userId: Long): Boolean
     fun onlineChange(userId: Long, online: Boolean)
-    val outgoingFriendshipRequestsFlow: Flowable<Set<Long>>
-    val outgoingFriendshipRequests: Set<Long>
-    val incomingFriendshipRequestsFlow: Flowable<Set<Long>>
-    val incomingFriendshipRequests: Set<Long>
+    fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>>
+    fun getOutgoingFriendshipRequests(): Set<Long>
+    fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>>
+    fun getIncomingFriendshipRequests(): Set<Long>
     fun addOutgoingFriendshipRequests(userIds: Set<Long>)
     fun addOutgoingFriendshipRequest(userId: Long)
     fun addIncomingFriendshipRequests(userIds: Set<Long>, insertAtStart: Boolean)

@@ -26,7 +26,7 @@ interface IFriendsRepository {
      * A BehaviorProcessor replays its latest value, so new subscribers immediately learn whether
      * the list is complete.
      */
-    val completeFriendsList: BehaviorProcessor<Boolean>
+    fun getCompleteFriendsList(): BehaviorProcessor<Boolean>
     fun setCompleteFriendsList(complete: Boolean)
     fun getFriendsIds(): List<Long>
     fun getFriendSetFlow(): Flowable<Set<Long>>

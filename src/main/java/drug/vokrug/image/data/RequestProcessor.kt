@@ -7,7 +7,7 @@ import io.reactivex.processors.PublishProcessor
 /**
  * Holds a processor together with an optional subscription to dispose.
  */
-private data class RequestProcessor(
+internal data class RequestProcessor(
         val processor: PublishProcessor<ImageState> = PublishProcessor.create(),
         val disposable: Disposable? = null
 )

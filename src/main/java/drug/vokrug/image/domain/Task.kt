@@ -11,9 +11,9 @@ import drug.vokrug.imageloader.domain.Transformation
 data class Task(val ref: ImageReference = ImageReference(0, ""),
                 val transformation: Transformation = Transformation.NONE,
                 val needFastCache: Boolean = true,
-                val multipleRef: MultipleImagesReference = MultipleImagesReference(emptyList(), "")) {
+                val multipleImagesReference: MultipleImagesReference = MultipleImagesReference(emptyList(), "")) {
 
-    // multipleRef is not part of equality
+    // multipleImagesReference is not part of equality
     override fun equals(other: Any?): Boolean {
         if (other !is Task) return false
         return ref == other.ref && transformation == other.transformation && needFastCache == other.needFastCache

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 interface Transformation {
     fun apply(original: Bitmap): Pair<Bitmap, Boolean>
 
-    fun getDescription(): String
+    val description: String
 
     fun needAlphaSupport(): Boolean = true
 
@@ -19,9 +19,8 @@ interface Transformation {
                 return original to true
             }
 
-            override fun getDescription(): String {
-                return ""
-            }
+            override val description: String
+                get() = ""
         }
     }
 }

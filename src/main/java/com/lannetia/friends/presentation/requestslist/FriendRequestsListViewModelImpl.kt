@@ -15,9 +15,9 @@ class FriendRequestsListViewModelImpl @Inject constructor(
     /**
      * Each emitted set of requesting ids is rebuilt into fresh items, keeping the emitted order.
      */
-    override fun getRequestsListViewStateFlow(): Flowable<FriendsRequestsListViewState> {
+    override val requestsListViewStateFlow: Flowable<FriendsRequestsListViewState> get() {
         return friendsUseCases
-            .getIncomingFriendshipRequestsFlow()
+            .incomingFriendshipRequestsFlow
             .map { requestingUserIds ->
                 val requestsList =
                     requestingUserIds.map { userId -> RequestItem(

@@ -50,7 +50,7 @@ class FriendsServerDataSourceImpl @Inject constructor(
     override fun sendAddToFriendsRequest(userId: Long) {
         serverDataSource.requestWithIgnoreResult(
             ADD_TO_FRIENDS_REQUEST,
-            userId
+            arrayOf(userId)
         )
     }
 
@@ -61,7 +61,7 @@ class FriendsServerDataSourceImpl @Inject constructor(
         ).map {
             // The first response item must hold at least two Booleans: more data, then complete.
             val (moreData, complete) = it[0] as Array<Boolean>
-            val users = serverDataParser.parseExtendedUsers(it[1] as Array<*>)
+            val users = serverDataParser.parseExtendedUsers(it[1] as Array<Any?>)
             // Merging with earlier pages removes duplicate users after toSet().
             val resultUsers = users + currentSet
             Result.success(
@@ -79,14 +79,14 @@ class FriendsServerDataSourceImpl @Inject constructor(
     override fun removeFriendshipRequest(userId: Long) {
         serverDataSource.requestWithIgnoreResult(
             REJECT_FRIENDSHIP,
-            userId
+            arrayOf(userId)
         )
     }
 
     override fun removeFriend(userId: Long) {
         serverDataSource.requestWithIgnoreResult(
             REMOVE_FRIEND,
-            userId
+            arrayOf(userId)
         )
     }
 
@@ -104,7 +104,7 @@ class FriendsServerDataSourceImpl @Inject constructor(
             val lastActivityId = data.next() as Long
             val deleteAt = (data.next() as Long?)
             // A missing time falls back to the current server time.
-            val lastTimeOnline = deleteAt ?: dateTimeUseCases.getServerTime()
+            val lastTimeOnline = deleteAt ?: dateTimeUseCases.serverTime
             Log.i("FRIENDS","lastTimeOnline is :"+lastTimeOnline)
 
             friends.add(

@@ -1,0 +1,149 @@
+package server;
+
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.ICollection;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
+ * reject a friendship request (46) and the friendship request lists (349). Friendships and
+ * pending requests are kept in memory by user id; a request to someone who has already asked
+ * the sender makes them friends.
+ */
+public class PeopleCommands {
+
+    static final long INCOMING = 1;
+
+    /** User id to the ids of that user's friends. */
+    public final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
+    /** Sender id to the ids the sender asked for friendship and that have not answered yet. */
+    public final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
+    private final AuthCommands auth;
+
+    PeopleCommands(AuthCommands auth) {
+        this.auth = auth;
+    }
+
+    public static PeopleCommands of(StandInServer server) {
+        return (PeopleCommands) server.state.get("people");
+    }
+
+    static void register(StandInServer server) {
+        PeopleCommands people = new PeopleCommands(AuthCommands.of(server));
+        server.state.put("people", people);
+        server.handle(15, (s, a) -> people.requestFriendship(MoneyCommands.user(s), (Long) flat(a)[0]));
+        server.handle(16, (s, a) -> people.removeFriend(MoneyCommands.user(s), (Long) flat(a)[0]));
+        server.handle(17, (s, a) -> people.friendsList(MoneyCommands.user(s), flat(a)));
+        server.handle(46, (s, a) -> people.reject(MoneyCommands.user(s), (Long) flat(a)[0]));
+        server.handle(349, (s, a) -> people.requestsList(MoneyCommands.user(s), flat(a)));
+    }
+
+    /** The arguments, whether they came one by one or as one array. */
+    static Object[] flat(Object[] args) {
+        return args.length == 1 && args[0] instanceof Object[] ? (Object[]) args[0] : args;
+    }
+
+    public Set<Long> friendsOf(long userId) {
+        return friends.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    public Set<Long> requestsFrom(long userId) {
+        return requests.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    public AuthCommands.User userById(long id) {
+        for (Map<String, AuthCommands.User> users : List.of(auth.usersByPhone, auth.usersBySocialKey)) {
+            for (AuthCommands.User user : users.values()) {
+                if (user.id == id) {
+                    return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object[] requestFriendship(long from, long to) throws StandInServer.CommandError {
+        if (from == to) {
+            throw new StandInServer.CommandError(2);
+        }
+        if (userById(to) == null) {
+            throw new StandInServer.CommandError(5);
+        }
+        if (requestsFrom(to).remove(from)) {
+            friendsOf(from).add(to);
+            friendsOf(to).add(from);
+        } else if (!friendsOf(from).contains(to)) {
+            requestsFrom(from).add(to);
+        }
+        return new Object[0];
+    }
+
+    private Object[] removeFriend(long userId, long friendId) {
+        friendsOf(userId).remove(friendId);
+        friendsOf(friendId).remove(userId);
+        return new Object[0];
+    }
+
+    private Object[] reject(long userId, long senderId) {
+        requestsFrom(senderId).remove(userId);
+        return new Object[0];
+    }
+
+    /** {limit, offset}: {complete, total, rows of {user, online, options, last time online}}. */
+    private Object[] friendsList(long userId, Object[] args) {
+        List<Long> ids = new ArrayList<>(friendsOf(userId));
+        List<Long> page = page(ids, args);
+        List<Object> rows = new ArrayList<>();
+        for (Long id : page) {
+            ICollection row = new CollectionWrapper();
+            row.add(extendedUser(userById(id)));
+            row.add(true);
+            row.add(0L);
+            row.add(System.currentTimeMillis());
+            rows.add(row);
+        }
+        boolean complete = (Long) args[1] + page.size() >= ids.size();
+        return new Object[] {complete, (long) ids.size(), rows.toArray(new Object[0])};
+    }
+
+    /** {limit, offset, direction 1 incoming or 2 outgoing}: {{more, complete}, users}. */
+    private Object[] requestsList(long userId, Object[] args) {
+        List<Long> ids = new ArrayList<>();
+        if ((Long) args[2] == INCOMING) {
+            for (Map.Entry<Long, Set<Long>> entry : requests.entrySet()) {
+                if (entry.getValue().contains(userId)) {
+                    ids.add(entry.getKey());
+                }
+            }
+        } else {
+            ids.addAll(requestsFrom(userId));
+        }
+        List<Long> page = page(ids, args);
+        List<Object> users = new ArrayList<>();
+        for (Long id : page) {
+            users.add(extendedUser(userById(id)));
+        }
+        boolean more = (Long) args[1] + page.size() < ids.size();
+        return new Object[] {new Boolean[] {more, true}, users.toArray(new Object[0])};
+    }
+
+    private static List<Long> page(List<Long> ids, Object[] args) {
+        int offset = (int) Math.min(ids.size(), (Long) args[1]);
+        return ids.subList(offset, (int) Math.min(ids.size(), offset + (Long) args[0]));
+    }
+
+    /** A user as the app reads it: {numbers, strings, has photo, flags}. */
+    static ICollection extendedUser(AuthCommands.User user) {
+        ICollection data = new CollectionWrapper();
+        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, System.currentTimeMillis(), 0L});
+        data.add(new String[] {user.nick, "", "", "", user.region, user.city});
+        data.add(false);
+        data.add(new Boolean[] {true});
+        return data;
+    }
+}
