@@ -66,6 +66,8 @@ public class StandInServer {
     public StandInServer() {
         handle(0, (session, args) -> args);
         AuthCommands.register(this);
+        BadgesCommands.register(this);
+        MessagingCommands.register(this);
         MoneyCommands.register(this);
         PeopleCommands.register(this);
     }
