@@ -66,8 +66,11 @@ public class StandInServer {
     public StandInServer() {
         handle(0, (session, args) -> args);
         AuthCommands.register(this);
+        BadgesCommands.register(this);
         MessagingCommands.register(this);
         MoneyCommands.register(this);
+        MainCommands.register(this);
+        PeopleCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {
