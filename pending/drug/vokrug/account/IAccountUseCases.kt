@@ -15,6 +15,6 @@ interface IAccountUseCases {
     fun hasCapabilityFlow(capability: Capability): Flowable<Boolean>
     fun getAccountActionFlow(accountAction: AccountAction): Flowable<AccountAction>
     fun addAccountAction(accountAction: AccountAction)
-    fun getProfileDictionaryFlow(): Flowable<List<ProfileField>>
-    fun isModerator(): Boolean
+    val profileDictionaryFlow: Flowable<List<ProfileField>>
+    val isModerator: Boolean
 }

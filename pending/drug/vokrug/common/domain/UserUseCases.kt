@@ -374,7 +374,7 @@ class UserUseCases @Inject constructor(
 fun UserInfo.toSharedUser() = User(
         userId = this.userId ?: 0L,
         photoId = this.photoId,
-        age = getAge(false),
+        age = getAge(false).toLong(),
         badgeId = this.badgeId,
         nick = this.nick ?: "",
         status = this.status ?: "",
@@ -403,7 +403,7 @@ fun User.toUserInfo(usersRepository: UsersRepository): UserInfo {
             usersRepository.dataChangeLock
     )
     user.photoId = photoId
-    user.age = age.toInt()
+    user.setAge(age.toInt())
     user.badgeId = badgeId
     user.nick = nick
     user.status = status
@@ -422,7 +422,7 @@ fun ExtendedUser.toUserInfo(usersRepository: UsersRepository): UserInfo {
     val user = this.user.toUserInfo(usersRepository)
 
     user.regionId = this.regionCode
-    user.birthday = this.birthDay.timeInMillis
+    user.setBirthdayMillis(this.birthDay.timeInMillis)
     user.name = this.name
     user.surname = this.surname
     user.city = this.city

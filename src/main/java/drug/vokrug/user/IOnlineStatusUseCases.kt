@@ -8,7 +8,7 @@ interface IOnlineStatusUseCases {
      * Same signature as IUserUseCases.setLastTimeOnlineForUser, so one override serves both.
      */
     fun setLastTimeOnlineForUser(userId: Long, serverLastTimeOnline: Long)
-    val onlineChanges: Flowable<Set<Long>>
+    fun getOnlineChanges(): Flowable<Set<Long>>
     fun updateOnline(userId: Long, isOnline: Boolean)
     fun getOnline(userId: Long): Boolean
 }

@@ -104,7 +104,7 @@ class FriendsServerDataSourceImpl @Inject constructor(
             val lastActivityId = data.next() as Long
             val deleteAt = (data.next() as Long?)
             // A missing time falls back to the current server time.
-            val lastTimeOnline = deleteAt ?: dateTimeUseCases.serverTime
+            val lastTimeOnline = deleteAt ?: dateTimeUseCases.getServerTime()
             Log.i("FRIENDS","lastTimeOnline is :"+lastTimeOnline)
 
             friends.add(

@@ -16,13 +16,13 @@ class ResourcesProviderImpl @Inject constructor(
      * getInteger always yields an Int, and this cast is unchecked. T must be Int or a supertype
      * such as Number, or use sites throw ClassCastException.
      */
-    override fun <T : Number?> getNumber(resId: Int): T {
+    override fun <T : Number> getNumber(resId: Int): T {
         return context.resources.getInteger(resId) as T
     }
 
     override fun getColor(resId: Int, theme: Resources.Theme?): Int =
         ContextCompat.getColor(context, resId)
 
-    override fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable? =
-        AppCompatResources.getDrawable(context, resId)
+    override fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable =
+        AppCompatResources.getDrawable(context, resId)!!
 }

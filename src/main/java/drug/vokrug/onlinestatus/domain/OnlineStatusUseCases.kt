@@ -41,7 +41,7 @@ class OnlineStatusUseCases @Inject constructor(
     }
 
     override fun getOnlineChanges(): Flowable<Set<Long>> {
-        return friendsUseCases.getOnlineChanges()
+        return friendsUseCases.onlineChanges
     }
 
     override fun setLastTimeOnlineForUser(userId: Long, serverLastTImeOnline: Long) {
