@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
-import drug.vokrug.events.GodEvent;
+import drug.vokrug.bus.GodEvent;
 import drug.vokrug.system.BluetoothService;
 import drug.vokrug.system.command.ListCommand;
 import drug.vokrug.system.command.NotesListCommand;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
-import drug.vokrug.events.GodEvent;
+import drug.vokrug.bus.GodEvent;
 import drug.vokrug.objects.system.FriendChoiceItem;
 import drug.vokrug.objects.system.IListItemInfo;
 import drug.vokrug.system.storage.LIIStorage;

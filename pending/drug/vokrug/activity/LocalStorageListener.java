@@ -1,7 +1,7 @@
 package drug.vokrug.activity;
 
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.system.IListItemInfo;
 import drug.vokrug.system.command.ListCommand.IListCommandReceived;
 import drug.vokrug.utils.Statistics;

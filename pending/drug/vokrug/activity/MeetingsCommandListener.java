@@ -5,8 +5,8 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.L10n;
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.DeviceMeetingListItemInfo;
 import drug.vokrug.objects.system.InformationalItemInfo;

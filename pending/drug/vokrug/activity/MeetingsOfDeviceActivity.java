@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
-import drug.vokrug.events.GodEvent;
+import drug.vokrug.bus.GodEvent;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.system.CategoryDividerItemInfo;
 import drug.vokrug.objects.system.InformationalItemInfo;

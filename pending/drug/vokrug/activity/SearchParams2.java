@@ -2,7 +2,7 @@ package drug.vokrug.activity;
 
 import android.text.TextUtils;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.StateComponent;
 import drug.vokrug.system.component.UserStorageComponent;

@@ -3,13 +3,18 @@ package drug.vokrug.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
-import drug.vokrug.l10n.app.L10nActivity;
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+import drug.vokrug.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
-import drug.vokrug.system.IClientCore$CoreState;
 import drug.vokrug.system.IMessageListener;
 import drug.vokrug.system.IStateListener;
 import drug.vokrug.utils.DialogBuilder;
@@ -23,12 +28,21 @@ import java.util.Map;
  * Base for screens bound to the client core. It listens to the bus and the core while resumed and
  * finishes itself when the core check fails.
  */
-public abstract class UpdateableActivity extends L10nActivity implements IMessageListener, IStateListener {
+public abstract class UpdateableActivity extends BaseFragmentActivity implements HasSupportFragmentInjector, IMessageListener, IStateListener {
     final protected EventBus eventBus;
+
+    /** Set by the user UI component before onCreate; its fragments are injected through it. */
+    @Inject
+    DispatchingAndroidInjector<Fragment> injector;
 
     public UpdateableActivity() {
         super();
         eventBus = EventBus.instance;
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return injector;
     }
 
     @Override
@@ -106,7 +120,7 @@ public abstract class UpdateableActivity extends L10nActivity implements IMessag
     }
 
     @Override
-    public void stateChanged(IClientCore$CoreState state) {
+    public void stateChanged(IClientCore.CoreState state) {
         // When isLogined() is true, finishing is posted to the UI thread.
         if (ClientCore.getInstance().isLogined()) {
             runOnUiThread(new UpdateableActivity$1(this));

@@ -18,7 +18,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.activity.settings.MainSettingsActivity;
 import drug.vokrug.events.BluetoothEvent;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.system.command.BtFindCommand;
 import drug.vokrug.system.command.BtRegisterCommand;

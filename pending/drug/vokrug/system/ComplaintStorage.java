@@ -2,7 +2,7 @@ package drug.vokrug.system;
 
 import drug.vokrug.activity.mian.events.ModerEvent;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.system.Complaint;
 import drug.vokrug.objects.system.LiveComplaint;
 import drug.vokrug.objects.system.PhotoComplaint;

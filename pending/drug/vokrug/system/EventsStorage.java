@@ -7,7 +7,7 @@ import drug.vokrug.activity.mian.events.EventsSortTask;
 import drug.vokrug.activity.mian.events.cfg.BadgePromoExperiment;
 import drug.vokrug.activity.mian.events.cfg.BadgePromoItem;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.AdEvent;
 import drug.vokrug.objects.system.Event;

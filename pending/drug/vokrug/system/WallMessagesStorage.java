@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.events.WallChangedEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.LiveChatItem;

@@ -2,7 +2,7 @@ package drug.vokrug.utils;
 
 import android.content.DialogInterface;
 
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 
 final class DialogBuilder$17 implements DialogInterface.OnDismissListener {
     final Object subscriber;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.activity.search.NewSearchActivity;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.ActionItem;

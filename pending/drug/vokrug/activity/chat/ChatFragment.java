@@ -18,7 +18,7 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.activity.chat.adapter.ChatAdapter;
 import drug.vokrug.activity.chat.adapter.PhotoOutcomeViewHolder;
 import drug.vokrug.activity.profile.PageFragment;
-import drug.vokrug.events.PhotoMessageStateEvent;
+import drug.vokrug.events.MediaMessageStateEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
@@ -577,7 +577,7 @@ public class ChatFragment extends PageFragment {
 	}
 
 	@Subscribe
-	public void updatePhotoMessageState(PhotoMessageStateEvent photoMessage) {
+	public void updatePhotoMessageState(MediaMessageStateEvent photoMessage) {
 		// Only rows currently attached to the list are checked.
 		for (int i = 0; i < messageList.getChildCount(); i++) {
 			View child = messageList.getChildAt(i);
@@ -586,7 +586,7 @@ public class ChatFragment extends PageFragment {
 				PhotoOutcomeViewHolder photoHolder = (PhotoOutcomeViewHolder) holder;
 				Long fileId = photoHolder.getMessage().getFileId();
 				// Compared as primitives so the test does not depend on Long identity.
-				if (fileId!=null && photoMessage.fileId == fileId.longValue())
+				if (fileId!=null && photoMessage.unique == fileId.longValue())
 					photoHolder.refresh();
 			}
 		}

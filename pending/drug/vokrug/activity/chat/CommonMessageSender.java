@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.MessageHistoryUtils;
-import drug.vokrug.events.PhotoMessageStateEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.events.MediaMessageStateEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
@@ -203,14 +203,14 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 		Long senderAccountId = userStorage.getAnyCurrentUserId();
 		Long receivedTime = TimeUtils.getServerTime();
 		final PhotoMessage photoMessage = new PhotoMessage(chat.getId2(), senderAccountId, null, receivedTime, null);
-		// This id is the key for storage and every PhotoMessageStateEvent of this message.
+		// This id is the key for storage and every MediaMessageStateEvent of this message.
 		photoMessage.setFileId(System.currentTimeMillis());
 		photoMessage.setInit();
 		final IFileUploader fileUploader = DefaultFileUploader.<Void>create(new IFileUploader.IFileUploadListener() {
 			@Override
 			public void onUploadSuccess() {
 				photoMessage.setProceed();
-				eventBus.post(new PhotoMessageStateEvent(photoMessage.getFileId()));
+				eventBus.post(new MediaMessageStateEvent(photoMessage.getFileId()));
 			}
 						
 			@Override
@@ -240,7 +240,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 			@Override
 			public void onChunkProgress(int progress) {
 				photoMessage.setProgress(progress);
-				eventBus.post(new PhotoMessageStateEvent(photoMessage.getFileId()));
+				eventBus.post(new MediaMessageStateEvent(photoMessage.getFileId()));
 			}
 		}, inputStream, new IFileUploader.ICommandBuilder() {
 			@Override
@@ -290,7 +290,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 				}
 				messageStorage.addMessage(photoMessage, photoMessage.getFileId());
 				notifyMessageSent();
-				eventBus.post(new PhotoMessageStateEvent(photoMessage.getFileId()));
+				eventBus.post(new MediaMessageStateEvent(photoMessage.getFileId()));
 			}
 		});
 		photoMessage.setUploader(fileUploader);
@@ -300,7 +300,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 			public void run() {
 				fileUploader.start();
 				photoMessage.setUploading();
-				eventBus.post(new PhotoMessageStateEvent(photoMessage.getFileId()));
+				eventBus.post(new MediaMessageStateEvent(photoMessage.getFileId()));
 			}
 		}, 0);
 	}

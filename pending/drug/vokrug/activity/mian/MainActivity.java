@@ -67,7 +67,7 @@ import drug.vokrug.app.ExceptionHandler;
 import drug.vokrug.app.SyncContactsService;
 import drug.vokrug.events.CurrentUserAvaEvent;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.facebook.FaceBookLoginButton;
 import drug.vokrug.l10n.app.L10nMenu;
 import drug.vokrug.objects.business.CurrentUserInfo;

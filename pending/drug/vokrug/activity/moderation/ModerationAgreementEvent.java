@@ -1,6 +1,6 @@
 package drug.vokrug.activity.moderation;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 
 /**
  * Marker event with no data. Only its type carries meaning.

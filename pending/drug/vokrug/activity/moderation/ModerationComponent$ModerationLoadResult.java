@@ -1,6 +1,6 @@
 package drug.vokrug.activity.moderation;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 
 /**
  * Posted on EventBus after each load or failed decision. reason is a REASON_* value or a raw

@@ -16,7 +16,7 @@ import butterknife.Views;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.imageloader.BitmapFadeDrawable;
 import drug.vokrug.showcase.Showcase;
 import drug.vokrug.system.ClientCore;

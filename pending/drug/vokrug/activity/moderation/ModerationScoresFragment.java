@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.system.Config;
 import drug.vokrug.widget.BaseFragment;
 

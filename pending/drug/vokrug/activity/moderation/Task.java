@@ -1,6 +1,6 @@
 package drug.vokrug.activity.moderation;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.objects.business.UserInfo;
 
 /**

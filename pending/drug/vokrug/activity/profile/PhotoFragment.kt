@@ -128,7 +128,7 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
         } else {
             val user = this.user
             // No gallery while the activity reports itself stopped or there is no user.
-            if (activity.isStoppedSupport || user == null) return
+            if (activity.isStoppedSupport() || user == null) return
             val galleryDialog = MediaGalleryDialog()
             galleryDialog.setProvider(MediaProviderInfo(user, photoId))
             galleryDialog.show(activity.supportFragmentManager, "photo_gallery")

@@ -31,7 +31,7 @@ import drug.vokrug.activity.AnalysisContactsResultActivity;
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.profile.ProfileActivity;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;

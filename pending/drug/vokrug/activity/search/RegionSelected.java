@@ -1,6 +1,6 @@
 package drug.vokrug.activity.search;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 
 /**
  * Bus event carrying a chosen region and the request code that asked for it.

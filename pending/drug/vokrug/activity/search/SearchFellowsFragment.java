@@ -17,7 +17,7 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.RegionActivity;
 import drug.vokrug.activity.SearchParams2;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.utils.StatTracker;

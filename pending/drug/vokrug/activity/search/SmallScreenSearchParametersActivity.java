@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import drug.vokrug.activity.UpdateableActivity;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 
 /**
  * Hosts the search parameters fragment full screen and relays a picked region to it as a bus

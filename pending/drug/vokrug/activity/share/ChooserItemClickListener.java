@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import drug.vokrug.activity.mian.friends.FriendsListAdapter$ViewHolder;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.IOrangeMenu;

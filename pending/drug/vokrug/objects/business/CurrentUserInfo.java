@@ -6,7 +6,7 @@ import android.util.Log;
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.activity.mian.friends.SortedFriendsList;
 import drug.vokrug.activity.mian.wall.HardcodedMessagesConfig;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;

@@ -1,7 +1,7 @@
 package drug.vokrug.objects.system;
 
 import drug.vokrug.activity.mian.events.ModerEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.widget.OrangeMenu$Identifiable;
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import drug.vokrug.L10n;
 import drug.vokrug.events.CurrentUserAvaEvent;
-import drug.vokrug.events.IEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.IEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.image.AvatarStorage;

@@ -10,7 +10,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.activity.mian.events.ModerEvent;
 import drug.vokrug.activity.mian.friends.FriendsListSortTask;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.CurrentUserInfo;

@@ -4,9 +4,9 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.events.BluetoothEvent;
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.system.BluetoothService;
 import drug.vokrug.system.UserInfoFactory;

@@ -6,7 +6,7 @@ import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.net.client.IResponseListener;
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;

@@ -2,8 +2,8 @@ package drug.vokrug.system.command;
 
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.RegionInfo;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.utils.AnnouncementBuilder;

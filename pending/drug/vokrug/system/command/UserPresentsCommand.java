@@ -4,7 +4,7 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.events.CurrentUserAvaEvent;
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.objects.business.ExtendedPresentInfo;
 import drug.vokrug.objects.business.PresentInfo;
 import drug.vokrug.objects.business.UserInfo;

@@ -2,7 +2,7 @@ package drug.vokrug.system.listeners;
 
 import com.ralvilin.net.client.ICommandListener;
 
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 
 /**
  * Base for server command handlers: drops the command id and passes only the parameters on.

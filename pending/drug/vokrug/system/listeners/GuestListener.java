@@ -5,7 +5,7 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.objects.business.UserInfo;

@@ -2,8 +2,8 @@ package drug.vokrug.system.storage;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.ListActivity;
-import drug.vokrug.events.GodEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.GodEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.IListItemInfo;
 import drug.vokrug.objects.system.InformationalItemInfo;

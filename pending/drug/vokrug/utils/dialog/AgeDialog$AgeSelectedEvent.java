@@ -1,6 +1,6 @@
 package drug.vokrug.utils.dialog;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 
 /**
  * The chosen age range; both fields are -1 when the negative button was pressed.

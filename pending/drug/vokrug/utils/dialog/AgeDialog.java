@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.Views;
 
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.utils.dialog.view.NumberPicker;
 import drug.vokrug.utils.dialog.view.NumberPicker$OnValueChangeListener;
 

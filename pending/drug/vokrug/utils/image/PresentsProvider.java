@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import drug.vokrug.L10n;
-import drug.vokrug.events.IEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.IEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.system.ClientCore;

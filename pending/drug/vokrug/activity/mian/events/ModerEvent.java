@@ -1,6 +1,6 @@
 package drug.vokrug.activity.mian.events;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 
 /**
  * Carries no data; a posted instance makes PhotoComplaintsFragment reload its complaints.

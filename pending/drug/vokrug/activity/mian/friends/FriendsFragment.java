@@ -18,7 +18,7 @@ import drug.vokrug.activity.mian.friends.FriendsListAdapter.GroupType;
 import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.activity.share.ISelector;
 import drug.vokrug.activity.share.SelectorEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;

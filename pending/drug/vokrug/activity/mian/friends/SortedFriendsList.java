@@ -1,6 +1,6 @@
 package drug.vokrug.activity.mian.friends;
 
-import drug.vokrug.events.IEvent;
+import drug.vokrug.bus.IEvent;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import drug.vokrug.activity.moderation.ModerationAgreementEvent;
-import drug.vokrug.events.IEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.IEvent;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.sticker.StickersProvider;

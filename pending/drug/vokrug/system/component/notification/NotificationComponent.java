@@ -14,7 +14,7 @@ import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.events.TabNotificationEvent;
-import drug.vokrug.events.bus.EventBus;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.objects.system.Event;

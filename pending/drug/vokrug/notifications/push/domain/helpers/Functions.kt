@@ -12,7 +12,7 @@ import drug.vokrug.notifications.push.domain.NotificationImageState
 import drug.vokrug.notifications.push.domain.NotificationTexts
 import drug.vokrug.notifications.push.domain.NotificationUser
 import drug.vokrug.notifications.push.domain.PreferenceKey
-import drug.vokrug.notifications.push.domain.nickOrTitle
+import drug.vokrug.notifications.push.domain.getNickOrTitle
 import drug.vokrug.user.User
 
 fun String?.textOrDefault(default: String): String {
@@ -29,11 +29,11 @@ fun PreferenceKey.get(preference: SharedPreferences): Boolean {
 
 fun NotificationTexts.getTitle(notificationData: NotificationData, localisationProvider: ILocalisationProvider): String {
     val title = if (titleL10n.isNotEmpty()) localisationProvider.localize(titleL10n) else null
-    return title ?: notificationData.nickOrTitle
+    return title ?: notificationData.getNickOrTitle()
 }
 
 fun User.toNotificationUser(): NotificationUser {
-    return NotificationUser(userId = userId, photoId = photoId, age = age.toInt(), sex = sex, nickOrTitle = nick)
+    return NotificationUser(userId = userId, photoId = photoId, age = age.toInt(), sex = sex, nick = nick)
 }
 
 fun NotificationUser.getImageFlows(imageUseCases: IImageUseCases): NotificationImageFlows {
