@@ -67,6 +67,7 @@ public class StandInServer {
         handle(0, (session, args) -> args);
         AuthCommands.register(this);
         MoneyCommands.register(this);
+        ContentCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

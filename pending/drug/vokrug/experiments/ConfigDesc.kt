@@ -2,7 +2,7 @@ package drug.vokrug.experiments
 
 import drug.vokrug.config.IJsonConfig
 
-private data class ConfigDesc(
+internal data class ConfigDesc(
         val statName: String,
         val statExperimentAttribute: String,
         val statActionAttribute: String,

@@ -3,4 +3,4 @@ package drug.vokrug.experiments
 /**
  * File-private, so only code in this file can build one.
  */
-private data class UserActionConfig(val id: String, val actionId: String, val stat: String)
+internal data class UserActionConfig(val id: String, val actionId: String, val stat: String)
