@@ -52,7 +52,8 @@ public class ContentCommands {
         public final long repliedId;
         public final long type;
         public final Object content;
-        public final long time = System.currentTimeMillis();
+        /** Milliseconds, one notice each: the notices page by it. */
+        public final long time = CLOCK.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
 
         Notice(long id, AuthCommands.User author, long repliedId, long type, Object content) {
             this.id = id;
@@ -62,6 +63,8 @@ public class ContentCommands {
             this.content = content;
         }
     }
+
+    private static final AtomicLong CLOCK = new AtomicLong();
 
     /** Template texts and stickers the wall offers, by template id. */
     public final Map<Long, Object[]> templates = new ConcurrentHashMap<>();
@@ -276,7 +279,7 @@ public class ContentCommands {
     private ICollection encode(Notice notice) {
         CollectionWrapper data = new CollectionWrapper();
         data.add(encode(notice.author));
-        data.add(new Long[] {notice.id, 0L, notice.type, 0L});
+        data.add(new Long[] {notice.id, notice.time, notice.type, 0L});
         data.add(notice.content);
         Notice replied = notice.repliedId == 0 ? null : find(notice.repliedId);
         if (replied != null) {

@@ -64,7 +64,7 @@ class BroadcastServerDataSource @Inject constructor(
                 .subscribe(
                         { (_, broadcasts) ->
                             val push = NewBroadcastsPush(
-                                    serverDataParser.parseBroadcasts(broadcasts as Array<Any>)
+                                    serverDataParser.parseBroadcasts(broadcasts as Array<Any?>)
                             )
                             newBroadcastsPushProcessor.onNext(push)
                         },
@@ -123,7 +123,7 @@ class BroadcastServerDataSource @Inject constructor(
                     SubscribeToBroadcastAnswer(
                             RequestResult.SUCCESS,
                             unreadPlaces as Long,
-                            serverDataParser.parseBroadcasts(broadcasts as Array<Any>)
+                            serverDataParser.parseBroadcasts(broadcasts as Array<Any?>)
                     )
                 }
                 .onErrorReturn {
@@ -165,7 +165,7 @@ class BroadcastServerDataSource @Inject constructor(
                     // The second element holds the notices and users.
                     val responseData = requestData as Array<Any>
                     val hasMore = responseData[1] as Boolean
-                    val (notices, users) = serverDataParser.parseNotices(placeData as Array<Any>)
+                    val (notices, users) = serverDataParser.parseNotices(placeData as Array<Any?>)
 
                     RequestNoticesAnswer(RequestResult.SUCCESS, notices, users, hasMore)
                 }

@@ -471,7 +471,7 @@ class ServerDataParser @Inject constructor(
         val user = User(
                 userId,
                 avatarId,
-                dateTimeUseCases.getYearsCountAfterDate(birthday),
+                dateTimeUseCases.getYearsCountAfterDate(birthday).toLong(),
                 gender,
                 name,
                 status,
