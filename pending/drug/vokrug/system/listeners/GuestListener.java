@@ -36,7 +36,7 @@ public class GuestListener implements ICommandListener {
 			// All guests are added in one call, then a single tab notification is posted, even for
 			// an empty array.
 			currentUser.addGuests(guestsList);
-			EventBus.INSTANCE.post(new TabNotificationEvent());
+			EventBus.instance.post(new TabNotificationEvent());
 		}
 	}
 

@@ -15,6 +15,8 @@ import kotlin.math.roundToInt
  * Rounds to the nearest pixel, e.g. 10 dp at density 1.5 gives 15 px.
  */
 fun Context.px(dp: Int): Int = Math.round(pxF(dp))
+@JvmName("pxOf")
+fun px(context: Context, dp: Int): Int = context.px(dp)
 fun Context.pxF(dp: Int): Float = pxF(dp.toFloat())
 fun Context.pxF(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
         resources.displayMetrics)
@@ -25,6 +27,8 @@ fun Context.pxF(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX
 fun Context.dp(@Px px: Int) = dpF(px).roundToInt()
 fun Context.dpF(@Px px: Int): Float = dpF(px.toFloat())
 fun Context.dpF(@Px px: Float): Float = px / resources.displayMetrics.density
+@JvmName("dpFOf")
+fun dpF(context: Context, @Px px: Float): Float = context.dpF(px)
 
 /**
  * Hue comes from the string hash, so equal strings always get the same colour, and null is treated
@@ -44,6 +48,9 @@ fun Context.getAttrColor(attr: Int): Int {
     theme.resolveAttribute(attr, typedValue, true)
     return typedValue.data
 }
+
+@JvmName("attrColorOf")
+fun getAttrColor(context: Context, attr: Int): Int = context.getAttrColor(attr)
 
 fun Context.getAttrResId(attr: Int): Int {
     val typedValue = TypedValue()
@@ -68,3 +75,9 @@ fun Context.hideKeyboard(windowToken: IBinder) {
     val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
     inputManager?.hideSoftInputFromWindow(windowToken, 0)
 }
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(context: Context) = context.showKeyboard()
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context, windowToken: IBinder) = context.hideKeyboard(windowToken)
