@@ -53,7 +53,8 @@ public class StandInLink {
                 .timeout(5, TimeUnit.SECONDS).blockingGet();
     }
 
-    private static void useClientConfig(Context context) {
+    /** No config provider is written yet: the client's own config store stands behind Config. */
+    public static void useClientConfig(Context context) {
         DefaultConfig config = new DefaultConfig(new ClientStorage(context));
         IConfigProvider.Companion.setLocalConf(new LocalConfig(context));
         IConfigProvider.Companion.setInstance(new IConfigProvider() {

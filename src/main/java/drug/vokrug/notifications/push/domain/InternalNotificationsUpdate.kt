@@ -83,8 +83,8 @@ sealed class InternalNotificationsUpdate {
      */
     class DeletePushNotifications : InternalNotificationsUpdate() {
         override fun apply(list: List<NotificationDataWithImages>): UpdateState = UpdateState(
-            list = list.filterNot { it.notificationData.fromPush },
-            type = ""
+            list.filterNot { it.notificationData.fromPush },
+            ""
         )
     }
 

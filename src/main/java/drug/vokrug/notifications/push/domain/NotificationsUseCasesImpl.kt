@@ -20,9 +20,8 @@ class NotificationsUseCasesImpl @Inject constructor(
     defaultNotificationInterface: NotificationInterface,
     ledColor: Int
 ): INotificationsUseCases {
-    private val systemStrategy = toStrategy(
-        notificationInterface = defaultNotificationInterface,
-        priority = 0,
+    private val systemStrategy = defaultNotificationInterface.toStrategy(
+        strategiesCount = 0,
         localisationProvider = localisationProvider
     )
     private val internalNotificationsUseCases: InternalNotificationsUseCases
@@ -35,7 +34,7 @@ class NotificationsUseCasesImpl @Inject constructor(
      */
     init {
         internalNotificationsUseCases = InternalNotificationsUseCases(
-            sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context),
+            preference = PreferenceManager.getDefaultSharedPreferences(context),
             channelId = channelId,
             crashConsumer = crashConsumer,
             defaultStrategyType = defaultStrategyType,
@@ -60,9 +59,8 @@ class NotificationsUseCasesImpl @Inject constructor(
         // Priority is the number of strategies already registered, so each added interface ranks
         // after earlier ones. For example, after initChannels the size is 1, so the first added
         // interface gets priority 1.
-        val strategy = toStrategy(
-            notificationInterface = notificationInterface,
-            priority = internalNotificationsUseCases.strategies.size,
+        val strategy = notificationInterface.toStrategy(
+            strategiesCount = internalNotificationsUseCases.strategies.size,
             localisationProvider = localisationProvider
         )
         internalNotificationsUseCases.addStrategy(strategy, localisationProvider)
@@ -104,11 +102,11 @@ class NotificationsUseCasesImpl @Inject constructor(
             type = localizedType,
             uniqueId = uniqueId,
             user = user,
-            text = title,
-            count = count,
-            times = texts,
-            extras = bundle,
-            isPrivateNotification = isPrivateNotification
+            title = title,
+            counter = count,
+            texts = texts,
+            bundle = bundle,
+            silent = isPrivateNotification
         )
         addNotification(NotificationDataWithImageFlows(notificationData, notificationImageFlows))
     }

@@ -45,7 +45,7 @@ fun NotificationInterface.toStrategy(strategiesCount: Int, localisationProvider:
 
           smallIcon = this@toStrategy.icon
 
-          headsUp = headsUpHook
+          headsUp = { user -> user != null && headsUpHook(user) }
           led = this@toStrategy.led
           autoCancel = this@toStrategy.autoCancel
 
@@ -64,7 +64,7 @@ fun NotificationInterface.toStrategy(strategiesCount: Int, localisationProvider:
 
           actions = this@toStrategy.actions
 
-          appNotification = this@toStrategy.appNotification
+          isAppNotification = this@toStrategy.appNotification
       }
 
 /**

@@ -17,7 +17,7 @@ class PendingIntentHelper(private val context: Context, private val notification
                 ?: 0L)
         notificationIntent.putExtra("drug.vokrug.notifications.push.domain.NOTIFICATION_UNIQUE_ID_EXTRA", getChildOrThis(nd).uniqueId)
         notificationIntent.putExtra("drug.vokrug.notifications.push.domain.NOTIFICATION_ID_EXTRA", getChildOrThis(nd).notificationId)
-        notificationIntent.putExtra("drug.vokrug.notifications.push.domain.NOTIFICATION_GROUP_EXTRA", nd.isGroupNotification)
+        notificationIntent.putExtra("drug.vokrug.notifications.push.domain.NOTIFICATION_GROUP_EXTRA", nd.isGroupNotification())
         getChildOrThis(nd).bundle?.let { bundle -> notificationIntent.putExtra("drug.vokrug.notifications.push.domain.NOTIFICATION_BUNDLE_EXTRA", bundle) }
         if (getChildOrThis(nd).fromPush) {
             notificationIntent.putExtra("drug.vokrug.notifications.push.domain.NOTIFICATION_PUSH_TYPE", getChildOrThis(nd).pushType)

@@ -41,7 +41,7 @@ class NotificationBuilder(
     ): Notification? {
         val builder = NotificationCompat.Builder(context, channelId + strategy.type)
         return try {
-            if (isCanBundledNotifications() && isGroupNotification(nd) && !strategy.isAppNotification()) {
+            if (isCanBundledNotifications() && nd.isGroupNotification() && !strategy.isAppNotification) {
                 buildGroupNotification(nd, builder, images, strategy)
             } else {
                 buildNotification(nd, builder, headsUp, images, strategy)
@@ -188,7 +188,7 @@ class NotificationBuilder(
         val style = NotificationCompat.InboxStyle()
         style.setBigContentTitle(strategy.title(nd))
         val summary = strategy.summaryText(nd)
-        if (summary.isNotEmpty()) {
+        if (!summary.isNullOrEmpty()) {
             style.setSummaryText(summary)
         }
         texts.forEach { style.addLine(it) }

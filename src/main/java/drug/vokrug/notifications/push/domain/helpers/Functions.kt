@@ -39,6 +39,6 @@ fun User.toNotificationUser(): NotificationUser {
 fun NotificationUser.getImageFlows(imageUseCases: IImageUseCases): NotificationImageFlows {
     return NotificationImageFlows(
         imageUseCases.getImage(ImageType.AVATAR.getListRef(photoId), Transformation.NONE)
-                .map { NotificationImageState(image = it.image, isDownloading = it.state != ImageState.State.COMPLETE) }
+                .map { NotificationImageState(image = it.image, isStub = it.state != ImageState.State.COMPLETE) }
     )
 }

@@ -49,7 +49,7 @@ object TextsFunctions {
                 localisationProvider)
 
         return { it, onlyLastOne ->
-            if (it.isGroupNotification) groupTextsFunction(it, onlyLastOne) else textsFunction(it, onlyLastOne)
+            if (it.isGroupNotification()) groupTextsFunction(it, onlyLastOne) else textsFunction(it, onlyLastOne)
         }
     }
 
@@ -78,10 +78,10 @@ object TextsFunctions {
                     listOf(SpannableString(getNickWithSummaryText(notificationData, localisationProvider, defaultTextKey)))
                 TextStyles.TEXT_WITH_NICK ->
                     notificationData.texts.mapIndexed { index, textWithId ->
-                        val notificationText = textOrDefault(textWithId.text, defaultText)
+                        val notificationText = textWithId.text.textOrDefault(defaultText)
                         // Titles and their sexes are matched to texts by index. A missing entry
                         // gives an empty title, so no bold part is added.
-                        val title = textOrDefault(notificationData.groupTitlesWithSex.getOrNull(index)?.first, "")
+                        val title = (notificationData.groupTitlesWithSex.getOrNull(index)?.first).textOrDefault("")
                         val prefix = getPrefix(prefixKey, localisationProvider, notificationData.groupTitlesWithSex.getOrNull(index)?.second, notificationData)
                         toBoldAndConcat(
                                 title = title,
@@ -92,7 +92,7 @@ object TextsFunctions {
                 else ->
                     notificationData.texts.mapIndexed { index, textWithId ->
                         val prefix = getPrefix(prefixKey, localisationProvider, notificationData.groupTitlesWithSex.getOrNull(index)?.second, notificationData)
-                        SpannableString(prefix + textOrDefault(textWithId.text, defaultText))
+                        SpannableString(prefix + textWithId.text.textOrDefault(defaultText))
                     }
             }
         }
@@ -101,7 +101,7 @@ object TextsFunctions {
     private fun getNickWithSummaryText(notificationData: NotificationData,
                                localisationProvider: ILocalisationProvider,
                                defaultTextKey: String): SpannableString {
-        val title = textOrDefault(notificationData.groupTitlesWithSex.getOrNull(0)?.first, "")
+        val title = (notificationData.groupTitlesWithSex.getOrNull(0)?.first).textOrDefault("")
         // The first title is shown by name, so the plural counts only the rest. For example, a
         // notificationCount of 3 gives the plural form for 2.
         val secondPartOfMessage = localisationProvider.localizePlural(defaultTextKey, notificationData.notificationCount - 1)
@@ -132,7 +132,7 @@ object TextsFunctions {
             // The default text is used when onlyLastOne is true. Otherwise the last text is used,
             // falling back to the default.
             val secondPartOfMessage = if (onlyLastOne) defaultText
-            else textOrDefault(notificationData.texts.lastOrNull()?.text, defaultText)
+            else (notificationData.texts.lastOrNull()?.text).textOrDefault(defaultText)
             val prefix = if (prefixKey.isNotEmpty()) {
                 val sex = notificationData.user?.sex
                 // A null sex is given the same prefix as true.

@@ -16,7 +16,7 @@ object NotificationActionBuilder {
     internal fun build(context: Context, actionReceiverClazz: Class<*>, localisationProvider: ILocalisationProvider,
               actionData: NotificationAction, notificationData: NotificationData): NotificationCompat.Action? {
         if (notificationData.fromPush) return null
-        if (isGroupNotification(notificationData)) return null
+        if (notificationData.isGroupNotification()) return null
         if (actionData.remoteInput && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return null
         var remoteInput: RemoteInput? = null
         if (actionData.remoteInput) {

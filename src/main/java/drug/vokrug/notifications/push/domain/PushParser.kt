@@ -52,10 +52,10 @@ object PushParser {
             0,
             1,
             Date().time,
-            listOf(NotificationDataString(text = strategy.pushText.invoke(pushType, user, data.getOrEmpty(TEXT)), timestamp = sendTime)),
+            listOf(NotificationDataString(text = strategy.pushText.invoke(pushType, user, data.getOrEmpty(TEXT)) ?: "", id = sendTime)),
             emptyList(),
             extras,
-            isPrivateNotification = isSilent,
+            silent = isSilent,
             priority = priority
         )
     }
@@ -68,7 +68,7 @@ object PushParser {
             userId = data.getOrEmpty(USER_ID).toLongOrNull() ?: 0L,
             photoId = data.getOrEmpty(USER_PHOTO_ID).toLongOrNull() ?: 0L,
             age = data.getOrEmpty(USER_AGE).toIntOrNull() ?: 0,
-            mail = data.getOrEmpty(USER_SEX) == MAIL,
+            sex = data.getOrEmpty(USER_SEX) == MAIL,
             nick = data.getOrEmpty(USER_NICK)
         )
     }

@@ -207,12 +207,12 @@ object JoinFunctions {
         val senders = textToSenderName.map { it.second }
 
         return copy(
-            index = strategyIndex,
+            notificationId = strategyIndex,
             childData = this,
             counter = withoutGroupOrder,
-            listCount = grouped,
+            notificationCount = grouped,
             texts = texts,
-            senders = senders,
+            groupTitlesWithSex = senders,
             invisible = grouped <= maxSingleNotificationsCount || invisible
         )
     }

@@ -87,11 +87,11 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
     }
 
     val strategies: Map<String, NotificationStrategy>
-        get() = repository.strategies
+        get() = repository.getStrategies()
 
     val currentNotifications: List<NotificationDataWithImages>
         get() {
-            return repository.currentNotifications
+            return repository.getCurrentNotifications()
         }
 
     fun addStrategy(strategy: NotificationStrategy, localisationProvider: ILocalisationProvider) {
@@ -102,7 +102,7 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
             // derived from the strategy index with uniqueId 0.
             appNotification = NotificationData(
                     type = strategy.type,
-                    bid = ""
+                    pushType = ""
                     , uniqueId = 0
                     , notificationId = strategy.notificationIdFunction(strategy.index, 0).toInt()
             )
@@ -117,7 +117,7 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
             NotificationChannelsHelper.isNotificationChannelIsEnabled(notificationManager, channelId, strategy)
         } else {
             // Before O, a strategy without a push preference key counts as disabled.
-            strategy.systemSettings.preferenceKeys[SettingTypes.PUSH_SETTING]?.let { get(it, preference) } ?: false
+            strategy.systemSettings.preferenceKeys[SettingTypes.PUSH_SETTING]?.let { it.get(preference) } ?: false
         }
     }
 
@@ -520,9 +520,9 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
         // A missing preference key counts as enabled here, while isNotificationEnabled treats it
         // as disabled.
         return if (notificationData.fromPush) {
-            preferenceKeys[SettingTypes.PUSH_SETTING]?.let { get(it, preference) } ?: true
+            preferenceKeys[SettingTypes.PUSH_SETTING]?.let { it.get(preference) } ?: true
         } else {
-            preferenceKeys[SettingTypes.ONLINE_SETTING]?.let { get(it, preference) } ?: true
+            preferenceKeys[SettingTypes.ONLINE_SETTING]?.let { it.get(preference) } ?: true
         }
     }
 
