@@ -70,6 +70,8 @@ public class StandInServer {
         MessagingCommands.register(this);
         MoneyCommands.register(this);
         ContentCommands.register(this);
+        MainCommands.register(this);
+        PeopleCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

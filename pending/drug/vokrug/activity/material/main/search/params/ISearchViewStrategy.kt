@@ -11,22 +11,19 @@ import drug.vokrug.geofilter.domain.GeoRecordInfo
 
 interface ISearchViewStrategy {
 
-    fun getResourceId(): Int
+    val resourceId: Int
 
     fun setSearchManager(searchManager: SearchManager)
 
     fun setUpView(root: View)
 
-    fun setupCity(currentSearchParameters: SearchParameters)
+    fun setupCity(currentSearchParameters: SearchParameters?)
 
-    fun setupRegion(activity: FragmentActivity, fragment: Fragment)
+    fun setupRegion(activity: FragmentActivity?, fragment: Fragment)
 
     fun setGeoRecordInfo(geoRecordInfo: GeoRecordInfo)
 
-    /**
-     * May return null, so callers must handle the case where no search parameters are produced.
-     */
-    fun storeAndGetSearchParams(storeData: StoreData): SearchParameters?
+    fun storeAndGetSearchParams(storeData: StoreData): SearchParameters
 
     fun clear()
 }

@@ -55,7 +55,7 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
         val lifecycleActivity = view?.lifecycleActivity ?: return
 
         // Detection is resumed only if the navigator reports it is already detecting.
-        if (locationNavigator.isDetecting) {
+        if (locationNavigator.isDetecting()) {
             handleDetectLocation(locationNavigator.tryDetectLocationWithRequestPermissions(lifecycleActivity, SOURCE))
         }
     }
@@ -241,8 +241,8 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
                     sex,
                     null, null, null,
                     false,
-                    ageSince,
-                    ageTo,
+                    ageSince.toLong(),
+                    ageTo.toLong(),
                     maritalStatus.toLong(),
                     null, null, null, null, null, null, null, null, null
             )
