@@ -11,10 +11,10 @@ interface IBroadcastRepository {
     val newBroadcastsPushFlow: Flowable<NewBroadcastsPush>
     val newNoticePushFlow: Flowable<NewNoticePush>
     val broadcastsFlow: Flowable<List<String>>
-    val broadcasts: List<String>
+    fun getBroadcasts(): List<String>
 
     fun addNotices(placeCode: String, noticeList: List<ContentNotice>)
-    fun delNotices(placeCode: String, noticeList: List<ContentNotice>)
+    fun delNotices(placeCode: String, noticeList: List<ContentNotice?>)
     fun setNoticesHasMore(placeCode: String, hasMore: Boolean)
     fun getNoticesHasMore(placeCode: String): Boolean
     fun getNoticesHasMoreFlow(placeCode: String): Flowable<Boolean>
@@ -40,9 +40,9 @@ interface IBroadcastRepository {
      */
     fun getNewNoticeReplyIdsFlow(placeCode: String): Flowable<Set<Long>>
 
-    fun updateBroadcasts(broadcasts: List<Broadcast>)
-    fun updateBroadcast(broadcast: Broadcast)
-    fun updateNotice(notice: ContentNotice)
+    fun updateBroadcasts(broadcasts: List<Broadcast>?)
+    fun updateBroadcast(broadcast: Broadcast?)
+    fun updateNotice(notice: ContentNotice?)
     /**
      * Clears one place only; cleanUp takes no place code.
      */

@@ -43,9 +43,9 @@ class BroadcastRepository @Inject constructor(private val broadcastDataSource: I
      */
     override fun getBroadcastFlow(placeCode: String): Flowable<Broadcast?> = broadcasts[placeCode] ?: Flowable.empty<Broadcast?>()
 
-    override fun getBroadcasts(): List<String> = broadcastList.value
+    override fun getBroadcasts(): List<String> = broadcastList.value.orEmpty()
 
-    override fun getBroadcastsFlow(): Flowable<List<String>> = broadcastList
+    override val broadcastsFlow: Flowable<List<String>> get() = broadcastList
 
     override fun updateBroadcasts(broadcasts: List<Broadcast>?) {
         // A null list is ignored. A non-null one replaces the whole list, keeping its order.
@@ -173,11 +173,11 @@ class BroadcastRepository @Inject constructor(private val broadcastDataSource: I
         broadcastNoticesRefresh.clear()
     }
 
-    override fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer?> {
+    override fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer> {
         return broadcastDataSource.subscribeToBroadcast(placeCode, themed, subscribe)
     }
 
-    override fun requestNotices(placeCode: String, needLoadMore: Boolean): Maybe<RequestNoticesAnswer?> {
+    override fun requestNotices(placeCode: String, needLoadMore: Boolean): Maybe<RequestNoticesAnswer> {
         val broadcast = broadcasts[placeCode]?.value
         // Requests only for a place code that is in the broadcast list and has a cached broadcast.
         // Otherwise the Maybe completes empty.
@@ -201,29 +201,17 @@ class BroadcastRepository @Inject constructor(private val broadcastDataSource: I
     /**
      * Fetched once at construction, and every caller shares the same flow.
      */
-    private val newBroadcastsPushFlow = broadcastDataSource.getNewBroadcastsPushFlow()
+    override val newBroadcastsPushFlow: Flowable<NewBroadcastsPush> = broadcastDataSource.newBroadcastsPushFlow
 
-    override fun getNewBroadcastsPushFlow(): Flowable<NewBroadcastsPush> {
-        return newBroadcastsPushFlow
-    }
+    override val newNoticePushFlow: Flowable<NewNoticePush> = broadcastDataSource.newNoticePushFlow
 
-    private val newNoticePushFlow = broadcastDataSource.getNewNoticePushFlow()
+    override val deleteNoticePushFlow: Flowable<DeleteNoticePush> = broadcastDataSource.deleteNoticePushFlow
 
-    override fun getNewNoticePushFlow(): Flowable<NewNoticePush> {
-        return newNoticePushFlow
-    }
-
-    private val deleteNoticePushFlow = broadcastDataSource.getDeleteNoticePushFlow()
-
-    override fun getDeleteNoticePushFlow(): Flowable<DeleteNoticePush> {
-        return deleteNoticePushFlow
-    }
-
-    override fun purchaseNotice(regionCode: String, themeCode: String, repliedNoticeId: Long, text: String, unique: Long?, isFreeAction: Boolean): Maybe<CreateNoticeAnswer?> {
+    override fun purchaseNotice(regionCode: String, themeCode: String, repliedNoticeId: Long, text: String, unique: Long?, isFreeAction: Boolean): Maybe<CreateNoticeAnswer> {
         return broadcastDataSource.purchaseNotice(regionCode, themeCode, repliedNoticeId, text, unique, isFreeAction)
     }
 
-    override fun purchaseNoticeTemplate(regionCode: String, themeCode: String, repliedNoticeId: Long, templateId: Long, unique: Long?, isFreeAction: Boolean): Maybe<CreateNoticeTemplateAnswer?> {
+    override fun purchaseNoticeTemplate(regionCode: String, themeCode: String, repliedNoticeId: Long, templateId: Long, unique: Long?, isFreeAction: Boolean): Maybe<CreateNoticeTemplateAnswer> {
         return broadcastDataSource.purchaseNoticeTemplate(regionCode, themeCode, repliedNoticeId, templateId, unique, isFreeAction)
     }
 
