@@ -119,12 +119,11 @@ public class ContentCommands {
         return settings.computeIfAbsent(user, id -> new ConcurrentHashMap<>());
     }
 
-    /** Shows a story to every signed-in app: its slides are {image id (0: none), text, link}. */
+    /** Shows a story to every signed-in app: its slides are {slide id, image id (0: none), text, link}. */
     public void showStory(long storyId, long firstSlideId, String title, boolean canBeClosed, Object[]... slides) {
         ICollection[] content = new ICollection[slides.length];
         for (int i = 0; i < slides.length; i++) {
             CollectionWrapper slide = new CollectionWrapper();
-            slide.add(storyId);
             for (Object value : slides[i]) {
                 slide.add(value);
             }

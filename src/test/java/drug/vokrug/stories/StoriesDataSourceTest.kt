@@ -36,7 +36,7 @@ class StoriesDataSourceTest {
         val stories = StoriesDataSource(link.source)
         val shown = stories.listenStories().test()
         ContentCommands.of(link.server).showStory(7L, 71L, "News", true,
-            arrayOf(0L, "first", "https://example.org/a"), arrayOf(0L, "second", ""))
+            arrayOf(71L, 0L, "first", "https://example.org/a"), arrayOf(72L, 0L, "second", ""))
         shown.awaitCount(1)
         val story = shown.values()[0]
         assertEquals(7L, story.id)

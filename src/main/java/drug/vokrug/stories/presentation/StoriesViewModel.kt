@@ -82,10 +82,10 @@ class StoriesViewModel @Inject constructor(
                 initialStorySettings = StorySettings(
                     title = story.title,
                     slideCount = story.content.size,
-                    progressDuration = keyProgressDuration?.slideDuration ?: DEFAULT_PROGRESS_DURATION,
-                    currentSlideIndex = currentSlideStoriesIndex.get(),
+                    durationOneSlide = keyProgressDuration?.slideDuration ?: DEFAULT_PROGRESS_DURATION,
+                    firstSlideIndex = currentSlideStoriesIndex.get(),
                     canBeClosed = story.canBeClosed,
-                    actionAreaVisibility = if (story.canBeClosed) View.VISIBLE else View.GONE,
+                    closeButtonVisibility = if (story.canBeClosed) View.VISIBLE else View.GONE,
                 )
                 storySettingsProcessor.onNext(initialStorySettings)
             }, { throwable -> handleThrowable(throwable) })
@@ -110,7 +110,7 @@ class StoriesViewModel @Inject constructor(
                 story.content[currentSlideStoriesIndex.get()].storyId to stat.toStatString()
             }
             .subscribe({ (slideId, stats) ->
-                UnifyStatistics.clientStory(stats, slideId = "$slideId", storyId = "$storyId")
+                UnifyStatistics.clientStory(stats, "$slideId", "$storyId")
             }, { throwable -> handleThrowable(throwable) })
             .storeToComposite(storiesStateDisposable)
 
@@ -134,26 +134,24 @@ class StoriesViewModel @Inject constructor(
                 val spannedText = getSpanned(storyContent.text)
                 slideViewStateProcessor.onNext(
                     StoriesViewState(
-                        storyTextVisibility = textVisibility,
-                        storyLinkVisibility = linkVisibility,
-                        storyImageId = storyContent.imageId,
-                        storyImageVisibility = imageVisibility,
-                        storyText = spannedText,
-                        storyLinkUrl = storyContent.link,
-                        storyImageUrl = storyContent.imagePath,
+                        bgVisibility = textVisibility,
+                        linkButtonVisibility = linkVisibility,
+                        imageId = storyContent.imageId,
+                        imageVisibility = imageVisibility,
+                        text = spannedText,
+                        link = storyContent.link,
+                        imagePath = storyContent.imagePath,
                     )
                 )
             }, { throwable -> handleThrowable(throwable) })
             .storeToComposite(storiesStateDisposable)
     }
 
-    override fun getSlideStoryViewStateFlow(): Flowable<StoriesViewState> {
-        return slideViewStateProcessor
-    }
+    override val slideStoryViewStateFlow: Flowable<StoriesViewState>
+        get() = slideViewStateProcessor
 
-    override fun getStorySettingsFlow(): Flowable<StorySettings> {
-        return storySettingsProcessor
-    }
+    override val storySettingsFlow: Flowable<StorySettings>
+        get() = storySettingsProcessor
 
     override fun closeStory() {
         statisticsProcessor.onNext(ActionsWithStoriesForStats.TAP_ON_CLOSE)
@@ -179,7 +177,7 @@ class StoriesViewModel @Inject constructor(
         if (currentSlideStoriesIndex.get() < (initialStorySettings?.let { it.slideCount - 1 } ?: 0)) {
             slideIndexProcessor.onNext(currentSlideStoriesIndex.incrementAndGet())
             // Only the index changes; title, count and duration keep their initial values.
-            storySettingsProcessor.onNext(initialStorySettings?.copy(currentSlideIndex = currentSlideStoriesIndex.get()))
+            storySettingsProcessor.onNext(initialStorySettings?.copy(firstSlideIndex = currentSlideStoriesIndex.get()))
         }
     }
 
@@ -190,7 +188,7 @@ class StoriesViewModel @Inject constructor(
         statisticsProcessor.onNext(ActionsWithStoriesForStats.SWIPE_PREVIOUS)
         if (currentSlideStoriesIndex.get() > 0) {
             slideIndexProcessor.onNext(currentSlideStoriesIndex.decrementAndGet())
-            storySettingsProcessor.onNext(initialStorySettings?.copy(currentSlideIndex = currentSlideStoriesIndex.get()))
+            storySettingsProcessor.onNext(initialStorySettings?.copy(firstSlideIndex = currentSlideStoriesIndex.get()))
         }
     }
 
