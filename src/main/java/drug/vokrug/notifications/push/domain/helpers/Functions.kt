@@ -12,7 +12,7 @@ import drug.vokrug.notifications.push.domain.NotificationImageState
 import drug.vokrug.notifications.push.domain.NotificationTexts
 import drug.vokrug.notifications.push.domain.NotificationUser
 import drug.vokrug.notifications.push.domain.PreferenceKey
-import drug.vokrug.notifications.push.domain.nickOrTitle
+import drug.vokrug.notifications.push.domain.getNickOrTitle
 import drug.vokrug.user.User
 
 fun String?.textOrDefault(default: String): String {
@@ -29,16 +29,16 @@ fun PreferenceKey.get(preference: SharedPreferences): Boolean {
 
 fun NotificationTexts.getTitle(notificationData: NotificationData, localisationProvider: ILocalisationProvider): String {
     val title = if (titleL10n.isNotEmpty()) localisationProvider.localize(titleL10n) else null
-    return title ?: notificationData.nickOrTitle
+    return title ?: notificationData.getNickOrTitle()
 }
 
 fun User.toNotificationUser(): NotificationUser {
-    return NotificationUser(userId = userId, photoId = photoId, age = age.toInt(), sex = sex, nickOrTitle = nick)
+    return NotificationUser(userId = userId, photoId = photoId, age = age.toInt(), sex = sex, nick = nick)
 }
 
 fun NotificationUser.getImageFlows(imageUseCases: IImageUseCases): NotificationImageFlows {
     return NotificationImageFlows(
         imageUseCases.getImage(ImageType.AVATAR.getListRef(photoId), Transformation.NONE)
-                .map { NotificationImageState(image = it.image, isDownloading = it.state != ImageState.State.COMPLETE) }
+                .map { NotificationImageState(image = it.image, isStub = it.state != ImageState.State.COMPLETE) }
     )
 }
