@@ -66,8 +66,12 @@ public class StandInServer {
     public StandInServer() {
         handle(0, (session, args) -> args);
         AuthCommands.register(this);
+        BadgesCommands.register(this);
         MessagingCommands.register(this);
         MoneyCommands.register(this);
+        ContentCommands.register(this);
+        MainCommands.register(this);
+        PeopleCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

@@ -95,7 +95,7 @@ class DrawerHeaderInteractor @Inject constructor(
         val coinsBalanceLabel = manageBalanceLabel(balance.coins, DrawerHeaderFragment.BalanceType.COINS)
         val withdrawalBalanceLabel = manageBalanceLabel(balance.withdrawal, DrawerHeaderFragment.BalanceType.WITHDRAWAL)
         val vipEndDays = getVipEndDays()
-        val isVip = vipUseCases.isVip
+        val isVip = vipUseCases.isVip()
         return DrawerHeaderResult.CurrentStateResult.Success(
                 userUseCases.sharedCurrentUser,
                 StringUtils.formatAndTruncateNumber(balance.diamonds),
@@ -130,7 +130,7 @@ class DrawerHeaderInteractor @Inject constructor(
     private fun getVipEndDays(): Long {
         val vipEndDate = vipUseCases.vipEndDate
         // The day count is measured from server time, not the device clock.
-        val serverTime = dateTimeUseCases.serverTime
+        val serverTime = dateTimeUseCases.getServerTime()
         return dateTimeUseCases.getDaysBetweenDates(serverTime, vipEndDate)
     }
 
