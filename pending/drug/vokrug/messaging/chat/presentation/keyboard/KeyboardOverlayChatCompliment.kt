@@ -98,8 +98,8 @@ class KeyboardOverlayChatCompliment(messagePanel: MessagePanel, private val comp
         val content = LayoutInflater.from(context).inflate(R.layout.keyboard_overlay_chat_compliment, null)
         layoutSending = content.findViewById(R.id.layout_sending)
         progressSending = content.findViewById(R.id.sending_progress)
-        progressSending?.color = ContextCompat.getColor(context, R.color.white)
-        progressSending?.animationDuration = SENDING_DELAY
+        progressSending?.setColor(ContextCompat.getColor(context, R.color.white))
+        progressSending?.setAnimationDuration(SENDING_DELAY)
         btnCancelSending = content.findViewById(R.id.btn_cancelSending)
         btnCancelSending?.setOnClickListener {
             timerSending?.cancel()
