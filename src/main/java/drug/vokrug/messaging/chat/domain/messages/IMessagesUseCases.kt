@@ -91,7 +91,7 @@ interface IMessagesUseCases {
 
     fun isIncomeMessage(message: IMessage): Boolean
 
-    fun replaceMessage(peer: ChatPeer, oldMessage: IMessage, newMessage: IMessage)
+    fun replaceMessage(peer: ChatPeer, oldMessage: IMessage?, newMessage: IMessage?)
 
     fun messageCreatingStateChange(peer: ChatPeer, creatingMessageState: CreatingMessageState)
 

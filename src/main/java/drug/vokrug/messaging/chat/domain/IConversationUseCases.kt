@@ -29,14 +29,14 @@ interface IConversationUseCases : IDestroyable {
     fun sendTextMessage(peer: ChatPeer, text: String, source: String, toTop: Boolean)
     fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long): Maybe<SendingMessageState>
     fun sendStickerMessage(peer: ChatPeer, stickerId: Long, source: String): Maybe<SendingMessageState>
-    fun replaceMessage(peer: ChatPeer, oldMessage: IMessage, newMessage: IMessage)
+    fun replaceMessage(peer: ChatPeer, oldMessage: IMessage?, newMessage: IMessage?)
     /**
      * closeChat and deleteHistory overlap: each can also do the other's job through its flag.
      */
-    fun closeChat(peer: ChatPeer, deleteHistory: Boolean)
-    fun deleteHistory(peer: ChatPeer, closeChat: Boolean)
+    fun closeChat(peer: ChatPeer?, deleteHistory: Boolean)
+    fun deleteHistory(peer: ChatPeer?, closeChat: Boolean)
 
-    fun leaveChat(peer: ChatPeer)
+    fun leaveChat(peer: ChatPeer?)
 
     /**
      * The Maybe may complete empty, so callers must handle getting no pair.
@@ -44,8 +44,8 @@ interface IConversationUseCases : IDestroyable {
     fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer>>
     fun setChatTitle(peer: ChatPeer, title: String)
 
-    fun addChatParticipants(peer: ChatPeer, usersIds: List<Long>): Maybe<Boolean>
-    fun removeChatParticipants(peer: ChatPeer, usersIds: List<Long>)
+    fun addChatParticipants(peer: ChatPeer?, usersIds: List<Long>): Maybe<Boolean>
+    fun removeChatParticipants(peer: ChatPeer?, usersIds: List<Long>)
 
     /**
      * Returns an executor instead of acting. By default, text is empty and isFreeAction is false.
@@ -67,7 +67,7 @@ interface IConversationUseCases : IDestroyable {
     ): IPurchaseExecutor
 
     fun setupPinnedChats(peers: List<ChatPeer>)
-    fun isChatPinned(peer: ChatPeer): Boolean
+    fun isChatPinned(peer: ChatPeer?): Boolean
 
     fun getChatMeta(peer: ChatPeer): Flowable<ChatMeta>
     /**

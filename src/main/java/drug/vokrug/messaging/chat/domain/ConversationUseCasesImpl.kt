@@ -68,7 +68,7 @@ class ConversationUseCasesImpl @Inject constructor(
     init {
         // Only RELOGIN passes the filter, so each relogin triggers a chats-list sync with the
         // server.
-        compositeDisposable.add(loginService.loginState.filter(ILoginService.LoginState.RELOGIN::equals).subscribe({ chatsListUseCases.syncWithServer() }, ::handleThrowable))
+        compositeDisposable.add(loginService.getLoginState().filter(ILoginService.LoginState.RELOGIN::equals).subscribe({ chatsListUseCases.syncWithServer() }, ::handleThrowable))
         // Fetches one chat for the system user id and for the support user id, once for each
         // emitted id. The chats are discarded, and errors go to handleThrowable.
         compositeDisposable.add(userRepo.systemUserIdFlow()
@@ -112,7 +112,7 @@ class ConversationUseCasesImpl @Inject constructor(
 
     override fun getSendGiftPurchaseExecutor(userId: Long, giftId: Long, source: String, text: String, isFreeAction: Boolean): IPurchaseExecutor {
         val peer = ChatPeer(ChatPeer.Type.USER, userId)
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> {
                 return sendPresentMessage(peer, giftId, text, source)
             }
@@ -127,7 +127,7 @@ class ConversationUseCasesImpl @Inject constructor(
 
     override fun getSendVotePurchaseExecutor(userId: Long, vote: Boolean, source: String, text: String, isFreeAction: Boolean): IPurchaseExecutor {
         val peer = ChatPeer(ChatPeer.Type.USER, userId)
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> {
                 return sendVoteMessage(peer, vote, source)
             }
@@ -341,7 +341,7 @@ class ConversationUseCasesImpl @Inject constructor(
         )
     }
 
-    override fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer?>> {
+    override fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer>> {
         // The chat joins the list only when creation succeeded and returned a peer.
         return chatsUseCases.createChat(usersIds).doOnSuccess { (success, peer) ->
             if (!success || peer == null) return@doOnSuccess
