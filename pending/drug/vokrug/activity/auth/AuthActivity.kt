@@ -162,7 +162,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
     }
 
     private fun showABHolder(view: IAuthNavigationView, animate: Boolean = false) {
-        abHolder?.show(animate, view.actionBarState)
+        view.getActionBarState()?.let { abHolder?.show(animate, it) }
     }
 
     /**
@@ -669,7 +669,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
         ss.append(".back.")
         // When the fragment handles back itself, nothing is popped and only the statistic is sent.
         if (authFragment?.handlesOnBackPressed() != true) {
-            val authBackAllowed = (lastFragment as? IAuthNavigationView)?.actionBarState?.backPossible
+            val authBackAllowed = (lastFragment as? IAuthNavigationView)?.getActionBarState()?.backPossible
             // The exit prompt is shown unless the back is forced, and only when there is no back
             // stack, no fragment, or the action bar forbids going back. A fragment reaching the
             // `!!` must implement IAuthNavigationView, or the unwrap throws.

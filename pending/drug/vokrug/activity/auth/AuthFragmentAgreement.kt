@@ -71,6 +71,6 @@ class AuthFragmentAgreement : AuthFragment() {
      */
     override fun getActionBarState(): AuthActionBarState =
         super.getActionBarState().copy(
-            title = arguments?.getString(BUNDLE_TITLE) ?: "personal_data_ua_title"
+            abTitle = arguments?.getString(BUNDLE_TITLE) ?: "personal_data_ua_title"
         )
 }

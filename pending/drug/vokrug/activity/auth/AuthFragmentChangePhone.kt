@@ -91,12 +91,12 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(drug.vokrug.R.layout.frag
 
     override fun getActionBarState(): AuthActionBarState =
         super.getActionBarState().copy(
-            title = when {
+            abTitle = when {
                 isNewNumberInputMode -> "change_number_title_new_number"
                 else -> "change_number_title_current_number"
             },
             showBackButton = isNewNumberInputMode,
-            elevation = drug.vokrug.R.attr.themeElevation00dp
+            actionBarColorAttr = drug.vokrug.R.attr.themeElevation00dp
         )
 
     private val isNewNumberInputMode: Boolean

@@ -229,8 +229,8 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
      * Progress 33 marks this step on the auth progress bar.
      */
     override fun getActionBarState(): AuthActionBarState = super.getActionBarState().copy(
-            backButton = R.drawable.ic_auth_back,
-            elevationRes = R.dimen.auth_flat_ab_elevation,
+            backIcon = R.drawable.ic_auth_back,
+            actionBarElevation = R.dimen.auth_flat_ab_elevation,
             progress = 33
     )
 

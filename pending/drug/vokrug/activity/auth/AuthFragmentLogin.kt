@@ -30,9 +30,9 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
     private val binding by viewBinding { FragmentAuthLoginBinding.bind(it) }
     private var passInputFocusedOnCreate: Boolean = PASS_INPUT_FOCUSED_DEFAULT
 
-    override val actionBarState: AuthActionBarState
-        get() = super.actionBarState.copy(
-                elevationAttr = R.attr.themeElevation00dp
+    override fun getActionBarState(): AuthActionBarState =
+        super.getActionBarState().copy(
+                actionBarColorAttr = R.attr.themeElevation00dp
         )
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {

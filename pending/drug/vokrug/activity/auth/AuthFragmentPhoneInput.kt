@@ -78,11 +78,11 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
 
     override fun getActionBarState(): AuthActionBarState {
         return super.getActionBarState().copy(
-                backIconId = R.drawable.ic_auth_back,
-                elevationRes = R.attr.themeElevation01dp,
-                elevationFlatRes = R.dimen.auth_flat_ab_elevation,
-                elevationColorRes = R.attr.themeOnSurfaceDisabled,
-                visible = true
+                backIcon = R.drawable.ic_auth_back,
+                actionBarColorAttr = R.attr.themeElevation01dp,
+                actionBarElevation = R.dimen.auth_flat_ab_elevation,
+                contentColor = R.attr.themeOnSurfaceDisabled,
+                abVisible = true
         )
     }
 

@@ -100,12 +100,12 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
     protected open fun setPlaceholder() { /* no-op */ }
 
     override fun getActionBarState(): AuthActionBarState = super.getActionBarState().copy(
-        titleRes = "auth_photo_action",
-        homeRes = R.drawable.ic_auth_back,
-        theme = R.attr.themeElevation01dp,
-        elevation = R.dimen.auth_flat_ab_elevation,
+        abTitle = "auth_photo_action",
+        backIcon = R.drawable.ic_auth_back,
+        actionBarColorAttr = R.attr.themeElevation01dp,
+        actionBarElevation = R.dimen.auth_flat_ab_elevation,
         progress = PROGRESS,
-        skipButtonTextColorAttribute = R.attr.themeOnSurfaceHigh)
+        contentColor = R.attr.themeOnSurfaceHigh)
 
     override fun abButtonClicked() {
         UnifyStatistics.clientTapOnbordingSkipChoosePhoto()

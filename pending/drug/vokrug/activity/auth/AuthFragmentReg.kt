@@ -136,7 +136,7 @@ class AuthFragmentReg : AuthFragmentPhoneInput(R.layout.fragment_auth_reg), View
 
     override fun getActionBarState(): AuthActionBarState {
         return super.getActionBarState().copy(
-                backgroundColor = R.attr.themeElevation00dp
+                actionBarColorAttr = R.attr.themeElevation00dp
         )
     }
 

@@ -43,7 +43,7 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
     private lateinit var missedCallInfo: TextView
 
     override fun getActionBarState(): AuthActionBarState {
-        return super.getActionBarState().copy(titleKey = "auth_page_confirm_cell")
+        return super.getActionBarState().copy(abTitle = "auth_page_confirm_cell")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

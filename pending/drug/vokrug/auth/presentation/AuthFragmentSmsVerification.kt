@@ -70,7 +70,7 @@ open class AuthFragmentSmsVerification : AuthFragment() {
     }
 
     override fun getActionBarState(): AuthActionBarState {
-        return super.getActionBarState().copy(title = "auth_page_wait_pass")
+        return super.getActionBarState().copy(abTitle = "auth_page_wait_pass")
     }
 
     /**

@@ -39,12 +39,11 @@ class AuthFragmentWaitingForNewCode : AuthFragment() {
     @Inject
     lateinit var viewModel: IChangePhoneViewModel
 
-    override val actionBarState: AuthActionBarState
-        get() {
+    override fun getActionBarState(): AuthActionBarState {
             // Keeps the parent's bar state and replaces only its first field with this
             // localization key.
-            return super.actionBarState.copy("change_number_title_new_password")
-        }
+            return super.getActionBarState().copy("change_number_title_new_password")
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
