@@ -427,7 +427,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                 }
                 .observeOn(UIScheduler.uiThread())
                 .subscribe { (step, state) ->
-                    val profileDataPhotoSelectionEnabled = Components.getOnboardingUseCases()?.getProfileDataPhotoSelectionEnabled() ?: false
+                    val profileDataPhotoSelectionEnabled = Components.getOnboardingUseCases()?.profileDataPhotoSelectionEnabled ?: false
                     when (step) {
                         OnboardingStep.FILL_PROFILE_DATA_AND_SETUP_PHOTO,
                         OnboardingStep.FILL_PROFILE_DATA -> {

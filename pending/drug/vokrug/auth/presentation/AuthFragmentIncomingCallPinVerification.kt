@@ -68,13 +68,13 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
         super.onStart()
         // Every stream is subscribed in onStart and disposed in onStop, so each start subscribes
         // again. Results are observed on the UI thread because they write to views.
-        viewViewModel.incomingCallPrefixState
+        viewViewModel.getIncomingCallPrefixState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(incomingPhonePrefix::setText, ::handleThrowable)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.validationState
+        viewViewModel.getValidationState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
@@ -84,7 +84,7 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
                 }, ::handleThrowable)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.missedCallViewState
+        viewViewModel.getMissedCallViewState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
@@ -93,7 +93,7 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
                 }, ::handleThrowable)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.inputState
+        viewViewModel.getInputState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({

@@ -29,7 +29,7 @@ class PhoneUseCases {
             // Only phone credentials carry a region and number. Any other credential type falls
             // through to the current user's country.
             if (authCredentials != null && authCredentials is PhoneAuthCredentials) {
-                val regionCode = authCredentials.regionCode
+                val regionCode = authCredentials.salt
                 val (regionName, phonePrefix, phoneLength) = getRegionInfo(regionCode)
                 var phone = authCredentials.phone
                 if (phone.startsWith(phonePrefix)) {

@@ -165,7 +165,7 @@ class EditPhoneNumberPresenter(
     }
 
     private fun isValidPhone(): Boolean {
-        return isValidPhone(view?.phone ?: "")
+        return isValidPhone(view?.getPhone() ?: "")
     }
 
     private fun isValidPhone(phoneString: String): Boolean {

@@ -196,6 +196,9 @@ fun handleThrowable(th: Throwable) {
     CrashCollector.logException(th)
 }
 
+@JvmName("handleThrowableExtension")
+fun Throwable.handleThrowable() = handleThrowable(this)
+
 // Emits [o] first when the processor has no value yet.
 fun <T : Any> BehaviorProcessor<T>.defaultWhileEmpty(o: T): Flowable<T> {
     // hasValue() is read once, when the merge subscribes, so [o] is emitted only to subscribers

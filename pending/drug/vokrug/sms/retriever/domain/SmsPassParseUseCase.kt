@@ -43,7 +43,7 @@ class SmsPassParseUseCase @Inject constructor(
 
             // When no activity is in front, a retention notification tells the user that the
             // password has arrived.
-            activityTracker.currentActivity ?: run {
+            activityTracker.getCurrentActivity() ?: run {
                 notificationsManagerComponent.showRetention(L10n.localize("password_has_come_please_login"), PASS_RETENTION)
             }
 

@@ -14,7 +14,7 @@ interface IOnboardingRepository {
 
     fun sendProfileCompletenessInfo(info: List<ProfileFieldsFillIn>)
 
-    fun getOnboardingState(): OnboardingState
+    fun getOnboardingState(): OnboardingState?
 
     fun storeOnboardingState(state: OnboardingState)
 

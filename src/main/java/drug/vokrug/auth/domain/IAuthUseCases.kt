@@ -14,10 +14,9 @@ interface IAuthUseCases {
     fun getAutoEnterKey(): String
     fun autoLogin()
     /**
-     * authParams may hold null entries, unlike AuthData.authParams. The Maybe can complete without
-     * an answer.
+     * The Maybe can complete without an answer.
      */
-    fun login(authType: AuthType, authParams: Array<out String?>): Maybe<LoginAnswer>
+    fun login(authType: AuthType, authParams: Array<String>): Maybe<LoginAnswer>
     fun passRecoveryWasRequested(): Boolean
     fun recoveryPassword()
     fun register()

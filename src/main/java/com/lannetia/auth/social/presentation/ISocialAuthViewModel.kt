@@ -7,5 +7,5 @@ import io.reactivex.Flowable
  */
 interface ISocialAuthViewModel {
     fun loginClicked(buttonId: Int)
-    val viewState: Flowable<SocialAuthViewState>
+    fun getViewState(): Flowable<SocialAuthViewState>
 }

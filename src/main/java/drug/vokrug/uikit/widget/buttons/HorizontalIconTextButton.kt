@@ -28,6 +28,15 @@ class HorizontalIconTextButton @JvmOverloads constructor(
     private val integerParams = SparseIntArray()
     private var textString = ""
 
+    var text: String
+        get() = findViewById<TextView>(R.id.text).text.toString()
+        set(string) {
+        findViewById<TextView>(R.id.text).setText(string)
+        // TextUtils.isEmpty is true only for null or zero length, so whitespace-only text stays
+        // visible.
+        findViewById<TextView>(R.id.text).setVisibility(!TextUtils.isEmpty(string))
+        }
+
     init {
         // Inflation has to come first, because every later findViewById looks inside the inflated
         // layout. With this view as parent, the layout is attached to it.
@@ -73,14 +82,7 @@ class HorizontalIconTextButton @JvmOverloads constructor(
                 ResourcesCompat.getColor(resources, it, theme)
         ) }
         // A missing text attribute gives "", so the text view starts hidden.
-        setText(textString)
-    }
-
-    fun setText(string: String) {
-        findViewById<TextView>(R.id.text).setText(string)
-        // TextUtils.isEmpty is true only for null or zero length, so whitespace-only text stays
-        // visible.
-        findViewById<TextView>(R.id.text).setVisibility(!TextUtils.isEmpty(string))
+        text = textString
     }
 
     fun setIcon(res: Int) {

@@ -54,7 +54,7 @@ class AuthLandingViewModelImpl @Inject constructor(
     override fun clickOnPhoneNumberRegistration() {
         authStatUseCase.trackRegTap("FirstPage", "CreateAccount")
         // Without agreement, the agreement sheet opens and the auth state stays unchanged.
-        if (agreementUseCases.isAgree) {
+        if (agreementUseCases.isAgree()) {
             authStatUseCase.trackRegOpenScreen("NewAccount", "FirstPage")
             authUseCases.setAuthState(AuthState.REGISTRATION)
         } else {

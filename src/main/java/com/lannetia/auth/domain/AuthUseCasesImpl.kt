@@ -178,7 +178,7 @@ class AuthUseCasesImpl @Inject constructor(
                 "",
                 timeZone,
                 deviceInfoUseCases.getDefaultLanguage(),
-                L10n.localization?.language ?: ""
+                L10n.getLocalization()?.language ?: ""
         )
         return hardwareInfoUseCases.getOrderedIds()
                 .subscribeOn(Schedulers.io())
@@ -280,7 +280,7 @@ class AuthUseCasesImpl @Inject constructor(
                     RegistrationUserData(
                             L10n.localize("auth_default_nick"),
                             it.city,
-                            L10n.localization?.language ?: "ru",
+                            L10n.getLocalization()?.language ?: "ru",
                             c[Calendar.YEAR].toLong(),
                             c[Calendar.MONTH].toLong(),
                             c[Calendar.DAY_OF_MONTH].toLong(),
@@ -315,6 +315,7 @@ class AuthUseCasesImpl @Inject constructor(
                 UnifyStatistics.clientRegisterPhoneFail("user_already_registered")
                 setAuthState(AuthState.REGISTRATION_ERROR_ALREADY_REGISTERED)
             }
+            null -> {}
         }
     }
 

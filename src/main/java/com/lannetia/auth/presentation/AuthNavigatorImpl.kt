@@ -89,7 +89,7 @@ class AuthNavigatorImpl @Inject constructor(
                                 // dialog again after the activity is recreated.
                                 show(activity.supportFragmentManager, PHONE_NUMBER_CONFIRM_TAG)
                             }
-                            .getResult()
+                            .result
                 }
     }
 
@@ -97,7 +97,7 @@ class AuthNavigatorImpl @Inject constructor(
         // This is empty if no dialog is held under the tag, or if the fragment there is not a
         // CellConfirmDialog.
         val dialog = activity.supportFragmentManager.findFragmentByTag(PHONE_NUMBER_CONFIRM_TAG) as? CellConfirmDialog
-        return dialog?.getResult() ?: Maybe.empty()
+        return dialog?.result ?: Maybe.empty()
     }
 
     override fun passRecoveryErrorConfirmRegistration(activity: FragmentActivity): Maybe<Boolean> {

@@ -34,7 +34,7 @@ class OnboardingUseCasesImpl @Inject constructor (
         // Without profile data to fill, onboarding ends at once and the registration screen stat
         // is not sent.
         val nextStep = if (state.fillProfileData) {
-            val photoSelectionEnabled = getProfileDataPhotoSelectionEnabled()
+            val photoSelectionEnabled = profileDataPhotoSelectionEnabled
             authStatUseCase.trackRegOpenScreen("RegistrationContinue", openScreenFrom, statParam)
             if (photoSelectionEnabled) {
                 OnboardingStep.FILL_PROFILE_DATA_AND_SETUP_PHOTO
@@ -66,7 +66,7 @@ class OnboardingUseCasesImpl @Inject constructor (
         if(OnboardingStep.FINISHED == step) UnifyStatistics.clientOnboardingFinish()
     }
 
-    override fun getOnboardingStateFlow(): Flowable<OnboardingState> = repository.getOnboardingStateFlow()
+    override val onboardingStateFlow: Flowable<OnboardingState> get() = repository.getOnboardingStateFlow()
 
     override fun sendProfileCompletenessInfo(info: List<ProfileFieldsFillIn>) {
         repository.sendProfileCompletenessInfo(info)
@@ -80,7 +80,7 @@ class OnboardingUseCasesImpl @Inject constructor (
         return isEmptyProfile(data)
     }
 
-    override fun getDateOfBirthPredefiningState(): Boolean =
+    override val dateOfBirthPredefiningState: Boolean get() =
         configUseCases.getJson(
             Config.ONBOARDING_AB_TEST,
             AuthOnboardingConfig::class.java
@@ -89,13 +89,13 @@ class OnboardingUseCasesImpl @Inject constructor (
     /**
      * Enabled only when both the test and the user's group turn the wizard on.
      */
-    override fun getProfileFieldsWizardState(): ProfileFieldsWizardState {
+    override val profileFieldsWizardState: ProfileFieldsWizardState get() {
         val userId = userUseCases.currentUserId
         val testConfig = configUseCases.getJson(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST, AuthOnboardingAdditionalFieldsABTestConfig::class.java)
         if (testConfig?.enabled == true) {
             val groupConfig = testConfig.getConfig(userId)?.config
             if (groupConfig?.additionalFieldsWizardEnabled == true) {
-                return ProfileFieldsWizardState.Enabled(groupConfig.fields)
+                return ProfileFieldsWizardState.Enabled(groupConfig.getFields())
             }
         }
         return ProfileFieldsWizardState.Disabled
@@ -104,7 +104,7 @@ class OnboardingUseCasesImpl @Inject constructor (
     /**
      * Off when the config is absent or the user has no group.
      */
-    override fun getProfileDataPhotoSelectionEnabled(): Boolean {
+    override val profileDataPhotoSelectionEnabled: Boolean get() {
         val testConfig = configUseCases.getJson(Config.AUTH_PHOTO_SELECTION_AB_TEST, AuthPhotoSelectionABTestConfig::class.java)
             ?: return false
         val userId = userUseCases.currentUserId
@@ -138,7 +138,7 @@ class OnboardingUseCasesImpl @Inject constructor (
         // followed by SETUP_CITY.
         return onboardingSteps.firstOrNull {
             val groupConfig = getGroupConfig()
-            val photoSelectionEnabled = getProfileDataPhotoSelectionEnabled()
+            val photoSelectionEnabled = profileDataPhotoSelectionEnabled
             when(it) {
                 OnboardingStep.FILL_PROFILE_DATA -> onboardingState.fillProfileData && !photoSelectionEnabled
                 OnboardingStep.SETUP_PROFILE_PHOTO -> onboardingState.setupProfilePhoto && groupConfig.choosePhoto && !photoSelectionEnabled

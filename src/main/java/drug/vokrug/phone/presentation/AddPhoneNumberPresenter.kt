@@ -84,5 +84,5 @@ open class AddPhoneNumberPresenter : BaseCleanPresenter<IAddPhoneNumberView>() {
     }
 
     val phoneNumberInfo: PhoneNumberInfo?
-        get() = editPhonePresenterReference?.get()?.phoneNumberInfo
+        get() = editPhonePresenterReference?.get()?.getPhoneNumberInfo()
 }

@@ -11,7 +11,7 @@ class CellConfirmDialog : ConfirmDialog() {
     private var codeValue: String = CODE_DEFAULT
     private var cell: TextView? = null
 
-    override fun getLayout(): Int = R.layout.dialog_cell_confirm
+    override val layout get() = R.layout.dialog_cell_confirm
 
     override fun onViewCreated(v: View?) {
         super.onViewCreated(v)

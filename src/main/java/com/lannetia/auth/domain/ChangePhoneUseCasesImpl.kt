@@ -46,7 +46,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
     override fun setNewPhone(phone: String) {
         // Uses the region current at call time. If the flow errors or completes empty, the phone
         // is not stored.
-        authUseCases.currentRegionFlow
+        authUseCases.getCurrentRegionFlow()
                 .firstElement()
                 .doOnError(::handleThrowable)
                 .onErrorComplete()
@@ -58,12 +58,12 @@ class ChangePhoneUseCasesImpl @Inject constructor(
 
     override fun requestPhoneChange() {
         Flowable.combineLatest(
-                authUseCases.currentRegionFlow,
-                authUseCases.currentPhoneInputFlow,
+                authUseCases.getCurrentRegionFlow(),
+                authUseCases.getCurrentPhoneInputFlow(),
                 BiFunction<RegionInfo, String, Pair<RegionInfo, String>> { a, b -> Pair(a, b) }
         )
                 .withLatestFrom(
-                        repository.newPhoneFlow,
+                        repository.getNewPhoneFlow(),
                         BiFunction<Pair<RegionInfo, String>, Pair<RegionInfo, String>, Triple<String, String, RegionInfo>> { old, new ->
                             Triple(getFullPhone(old.first, old.second), new.second, new.first)
                         }
@@ -84,7 +84,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
         // reports WAIT_FOR_CODE unless the retriever delivers a new one first.
         repository.storeCode(EMPTY_CODE)
         smsRetrieverUseCases.retrieve()
-        smsRetrieverUseCases.passFlow
+        smsRetrieverUseCases.getPassFlow()
                 .firstElement()
                 .doOnError(::handleThrowable)
                 .onErrorComplete()
@@ -128,7 +128,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
             RequestPhoneChangeResult.SUCCESS -> {
                 // The retrieved code can arrive before the server confirms the request. In that
                 // case the state goes straight to SUCCESS instead of waiting for manual input.
-                if (TextUtils.isEmpty(repository.code)) ChangePhoneState.WAIT_FOR_CODE else ChangePhoneState.SUCCESS
+                if (TextUtils.isEmpty(repository.getCode())) ChangePhoneState.WAIT_FOR_CODE else ChangePhoneState.SUCCESS
             }
             RequestPhoneChangeResult.ERROR_CURRENT_CELL_IS_NOT_BELONG_TO_USER -> ChangePhoneState.ERROR_CURRENT_CELL_IS_NOT_BELONG_TO_USER
             RequestPhoneChangeResult.ERROR_NEW_PHONE_WRONG_FORMAT -> ChangePhoneState.ERROR_NEW_PHONE_WRONG_FORMAT
@@ -140,13 +140,13 @@ class ChangePhoneUseCasesImpl @Inject constructor(
         repository.storeChangePhoneState(state)
     }
 
-    override fun getPhoneChangeStateFlow(): Flowable<ChangePhoneState> = repository.changePhoneStateFlow
-    override fun getApplyPhoneChangeStateFlow(): Flowable<ApplyPhoneChangeState> = repository.applyChangeStateFlow
+    override fun getPhoneChangeStateFlow(): Flowable<ChangePhoneState> = repository.getChangePhoneStateFlow()
+    override fun getApplyPhoneChangeStateFlow(): Flowable<ApplyPhoneChangeState> = repository.getApplyChangeStateFlow()
 
     override fun applyPhoneChange() {
         // Ignored while an apply request is running.
         if (applyDisposable.isDisposed) {
-            val code = repository.code
+            val code = repository.getCode()
             if (!code.isNullOrEmpty()) {
                 applyDisposable = repository.applyPhoneChange(code)
                         .subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
         val state = when (code) {
             null -> ApplyPhoneChangeState.ERROR
             ApplyPhoneChangeResult.SUCCESS -> {
-                repository.newPhoneFlow
+                repository.getNewPhoneFlow()
                         .firstElement()
                         .doOnError(::handleThrowable)
                         .onErrorComplete()
@@ -192,7 +192,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
                         .storeToComposite(requests)
                 // The verification code also becomes the current password input for the next
                 // login.
-                authUseCases.setCurrentPasswordInput(repository.code.orEmpty())
+                authUseCases.setCurrentPasswordInput(repository.getCode().orEmpty())
                 ApplyPhoneChangeState.SUCCESS
             }
             ApplyPhoneChangeResult.ERROR_OLD_CODE_OR_NOT_EXIST -> ApplyPhoneChangeState.ERROR_OLD_CODE_OR_NOT_EXIST
@@ -205,14 +205,14 @@ class ChangePhoneUseCasesImpl @Inject constructor(
     /**
      * Prefix "+1" and phone "5550100" give "+15550100".
      */
-    override fun getNewFullPhoneFlow(): Flowable<String> = repository.newPhoneFlow
+    override fun getNewFullPhoneFlow(): Flowable<String> = repository.getNewPhoneFlow()
             .map { it.first.phonePrefix + it.second }
 
     override fun getCurrentPasswordFlow(): Flowable<String> = repository.getCodeFlow()
 
     private fun getFullPhone(region: RegionInfo, phone: String) = region.phonePrefix + phone
 
-    override fun getNewAuthDataFlow(): Flowable<PhoneAuthData> = repository.authData
+    override fun getNewAuthDataFlow(): Flowable<PhoneAuthData> = repository.getAuthData()
 
     override fun destroy() {
         changePhoneDisposable.dispose()

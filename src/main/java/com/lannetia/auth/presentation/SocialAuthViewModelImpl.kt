@@ -82,7 +82,7 @@ class SocialAuthViewModelImpl @Inject constructor(private val commandNavigator: 
         val type = idToAuthType(buttonId)
         // Only an accepted agreement tracks the stat and goes to sign-up. Without it, the
         // agreement sheet opens instead and nothing is tracked.
-        val navDirections : NavDirections = if (agreementUseCases.isAgree)  {
+        val navDirections : NavDirections = if (agreementUseCases.isAgree())  {
             authStatUseCase.trackSocialAuth(getStatSource(), idToStatParam(buttonId))
             SocialAuthNavigationDirections.signUp(type, statSource)
         } else {

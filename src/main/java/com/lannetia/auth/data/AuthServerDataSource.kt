@@ -115,7 +115,7 @@ class AuthServerDataSource @Inject constructor(
                                 long[4],
                                 long[5],
                                 data[4] as Long,
-                                data[5] as Array<Boolean>?,
+                                data[5] as Array<Boolean?>?,
                                 data[6],
                                 data[7] as String,
                                 str.first(),

@@ -64,13 +64,13 @@ class LandingAuthFragment : Fragment(), IAuthNavigationView {
         UnifyStatistics.clientScreenWelcome()
         // view can be null here, so the keyboard is hidden only when one exists.
         view?.let { KeyboardUtils.hideKeyboard(it) }
-        val actionBar = lifecycleActivity?.findViewById<View>(R.id.auth_action_bar)
+        val actionBar = activity?.findViewById<View>(R.id.auth_action_bar)
         // The action bar may be absent; when found, it is flattened for this screen.
         actionBar?.elevation = 0f
         viewModel.setAuthState()
         // The subscription is disposed in onStop and made again on every onStart, so no updates
         // reach the view while it is stopped.
-        viewModel.viewState
+        viewModel.getViewState()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 setVisibility(registration_button, state.showPhoneNumberRegistration)
