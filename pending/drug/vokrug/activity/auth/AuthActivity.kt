@@ -194,7 +194,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
         handleAuthStateFlow()
 
         navigationCommandProvider
-            .commandFlow
+            .getCommandFlow()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ command ->
                 AuthActivityNavigationHelper.navigate(this, command, authUseCases, socialAuthNavigator)
@@ -220,7 +220,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
 
     private fun handleAuthStateFlow() {
         authUseCases
-            .authState
+            .getAuthState()
             .observeOn(UIScheduler.uiThread())
             .distinctUntilChanged()
             .subscribe({ state ->
@@ -285,7 +285,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             .storeToComposite(onStartSubscriptions)
 
         authUseCases
-            .authErrorStateFlow
+            .getAuthErrorStateFlow()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 when (state) {
@@ -293,7 +293,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                     AuthState.LOGIN_SERVER_ERROR -> {
                         // Resetting the state returns to the login form before the message appears
                         // over it.
-                        authUseCases.authState = AuthState.LOGIN
+                        authUseCases.setAuthState(AuthState.LOGIN)
                         commonNavigator.showInfoUi(this, L10n.localize("ok"), L10n.localize("error"), L10n.localize("server_doesnt_respond_try_again_later"))
                     }
                     AuthState.REGISTRATION_ERROR_ALREADY_REGISTERED,
@@ -352,7 +352,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                         commonNavigator.showInfoUi(this, L10n.localize("ok"), L10n.localize("error"), L10n.localize("auth_verification_error_wrong_token"))
                     }
                     AuthState.CHECK_TOKEN_ERROR_NO_WAY_TO_BACKUP -> {
-                        authUseCases.authState = AuthState.LANDING
+                        authUseCases.setAuthState(AuthState.LANDING)
                         authStatUseCase.trackAuthOpenScreen("FirstPage", "AuthError")
                         authNavigator.showSupportErrorInfo(this, "auth_verification_error_no_way_to_backup")
                             .doOnError(::handleThrowable)
@@ -385,7 +385,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                         commonNavigator.showInfoUi(this, L10n.localize("ok"), L10n.localize("profile_attention_caption"), L10n.localize("auth_verification_init_error_sms_missed"))
                     }
                     AuthState.LOGIN_ERROR_AGE_RESTRICTION -> {
-                        authUseCases.authState = AuthState.LANDING
+                        authUseCases.setAuthState(AuthState.LANDING)
                         authStatUseCase.trackAuthOpenScreen("FirstPage", "AuthError")
                         authNavigator.showSupportErrorInfo(this, "date_edit_error_too_young")
                             .doOnError(::handleThrowable)
@@ -531,7 +531,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             Statistics.userAction("auth.secondaryReg.enter")
         }
 
-        authUseCases.authState = if (confirmed) AuthState.REGISTRATION else AuthState.LOGIN
+        authUseCases.setAuthState(if (confirmed) AuthState.REGISTRATION else AuthState.LOGIN)
     }
 
     internal fun onDeviceVerificationConfirmation(confirmed: Boolean) {
@@ -540,7 +540,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             // Declining device verification returns to the login form.
             authUseCases.startPhoneVerification()
         } else {
-            authUseCases.authState = AuthState.LOGIN
+            authUseCases.setAuthState(AuthState.LOGIN)
         }
     }
 

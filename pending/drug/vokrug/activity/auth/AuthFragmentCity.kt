@@ -77,7 +77,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
     private fun tryGetLocation() {
         // Errors are logged and dropped, so a failed lookup leaves the field empty and Save
         // disabled. The subscription ends with the fragment's onDestroy.
-        locationUseCases.currentLocation
+        locationUseCases.getCurrentLocation()
             .flatMapMaybe { (location) ->
                 // Without a location, fall back to the city already entered, if any
                 val megaObservable = location

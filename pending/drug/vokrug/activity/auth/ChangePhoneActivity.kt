@@ -126,7 +126,7 @@ class ChangePhoneActivity : AuthActivity() {
                         // This subscription is disposed on destroy rather than stop, so the new
                         // number can still arrive if the screen stops after success.
                         ApplyPhoneChangeState.SUCCESS -> {
-                            changePhoneUseCases.newFullPhoneFlow
+                            changePhoneUseCases.getNewFullPhoneFlow()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(UIScheduler.uiThread())
                                     .subscribe({

@@ -1,8 +1,11 @@
 package drug.vokrug.server.data
 
+import com.lannetia.auth.data.AuthRepository
 import com.lannetia.auth.data.AuthServerDataSource
 import com.lannetia.auth.data.RegistrationCode
+import com.lannetia.auth.data.RegistrationRepository
 import com.lannetia.auth.data.RegistrationUserData
+import com.lannetia.auth.domain.AuthUseCasesImpl
 import com.lannetia.auth.domain.DeviceInfoForSupport
 import com.lannetia.auth.domain.LoginRequestData
 import com.lannetia.auth.domain.PassRecoveryRequestData
@@ -11,17 +14,25 @@ import com.ralvilin.net.transport.ISocketAddress
 import com.ralvilin.net.transport.impl.SocketAddress
 import drug.vokrug.IServerDataParser
 import drug.vokrug.RequestResult
+import drug.vokrug.auth.domain.AuthState
 import drug.vokrug.auth.domain.AuthType
 import drug.vokrug.auth.domain.InitPhoneVerificationResultCode
 import drug.vokrug.auth.domain.PassRecoveryResult
 import drug.vokrug.auth.domain.PhoneVerificationType
 import drug.vokrug.auth.domain.VerificationCheckTokenResult
 import drug.vokrug.auth.domain.VerificationOperationType
+import drug.vokrug.buildconfig.BuildInfo
+import drug.vokrug.config.RegistrationDataConfig
+import drug.vokrug.regions.data.RegionInfo
 import drug.vokrug.system.auth.PhoneAuthCredentials
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,10 +46,11 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The sign-in commands as AuthServerDataSource sends them through the app's client, against the
- * backend stand-in: registration, phone verification, password recovery and login.
+ * backend stand-in (registration, phone verification, password recovery and login), and the auth
+ * use cases' field rules and states over them.
  */
 @RunWith(RobolectricTestRunner::class)
-class AuthServerDataSourceTest {
+class SignInRulesTest {
     private val server = StandInServer()
     private lateinit var clientComponent: ClientComponent
     private lateinit var queue: CommandQueueComponent
@@ -121,5 +133,58 @@ class AuthServerDataSourceTest {
         assertEquals(RequestResult.SUCCESS, known.result)
         assertEquals(PassRecoveryResult.NEED_VERIFY_SMS, known.code)
         assertNotNull(AuthCommands.of(server).usersByPhone["79160000001"])
+    }
+
+    /** An interface's stand-in for these tests: the named answers, else an empty stream, "", false or null. */
+    private inline fun <reified T> stub(vararg answers: Pair<String, Any?>): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+                answers.toMap().getOrElse(method.name) {
+                    when (method.returnType) {
+                        Flowable::class.java -> Flowable.empty<Any>()
+                        Maybe::class.java -> Maybe.empty<Any>()
+                        String::class.java -> ""
+                        java.lang.Boolean.TYPE -> false
+                        else -> null
+                    }
+                }
+            } as T
+
+    private fun authUseCases() = AuthUseCasesImpl(AuthRepository(source), RegistrationRepository(source),
+            stub("getOrderedIds" to Single.just(arrayOf("id1")), "getIdFlow" to Flowable.just("android-id")),
+            stub(), stub("getJsonFlow" to Flowable.just(RegistrationDataConfig())),
+            stub("getRegion" to RegionInfo("ru", "7", "RUB", 11, false, true, RegionInfo.RegionType.COUNTRY, "RU")),
+            stub(), stub(), stub("provideBuildInfo" to BuildInfo("fr.im", "5.0.8", 508, "ru", "market")), stub(),
+            RuntimeEnvironment.getApplication(), clientComponent)
+
+    @Test
+    fun registrationTakesAPhoneOfTheRegionsLengthAndWaitsForTheSms() {
+        val auth = authUseCases()
+        auth.setCurrentRegionCode("ru")
+        auth.setCurrentPhoneNumberInput("916123456")
+        assertFalse(auth.isValidPhoneNumberFlow().blockingFirst())
+        auth.setCurrentPhoneNumberInput("9161234567")
+        assertTrue(auth.isValidPhoneNumberFlow().blockingFirst())
+        assertFalse(auth.isValidPass("12345"))
+        assertTrue(auth.isValidPass("123456"))
+
+        auth.register()
+        val state = auth.getAuthState().filter { it != AuthState.REGISTRATION_IN_PROGRESS }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(AuthState.NEED_VERIFICATION_SMS, state)
+        val user = AuthCommands.of(server).usersByPhone["79161234567"]!!
+        assertEquals(RegistrationDataConfig().city, user.city)
+        assertTrue(user.male)
+        assertNull(user.password)
+    }
+
+    @Test
+    fun aWrongPasswordGivesTheWrongCredentialsStateAndClearsThePassword() {
+        AuthCommands.of(server).newUser("79162222222", "123456")
+        val auth = authUseCases()
+        auth.setCurrentPasswordInput("654321")
+        val answer = auth.login(AuthType.PHONE_NUMBER,
+                arrayOf("79162222222", PhoneAuthCredentials.hashPassword("79162222222", "654321"), "ru")).get()
+        assertFalse(answer.success)
+        assertEquals(AuthState.LOGIN_ERROR_WRONG_CREDENTIALS, auth.getAuthState().blockingFirst())
+        assertEquals("", auth.getCurrentPasswordFlow().blockingFirst())
     }
 }
