@@ -45,24 +45,24 @@ class PresentersFactory {
                     run {
                         if (it.containsKey("drug.vokrug.phone.presentation.ARGUMENT_TITLE")) {
                             with(addPhoneNumberPresenter) {
-                                setActionBarText(it.getString("drug.vokrug.phone.presentation.ARGUMENT_TITLE", ""))
+                                actionBarText = it.getString("drug.vokrug.phone.presentation.ARGUMENT_TITLE", "")
                             }
                         }
                         if (it.containsKey("drug.vokrug.phone.presentation.ARGUMENT_ACTION")) {
                             with(addPhoneNumberPresenter) {
-                                setActionBarText(it.getString("drug.vokrug.phone.presentation.ARGUMENT_ACTION", ""))
+                                nextButtonText = it.getString("drug.vokrug.phone.presentation.ARGUMENT_ACTION", "")
                             }
                         }
                         if (it.containsKey("drug.vokrug.phone.presentation.ARGUMENT_DESCRIPTION")) {
                             with(addPhoneNumberPresenter) {
-                                setActionBarText(it.getString("drug.vokrug.phone.presentation.ARGUMENT_DESCRIPTION", ""))
+                                descriptionText = it.getString("drug.vokrug.phone.presentation.ARGUMENT_DESCRIPTION", "")
                             }
                         }
                         if (it.containsKey("drug.vokrug.phone.presentation.ARGUMENT_NEED_CONFIRM")) {
                             with(addPhoneNumberPresenter) {
                                 // The key is known to exist here, so true is used only if the
                                 // stored value is not a boolean.
-                                setNeedConfirm(it.getBoolean("drug.vokrug.phone.presentation.ARGUMENT_NEED_CONFIRM", true))
+                                needConfirm = it.getBoolean("drug.vokrug.phone.presentation.ARGUMENT_NEED_CONFIRM", true)
                             }
                         }
                     }
@@ -70,13 +70,13 @@ class PresentersFactory {
             with(addPhoneNumberPresenter) {
                 // On next, the entered number goes back to the calling activity as RESULT_OK, and
                 // that activity then finishes. A null callback argument sets no result.
-                setOnNextButtonClicked { it ->
+                onNextButtonClicked = { it ->
                     it?.let {
                         val resultIntent = Intent()
 
                         // If no number info is available, RESULT_OK is still set, but the intent
                         // carries no phone extras.
-                        getPhoneNumberInfo()?.let {
+                        phoneNumberInfo?.let {
                             resultIntent.putExtra("drug.vokrug.phone.presentation.ARGUMENT_PHONE_PREFIX", it.phoneNumberPrefix)
                             resultIntent.putExtra("drug.vokrug.phone.presentation.ARGUMENT_REGION", it.regionCode)
                             resultIntent.putExtra("drug.vokrug.phone.presentation.ARGUMENT_PHONE_NUMBER", it.phoneNumber)

@@ -19,7 +19,7 @@ interface IEditPhoneNumberPresenter {
     fun phoneInputChanged(phoneString: String)
     fun phoneInputDoneAction()
     fun chooseRegion()
-    fun getPhoneNumberInfo(): PhoneNumberInfo
+    fun getPhoneNumberInfo(): PhoneNumberInfo?
     fun getIsPhoneNumberValid(): Flowable<Boolean>
 
     fun validateInputLayout(phone: EditText, phone_wrapper: TextInputLayout, hintColor: ColorStateList)

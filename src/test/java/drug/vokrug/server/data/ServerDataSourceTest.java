@@ -65,7 +65,7 @@ public class ServerDataSourceTest {
     }
 
     /** No config provider is written yet: the client's own config store stands behind Config. */
-    static void useClientConfig(Context context) {
+    private static void useClientConfig(Context context) {
         DefaultConfig config = new DefaultConfig(new ClientStorage(context));
         IConfigProvider.Companion.setLocalConf(new LocalConfig(context));
         IConfigProvider.Companion.setInstance(new IConfigProvider() {

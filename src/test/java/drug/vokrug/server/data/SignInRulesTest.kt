@@ -60,7 +60,7 @@ class SignInRulesTest {
     @Before
     fun connect() {
         val app = RuntimeEnvironment.getApplication()
-        ServerDataSourceTest.useClientConfig(app)
+        StandInLink.useClientConfig(app)
         server.start("127.0.0.1", 0)
         val state = ClientState(app)
         state.supportConnection = true
@@ -184,7 +184,9 @@ class SignInRulesTest {
         val answer = auth.login(AuthType.PHONE_NUMBER,
                 arrayOf("79162222222", PhoneAuthCredentials.hashPassword("79162222222", "654321"), "ru")).get()
         assertFalse(answer.success)
-        assertEquals(AuthState.LOGIN_ERROR_WRONG_CREDENTIALS, auth.getAuthState().blockingFirst())
+        // the use cases take the answer in after handing it on
+        val state = auth.getAuthState().filter { it != AuthState.LOGIN_IN_PROGRESS }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(AuthState.LOGIN_ERROR_WRONG_CREDENTIALS, state)
         assertEquals("", auth.getCurrentPasswordFlow().blockingFirst())
     }
 }

@@ -1,5 +1,7 @@
 package drug.vokrug.clean.base.presentation;
 
+import android.os.Bundle;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -15,6 +17,8 @@ public abstract class BaseCleanPresenter<V extends CleanView> {
     private final CompositeDisposable onCreateViewSubscription = new CompositeDisposable();
     private final CompositeDisposable onStartViewSubscription = new CompositeDisposable();
     private final CompositeDisposable onResumeViewSubscription = new CompositeDisposable();
+    /** State the presenter keeps for its next view, such as typed input. */
+    private final Bundle stateBundle = new Bundle();
 
     public V getView() {
         return view;
@@ -22,6 +26,10 @@ public abstract class BaseCleanPresenter<V extends CleanView> {
 
     public void setView(V view) {
         this.view = view;
+    }
+
+    public Bundle getStateBundle() {
+        return stateBundle;
     }
 
     public CompositeDisposable getOnCreatePresenterSubscription() {
