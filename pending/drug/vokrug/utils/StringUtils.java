@@ -152,4 +152,12 @@ public class StringUtils {
 		// Only the first character is changed. The rest is kept as is.
 		return Character.toUpperCase(str.charAt(0)) + str.substring(1);
 	}
+
+	/**
+	 * A date as the registration's birthday field shows it: in the localized pattern the field
+	 * parses its input with.
+	 */
+	public static String dateToString(Date date) {
+		return new SimpleDateFormat(L10n.localize("birthday_parse_regex")).format(date);
+	}
 }

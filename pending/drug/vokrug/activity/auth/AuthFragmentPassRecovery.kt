@@ -209,7 +209,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
         when {
             // The screen being returned to is tracked differently depending on whether this flow
             // was opened from registration.
-            authActivity?.isOpenedFromReg() == true -> {
+            authActivity?.isOpenedFromReg == true -> {
                 authStatUseCase.trackRegOpenScreen("NewAccount", "NotRegisteredDialog")
             }
             else -> {

@@ -125,9 +125,9 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
             setupInputLayout(
                     InputLayoutParams(
                             editText = this,
-                            textInputLayout = phoneView as TextInputLayout?,
+                            textInputLayout = phoneView as TextInputLayout,
                             "auth_phone_hint",
-                            errorHandler = phoneErrorHandler)
+                            checker = phoneErrorHandler)
             )
         }
         // The field stays disabled until the region flow first emits in onStart, so a number

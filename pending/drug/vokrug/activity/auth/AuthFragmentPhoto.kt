@@ -59,7 +59,7 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
 
     override fun onStart() {
         super.onStart()
-        val photoUri = getPhotoUri()
+        val photoUri = this.photoUri
         // The button state is rebuilt from the stored URI on every start, so returning with a
         // chosen photo shows the apply label.
         val state = if (photoUri == null) SelectButtonState.SELECT_PHOTO else SelectButtonState.NEXT_SCREEN
@@ -80,7 +80,7 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
      * uploads it.
      */
     private fun onSelectButtonClicked(source: View) {
-        val photoUri = getPhotoUri()
+        val photoUri = this.photoUri
         if (photoUri == null) {
             showPhotoSelector(source)
             return
@@ -118,7 +118,7 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
     }
 
     override fun setPhoto(uri: Uri) {
-        getAuthActivity()?.createLoader(binding.authPhotoSelector.loader)
+        authActivity?.createLoader(binding.authPhotoSelector.loader)
         binding.photoLabel.text = L10n.localize("auth_select_photo_description")
         binding.authPhotoSelector.iconFab.setImageResource(R.drawable.ic_edit_outline_white)
         // A newer pick cancels the pending thumbnail so an older, slower result cannot overwrite
@@ -131,7 +131,7 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
                 .subscribe({ bitmap ->
                     val imgDrawable = RoundDrawable(BitmapUtils.getCircularBitmap(bitmap))
                     binding.authPhotoSelector.icon.setImageDrawable(imgDrawable)
-                    getAuthActivity()?.cancelLoader(binding.authPhotoSelector.loader)
+                    authActivity?.cancelLoader(binding.authPhotoSelector.loader)
                     setPhotoButtonState(SelectButtonState.NEXT_SCREEN)
                     // The URI is stored only after a thumbnail loads, so a failed pick keeps the
                     // previous value.

@@ -65,7 +65,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
 
         // Arguments keep the chosen Uri across recreation; the view model's input is consulted
         // only when the arguments hold none.
-        if(photoUri == null) photoUri = viewModel.getPhotoInput()
+        if(photoUri == null) photoUri = viewModel.photoInput
         photoUri.let {
             if(it != null) {
                 setPhoto(it)
@@ -76,7 +76,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
 
         // Both subscriptions end at onStop and are remade on each onStart, so picker actions
         // emitted while stopped are not received here.
-        chooseImagesViewModel.getActionFlow()
+        chooseImagesViewModel.actionFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe(
                 { processChooseImageAction(it) },
@@ -114,7 +114,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
     }
 
     protected fun showFail() {
-        getAuthActivity()?.showInfoDialog("auth_photo_failed", null)
+        authActivity?.showInfoDialog("auth_photo_failed", null)
     }
 
     protected fun showPhotoSelector(source: View) {

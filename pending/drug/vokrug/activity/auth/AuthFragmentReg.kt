@@ -86,6 +86,7 @@ class AuthFragmentReg : AuthFragmentPhoneInput(R.layout.fragment_auth_reg), View
                             showInfoUi(this, infoS)
                             authUseCases.setAuthState(AuthState.REGISTRATION)
                         }
+                        else -> {}
                     }
 
                 }
@@ -188,7 +189,7 @@ class AuthFragmentReg : AuthFragmentPhoneInput(R.layout.fragment_auth_reg), View
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (authActivity?.isOpenedFromAuth() == true) {
+        if (authActivity?.isOpenedFromAuth == true) {
             authStatUseCase.trackAuthOpenScreen("LoginWithPhone", "NewAccount")
         } else {
             authStatUseCase.trackRegOpenScreen("FirstPage", "NewAccount")

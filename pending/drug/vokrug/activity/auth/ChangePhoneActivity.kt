@@ -40,7 +40,7 @@ class ChangePhoneActivity : AuthActivity() {
         // are restored.
         component.inject(this)
         super.onCreate(savedInstanceState)
-        setEnterIfLoggedIn(false)
+        enterIfLoggedIn = false
 
         supportActionBar?.run {
             setHomeButtonEnabled(true)

@@ -25,7 +25,7 @@ class AuthFragmentIncomingCallPinVerificationInfo: AuthFragment() {
         startIncomingCallVerificationBtn.setOnClickListener {
             // A null authActivity fails the == true check, so a detached screen is counted in the
             // auth statistics, not registration.
-            if (authActivity?.isOpenedFromReg() == true) {
+            if (authActivity?.isOpenedFromReg == true) {
                 authStatUseCase.trackRegTap("IncomingCallVerificationInfo", "Continue")
             } else {
                 authStatUseCase.trackAuthTap("IncomingCallVerificationInfo", "Continue")
@@ -48,7 +48,7 @@ class AuthFragmentIncomingCallPinVerificationInfo: AuthFragment() {
         // password-recovery flow.
         super.onBackPressed()
 
-        if (authActivity?.isOpenedFromReg() == true) {
+        if (authActivity?.isOpenedFromReg == true) {
             authStatUseCase.trackRegOpenScreen("NewAccount", "IncomingCallVerificationInfo")
         } else {
             authStatUseCase.trackAuthOpenScreen("PassRecovery", "IncomingCallVerificationInfo")
