@@ -74,7 +74,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
                 .subscribe({
                                // The first element only is taken. Errors are logged and swallowed,
                                // so no request is sent.
-                               requestPhoneChange(it.first, getFullPhone(it.third, it.second), it.third)
+                               requestPhoneChange(it.first, it.second, it.third)
                            })
                 .storeToComposite(requests)
     }
