@@ -112,8 +112,8 @@ class VideoStreamRepository @Inject constructor(
      * Every read and write goes straight to the local data source; no copy is kept here.
      */
     override var subscribersBeforeStream: Long
-        get() = localDataSource.getSubscribersBeforeStream()
-        set(value) { localDataSource.setSubscribersBeforeStream(value) }
+        get() = localDataSource.subscribersBeforeStream
+        set(value) { localDataSource.subscribersBeforeStream = value }
     /**
      * Has no initial value, so ttsStateFlow emits nothing until setTtsState is called.
      */

@@ -127,7 +127,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     private val listenStreamUpdatesDisposable = HashMap<Long, Disposable>()
     private val listenMinTtsPriceDisposable = HashMap<Long, Disposable>()
     private val likesHelpers = HashMap<Long, LikesHelper>()
-    private val currentUserId: Long = userUseCases.getCurrentUserId()
+    private val currentUserId: Long = userUseCases.currentUserId
     private val previewSize: Int
 
     private val listRequestsDisposables = HashMap<StreamListType, Disposable>()
@@ -151,7 +151,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
         // Access state is requested at creation and again on every relogin.
         requestStreamingAccessState()
 
-        loginService.loginState
+        loginService.getLoginState()
             .filter { it == ILoginService.LoginState.RELOGIN }
             .subscribe({ requestStreamingAccessState() }, ::handleThrowable)
             .also { requests.add(it) }
@@ -240,7 +240,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             .also { requests.add(it) }
     }
 
-    override fun getStreamingInfoFlow(): Flowable<StreamingInfo> = streamsRepository.getStreamingInfoFlow()
+    override fun getStreamingInfoFlow(): Flowable<StreamingInfo> = streamsRepository.streamingInfoFlow
 
     /**
      * Lists are tried in order: SUBSCRIPTIONS, then TOP, then REGION. Finished streams are
@@ -249,7 +249,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
      * are empty.
      */
     override fun getRandomStreamIdMaybe(): Maybe<Long> {
-        return streamsRepository.getFinishedStreamsIdsFlow().firstElement().flatMap { finishedIds ->
+        return streamsRepository.finishedStreamsIdsFlow.firstElement().flatMap { finishedIds ->
             getStreamListIds(StreamListType.SUBSCRIPTIONS, finishedIds)
                 .switchIfEmpty(getStreamListIds(StreamListType.TOP, finishedIds))
                 .switchIfEmpty(getStreamListIds(StreamListType.REGION, finishedIds))
@@ -273,13 +273,13 @@ class VideoStreamUseCasesImpl @Inject constructor(
         userId: Long,
         giftId: Long,
         statSource: String
-    ) = object : IPurchaseExecutor {
+    ) = object : IPurchaseExecutor() {
         // A wallet purchase sends no unique value. Other purchases send getUnique().
         override fun purchasedFromWallet(costCoins: Int) =
             sendStreamGift(streamId, userId, giftId, statSource, null)
 
         override fun purchased() =
-            sendStreamGift(streamId, userId, giftId, statSource, getUnique())
+            sendStreamGift(streamId, userId, giftId, statSource, unique)
     }
 
     override fun getSendStreamVotePurchaseExecutor(
@@ -287,12 +287,12 @@ class VideoStreamUseCasesImpl @Inject constructor(
         streamId: Long,
         superLikeCurrency: Long,
         statSource: String
-    ) = object : IPurchaseExecutor {
+    ) = object : IPurchaseExecutor() {
         override fun purchasedFromWallet(costCoins: Int) =
             sendStreamVote(userId, streamId, superLikeCurrency, statSource, null)
 
         override fun purchased() =
-            sendStreamVote(userId, streamId, superLikeCurrency, statSource, getUnique())
+            sendStreamVote(userId, streamId, superLikeCurrency, statSource, unique)
     }
 
     private fun sendStreamVote(
@@ -341,9 +341,9 @@ class VideoStreamUseCasesImpl @Inject constructor(
     }
 
     override fun isStreamFinishedFlow(streamId: Long): Flowable<Boolean> =
-        streamsRepository.getFinishedStreamsIdsFlow().map { it.contains(streamId) }
+        streamsRepository.finishedStreamsIdsFlow.map { it.contains(streamId) }
 
-    override fun getFinishedStreamsIdsFlow() = streamsRepository.getFinishedStreamsIdsFlow()
+    override fun getFinishedStreamsIdsFlow() = streamsRepository.finishedStreamsIdsFlow
 
     override fun isCurrentUserStreamOwner(streamInfo: StreamInfo): Boolean {
         // The first streamer is treated as the owner. With no streamers the result is false.
@@ -371,7 +371,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     }
 
     override fun getStreamAvailableGiftsFlow(): Flowable<List<StreamAvailableGift>> =
-        streamsRepository.getStreamAvailableGiftsFlow()
+        streamsRepository.streamAvailableGiftsFlow
 
     override fun requestGifts() {
         streamsRepository.requestGifts()
@@ -398,7 +398,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun getPreviewSize() = previewSize
 
     override fun resetStreamingInfo() {
-        streamsRepository.streamingInfo = StreamingInfo()
+        streamsRepository.setStreamingInfo(StreamingInfo())
     }
 
     override fun getStreamViewers(
@@ -436,7 +436,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             // gives nothing, the default displayAmount is used.
             return@map if (it.enabled) {
                 Config.STREAM_VIEWERS_AMOUNT_AB_TEST.parseABConfig(StreamViewersAmountConfig::class.java)
-                    ?.getConfig(userUseCases.getCurrentUserId())
+                    ?.getConfig(userUseCases.currentUserId)
                     ?.displayAmount
                     ?: defaultConfig.displayAmount
             } else {
@@ -525,14 +525,14 @@ class VideoStreamUseCasesImpl @Inject constructor(
                                         // Blocks the update subscriber until stream info for this
                                         // stream is available.
                                         val hosterId = getHosterUserId(streamId).blockingFirst()
-                                        val currUserId = userUseCases.getCurrentUserId()
+                                        val currUserId = userUseCases.currentUserId
                                         if (hosterId != null && hosterId == currUserId) {
                                             commentsList.add(
                                                 StreamChatMessage(
                                                     id = 0L,
                                                     userId = it.userId,
                                                     commentType = it.commentType,
-                                                    timestamp = currentTimestamp + 1,
+                                                    time = currentTimestamp + 1,
                                                     text = it.text,
                                                     ttsId = it.idTtsContent,
                                                     diamondAmount = it.diamondAmount
@@ -545,7 +545,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                                                 id = 0L,
                                                 userId = it.userId,
                                                 commentType = it.commentType,
-                                                timestamp = currentTimestamp + 1,
+                                                time = currentTimestamp + 1,
                                                 text = it.text,
                                                 ttsId = it.idTtsContent,
                                                 diamondAmount = it.diamondAmount
@@ -794,10 +794,10 @@ class VideoStreamUseCasesImpl @Inject constructor(
                             val eventInfo = Gson().fromJson(jsonMessage.toString(), StreamChatComment::class.java)
                             if (eventInfo.type == StreamCommentType.TEXT_TO_SPEECH.type) {
                                 // Falls back to stream id 0 when no viewing info is set.
-                                val streamId = streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L
+                                val streamId = streamsRepository.streamViewingInfoFlow.value?.streamId ?: 0L
                                 // The echo of the current user's own TTS lets the next TTS be
                                 // shown.
-                                if (eventInfo.userId == userUseCases.getCurrentUserId()) {
+                                if (eventInfo.userId == userUseCases.currentUserId) {
                                     setTtsState(TtsState.READY_SHOW_NEXT)
                                 }
                                 insertChatMessages(
@@ -807,7 +807,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                                             id = eventInfo.id,
                                             userId = eventInfo.userId,
                                             commentType = CommentType.TEXT_TO_SPEECH,
-                                            timestamp = System.currentTimeMillis(),
+                                            time = System.currentTimeMillis(),
                                             text = eventInfo.text,
                                             ttsId = eventInfo.ttsIdResource,
                                             diamondAmount = eventInfo.diamondAmount
@@ -962,7 +962,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 .doFinally { cleaner.clean(requests) }
                 .subscribe({ answer ->
                     withStreamingInfo { currentInfo ->
-                        handleManageStreaming(ManageStreamingActions.STREAMER_BAN_COMMENTATOR, answer, streamingInfo, currentInfo)
+                        handleManageStreaming(ManageStreamingActions.VIEWER_MODERATION, answer, streamingInfo, currentInfo)
                     }
                 }, CrashCollector::logException)
                 .also { cleaner.disposable = it }
@@ -980,7 +980,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 .doFinally { cleaner.clean(requests) }
                 .subscribe({ answer ->
                     withStreamingInfo { currentInfo ->
-                        handleManageStreaming(ManageStreamingActions.STREAMER_KICK_VIEWER, answer, streamingInfo, currentInfo)
+                        handleManageStreaming(ManageStreamingActions.VIEWER_MODERATION, answer, streamingInfo, currentInfo)
                     }
                 }, CrashCollector::logException)
                 .also { cleaner.disposable = it }
@@ -997,7 +997,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 .doFinally { cleaner.clean(requests) }
                 .subscribe({ answer ->
                     withStreamingInfo { currentInfo ->
-                        handleManageStreaming(ManageStreamingActions.CHANGE_MIN_TTS_PRICE, answer, streamingInfo, currentInfo)
+                        handleManageStreaming(ManageStreamingActions.TTS_PRICE, answer, streamingInfo, currentInfo)
                     }
                 }, CrashCollector::logException)
                 .also { cleaner.disposable = it }
@@ -1020,7 +1020,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             UnifyStatistics.clientStreamCloseReason("streaming", "server_error")
             // ERROR is written first and then replaced by a fresh StreamingInfo in
             // resetStreamingInfo().
-            streamsRepository.streamingInfo = infoWhenRequest.copy(state = StreamingInfo.StreamingState.ERROR)
+            streamsRepository.setStreamingInfo(infoWhenRequest.copy(state = StreamingInfo.StreamingState.ERROR))
             resetStreamingInfo()
             return
         } else if (answer.requestResult == RequestResult.TIMEOUT) {
@@ -1029,7 +1029,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             when (action) {
                 ManageStreamingActions.INIT, ManageStreamingActions.RELOGIN_SUBSCRIBE -> {
                     UnifyStatistics.clientStreamCloseReason("streaming", "server_timeout")
-                    streamsRepository.streamingInfo = infoWhenRequest.copy(state = StreamingInfo.StreamingState.ERROR)
+                    streamsRepository.setStreamingInfo(infoWhenRequest.copy(state = StreamingInfo.StreamingState.ERROR))
                     resetStreamingInfo()
                 }
                 else -> {
@@ -1046,10 +1046,10 @@ class VideoStreamUseCasesImpl @Inject constructor(
             is ManageStreamingAnswerInit -> {
                 streamsRepository.setStreamAuth(manageStreamingAnswer.auth)
                 streamsRepository.updateStreamInfo(manageStreamingAnswer.streamInfo)
-                streamsRepository.streamingInfo = StreamingInfo(
+                streamsRepository.setStreamingInfo(StreamingInfo(
                     streamId = manageStreamingAnswer.streamInfo.id,
                     state = StreamingInfo.StreamingState.ACTIVE
-                )
+                ))
                 // Join and init set the initial like count. Later answers pass only new totals
                 // through setNewCount.
                 getLikesHelper(manageStreamingAnswer.streamInfo.id).setInitCount(manageStreamingAnswer.streamInfo.likesCount)
@@ -1065,7 +1065,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 // blocked.
                 streamsRepository.updateStreamHosterInfo(
                     StreamHosterInfo(
-                        userId = currentUserId,
+                        id = currentUserId,
                         commentBlocked = false,
                         withdrawalRate = manageStreamingAnswer.withdrawalRate
                     )
@@ -1081,7 +1081,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                     StreamingInfo.StreamingState.ERROR to "server_stream_not_found"
                 }
                 UnifyStatistics.clientStreamCloseReason("streaming", errorReason)
-                streamsRepository.streamingInfo = infoWhenRequest.copy(state = errorState)
+                streamsRepository.setStreamingInfo(infoWhenRequest.copy(state = errorState))
                 requestStreamingAccessState()
             }
             is ManageStreamingAnswerGetModerators -> streamsRepository.updateStreamInfo(manageStreamingAnswer.streamInfo)
@@ -1099,7 +1099,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             .also { requests.add(it) }
     }
 
-    override fun getStreamViewingInfoFlow() = streamsRepository.getStreamViewingInfoFlow()
+    override fun getStreamViewingInfoFlow() = streamsRepository.streamViewingInfoFlow
     override fun setStreamViewingInfo(info: StreamViewingInfo) = streamsRepository.setStreamViewingInfo(info)
     override fun resetStreamViewingInfo() = streamsRepository.setStreamViewingInfo(StreamViewingInfo())
 
@@ -1194,7 +1194,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                                 id = 0L,
                                 userId = currentUserId,
                                 commentType = type,
-                                timestamp = System.currentTimeMillis(),
+                                time = System.currentTimeMillis(),
                                 text = text,
                                 ttsId = 0,
                                 diamondAmount = diamondAmount
@@ -1260,7 +1260,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 streamsRepository.setStreamAuth(StreamAuth(answer.streamInfo.id, answer.uuid, answer.token))
                 streamsRepository.updateStreamHosterInfo(
                     StreamHosterInfo(
-                        userId = firstStreamerId,
+                        id = firstStreamerId,
                         commentBlocked = answer.commentBlocked,
                         withdrawalRate = answer.withdrawalRate
                     )
@@ -1314,6 +1314,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 }
                 streamsRepository.setStreamViewingInfo(info.copy(state = state))
             }
+            else -> Unit
         }
     }
 
@@ -1389,9 +1390,9 @@ class VideoStreamUseCasesImpl @Inject constructor(
                         }
                         streamsRepository.insertStreamsList(
                             type = type,
-                            finalIdList = finalList,
-                            idToOrder = answer.streamsList.list,
-                            authList = answer.authList
+                            streamingIds = finalList,
+                            streamInfos = answer.streamsList.list,
+                            streamAuths = answer.authList
                         )
                     } else if (answer.requestResult == RequestResult.ERROR) {
                         // Only an error stops paging. A timeout leaves hasMore as it was, so the
@@ -1498,7 +1499,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun getTtsListFlow(streamId: Long): Flowable<List<StreamChatMessage>> {
         return streamsRepository.getChatListFlow(streamId)
             .filterList { tts ->
-                if (tts.userId == userUseCases.getCurrentUserId()) {
+                if (tts.userId == userUseCases.currentUserId) {
                     // The current user's own TTS messages count only while ttsId is 0. This
                     // matches the local copy inserted at 1081, not the copy that comes back with a
                     // resource id.
@@ -1515,7 +1516,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     }
 
     override fun getStreamMinTtsPriceFlow(streamId: Long) = streamsRepository.getStreamMinTtsPriceFlow(streamId)
-    override fun getTtsStateFlow() = streamsRepository.getTtsStateFlow()
+    override fun getTtsStateFlow() = streamsRepository.ttsStateFlow
     override fun setTtsState(ttsState: TtsState) = streamsRepository.setTtsState(ttsState)
 
     @Throws(JSONException::class)

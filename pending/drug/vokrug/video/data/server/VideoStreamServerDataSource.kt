@@ -78,7 +78,7 @@ class VideoStreamServerDataSource @Inject constructor(
      * The server answer is [statusCode, balanceArray]. Status 0 maps to SUCCESS, 1 to
      * NO_MONEY_ERROR, and anything else to UNKNOWN_ERROR.
      */
-    private fun Maybe<out Array<Any?>>.handlePaidResult(): Maybe<PaidAnswer> =
+    private fun Maybe<out Array<out Any?>>.handlePaidResult(): Maybe<PaidAnswer> =
             map {
                 val value = it[0] as Long
                 val answerType = when (value) {
@@ -99,12 +99,12 @@ class VideoStreamServerDataSource @Inject constructor(
             serverDataSource.request(COMMAND_STREAM_INFO, streamId)
                     .map {
                         StreamInfoRequestResult(
-                                result = RequestResult.SUCCESS,
-                                userInfo = it[0]?.let { user -> serverDataParser.parseUsers(user as Array<Any?>) },
+                                requestResult = RequestResult.SUCCESS,
+                                streamersList = it[0]?.let { user -> serverDataParser.parseUsers(user as Array<Any?>) },
                                 streamInfo = if (it[1] == null) null else parseStreamInfo(it[1] as Array<Any?>)
                         )
                     }
-                    .onErrorReturn { StreamInfoRequestResult(result = RequestResult.ERROR) }
+                    .onErrorReturn { StreamInfoRequestResult(requestResult = RequestResult.ERROR) }
 
     /**
      * data[0] is a positional array of Longs, and any trailing fields the server omits default to
@@ -450,8 +450,8 @@ class VideoStreamServerDataSource @Inject constructor(
                                 2L -> DvCurrency.DIAMOND
                                 else -> DvCurrency.UNKNOWN
                             },
-                            available = data[3] > 0L,
-                            remains = data[3]
+                            hasAnimation = data[3] > 0L,
+                            animationId = data[3]
                         )
                     } else {
                         null
@@ -469,13 +469,13 @@ class VideoStreamServerDataSource @Inject constructor(
                 } else {
                     Maybe.just(
                         AvailableStreamGiftsRequestResult(
-                            result = RequestResult.SUCCESS,
-                            giftsList = nextList
+                            requestResult = RequestResult.SUCCESS,
+                            list = nextList
                         )
                     )
                 }
             }
-            .onErrorReturn { AvailableStreamGiftsRequestResult(result = RequestResult.ERROR, giftsList = emptyList()) }
+            .onErrorReturn { AvailableStreamGiftsRequestResult(requestResult = RequestResult.ERROR, list = emptyList()) }
 
     fun manageStreaming(streamId: Long, manageStreamingActions: ManageStreamingActions): Maybe<ManageStreamingRequestResult> =
             serverDataSource.request(COMMAND_MANAGE_STREAMING, streamId, manageStreamingActions.value)
@@ -554,10 +554,10 @@ class VideoStreamServerDataSource @Inject constructor(
      * stream-info array. The generic path would try to cast that Long to an array and fail, so the
      * result would always be an error.
      */
-    private fun parseManageStreaming(manageStreamingActions: ManageStreamingActions, rawData: Array<Any?>): ManageStreamingRequestResult {
+    private fun parseManageStreaming(manageStreamingActions: ManageStreamingActions, rawData: Array<out Any?>): ManageStreamingRequestResult {
         if (manageStreamingActions == ManageStreamingActions.STOP) {
             val realStatus = rawData[0] as Long? ?: 0L
-            return ManageStreamingRequestResult(answer = ManageStreamingAnswerStop(realStatus))
+            return ManageStreamingRequestResult(manageStreamingAnswer = ManageStreamingAnswerStop(realStatus))
         }
         // For every action except STOP, a null slot 0 means failure. The error code comes from
         // slot 1, or is -1 when there is no slot 1.
@@ -567,7 +567,7 @@ class VideoStreamServerDataSource @Inject constructor(
         return when (streamInfo) {
             null -> {
                 val error = if (rawData.size > 1) rawData[1] as Long else -1L
-                ManageStreamingRequestResult(answer = ManageStreamingAnswerError(error))
+                ManageStreamingRequestResult(manageStreamingAnswer = ManageStreamingAnswerError(error))
             }
             else -> when (manageStreamingActions) {
                 ManageStreamingActions.INIT -> {
@@ -575,9 +575,9 @@ class VideoStreamServerDataSource @Inject constructor(
                     // value.
                     val (serverAddress, serverAuth) = rawData[1] as Array<String>
                     ManageStreamingRequestResult(
-                        answer = ManageStreamingAnswerInit(
+                        manageStreamingAnswer = ManageStreamingAnswerInit(
                             streamInfo = streamInfo,
-                            streamAuth = StreamAuth(streamInfo.id, serverAddress, serverAuth)
+                            auth = StreamAuth(streamInfo.id, serverAddress, serverAuth)
                         )
                     )
                 }
@@ -587,22 +587,22 @@ class VideoStreamServerDataSource @Inject constructor(
                     val (realCountViewers, realCountLike, realDiamonds) = (rawData[1] as ICollection).iterator().let { item ->
                         Triple(item.optionalNext(0L), item.optionalNext(0L), item.optionalNext(0L))
                     }
-                    ManageStreamingRequestResult(answer = ManageStreamingAnswerContinue(streamInfo, realCountViewers, realCountLike, realDiamonds))
+                    ManageStreamingRequestResult(manageStreamingAnswer = ManageStreamingAnswerContinue(streamInfo, realCountViewers, realCountLike, realDiamonds))
                 }
                 ManageStreamingActions.GET_MODERATORS -> {
                     // A null or non-array moderator slot gives an empty list, but slot 2 with the
-                    // id offset is required.
+                    // moderators' max count is required.
                     val moderatorsSet = parseModeratorsList(rawData[1] as? Array<ICollection>)
-                    val idOffset = rawData[2] as Long
+                    val maxCount = rawData[2] as Long
                     ManageStreamingRequestResult(
-                        answer = ManageStreamingAnswerGetModerators(
+                        manageStreamingAnswer = ManageStreamingAnswerGetModerators(
                             streamInfo = streamInfo,
                             moderators = moderatorsSet,
-                            moderatorsIdOffset = idOffset
+                            moderatorsMaxCount = maxCount
                         )
                     )
                 }
-                else -> ManageStreamingRequestResult(answer = ManageStreamingAnswerInfo(streamInfo))
+                else -> ManageStreamingRequestResult(manageStreamingAnswer = ManageStreamingAnswerInfo(streamInfo))
             }
         }
     }
@@ -690,16 +690,16 @@ class VideoStreamServerDataSource @Inject constructor(
      * An empty answer or a null slot 0 is an error. Its code is taken from slot 1, or is -1 when
      * that slot is missing.
      */
-    private fun parseManageStreamViewing(action: ManageStreamViewingAction, rawData: Array<Any?>): ManageStreamViewingRequestResult {
+    private fun parseManageStreamViewing(action: ManageStreamViewingAction, rawData: Array<out Any?>): ManageStreamViewingRequestResult {
         val streamInfo = (if (rawData.isNotEmpty()) rawData[0] as Array<Any?>? else null)?.let { parseStreamInfo(it) }
         return when (streamInfo) {
             null -> {
                 val error = if (rawData.size > 1) rawData[1] as Long else -1L
-                ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerError(error))
+                ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerError(error))
             }
             else -> {
                 when (action) {
-                    ManageStreamViewingAction.MODERATE_USER -> ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerModerateUser(streamInfo))
+                    ManageStreamViewingAction.MODERATE_USER -> ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerModerateUser(streamInfo))
                     ManageStreamViewingAction.JOIN -> {
                         // JOIN reads fixed positions: 1 holds [followed, subscribed], 2 the online
                         // count, 3 [address, auth], 5 likes and 8 canLike (null gives 0).
@@ -711,7 +711,7 @@ class VideoStreamServerDataSource @Inject constructor(
                         val realCountLike = rawData[5] as Long
                         val canLike = rawData[8] as Long? ?: 0L
 
-                        ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerJoin(
+                        ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerJoin(
                                 streamInfo,
                                 isFollowed,
                                 isSubscribed,
@@ -722,13 +722,13 @@ class VideoStreamServerDataSource @Inject constructor(
                                 canLike
                         ))
                     }
-                    ManageStreamViewingAction.LEAVE -> ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerLeave(streamInfo))
+                    ManageStreamViewingAction.LEAVE -> ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerLeave(streamInfo))
                     ManageStreamViewingAction.WATCHING -> {
                         val isFollowed = rawData[1] as Boolean
                         val realCountOnline = rawData[2] as Long
-                        ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerWatching(streamInfo, isFollowed, realCountOnline))
+                        ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerWatching(streamInfo, isFollowed, realCountOnline))
                     }
-                    ManageStreamViewingAction.RELOGIN_SUBSCRIBE -> ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerSubscribe(streamInfo))
+                    ManageStreamViewingAction.RELOGIN_SUBSCRIBE -> ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerSubscribe(streamInfo))
                     ManageStreamViewingAction.LIKE,
                     ManageStreamViewingAction.COMMENT -> {
                         Log.i("TEST_PAY", "rawdata size = ${rawData.size}")
@@ -752,7 +752,7 @@ class VideoStreamServerDataSource @Inject constructor(
                             } else null
                         } else null
                         Log.i("TEST_PAY", "returned ManageStreamViewingRequestResult")
-                        ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerComment(streamInfo, rawData[1] as Boolean, balance))
+                        ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerComment(streamInfo, rawData[1] as Boolean, balance))
                     }
                     ManageStreamViewingAction.GET_ACTIVE_MODERATORS -> {
                         // With fewer than two slots the answer is error -1, even though the stream
@@ -760,7 +760,7 @@ class VideoStreamServerDataSource @Inject constructor(
                         if (rawData.size < 2)
                             return ManageStreamViewingRequestResult(ManageStreamViewingAnswerError(-1))
                         val moderatorsSet = parseModeratorsList(rawData.getOrNull(1) as? Array<ICollection>)
-                        ManageStreamViewingRequestResult(answer = ManageStreamViewingAnswerModeratorsList(moderatorsSet, streamInfo))
+                        ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerModeratorsList(moderatorsSet, streamInfo))
                     }
                 }
             }
@@ -782,7 +782,7 @@ class VideoStreamServerDataSource @Inject constructor(
      * Here status[0] is hasMore. The paged lists elsewhere in this class read status[0] as
      * complete and status[1] as hasMore, so the indexes must not be copied between them.
      */
-    private fun Maybe<Array<Any?>>.handleStreamRequest(): Maybe<StreamsListRequestResult> = map {
+    private fun Maybe<out Array<out Any?>>.handleStreamRequest(): Maybe<StreamsListRequestResult> = map {
         val iterator = it.iterator()
         val status = iterator.next() as Array<Boolean>
         val hasMore = status[0]
@@ -836,8 +836,8 @@ class VideoStreamServerDataSource @Inject constructor(
                     StreamViewer(user, isBlockedUser)
                 }
                 StreamViewersRequestResult.Success(
-                    viewers = viewers,
-                    offset = offset
+                    list = viewers,
+                    cursor = offset
                 )
             }
             .onErrorReturn { StreamViewersRequestResult.Error }
@@ -883,7 +883,7 @@ class VideoStreamServerDataSource @Inject constructor(
      * Each fan entry is [userId, coins, diamonds, superLikeCoins, superLikeDiamonds, gifts]. The
      * last three are read only for NOW, so DAY and MONTH entries need only three values.
      */
-    private fun Maybe<Array<Any?>>.handleFansRatingRequest(fansPeriodType: FansPeriodType): Maybe<StreamFansRatingRequestResult> =
+    private fun Maybe<out Array<out Any?>>.handleFansRatingRequest(fansPeriodType: FansPeriodType): Maybe<StreamFansRatingRequestResult> =
             map {
                 val status = it[0] as Array<Boolean>
                 val isCompleted = status[0]

@@ -48,7 +48,7 @@ interface IVideoStreamUseCases {
     /**
      * reason is nullable, so a state change may be recorded without any explanation.
      */
-    fun setStreamState(state: StreamStates, reason: String?)
+    fun setStreamState(state: StreamStates, reason: String)
     fun getStreamingInfoFlow(): Flowable<StreamingInfo>
     fun setStreamerDelegate(delegate: StreamingDelegate)
     fun setSubscribersBeforeStream(subscribersCount: Long)
@@ -73,7 +73,7 @@ interface IVideoStreamUseCases {
     /**
      * Results are paged: limit caps the page size and cursor selects where the next page starts.
      */
-    fun getStreamViewers(streamId: Long, limit: Long, cursor: String): Maybe<StreamViewersRequestResult>
+    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?): Maybe<StreamViewersRequestResult>
     fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>>
     fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamInfoMessage>>
     fun insertChatMessages(streamId: Long, list: List<StreamChatMessage>)

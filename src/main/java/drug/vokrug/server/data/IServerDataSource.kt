@@ -13,6 +13,6 @@ interface IServerDataSource {
     /**
      * Variant of request that returns nothing to the caller.
      */
-    fun requestWithIgnoreResult(commandCode: Int, params: Array<Any>, anonymous: Boolean = false)
+    fun requestWithIgnoreResult(commandCode: Int, vararg params: Any?, anonymous: Boolean = false)
     fun systemRequest(data: Array<Any>)
 }

@@ -73,7 +73,7 @@ class ServerDataSource @Inject constructor(
         return maybe
     }
 
-    override fun requestWithIgnoreResult(commandCode: Int, params: Array<Any>, anonymous: Boolean) {
+    override fun requestWithIgnoreResult(commandCode: Int, vararg params: Any?, anonymous: Boolean) {
         // The copy keeps later changes to the caller's array out of the command, which is sent
         // only when the queue runs it. Errors are logged, then swallowed.
         request(commandCode, *Arrays.copyOf(params, params.size), anonymous = anonymous)

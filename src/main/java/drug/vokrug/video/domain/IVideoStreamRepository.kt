@@ -46,18 +46,15 @@ interface IVideoStreamRepository {
 
     fun getStreamExistSingle(streamId: Long): Single<Boolean>
 
-    fun getStreamInfoFlow(streamId: Long): Flowable<StreamInfo?>
-    fun getStreamInfoMaybe(streamId: Long): Maybe<StreamInfo?>
+    fun getStreamInfoFlow(streamId: Long): Flowable<StreamInfo>
+    fun getStreamInfoMaybe(streamId: Long): Maybe<StreamInfo>
     fun requestStreamMaybe(streamId: Long): Maybe<StreamInfoRequestResult>
     fun updateStreamInfo(streamInfo: StreamInfo)
-    /**
-     * Entries are nullable, so a result may hold null for some of the requested ids.
-     */
-    fun getStreamInfoListFlow(streamIds: List<Long>): Flowable<List<StreamInfo?>>
+    fun getStreamInfoListFlow(streamIds: List<Long>): Flowable<List<StreamInfo>>
     fun setStreamInfoList(streamInfoList: List<StreamInfo>)
 
-    fun getStreamHosterInfoFlow(id: Long): Flowable<StreamHosterInfo?>
-    fun getStreamHosterInfoMaybe(id: Long): Maybe<StreamHosterInfo?>
+    fun getStreamHosterInfoFlow(id: Long): Flowable<StreamHosterInfo>
+    fun getStreamHosterInfoMaybe(id: Long): Maybe<StreamHosterInfo>
     fun updateStreamHosterInfo(streamHosterInfo: StreamHosterInfo)
 
     fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>>
@@ -93,12 +90,9 @@ interface IVideoStreamRepository {
      */
     fun insertStreamsList(type: StreamListType, streamingIds: List<Long>, streamInfos: List<StreamInfo>, streamAuths: List<StreamAuth>)
 
-    fun getStreamAuthFlow(streamId: Long): Flowable<StreamAuth?>
+    fun getStreamAuthFlow(streamId: Long): Flowable<StreamAuth>
     fun setStreamAuth(streamAuth: StreamAuth)
-    /**
-     * Entries are nullable, as in getStreamInfoListFlow.
-     */
-    fun getStreamAuthListFlow(streamIds: List<Long>): Flowable<List<StreamAuth?>>
+    fun getStreamAuthListFlow(streamIds: List<Long>): Flowable<List<StreamAuth>>
     fun setStreamAuthList(streamAuthList: List<StreamAuth>)
 
     fun sendGiftMaybe(streamId: Long, userId: Long, giftId: Long, commentId: Long?): Maybe<PaidAnswer>
@@ -108,47 +102,45 @@ interface IVideoStreamRepository {
      */
     fun sendVoteMaybe(userId: Long, streamId: Long, superLikesAmount: Long, commentId: Long?): Maybe<PaidAnswer>
 
-    fun getTtsStateFlow(): Flowable<TtsState>
+    val ttsStateFlow: Flowable<TtsState>
     fun setTtsState(ttsState: TtsState)
 
     /**
      * Returns nothing. The gift list is read through getStreamAvailableGiftsFlow.
      */
     fun requestGifts()
-    fun getStreamAvailableGiftsFlow(): Flowable<List<StreamAvailableGift>>
+    val streamAvailableGiftsFlow: Flowable<List<StreamAvailableGift>>
     fun requestGiftsListMaybe(streamId: Long, limit: Long, offset: Long): Maybe<StreamGiftsRequestResult>
     fun requestSuperLikesListMaybe(streamId: Long, limit: Long, offset: Long): Maybe<StreamSuperLikesRequestResult>
 
     /**
-     * Returns nothing; the current value is read synchronously through getStreamingAccessState.
+     * Returns nothing; the current value is read synchronously through streamingAccessState.
      */
     fun requestStreamingAccessState()
-    fun getStreamingAccessState(): StreamingAccessState
-    fun setStreamingAccessState(streamingAccessState: StreamingAccessState)
+    var streamingAccessState: StreamingAccessState
 
     /**
      * Untyped, so callers must cast the result and handle null before it is set.
      */
-    fun getStreamingControllerInstance(): Any?
-    fun setStreamingControllerInstance(any: Any)
+    var streamingControllerInstance: Any?
 
-    fun getStreamingInfoFlow(): Flowable<StreamingInfo>
+    val streamingInfoFlow: Flowable<StreamingInfo>
     fun setStreamingInfo(streamingInfo: StreamingInfo)
 
     /**
      * A BehaviorProcessor replays its latest state to new subscribers, and holders of it can also
      * push states.
      */
-    fun getStreamStateProcessor(): BehaviorProcessor<StreamStates>
+    val streamStateProcessor: BehaviorProcessor<StreamStates>
 
-    fun getFinishedStreamsIdsFlow(): Flowable<MutableSet<Long>>
+    val finishedStreamsIdsFlow: Flowable<Set<Long>>
     fun addFinishedStreamId(streamId: Long)
 
     /**
      * A PublishProcessor delivers only events emitted after subscription; earlier events are not
      * replayed.
      */
-    fun getInternalEventsProcessor(): PublishProcessor<StreamingInternalEvents>
+    val internalEventsProcessor: PublishProcessor<StreamingInternalEvents>
 
     fun manageStreamViewingMaybe(streamId: Long, action: ManageStreamViewingAction): Maybe<ManageStreamViewingRequestResult>
     fun manageStreamViewingLikeMaybe(streamId: Long, likesAmount: Long): Maybe<ManageStreamViewingRequestResult>
@@ -157,11 +149,9 @@ interface IVideoStreamRepository {
     /**
      * A plain flag, not a flow, so readers see only the value at call time.
      */
-    fun getSessionStartToRenderFrames(): Boolean
-    fun setSessionStartToRenderFrames(sessionStartToRenderFrames: Boolean)
+    var sessionStartToRenderFrames: Boolean
 
-    fun getStreamingDelegate(): StreamingDelegate?
-    fun setStreamingDelegate(streamingDelegate: StreamingDelegate)
+    var streamingDelegate: StreamingDelegate?
 
     fun setStreamEarnedCash(streamId: Long, streamEarnedCash: StreamEarnedCash)
 
@@ -169,7 +159,7 @@ interface IVideoStreamRepository {
     fun setStreamPaid(streamId: Long, streamPaid: VideoStreamPaid)
     fun deletePaidsForStream(streamId: Long)
 
-    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement?>>
+    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>>
     fun setStreamPaidRatingElement(streamId: Long, paidRatingElement: VideoStreamPaidRatingElement)
     fun setStreamDiamondRating(streamId: Long, diamonds: Long)
 
@@ -177,21 +167,20 @@ interface IVideoStreamRepository {
     /**
      * Returns a BehaviorProcessor, so new subscribers get the latest viewing info.
      */
-    fun getStreamViewingInfoFlow(): BehaviorProcessor<StreamViewingInfo>
+    val streamViewingInfoFlow: BehaviorProcessor<StreamViewingInfo>
 
-    fun getStreamViewingEventsProcessor(): BehaviorProcessor<RtcEventTypes>
     /**
-     * Replaces the events processor, so subscribers to an older processor stop receiving new
-     * events.
+     * Setting it replaces the events processor, so subscribers to an older processor stop
+     * receiving new events.
      */
-    fun setStreamViewingEventsProcessor(event: BehaviorProcessor<RtcEventTypes>)
+    var streamViewingEventsProcessor: BehaviorProcessor<RtcEventTypes>
 
     fun getEarnedCashFlow(streamId: Long): Flowable<StreamEarnedCash>
 
     /**
      * Pages by a String cursor, unlike the limit and offset lists above.
      */
-    fun getStreamViewers(streamId: Long, limit: Long, cursor: String): Maybe<StreamViewersRequestResult>
+    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?): Maybe<StreamViewersRequestResult>
 
     fun manageStreamingInitMaybe(type: StreamingTypes, ids: List<Long>): Maybe<ManageStreamingRequestResult>
     fun manageStreamingAddViewersMaybe(streamId: Long, memberIds: List<Long>): Maybe<ManageStreamingRequestResult>
@@ -199,8 +188,7 @@ interface IVideoStreamRepository {
     /**
      * Synchronous value, not a flow.
      */
-    fun setSubscribersBeforeStream(subscribersCount: Long)
-    fun getSubscribersBeforeStream() : Long
+    var subscribersBeforeStream: Long
 
     fun sendComplaintOnCommentator(comp: ComplaintOnCommentator)
 
@@ -235,6 +223,6 @@ interface IVideoStreamRepository {
     fun listenMinTtsPrice(streamId: Long):Flowable<Long>
     fun storeStreamMinTtsPrice(streamId: Long, minTtsPrice: Long)
 
-    fun getLastDistanceInfo(): StreamListDistanceInfo
+    fun getLastDistanceInfo(): StreamListDistanceInfo?
     fun storeLastDistanceInfo(distanceInfo: StreamListDistanceInfo)
 }
