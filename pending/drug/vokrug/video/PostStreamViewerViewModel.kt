@@ -132,7 +132,7 @@ class PostStreamViewerViewModel @Inject constructor(
                     streamId = el.streamId,
                     user = userUseCases.getSharedUser(el.hosters.firstOrNull() ?: 0L),
                     active = !finished.contains(el.streamId),
-                    previewUrl = "${config.previewAddress}/${videoStreamUseCases.previewSize}/${el.uuid}",
+                    previewUrl = "${config.previewAddress}/${videoStreamUseCases.getPreviewSize()}/${el.uuid}",
                     streamCategory = StreamCategory.values().find { category -> category.code == el.category }
                             ?: StreamCategory.NOTHING,
                     needShowPromo = config.promoStreamTypes.contains(StreamListType.TOP.type)

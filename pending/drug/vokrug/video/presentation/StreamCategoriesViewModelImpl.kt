@@ -56,7 +56,7 @@ class StreamCategoriesViewModelImpl @Inject constructor(
     /**
      * The adapter pages through this list, so the tab order comes from the use cases.
      */
-    override fun getStreamCategories(): List<StreamListType> = streamUseCases.streamsListOrder
+    override fun getStreamCategories(): List<StreamListType> = streamUseCases.getStreamsListOrder()
 
     override fun showStreamRules() {
         val command = NavigationCommand.To(StreamingNavigationGraphDirections.showStreamRules())

@@ -67,6 +67,16 @@ public class L10n {
         return translate(key);
     }
 
+    /**
+     * Menu titles are localization keys: each item's title becomes its translation.
+     */
+    public static void localize(android.view.Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            item.setTitle(localize(String.valueOf(item.getTitle())));
+        }
+    }
+
     public static String localize(String key, Object... args) {
         return translateFormat(key, args);
     }

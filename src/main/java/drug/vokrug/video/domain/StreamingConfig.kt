@@ -36,7 +36,7 @@ data class StreamingConfig(
         val allowPrivateStreams: Boolean = true,
         val reconnectCount: Int = 5,
         val chatAutoScrollDelaySec: Int = 12,
-        val streamListAutoRequestDelaySec: Int = 30,
+        val streamListAutoRequestDelaySec: Long = 30,
         val messageMaxLen: Int = 140,
         val showPreview: Boolean = true,
         val previewAddress: String = "https://stream-preview.example/preview",

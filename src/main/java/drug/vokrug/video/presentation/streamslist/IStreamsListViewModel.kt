@@ -23,10 +23,10 @@ interface IStreamsListViewModel {
      * Emits at most once. An empty Optional reports no user, which is distinct from the Maybe
      * completing empty.
      */
-    fun showUserInStubFlow(): Maybe<Optional<User>>
+    fun showUserInStubFlow(): Maybe<Optional<User?>>
 
     val streamsList: Flowable<List<StreamListItemBase>>
-    val openStreamFlow: Flowable<Pair<Long, String>>
+    val openStreamFlow: Flowable<Pair<Long, String?>>
 
     val openCompetitionFlow: Flowable<Unit>
     val competitionViewStateFlow: Flowable<VideoStreamCompetitionBannerViewState>

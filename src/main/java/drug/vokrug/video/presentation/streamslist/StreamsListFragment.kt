@@ -82,13 +82,13 @@ class StreamsListFragment : DaggerBaseFragment<IStreamsListViewModel>(), IScroll
         super.onStart()
 
         // Pairs with setViewStarted(false) in onStop.
-        viewModel.setViewStarted(true)
+        viewModel.viewStarted = true
 
         // An error is logged and the stream then ends without an error signal, so the stub text
         // simply stops updating.
         onStartSubscription.add(
             viewModel
-                .getEmptyStubText()
+                .emptyStubText
                 .observeOn(UIScheduler.uiThread())
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
@@ -171,15 +171,15 @@ class StreamsListFragment : DaggerBaseFragment<IStreamsListViewModel>(), IScroll
 
         // Pairs with setStarted(false) in onStop. The adapter is null after onDestroyView, so this
         // call does nothing then.
-        adapter?.setStarted(true)
+        adapter?.isStarted = true
     }
 
     override fun onStop() {
         super.onStop()
 
-        viewModel.setViewStarted(false)
+        viewModel.viewStarted = false
 
-        adapter?.setStarted(false)
+        adapter?.isStarted = false
     }
 
     override fun onResume() {

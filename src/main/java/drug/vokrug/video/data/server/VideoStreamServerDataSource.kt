@@ -42,10 +42,6 @@ import javax.inject.Inject
  */
 @Suppress("UNCHECKED_CAST")
 private fun <T> com.ralvilin.util.Iterator.optionalNext(orDefault: T): T = if (hasNext()) next() as T else orDefault
-/**
- * Returns orDefault once the iterator is exhausted.
- */
-private fun <T> java.util.Iterator<out T>.optionalNext(orDefault: T): T = if (hasNext()) next() else orDefault
 
 class VideoStreamServerDataSource @Inject constructor(
     private val serverDataSource: IServerDataSource,

@@ -99,15 +99,15 @@ class StreamsListViewModelImpl @Inject constructor(
     }
 
     override fun showUserInStubFlow(): Maybe<Optional<User?>> {
-        return Maybe.just(Optional(if (type == StreamListType.SUBSCRIPTIONS) null else userUseCases.getSharedCurrentUser()))
+        return Maybe.just(Optional(if (type == StreamListType.SUBSCRIPTIONS) null else userUseCases.sharedCurrentUser))
     }
 
-    override fun getEmptyStubText(): Maybe<String> {
+    override val emptyStubText: Maybe<String> get() {
         return if (type == StreamListType.SUBSCRIPTIONS) Maybe.just(L10n.localize("streaming_empty_subscriptions"))
         else Maybe.empty()
     }
 
-    override fun getStreamsList(): Flowable<List<StreamListItemBase>> {
+    override val streamsList: Flowable<List<StreamListItemBase>> get() {
         val currentUserId = userUseCases.currentUserId
         // Streams whose first hoster is the current user are dropped. A stream with no hosters
         // maps to user id 0L.
@@ -121,7 +121,7 @@ class StreamsListViewModelImpl @Inject constructor(
                         streamId = element.streamId,
                         user = userUseCases.getSharedUser(element.hosters.firstOrNull() ?: 0L),
                         active = !finishedStreamsIds.contains(element.streamId),
-                        previewUrl = "${config.previewAddress}/${streamUseCases.previewSize}/${element.uuid}",
+                        previewUrl = "${config.previewAddress}/${streamUseCases.getPreviewSize()}/${element.uuid}",
                         streamCategory = StreamCategory.values().find { it.code == element.category } ?: StreamCategory.NOTHING,
                         needShowPromo = config.promoStreamTypes.contains(type.type),
                     ) as StreamListItemBase
@@ -155,19 +155,19 @@ class StreamsListViewModelImpl @Inject constructor(
         streamUseCases.requestStreamList(type, false)
     }
 
-    override fun getOpenStreamFlow(): Flowable<Pair<Long, String?>> = clickStreamProcessor
+    override val openStreamFlow: Flowable<Pair<Long, String?>> = clickStreamProcessor
 
-    override fun getOpenCompetitionFlow(): Flowable<Unit> = openCompetitionProcessor
+    override val openCompetitionFlow: Flowable<Unit> = openCompetitionProcessor
 
-    override fun getShowPreview() = config.showPreview
+    override val showPreview get() = config.showPreview
 
-    override fun getPreviewRefreshInterval() = config.refreshPreviewInterval
+    override val previewRefreshInterval get() = config.refreshPreviewInterval
 
     override fun onItemClicked(item: StreamListItemBase) {
         when (item) {
             is StreamListItem -> {
                 // The preview URL goes along only when previews are enabled in config.
-                clickStreamProcessor.onNext(item.streamId to (if (getShowPreview()) item.previewUrl else null))
+                clickStreamProcessor.onNext(item.streamId to (if (showPreview) item.previewUrl else null))
             }
             is StreamListCompetitionBannerItem -> {
                 UnifyStatistics.clientTapCompetitionBanner(TAP_COMPETITION_BANNER_SOURCE)
@@ -176,7 +176,7 @@ class StreamsListViewModelImpl @Inject constructor(
         }
     }
 
-    override fun getCompetitionViewStateFlow(): Flowable<VideoStreamCompetitionBannerViewState> {
+    override val competitionViewStateFlow: Flowable<VideoStreamCompetitionBannerViewState> get() {
         // Starts as Disabled so the banner stays hidden until the first real state arrives.
         return competitionUseCases.getCompetitionStateFlow()
             .startWith(CompetitionState.Disabled)
@@ -190,11 +190,11 @@ class StreamsListViewModelImpl @Inject constructor(
 
     private fun getBannerViewState(stateData: CompetitionState.CompetitionStateData): VideoStreamCompetitionBannerViewState {
         return VideoStreamCompetitionBannerViewState.Shown(
-            rublesRequired = stateData.withdrawalState.required,
-            coinsRequired = stateData.coinsState.required,
-            rublesCollected = stateData.withdrawalState.collected,
-            coinsCollected = stateData.coinsState.collected,
-            showCurrencyRub = ratingUseCases.ratingScoreType == RatingScore.RUBLES
+            requiredWithdrawal = stateData.withdrawalState.required,
+            requiredCoins = stateData.coinsState.required,
+            collectedWithdrawal = stateData.withdrawalState.collected,
+            collectedCoins = stateData.coinsState.collected,
+            withdrawalEnabled = ratingUseCases.getRatingScoreType() == RatingScore.RUBLES
         )
     }
 
