@@ -69,6 +69,8 @@ public class StandInServer {
         BadgesCommands.register(this);
         MessagingCommands.register(this);
         MoneyCommands.register(this);
+        MainCommands.register(this);
+        PeopleCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {
