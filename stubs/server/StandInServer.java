@@ -71,6 +71,7 @@ public class StandInServer {
         MoneyCommands.register(this);
         MainCommands.register(this);
         PeopleCommands.register(this);
+        VideoCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

@@ -36,14 +36,14 @@ class VideoStreamCompetitionServerDataSourceImpl @Inject constructor(
         val maxPossibleWithdrawal = args[7].toInt()
 
         val withdrawalState = CompetitionProgressCounterState(
-                currentProgress = currentProgress,
-                currentTarget = currentTarget,
-                maxPossibleValue = maxPossibleWithdrawal
+                collected = currentProgress,
+                required = currentTarget,
+                bonus = maxPossibleWithdrawal
         )
         val rewardState = CompetitionProgressCounterState(
-                currentProgress = coinsCurrentProgress,
-                currentTarget = coinTarget,
-                maxPossibleValue = maxPossibleCoins
+                collected = coinsCurrentProgress,
+                required = coinTarget,
+                bonus = maxPossibleCoins
         )
 
         return CompetitionState.CompetitionStateData(

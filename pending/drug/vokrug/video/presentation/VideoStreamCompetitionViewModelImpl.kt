@@ -23,8 +23,8 @@ class VideoStreamCompetitionViewModelImpl @Inject constructor(
      * Builds a new combined stream on every read. Nothing is emitted until all three sources have
      * emitted at least once.
      */
-    override val viewStateFlow: Flowable<VideoStreamCompetitionActivityViewState>
-        get() = Flowable.combineLatest(
+    override fun getViewStateFlow(): Flowable<VideoStreamCompetitionActivityViewState>
+        = Flowable.combineLatest(
                 competitionStateDataFlow,
                 useCases.getCompetitionRules(),
                 useCases.getRulesState()) { competitionState, rules, rulesState -> VideoStreamCompetitionActivityViewState(
@@ -42,27 +42,27 @@ class VideoStreamCompetitionViewModelImpl @Inject constructor(
     private val competitionStateDataFlow: Flowable<CompetitionState.CompetitionStateData>
         get() = useCases.getCompetitionStateFlow().ofType(CompetitionState.CompetitionStateData::class.java)
 
-    override val timeLeftFlow: Flowable<Long>
-        get() = competitionStateDataFlow
+    override fun getTimeLeftFlow(): Flowable<Long>
+        = competitionStateDataFlow
                 .map(CompetitionState.CompetitionStateData::endDate)
                 .switchMap { finish ->
                     Flowable.interval(1, TimeUnit.SECONDS)
                             .startWith(0L)
-                            .map { _ -> dateTimeUseCases.getServerTime() }
+                            .map { _ -> dateTimeUseCases.serverTime }
                             .map { now -> finish - now }
                             .map { it.coerceAtLeast(0L) }
                 }.onBackpressureLatest()
 
 
-    override val finishDate: Flowable<Date>
-        get() = competitionStateDataFlow
+    override fun getFinishDate(): Flowable<Date>
+        = competitionStateDataFlow
                 .map(CompetitionState.CompetitionStateData::endDate)
                 .map(dateTimeUseCases::getLocalDate)
 
     override fun withdrawalEnabled(): Boolean {
-        return ratingUseCases.ratingScoreType == RatingScore.RUBLES
+        return ratingUseCases.getRatingScoreType() == RatingScore.RUBLES
     }
 
-    override val rulesState: Maybe<RulesState>
-        get() = useCases.getRulesState().firstElement()
+    override fun getRulesState(): Maybe<RulesState>
+        = useCases.getRulesState().firstElement()
 }
