@@ -69,6 +69,7 @@ public class StandInServer {
         BadgesCommands.register(this);
         MessagingCommands.register(this);
         MoneyCommands.register(this);
+        ContentCommands.register(this);
         MainCommands.register(this);
         PeopleCommands.register(this);
         VideoCommands.register(this);
