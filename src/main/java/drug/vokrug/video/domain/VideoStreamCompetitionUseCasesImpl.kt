@@ -77,14 +77,14 @@ class VideoStreamCompetitionUseCasesImpl @Inject constructor(
         if (state !is CompetitionState.CompetitionStateData) {
             return false
         }
-        val serverTime = dateTimeUseCases.serverTime
+        val serverTime = dateTimeUseCases.getServerTime()
         // Both bounds are inclusive, so a state whose endDate equals the server time still counts
         // as active.
         return serverTime in state.startDate..state.endDate
     }
 
     private fun getTimeLeft(state: CompetitionState.CompetitionStateData) : Long {
-        val serverTime = dateTimeUseCases.serverTime
+        val serverTime = dateTimeUseCases.getServerTime()
         // With endDate 10_000 and server time 7_000, the timer fires after 3_000 ms.
         return (state.endDate - serverTime).coerceAtLeast(0)
     }

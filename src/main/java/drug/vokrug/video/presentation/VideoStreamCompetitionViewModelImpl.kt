@@ -48,7 +48,7 @@ class VideoStreamCompetitionViewModelImpl @Inject constructor(
                 .switchMap { finish ->
                     Flowable.interval(1, TimeUnit.SECONDS)
                             .startWith(0L)
-                            .map { _ -> dateTimeUseCases.serverTime }
+                            .map { _ -> dateTimeUseCases.getServerTime() }
                             .map { now -> finish - now }
                             .map { it.coerceAtLeast(0L) }
                 }.onBackpressureLatest()
