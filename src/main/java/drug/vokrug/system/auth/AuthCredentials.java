@@ -1,5 +1,6 @@
 package drug.vokrug.system.auth;
 
+import drug.vokrug.auth.domain.AuthType;
 import drug.vokrug.crash.CrashCollector;
 
 import org.json.JSONArray;
@@ -13,9 +14,47 @@ public abstract class AuthCredentials {
         this.type = type;
     }
 
-    public abstract String[] getParams();
+    protected AuthCredentials(AuthType authType) {
+        this((int) authType.getType());
+    }
 
-    public abstract boolean isValid();
+    public int getLoginType() {
+        return type;
+    }
+
+    /**
+     * The login command's params. The social credentials give them as createLoginParams and their
+     * completeness as isComplete; each class implements one of each pair.
+     */
+    public String[] getParams() {
+        return createLoginParams();
+    }
+
+    public String[] createLoginParams() {
+        return getParams();
+    }
+
+    public boolean isValid() {
+        return isComplete();
+    }
+
+    public boolean isComplete() {
+        return isValid();
+    }
+
+    /** The password part of a relogin; none unless the credentials keep one. */
+    public String createReloginParam() {
+        return "";
+    }
+
+    /** The token the games and deep links sign in with; none unless the credentials give one. */
+    public String getKamaToken() {
+        return "";
+    }
+
+    public String getReadableType() {
+        return String.valueOf(type);
+    }
 
     public int getSecurityLevel() {
         switch (type) {
