@@ -30,7 +30,7 @@ class AuthActivityNavigationHelper {
 						// A missing agreementInfo entry yields null, so no link is opened.
 						val agreementArgs= directions.arguments.getParcelable<PersonalDataLink>("agreementInfo")
 						agreementArgs?.let {
-							authActivity.openExternalLink(it.link)
+							openExternalLink(authActivity, it.link)
 						}
 					}
 					R.id.sign_up -> {

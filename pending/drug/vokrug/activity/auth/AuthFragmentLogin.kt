@@ -83,7 +83,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
                         { isValidPhone ->
                             val focusedTextInput = if (isValidPhone) binding.pass else phoneView
 
-                            focusedTextInput?.editText?.requestKeyboardForView()
+                            focusedTextInput?.editText?.let(::requestKeyboardForView)
                         },
                         ::handleThrowable
                 )

@@ -144,7 +144,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
                         confirm -> authActivity?.checkAndRequestPermissions()
                         else -> {
                             authStatUseCase.trackAuthOpenScreen(screen = "PassRecovery", param1 = "PhoneConfirmDialog")
-                            phoneView.editText?.requestKeyboardForView()
+                            phoneView.editText?.let(::requestKeyboardForView)
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
                         onConfirmRegistration()
                     }
                     else -> {
-                        phoneView.editText?.requestKeyboardForView()
+                        phoneView.editText?.let(::requestKeyboardForView)
                     }
                 }
             }

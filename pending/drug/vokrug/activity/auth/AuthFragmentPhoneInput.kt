@@ -135,7 +135,7 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
         phoneView.setEnabled(false)
     }
 
-    private val phoneErrorHandler = object : IErrorHandler {
+    private val phoneErrorHandler = object : IErrorHandler() {
         override fun onHideError(input: Editable) {
             super.onHideError(input)
             // The checkmark is hidden for empty input here, even when the last validity value was

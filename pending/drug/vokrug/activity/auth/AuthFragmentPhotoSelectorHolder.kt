@@ -125,7 +125,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
 
     private fun launchImageSelection() {
         val args = ChooseImagesArgs().copy(
-            titleId = L10n.localize("choose_profile_photo"),
+            headerText = L10n.localize("choose_profile_photo"),
         )
         chooseImagesNavigator.launchImageSelection(args)
     }

@@ -85,7 +85,7 @@ class AuthFragmentWaitingForNewCode : AuthFragment() {
         repeatButton.background = DrawableFactory.createButton(
             R.color.background,
             R.color.primary_primary,
-            authActivity
+            requireContext()
         )
         repeatButton.setOnClickListener {
             viewModel.repeatSmsClicked()

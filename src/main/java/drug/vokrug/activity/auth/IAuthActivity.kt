@@ -13,5 +13,5 @@ interface IAuthActivity {
 
     fun onBackPressed()
 
-    val authFragment: Fragment
+    val authFragment: Fragment?
 }
