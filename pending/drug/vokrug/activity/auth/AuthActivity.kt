@@ -157,7 +157,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             }
         }
 
-        resultFlow
+        rxActivityResult
             .subscribe({ result -> socialAuthNavigator.handleAuthIntentResult(this, result) }, { handleThrowable(it) }).disposeBy(lifecycle.disposers.onDestroy)
     }
 
@@ -207,8 +207,8 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
         setOf(
             authNavigator::getAlreadyRegisteredChoiceResult to this::onSecondaryRegistrationConfirmation,
             authNavigator::getPassRestoredInfoResult to this::goToMainScreen,
-            authNavigator::getSupportErrorInfoResult to { _: Boolean -> },
-            authNavigator::getDeviceVerificationResult to this::onDeviceVerificationConfirmation
+            authNavigator::getShowSupportErrorInfoResult to { _: Boolean -> },
+            authNavigator::getConfirmDeviceVerificationResult to this::onDeviceVerificationConfirmation
         )
             .forEach { (showFlow, handler) ->
                 showFlow(this)
@@ -857,7 +857,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             if (!animate) {
                 (textSwitcher.getChildAt(nextViewId) as TextView).text = title
                 setVisibility(root, state.abVisible)
-                applyStatusBarIconsTint(activity.window, true)
+                activity.getWindow().applyStatusBarIconsTint(true)
                 back.visibility = if (state.showBackButton) View.VISIBLE else View.INVISIBLE
 
                 setVisibility(button, !TextUtils.isEmpty(buttonTitle))
@@ -1050,7 +1050,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                     // A luminance under 0.5 is a dark color, so the light-status-bar flag is
                     // cleared to get light icons. Brighter colors set it.
                     val lightStatusBar = ColorUtils.calculateLuminance(color) < 0.5
-                    val window = activity.window
+                    val window = activity.getWindow()
                     if (lightStatusBar) {
                         window.statusBarColor = color
                         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

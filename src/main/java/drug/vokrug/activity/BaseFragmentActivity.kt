@@ -7,6 +7,7 @@ import drug.vokrug.ActivityPermissionResult
 import drug.vokrug.ActivityResult
 import drug.vokrug.IRxActivity
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
 
 /**
@@ -21,6 +22,9 @@ open class BaseFragmentActivity : AppCompatActivity(), IRxActivity {
 
     override val rxActivityResult: Flowable<ActivityResult> = activityResults.onBackpressureBuffer()
     override val rxActivityPermissionResult: Flowable<ActivityPermissionResult> = permissionResults.onBackpressureBuffer()
+
+    /** Subscriptions made while started; cleared when the screen stops. */
+    val onStartSubscriptions = CompositeDisposable()
 
     /** Whether announcement and gift dialogs may be shown over this screen. */
     open val allowAnnouncements: Boolean
@@ -44,6 +48,7 @@ open class BaseFragmentActivity : AppCompatActivity(), IRxActivity {
 
     override fun onStop() {
         stopped = true
+        onStartSubscriptions.clear()
         super.onStop()
     }
 

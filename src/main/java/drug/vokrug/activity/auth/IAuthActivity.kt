@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  */
 interface IAuthActivity {
 
-    val window: Window
+    fun getWindow(): Window
 
     fun onBackPressed()
 
