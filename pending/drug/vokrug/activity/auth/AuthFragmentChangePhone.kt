@@ -41,7 +41,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(drug.vokrug.R.layout.frag
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
         // Edit mode is passed true only when confirming the current number.
-        setEditPhoneMode(!isNewNumberInputMode)
+        editPhoneMode = !isNewNumberInputMode
     }
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(drug.vokrug.R.layout.frag
         super.onStart()
         // Disposed in onStop, so each onStart subscribes again and the button tracks validity only
         // while started.
-        getAuthUseCases()
+        authUseCases
             .isValidPhoneNumberFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
@@ -108,7 +108,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(drug.vokrug.R.layout.frag
                 if (isNewNumberInputMode) {
                     withFullPhone { phone -> UnifyStatistics.clientTapRequestPass(phone, "ChangeNumber") }
                     // This check reads the raw field text, not the full phone from getFullPhone().
-                    if (getAuthUseCases().isValidPhone(phoneView.editText?.text.toString())) {
+                    if (authUseCases.isValidPhone(phoneView.editText?.text.toString())) {
                         permissionsGranted(false)
                     } else {
                         UnifyStatistics.clientRequestPassFail("region_blocked")
@@ -151,7 +151,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(drug.vokrug.R.layout.frag
      * current-number match.
      */
     private fun withFullPhone(callback: (String) -> Unit) {
-        getAuthUseCases()
+        authUseCases
             .getFullPhone()
             .subscribeOn(Schedulers.io())
             .firstElement()
