@@ -19,7 +19,7 @@ class InnerAdsServerDataSourceImpl @Inject constructor(
         return serverDataSource.listen(INNER_ADS_COMMAND).map(::parse)
     }
 
-    private fun parse(rawData: Array<Any?>): List<InnerAdvertising> {
+    private fun parse(rawData: Array<out Any?>): List<InnerAdvertising> {
         // Only the first element is read, and each ICollection is one ad. Null strings become
         // empty, but a missing field or a null Boolean or Long throws.
         return (rawData[0] as Array<ICollection>).map { c: ICollection ->
