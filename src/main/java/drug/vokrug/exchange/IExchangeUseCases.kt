@@ -1,5 +1,6 @@
 package drug.vokrug.exchange
 
+import drug.vokrug.billing.CurrencyInfo
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
@@ -16,7 +17,7 @@ interface IExchangeUseCases : IDestroyable {
      * Returns nothing, so the outcome is not reported to the caller here.
      */
     fun exchange(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency, amount: Long)
-    fun getCurrentUserCurrencyInfo(): Result<СurrentUserCurrencyInfo>
+    fun getCurrentUserCurrencyInfo(): Result<CurrencyInfo>
     fun getMinimalWithdrawalFlow(): Flowable<Float>
     fun convertWithdrawalToLocalCurrency(count: Long): Float
 }
