@@ -72,6 +72,7 @@ public class StandInServer {
         ContentCommands.register(this);
         MainCommands.register(this);
         PeopleCommands.register(this);
+        VideoCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

@@ -157,12 +157,12 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             }
         }
 
-        resultFlow
+        rxActivityResult
             .subscribe({ result -> socialAuthNavigator.handleAuthIntentResult(this, result) }, { handleThrowable(it) }).disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun showABHolder(view: IAuthNavigationView, animate: Boolean = false) {
-        abHolder?.show(animate, view.actionBarState)
+        view.getActionBarState()?.let { abHolder?.show(animate, it) }
     }
 
     /**
@@ -194,7 +194,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
         handleAuthStateFlow()
 
         navigationCommandProvider
-            .commandFlow
+            .getCommandFlow()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ command ->
                 AuthActivityNavigationHelper.navigate(this, command, authUseCases, socialAuthNavigator)
@@ -207,8 +207,8 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
         setOf(
             authNavigator::getAlreadyRegisteredChoiceResult to this::onSecondaryRegistrationConfirmation,
             authNavigator::getPassRestoredInfoResult to this::goToMainScreen,
-            authNavigator::getSupportErrorInfoResult to { _: Boolean -> },
-            authNavigator::getDeviceVerificationResult to this::onDeviceVerificationConfirmation
+            authNavigator::getShowSupportErrorInfoResult to { _: Boolean -> },
+            authNavigator::getConfirmDeviceVerificationResult to this::onDeviceVerificationConfirmation
         )
             .forEach { (showFlow, handler) ->
                 showFlow(this)
@@ -220,7 +220,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
 
     private fun handleAuthStateFlow() {
         authUseCases
-            .authState
+            .getAuthState()
             .observeOn(UIScheduler.uiThread())
             .distinctUntilChanged()
             .subscribe({ state ->
@@ -285,7 +285,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             .storeToComposite(onStartSubscriptions)
 
         authUseCases
-            .authErrorStateFlow
+            .getAuthErrorStateFlow()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 when (state) {
@@ -293,7 +293,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                     AuthState.LOGIN_SERVER_ERROR -> {
                         // Resetting the state returns to the login form before the message appears
                         // over it.
-                        authUseCases.authState = AuthState.LOGIN
+                        authUseCases.setAuthState(AuthState.LOGIN)
                         commonNavigator.showInfoUi(this, L10n.localize("ok"), L10n.localize("error"), L10n.localize("server_doesnt_respond_try_again_later"))
                     }
                     AuthState.REGISTRATION_ERROR_ALREADY_REGISTERED,
@@ -352,7 +352,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                         commonNavigator.showInfoUi(this, L10n.localize("ok"), L10n.localize("error"), L10n.localize("auth_verification_error_wrong_token"))
                     }
                     AuthState.CHECK_TOKEN_ERROR_NO_WAY_TO_BACKUP -> {
-                        authUseCases.authState = AuthState.LANDING
+                        authUseCases.setAuthState(AuthState.LANDING)
                         authStatUseCase.trackAuthOpenScreen("FirstPage", "AuthError")
                         authNavigator.showSupportErrorInfo(this, "auth_verification_error_no_way_to_backup")
                             .doOnError(::handleThrowable)
@@ -385,7 +385,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                         commonNavigator.showInfoUi(this, L10n.localize("ok"), L10n.localize("profile_attention_caption"), L10n.localize("auth_verification_init_error_sms_missed"))
                     }
                     AuthState.LOGIN_ERROR_AGE_RESTRICTION -> {
-                        authUseCases.authState = AuthState.LANDING
+                        authUseCases.setAuthState(AuthState.LANDING)
                         authStatUseCase.trackAuthOpenScreen("FirstPage", "AuthError")
                         authNavigator.showSupportErrorInfo(this, "date_edit_error_too_young")
                             .doOnError(::handleThrowable)
@@ -427,7 +427,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                 }
                 .observeOn(UIScheduler.uiThread())
                 .subscribe { (step, state) ->
-                    val profileDataPhotoSelectionEnabled = Components.getOnboardingUseCases()?.getProfileDataPhotoSelectionEnabled() ?: false
+                    val profileDataPhotoSelectionEnabled = Components.getOnboardingUseCases()?.profileDataPhotoSelectionEnabled ?: false
                     when (step) {
                         OnboardingStep.FILL_PROFILE_DATA_AND_SETUP_PHOTO,
                         OnboardingStep.FILL_PROFILE_DATA -> {
@@ -531,7 +531,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             Statistics.userAction("auth.secondaryReg.enter")
         }
 
-        authUseCases.authState = if (confirmed) AuthState.REGISTRATION else AuthState.LOGIN
+        authUseCases.setAuthState(if (confirmed) AuthState.REGISTRATION else AuthState.LOGIN)
     }
 
     internal fun onDeviceVerificationConfirmation(confirmed: Boolean) {
@@ -540,7 +540,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             // Declining device verification returns to the login form.
             authUseCases.startPhoneVerification()
         } else {
-            authUseCases.authState = AuthState.LOGIN
+            authUseCases.setAuthState(AuthState.LOGIN)
         }
     }
 
@@ -669,7 +669,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
         ss.append(".back.")
         // When the fragment handles back itself, nothing is popped and only the statistic is sent.
         if (authFragment?.handlesOnBackPressed() != true) {
-            val authBackAllowed = (lastFragment as? IAuthNavigationView)?.actionBarState?.backPossible
+            val authBackAllowed = (lastFragment as? IAuthNavigationView)?.getActionBarState()?.backPossible
             // The exit prompt is shown unless the back is forced, and only when there is no back
             // stack, no fragment, or the action bar forbids going back. A fragment reaching the
             // `!!` must implement IAuthNavigationView, or the unwrap throws.
@@ -857,7 +857,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
             if (!animate) {
                 (textSwitcher.getChildAt(nextViewId) as TextView).text = title
                 setVisibility(root, state.abVisible)
-                applyStatusBarIconsTint(activity.window, true)
+                activity.getWindow().applyStatusBarIconsTint(true)
                 back.visibility = if (state.showBackButton) View.VISIBLE else View.INVISIBLE
 
                 setVisibility(button, !TextUtils.isEmpty(buttonTitle))
@@ -1050,7 +1050,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                     // A luminance under 0.5 is a dark color, so the light-status-bar flag is
                     // cleared to get light icons. Brighter colors set it.
                     val lightStatusBar = ColorUtils.calculateLuminance(color) < 0.5
-                    val window = activity.window
+                    val window = activity.getWindow()
                     if (lightStatusBar) {
                         window.statusBarColor = color
                         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

@@ -78,11 +78,11 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
 
     override fun getActionBarState(): AuthActionBarState {
         return super.getActionBarState().copy(
-                backIconId = R.drawable.ic_auth_back,
-                elevationRes = R.attr.themeElevation01dp,
-                elevationFlatRes = R.dimen.auth_flat_ab_elevation,
-                elevationColorRes = R.attr.themeOnSurfaceDisabled,
-                visible = true
+                backIcon = R.drawable.ic_auth_back,
+                actionBarColorAttr = R.attr.themeElevation01dp,
+                actionBarElevation = R.dimen.auth_flat_ab_elevation,
+                contentColor = R.attr.themeOnSurfaceDisabled,
+                abVisible = true
         )
     }
 
@@ -125,9 +125,9 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
             setupInputLayout(
                     InputLayoutParams(
                             editText = this,
-                            textInputLayout = phoneView as TextInputLayout?,
+                            textInputLayout = phoneView as TextInputLayout,
                             "auth_phone_hint",
-                            errorHandler = phoneErrorHandler)
+                            checker = phoneErrorHandler)
             )
         }
         // The field stays disabled until the region flow first emits in onStart, so a number
@@ -135,7 +135,7 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
         phoneView.setEnabled(false)
     }
 
-    private val phoneErrorHandler = object : IErrorHandler {
+    private val phoneErrorHandler = object : IErrorHandler() {
         override fun onHideError(input: Editable) {
             super.onHideError(input)
             // The checkmark is hidden for empty input here, even when the last validity value was

@@ -65,7 +65,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
 
         // Arguments keep the chosen Uri across recreation; the view model's input is consulted
         // only when the arguments hold none.
-        if(photoUri == null) photoUri = viewModel.getPhotoInput()
+        if(photoUri == null) photoUri = viewModel.photoInput
         photoUri.let {
             if(it != null) {
                 setPhoto(it)
@@ -76,7 +76,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
 
         // Both subscriptions end at onStop and are remade on each onStart, so picker actions
         // emitted while stopped are not received here.
-        chooseImagesViewModel.getActionFlow()
+        chooseImagesViewModel.actionFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe(
                 { processChooseImageAction(it) },
@@ -100,12 +100,12 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
     protected open fun setPlaceholder() { /* no-op */ }
 
     override fun getActionBarState(): AuthActionBarState = super.getActionBarState().copy(
-        titleRes = "auth_photo_action",
-        homeRes = R.drawable.ic_auth_back,
-        theme = R.attr.themeElevation01dp,
-        elevation = R.dimen.auth_flat_ab_elevation,
+        abTitle = "auth_photo_action",
+        backIcon = R.drawable.ic_auth_back,
+        actionBarColorAttr = R.attr.themeElevation01dp,
+        actionBarElevation = R.dimen.auth_flat_ab_elevation,
         progress = PROGRESS,
-        skipButtonTextColorAttribute = R.attr.themeOnSurfaceHigh)
+        contentColor = R.attr.themeOnSurfaceHigh)
 
     override fun abButtonClicked() {
         UnifyStatistics.clientTapOnbordingSkipChoosePhoto()
@@ -114,7 +114,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
     }
 
     protected fun showFail() {
-        getAuthActivity()?.showInfoDialog("auth_photo_failed", null)
+        authActivity?.showInfoDialog("auth_photo_failed", null)
     }
 
     protected fun showPhotoSelector(source: View) {
@@ -125,7 +125,7 @@ open class AuthFragmentPhotoSelectorHolder: AuthFragment {
 
     private fun launchImageSelection() {
         val args = ChooseImagesArgs().copy(
-            titleId = L10n.localize("choose_profile_photo"),
+            headerText = L10n.localize("choose_profile_photo"),
         )
         chooseImagesNavigator.launchImageSelection(args)
     }
