@@ -25,6 +25,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.UIScheduler;
 import drug.vokrug.activity.auth.AuthActivity;
 import drug.vokrug.activity.material.main.MaterialMainActivity;
+import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.config.Config;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.crash.handler.ExceptionHandler;
@@ -38,6 +39,7 @@ import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.IShortcutUseCases;
 import drug.vokrug.system.LoginService;
+import drug.vokrug.system.UserStateComponent;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.component.AppStateComponent;
@@ -81,6 +83,12 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 
 	@Inject
 	IClientCore clientCore;
+
+	@Inject
+	UserStateComponent userStateComponent;
+
+	@Inject
+	IAuthUseCases authUseCases;
 
 	private boolean emergencyUpdate;
 
@@ -296,7 +304,8 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 		if (loginService.isLoggedIn()) {
 			startNextScreen(false, true);
 			return true;
-		} else {
+		} else if (!userStateComponent.isLogout() && authUseCases.isAutoLoginEnabled()) {
+			// After a logout, or with the automatic entry turned off, the sign-in screens open.
 			try {
 				final AuthCredentials lastAuth = authStorage.getLastAuth();
 				if (lastAuth != null) {

@@ -5,10 +5,12 @@ import androidx.fragment.app.Fragment;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.saa.domain.IConnectionUseCases;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.IShortcutUseCases;
 import drug.vokrug.system.LoginService;
+import drug.vokrug.system.UserStateComponent;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
@@ -32,13 +34,19 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
 
   private final Provider<IClientCore> clientCoreProvider;
 
+  private final Provider<UserStateComponent> userStateComponentProvider;
+
+  private final Provider<IAuthUseCases> authUseCasesProvider;
+
   public Launcher_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> injectorProvider,
       Provider<IConnectionUseCases> connectionUseCasesProvider,
       Provider<IShortcutUseCases> shortcutUseCasesProvider,
       Provider<NotificationsAppScopeUseCases> notificationsManagerComponentProvider,
       Provider<AuthStorage> authStorageProvider,
       Provider<AppStateComponent> appStateComponentProvider,
-      Provider<LoginService> loginServiceProvider, Provider<IClientCore> clientCoreProvider) {
+      Provider<LoginService> loginServiceProvider, Provider<IClientCore> clientCoreProvider,
+      Provider<UserStateComponent> userStateComponentProvider,
+      Provider<IAuthUseCases> authUseCasesProvider) {
     this.injectorProvider = injectorProvider;
     this.connectionUseCasesProvider = connectionUseCasesProvider;
     this.shortcutUseCasesProvider = shortcutUseCasesProvider;
@@ -47,6 +55,8 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
     this.appStateComponentProvider = appStateComponentProvider;
     this.loginServiceProvider = loginServiceProvider;
     this.clientCoreProvider = clientCoreProvider;
+    this.userStateComponentProvider = userStateComponentProvider;
+    this.authUseCasesProvider = authUseCasesProvider;
   }
 
   public static MembersInjector<Launcher> create(
@@ -56,8 +66,10 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
       Provider<NotificationsAppScopeUseCases> notificationsManagerComponentProvider,
       Provider<AuthStorage> authStorageProvider,
       Provider<AppStateComponent> appStateComponentProvider,
-      Provider<LoginService> loginServiceProvider, Provider<IClientCore> clientCoreProvider) {
-    return new Launcher_MembersInjector(injectorProvider, connectionUseCasesProvider, shortcutUseCasesProvider, notificationsManagerComponentProvider, authStorageProvider, appStateComponentProvider, loginServiceProvider, clientCoreProvider);
+      Provider<LoginService> loginServiceProvider, Provider<IClientCore> clientCoreProvider,
+      Provider<UserStateComponent> userStateComponentProvider,
+      Provider<IAuthUseCases> authUseCasesProvider) {
+    return new Launcher_MembersInjector(injectorProvider, connectionUseCasesProvider, shortcutUseCasesProvider, notificationsManagerComponentProvider, authStorageProvider, appStateComponentProvider, loginServiceProvider, clientCoreProvider, userStateComponentProvider, authUseCasesProvider);
   }
 
   @Override
@@ -70,6 +82,8 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
     injectAppStateComponent(instance, appStateComponentProvider.get());
     injectLoginService(instance, loginServiceProvider.get());
     injectClientCore(instance, clientCoreProvider.get());
+    injectUserStateComponent(instance, userStateComponentProvider.get());
+    injectAuthUseCases(instance, authUseCasesProvider.get());
   }
 
   public static void injectInjector(Launcher instance,
@@ -107,5 +121,14 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
 
   public static void injectClientCore(Launcher instance, IClientCore clientCore) {
     instance.clientCore = clientCore;
+  }
+
+  public static void injectUserStateComponent(Launcher instance,
+      UserStateComponent userStateComponent) {
+    instance.userStateComponent = userStateComponent;
+  }
+
+  public static void injectAuthUseCases(Launcher instance, IAuthUseCases authUseCases) {
+    instance.authUseCases = authUseCases;
   }
 }

@@ -17,18 +17,22 @@ import dagger.android.HasServiceInjector;
 
 import drug.vokrug.BuildConfig;
 import drug.vokrug.L10n;
+import drug.vokrug.config.ConfigProvider;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.ComponentsCreator;
 import drug.vokrug.image.IMemoryManager;
 import drug.vokrug.l10n.DaggerL10nComponent;
+import drug.vokrug.server.data.ClientStorage;
 import drug.vokrug.system.DrugVokrugService;
 
 import javax.inject.Inject;
 
+import mvp.IMVPApplication;
 import mvp.PresenterManager;
+import mvp.StorageManager;
 
-public class DVApplication extends Application implements HasActivityInjector, HasBroadcastReceiverInjector, HasServiceInjector {
+public class DVApplication extends Application implements HasActivityInjector, HasBroadcastReceiverInjector, HasServiceInjector, IMVPApplication {
 
     /**
      * Set in onCreate. It is null until the application object has been created.
@@ -74,6 +78,10 @@ public class DVApplication extends Application implements HasActivityInjector, H
 
         CrashCollector.setBool("DIRECT_APK", BuildConfig.DIRECT_APK);
 
+        // The server config values (kept in the client storage) go in before Config or the client
+        // is first touched.
+        ConfigProvider.install(this, new ClientStorage(this));
+
         // Core (with the database and the client core), then Network. Localization needs the
         // network component, so it comes after.
         ComponentsCreator.getInstance().createDaggerCoreComponent(this);
@@ -96,8 +104,14 @@ public class DVApplication extends Application implements HasActivityInjector, H
         return serviceDispatchingAndroidInjector;
     }
 
+    @Override
     public PresenterManager getPresenterManager() {
         return Components.getPresenterManager();
+    }
+
+    @Override
+    public StorageManager getStorageManager() {
+        return Components.getStorageManager();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
             if(error.first == null) {
                 return;
             }
-            statManager.reportException(error.first, error.second);
+            statManager.registerError(error.first, error.second);
             clearPendingError(context);
         } catch (Throwable th) {
         }

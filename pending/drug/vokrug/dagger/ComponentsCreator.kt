@@ -42,7 +42,7 @@ class ComponentsCreator private constructor() {
         // Both reads are kept only for their side effect: they make Dagger construct these objects
         // now.
         Components.coreComponent.coreFastInit
-        Components.appLifecycleObserver // явно вызовем инициализатор
+        Components.getAppLifecycleObserver() // явно вызовем инициализатор
 
     }
 

@@ -21,7 +21,11 @@ public final class AppProfile {
      * Three version components, one byte each.
      */
     public static final byte[] VERSION_BYTES = { 2, 7, 3 };
-    public static final String VERSION_NAME = BuildConfig.VERSION_NAME;
+    /**
+     * The build's version (BuildConfig.VERSION_NAME 5.0.8), one byte per component, as the client
+     * sends it in the handshake.
+     */
+    public static final byte[] VERSION_NAME = { 5, 0, 8 };
     /**
      * The build's server. A chosen or stored endpoint, where there is one, comes first.
      */

@@ -19,7 +19,7 @@ public class BooleanConfiguration {
      * other than "true" (case-insensitive) yields false.
      */
     public boolean get() {
-        String value = cfg.get(key);
+        String value = cfg.getValue(key);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 }

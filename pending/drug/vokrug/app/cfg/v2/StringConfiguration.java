@@ -19,7 +19,7 @@ public class StringConfiguration {
      * only a missing key falls back to the default.
      */
     public String get() {
-        String value = cfg.get(key);
+        String value = cfg.getValue(key);
         return value == null ? defaultValue : value;
     }
 }

@@ -1,0 +1,8 @@
+package drug.vokrug.image
+
+/**
+ * Frees the image caches when memory runs low.
+ */
+interface IMemoryManager {
+    fun trimCaches()
+}
