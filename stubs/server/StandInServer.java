@@ -70,6 +70,7 @@ public class StandInServer {
         MessagingCommands.register(this);
         MoneyCommands.register(this);
         MainCommands.register(this);
+        PeopleCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {

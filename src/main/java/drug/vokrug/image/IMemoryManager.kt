@@ -1,7 +1,7 @@
 package drug.vokrug.image
 
 /**
- * Frees the image caches when memory runs low.
+ * Frees what the image caches hold when the system runs low on memory.
  */
 interface IMemoryManager {
     fun trimCaches()
