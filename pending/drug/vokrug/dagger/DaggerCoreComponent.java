@@ -726,7 +726,7 @@ public final class DaggerCoreComponent implements CoreComponent {
     this.prefsRepositoryProvider =
         DoubleCheck.provider(
             PrefsRepository_Factory.create(
-                preferenceDataSourceProvider));
+                (Provider) preferenceDataSourceProvider));
     this.prefsUseCasesProvider =
         DoubleCheck.provider(
             PrefsUseCases_Factory.create(

@@ -1141,7 +1141,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     // Left unscoped like the auth navigator factory. The DoubleCheck on the next line wraps
     // this same factory, so only provideGoogleAuthNavigatorProvider returns a single instance.
     this.googleAuthNavigatorProvider = GoogleAuthNavigator_Factory.create(getConfigUseCasesProvider);
-    this.provideGoogleAuthNavigatorProvider = DoubleCheck.provider(googleAuthNavigatorProvider);
+    this.provideGoogleAuthNavigatorProvider = DoubleCheck.provider((Provider) googleAuthNavigatorProvider);
     this.yandexAuthNavigatorProvider = DoubleCheck.provider(YandexAuthNavigator_Factory.create(getConfigUseCasesProvider));
     this.resourceQueueComponentProvider = DoubleCheck.provider(ResourceQueueComponent_Factory.create(getContextProvider, provideClientComponent$client_rx_frimMarketReleaseProvider));
     this.remoteConfigComponentProvider = DoubleCheck.provider(RemoteConfigComponent_Factory.create());
@@ -1245,7 +1245,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     // IBillingServerDataSource a single instance. The same pattern repeats for inner ads, rewarded
     // actions, in-app purchases, the resource loader repository and agreement use cases.
     this.billingServerDataSourceImplProvider = BillingServerDataSourceImpl_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider);
-    this.bindServerDataSourceProvider = DoubleCheck.provider(billingServerDataSourceImplProvider);
+    this.bindServerDataSourceProvider = DoubleCheck.provider((Provider) billingServerDataSourceImplProvider);
     // Inner ads and rewarded actions take serverDataSourceProvider, the ServerDataSource-typed
     // provider, rather than provideServerDataSource$client_rx_frimMarketReleaseProvider used by
     // the other data sources.
@@ -1254,9 +1254,9 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.rewardedActionServerDataSourceImplProvider = RewardedActionServerDataSourceImpl_Factory.create(serverDataSourceProvider);
     this.bindServerDataSourceProvider2 = DoubleCheck.provider(rewardedActionServerDataSourceImplProvider);
     this.inAppPurchaseServerDataSourceProvider = InAppPurchaseServerDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider, provideIProtocolDataParserProvider);
-    this.bindIAPServerDataSourceProvider = DoubleCheck.provider(inAppPurchaseServerDataSourceProvider);
+    this.bindIAPServerDataSourceProvider = DoubleCheck.provider((Provider) inAppPurchaseServerDataSourceProvider);
     this.storiesDataSourceProvider = DoubleCheck.provider(StoriesDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
-    this.storiesRepositoryProvider = DoubleCheck.provider(StoriesRepository_Factory.create(storiesDataSourceProvider));
+    this.storiesRepositoryProvider = DoubleCheck.provider(StoriesRepository_Factory.create((Provider) storiesDataSourceProvider));
     this.resourceLoaderServerDataSourceImplProvider = DoubleCheck.provider(ResourceLoaderServerDataSourceImpl_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
     this.resourceLoaderLocalDataSourceImplProvider = DoubleCheck.provider(ResourceLoaderLocalDataSourceImpl_Factory.create(getContextProvider));
     // Raw Provider casts bypass generic checking. The objects the two providers return must match
@@ -1265,7 +1265,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.resourceLoaderRepositoryImplProvider = ResourceLoaderRepositoryImpl_Factory.create((Provider) resourceLoaderServerDataSourceImplProvider, (Provider) resourceLoaderLocalDataSourceImplProvider);
     // Both inputs are already scoped, so the server and local resource loader sources are shared
     // with anything else that injects them.
-    this.provideRepositoryProvider = DoubleCheck.provider(resourceLoaderRepositoryImplProvider);
+    this.provideRepositoryProvider = DoubleCheck.provider((Provider) resourceLoaderRepositoryImplProvider);
     // Requires provideRepositoryProvider from the line above. Passing
     // resourceLoaderRepositoryImplProvider instead would build a separate repository for the use
     // cases.
@@ -1274,7 +1274,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.videoStreamCompetitionServerDataSourceImplProvider = DoubleCheck.provider(VideoStreamCompetitionServerDataSourceImpl_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
     this.videoStreamCompetitionRepositoryImplProvider = DoubleCheck.provider(VideoStreamCompetitionRepositoryImpl_Factory.create(videoStreamCompetitionServerDataSourceImplProvider));
     this.paidServiceServerDataSourceProvider = DoubleCheck.provider(PaidServiceServerDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
-    this.paidServiceRepositoryProvider = DoubleCheck.provider(PaidServiceRepository_Factory.create(paidServiceServerDataSourceProvider));
+    this.paidServiceRepositoryProvider = DoubleCheck.provider(PaidServiceRepository_Factory.create((Provider) paidServiceServerDataSourceProvider));
     this.anrDetectorProvider = DoubleCheck.provider(AnrDetector_Factory.create(getConfigUseCasesProvider));
     // The in-memory source factory is unscoped, but the repository around it is wrapped in
     // DoubleCheck. The result is exactly one in-memory source per component through this path: a
@@ -1290,7 +1290,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.getAppLifecycleObserverProvider = DoubleCheck.provider(AppLifeCycleModule_GetAppLifecycleObserverFactory.create(builder.appLifeCycleModule, appLifecycleObserverProvider));
     this.getSmilesComponentProvider = new drug_vokrug_dagger_CoreComponent_getSmilesComponent(builder.coreComponent);
     this.agreementUseCasesImplProvider = AgreementUseCasesImpl_Factory.create(getConfigUseCasesProvider);
-    this.bindAgreementUseCasesProvider = DoubleCheck.provider(agreementUseCasesImplProvider);
+    this.bindAgreementUseCasesProvider = DoubleCheck.provider((Provider) agreementUseCasesImplProvider);
     // Stored unscoped. Only the NetworkModule-provided IRichTextInteractor on the next line is a
     // single shared instance; each get() on this factory creates a new interactor.
     this.richTextInteractorProvider = RichTextInteractor_Factory.create(getContextProvider);

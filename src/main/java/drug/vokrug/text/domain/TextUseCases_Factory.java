@@ -1,0 +1,24 @@
+package drug.vokrug.text.domain;
+
+import dagger.internal.Factory;
+
+public final class TextUseCases_Factory implements Factory<TextUseCases> {
+  private static final TextUseCases_Factory INSTANCE = new TextUseCases_Factory();
+
+  @Override
+  public TextUseCases get() {
+    return provideInstance();
+  }
+
+  public static TextUseCases provideInstance() {
+    return new TextUseCases();
+  }
+
+  public static TextUseCases_Factory create() {
+    return INSTANCE;
+  }
+
+  public static TextUseCases newTextUseCases() {
+    return new TextUseCases();
+  }
+}
