@@ -16,6 +16,8 @@ import drug.vokrug.server.data.ServerDataSource
 /**
  * Holds the values Dagger cannot build itself (version bytes, client type and the login-state
  * callback) and passes them into each ClientComponent it provides.
+ * The internal functions keep the JVM names that their generated factories call (internal
+ * names carry the library module they were built in, client_rx).
  */
 @Module
 class ClientRxNetworkModule(
@@ -25,15 +27,18 @@ class ClientRxNetworkModule(
 ) {
 
     @Provides
+    @JvmName("provideIImageRepository\$client_rx_frimMarketRelease")
     internal fun provideIImageRepository(repository: ImageRepository): IImageRepository = repository
 
     @Provides
+    @JvmName("provideServerDataSource\$client_rx_frimMarketRelease")
     internal fun provideServerDataSource(dataSource: ServerDataSource): IServerDataSource = dataSource
 
     /**
      * This method has no scope annotation, so each request for ClientComponent calls it again.
      */
     @Provides
+    @JvmName("provideClientComponent\$client_rx_frimMarketRelease")
     internal fun provideClientComponent(clientState: ClientState, context: Context) = ClientComponent(
         context = context,
         clientProvider = clientState,
@@ -43,5 +48,6 @@ class ClientRxNetworkModule(
     )
 
     @Provides
+    @JvmName("provideIImageUseCases\$client_rx_frimMarketRelease")
     internal fun provideIImageUseCases(imageUseCases: ImageUseCases): IImageUseCases = imageUseCases
 }
