@@ -69,8 +69,10 @@ public class StandInServer {
         BadgesCommands.register(this);
         MessagingCommands.register(this);
         MoneyCommands.register(this);
+        ContentCommands.register(this);
         MainCommands.register(this);
         PeopleCommands.register(this);
+        VideoCommands.register(this);
     }
 
     public StandInServer handle(long code, CommandHandler handler) {
