@@ -40,11 +40,11 @@ class ClientRxNetworkModule(
     @Provides
     @JvmName("provideClientComponent\$client_rx_frimMarketRelease")
     internal fun provideClientComponent(clientState: ClientState, context: Context) = ClientComponent(
-        context = context,
-        clientProvider = clientState,
-        loginProvider = loginProvider,
-        version = version,
-        clientType = clientType
+        context,
+        clientState,
+        loginProvider,
+        version,
+        clientType
     )
 
     @Provides
