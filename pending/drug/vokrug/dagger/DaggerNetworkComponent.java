@@ -1272,7 +1272,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.resourceLoaderUseCasesImplProvider = DoubleCheck.provider(ResourceLoaderUseCasesImpl_Factory.create(provideRepositoryProvider, getContextProvider, getDeviceInfoUseCasesProvider, getConfigUseCasesProvider, getPrefUseCasesProvider));
     this.onboardingServerDataSourceImplProvider = DoubleCheck.provider(OnboardingServerDataSourceImpl_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
     this.videoStreamCompetitionServerDataSourceImplProvider = DoubleCheck.provider(VideoStreamCompetitionServerDataSourceImpl_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
-    this.videoStreamCompetitionRepositoryImplProvider = DoubleCheck.provider(VideoStreamCompetitionRepositoryImpl_Factory.create(videoStreamCompetitionServerDataSourceImplProvider));
+    this.videoStreamCompetitionRepositoryImplProvider = DoubleCheck.provider(VideoStreamCompetitionRepositoryImpl_Factory.create((Provider) videoStreamCompetitionServerDataSourceImplProvider));
     this.paidServiceServerDataSourceProvider = DoubleCheck.provider(PaidServiceServerDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
     this.paidServiceRepositoryProvider = DoubleCheck.provider(PaidServiceRepository_Factory.create((Provider) paidServiceServerDataSourceProvider));
     this.anrDetectorProvider = DoubleCheck.provider(AnrDetector_Factory.create(getConfigUseCasesProvider));
