@@ -37,8 +37,8 @@ class ImageUseCases @Inject constructor(
     init {
         // Runs before the policies below are built from ImageType.
         ImageType.create(context)
-        repo.cachePolicy = ImageType.createCachePolicy()
-        repo.alternativeImagesPolicy = ImageType.createAlterPolicy()
+        repo.setCachePolicy(ImageType.createCachePolicy())
+        repo.setAlternativeImagesPolicy(ImageType.createAlterPolicy())
     }
 
     override fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): Flowable<ImageState> =
@@ -68,7 +68,7 @@ class ImageUseCases @Inject constructor(
 
     private fun getImageWithProcessing(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): Flowable<ImageState> = repo.getImage(ref, transformation, lowPriority)
 
-    override fun getImageUri(ref: ImageReference, transformation: Transformation): Uri = repo.getImageUri(ref, transformation)
+    override fun getImageUri(ref: ImageReference, transformation: Transformation): Uri = repo.getImageUri(ref, transformation)!!
 
     override fun fastGetImage(ref: ImageReference, transformation: Transformation): Bitmap? = repo.fastGetImage(ref, transformation)
 
@@ -81,12 +81,10 @@ class ImageUseCases @Inject constructor(
 
     override fun deleteImage(ref: ImageReference) = repo.deleteImage(ref)
 
-    override fun blurImage(bitmap: Bitmap?): Bitmap? {
-        if (bitmap == null)
-            return null
+    override fun blurImage(bitmap: Bitmap): Bitmap {
         return try {
             // On any failure, the error is logged and the unblurred input is returned.
-            Transformation.createBlurTransformation(70, renderScriptProvider.renderScript)
+            Transformation.createBlurTransformation(70, renderScriptProvider.getRenderScript())
                     .apply(bitmap).first
         } catch (t: Throwable) {
             CrashCollector.logException(t)
@@ -97,7 +95,7 @@ class ImageUseCases @Inject constructor(
     override fun blurImageMaybe(bitmap: Bitmap, radius: Int): Maybe<Bitmap> {
         return Maybe.create { emitter ->
             try {
-                emitter.onSuccess(Transformation.createBlurTransformation(radius, renderScriptProvider.renderScript)
+                emitter.onSuccess(Transformation.createBlurTransformation(radius, renderScriptProvider.getRenderScript())
                         .apply(bitmap).first)
             } catch (t: Throwable) {
                 // A blur failure ends empty instead of signalling an error, and it is not logged.

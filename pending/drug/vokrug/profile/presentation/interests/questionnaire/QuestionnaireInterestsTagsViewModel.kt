@@ -142,19 +142,18 @@ class QuestionnaireInterestsTagsViewModel @Inject constructor(
         tagGroups.forEach {
             items += QuestionnaireInterestsTagsSectionTitleItemDelegate.ViewState(
                 title = it.groupName,
-                iconResId = it.iconResId
+                icon = it.iconResId
             )
             items += QuestionnaireInterestsTagsTagsSectionItemDelegate.ViewState(
-                sectionId = it.groupName,
-                tags = it.tags.map { tag ->
+                id = it.groupName,
+                tagItems = it.tags.map { tag ->
                     val isSelected = tag in selectedTags
                     InterestsTagsAdapter.InterestTagAdapterItem(
                         tag = tag,
                         isSelected = isSelected,
                         isEnabled = !limitReached || isSelected // selected items should be always enabled
                     )
-                },
-                placeholderVisible = selectedTags.isEmpty()
+                }
             )
         }
         return items
