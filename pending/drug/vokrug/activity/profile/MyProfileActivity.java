@@ -6,16 +6,22 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
-import com.actionbarsherlock.view.MenuItem;
+import androidx.fragment.app.FragmentManager;
+
 
 import drug.vokrug.L10n;
-import drug.vokrug.activity.BlackListActivity;
 import drug.vokrug.activity.ChangePassActivity;
 import drug.vokrug.activity.UpdateableActivity;
-import drug.vokrug.l10n.app.L10nMenu;
+import drug.vokrug.activity.profile.photos.AlbumPhotoUploader;
+import drug.vokrug.blacklist.BlacklistOpenSource;
+import drug.vokrug.blacklist.IBlackListNavigator;
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.system.BranchUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -33,6 +39,8 @@ import drug.vokrug.utils.image.CurrentUserAvaManager;
 import drug.vokrug.utils.payments.BillingUtils;
 
 import fr.im.R;
+
+import javax.inject.Inject;
 
 /**
  * Current user's own profile. The action bar fades in as the content scrolls.
@@ -67,8 +75,23 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 		launch(am, false, requestCode);
 	}
 
+	/** Own profile with the avatar menu open (UserNavigator.showUploadProfileAvatar). */
+	public static void startWithPhotoUpload(Context context) {
+		refreshCurrentUser();
+		context.startActivity(new Intent(context, MyProfileActivity.class).putExtra("photo upload", true));
+	}
+
+	/** Own profile, uploading the given photo to the album (UserNavigator.showAndUploadPhotoToAlbum). */
+	public static void startWithUploadUri(Context context, Uri uri) {
+		refreshCurrentUser();
+		context.startActivity(new Intent(context, MyProfileActivity.class).putExtra("upload uri", uri));
+	}
+
 	private boolean splitHeaderEnabled;
-	private CurrentUserInfo currentUser;
+	@Inject CurrentUserInfo currentUser;
+	@Inject BranchUseCases branchUseCases;
+	@Inject IBlackListNavigator blackListNavigator;
+	@Inject ICommonNavigator commonNavigator;
 	private MyProfileDataFragment dataFragment;
 	private ActionBarViewHolder actionBarHolder;
 
@@ -94,12 +117,11 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 
 		FragmentManager fm = getSupportFragmentManager();
-		dataFragment = (MyProfileDataFragment) fm.d().get(0);
+		dataFragment = (MyProfileDataFragment) fm.getFragments().get(0);
 		
 		// A positive split_header dimension enables the split header, which also forces the action
 		// bar to stay opaque.
 		splitHeaderEnabled = getResources().getDimensionPixelSize(R.dimen.split_header) > 0;
-		currentUser = UserInfoStorage.getCurrentUser();
 		actionBarHolder = new ActionBarViewHolder(this, currentUser, splitHeaderEnabled);
 		// Fully transparent until the first scroll.
 		actionBarHolder.setAlpha(0);
@@ -108,6 +130,12 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 		Intent intent = getIntent();
 		if (intent.getBooleanExtra("scroll to status", false)) {
 			dataFragment.scrollToProfileDataOnLayout();
+		}
+		if (savedInstanceState == null && intent.getBooleanExtra("photo upload", false)) {
+			CurrentUserAvaManager.showAvatarMenu(this);
+		}
+		if (savedInstanceState == null && intent.hasExtra("upload uri")) {
+			AlbumPhotoUploader.upload(intent.getParcelableExtra("upload uri"), this, null, null);
 		}
 	}
 	
@@ -118,8 +146,8 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 	}
 	
 	@Override
-	public boolean populateMenu(L10nMenu menu) {
-		getSupportMenuInflater().inflate(R.menu.profile_mine, menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.profile_mine, menu);
 		// Accounts with generated Facebook credentials get no change-password item.
 		if (currentUser.getCredentials() instanceof FBGeneratedPasswordCredentials) {
 			menu.removeItem(R.id.menu_change_pass);
@@ -146,7 +174,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 			sb.append("changePass");
 			break;
 		case R.id.menu_ignore_list:
-			BlackListActivity.start(this);
+			blackListNavigator.openBlacklist(this, BlacklistOpenSource.CURRENT_USER_PROFILE);
 			sb.append("ignoreList");
 			break;
 		case R.id.menu_delete_me:

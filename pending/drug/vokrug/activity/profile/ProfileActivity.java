@@ -7,13 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.RemoteInput;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -22,22 +19,23 @@ import android.view.WindowManager;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.app.RemoteInput;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.InjectView;
 import butterknife.Views;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuInflater;
-import com.actionbarsherlock.view.MenuItem;
-import com.nineoldandroids.view.ViewHelper;
-import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.activity.UpdateableActivity;
-import drug.vokrug.activity.chat.ChatFragment;
 import drug.vokrug.activity.profile.view.HardTiedViewPager;
 import drug.vokrug.events.UserInfoEvent;
-import drug.vokrug.l10n.app.L10nMenu;
+import drug.vokrug.messaging.chat.presentation.ChatFragment;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.Config;
@@ -64,6 +62,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.inject.Inject;
+
+import drug.vokrug.account.IAccountUseCases;
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.deeplink.IDeepLinkUseCases;
+import drug.vokrug.gift.IGiftsNavigator;
+import drug.vokrug.moderation.IModerationNavigator;
+import drug.vokrug.profile.IBirthdayUseCases;
+import drug.vokrug.screenshotlock.IScreenshotLockUseCases;
+import drug.vokrug.system.BranchUseCases;
+import drug.vokrug.system.IShortcutUseCases;
+import drug.vokrug.user.IFriendsUseCases;
 
 public class ProfileActivity extends
 		UpdateableActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, ScrollListenActivity {
@@ -103,11 +115,46 @@ public class ProfileActivity extends
 
     private Chat dialog;
 
+    @Inject IAccountUseCases accountUseCases;
+    @Inject IGiftsNavigator giftNavigator;
+    @Inject IBillingNavigator billingNavigator;
+    @Inject IShortcutUseCases shortcutUseCases;
+    @Inject IDeepLinkUseCases deepLinkUseCases;
+    @Inject BranchUseCases branchUseCases;
+    @Inject DaggerViewModelFactory<ProfileNotificationsViewModel> viewModelFactory;
+    @Inject IBirthdayUseCases birthdayUseCases;
+    @Inject IModerationNavigator moderationNavigator;
+    @Inject IScreenshotLockUseCases screenshotLockUseCases;
+    @Inject IFriendsUseCases friendsUseCases;
+
+	/** Another user's profile (UserNavigator.showProfile); the source goes to the chat page. */
+	public static void startProfile(Context from, Long userId, String source) {
+		openProfile(from, userId, null, false, source);
+	}
+
+	/** From a list of search results: the profile opens expanded when asked. */
+	public static void startProfile(Activity from, Long userId, long presenterId, boolean expand, String source) {
+		openProfile(from, userId, null, expand, source);
+	}
+
+	public static void startChat(Context from, Long userId, boolean showKeyboard, String source) {
+		openChat(from, userId, showKeyboard, null, null, source);
+	}
+
+	/** Opens the chat with the photos to send (MessagingNavigator.showDialogAndSendPhoto). */
+	public static void startChat(Context from, Long userId, boolean showKeyboard, ArrayList<Uri> pictures, String source) {
+		openChat(from, userId, showKeyboard, pictures, null, source);
+	}
+
 	public static void startProfile(Activity from, Long userId, View view) {
 		openProfile(from, userId, view, false);
 	}
 
 	public static void openProfile(Activity from, Long userId, View view, boolean expand) {
+		openProfile(from, userId, view, expand, null);
+	}
+
+	private static void openProfile(Context from, Long userId, View view, boolean expand, String source) {
 		if (userId == null) {
 			return;
 		}
@@ -119,12 +166,13 @@ public class ProfileActivity extends
 		    new UserProfileCommand(userId).send();
 
             Intent intent = createIntent(from, userId, expand);
+            intent.putExtra(ChatFragment.BUNDLE_SOURCE, source);
 
 		    putStartView(view, intent);
 		    from.startActivity(intent);
             // The system transition is disabled because the activity runs its own opening
             // animation from the start-view bounds.
-            from.overridePendingTransition(0, 0);
+            if (from instanceof Activity) ((Activity) from).overridePendingTransition(0, 0);
         }
 	}
 
@@ -155,15 +203,21 @@ public class ProfileActivity extends
 
 	public static void openChat(Activity from, Long userId, boolean showKeyboard,
 			ArrayList<Uri> pictures, View view) {
+		openChat(from, userId, showKeyboard, pictures, view, null);
+	}
+
+	private static void openChat(Context from, Long userId, boolean showKeyboard,
+			ArrayList<Uri> pictures, View view, String source) {
         preloadUserData(userId);
 		Intent intent = createChatIntent(from, userId);
 		intent.putExtra("show keyboard", showKeyboard);
 		if (pictures != null) {
 			intent.putExtra("uri", pictures);
 		}
+		intent.putExtra(ChatFragment.BUNDLE_SOURCE, source);
         putStartView(view, intent);
         from.startActivity(intent);
-        from.overridePendingTransition(0, 0);
+        if (from instanceof Activity) ((Activity) from).overridePendingTransition(0, 0);
 	}
 
 	public static Intent createChatIntent(Context context, Long userId) {
@@ -219,14 +273,20 @@ public class ProfileActivity extends
         args.putLong("userId", userId);
         args.putBoolean("splitMode", splitMode);
 		args.putLong("chatId", dialog.getId2());
+		args.putLong(ChatFragment.BUNDLE_USER_ID, userId);
+		args.putString(ChatFragment.BUNDLE_SOURCE, intent.getStringExtra(ChatFragment.BUNDLE_SOURCE));
+		// The chat sends the photos it was opened with once, on first creation.
+		if (intent.hasExtra("uri") && savedInstanceState == null) {
+			args.putParcelableArrayList(ChatFragment.BUNDLE_PHOTO_URI, intent.getParcelableArrayListExtra("uri"));
+		}
 
         KeyboardUtils.applySoftInputMode(this);
 
 		actionBar.update(this);
 		FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
-    	Fragment chat = manager.a(R.id.chat_fragment);
-    	Fragment base = manager.a(R.id.profile_fragment);
+        FragmentTransaction transaction = manager.beginTransaction();
+    	Fragment chat = manager.findFragmentById(R.id.chat_fragment);
+    	Fragment base = manager.findFragmentById(R.id.profile_fragment);
     	if (!splitMode) {
     		List<Class<? extends Fragment>> fragments = new ArrayList<>(Arrays.asList(
                     ProfileDataFragment.class, ChatFragment.class
@@ -241,11 +301,11 @@ public class ProfileActivity extends
     		chatPage = fragments.indexOf(ChatFragment.class);
             pagerAdapter = new SimpleFragmentPagerAdapter(this, getSupportFragmentManager(), fragments, args);
     		pager.setAdapter(pagerAdapter);
-    		pager.setOnPageChangeListener(this);
+    		pager.addOnPageChangeListener(this);
     		if (showChat) {
-    			pager.a(chatPage, false);
+    			pager.setCurrentItem(chatPage, false);
     		} else {
-    			pager.a(profilePage, false);
+    			pager.setCurrentItem(profilePage, false);
     		}
 
     		boolean showKeyboard = intent.getBooleanExtra("show keyboard", false);
@@ -258,8 +318,8 @@ public class ProfileActivity extends
     		}
     		showBirthdayPopupIfNeeded();
     		if (chat != null) {
-    			transaction.b(chat);
-    			transaction.b(base);
+    			transaction.remove(chat);
+    			transaction.remove(base);
     		}
     	} else {
     		// openProfile already sends this request before starting the activity, but openChat
@@ -270,9 +330,9 @@ public class ProfileActivity extends
 			// Fragments are added only when none exist yet. On re-creation the fragment manager
 			// brings back the ones already placed.
 			if (chat == null) {
-				transaction.a(R.id.profile_fragment, ProfileDataFragment.instantiate(this, ProfileDataFragment.class.getName(), args));
-		        transaction.a(R.id.chat_fragment, ChatFragment.instantiate(this, ChatFragment.class.getName(), args));
-		        transaction.b();
+				transaction.add(R.id.profile_fragment, Fragment.instantiate(this, ProfileDataFragment.class.getName(), args));
+		        transaction.add(R.id.chat_fragment, Fragment.instantiate(this, ChatFragment.class.getName(), args));
+		        transaction.commit();
 			}
     	}
 
@@ -281,22 +341,6 @@ public class ProfileActivity extends
 		// Images are attached only on first creation, so a re-created activity does not add them
 		// twice. The work is posted so it runs after onCreate returns, when the chat fragment can
 		// be found.
-		if (intent.hasExtra("uri") && savedInstanceState == null) {
-			root.post(new Runnable() {
-				@Override
-				public void run() {
-						List<Uri> pictures = getIntent().getParcelableArrayListExtra("uri");
-					ChatFragment f = findFragment(ChatFragment.class);
-
-					if (f != null) {
-							for (Uri u: pictures) {
-							f.addImage(u);
-						}
-					}
-				}
-			});
-		}
-
 		if ((!splitMode) && showChat) {
 			animateChatOpening();
 		} else {
@@ -308,7 +352,7 @@ public class ProfileActivity extends
 	private void animateChatOpening() {
 		int[] coords = getIntent().getIntArrayExtra("start view");
 		if (coords == null) {
-			ViewHelper.a(background, 1f);
+			background.setAlpha(1f);
 			return;
 		}
 		actionBar.onChatShown();
@@ -329,7 +373,7 @@ public class ProfileActivity extends
 		// Without start-view bounds there is no opening animation, and the background is set up
 		// directly.
 		if (coords == null) {
-			ViewHelper.a(background, 1f);
+			background.setAlpha(1f);
 			return;
 		}
 		MyAnimationUtils.runOnPreDraw(background, new Runnable() {
@@ -345,13 +389,13 @@ public class ProfileActivity extends
 					// source and a 400 px avatar give 0.25. dX and dY are the source position
 					// relative to the avatar, so the avatar starts over the view that was tapped.
 					float scale = (float) coords[2] / view.getWidth();
-					ViewHelper.b(view, 0f);
-					ViewHelper.c(view, 0f);
-					ViewHelper.e(view, scale);
-					ViewHelper.f(view, scale);
-					ViewHelper.g(view, dX);
-					ViewHelper.h(view, dY);
-					ViewPropertyAnimator.a(view).c(1f).d(1f).a(0f).b(0f).a(200L);
+					view.setPivotX(0f);
+					view.setPivotY(0f);
+					view.setScaleX(scale);
+					view.setScaleY(scale);
+					view.setTranslationX(dX);
+					view.setTranslationY(dY);
+					view.animate().scaleX(1f).scaleY(1f).translationX(0f).translationY(0f).setDuration(200L);
 
 					LinearInterpolator i = new LinearInterpolator();
 					fadeIn(background, 0, 200, i);
@@ -377,14 +421,14 @@ public class ProfileActivity extends
 	}
 
 	private void slideIn(View v, int fromY, int delay, int duration, Interpolator i) {
-		ViewHelper.h(v, fromY);
-		ViewPropertyAnimator.a(v).b(0f).b(delay).a(i).a(duration);
+		v.setTranslationY(fromY);
+		v.animate().translationY(0f).setStartDelay(delay).setInterpolator(i).setDuration(duration);
 	}
 
 	private void fadeIn(View v, int delay, int duration, Interpolator i) {
 		if (v != null) {
-			ViewHelper.a(v, 0f);
-			ViewPropertyAnimator.a(v).e(1f).b(delay).a(i).a(duration);
+			v.setAlpha(0f);
+			v.animate().alpha(1f).setStartDelay(delay).setInterpolator(i).setDuration(duration);
 		}
 	}
 
@@ -433,8 +477,8 @@ public class ProfileActivity extends
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(L10nMenu menu) {
-		MenuInflater inflater = getSupportMenuInflater();
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
 
 		if (user.isDeleted()) {
 			inflater.inflate(R.menu.profile_deleted, menu);
@@ -514,7 +558,7 @@ public class ProfileActivity extends
 	}
 
 	@Override
-	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		StringBuilder sb = new StringBuilder("profile.");
 		// Builds a key such as "profile.data.menu.vote.up". Unhandled items go to super and are
 		// not tracked.
@@ -552,10 +596,6 @@ public class ProfileActivity extends
 			break;
 		case R.id.menu_send_rich_message:
             sb.append("sendRichMessage");
-            ChatFragment f = findFragment(ChatFragment.class);
-            if (f != null) {
-        		f.sendRichMessage();
-            }
             break;
 		case R.id.menu_create_shortcut:
 			sb.append("create.shortcut");
@@ -583,14 +623,14 @@ public class ProfileActivity extends
 			sb.append("mark");
 			break;
 		default:
-			return super.onMenuItemSelected(featureId, item);
+			return super.onOptionsItemSelected(item);
 		}
 		Statistics.track("user.action", sb.toString());
 		return true;
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		final float alpha;
 		// In RTL the page list is reversed, so swipe progress runs the other way. That is why
 		// setPageOffset receives 1 - positionOffset here.
@@ -640,7 +680,7 @@ public class ProfileActivity extends
 
 	@SuppressWarnings("unchecked")
 	private <T extends Fragment> T findFragment(Class<T> classFilter) {
-		for (Fragment f : getSupportFragmentManager().d()) {
+		for (Fragment f : getSupportFragmentManager().getFragments()) {
 			if (f.getClass() == classFilter) {
 				return (T) f;
 			}
@@ -649,7 +689,7 @@ public class ProfileActivity extends
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		trackPageSelected(position);
 		invalidateOptionsMenu();
 		actionBar.update(this);
@@ -662,7 +702,7 @@ public class ProfileActivity extends
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
@@ -679,12 +719,12 @@ public class ProfileActivity extends
 		if (showChat && currentItem != chatPage) {
 			// Marks this programmatic page change so it is not reported as a user swipe.
 			skipPageTracking = true;
-			pager.a(chatPage, true);
+			pager.setCurrentItem(chatPage, true);
 			return;
 		}
 		if ((!showChat) && currentItem != profilePage) {
 			skipPageTracking = true;
-			pager.a(profilePage, true);
+			pager.setCurrentItem(profilePage, true);
 			return;
 		}
 		super.onBackPressed();
@@ -700,7 +740,7 @@ public class ProfileActivity extends
                     return;
                 }
                 Statistics.track("user.action", "profile.ab.custom_view.open_profile");
-                pager.a(profilePage, true);
+                pager.setCurrentItem(profilePage, true);
                 break;
             }
             case R.id.ab_profile_icons:
@@ -714,7 +754,7 @@ public class ProfileActivity extends
                 } else if (pager.getCurrentItem() == chatPage) {
                     skipPageTracking = true;
                     Statistics.track("user.action", "profile.ab.custom_view.open_profile");
-                    pager.a(profilePage, true);
+                    pager.setCurrentItem(profilePage, true);
                 } else {
                     Statistics.track("user.action", "profile.ab.custom_view.finish");
                     finish();
@@ -804,7 +844,7 @@ public class ProfileActivity extends
 
 	public void switchToChat(boolean withKeyboard) {
 		if (pager.getCurrentItem() != chatPage) {
-			pager.a(chatPage, true);
+			pager.setCurrentItem(chatPage, true);
 			
 			// The keyboard request is recorded only when an actual page change is started.
 			if(withKeyboard)

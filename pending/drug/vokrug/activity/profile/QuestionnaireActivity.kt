@@ -63,14 +63,14 @@ class QuestionnaireActivity : UpdateableActivity() {
 
         // Both subscriptions are disposed in onStop and made again in onStart. Actions and states
         // are therefore handled only while the activity is started.
-        viewModel.getActionsFlow()
+        viewModel.actionsFlow
             .subscribeOn(UIScheduler.uiThread())
             .subscribe(
                 { execute(it) },
                 { handleThrowable(it) }
             ).disposeBy(lifecycle.disposers.onStop)
 
-        viewModel.getViewStateFlow()
+        viewModel.viewStateFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe(
                 { render(it) },
@@ -86,7 +86,7 @@ class QuestionnaireActivity : UpdateableActivity() {
             // means no saved state, including fragments, is restored for a session without a user
             // component.
             super.onCreate(null)
-            returnToLauncher()
+            returnToLauncher(this)
             return false
         }
 
@@ -146,8 +146,8 @@ class QuestionnaireActivity : UpdateableActivity() {
     private fun render(viewState: QuestionnaireViewState) {
         applyProgress(viewState.progressBarValue, viewState.progressBarVisible)
 
-        binding.previousQuestion.setVisibility(!viewState.isFirstQuestion())
-        updateNextQuestionButton(viewState.isLastQuestion(), viewState.goNextAvailable)
+        binding.previousQuestion.setVisibility(!viewState.isFirstQuestion)
+        updateNextQuestionButton(viewState.isLastQuestion, viewState.goNextAvailable)
 
         binding.subtitle.isVisible = viewState.subHeaderEnabled
         binding.subtitle.text = viewState.subHeaderText

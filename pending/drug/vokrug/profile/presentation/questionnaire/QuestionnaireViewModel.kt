@@ -108,9 +108,9 @@ class QuestionnaireViewModel(
 
     private val defaultViewState: QuestionnaireViewState by lazy {
         QuestionnaireViewState(
-            isLoading = false,
+            initialized = false,
             progressBarValue = progressBarValue,
-            hasBlankFields = blankFields.isNotEmpty(),
+            progressBarVisible = blankFields.isNotEmpty(),
             isLastQuestion = nextQuestion == null,
             isFirstQuestion = previousQuestion == null,
             goNextAvailable = firstBlankField != Field.INTEREST_TAGS,
@@ -137,7 +137,7 @@ class QuestionnaireViewModel(
 
     private fun onLoadInitialQuestion() {
         actionsProcessor.onNext(GoToFieldFragment(firstBlankField, RIGHT, statSource))
-        viewStateProcessor.onNext(viewStateProcessor.value?.copy(isLoading = true))
+        viewStateProcessor.onNext(viewStateProcessor.value?.copy(initialized = true))
     }
 
     private fun onLoadNextQuestion() {
@@ -156,7 +156,7 @@ class QuestionnaireViewModel(
         viewStateProcessor.onNext(
             currentState?.copy(
                 progressBarValue = progressBarValue,
-                hasBlankFields = blankFields.isNotEmpty(),
+                progressBarVisible = blankFields.isNotEmpty(),
                 isLastQuestion = nextQuestion == null,
                 isFirstQuestion = previousQuestion == null,
                 goNextAvailable = currentFields != Field.INTEREST_TAGS
@@ -175,7 +175,7 @@ class QuestionnaireViewModel(
             viewStateProcessor.onNext(
                 currentState?.copy(
                     progressBarValue = progressBarValue,
-                    hasBlankFields = blankFields.isNotEmpty(),
+                    progressBarVisible = blankFields.isNotEmpty(),
                     isLastQuestion = nextQuestion == null,
                     isFirstQuestion = previousQuestion == null,
                     goNextAvailable = currentFields != Field.INTEREST_TAGS
