@@ -8,7 +8,7 @@ import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.dagger.Components
 
 /**
- * Host of the CameraX screens (camera, then photo confirmation): the navigator's extras
+ * Host of the CameraX screens (camera, then photo confirmation; the graph is res/xml, which aapt v1 reads): the navigator's extras
  * (result_path, with_front_camera, with_cropper, photo_width, photo_height) are the camera graph's
  * arguments; the confirmed photo is written to result_path and the activity ends with RESULT_OK.
  */
@@ -25,7 +25,7 @@ class CameraXActivity : UpdateableActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_x)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.camera_navigation, intent.extras)
+            val host = NavHostFragment.create(R.xml.camera_navigation, intent.extras)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, host)
                 .setPrimaryNavigationFragment(host)
