@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.mian.MainActivity;
 import drug.vokrug.activity.mian.PageWithNotification;

@@ -1,0 +1,32 @@
+package drug.vokrug.widget;
+
+import androidx.fragment.app.Fragment;
+
+import drug.vokrug.bus.EventBus;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.objects.business.CurrentUserInfo;
+
+/**
+ * Base of the older pages: while resumed it is registered on the event bus, so its @Subscribe
+ * methods update it; it logs under its class name and reads the signed-in user.
+ */
+public abstract class UpdatableFragment extends Fragment {
+    protected final String className = getClass().getSimpleName();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.instance.register(this);
+    }
+
+    @Override
+    public void onPause() {
+        EventBus.instance.unregister(this);
+        super.onPause();
+    }
+
+    /** The signed-in user, or null without a session. */
+    protected CurrentUserInfo getCurrentUser2() {
+        return Components.getCurrentUserNullable();
+    }
+}
