@@ -20,7 +20,6 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.FullScreenEdit;
 import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
-import drug.vokrug.activity.profile.ProfileDataFragment.ViewType;
 import drug.vokrug.activity.profile.badges.BadgeView;
 import drug.vokrug.activity.profile.presents.PresentViewsHolder;
 import drug.vokrug.activity.profile.view.BigAvaView;
@@ -318,7 +317,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
      * with smiles set.
      */
     private void addDataView(LayoutInflater inflater, DataType dataType, View.OnClickListener onClickListener) {
-        int layout = dataType.viewType == ViewType.HORIZONTAL ? R.layout.profile_data_horizontal : R.layout.profile_data_vertical;
+        int layout = dataType.viewType == ProfileDataFragment$ViewType.HORIZONTAL ? R.layout.profile_data_horizontal : R.layout.profile_data_vertical;
         View v = inflater.inflate(layout, dataRoot, false);
         ((TextView) v.findViewById(R.id.profile_data_caption)).setText(L10n.translate(dataType.captionKey));
         TextView dataTextView = (TextView) v.findViewById(R.id.profile_data);
@@ -605,7 +604,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
          * Nick allows smiles and must be 3 to 15 characters. It is edited on the full-screen
          * screen, not in the inline dialog.
          */
-        NICK(true, 15, 3, ViewType.HORIZONTAL, "profile_nick", "profile_nick_hint", new DataWrapper() {
+        NICK(true, 15, 3, ProfileDataFragment$ViewType.HORIZONTAL, "profile_nick", "profile_nick_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getNick();
@@ -616,7 +615,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 currentUserInfo.setNick(value);
             }
         }),
-        NAME(false, 15, 0, ViewType.HORIZONTAL, "profile_name", "profile_name_hint", new DataWrapper() {
+        NAME(false, 15, 0, ProfileDataFragment$ViewType.HORIZONTAL, "profile_name", "profile_name_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getName();
@@ -627,7 +626,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 currentUserInfo.setName(value);
             }
         }),
-        SURNAME(false, 15, 0, ViewType.HORIZONTAL, "profile_surname", "profile_surname_hint", new DataWrapper() {
+        SURNAME(false, 15, 0, ProfileDataFragment$ViewType.HORIZONTAL, "profile_surname", "profile_surname_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getSurname();
@@ -644,7 +643,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 return currentUserInfo.getRegionName2(true);
             }
         }),
-        CITY(false, 25, 1, ViewType.HORIZONTAL, "profile_city", "profile_city_hint", new DataWrapper() {
+        CITY(false, 25, 1, ProfileDataFragment$ViewType.HORIZONTAL, "profile_city", "profile_city_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getBirthdayString();
@@ -689,7 +688,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
          * Vertical rows limited to 500 characters with multiline false. They use the 8-argument
          * constructor.
          */
-        ABOUT(true, 500, 0, ViewType.VERTICAL, "profile_about", "profile_about_hint", false, new DataWrapper() {
+        ABOUT(true, 500, 0, ProfileDataFragment$ViewType.VERTICAL, "profile_about", "profile_about_hint", false, new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getStatusText();
@@ -700,7 +699,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 currentUserInfo.setStatusText(value);
             }
         }),
-        INTERESTS(false, 500, 0, ViewType.VERTICAL, "profile_interests", "profile_interests_hint", false, new DataWrapper() {
+        INTERESTS(false, 500, 0, ProfileDataFragment$ViewType.VERTICAL, "profile_interests", "profile_interests_hint", false, new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getCity();
@@ -716,7 +715,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         final boolean smiles;
         final int maxLength;
         final int minLength;
-        final ViewType viewType;
+        final ProfileDataFragment$ViewType viewType;
         final String captionKey;
         final String hintKey;
         final boolean multiline;
@@ -730,7 +729,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
             this.smiles = false;
             this.maxLength = 0;
             this.minLength = 0;
-            this.viewType = ViewType.HORIZONTAL;
+            this.viewType = ProfileDataFragment$ViewType.HORIZONTAL;
             this.captionKey = captionKey;
             this.hintKey = "";
             this.multiline = true;
@@ -739,11 +738,11 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         /**
          * Same as the full constructor with multiline true.
          */
-        private DataType(boolean smiles, int maxLength, int minLength, ViewType viewType, String captionKey, String hintKey, MyProfileDataFragment.DataWrapper wrapper) {
+        private DataType(boolean smiles, int maxLength, int minLength, ProfileDataFragment$ViewType viewType, String captionKey, String hintKey, MyProfileDataFragment.DataWrapper wrapper) {
             this(smiles, maxLength, minLength, viewType, captionKey, hintKey, true, wrapper);
         }
 
-        private DataType(boolean smiles, int maxLength, int minLength, ViewType viewType, String captionKey, String hintKey, boolean multiline, MyProfileDataFragment.DataWrapper wrapper) {
+        private DataType(boolean smiles, int maxLength, int minLength, ProfileDataFragment$ViewType viewType, String captionKey, String hintKey, boolean multiline, MyProfileDataFragment.DataWrapper wrapper) {
             this.wrapper = wrapper;
             this.smiles = smiles;
             this.maxLength = maxLength;

@@ -856,6 +856,16 @@ public class ProfileActivity extends
 		return splitMode;
 	}
 
+	/** In split mode the action bar stays shown whatever the profile page scrolls. */
+	public boolean isActionBarLocked() {
+		return splitMode;
+	}
+
+	/** The profile's floating button opens the chat page. */
+	public void onFloatingButtonClick(boolean withKeyboard) {
+		switchToChat(withKeyboard);
+	}
+
     private CharSequence getVoiceReply(Intent intent) {
         // Returns null when the intent carries no remote-input results, so nothing is sent.
         Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);

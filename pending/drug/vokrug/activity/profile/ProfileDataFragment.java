@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
@@ -46,11 +45,46 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import javax.inject.Inject;
+
+import androidx.fragment.app.Fragment;
+import drug.vokrug.activity.material.main.search.domain.ISearchIteratorUseCases;
+import drug.vokrug.ad.IRewardedActionUseCases;
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.gift.IGiftsNavigator;
+import drug.vokrug.gift.IGiftsUseCases;
+import drug.vokrug.user.IFriendsUseCases;
+import drug.vokrug.user.IUserUseCases;
+import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator;
+import drug.vokrug.videostreams.IVideoStreamUseCases;
+import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
+
 /**
  * Profile data tab: big avatar with parallax, vote bar, presents and rows of profile fields.
  * Everything is re-rendered from userInfo on start and on bus events for this user.
  */
 public class ProfileDataFragment extends ProfileFragment implements View.OnClickListener {
+    @Inject IGiftsNavigator giftNavigator;
+    @Inject ChooseImagesNavigator chooseImagesNavigator;
+    @Inject IGiftsUseCases giftsUseCases;
+    @Inject IUserUseCases userUseCases;
+    @Inject IBillingNavigator billingNavigator;
+    @Inject ISearchIteratorUseCases searchIteratorUseCases;
+    @Inject IOpenVideoStreamNavigator openVideoStreamNavigator;
+    @Inject IVideoStreamUseCases videoStreamUseCases;
+    @Inject IRewardedActionUseCases rewardedActionUseCases;
+    @Inject IFriendsUseCases friendsUseCases;
+
+    /** Injected promo page offering a present (no other members are used). */
+    public static class PresentPromoFragment extends Fragment {
+        @Inject IGiftsNavigator giftNavigator;
+    }
+
+    /** Injected promo page offering a specific present for coins. */
+    public static class SpecificPresentPromoFragment extends Fragment {
+        @Inject IBillingNavigator billingNavigator;
+    }
+
     /**
      * Holds only the rows that addRow inserted. populateRows removes exactly these, so other
      * children of dataRoot survive a rebuild.
@@ -140,7 +174,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         if (!isActive()) return;
         if (getProfileActivity().isActionBarLocked()) return;
         getProfileActivity().getSupportActionBar().show();
-        ViewPropertyAnimator.animate(shadow).e(1.f).setInterpolator(new AccelerateInterpolator(1.5f)).a(100);
+        shadow.animate().alpha(1.f).setInterpolator(new AccelerateInterpolator(1.5f)).setDuration(100);
     }
 
     /**
@@ -149,7 +183,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
     final void hideActionBar() {
         if (!isActive()) return;
         if (getProfileActivity().isActionBarLocked()) return;
-        ViewPropertyAnimator.animate(shadow).e(0f).setInterpolator(new AccelerateInterpolator(1.5f)).a(100);
+        shadow.animate().alpha(0f).setInterpolator(new AccelerateInterpolator(1.5f)).setDuration(100);
         getProfileActivity().getSupportActionBar().hide();
     }
 
@@ -173,6 +207,11 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
                 scrollView.smoothScrollTo(0, scrollTarget);
             else
                 scrollView.scrollTo(0, scrollTarget);
+    }
+
+    /** The profile page consumes no back press; the activity handles it. */
+    public boolean handleBackPressed() {
+        return false;
     }
 
     @Override
