@@ -172,12 +172,12 @@ class FriendsListMainFragment : Fragment(R.layout.fragment_friends_main) {
 
             // The flag lives in the view model, so the tooltip is shown once rather than on every
             // menu preparation.
-            if (!viewModel.isTooltipShown) {
+            if (!viewModel.isTooltipShown()) {
                 ToolTip.show(
                     rootMenuView, L10n.localize("material_drawer_banner_invite_title_contacts"),
                     ToolTip.ArrowPosition.TOP, true, true
                 )
-                viewModel.isTooltipShown = true
+                viewModel.setTooltipShown(true)
             }
 
             findItem(R.id.menu_search).isVisible = false

@@ -39,7 +39,7 @@ class CameraNavigator @Inject constructor(
      * Later changes to either are not seen here.
      */
     private val cameraXEnabled: Boolean =
-        cameraConfig.isCameraXEnabled && userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CAMERAX_AVAILABLE)
+        cameraConfig.isCameraXEnabled() && userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CAMERAX_AVAILABLE)
 
     /**
      * Only the CameraX contract receives the front-camera, cropper and size options; the system

@@ -76,7 +76,7 @@ class FriendsListAdapter(private val viewModel: IFriendsListMainViewModel) :
         // list still throws here.
         return when (val item = getItem(position.coerceAtLeast(0))) {
             is HeaderItem -> HEADER
-            is RequestItem -> if (item.isFamiliar()) FAMILIAR_ITEM else REQUEST_ITEM
+            is RequestItem -> if (item.isFamiliar) FAMILIAR_ITEM else REQUEST_ITEM
             is StubItem -> STUB
             else -> FRIEND_ITEM
         }

@@ -66,7 +66,7 @@ class FriendsListFragment : Fragment(R.layout.fragment_friends_list) {
         }
         binding.friendsList.applyDecorations(
             listOf<RecyclerView.ItemDecoration>(
-                ListMarginDecoration(resources.getDimension(R.dimen.dip8).toInt(), left = 0),
+                ListMarginDecoration(resources.getDimension(R.dimen.dip8).toInt(), marginBelowViewType = FriendsListAdapter.HEADER),
                 ListPaddingDecoration(
                     resources.getDimension(R.dimen.dip12).toInt(),
                     resources.getDimension(R.dimen.dip8).toInt(),
@@ -125,11 +125,11 @@ class FriendsListFragment : Fragment(R.layout.fragment_friends_list) {
 
     private fun updateViewState(viewState: FriendsListViewState) {
         // The stub and the list are never visible together.
-        binding.stubFragment.root.visibility = if (viewState.isStubVisible()) View.VISIBLE else View.GONE
-        binding.friendsList.visibility = if (viewState.isStubVisible()) View.GONE else View.VISIBLE
+        binding.stubFragment.root.visibility = if (viewState.isStubVisible) View.VISIBLE else View.GONE
+        binding.friendsList.visibility = if (viewState.isStubVisible) View.GONE else View.VISIBLE
         // While the stub is shown, nothing is submitted, so the adapter keeps its last list until
         // the stub hides.
-        if (!viewState.isStubVisible()) {
+        if (!viewState.isStubVisible) {
             // Safe call, since the adapter is null after onDestroyView.
             friendsListAdapter?.submitList(viewState.friendsList)
         }

@@ -15,7 +15,7 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
 class FriendsListItemViewHolder(
         private val binding: FriendsListItemViewBinding,
         private val viewModel: IFriendsListMainViewModel
-) : ViewHolder<FriendItem>(itemView = binding.root) {
+) : ViewHolder<FriendItem>(binding.root) {
 
     override fun bind(item: FriendItem) {
         // The status tint is set on every bind because recycled holders keep the last user's tint.

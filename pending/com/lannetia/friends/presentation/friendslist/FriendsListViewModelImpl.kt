@@ -63,22 +63,22 @@ class FriendsListViewModelImpl @Inject constructor(
     ): FriendsListViewState {
         // A section gets its header only when it has items, so no empty heading appears.
         val friendRequestsListTmp: List<IFriendListItem> = if (friendsRequestList.isNotEmpty()) {
-            listOf(HeaderItem(text = L10n.localize("friends_requests_preview"))) + friendsRequestList
+            listOf(HeaderItem(title = L10n.localize("friends_requests_preview"))) + friendsRequestList
         } else {
             emptyList()
         }
         val freshFamiliarsListTmp: List<IFriendListItem> = if (freshFamiliarsList.isNotEmpty()) {
-            listOf(HeaderItem(text = L10n.localize("fresh_familiars"))) + freshFamiliarsList
+            listOf(HeaderItem(title = L10n.localize("fresh_familiars"))) + freshFamiliarsList
         } else {
             emptyList()
         }
         val onlineFriendsListTmp: List<IFriendListItem> = if (onlineFriendsList.isNotEmpty()) {
-            listOf(HeaderItem(text = L10n.localize("friends_online"))) + onlineFriendsList
+            listOf(HeaderItem(title = L10n.localize("friends_online"))) + onlineFriendsList
         } else {
             emptyList()
         }
         val offlineFriendsListTmp: List<IFriendListItem> = if (offlineFriendsList.isNotEmpty()) {
-            listOf(HeaderItem(text = L10n.localize("friends_offline"))) + offlineFriendsList
+            listOf(HeaderItem(title = L10n.localize("friends_offline"))) + offlineFriendsList
         } else {
             emptyList()
         }

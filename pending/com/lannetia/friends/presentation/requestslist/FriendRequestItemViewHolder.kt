@@ -30,7 +30,7 @@ class FriendRequestItemViewHolder(
             SpannableString(item.user.nick),
             item.user.age,
             item.user.sex,
-            item.user.isVip,
+            item.user.isVip(),
             itemView.context.getAttrColor(R.attr.themeOnSurfaceHigh)
         )
 
@@ -39,7 +39,7 @@ class FriendRequestItemViewHolder(
         binding.itemCell.setOnClickListener { viewModel.showProfile(itemView.context, item.user.userId) }
         // Both branches set a colour, so a recycled row that showed a VIP user doesn't keep the
         // orange background.
-        handleVipBg(item.user.isVip)
+        handleVipBg(item.user.isVip())
 
         initButtons(item)
     }

@@ -53,7 +53,7 @@ class FriendRequestsListFragment : Fragment(R.layout.fragment_friend_requests_li
         binding.requestsList.adapter = adapter
 
         binding.requestsList.applyDecorations(listOf(
-                ListMarginDecoration(resources.getDimension(R.dimen.dip8).toInt(), right = 0),
+                ListMarginDecoration(resources.getDimension(R.dimen.dip8).toInt(), marginAboveViewType = FriendsListAdapter.HEADER),
                 ListPaddingDecoration(
                     resources.getDimension(R.dimen.dip12).toInt(),
                     resources.getDimension(R.dimen.dip8).toInt(),

@@ -14,7 +14,6 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.activity.AnalysisContactsResultActivity;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.mian.ChooserFragment;
-import drug.vokrug.activity.mian.friends.FriendsListAdapter.GroupType;
 import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.activity.share.ISelector;
 import drug.vokrug.activity.share.SelectorEvent;
@@ -169,11 +168,11 @@ public class FriendsFragment extends ChooserFragment implements IScrollable, Ora
 
 	private void updateFriendGroups(SortedFriendsList list) {
 		final List<List<FriendListItem>> groups = new ArrayList<List<FriendListItem>>(3);
-		final List<GroupType> groupTypes = new ArrayList<GroupType>(3);
+		final List<FriendsListAdapter$GroupType> groupTypes = new ArrayList<FriendsListAdapter$GroupType>(3);
 		// Keep only the online and offline groups
 		for (int i = 0, size = list.groupTypes.size(); i < size; i++) {
-			GroupType groupType = list.groupTypes.get(i);
-			if (groupType == GroupType.ONLINE || groupType == GroupType.OFFLINE) {
+			FriendsListAdapter$GroupType groupType = list.groupTypes.get(i);
+			if (groupType == FriendsListAdapter$GroupType.ONLINE || groupType == FriendsListAdapter$GroupType.OFFLINE) {
 				groups.add(list.groups.get(i));
 				groupTypes.add(groupType);
 			}

@@ -11,6 +11,6 @@ import javax.inject.Inject
 class FriendsListSortTaskDecorator @Inject constructor(): IFriendsListSortTaskDecorator {
 
     override fun performTask() {
-        FriendsListSortTask.perform()
+        FriendsListSortTask.schedule2()
     }
 }
