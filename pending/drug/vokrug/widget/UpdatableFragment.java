@@ -25,6 +25,10 @@ public abstract class UpdatableFragment extends Fragment {
         super.onPause();
     }
 
+    /** Told by the pager whether this page is the one on screen; pages that care override it. */
+    public void setPageVisible(boolean visible) {
+    }
+
     /** The signed-in user, or null without a session. */
     protected CurrentUserInfo getCurrentUser2() {
         return Components.getCurrentUserNullable();

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.app.SherlockFragmentActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import drug.vokrug.activity.profile.view.ActionBarAvaView;
 import drug.vokrug.activity.profile.view.PairLabelView;
@@ -78,7 +78,7 @@ public class ActionBarViewHolder {
 	    }
 	};
 	
-	public ActionBarViewHolder(SherlockFragmentActivity activity, UserInfo userInfo, boolean forceOpaque) {
+	public ActionBarViewHolder(AppCompatActivity activity, UserInfo userInfo, boolean forceOpaque) {
 		this.activity = activity;
 		this.userInfo = userInfo;
 		this.forceOpaque = forceOpaque;

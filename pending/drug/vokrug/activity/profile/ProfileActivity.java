@@ -26,14 +26,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.InjectView;
-import butterknife.Views;
-
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.profile.view.HardTiedViewPager;
+import drug.vokrug.databinding.ActivityProfileBinding;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 import drug.vokrug.objects.business.UserInfo;
@@ -79,11 +77,10 @@ import drug.vokrug.user.IFriendsUseCases;
 
 public class ProfileActivity extends
 		UpdateableActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, ScrollListenActivity {
-    @InjectView(R.id.focus_anchor) View focusAnchor;
-	@InjectView(R.id.pager) HardTiedViewPager pager;
-	@InjectView(R.id.background) View background;
-	@InjectView(R.id.root) View root;
-	@InjectView(R.id.profile_fragment) ViewGroup profileContainer;
+    View focusAnchor;
+	HardTiedViewPager pager;
+	View background;
+	View root;
 
     private FragmentPagerAdapter pagerAdapter;
 	private Long userId;
@@ -247,8 +244,12 @@ public class ProfileActivity extends
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_profile);
-        Views.inject(this);
+		ActivityProfileBinding binding = ActivityProfileBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		focusAnchor = binding.focusAnchor;
+		pager = binding.pager;
+		background = binding.activityContainer;
+		root = binding.root;
 
 		Intent intent = getIntent();
         userId = intent.getLongExtra("userId", 1L);
@@ -264,10 +265,10 @@ public class ProfileActivity extends
 		// Reports, for example, "profile.start.chat.friend" or "profile.start.data".
 		Statistics.track("user.action", (showChat ? trackChat : trackData) + (isFriend? ".friend" : ""));
 
-		// splitMode follows whether the inflated layout provides a profile_fragment container.
-		splitMode = profileContainer != null;
+		// Split mode (profile and chat side by side) where the split header has room, as on the own profile.
+		splitMode = getResources().getDimensionPixelSize(R.dimen.split_header) > 0;
 		actionBar = new ActionBarViewHolder(this, user, splitMode);
-		if (!showChat) actionBar.initForProfile();
+		if (!showChat) actionBar.hideAva();
 
         Bundle args = new Bundle();
         args.putLong("userId", userId);
@@ -282,7 +283,7 @@ public class ProfileActivity extends
 
         KeyboardUtils.applySoftInputMode(this);
 
-		actionBar.update(this);
+		actionBar.bindUser();
 		FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
     	Fragment chat = manager.findFragmentById(R.id.chat_fragment);
@@ -301,7 +302,7 @@ public class ProfileActivity extends
     		chatPage = fragments.indexOf(ChatFragment.class);
             pagerAdapter = new SimpleFragmentPagerAdapter(this, getSupportFragmentManager(), fragments, args);
     		pager.setAdapter(pagerAdapter);
-    		pager.addOnPageChangeListener(this);
+    		pager.setOnPageChangeListener(this);
     		if (showChat) {
     			pager.setCurrentItem(chatPage, false);
     		} else {
@@ -355,8 +356,8 @@ public class ProfileActivity extends
 			background.setAlpha(1f);
 			return;
 		}
-		actionBar.onChatShown();
-		actionBar.ratioLayout.setRatio(0.5f);
+		actionBar.showAva();
+		actionBar.setAvaRatio(0, 0.5f);
 		MyAnimationUtils.runOnPreDraw(background, new Runnable() {
 			@Override
 			public void run() {
@@ -469,7 +470,7 @@ public class ProfileActivity extends
 	@Subscribe
 	public void performUpdate(UserInfoEvent e) {
 		if (e == null || e.concernsUser(user.getId())) {
-			actionBar.refresh();
+			actionBar.bindUser();
 			invalidateOptionsMenu();
 			if(!splitMode)
 				showBirthdayPopupIfNeeded();
@@ -644,8 +645,8 @@ public class ProfileActivity extends
 			} else {
 				alpha = scrollOffset + (1 - (1 - scrollOffset) * positionOffset);
 			}
-			actionBar.setBackgroundAlpha(alpha);
-			actionBar.setPageOffset(position, 1f - positionOffset);
+			actionBar.setAlpha(alpha);
+			actionBar.setAvaRatio(position, 1f - positionOffset);
 		} else {
 			if (position == profilePage) {
 				// Blends from the stored scroll offset to opaque as the pager moves toward chat.
@@ -656,8 +657,8 @@ public class ProfileActivity extends
 			}
 			// The chat page always gets an opaque action bar, whatever the blend gave.
 			final float finalAlpha = position == chatPage ? 1f : alpha;
-			actionBar.setBackgroundAlpha(finalAlpha);
-			actionBar.setPageOffset(position, positionOffset);
+			actionBar.setAlpha(finalAlpha);
+			actionBar.setAvaRatio(position, positionOffset);
 		}
 
 		// Only an exactly settled profile page counts as the profile. Every other position,
@@ -665,9 +666,9 @@ public class ProfileActivity extends
 		if (position == profilePage && positionOffset == 0) {
 			KeyboardUtils.hideKeyboard(focusAnchor);
 			focusAnchor.requestFocus();
-			actionBar.onProfileShown();
+			actionBar.hideAva();
 		} else {
-			actionBar.onChatShown();
+			actionBar.showAva();
 			if (position == chatPage && positionOffset == 0) {
 				// A pending keyboard request from switchToChat is cleared once the chat page has
 				// fully settled.
@@ -692,7 +693,7 @@ public class ProfileActivity extends
 	public void onPageSelected(int position) {
 		trackPageSelected(position);
 		invalidateOptionsMenu();
-		actionBar.update(this);
+		actionBar.bindUser();
 		// The profile page sends a load request only if the profile is not yet loaded.
 		if (position == profilePage) {
 			if (!user.isProfileLoaded()){
@@ -783,7 +784,7 @@ public class ProfileActivity extends
 		// page stay opaque.
 		scrollOffset = offset;
 		float alpha = splitMode || pager.getCurrentItem() == chatPage ? 1f : offset;
-		actionBar.setBackgroundAlpha(alpha);
+		actionBar.setAlpha(alpha);
 	}
 
 	private void trackPageSelected(int position) {

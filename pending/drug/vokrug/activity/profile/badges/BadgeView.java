@@ -2,8 +2,8 @@ package drug.vokrug.activity.profile.badges;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import drug.vokrug.activity.profile.badges.dialogs.BadgeChangedDialog;
+import drug.vokrug.utils.dialog.BadgeChangedDialog;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
@@ -67,7 +67,7 @@ public class BadgeView extends FrameLayout{
 				}else{
 					long badge = user.getFetchTime();
 					if(0 != badge){
-						BadgeChangedDialog.newInstance(badge, false).show((FragmentActivity) getContext());
+						BadgeChangedDialog.showCommon((FragmentActivity) getContext(), badge, "profile");
 					}
 				}
 			}

@@ -1,14 +1,15 @@
 package drug.vokrug.activity.profile.view;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.utils.emptyness.PageChangeListenerDecorator;
@@ -57,16 +58,16 @@ public class HardTiedViewPager extends ViewPager {
         final PagerAdapter adapter = getAdapter();
         if (adapter instanceof FragmentPagerAdapter) {
             FragmentPagerAdapter fpa = (FragmentPagerAdapter) adapter;
-            for (int i = 0; i < fpa.b(); i++) {
-                Fragment fragment = fpa.a(i);
+            for (int i = 0; i < fpa.getCount(); i++) {
+                Fragment fragment = fpa.getItem(i);
                 if (fragment instanceof PageFragment) {
                     ((PageFragment) fragment).setPageVisible(i == pos);
                 }
             }
         } else if (adapter instanceof FragmentStatePagerAdapter) {
             FragmentStatePagerAdapter fpa = (FragmentStatePagerAdapter) adapter;
-            for (int i = 0; i < fpa.b(); i++) {
-                Fragment fragment = fpa.a(i);
+            for (int i = 0; i < fpa.getCount(); i++) {
+                Fragment fragment = fpa.getItem(i);
                 if (fragment instanceof PageFragment) {
                     ((PageFragment) fragment).setPageVisible(i == pos);
                 }
