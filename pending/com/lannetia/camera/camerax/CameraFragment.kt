@@ -84,26 +84,26 @@ class CameraFragment : Fragment() {
         val cameraXController = CameraXController(
             lifecycleOwner = this,
             previewView = previewView,
-            startFrontCamera = args.withFrontCamera,
-            size = Size(args.photoWidth, args.photoHeight)
+            withFrontCamera = args.withFrontCamera,
+            photoResolution = Size(args.photoWidth, args.photoHeight)
         )
-        cameraXController.setViewfinderCropView(root.findViewById(R.id.view_finder_cropped))
-        cameraXController.setShutterButton(controls?.findViewById(R.id.shutter_button))
-        cameraXController.setFlashLightButton(controls?.findViewById(R.id.camera_flash_button))
-        cameraXController.setCameraSwitchButton(controls?.findViewById(R.id.switch_camera))
-        cameraXController.setMainCameraIcon(R.drawable.ic_cam_switch_to_main)
-        cameraXController.setFrontCameraIcon(R.drawable.ic_cam_switch_to_front)
-        cameraXController.setFlashTurnOffIcon(R.drawable.ic_flash_turn_off)
-        cameraXController.setFlashTurnOnIcon(R.drawable.ic_flash_turn_on)
-        cameraXController.setImageSavedAction { photoUri -> navigateToPhotoConfirm(photoUri) }
+        cameraXController.viewfinderCropView = root.findViewById(R.id.view_finder_cropped)
+        cameraXController.shutterButton = controls?.findViewById(R.id.shutter_button)
+        cameraXController.flashLightButton = controls?.findViewById(R.id.camera_flash_button)
+        cameraXController.cameraSwitchButton = controls?.findViewById(R.id.switch_camera)
+        cameraXController.mainCameraIcon = R.drawable.ic_cam_switch_to_main
+        cameraXController.frontCameraIcon = R.drawable.ic_cam_switch_to_front
+        cameraXController.flashTurnOffIcon = R.drawable.ic_flash_turn_off
+        cameraXController.flashTurnOnIcon = R.drawable.ic_flash_turn_on
+        cameraXController.imageSavedAction = { photoUri -> navigateToPhotoConfirm(photoUri) }
         // Here root is the non-null local, so this block always runs.
         root?.let {
-            cameraXController.setFlashByDisplayAction { flashByDisplay(it) }
+            cameraXController.flashByDisplayAction = { flashByDisplay(it) }
         }
         // The view's display is null until the PreviewView is attached, so its id is read in a
         // post, before the camera is set up.
         previewView.post {
-            cameraXController.setDisplayId(previewView.display.displayId)
+            cameraXController.displayId = previewView.display.displayId
             cameraXController.updateCameraUi()
             cameraXController.setUpCamera()
         }

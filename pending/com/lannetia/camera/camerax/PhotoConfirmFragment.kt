@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.drawToBitmap
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.lannetia.camera.R
 
@@ -47,7 +47,7 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
      * navigate.
      */
     internal val navController: NavController? by lazy {
-        getLifecycleActivity()?.let {
+        activity?.let {
             Navigation.findNavController(
                 it,
                 R.id.fragment_container
@@ -119,12 +119,12 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
             ?.let { originalPhoto.setImageBitmap(it) }
 
         val repeatBtn = rootView.findViewById<AppCompatImageButton>(R.id.repeat_btn)
-        repeatBtn.setOnDebouncedClickListener(debounce = ONE_SEC_IN_MS) {
+        repeatBtn.setOnDebouncedClickListener(debounceTime = ONE_SEC_IN_MS) {
             backPressedCallback.handleOnBackPressed()
         }
 
         val loadBtn = rootView.findViewById<AppCompatImageButton>(R.id.load_btn)
-        loadBtn.setOnDebouncedClickListener(debounce = ONE_SEC_IN_MS) {
+        loadBtn.setOnDebouncedClickListener(debounceTime = ONE_SEC_IN_MS) {
             // The photo is decoded again from the URI. If decoding yields null, nothing is saved,
             // but the original is still deleted and RESULT_OK is still set.
             val bitmap = ImageUtils.rotateBitmapByExif(requireContext(), originalPhotoUri)
@@ -179,12 +179,12 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
         targetView.addOnLayoutChangeListener(listener)
 
         val repeatBtn = rootView.findViewById<AppCompatImageButton>(R.id.repeat_btn)
-        repeatBtn.setOnDebouncedClickListener(debounce = ONE_SEC_IN_MS) {
+        repeatBtn.setOnDebouncedClickListener(debounceTime = ONE_SEC_IN_MS) {
             backPressedCallback.handleOnBackPressed()
         }
 
         val loadBtn = rootView.findViewById<AppCompatImageButton>(R.id.load_btn)
-        loadBtn.setOnDebouncedClickListener(debounce = ONE_SEC_IN_MS) {
+        loadBtn.setOnDebouncedClickListener(debounceTime = ONE_SEC_IN_MS) {
 
             // Captures the photo as currently zoomed and panned. The crop rectangle uses the crop
             // view's x/y, truncated to whole pixels, as offsets into this capture.

@@ -22,7 +22,7 @@ class PhotoConfirmViewModelImpl @Inject constructor(
         try {
 
             resourcesProvider
-                .getContext()
+                .context
                 .contentResolver
                 .openOutputStream(uri)
                 ?.use {
@@ -49,7 +49,7 @@ class PhotoConfirmViewModelImpl @Inject constructor(
         // delete result is ignored.
         uri.path?.let {
             File(it).apply { delete() }
-            MediaScannerConnection.scanFile(resourcesProvider.getContext(),
+            MediaScannerConnection.scanFile(resourcesProvider.context,
                                             arrayOf(it),
                                             arrayOfNulls(1),
                                             null)

@@ -11,7 +11,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lannetia.camera.R
-import drug.vokrug.px
+import drug.vokrug.pxF
 import drug.vokrug.runAfterDelay
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -33,7 +33,7 @@ class ViewfinderCropView @JvmOverloads constructor(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         style = Paint.Style.STROKE
-        strokeWidth = px(context, FOCUS_STROKE_WIDTH_IN_DP)
+        strokeWidth = context.pxF(FOCUS_STROKE_WIDTH_IN_DP)
         strokeCap = Paint.Cap.ROUND
         strokeJoin = Paint.Join.ROUND
     }
@@ -82,7 +82,7 @@ class ViewfinderCropView @JvmOverloads constructor(
         super.onDraw(canvas)
 
         if (pointX != -1f && pointY != -1f) {
-            canvas.drawCircle(pointX, pointY, px(context, 12), paint)
+            canvas.drawCircle(pointX, pointY, context.pxF(12), paint)
         } else {
             canvas.drawColor(Color.TRANSPARENT)
         }
@@ -103,7 +103,7 @@ class ViewfinderCropView @JvmOverloads constructor(
         // instead of being cleared by the earlier timer.
         clearFocusViewDisposable.dispose()
         // Hide the focus circle again after a short delay
-        clearFocusViewDisposable = runAfterDelay(delay = FOCUS_SHOW_TIME, subscribeOn = AndroidSchedulers.mainThread()) {
+        clearFocusViewDisposable = runAfterDelay(delay = FOCUS_SHOW_TIME, scheduler = AndroidSchedulers.mainThread()) {
             pointX = -1f
             pointY = -1f
             invalidate()
