@@ -126,7 +126,7 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
                         val viewPager = pager
                         if (viewPager != null && tab != null) {
                             val position = tab.position
-                            val openFolderSource = broadcastUseCases.getBroadcastOpenSource().getValue()
+                            val openFolderSource = broadcastUseCases.getBroadcastOpenSource().getValue() ?: "unknown"
                             // Without a known source, tell a swipe from a tab tap by the pager position
                             val source =
                                 if (openFolderSource == "unknown") {
@@ -218,7 +218,7 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
                 if (viewPager.adapter == null) {
                     viewPager.adapter = BroadcastMainAdapter(childFragmentManager, broadcasts)
                 } else {
-                    (viewPager.adapter as? BroadcastMainAdapter)?.setBroadcastList(broadcasts)
+                    (viewPager.adapter as? BroadcastMainAdapter)?.broadcastList = broadcasts
                     viewPager.adapter?.notifyDataSetChanged()
                 }
                 // Position 0 is never forced, so a call with 0 leaves the pager on whatever page

@@ -30,7 +30,7 @@ class Balance(
      */
     constructor(array: Array<Long>) : this(array[0], array[1], array[2], array[3], array[4], array[5])
 
-    fun getCoins(): Long = bonus + purchased
+    val coins: Long get() = bonus + purchased
 
     fun getBonus() = bonus
     fun getPurchased() = purchased
@@ -59,7 +59,7 @@ class Balance(
      * 100, amount 50 gives bonus 0, purchased 80.
      */
     fun debitCoins(amount: Long) {
-        if (getCoins() >= amount) {
+        if (coins >= amount) {
             if (bonus >= amount) {
                 bonus -= amount
             }else {

@@ -4,22 +4,17 @@ import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.content.ContentNotice
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
-import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Broadcast and notice operations keyed by placeCode, which is the theme code if set, otherwise
  * the region code.
  */
-interface IBroadcastUseCases : IDestroyable {
-    fun updateBroadcasts(broadcasts: List<Broadcast>)
+interface IBroadcastUseCases : IDestroyable, IBroadcastUseCasesGetters {
+    fun updateBroadcasts(broadcasts: List<Broadcast>?)
 
     fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean)
 
-    fun isBroadcastReplyEnabled(): Boolean
-
     fun rewardedActionAvailable(regionCode: String, themeCode: String, price: Long): Boolean
-
-    val optionalBroadcast: Broadcast?
 
     fun getBroadcast(placeCode: String): Broadcast?
 
@@ -66,7 +61,7 @@ interface IBroadcastUseCases : IDestroyable {
 
     fun hideNotice(noticeId: Long)
 
-    fun isActiveBroadcast(placeCode: String): Boolean
+    fun isActiveBroadcast(placeCode: String?): Boolean
 
     fun moderationEnabled(): Boolean
 
@@ -88,22 +83,9 @@ interface IBroadcastUseCases : IDestroyable {
 
     fun setNoticesRefresh(placeCode: String)
 
-    fun getSelectedBroadcastPref(): String
-
-    fun setSelectedBroadcastPref(placeCode: String)
-
     fun getBroadcastType(broadcast: Broadcast): BroadcastType
 
-    /**
-     * A BehaviorProcessor keeps its latest value, so a new subscriber receives the current open
-     * source at once.
-     */
-    val broadcastOpenSource: BehaviorProcessor<String>
-
     fun hasOptionalBroadcastForRegion(regionCode: String): Boolean
-
-    val placeCodesFlow: Flowable<List<String>>
-    val broadcasts: List<String>
 
     fun getBroadcastName(placeCode: String): String
 

@@ -26,8 +26,8 @@ class BroadcastRepository @Inject constructor(private val broadcastDataSource: I
         const val LIMIT_NOTICES = 50L
     }
 
-    private val broadcasts = hashMapOf<String, BehaviorProcessor<Broadcast?>>()
-    private val notices = LongSparseArray<BehaviorProcessor<ContentNotice?>>()
+    private val broadcasts = hashMapOf<String, BehaviorProcessor<Broadcast>>()
+    private val notices = LongSparseArray<BehaviorProcessor<ContentNotice>>()
     private var broadcastList: BehaviorProcessor<List<String>> = BehaviorProcessor.createDefault(emptyList())
     private val broadcastNotices = hashMapOf<String, BehaviorProcessor<List<Long>>>()
     private val broadcastNoticesHasMore = hashMapOf<String, BehaviorProcessor<Boolean>>()
@@ -41,7 +41,7 @@ class BroadcastRepository @Inject constructor(private val broadcastDataSource: I
      * An unknown place code gives an empty Flowable that completes at once. It will not see a
      * broadcast added later, because that creates a new processor.
      */
-    override fun getBroadcastFlow(placeCode: String): Flowable<Broadcast?> = broadcasts[placeCode] ?: Flowable.empty<Broadcast?>()
+    override fun getBroadcastFlow(placeCode: String): Flowable<Broadcast> = broadcasts[placeCode] ?: Flowable.empty<Broadcast>()
 
     override fun getBroadcasts(): List<String> = broadcastList.value.orEmpty()
 
@@ -68,8 +68,8 @@ class BroadcastRepository @Inject constructor(private val broadcastDataSource: I
 
     override fun getNotice(noticeId: Long): ContentNotice? = notices[noticeId]?.value
 
-    override fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice?> {
-        return notices[noticeId] ?: Flowable.empty<ContentNotice?>()
+    override fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice> {
+        return notices[noticeId] ?: Flowable.empty<ContentNotice>()
     }
 
     override fun getNotices(placeCode: String): List<Long> {

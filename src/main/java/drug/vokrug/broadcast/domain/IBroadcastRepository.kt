@@ -29,9 +29,9 @@ interface IBroadcastRepository {
      * Returns null for an id it does not hold; the flow form can emit null too.
      */
     fun getNotice(noticeId: Long): ContentNotice?
-    fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice?>
+    fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice>
     fun getBroadcast(placeCode: String): Broadcast?
-    fun getBroadcastFlow(placeCode: String): Flowable<Broadcast?>
+    fun getBroadcastFlow(placeCode: String): Flowable<Broadcast>
     fun setShownNoticeReplyId(placeCode: String, noticeReplyId: Long)
     fun setNewNoticeReplyIds(placeCode: String, noticeReplyIds: List<Long>)
     fun getNewNoticeReplyIdsList(placeCode: String): List<Long>

@@ -69,8 +69,7 @@ class BroadcastMainPresenter @Inject constructor(
         private const val FIRST_BROADCAST_POSITION = 0
     }
 
-    override val isReplyEnabled: Boolean
-        get() = replyEnabled
+    override fun isReplyEnabled(): Boolean = replyEnabled
 
     /**
      * Behaves as a BehaviorProcessor, so each per-tab combineLatest that subscribes later still
@@ -123,7 +122,7 @@ class BroadcastMainPresenter @Inject constructor(
         // emitted once. A position change alone never triggers a rebuild.
         broadcastUseCases
                 .placeCodesFlow
-                .withLatestFrom(broadcastNavigator.needOpenBroadcastPositionFlow, ::Pair)
+                .withLatestFrom(broadcastNavigator.getNeedOpenBroadcastPositionFlow(), ::Pair)
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
@@ -203,7 +202,7 @@ class BroadcastMainPresenter @Inject constructor(
      */
     override fun onClickCreateNotice() {
         view?.lifecycleActivity?.let { activity ->
-            view?.pagerCurrentPosition?.let { pagerCurrentPosition ->
+            view?.getPagerCurrentPosition()?.let { pagerCurrentPosition ->
                 broadcastUseCases.broadcasts?.takeIf { it.size > pagerCurrentPosition }?.let { it[pagerCurrentPosition] }?.let { placeCode ->
                     broadcastUseCases.getBroadcast(placeCode)?.let {
                         broadcastNavigator.showCreateNoticeUi(activity, it, 0, STAT_SOURCE)
@@ -223,7 +222,7 @@ class BroadcastMainPresenter @Inject constructor(
      * ignored.
      */
     override fun onBroadcastUnselected(position: Int) {
-        if (!isReplyEnabled) return
+        if (!isReplyEnabled()) return
         val broadcasts = broadcastUseCases.broadcasts ?: return
         if (broadcasts.size <= position) return
         broadcastUseCases.getBroadcast(broadcasts[position])?.let { setupTabTitle(it.placeCode, position, false) }
@@ -236,7 +235,7 @@ class BroadcastMainPresenter @Inject constructor(
                 ?.let { broadcast ->
                     setupSelectedBroadcast(broadcast)
 
-                    val geoEnabled = locationUseCases.permissionsGrantedNow
+                    val geoEnabled = locationUseCases.getPermissionsGrantedNow()
                     // The geo check comes first, so a theme broadcast without permission reports
                     // stub.geo_permission even when disabled. A null notice list counts as empty.
                     val navState = when {
@@ -262,7 +261,7 @@ class BroadcastMainPresenter @Inject constructor(
                     broadcastUseCases.broadcastOpenSource.onNext("unknown")
                     // let is inline, so this return exits onBroadcastSelected after the selection
                     // and statistics are already done.
-                    if (!isReplyEnabled) return
+                    if (!isReplyEnabled()) return
                     setupTabTitle(broadcast.placeCode, position, true)
                 }
     }
@@ -414,7 +413,7 @@ class BroadcastMainPresenter @Inject constructor(
      */
     private fun canShowTooltipAboutFreeAction(broadcast: Broadcast): Boolean {
         val isBroadcastNormal = userUseCases.getCurrentUserHomeRegion() == broadcast.regionCode ||
-                (broadcast.hasTheme && rewardedUseCases.isSendNotice18Enabled)
+                (broadcast.hasTheme && rewardedUseCases.isSendNotice18Enabled())
         return isBroadcastNormal && (rewardedUseCases.tooltipAboutRewardedActionAvailable(PaidServiceTypes.NOTICE, false)
                 || rewardedUseCases.tooltipAboutRewardedActionAvailable(PaidServiceTypes.NOTICE_TEMPLATE, false))
     }

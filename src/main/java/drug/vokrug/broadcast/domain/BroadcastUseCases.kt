@@ -61,7 +61,9 @@ class BroadcastUseCases @Inject constructor(
     /**
      * Read once at construction; later config changes are not seen.
      */
-    override val isBroadcastReplyEnabled: Boolean = getBroadcastConfig().replyEnabled
+    private val broadcastReplyEnabled: Boolean = getBroadcastConfig().replyEnabled
+
+    override fun isBroadcastReplyEnabled() = broadcastReplyEnabled
 
     /**
      * A missing or unparsable config falls back to the default-constructed one.
@@ -74,7 +76,9 @@ class BroadcastUseCases @Inject constructor(
     /**
      * Holds "unknown" until a source is emitted.
      */
-    override val broadcastOpenSource = BehaviorProcessor.createDefault("unknown")
+    private val broadcastOpenSource = BehaviorProcessor.createDefault("unknown")
+
+    override fun getBroadcastOpenSource(): BehaviorProcessor<String> = broadcastOpenSource
 
     init {
         // The repository is cleaned up before the pushed list is stored, which updateBroadcasts()
@@ -118,7 +122,7 @@ class BroadcastUseCases @Inject constructor(
                             )
                             notificationsUseCases.addNotification(
                                 NotificationTypes.NOTICE_REPLY.name,
-                                emptyList(), null, user, 0L,
+                                emptyList(), "", user, 0L,
                                 user.getImageFlows(imageUseCases), pushTextData
                             )
                         }
@@ -192,7 +196,7 @@ class BroadcastUseCases @Inject constructor(
 
     override fun getPlaceCodesFlow() = broadcastRepository.broadcastsFlow
 
-    override fun updateBroadcasts(broadcasts: List<Broadcast>) {
+    override fun updateBroadcasts(broadcasts: List<Broadcast>?) {
         broadcastRepository.updateBroadcasts(broadcasts)
     }
 
@@ -295,7 +299,7 @@ class BroadcastUseCases @Inject constructor(
         isFreeAction: Boolean,
         statSource: String
     ): IPurchaseExecutor {
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             /**
              * The wallet path drops unique and isFreeAction, so they default to null and false.
              */
@@ -316,7 +320,7 @@ class BroadcastUseCases @Inject constructor(
         isFreeAction: Boolean,
         statSource: String
     ): IPurchaseExecutor {
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             /**
              * templateType is named because the skipped unique parameter comes before it.
              */
@@ -524,9 +528,9 @@ class BroadcastUseCases @Inject constructor(
         // The value is true when rewarded sending is ruled out: country sending is off, the region
         // is RUSSIA_REGION_ID or does not contain the home region, and the theme is not "18+" (or
         // 18+ sending is off). It is also true whenever the NOTICE rewarded action is unavailable.
-        val isValueAvailableForRegionAndBroadcastId = ((!rewardedUseCases.isSendNoticeCountryEnabled &&
+        val isValueAvailableForRegionAndBroadcastId = ((!rewardedUseCases.isSendNoticeCountryEnabled() &&
             (regionCode == RUSSIA_REGION_ID || !regionCode.contains(userUseCases.getCurrentUserHomeRegion())) &&
-            (themeCode != "18+" || !rewardedUseCases.isSendNotice18Enabled)) ||
+            (themeCode != "18+" || !rewardedUseCases.isSendNotice18Enabled())) ||
             !rewardedUseCases.checkRewardedActionAvailability(PaidServiceTypes.NOTICE))
 
         val availableBalance = if (checkCoinsBalance()) balanceRepository.getBalance().coins else 0L

@@ -96,7 +96,7 @@ class BroadcastSettingsPresenter @Inject constructor(
                         // refreshed after any emitted result.
                         if (it.error == LocationError.NO_ERROR) {
                             it.location?.let { location ->
-                                locationUseCases.sendLocationOnServer(location, needsUpdateGeoLocalized = false)
+                                locationUseCases.sendLocationOnServer(location, false)
                             }
                         }
                     }
@@ -109,7 +109,7 @@ class BroadcastSettingsPresenter @Inject constructor(
     private fun subscribeToBroadcast(regionCode: String) {
         // An empty code means no region was picked, so no subscription is made.
         if (regionCode.isNotEmpty()) {
-            broadcastUseCases.subscribeToBroadcast(regionCode, disableSubscribeOnMove = false, isManualSetting = true)
+            broadcastUseCases.subscribeToBroadcast(regionCode, themed = false, subscribe = true)
         }
     }
 
