@@ -2,11 +2,11 @@ package drug.vokrug.objects.business;
 
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.ArrayList;
 
-public class BTDeviceInfo implements OrangeMenu$Identifiable {
+public class BTDeviceInfo implements OrangeMenu.Identifiable {
 
     // counter for IDs:
     private static long idCounter;
@@ -162,7 +162,7 @@ public class BTDeviceInfo implements OrangeMenu$Identifiable {
      * A device carries no nested menu data.
      */
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

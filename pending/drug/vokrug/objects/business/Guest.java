@@ -3,13 +3,13 @@ package drug.vokrug.objects.business;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * A visitor entry whose identity is the userId alone. Time and highlight state take no part in
  * equality or ordering ties.
  */
-public class Guest implements OrangeMenu$Identifiable, Comparable {
+public class Guest implements OrangeMenu.Identifiable, Comparable {
     private final Long userId;
     private Long time;
     private boolean highlighted = false;
@@ -30,7 +30,7 @@ public class Guest implements OrangeMenu$Identifiable, Comparable {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

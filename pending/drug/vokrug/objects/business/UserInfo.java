@@ -8,7 +8,7 @@ import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoResources;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * @noinspection UnusedDeclaration
  */
-public class UserInfo implements OrangeMenu$Identifiable {
+public class UserInfo implements OrangeMenu.Identifiable {
 
     /**
      * Non-null, enforced by the constructor; equals and hashCode depend on it.
@@ -193,7 +193,7 @@ public class UserInfo implements OrangeMenu$Identifiable {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

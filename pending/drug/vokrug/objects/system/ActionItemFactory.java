@@ -14,7 +14,7 @@ import drug.vokrug.objects.system.actionitem.VoteAction;
 import drug.vokrug.system.chat.Message;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -56,7 +56,7 @@ public class ActionItemFactory {
         return instance;
     }
 
-    public SortedMap<Integer, ActionItem> createActionMap(Long userId, FragmentActivity context, OrangeMenu$Identifiable itemData, String place) {
+    public SortedMap<Integer, ActionItem> createActionMap(Long userId, FragmentActivity context, OrangeMenu.Identifiable itemData, String place) {
         return createActionMap(userId, context, itemData, place, null);
     }
 
@@ -64,7 +64,7 @@ public class ActionItemFactory {
      * The system user gets a fixed menu with keys 0–4. Every other user gets a menu driven by
      * relation. userId must be non-null for the non-system branch, because it is unboxed there.
      */
-    public SortedMap<Integer, ActionItem> createActionMap(Long userId, FragmentActivity context, OrangeMenu$Identifiable itemData, String place, BaseViewHolder viewHolder) {
+    public SortedMap<Integer, ActionItem> createActionMap(Long userId, FragmentActivity context, OrangeMenu.Identifiable itemData, String place, BaseViewHolder viewHolder) {
         SortedMap<Integer, ActionItem> actionMap;
         ActionItemParam param = new ActionItemParam(userId, place, context);
         if (UserInfoStorage.getSystemUserId().equals(userId)) {
@@ -88,7 +88,7 @@ public class ActionItemFactory {
      * at 22. Every other relation puts chat first at 10. The current user's own entry gets only
      * the profile item and skips context actions.
      */
-    private SortedMap<Integer, ActionItem> createUserActionMap(OrangeMenu$Identifiable itemData, UserActions$UserRelations relation, ActionItemParam param, BaseViewHolder viewHolder) {
+    private SortedMap<Integer, ActionItem> createUserActionMap(OrangeMenu.Identifiable itemData, UserActions$UserRelations relation, ActionItemParam param, BaseViewHolder viewHolder) {
         Long userId = param.userId;
         String place = param.text;
         FragmentActivity context = param.activity;
@@ -138,7 +138,7 @@ public class ActionItemFactory {
      * or a black-list click, the common actions are dropped entirely. Callers must use the
      * returned map.
      */
-    protected SortedMap<Integer, ActionItem> applyContextActions(SortedMap<Integer, ActionItem> commonActions, OrangeMenu$Identifiable itemData, ActionItemParam param, BaseViewHolder viewHolder) {
+    protected SortedMap<Integer, ActionItem> applyContextActions(SortedMap<Integer, ActionItem> commonActions, OrangeMenu.Identifiable itemData, ActionItemParam param, BaseViewHolder viewHolder) {
         Long userId = param.userId;
         String place = param.text;
         FragmentActivity context = param.activity;

@@ -8,7 +8,7 @@ import drug.vokrug.activity.BlackListActivity;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 public class BlackListItemInfo extends ListItemInfoWithFastMenu {
 
@@ -40,7 +40,7 @@ public class BlackListItemInfo extends ListItemInfoWithFastMenu {
 
 
     @Override
-    public OrangeMenu$Identifiable getMenuItem() {
+    public OrangeMenu.Identifiable getMenuItem() {
         return new BlackListItemInfo$ClickSource(this, this);
     }
 }

@@ -2,13 +2,13 @@ package drug.vokrug.objects.system;
 
 import drug.vokrug.activity.mian.events.ModerEvent;
 import drug.vokrug.bus.EventBus;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * A pending moderation item. Two complaints are equal only when they have the same concrete class
  * and userId; the reported flag is ignored.
  */
-public abstract class Complaint implements OrangeMenu$Identifiable {
+public abstract class Complaint implements OrangeMenu.Identifiable {
     private final Long userId;
     private boolean reported = false;
 
@@ -51,7 +51,7 @@ public abstract class Complaint implements OrangeMenu$Identifiable {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import drug.vokrug.activity.mian.StickyHeadersBaseAdapter$IGroupable;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.day.splitter.DateHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Base for timed user events. Sorting uses compareByTime, so sorted collections put newer events
  * first.
  */
-public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, DateHolder, OrangeMenu$Identifiable, Comparable {
+public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, DateHolder, OrangeMenu.Identifiable, Comparable {
 
     /**
      * Shared by every Event subclass, so each instance gets its own local id, starting from 1.
@@ -106,7 +106,7 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Event for a user becoming friends with friendId. Equality adds friendId to the base
@@ -50,7 +50,7 @@ public class FriendshipEvent extends Event {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

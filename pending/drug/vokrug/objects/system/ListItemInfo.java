@@ -19,7 +19,7 @@ import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.views.HorizontalScrollViewForMenu;
 import drug.vokrug.views.shape.AvatarView;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import fr.im.R;
 
@@ -59,7 +59,7 @@ public abstract class ListItemInfo implements IListItemInfo {
         return ActionItemFactory.getInstance().createActionMap(id, activity, getMenuItem(), "user menu");
     }
 
-    public OrangeMenu$Identifiable getMenuItem() {
+    public OrangeMenu.Identifiable getMenuItem() {
         return null;
     }
 

@@ -7,12 +7,12 @@ import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Param;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Sticker;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Text;
 import drug.vokrug.system.UserInfoFactory;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Live chat message parsed from a server collection. Equality and getId depend on msgId alone.
  */
-public class LiveChatItem implements OrangeMenu$Identifiable {
+public class LiveChatItem implements OrangeMenu.Identifiable {
 
     private final Long msgId;
     private final Long serverTime;
@@ -103,7 +103,7 @@ public class LiveChatItem implements OrangeMenu$Identifiable {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

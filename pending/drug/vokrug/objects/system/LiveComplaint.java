@@ -1,6 +1,6 @@
 package drug.vokrug.objects.system;
 
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Complaint about a live target, with reason text. getId returns targetId, not the complaining
@@ -50,7 +50,7 @@ public class LiveComplaint extends Complaint {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 }

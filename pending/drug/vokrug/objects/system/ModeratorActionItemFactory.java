@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -15,7 +15,7 @@ class ModeratorActionItemFactory extends ActionItemFactory {
 	@Override
 	protected SortedMap<Integer, ActionItem> applyContextActions(
 			SortedMap<Integer, ActionItem> actions,
-			OrangeMenu$Identifiable item,
+			OrangeMenu.Identifiable item,
 			ActionItemParam param,
 			BaseViewHolder extra) {
 		Long userId = param.userId;
