@@ -19,7 +19,7 @@ class AccountRepository @Inject constructor(
      */
     private val accountActionsProcessor: BehaviorProcessor<AccountAction> = BehaviorProcessor.createDefault(AccountAction.NONE)
 
-    private var profileDictionary: List<ProfileField>? = null
+    private var cachedProfileDictionary: List<ProfileField>? = null
 
     /**
      * The array is sized to the highest capability id + 1, so every id is a valid index. For
@@ -37,7 +37,7 @@ class AccountRepository @Inject constructor(
     }
 
     override fun setupCapabilitiesValues(capabilities: Array<Boolean>) {
-        val cap: Array<Boolean> = getCapabilities()
+        val cap: Array<Boolean> = capabilities
         // Positions the input covers take the input value, and the rest keep their current value.
         // For example, a 2-long input on a 6-long state replaces only indexes 0 and 1. Input
         // entries past the state size are dropped.
@@ -45,16 +45,16 @@ class AccountRepository @Inject constructor(
         capabilitiesProcessor.onNext(result)
     }
 
-    override fun getCapabilitiesFlow(): Flowable<Array<Boolean>> {
+    override val capabilitiesFlow: Flowable<Array<Boolean>> get() {
         return capabilitiesProcessor
     }
 
-    override fun getCapabilities(): Array<Boolean> {
+    override val capabilities: Array<Boolean> get() {
         // Until the first setup, every capability reads as false.
         return capabilitiesProcessor.value ?: Array(capabilitiesCount, { false })
     }
 
-    override fun getAccountActions(): Flowable<AccountAction> {
+    override val accountActions: Flowable<AccountAction> get() {
         return accountActionsProcessor
     }
 
@@ -62,12 +62,12 @@ class AccountRepository @Inject constructor(
         accountActionsProcessor.onNext(accountAction)
     }
 
-    override fun getProfileDictionary(): Flowable<List<ProfileField>> {
+    override val profileDictionary: Flowable<List<ProfileField>> get() {
         // The result is cached only once the server emits. Calls made before that each start their
         // own request.
-        return profileDictionary.let {
+        return cachedProfileDictionary.let {
             if(it == null) {
-                return serverDataSource.requestProfileDictionary().doOnNext { profileDictionary = it }
+                return serverDataSource.requestProfileDictionary().doOnNext { cachedProfileDictionary = it }
             }
             return Flowable.just(it)
         }

@@ -60,7 +60,7 @@ class PopupViewsUseCases @Inject constructor(
             .subscribe({
                 val message = it.third
                 // With no tracked activity the present is dropped, not retried.
-                val currentActivity = activityTracker.currentActivity ?: return@subscribe
+                val currentActivity = activityTracker.getCurrentActivity() ?: return@subscribe
                 // Only a BaseFragmentActivity that allows announcements shows the dialog; a null
                 // text is shown as empty.
                 if (currentActivity is BaseFragmentActivity && currentActivity.allowAnnouncements)

@@ -116,6 +116,10 @@ public class CurrentUserInfo extends UserInfo {
 
     }
 
+    public int getNickColor(Long userId) {
+        return getUserColor(userId);
+    }
+
     public void removeFavorite(final Long id) {
         favoriteIds.remove(id);
     }

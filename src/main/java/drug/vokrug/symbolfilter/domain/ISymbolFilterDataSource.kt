@@ -7,5 +7,5 @@ interface ISymbolFilterDataSource {
      * First holds the use-case ids the set applies to; second, the set itself.
      */
     fun getWhiteListFlow(): Flowable<Pair<Array<Long>, HashSet<Int>>>
-    fun getWhiteList(): Pair<Array<Long>, HashSet<Int>>
+    fun getWhiteList(): Pair<Array<Long>, HashSet<Int>>?
 }

@@ -1,0 +1,134 @@
+package drug.vokrug.utils;
+
+import java.util.List;
+
+import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.system.Config;
+import drug.vokrug.system.component.UserStorageComponent;
+
+/**
+ * Static access to the users that UserStorageComponent keeps: the current user, the cached users
+ * and the friend list. Waits in pending/ with UserStorageComponent and UserInfo.
+ */
+public final class UserInfoStorage {
+
+    private UserInfoStorage() {
+    }
+
+    private static UserStorageComponent storage() {
+        return UserStorageComponent.get();
+    }
+
+    public static CurrentUserInfo getCurrentUser() {
+        return storage().getCurrentUser();
+    }
+
+    public static CurrentUserInfo getCurrentUserInfo() {
+        return getCurrentUser();
+    }
+
+    public static CurrentUserInfo getInstance() {
+        return getCurrentUser();
+    }
+
+    /** 0 when no user is signed in. */
+    public static Long getCurrentUserId() {
+        return storage().getAnyCurrentUserId();
+    }
+
+    public static UserInfo getUser(Long userId) {
+        return storage().getUser(userId);
+    }
+
+    public static UserInfo getUserInfo(Long userId) {
+        return getUser(userId);
+    }
+
+    public static UserInfo getUserById(long userId) {
+        return getUser(userId);
+    }
+
+    public static UserInfo get(Long userId) {
+        return getUser(userId);
+    }
+
+    public static boolean hasUser(Long userId) {
+        return storage().hasUser(userId);
+    }
+
+    public static boolean contains(Long userId) {
+        return hasUser(userId);
+    }
+
+    public static boolean isCurrentUser(long userId) {
+        return storage().isCurrentUser(userId);
+    }
+
+    public static boolean isCurrentUser(UserInfo user) {
+        return storage().isCurrentUser(user);
+    }
+
+    public static boolean isFriend(long userId) {
+        return storage().isFriend(userId);
+    }
+
+    public static void addFriend(Long userId) {
+        storage().addFriend(userId);
+    }
+
+    public static void removeFriend(Long userId) {
+        storage().removeFriend(userId);
+    }
+
+    public static void setFriends(List<Long> friendIds) {
+        storage().replaceFriendsList(friendIds);
+    }
+
+    /** The friends' ids. */
+    public static List<Long> getUserIds() {
+        return storage().getFriends();
+    }
+
+    public static Long getSystemUserId() {
+        return storage().getSystemUserId();
+    }
+
+    public static boolean isSystemUser(Long userId) {
+        return storage().isSystemUser(userId);
+    }
+
+    public static long getFeedbackUserId() {
+        return Config.BETA_TEST_FEEDBACK_USER.asLong();
+    }
+
+    public static boolean isIgnored(Long userId) {
+        CurrentUserInfo user = getCurrentUser();
+        return user != null && user.getIgnoredIds().contains(userId);
+    }
+
+    /** Users the current user ignores are left out of lists such as search results. */
+    public static boolean isFiltered(UserInfo user) {
+        return isIgnored(user.getId());
+    }
+
+    /** The server pushes the online status of friends, so only theirs and one's own are current. */
+    public static boolean isStatusActual(Long userId) {
+        return isFriend(userId) || isCurrentUser(userId);
+    }
+
+    /** Birthdays are shown to friends and to oneself. */
+    public static boolean canShowBirthday(Long userId) {
+        return isFriend(userId) || isCurrentUser(userId);
+    }
+
+    /** The birthday balloon beside a nick follows the birthday's rule. */
+    public static boolean canShowBubble(long userId) {
+        return canShowBirthday(userId);
+    }
+
+    /** Nick colours come from the current user (own, online, offline, unknown). */
+    public static CurrentUserInfo getColorProvider() {
+        return getCurrentUser();
+    }
+}
