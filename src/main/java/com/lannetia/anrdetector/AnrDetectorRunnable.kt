@@ -24,7 +24,7 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
                     mHandler.post(callback)
                     // The lock is held while posting, so the callback's notifyAll cannot fire
                     // before wait starts. wait releases the lock.
-                    callback.wait(timeout)
+                    (callback as Object).wait(timeout)
                     // No answer within timeout ms is reported once, then the loop waits with no
                     // limit.
                     if (!callback.isCalled) {
@@ -34,7 +34,7 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
                                 Throwable("ANR")))
                         UnifyStatistics.clientAnrError()
                         // ANR detected, wait until the main thread finally runs the callback
-                        callback.wait()
+                        (callback as Object).wait()
                     }
                 }
                 // A stop is honoured only between probes, never while an ANR wait is pending.

@@ -9,7 +9,7 @@ class AnrDetectorCallback : Runnable {
     @Synchronized
     override fun run() {
         mCalled = true
-        this.notifyAll()
+        (this as Object).notifyAll()
     }
 
     @get:Synchronized
