@@ -24,7 +24,7 @@ class LiveUnblockedDialog : CustomDialog<LiveUnblockedDialog>() {
      * This is the same resource the blocked dialog reads, so both dialogs always hide or show
      * their sticker together.
      */
-    private var hideIcon = resources.getBoolean(R.bool.hide_icon_in_live_blocked_dialog)
+    private val hideIcon by lazy { resources.getBoolean(R.bool.hide_icon_in_live_blocked_dialog) }
 
     override val layout = R.layout.dialog_live_unblocked
 
@@ -39,7 +39,7 @@ class LiveUnblockedDialog : CustomDialog<LiveUnblockedDialog>() {
         textUrl = root?.findViewById(R.id.url)
         textUrl?.text = LiveBlockedDialog.urlText
         textUrl?.setOnClickListener {
-            lifecycleActivity?.openExternalLink(Config.ASK_RULES_URL.string)
+            lifecycleActivity?.let { openExternalLink(it, Config.ASK_RULES_URL.string) }
         }
 
         textOk = root?.findViewById(R.id.ok)

@@ -29,7 +29,7 @@ class WelcomeBackDialog : CustomDialog<WelcomeBackDialog>() {
         image?.showServerImage(ImageType.STICKER.getMessageRef(167), ShapeProvider.ORIGINAL)
 
         buttonOk = root?.findViewById(R.id.good)
-        buttonOk?.background = DrawableFactory.createButton(lifecycleActivity, Color.WHITE)
+        buttonOk?.background = DrawableFactory.createButton(lifecycleActivity!!, Color.WHITE)
         buttonOk?.setOnClickListener {
             dismiss()
         }

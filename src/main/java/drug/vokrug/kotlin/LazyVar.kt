@@ -2,6 +2,8 @@ package drug.vokrug.kotlin
 
 import kotlin.reflect.KProperty
 
+private object UNINITIALIZED_VALUE
+
 class LazyVar<T>(private var initializer: (() -> T)?) {
 
     /**

@@ -23,7 +23,7 @@ class AuthFragmentLoaderDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = inflater.inflate(drug.vokrug.R.layout.dialog_auth_loader, container, false)
         val loader : ImageView = contentView.findViewById(fr.im.R.id.loader)
-        val materialLoader = MaterialProgressDrawable(lifecycleActivity as Context, loader)
+        val materialLoader = MaterialProgressDrawable(activity as Context, loader)
         val noConnection : LocalizedTextView = contentView.findViewById(R.id.no_connection_label)
 
         materialLoader.setBackgroundColor(Color.TRANSPARENT)

@@ -28,7 +28,7 @@ class LiveBlockedDialog : CustomDialog<LiveBlockedDialog>() {
     private var textTimer: TextView? = null
     private var textOk: View? = null
     private var minutesToUnblock: Int = 0
-    private var hideIcon = resources.getBoolean(R.bool.hide_icon_in_live_blocked_dialog)
+    private val hideIcon by lazy { resources.getBoolean(R.bool.hide_icon_in_live_blocked_dialog) }
 
     override val layout = R.layout.dialog_live_blocked
 
@@ -46,7 +46,7 @@ class LiveBlockedDialog : CustomDialog<LiveBlockedDialog>() {
         textUrl = root?.findViewById(R.id.url)
         textUrl?.text = urlText
         textUrl?.setOnClickListener {
-            lifecycleActivity?.openExternalLink(Config.ASK_RULES_URL.string)
+            lifecycleActivity?.let { openExternalLink(it, Config.ASK_RULES_URL.string) }
         }
         textTimer = root?.findViewById(R.id.timer)
         textTimer?.text = L10n.localizePlural("live_chat_blocked_dialog_url_timer", minutesToUnblock)
