@@ -430,6 +430,11 @@ public class CurrentUserInfo extends UserInfo {
         return regionCode;
     }
 
+    /** The country is the region code that the start stores as the user's country. */
+    public String getCountry() {
+        return regionCode;
+    }
+
 
     public void setFriendsList(SortedFriendsList friendsList) {
         this.friendsList = friendsList;

@@ -179,6 +179,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
         return regionKey;
     }
 
+    public String getRegionId() {
+        return regionKey;
+    }
+
 	public String getRegionName2 (boolean useShortName) {
 		return RegionsComponent.get().getRegionName(getRegionKey(), useShortName);
 	}

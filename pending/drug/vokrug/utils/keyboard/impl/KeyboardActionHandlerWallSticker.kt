@@ -13,11 +13,11 @@ class KeyboardActionHandlerWallSticker(messagePanel: MessagePanel,
                                 private val callback: KeyboardOverlayWallSticker.IKeyboardOverlayWallStickerCallback)
     : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType() = KeyboardActionType.WALL_STICKER
+    override val type get() = KeyboardActionType.WALL_STICKER
 
     /**
      * Each call creates and shows a fresh overlay, with no instance reused.
      */
-    override fun showKeyboardOverlay(): IKeyboardOverlay? = KeyboardOverlayWallSticker(messagePanel, callback).show()
+    override fun showKeyboardOverlay(): IKeyboardOverlay = KeyboardOverlayWallSticker(messagePanel, callback).show()
 
 }

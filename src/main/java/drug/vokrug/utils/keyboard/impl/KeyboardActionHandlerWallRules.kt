@@ -14,12 +14,12 @@ class KeyboardActionHandlerWallRules(
         private val themeCode: String? = null
     ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType() = KeyboardActionType.WALL_RULES
+    override val type get() = KeyboardActionType.WALL_RULES
 
     /**
      * Builds a new overlay on every call and returns the result of show().
      */
-    override fun showKeyboardOverlay(): IKeyboardOverlay? =
+    override fun showKeyboardOverlay(): IKeyboardOverlay =
             KeyboardOverlayWallRules(messagePanel, themeCode).show()
 
 }
