@@ -78,7 +78,7 @@ public class ImageLoader {
             }
 
             if (reuseBitmap != null) {
-                Timber.a("reuse", new Object[0]);
+                Timber.d("reuse");
                 // A reused bitmap is cached but not applied to the target here, and the method
                 // returns true as for a hit.
                 memoryCache.put(ref, reuseBitmap);
