@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import drug.vokrug.FilePickUtils;
 import drug.vokrug.ICommonNavigator;
-import drug.vokrug.IOUtils;
+import drug.vokrug.utils.IOUtils;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.UpdateableActivity;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import drug.vokrug.FilePickUtils
-import drug.vokrug.IOUtils
+import drug.vokrug.utils.IOUtils
 import drug.vokrug.InputParams
 import drug.vokrug.L10n
 import drug.vokrug.R

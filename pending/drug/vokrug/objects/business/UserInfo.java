@@ -68,6 +68,8 @@ public class UserInfo implements OrangeMenu.Identifiable {
     private volatile boolean loaded;
     private long fetchTime = 0L;
     private boolean showAge = false;
+    private int voteFor;
+    private int voteAgainst;
 
     /**
      * Taken from a shared ReadWriteLock. Only nick and lastUpdate are accessed under it.
@@ -181,6 +183,22 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public String getRegionId() {
         return regionKey;
+    }
+
+    public int getVoteFor() {
+        return voteFor;
+    }
+
+    public void setVoteFor(int voteFor) {
+        this.voteFor = voteFor;
+    }
+
+    public int getVoteAgainst() {
+        return voteAgainst;
+    }
+
+    public void setVoteAgainst(int voteAgainst) {
+        this.voteAgainst = voteAgainst;
     }
 
 	public String getRegionName2 (boolean useShortName) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 
-import drug.vokrug.IOUtils
+import drug.vokrug.utils.IOUtils
 import drug.vokrug.image.IMemoryManager
 import drug.vokrug.image.ImageUtils
 import drug.vokrug.imageloader.IImageCompressUseCases

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.ralvilin.util.ICollection
 
-import drug.vokrug.IOUtils
+import drug.vokrug.utils.IOUtils
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.chat.domain.IMediaMessage

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import com.ralvilin.net.client.IResourceListener;
 
 import drug.vokrug.CacheUtils;
-import drug.vokrug.IOUtils;
+import drug.vokrug.utils.IOUtils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.messaging.IAudioMessages;
 import drug.vokrug.system.ResourceQueueTask;
