@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.system.db.DBConnection;
 
-public class DBWrapper implements IDBWrapper{
+public class DBWrapper implements IDBWrapper, drug.vokrug.dbwrapper.IDBWrapper {
 
 	private static volatile IDBWrapper instance = null;
 
@@ -30,7 +30,7 @@ public class DBWrapper implements IDBWrapper{
 	private final DBConnection connection;
 	private final SQLiteDatabase database;
 
-	private DBWrapper(Context context) {
+	public DBWrapper(Context context) {
 		connection = new DBConnection(context);
 		// The writable database is opened once, here, and the same handle is returned to every
 		// caller.
@@ -39,6 +39,11 @@ public class DBWrapper implements IDBWrapper{
 
 	@Override
 	public SQLiteDatabase getDatabase() {
+		return database;
+	}
+
+	@Override
+	public SQLiteDatabase getDataBase() {
 		return database;
 	}
 

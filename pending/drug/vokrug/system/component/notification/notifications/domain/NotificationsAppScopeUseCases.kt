@@ -86,7 +86,7 @@ class NotificationsAppScopeUseCases @Inject constructor(
     fun showRetention(text: String, statName: String) {
         // This key is the one getStatNameExtra reads back, so the tap is counted under statName
         // instead of a type-derived name.
-        notificationsUseCases.addNotification(list = listOf(NotificationDataString(text)), bundle = Bundle().apply {
+        notificationsUseCases.addNotification(texts = listOf(NotificationDataString(text)), bundle = Bundle().apply {
             putString("drug.vokrug.system.component.notification.notifications.domain.BUNDLE_STAT_SOURCE", statName)
         })
     }
