@@ -98,7 +98,7 @@ class ServerSystemInfoListener @Inject constructor(clientComponent: ClientCompon
                 .observeOn(scheduler)
                 .withLatestFrom(
                         login.subscribeOn(scheduler).toFlowable(),
-                        BiFunction { from: T, _: Boolean -> from }
+                        BiFunction<T, Boolean, T> { from, _ -> from }
                 )
     }
 

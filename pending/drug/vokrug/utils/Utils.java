@@ -238,6 +238,10 @@ public class Utils {
         return launcherIntent;
     }
 
+    public static Intent getLauncherIntent(Context context) {
+        return createLauncherIntent(context);
+    }
+
     public static int dpToPixels(int dpToConvert, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpToConvert, context.getResources().getDisplayMetrics());
     }

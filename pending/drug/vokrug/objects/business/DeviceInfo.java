@@ -4,22 +4,40 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import drug.vokrug.activity.RegistrationActivity;
+import drug.vokrug.ScreenDensity;
+import drug.vokrug.receivers.MarketReferralReceiver;
+import drug.vokrug.system.IDeviceInfoUseCases;
 import drug.vokrug.utils.Utils;
 
-public class DeviceInfo {
+import java.util.Locale;
+
+public class DeviceInfo implements IDeviceInfoUseCases {
 
     /**
      * Snapshots device identity and screen class. Takes a context that provides the telephony and
      * window services and the resources.
      */
     public static DeviceInfo collect(Context applicationContext) {
-        DeviceInfo di = new DeviceInfo();
-        di.setDeviceName(RegistrationActivity.getDeviceName(applicationContext));
+        return new DeviceInfo(applicationContext);
+    }
+
+    public DeviceInfo(Context context) {
+        update(context);
+    }
+
+    @Override
+    public void update(Context applicationContext) {
+        DeviceInfo di = this;
+        context = applicationContext.getApplicationContext();
+        String name = Settings.Global.getString(applicationContext.getContentResolver(), Settings.Global.DEVICE_NAME);
+        di.setDeviceName(name == null ? Build.MANUFACTURER + " " + Build.MODEL : name);
+        TelephonyManager telephony = (TelephonyManager) applicationContext.getSystemService(Context.TELEPHONY_SERVICE);
+        operatorCode = telephony == null || telephony.getNetworkOperator() == null ? "" : telephony.getNetworkOperator();
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // With an enabled adapter, its address with colons stripped is used. Otherwise the
         // telephony device id is used, or "" when either it or the service is missing, so this
@@ -48,32 +66,32 @@ public class DeviceInfo {
         // them apart.
         switch (dm.densityDpi) {
             case DisplayMetrics.DENSITY_LOW:
-                di.setScreenDensity(DeviceInfo$ScreenDensity.LDPI);
+                di.setScreenDensity(ScreenDensity.LDPI);
                 break;
 
             case DisplayMetrics.DENSITY_HIGH:
-                di.setScreenDensity(DeviceInfo$ScreenDensity.HDPI);
+                di.setScreenDensity(ScreenDensity.HDPI);
                 break;
 
             case DisplayMetrics.DENSITY_XHIGH:
-                di.setScreenDensity(DeviceInfo$ScreenDensity.XHDPI);
+                di.setScreenDensity(ScreenDensity.XHDPI);
                 break;
 
             case DisplayMetrics.DENSITY_TV:
-                di.setScreenDensity(DeviceInfo$ScreenDensity.TVDPI);
+                di.setScreenDensity(ScreenDensity.TVDPI);
                 break;
 
             case DisplayMetrics.DENSITY_MEDIUM:
-                di.setScreenDensity(DeviceInfo$ScreenDensity.MDPI);
+                di.setScreenDensity(ScreenDensity.MDPI);
                 break;
 
             case DisplayMetrics.DENSITY_XXHIGH:
-                di.setScreenDensity(DeviceInfo$ScreenDensity.XXHDPI);
+                di.setScreenDensity(ScreenDensity.XXHDPI);
                 break;
 
             default:
                 // all other densities
-                di.setScreenDensity(DeviceInfo$ScreenDensity.HDPI);
+                di.setScreenDensity(ScreenDensity.HDPI);
         }
 
         Configuration config = applicationContext.getResources().getConfiguration();
@@ -91,14 +109,59 @@ public class DeviceInfo {
             default:
                 di.setScreenSize(DeviceInfo$ScreenSize.UNKNOWN);
         }
-        return di;
     }
+
+    private Context context;
+    /**
+     * MCC followed by MNC of the registered network ("25001"), or "" when there is none.
+     */
+    private String operatorCode;
 
     private String bluetoothAddress;
     private String userAgent;
     private String deviceName;
-    private DeviceInfo$ScreenDensity screenDensity;
+    private ScreenDensity screenDensity;
     private DeviceInfo$ScreenSize screenSize;
+
+    @Override
+    public String getOSVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    @Override
+    public String getMcc() {
+        return hasOperatorCode() ? operatorCode.substring(0, 3) : "";
+    }
+
+    @Override
+    public String getMnc() {
+        return hasOperatorCode() ? operatorCode.substring(3) : "";
+    }
+
+    @Override
+    public String getDefaultLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    @Override
+    public Long getMarketRefId() {
+        return MarketReferralReceiver.getFromId(context);
+    }
+
+    @Override
+    public boolean hasOperatorCode() {
+        return operatorCode.length() > 3;
+    }
+
+    @Override
+    public String getOperatorCode() {
+        return operatorCode;
+    }
+
+    @Override
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
 
     public void setBluetoothAddress(String bluetoothAddress) {
         this.bluetoothAddress = bluetoothAddress;
@@ -108,6 +171,7 @@ public class DeviceInfo {
         return bluetoothAddress;
     }
 
+    @Override
     public String getUserAgent() {
         return userAgent;
     }
@@ -116,6 +180,7 @@ public class DeviceInfo {
         this.userAgent = userAgent;
     }
 
+    @Override
     public String getDeviceName() {
         return deviceName;
     }
@@ -124,11 +189,12 @@ public class DeviceInfo {
         this.deviceName = deviceName;
     }
 
-    public DeviceInfo$ScreenDensity getScreenDensity() {
+    @Override
+    public ScreenDensity getScreenDensity() {
         return screenDensity;
     }
 
-    public void setScreenDensity(DeviceInfo$ScreenDensity screenDensity) {
+    public void setScreenDensity(ScreenDensity screenDensity) {
         this.screenDensity = screenDensity;
     }
 

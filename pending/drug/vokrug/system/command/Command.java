@@ -113,27 +113,27 @@ public abstract class Command {
 		// The queue always gets a non-null wrapper, even when listener is null.
 		IResponseListener responseListener = new IResponseListener() {
 			@Override
-			public void onError(long errorCode) {
+			public void error(long errorCode) {
 				Log.e("Command", "Error in command " + commandId
 						+ ", errorCode: " + errorCode);
 
 				// A listener that is only an ICommandListener never hears about errors.
 				if (listener != null && listener instanceof IResponseListener)
-					((IResponseListener) listener).onError(errorCode);
+					((IResponseListener) listener).error(errorCode);
 			}
 
 			@Override
-			public void onTimeout() {
+			public void timeout() {
 				Log.e("Command", "Timeout in command " + commandId);
 
 				if (listener != null)
-					listener.onTimeout();
+					listener.timeout();
 			}
 
 			@Override
-			public void onResult(Long commandId, Object[] arguments) {
+			public void commandReceived(Long commandId, Object[] arguments) {
 				if (listener != null)
-					listener.onResult(commandId, arguments);
+					listener.commandReceived(commandId, arguments);
 			}
 		};
 		// Runs on every send, including resends, so anything it appends is appended again each
@@ -177,20 +177,20 @@ public abstract class Command {
 		// updated. If parseResponse throws, onSuccess is skipped.
 		ICommandListener commandListener = new IResponseListener() {
 			@Override
-			public void onError(long errorCode) {
+			public void error(long errorCode) {
 				if (listener != null)
 					listener.onError(errorCode);
 			}
 
 			@Override
-			public void onTimeout() {
+			public void timeout() {
 				if (listener != null) {
 					listener.onTimeout();
 				}
 			}
 
 			@Override
-			public void onResult(Long commandId, Object[] arguments) {
+			public void commandReceived(Long commandId, Object[] arguments) {
 				parseResponse(commandId, arguments);
 				if (listener != null)
 					listener.onSuccess(commandId, arguments);

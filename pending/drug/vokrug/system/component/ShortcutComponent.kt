@@ -39,7 +39,7 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
         context.sendBroadcast(intent)
     }
 
-    override fun addShortcut(image: Bitmap, title: String, deepLink: Uri) {
+    override fun addShortcut(image: Bitmap?, title: String, deepLink: Uri) {
         val intent = Intent()
 
         var shortcutIntent = Utils.getLauncherIntent(context)
@@ -92,12 +92,12 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
         try {
             // The count is stored before the badge is applied, so it is kept even when the
             // launcher rejects the badge.
-            shortcutBadgeCount.put(count)
+            shortcutBadgeCount.put(count.toLong())
             ShortcutBadger.applyCountOrThrow(context, count)
             Statistics.systemAction("shortcut_badge.success")
         } catch (e: Exception) {
             Statistics.systemAction("shortcut_badge.fail")
-            var userAgent = Components.getClientCore().phoneInfo.userAgent
+            var userAgent = Components.getClientCore().deviceInfo.getUserAgent()
             // Caps the stat key suffix at 20 characters; a 35-character user agent is cut to its
             // first 20.
             if (userAgent.length > 20) {

@@ -14,7 +14,7 @@ class CasinoInviteListener : ICommandListener {
         // Any missing component or unknown user drops the invite silently.
         val gamesUseCases = Components.getGamesUseCases() ?: return
 
-        if (gamesUseCases.isGamesAvailable) {
+        if (gamesUseCases.isGamesAvailable()) {
             val userStorageComponent = Components.getUserStorageComponent() ?: return
             val userInfo = userStorageComponent.getUser(ids[0]) ?: return
 
