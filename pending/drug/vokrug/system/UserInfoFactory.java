@@ -31,6 +31,10 @@ public class UserInfoFactory {
         return fillUserInfo(userInfo, data);
     }
 
+    public UserInfo getUser(Object data) {
+        return loadUserInfo(data);
+    }
+
     public CurrentUserInfo createCurrentUser(Object data, ReadWriteLock lock,
                                              Context appContext, String password, String email, String fullEmail,
                                              StateComponent stateComponent) {

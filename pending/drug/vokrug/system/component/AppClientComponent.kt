@@ -127,16 +127,16 @@ class AppClientComponent @Inject constructor(
         // not enabled.
         if (enabled) return
 
-        balanceRepository.balanceFlow
+        balanceRepository.getBalanceFlow()
             .observeOn(UIScheduler.uiThread())
             .scan { current, newBalance ->
                 Log.i("TEST_BALANCE", "OLD current balance: $current")
                 Log.i("TEST_BALANCE", "OLD newBalance : $newBalance")
-                val currentDiamonds = current.diamonds
+                val currentDiamonds = current.getDiamonds()
                 val currentCoins = current.coins
 
                 val newCoins = newBalance.coins
-                val newDiamonds = newBalance.diamonds
+                val newDiamonds = newBalance.getDiamonds()
 
                 // For example, coins going from 100 to 150 report "50" to statistics and raise one
                 // checkout notification. Going from 150 to 120 does nothing.

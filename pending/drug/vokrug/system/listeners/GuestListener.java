@@ -4,22 +4,27 @@ import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
+import drug.vokrug.UIScheduler;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.bus.EventBus;
-import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.utils.Lists;
-import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.system.component.guests.GuestsComponent;
 
 import java.util.List;
 
 public class GuestListener implements ICommandListener {
+	private final GuestsComponent guestsComponent;
+
+	public GuestListener(GuestsComponent guestsComponent) {
+		this.guestsComponent = guestsComponent;
+	}
+
 	@Override
-	public void onCommand(Long location, Object[] parameters) {
-		CurrentUserInfo currentUser = UserInfoStorage.getCurrentUser();
-		if (currentUser != null) {
+	public void commandReceived(Long location, Object[] parameters) {
+		if (guestsComponent != null) {
 			// parameters[1] holds pairs: each collection yields the guest's user info, then a
 			// date.
 			ICollection[] guestArray = (ICollection[]) parameters[1];
@@ -35,12 +40,13 @@ public class GuestListener implements ICommandListener {
 			}
 			// All guests are added in one call, then a single tab notification is posted, even for
 			// an empty array.
-			currentUser.addGuests(guestsList);
+			// The guests component is changed on the UI thread only.
+			UIScheduler.uiThread().scheduleDirect(() -> guestsComponent.addGuests(guestsList, true));
 			EventBus.instance.post(new TabNotificationEvent());
 		}
 	}
 
 	@Override
-	public void onConnectionLost() {
+	public void timeout() {
 	}
 }
