@@ -1,16 +1,17 @@
 package drug.vokrug.system.component;
 
+import android.content.Context;
 import android.util.Log;
 
 import drug.vokrug.system.ByteResourceListener;
-import drug.vokrug.system.Config;
-import drug.vokrug.system.IClientCore;
-import drug.vokrug.system.IClientCore.CoreState;
-import drug.vokrug.system.IStateListener;
+import drug.vokrug.config.Config;
 import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.utils.IOUtils;
 import drug.vokrug.utils.cache.IBitmapStorage;
 import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.server.data.ClientComponent;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,9 +24,9 @@ import java.util.concurrent.Semaphore;
  * MAX_CONCURRENT_REQUESTS in flight through the semaphore. "Cache reading" serves ready tasks from
  * storage and falls back to the network queue.
  */
-public class ResourceQueueComponent extends CoreComponent implements IStateListener {
+public class ResourceQueueComponent extends CoreComponent {
     private static final String TAG = "ResourceQueue";
-    private static final int CACHE_QUEUE_CAPACITY = Config.CACHE_QUEUE_CAPACITY.asInt();
+    private static final int CACHE_QUEUE_CAPACITY = Config.CACHE_QUEUE_CAPACITY.getInt();
 
     final PriorityBlockingQueue<ResourceQueueTask> queue = new PriorityBlockingQueue<ResourceQueueTask>();
     /**
@@ -33,18 +34,17 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
      */
     final ArrayBlockingQueue<ResourceQueueTask> cacheQueue = new ArrayBlockingQueue<ResourceQueueTask>(CACHE_QUEUE_CAPACITY);
     final Object lock = new Object();
-    final Semaphore concurrent = new Semaphore(Config.MAX_CONCURRENT_REQUESTS.asInt());
+    final Semaphore concurrent = new Semaphore(Config.MAX_CONCURRENT_REQUESTS.getInt());
 
 	private final Thread sendingThread;
     private final Thread cacheReadingThread;
 
-    final IClientCore core;
+    private final Disposable connectionStates;
     final ClientComponent client;
 
-    public ResourceQueueComponent(IClientCore core, ClientComponent client){
-        this.core = core;
+    public ResourceQueueComponent(Context context, ClientComponent client){
         this.client = client;
-        this.core.addStateListener(this);
+        connectionStates = client.getConnectionStateObservable().subscribe(state -> stateChanged());
 
 		sendingThread = new Thread(new Runnable() {
             @Override
@@ -65,8 +65,8 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
 						// Blocks until a task arrives. An interrupt from destroy ends the loop.
 						final ResourceQueueTask task = queue.take();
 						// Tasks whose resource id is 0 get error code 2 and are never requested.
-						if(task.getResource().id == 0){
-							task.listener.setErrorCode(2);
+						if(task.getResource().number == 0){
+							task.listener.error(2);
 							continue;
 						}
 
@@ -75,7 +75,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
                             // If the condition throws, the error is logged and the task still
                             // runs, because execute stays true.
                             if (task.condition != null) {
-                                execute = task.condition.shouldExecute();
+                                execute = task.condition.isSatisfied();
                             }
                         } catch (Exception e) {
                             CrashCollector.logException(e);
@@ -124,14 +124,14 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
 
     @Override
     public void destroy() {
-        core.removeStateListener(this);
+        connectionStates.dispose();
         sendingThread.interrupt();
         cacheReadingThread.interrupt();
     }
 
     final boolean isResourceConnected(){
 		// state 2 of service 1 means the resource connection is up
-		return client.getClient().getConnectionState((byte) 1)==2;
+		return client.getClient().getConnectorState((byte) 1)==2;
 	}
 
     public synchronized void add(final ResourceQueueTask task){
@@ -185,8 +185,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
 		}
 	}
 
-	@Override
-	public void stateChanged(CoreState state) {
+	public void stateChanged() {
 		updateConnectionState();
 	}
 
@@ -240,7 +239,7 @@ public class ResourceQueueComponent extends CoreComponent implements IStateListe
         }
 
         try {
-			client.getClient().requestResource(task.getKey(), task.getResourceId(), listener);
+			client.getClient().getResource(task.getKey(), task.getResourceId(), listener);
 		} catch (IOException e) {
 			// onFailed releases the permit, and the state update wakes the sending thread.
 			listener.onFailed();
