@@ -7,11 +7,11 @@ import com.ralvilin.net.client.IResponseListener;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.config.Config;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.Config;
 import drug.vokrug.system.UserInfoFactory;
-import drug.vokrug.system.component.CommandQueueComponent;
+import drug.vokrug.server.data.CommandQueueComponent;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class Command {
 	/**
 	 * Read once, when the class loads.
 	 */
-	public static final long listChunkSize = Config.getLong(Config.LIST_CHUNK_KEY);
+	public static final long listChunkSize = Config.getLongValue(Config.LIST_CHUNK_KEY);
 	private final List<Object> arguments = new ArrayList<>();
 	/**
 	 * Counters belong to this instance. A resend after failure reuses it, so errorCount counts
@@ -139,7 +139,14 @@ public abstract class Command {
 		// Runs on every send, including resends, so anything it appends is appended again each
 		// time.
 		onBeforeSend();
-		ClientCore.getInstance().getComponent(CommandQueueComponent.class).add(this, responseListener, timeout);
+		// The client's queue sends this command's code and arguments, holding it until login.
+		CommandQueueComponent queue = Components.getCommandQueueComponent();
+		queue.add(new drug.vokrug.server.data.Command((int) commandId, queue) {
+			@Override
+			public Object[] getParams() {
+				return getArguments();
+			}
+		}, responseListener, timeout);
 	}
 
 	protected void onBeforeSend() {
@@ -158,7 +165,7 @@ public abstract class Command {
 	 */
 	public void send(ICommandListener listener) {
 		// Uses the timeout from config.
-		send(listener, Config.getLong(Config.COMMAND_TIMEOUT_KEY));
+		send(listener, Config.getLongValue(Config.COMMAND_TIMEOUT_KEY));
 	}
 
 	/**
