@@ -4,7 +4,7 @@ import com.ralvilin.util.ICollection;
 
 import drug.vokrug.bus.GodEvent;
 import drug.vokrug.bus.EventBus;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.utils.AnnouncementBuilder;
 
@@ -27,7 +27,7 @@ public class RegionCommand
     private final List<RegionInfo> regions;
     private final Queue<String> pendingRegions;
 
-    public static Command forRegion(long regionId)
+    public static RegionCommand forRegion(long regionId)
     {
         return new RegionCommand(0L, null, regionId, null, new ArrayList<RegionInfo>(), new LinkedList<String>());
     }
@@ -66,7 +66,7 @@ public class RegionCommand
             if (serverVersion.longValue() != responseRegionId)
             {
                 // Сервер изменил версию регионов
-                forRegion(regionId).execute();
+                forRegion(regionId).send();
                 return;
             }
         }
@@ -86,9 +86,9 @@ public class RegionCommand
                 if (!regions.contains(region))
                 {
                     regions.add(region);
-                    if (region.hasSubregions())
+                    if (region.hasChild())
                     {
-                        pendingRegions.add(region.getName());
+                        pendingRegions.add(region.getCode());
                     }
                 }
             }
@@ -116,7 +116,7 @@ public class RegionCommand
         }
         else
         {
-            new RegionCommand(0L, next, regionId, serverVersion, regions, pendingRegions).execute();
+            new RegionCommand(0L, next, regionId, serverVersion, regions, pendingRegions).send();
         }
     }
 }

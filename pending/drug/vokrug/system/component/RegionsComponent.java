@@ -3,26 +3,30 @@ package drug.vokrug.system.component;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import drug.vokrug.IRegionUseCases;
 import drug.vokrug.L10n;
-import drug.vokrug.objects.business.RegionInfo;
-import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.IClientCore;
-import drug.vokrug.system.IClientCore.CoreState;
-import drug.vokrug.system.IStateListener;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.regions.data.RegionInfo;
+import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.system.command.RegionCommand;
 import drug.vokrug.system.db.RegionsDB;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.processors.BehaviorProcessor;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps all regions keyed by getKey(), loaded from RegionsDB at construction. The list version is
+ * Keeps all regions keyed by getCode(), loaded from RegionsDB at construction. The list version is
  * persisted so the server can be asked only for newer data.
  */
-public class RegionsComponent extends CoreComponent implements IStateListener{
+public class RegionsComponent extends CoreComponent implements IRegionUseCases {
     private static String TAG = "RegionStorage";
     private static final String PREFS_NAME = "regionsPrefs";
 
@@ -43,32 +47,36 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
     private volatile Long detectedRegionPhoneLength;
     private volatile String detectedRegionPrefix;
 
-    private final IClientCore core;
+    private final ClientComponent client;
+    private final Disposable connectionStates;
+    private final BehaviorProcessor<Boolean> regionsLoaded = BehaviorProcessor.create();
+    private final BehaviorProcessor<RegionInfo> detectedRegionFlow = BehaviorProcessor.create();
 
     @Deprecated
     public static RegionsComponent get(){
-        return ClientCore.getInstance().getComponent(RegionsComponent.class);
+        return Components.getRegionsComponent();
     }
 
-    public RegionsComponent(Context context, IClientCore core){
-        this.core = core;
-        this.core.addStateListener(this);
+    public RegionsComponent(Context context, ClientComponent client){
+        this.client = client;
         fillRegions(RegionsDB.loadRegions());
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         version = prefs.getLong(VERSION, 0);
+        connectionStates = client.getConnectionStateObservable().subscribe(state -> stateChanged());
     }
 
 
     @Override
     public void destroy() {
-        core.removeStateListener(this);
+        connectionStates.dispose();
     }
 
     private void fillRegions(List<RegionInfo> regions) {
         this.regions = new HashMap<String, RegionInfo>();
         for(RegionInfo regionInfo: regions){
-            this.regions.put(regionInfo.getKey(), regionInfo);
+            this.regions.put(regionInfo.getCode(), regionInfo);
         }
+        regionsLoaded.onNext(isAvailable());
     }
 
     /**
@@ -99,16 +107,16 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
         Map<String, List<RegionInfo>> newChildrenMap = getChildrenMap(newRegions);
 
         for(RegionInfo newRegion: newRegions){
-            String code = newRegion.getKey();
+            String code = newRegion.getCode();
             RegionInfo oldRegion = oldRegionsMap.get(code);
             if(oldRegion == null){
-                if(newRegion.isSelectable()){
+                if(newRegion.hasChild()){
                     ret.add(newRegion);
                 }
-            } else if (oldRegion.isSelectable() || newRegion.isSelectable()){
-                if (oldRegion.isSelectable() != newRegion.isSelectable()){
+            } else if (oldRegion.hasChild() || newRegion.hasChild()){
+                if (oldRegion.hasChild() != newRegion.hasChild()){
                     ret.add(newRegion);
-                } else if(oldRegion.isSelectable() && newRegion.isSelectable()) {
+                } else if(oldRegion.hasChild() && newRegion.hasChild()) {
                     List<RegionInfo> oldChildren = oldChildrenMap.get(code);
                     List<RegionInfo> newChildren = newChildrenMap.get(code);
                     // If either side has no such regions, this pair is not compared.
@@ -131,7 +139,7 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
     private Map<String, List<RegionInfo>> getChildrenMap(Collection<RegionInfo> regions) {
         Map<String, List<RegionInfo>> ret = new HashMap<String, List<RegionInfo>>();
         for(RegionInfo region: regions){
-            List<String> subregions = region.getSubregionNames();
+            List<String> subregions = region.getParents();
             for(String subregion: subregions) {
                 List<RegionInfo> children = ret.get(subregion);
                 if(children == null) {
@@ -144,8 +152,7 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
         return ret;
     }
 
-    @Override
-    public void stateChanged(CoreState state) {
+    public void stateChanged() {
         // Any core state change requests regions only until one request has gone out.
         // updateRegions() forces a new request.
         updateRegions(false);
@@ -158,7 +165,7 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
     private void updateRegions(boolean force){
         // The flag is cleared only after a send. If the core is not ready, the next state change
         // retries.
-        if (ClientCore.getInstance().isReady() && (force || updateRegions)) {
+        if (client.isConnected() && (force || updateRegions)) {
             RegionCommand rq = RegionCommand.forRegion(version);
             rq.send();
             updateRegions = false;
@@ -170,26 +177,74 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
         return new ArrayList<RegionInfo>(regions.values());
     }
 
+    /**
+     * An unknown code gives a region of that code with no phone data, so the result is never null.
+     */
+    @Override
     public synchronized RegionInfo getRegion(String regionKey) {
-        return regions.get(regionKey);
+        RegionInfo info = regions.get(regionKey);
+        return info != null ? info : new RegionInfo(regionKey == null ? "" : regionKey, "", "", 0, false, false,
+                RegionInfo.RegionType.COUNTRY, "");
     }
 
     public String getRegionName(String key, boolean shrt) {
-        RegionInfo info = getRegion(key);
-        if (info != null) {
-            return info.getLocalizedName(shrt);
-        }
         String resourceKey;
         if (shrt) {
-            resourceKey = RegionInfo.shortKey(key);
+            resourceKey = "region." + key + ".short";
             // no short translation: fall back to the full name
             if (!L10n.hasKey(resourceKey)) {
-                resourceKey = RegionInfo.resourceKey(key);
+                resourceKey = "region." + key;
             }
         } else {
-            resourceKey = RegionInfo.resourceKey(key);
+            resourceKey = "region." + key;
         }
         return L10n.translate(resourceKey);
+    }
+
+    @Override
+    public String getRegionName(String regionCode) {
+        return getRegionName(regionCode, false);
+    }
+
+    @Override
+    public String getRegionNameShort(String regionCode) {
+        return getRegionName(regionCode, true);
+    }
+
+    /**
+     * The code of the first country up the region's parents (the region's own when it is a
+     * country); the given code itself when no country is found.
+     */
+    @Override
+    public synchronized String getParentCountryRegionCode(String regionCode) {
+        RegionInfo region = regions.get(regionCode);
+        for (int i = 0; region != null && i < regions.size(); i++) {
+            if (region.getRegionType() == RegionInfo.RegionType.COUNTRY) {
+                return region.getCode();
+            }
+            region = region.getParents().isEmpty() ? null : regions.get(region.getParents().get(0));
+        }
+        return regionCode == null ? "" : regionCode;
+    }
+
+    @Override
+    public void sortRegionsByName(List<? extends RegionInfo> regionInfoList) {
+        Collections.sort(regionInfoList, this::compareRegions);
+    }
+
+    @Override
+    public int compareRegions(RegionInfo first, RegionInfo second) {
+        return getRegionName(first.getCode()).compareTo(getRegionName(second.getCode()));
+    }
+
+    @Override
+    public Flowable<Boolean> isRegionsLoaded() {
+        return regionsLoaded;
+    }
+
+    @Override
+    public Flowable<RegionInfo> getDetectedRegionFlow() {
+        return detectedRegionFlow;
     }
 
     /**
@@ -207,7 +262,7 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
 
         for (RegionInfo info: regions.values()) {
             // A region with no subregion names counts as top level.
-            if(info.getSubregionNames().size() == 0)
+            if(info.getParents().size() == 0)
                 topRegions.add(info);
         }
     }
@@ -221,12 +276,12 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
     }
 
     public synchronized List<RegionInfo> getChildrenRegions(RegionInfo regionInfo) {
-        String key = regionInfo.getKey();
+        String key = regionInfo.getCode();
         List<RegionInfo> infos = childrenRegions.get(key);
         if(infos == null) {
             infos = new ArrayList<RegionInfo>();
             for(RegionInfo info: regions.values()) {
-                if(info.getSubregionNames().contains(key)) {
+                if(info.getParents().contains(key)) {
                     infos.add(info);
                 }
             }
@@ -246,6 +301,11 @@ public class RegionsComponent extends CoreComponent implements IStateListener{
         detectedRegion = region;
         detectedRegionPhoneLength = phoneLength;
         detectedRegionPrefix = prefix;
+        if (region != null) {
+            RegionInfo known = regions.get(region);
+            detectedRegionFlow.onNext(known != null ? known : new RegionInfo(region, prefix, "",
+                    phoneLength == null ? 0 : phoneLength, false, false, RegionInfo.RegionType.COUNTRY, ""));
+        }
     }
 
     public String getDetectedRegion() {

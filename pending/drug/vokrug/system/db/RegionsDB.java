@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import drug.vokrug.objects.business.RegionInfo;
-import drug.vokrug.objects.business.RegionInfo.RegionType;
+import drug.vokrug.regions.data.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo.RegionType;
 import drug.vokrug.system.DBWrapper;
 
 import java.util.ArrayList;
@@ -118,10 +118,10 @@ public class RegionsDB {
 			boolean isSelectable = regionCursor.getInt(isSelectableColumnIndex) > 0 ? true : false;
 			boolean isPopular = regionCursor.getInt(isPopularColumnIndex) > 0 ? true : false;
 			String extraInfo = regionCursor.getString(extraInfoColumnIndex);
-			RegionInfo regionInfo = new RegionInfo(key, code, name, regionId, isSelectable, isPopular, RegionType.fromValue(type), extraInfo);
+			RegionInfo regionInfo = new RegionInfo(key, code, name, regionId, isSelectable, isPopular, RegionType.getType(type), extraInfo);
 			
 			// Passes null for a region that has no rows in the parents table.
-			regionInfo.addSubregions(parents.get(key));
+			regionInfo.addParents(parents.get(key));
 			regions.add(regionInfo);
 		}
 		regionCursor.close();
@@ -142,21 +142,21 @@ public class RegionsDB {
 			ContentValues contentValues = new ContentValues();
 			for (RegionInfo regionInfo : regions) {
 				contentValues.clear();
-				String key = regionInfo.getKey();
+				String key = regionInfo.getCode();
 				contentValues.put(KEY_COLUMN, key);
-				contentValues.put(NAME_COLUMN, regionInfo.getCode());
-				contentValues.put(CODE_COLUMN, regionInfo.getParentKey());
-				contentValues.put(ID_COLUMN, regionInfo.getId());
-				contentValues.put(TYPE_COLUMN, regionInfo.getType().getValue());
+				contentValues.put(NAME_COLUMN, regionInfo.getPayCode());
+				contentValues.put(CODE_COLUMN, regionInfo.getPhonePrefix());
+				contentValues.put(ID_COLUMN, regionInfo.getPhoneLength());
+				contentValues.put(TYPE_COLUMN, regionInfo.getRegionType().getTypeCode());
 				// Booleans are stored as 1 or 0, matching the "> 0" test in loadRegions.
-				contentValues.put(IS_SELECTABLE_COLUMN, regionInfo.isSelectable());
-				contentValues.put(IS_POPULAR_COLUMN, regionInfo.isPopular());
-				contentValues.put(EXTRA_INFO_COLUMN, regionInfo.getExtraInfo());
+				contentValues.put(IS_SELECTABLE_COLUMN, regionInfo.hasChild());
+				contentValues.put(IS_POPULAR_COLUMN, regionInfo.isWallAvailable());
+				contentValues.put(EXTRA_INFO_COLUMN, regionInfo.getIsoCode());
 				db.insert(REGIONS_TABLE, null, contentValues);
 				
 				
 				// One parents-table row is written per subregion, keyed by this region's key.
-				for (String subregionKey: regionInfo.getSubregionNames()) {
+				for (String subregionKey: regionInfo.getParents()) {
 					contentValues.clear();
 					contentValues.put(SUBREGION_KEY_COLUMN, key);
 					contentValues.put(PARENT_KEY_COLUMN, subregionKey);
