@@ -87,8 +87,8 @@ class NotificationsUserScopeUseCases @Inject constructor(
                     type = NotificationTypes.GUEST.name,
                     uniqueId = guestUniqueId,
                     user = user,
-                    imageFlows = getImageFlows(user, imageUseCases),
-                    guestCount = it.size
+                    notificationImageFlows = user.getImageFlows(imageUseCases),
+                    count = it.size
                 )
             }, {
                 // Errors go to handleThrowable and end the subscription; no new guest
@@ -125,9 +125,9 @@ class NotificationsUserScopeUseCases @Inject constructor(
         (userUseCases.getSharedUser(userId)).toNotificationUser().let { user ->
             notificationsUseCases.addNotification(
                     type = NotificationTypes.FRIENDSHIP_REQUEST.name,
-                    data = emptyList(),
+                    texts = emptyList(),
                     user = user,
-                    imageFlows = getImageFlows(user, imageUseCases)
+                    notificationImageFlows = user.getImageFlows(imageUseCases)
             )
         }
     }
@@ -165,12 +165,12 @@ class NotificationsUserScopeUseCases @Inject constructor(
 
         notificationsUseCases.addNotification(
                 type = NotificationTypes.NEWS_CONTENT.name,
-                data = data,
+                texts = data,
                 user = notificationOwner,
                 uniqueId = event.serverId,
-                imageFlows = NotificationImageFlows(
-                    ownerImageFlow = getImageFlow(ImageType.AVATAR.getListRef(notificationOwner.photoId)),
-                    contentImageFlow = contentImageFlow
+                notificationImageFlows = NotificationImageFlows(
+                    imageFlow = getImageFlow(ImageType.AVATAR.getListRef(notificationOwner.photoId)),
+                    bigImageFlow = contentImageFlow
                 )
         )
     }
@@ -194,12 +194,12 @@ class NotificationsUserScopeUseCases @Inject constructor(
         val data = listOf(NotificationDataString(message, event.serverTime))
         notificationsUseCases.addNotification(
             type = NotificationTypes.NEWS_CONTENT.name,
-            data = data,
+            texts = data,
             user = notificationOwner,
             uniqueId = event.serverId,
-            imageFlows = NotificationImageFlows(
-                ownerImageFlow = getImageFlow(ImageType.AVATAR.getListRef(notificationOwner.photoId)),
-                contentImageFlow = photoFlow
+            notificationImageFlows = NotificationImageFlows(
+                imageFlow = getImageFlow(ImageType.AVATAR.getListRef(notificationOwner.photoId)),
+                bigImageFlow = photoFlow
             )
         )
     }
@@ -208,10 +208,10 @@ class NotificationsUserScopeUseCases @Inject constructor(
         user.toSharedUser().toNotificationUser().let { notificationOwner ->
             notificationsUseCases.addNotification(
                     type = NotificationTypes.NEWS_COMMENT.name,
-                    data = listOf(NotificationDataString(sourceString)),
+                    texts = listOf(NotificationDataString(sourceString)),
                     user = notificationOwner,
                     uniqueId = eventId,
-                    imageFlows = getImageFlows(notificationOwner, imageUseCases)
+                    notificationImageFlows = notificationOwner.getImageFlows(imageUseCases)
             )
         }
     }
@@ -220,10 +220,10 @@ class NotificationsUserScopeUseCases @Inject constructor(
         user.toSharedUser().toNotificationUser().let { notificationOwner ->
             notificationsUseCases.addNotification(
                     type = NotificationTypes.NEWS_CONTENT_LIKE.name,
-                    data = emptyList(),
+                    texts = emptyList(),
                     user = notificationOwner,
                     uniqueId = eventId,
-                    imageFlows = getImageFlows(notificationOwner, imageUseCases)
+                    notificationImageFlows = notificationOwner.getImageFlows(imageUseCases)
             )
         }
     }
@@ -232,8 +232,8 @@ class NotificationsUserScopeUseCases @Inject constructor(
         // Event notifications carry no user and no images, only the server time with empty text.
         notificationsUseCases.addNotification(
                 type = NotificationTypes.EVENTS.name,
-                data = listOf(NotificationDataString("", event.serverTime)),
-                imageFlows = NotificationImageFlows()
+                texts = listOf(NotificationDataString("", event.serverTime)),
+                notificationImageFlows = NotificationImageFlows()
         )
     }
 
@@ -248,9 +248,9 @@ class NotificationsUserScopeUseCases @Inject constructor(
             val bundle = Bundle().also { it.putString("videoStreamId", streamId.toString()) }
             notificationsUseCases.addNotification(
                     type = NotificationTypes.VIDEO_STREAM.name,
-                    data = emptyList(),
+                    texts = emptyList(),
                     user = publisher,
-                    imageFlows = getImageFlows(publisher, imageUseCases),
+                    notificationImageFlows = publisher.getImageFlows(imageUseCases),
                     bundle = bundle
             )
         }
@@ -261,9 +261,9 @@ class NotificationsUserScopeUseCases @Inject constructor(
             val bundle = Bundle().also { it.putString("videoStreamId", streamId.toString()) }
             notificationsUseCases.addNotification(
                     type = NotificationTypes.VIDEO_STREAM_END.name,
-                    data = emptyList(),
+                    texts = emptyList(),
                     user = publisher,
-                    imageFlows = NotificationImageFlows(ownerImageFlow = getImageFlow(ImageType.AVATAR.getListRef(publisher.photoId))),
+                    notificationImageFlows = NotificationImageFlows(imageFlow = getImageFlow(ImageType.AVATAR.getListRef(publisher.photoId))),
                     bundle = bundle
             )
         }
@@ -274,9 +274,9 @@ class NotificationsUserScopeUseCases @Inject constructor(
             val bundle = Bundle().also { it.putString("inviteToCasinoServerId", casinoUrl) }
             notificationsUseCases.addNotification(
                     type = NotificationTypes.CASINO_INVITE.name,
-                    data = emptyList(),
+                    texts = emptyList(),
                     user = publisher,
-                    imageFlows = getImageFlows(publisher, imageUseCases),
+                    notificationImageFlows = publisher.getImageFlows(imageUseCases),
                     bundle = bundle
             )
         }
