@@ -150,7 +150,7 @@ public class AppStateComponent extends CoreComponent {
 		// A missing or empty entry and unparsable JSON all give null.
 		if(TextUtils.isEmpty(creds)) return null;
 		try {
-			return AuthCredentials.deserialize(new JSONObject(creds));
+			return AuthCredentials.fromJson(new JSONObject(creds));
 		} catch (JSONException e) {
 			return null;
 		}
@@ -220,7 +220,7 @@ public class AppStateComponent extends CoreComponent {
 	}
 
 	public void saveAuthInfo(final AuthCredentials ai) {
-		prefs.edit().putString(USER_AUTH_INFO, ai.serialize().toString()).apply();
+		prefs.edit().putString(USER_AUTH_INFO, ai.toJson().toString()).apply();
 	}
 
 	public Balance getCurrentUserBalance() {
