@@ -3,7 +3,7 @@ package drug.vokrug.system;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.chat.PhotoMessage;
-import drug.vokrug.system.component.SmilesComponent$SmileImageDescriptor;
+import drug.vokrug.system.component.SmilesComponent.SmileImageDescriptor;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.IBitmapStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
@@ -30,7 +30,7 @@ public class ResourceQueueTask implements Comparable {
 	static {
 		// Priorities by resource folder; lower numbers sort earlier. Building this table reads the
 		// screen density, so the application instance must exist when the class is first used.
-		SmilesComponent$SmileImageDescriptor si = SmilesComponent$SmileImageDescriptor.forDensity(DeviceInfo.collect(DVApplication.getInstance()).getScreenDensity());
+		SmileImageDescriptor si = SmileImageDescriptor.forDensity(DeviceInfo.collect(DVApplication.getInstance()).getScreenDensity());
 		StickersImageDescriptor si2 = StickersImageDescriptor.getInstance();
 		HashMap<String, Integer> tmp = new HashMap<String, Integer>();
 

@@ -14,6 +14,7 @@ import com.ralvilin.net.client.IResourceListener;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
+import drug.vokrug.ScreenDensity;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.ByteResourceListener;
 import drug.vokrug.system.ClientCore;
@@ -604,11 +605,11 @@ public class SmilesComponent extends CoreComponent {
         public final String secondaryName;
         public final double sizeRatio;
 
-        public static SmileImageDescriptor forDensity(DeviceInfo.ScreenDensity density) {
+        public static SmileImageDescriptor forDensity(ScreenDensity density) {
             return new SmileImageDescriptor(density);
         }
 
-        private SmileImageDescriptor(DeviceInfo.ScreenDensity density) {
+        private SmileImageDescriptor(ScreenDensity density) {
             switch (density) {
                 case LDPI:
                     primarySizeIndex = 9;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
-import drug.vokrug.objects.business.DeviceInfo$ScreenDensity;
+import drug.vokrug.ScreenDensity;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.DBWrapper;
 import drug.vokrug.system.db.SmilesDB;
@@ -67,7 +67,7 @@ public class Smile implements IRated {
 				drawable.setBounds(0, 0, w, h);
 			} else {
 				// The id -1 and TVDPI screens skip the rescale log.
-				if (!smileId.equals(-1L) && (deviceInfo.getScreenDensity() != DeviceInfo$ScreenDensity.TVDPI)) {
+				if (!smileId.equals(-1L) && (deviceInfo.getScreenDensity() != ScreenDensity.TVDPI)) {
 					Log.e("Smile", "scale smile "+smileId+" "+deviceInfo.getScreenDensity());
 				}
 				drawable.setBounds(0, 0, (int)(w*((float)height/h)),height);

@@ -1,5 +1,6 @@
 package drug.vokrug.utils.sticker;
 
+import drug.vokrug.ScreenDensity;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.utils.Lists;
@@ -88,7 +89,7 @@ public class StickersImageDescriptor {
 		 * in cover keys. For example XHDPI gives small sticker8 (80 px), medium sticker10 (128
 		 * px), large sticker13 (384 px) and code "6".
 		 */
-		private StickersImageDescriptor(DeviceInfo.ScreenDensity screenDensity) {
+		private StickersImageDescriptor(ScreenDensity screenDensity) {
 				int densityInt;
 				switch (screenDensity) {
 						case LDPI:
