@@ -268,8 +268,7 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases {
     }
 
     /**
-     * The key must name a loaded region. Otherwise getRegion returns null and the overload throws
-     * NullPointerException on getKey().
+     * An unknown key gives the regions that name it as a parent (getRegion never returns null).
      */
     public synchronized List<RegionInfo> getChildrenRegions(String key){
         return getChildrenRegions(getRegion(key));
