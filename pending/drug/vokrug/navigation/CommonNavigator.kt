@@ -83,12 +83,12 @@ class CommonNavigator @Inject constructor(
         text: String,
         caption: String,
         cancelable: Boolean
-    ): Maybe<Boolean?> {
+    ): Maybe<Boolean> {
         val confirmDialog = ConfirmDialog()
-        confirmDialog.caption = caption
-        confirmDialog.text = text
-        confirmDialog.positiveText = okButtonText
-        confirmDialog.negativeVisible = false
+            .setCaption(caption)
+            .setText(text)
+            .setPositiveText(okButtonText)
+            .setNegativeVisible(false)
         confirmDialog.show(fragmentManager, tag)
         // show() only commits a fragment transaction, so setting the flag afterwards still applies
         // once the dialog is created.
@@ -105,22 +105,22 @@ class CommonNavigator @Inject constructor(
         caption: String,
         style: ICommonNavigator.ConfirmUiStyle,
         cancelable: Boolean
-    ): Maybe<Boolean?> {
+    ): Maybe<Boolean> {
 
         val dialog = when (style) {
             ICommonNavigator.ConfirmUiStyle.HORIZONTAL_ACTIONS -> ConfirmDialog()
             ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS -> ConfirmDialogVertical()
         }
-        dialog.caption = caption
-        dialog.text = text
-        dialog.positiveText = positiveText
-        dialog.negativeText = negativeText
+        dialog.setCaption(caption)
+            .setText(text)
+            .setPositiveText(positiveText)
+            .setNegativeText(negativeText)
         dialog.show(fragmentManager, tag)
         dialog.isCancelable = cancelable
         return dialog.result
     }
 
-    override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe<Boolean?> {
+    override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe<Boolean> {
         val existingConfirmDialog: Fragment? = fragmentManager.findFragmentByTag(tag)
         // Only a ConfirmDialog under this tag counts. No fragment, or one of another type, yields
         // Maybe.empty(), which completes without emitting.
@@ -137,13 +137,13 @@ class CommonNavigator @Inject constructor(
         optionText: String,
         caption: String,
         cancelable: Boolean
-    ): Maybe<Pair<Boolean, Boolean>?> {
+    ): Maybe<Pair<Boolean, Boolean>> {
         val confirmDialog = ConfirmDialogWithOptionalAction()
-        confirmDialog.caption = caption
-        confirmDialog.text = text
-        confirmDialog.optionalText = optionText
-        confirmDialog.positiveText = positiveText
-        confirmDialog.negativeText = negativeText
+            .setCaption(caption)
+            .setText(text)
+            .setOptionalText(optionText)
+            .setPositiveText(positiveText)
+            .setNegativeText(negativeText)
         confirmDialog.show(fragmentManager, tag)
         return confirmDialog.resultWithOption
     }
@@ -151,7 +151,7 @@ class CommonNavigator @Inject constructor(
     override fun getConfirmUiWithOptionResult(
         fragmentManager: FragmentManager,
         tag: String
-    ): Maybe<Pair<Boolean, Boolean>?> {
+    ): Maybe<Pair<Boolean, Boolean>> {
         val existingConfirmDialog: Fragment? = fragmentManager.findFragmentByTag(tag)
         // Same rule as getConfirmUiResult: a fragment of another type under the tag gives an empty
         // Maybe.
@@ -191,19 +191,19 @@ class CommonNavigator @Inject constructor(
 
     override fun showInfoUi(
         activity: FragmentActivity,
-        positiveText: CharSequence?,
-        caption: CharSequence?,
+        positiveText: CharSequence,
+        caption: CharSequence,
         text: CharSequence?
     ) {
         ConfirmDialog.showTextWithOkButton(activity, positiveText, caption, text)
     }
 
     override fun showEditTextUi(
-        activity: FragmentActivity?,
-        tag: String?,
-        title: String?,
-        text: String?,
-        hint: String?,
+        activity: FragmentActivity,
+        tag: String,
+        title: String,
+        text: String,
+        hint: String,
         minLength: Int,
         maxLength: Int,
         inputParams: InputParams,
@@ -211,7 +211,7 @@ class CommonNavigator @Inject constructor(
         maxLines: Int,
         useEmoji: Boolean,
         useLimit: Boolean
-    ): Flowable<Pair<String?, Boolean?>?> {
+    ): Flowable<Pair<String, Boolean>> {
         return TextEditBottomSheet.show(
             activity,
             tag,
@@ -229,52 +229,52 @@ class CommonNavigator @Inject constructor(
     }
 
     override fun getEditTextUiResult(
-        activity: FragmentActivity?,
-        tag: String?,
-    ): Flowable<Pair<String?, Boolean?>?>? {
+        activity: FragmentActivity,
+        tag: String,
+    ): Flowable<Pair<String, Boolean>> {
         // The cast is nullable only for a missing activity or fragment. A fragment of another type
         // under this tag throws ClassCastException.
-        val bottomSheet = activity?.supportFragmentManager?.findFragmentByTag(tag) as TextEditBottomSheet?
-        return bottomSheet?.resultFlow
+        val bottomSheet = activity.supportFragmentManager.findFragmentByTag(tag) as TextEditBottomSheet?
+        return bottomSheet?.resultFlow ?: Flowable.empty()
     }
 
     override fun showSelectMediaUi(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         tag: String,
         title: String,
         subtitle: String,
         selectionLimitMin: Int,
         selectionLimitMax: Int
-    ): Maybe<List<Uri?>?> {
+    ): Maybe<List<Uri>> {
         return ChooseMediaBottomSheet.show(
             activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin
         ).result
     }
 
     override fun getSelectMediaUiResult(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         tag: String
-    ): Maybe<List<Uri?>?>? {
+    ): Maybe<List<Uri>> {
         // A missing activity or fragment gives null; a fragment of another type under the tag
         // throws.
-        val bottomSheet = activity?.supportFragmentManager?.findFragmentByTag(tag) as ChooseMediaBottomSheet?
-        return bottomSheet?.result
+        val bottomSheet = activity.supportFragmentManager.findFragmentByTag(tag) as ChooseMediaBottomSheet?
+        return bottomSheet?.result ?: Maybe.empty()
     }
 
     override fun showSelectOptionUi(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         tag: String,
         title: String,
         choiceOptions: Array<ChoiceOption>
-    ): Maybe<Long?> {
+    ): Maybe<Long> {
         return ChooseOptionBottomSheet.show(activity, tag, title, choiceOptions).result
     }
 
-    override fun getSelectOptionUiResult(activity: FragmentActivity?, tag: String): Maybe<Long?>? {
+    override fun getSelectOptionUiResult(activity: FragmentActivity, tag: String): Maybe<Long> {
         // A missing activity or fragment gives null; a fragment of another type under the tag
         // throws.
-        val bottomSheet = activity?.supportFragmentManager?.findFragmentByTag(tag) as ChooseOptionBottomSheet?
-        return bottomSheet?.result
+        val bottomSheet = activity.supportFragmentManager.findFragmentByTag(tag) as ChooseOptionBottomSheet?
+        return bottomSheet?.result ?: Maybe.empty()
     }
 
     private val siteIntent: Intent

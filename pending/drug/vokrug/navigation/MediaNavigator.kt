@@ -34,11 +34,11 @@ class MediaNavigator @Inject constructor(
      */
     private var mediaUri: Uri? = null
 
-    override fun showGallery(activity: FragmentActivity?,
+    override fun showGallery(activity: FragmentActivity,
                              medias: List<IMediaCollectionProvider.Media>,
                              startMediaId: Long,
                              title: String,
-                             subtitle: String?) {
+                             subtitle: String) {
         if (activity != null) {
             val dialog = MediaGalleryDialog()
             dialog.setMedias(medias, title, subtitle
@@ -47,7 +47,7 @@ class MediaNavigator @Inject constructor(
         }
     }
 
-    override fun showGalleryConfirmation(activity: FragmentActivity?, media: IMediaCollectionProvider.Media, title: String, subtitle: String?): Maybe<IMediaCollectionProvider.Media> {
+    override fun showGalleryConfirmation(activity: FragmentActivity, media: IMediaCollectionProvider.Media, title: String, subtitle: String): Maybe<IMediaCollectionProvider.Media> {
         if (activity == null) {
             return Maybe.empty()
         }

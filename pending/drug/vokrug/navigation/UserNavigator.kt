@@ -15,7 +15,7 @@ class UserNavigator @Inject constructor(): IUserNavigator {
     /**
      * Other users open in ProfileActivity; the own profile uses MyProfileActivity.
      */
-    override fun showProfile(activity: Activity, id: Long, source: String) {
+    override fun showProfile(activity: Activity, id: Long, source: String?) {
         ProfileActivity.startProfile(activity, id, source)
     }
 
@@ -27,7 +27,7 @@ class UserNavigator @Inject constructor(): IUserNavigator {
         MyProfileActivity.startWithUploadUri(activity, uri)
     }
 
-    override fun showSelfProfile(activity: Activity, source: String) {
+    override fun showSelfProfile(activity: Activity, source: String?) {
         // The statistics event is recorded with its source before the own profile opens.
         UnifyStatistics.clientSelfProfile(source)
         MyProfileActivity.start(activity)

@@ -8,7 +8,7 @@ import drug.vokrug.utils.Utils
  * Clears activities above an existing launcher instance, then closes this one.
  */
 fun returnToLauncher(activity: FragmentActivity) {
-    val startActivity = Utils.getLauncherIntent(activity)
+    val startActivity = Utils.createLauncherIntent(activity)
     startActivity.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
     activity.startActivity(startActivity)
     activity.finish()

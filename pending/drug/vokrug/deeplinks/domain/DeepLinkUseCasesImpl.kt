@@ -144,7 +144,7 @@ class DeepLinkUseCasesImpl @Inject constructor(context: Context) : IDeepLinkUseC
      * existing instance of the launched activity take the intent instead of stacking a new one.
      */
     override fun getLaunchIntent(context: Context, deepLink: Uri): Intent {
-        return Utils.getLauncherIntent(context).apply {
+        return Utils.createLauncherIntent(context).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             data = deepLink

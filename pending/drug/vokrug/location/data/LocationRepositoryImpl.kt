@@ -34,7 +34,7 @@ class LocationRepositoryImpl @Inject constructor(
 
         UnifyStatistics.clientSendLocation(forceRegion)
         // 199: send location command
-        return serverDataSource.request<Array<Any>>(
+        return serverDataSource.request(
             199,
             arrayOf(arrayOf(latitudeI, longitudeI, accuracy), force)
         )

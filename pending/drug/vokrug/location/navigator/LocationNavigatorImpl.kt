@@ -266,12 +266,12 @@ class LocationNavigatorImpl @Inject constructor(
         return commonNavigator.showConfirmUi(
             fm,
             TAG,
-            textPositive = L10n.localize("permission_open_settings"),
-            textNegative = L10n.localize("later"),
-            description = Html.fromHtml(L10n.localize("permission_access_denied_permanently_coarse_location")).toString(),
-            title = L10n.localize("permission_caption_coarse_location"),
+            positiveText = L10n.localize("permission_open_settings"),
+            negativeText = L10n.localize("later"),
+            text = Html.fromHtml(L10n.localize("permission_access_denied_permanently_coarse_location")).toString(),
+            caption = L10n.localize("permission_caption_coarse_location"),
             style = ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS,
-            outSideCancelable = false
+            cancelable = false
         )
     }
 

@@ -105,6 +105,17 @@ public abstract class ListDataProvider<T> {
         return flow.subscribeWith(subscriber);
     }
 
+    /**
+     * Puts items that came from elsewhere than a page (a comment or photo the user just sent) at
+     * the top of the list, and tells the subscribers.
+     */
+    public void addNonqueryData(List<T> items) {
+        List<T> newData = new ArrayList<>(items);
+        newData.addAll(data);
+        data = newData;
+        emitData(items);
+    }
+
     public void reset() {
         loading.dispose();
         updates = PublishProcessor.create();

@@ -101,7 +101,7 @@ class MainScreenNavigator @Inject constructor(
                 .setCaption(L10n.localize("menu_exit"))
                 .setText(L10n.localize("material_drawer_exit_question"))
                 .setPositiveText(L10n.localize("material_drawer_exit_question_yes"))
-                .setPositiveAction { DialogBuilder.showExitDialog(activity) }
+                .setPositiveAction { DialogBuilder.createExitProgressDialog(activity) }
                 .setNegativeText(L10n.localize("material_drawer_exit_question_no"))
                 .show(activity)
     }

@@ -27,8 +27,8 @@ class SearchRangeConfigurableCalculator(
         // 14, so 14..16.
         return SearchRange(
             SearchRange.getSearchSex(userSex),
-            minAge = min(searchRangeBoundAge, validAge),
-            maxAge = max(searchRangeBoundAge, validAge)
+            ageStart = min(searchRangeBoundAge, validAge),
+            ageEnd = max(searchRangeBoundAge, validAge)
         )
     }
 

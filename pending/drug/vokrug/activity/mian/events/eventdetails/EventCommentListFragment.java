@@ -1,0 +1,183 @@
+package drug.vokrug.activity.mian.events.eventdetails;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import drug.vokrug.IRichTextInteractor;
+import drug.vokrug.R;
+import drug.vokrug.activity.material.main.search.todo.RxUtils;
+import drug.vokrug.activity.material.view.ListMVPFragment;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.gift.IGiftsNavigator;
+import drug.vokrug.objects.system.Event;
+import drug.vokrug.objects.system.EventComment;
+import drug.vokrug.system.command.EventCommentsListCommand;
+import drug.vokrug.system.component.badges.BadgesComponent;
+import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
+import drug.vokrug.uikit.recycler.ViewHolder;
+import drug.vokrug.user.IFriendsUseCases;
+import drug.vokrug.user.IUserUseCases;
+
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import mvp.PresenterFactory;
+import mvp.list.Chunk;
+import mvp.list.ListDataProvider;
+import mvp.list.NoFilter;
+
+/**
+ * The comments of one event (EventDetailsActivity): loaded page by page with command 219 until the
+ * server has no more, each row the author's nick and the text. A comment the user sends is put at
+ * the top by the activity through getDataProvider().addNonqueryData.
+ */
+public class EventCommentListFragment extends ListMVPFragment<IEventCommentListView, EventCommentListPresenter, EventComment>
+        implements IEventCommentListView {
+
+    private static final String ARG_EVENT_ID = "drug.vokrug.activity.mian.events.eventdetails.ARG_EVENT_ID";
+    private static final long PAGE_SIZE = 20L;
+
+    @dagger.Module
+    public static abstract class EventCommentListFragmentModule {
+        abstract EventCommentListFragment getEventCommentListFragment();
+    }
+
+    @Inject
+    IGiftsNavigator giftNavigator;
+    @Inject
+    IRichTextInteractor richTextInteractor;
+    @Inject
+    IUserUseCases userUseCases;
+    @Inject
+    IConfigUseCases configUseCases;
+    @Inject
+    BadgesComponent badgesComponent;
+    @Inject
+    IFriendsUseCases friendsUseCases;
+
+    @Nullable
+    private Event event;
+    private CommentsDataProvider dataProvider;
+
+    public static EventCommentListFragment create(long eventId) {
+        EventCommentListFragment fragment = new EventCommentListFragment();
+        Bundle args = new Bundle();
+        args.putLong(ARG_EVENT_ID, eventId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
+
+    public void setEvent(Event event) {
+        this.event = event;
+    }
+
+    public ListDataProvider<EventComment> getDataProvider() {
+        return dataProvider;
+    }
+
+    @Override
+    protected PresenterFactory<EventCommentListPresenter, IEventCommentListView> factory() {
+        return new PresenterFactory<EventCommentListPresenter, IEventCommentListView>() {
+            @Override
+            public EventCommentListPresenter create(Bundle state) {
+                dataProvider = new CommentsDataProvider(requireArguments().getLong(ARG_EVENT_ID));
+                return new EventCommentListPresenter(dataProvider);
+            }
+
+            @Override
+            public void save(EventCommentListPresenter presenter, Bundle state) {
+
+            }
+        };
+    }
+
+    @Override
+    protected IEventCommentListView getPresentedView() {
+        return this;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_event_comments, container, false);
+    }
+
+    /**
+     * The presenter asks for no page on scrolling, so the rest of the pages are asked for here.
+     */
+    @Override
+    public void update(boolean hasMore) {
+        if (hasMore && dataProvider != null) {
+            dataProvider.query();
+        }
+    }
+
+    @Override
+    protected RecyclerViewAdapter createAdapter() {
+        return new RecyclerViewAdapter<EventComment>(requireContext()) {
+            @Override
+            protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+                TextView view = new TextView(parent.getContext());
+                return new ViewHolder<EventComment>(view) {
+                    @Override
+                    public void bind(EventComment comment) {
+                        String nick = userUseCases.getNickOrName(comment.getUid());
+                        view.setText(richTextInteractor.build(nick + ": " + comment.getText(), IRichTextInteractor.BuildType.SMILES));
+                    }
+                };
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void bindDataViewHolder(ViewHolder holder, int position) {
+                holder.bind(data.get(position));
+            }
+        };
+    }
+
+    /**
+     * Pages of comments, the next one after the last loaded comment. The reply holds the comments
+     * (each as EventComment parses it) and whether the server has more.
+     */
+    static class CommentsDataProvider extends ListDataProvider<EventComment> {
+        private final long eventId;
+
+        CommentsDataProvider(long eventId) {
+            super(new NoFilter<>(), null);
+            this.eventId = eventId;
+        }
+
+        @Override
+        protected Flowable<Chunk<EventComment>> query(List<EventComment> data, int filteredItemsCount) {
+            Long lastId = data.isEmpty() ? null : data.get(data.size() - 1).getId();
+            return RxUtils.observableFrom(new EventCommentsListCommand(eventId, PAGE_SIZE, lastId))
+                    .map(reply -> {
+                        List<EventComment> comments = new ArrayList<>();
+                        for (Object raw : (Object[]) reply[0]) {
+                            comments.add(new EventComment(raw));
+                        }
+                        return new Chunk<>((Boolean) reply[1], comments);
+                    })
+                    .subscribeOn(Schedulers.io());
+        }
+    }
+}
