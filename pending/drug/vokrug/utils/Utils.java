@@ -238,6 +238,28 @@ public class Utils {
         return launcherIntent;
     }
 
+    /**
+     * dp in whole pixels for this context's screen, rounded like dpToPx.
+     */
+    public static int dp(int dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    public static void increasePaddingTop(View view, int px) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + px, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /**
+     * Views whose layout params carry no margins are left as they are.
+     */
+    public static void increaseMarginBottom(View view, int px) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.bottomMargin += px;
+            view.setLayoutParams(params);
+        }
+    }
+
     public static int dpToPixels(int dpToConvert, Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpToConvert, context.getResources().getDisplayMetrics());
     }

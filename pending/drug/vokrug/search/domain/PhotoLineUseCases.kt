@@ -70,6 +70,7 @@ class PhotoLineUseCases @Inject constructor(
                         RequestResult.TIMEOUT -> {
                             photolineRepository.setPhotoLineStatus(false)
                         }
+                        else -> {}
                     }
                 }.storeToComposite(compositeDisposable)
     }
@@ -129,6 +130,7 @@ class PhotoLineUseCases @Inject constructor(
                         RequestResult.TIMEOUT -> {
                             photolineRepository.setPhotoLineListHasMore(false)
                         }
+                        else -> {}
                     }
                 }
                 .storeToComposite(compositeDisposable)
@@ -169,14 +171,14 @@ class PhotoLineUseCases @Inject constructor(
     /**
      * Both paths use the region current at purchase time. A wallet purchase sends no unique value.
      */
-    override fun getPurchaseExecutor() = object : IPurchaseExecutor {
+    override fun getPurchaseExecutor() = object : IPurchaseExecutor() {
 
         override fun purchasedFromWallet(costCoins: Int): Maybe<AnswerType> {
             return purchase(getActualRegionCode(), null)
         }
 
         override fun purchased(): Maybe<AnswerType> {
-            return purchase(getActualRegionCode(), getUnique())
+            return purchase(getActualRegionCode(), unique)
         }
     }
 

@@ -41,8 +41,7 @@ class SearchUsersListUseCases @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
     private val viewModelCache: HashMap<Long, IContentViewModel?> = HashMap()
-    private val adZone = "geosearch"
-    override fun getAdZone(): String = adZone
+    override val adZone = "geosearch"
 
     override fun loadData(newer: Boolean, needLoadMore: Boolean) {
         // Newer pages are never fetched; only older results are paged, matching getHasMoreNewFlow
@@ -74,7 +73,12 @@ class SearchUsersListUseCases @Inject constructor(
         disposable.storeToComposite(compositeDisposable)
     }
 
-    override fun getItemViewModel(id: Long): IContentViewModel? {
+    /**
+     * Ids come from listFlow, which holds only the ids whose view model is built.
+     */
+    override fun getItemViewModel(id: Long): IContentViewModel = findItemViewModel(id)!!
+
+    private fun findItemViewModel(id: Long): IContentViewModel? {
         // A null view model is stored but reads back as a miss, so such ids are rebuilt on every
         // call.
         var vm = viewModelCache[id]
@@ -92,13 +96,13 @@ class SearchUsersListUseCases @Inject constructor(
         return vm
     }
 
-    override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel?> {
+    override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel> {
         // This path skips the cache and builds a fresh view model for each emission.
         return searchRepository.getSearchUserContentFlow(id)
-                .map { createViewModel(it) }
+                .concatMap { content -> createViewModel(content)?.let { Flowable.just(it) } ?: Flowable.empty() }
     }
 
-    private fun createViewModel(content: IContent): IContentViewModel? = when(content) {
+    private fun createViewModel(content: IContent?): IContentViewModel? = when(content) {
         is ContentUserProfile -> {
             if (searchRepository.blurResId == 0L) {
                 searchRepository.blurResId = content.userEx.user.photoId
@@ -132,7 +136,7 @@ class SearchUsersListUseCases @Inject constructor(
             }
         }
         is ContentNativePartner ->
-                NativePartnerContentViewModel(content.partnerType, getContentPlaceZone(), content.id, content.presetHeight, content.featured)
+                NativePartnerContentViewModel(content.partnerType, contentPlaceZone, content.id, content.presetHeight, content.featured)
         is BlurElementItemContent -> {
             // The placeholder observes the blur id, so it updates once a profile photo has been
             // chosen.
@@ -155,19 +159,19 @@ class SearchUsersListUseCases @Inject constructor(
      */
     private fun getUserAdditionalText(userProfile: ContentUserProfile) : String = if (userProfile.distance > 0) FormatterUtils.getDistanceText(userProfile.distance) else ""
 
-    private fun getUserNotificationText(userProfile: ContentUserProfile) : String = if (userProfile.userEx.user.isVip) L10n.localize("vip") else ""
+    private fun getUserNotificationText(userProfile: ContentUserProfile) : String = if (userProfile.userEx.user.isVip()) L10n.localize("vip") else ""
 
-    override fun getHasMoreNewFlow() = Flowable.just(false)
+    override val hasMoreNewFlow: Flowable<Boolean> = Flowable.just(false)
 
-    override fun getHasMoreOldFlow() = searchRepository.searchUserContentHasMoreFlow
+    override val hasMoreOldFlow: Flowable<Boolean> get() = searchRepository.searchUserContentHasMoreFlow
 
-    override fun getListFlow() = searchRepository.searchUserIdFlow.map { ids -> ids.mapNotNull { id -> getItemViewModel(id) }}
+    override val listFlow: Flowable<List<IContentViewModel>> get() = searchRepository.searchUserIdFlow.map { ids -> ids.mapNotNull { id -> findItemViewModel(id) }}
 
-    override fun getHasNeedRefreshFlow() = searchRepository.needRefreshUserSearchListFlow
+    override val hasNeedRefreshFlow: Flowable<Boolean> get() = searchRepository.needRefreshUserSearchListFlow
 
-    override fun getContentPlaceZone() = ContentPlacementZone.SEARCH_USER
+    override val contentPlaceZone get() = ContentPlacementZone.SEARCH_USER
 
-    override fun getDefaultContentRepresentation() = ContentListRepresentation.GRID_FEATURED
+    override val defaultContentRepresentation get() = ContentListRepresentation.GRID_FEATURED
 
     /**
      * Resets the cache, blur id, offset and content, so the next loadData starts from scratch.

@@ -52,7 +52,7 @@ class ServerSearchUsersDataSource @Inject constructor(
                     val totalCount = profilesCountArray[0]
                     val hasMore = profilesCountArray[1]
 
-                    val users = serverDataParser.parseContents(data[1] as Array<*>)
+                    val users = serverDataParser.parseContents(data[1] as Array<Any?>)
 
                     val profilesCount = users.filter { it.type == IContent.Type.USER_PROFILE }.count()
                     // Only user profiles move the offset; e.g. offset 20 with 18 profiles and 2

@@ -14,13 +14,9 @@ class PhotoLineItemViewModel(val user: User,
                              val date: Long,
                              val chooseItem: (Activity, Long, String) -> Unit) : IContentViewModel {
 
-    override fun getType(): IContent.Type {
-        return IContent.Type.USER_PROFILE
-    }
+    override val type: IContent.Type = IContent.Type.USER_PROFILE
 
-    override fun getFeatured(): IContent.Featured {
-        return IContent.Featured.STANDARD
-    }
+    override val featured: IContent.Featured = IContent.Featured.STANDARD
 
     override fun id(): Any {
         return user.userId + date
@@ -34,7 +30,5 @@ class PhotoLineItemViewModel(val user: User,
         return user.userId.hashCode() + date.hashCode()
     }
 
-    override fun getPresetHeight(): Int {
-        return 0
-    }
+    override val presetHeight: Int = 0
 }

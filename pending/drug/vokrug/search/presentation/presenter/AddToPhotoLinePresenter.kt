@@ -34,10 +34,9 @@ class AddToPhotoLinePresenter @Inject constructor(
             }, { handleThrowable(it) })
             .storeToComposite(onCreatePresenterSubscription)
         addToPhotoLineUseCases.getCurrentStateFlow().observeOn(AndroidSchedulers.mainThread()).subscribe({ state ->
-            view?.setViewState(
+            view?.viewState =
                 if (state == IAddToPhotoLineUseCases.State.PROMOTE_YOURSELF) IAddToPhotoLineView.ViewState.PROMOTE_YOURSELF
                 else IAddToPhotoLineView.ViewState.NEED_AVATAR
-            )
             // All texts are reapplied on every state emission, and the price is read again each
             // time.
             view?.setHeaderText(L10n.localize("photoline_dialog_header"))

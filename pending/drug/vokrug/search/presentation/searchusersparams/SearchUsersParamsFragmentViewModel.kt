@@ -27,7 +27,7 @@ class SearchUsersParamsFragmentViewModel @Inject constructor(
      * Each result folds into the previous state. Fields with no entry in a result keep their
      * previous value, so the view never sees a partly built state.
      */
-    private val reducer = BiFunction { previousState: SearchUsersParamsViewState, result: SearchUsersParamsResult ->
+    override val reducer = BiFunction<SearchUsersParamsViewState, SearchUsersParamsResult, SearchUsersParamsViewState> { previousState, result ->
         when (result) {
             is SearchUsersParamsResult.LoadParamsResult -> {
                 when (result) {
@@ -112,16 +112,12 @@ class SearchUsersParamsFragmentViewModel @Inject constructor(
         }
     }
 
-    override fun getReducer(): BiFunction<SearchUsersParamsViewState, SearchUsersParamsResult, SearchUsersParamsViewState> {
-        return reducer
-    }
-
     /**
      * scan starts from the idle state, and distinctUntilChanged skips emitting equal states.
      * autoConnect(0) subscribes at once, so intents are reduced even before anything observes.
      * replay(1) hands a late observer the latest state.
      */
-    private val statesLiveData: LiveData<SearchUsersParamsViewState> = LiveDataReactiveStreams.fromPublisher(
+    override val statesLiveData: LiveData<SearchUsersParamsViewState> = LiveDataReactiveStreams.fromPublisher(
             intentsSubject
                     .map(::actionFromIntent)
                     .compose(searchUsersParamsInteractor.actionProcessor)
@@ -150,8 +146,6 @@ class SearchUsersParamsFragmentViewModel @Inject constructor(
     override fun processIntents(intents: Flowable<SearchUsersParamsIntent>) {
         intents.subscribe(intentsSubject)
     }
-
-    override fun getStatesLiveData(): LiveData<SearchUsersParamsViewState> = statesLiveData
 
     @DrawableRes
     private fun getIcon(field: Field): Int = when (field) {

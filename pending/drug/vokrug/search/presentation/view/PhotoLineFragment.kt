@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 
 import drug.vokrug.clean.base.presentation.BaseCleanFragment
+import drug.vokrug.delegateadapter.IComparableItem
 import drug.vokrug.search.R
 import drug.vokrug.search.data.entity.PhotoLineItemViewModel
 import drug.vokrug.search.domain.IPhotoLineUseCases
@@ -68,7 +69,7 @@ class PhotoLineFragment : BaseCleanFragment<IPhotoLineView, PhotoLinePresenter?>
         // A fragment built without create has no arguments, so the presenter's simple-view flag is
         // never set here. A missing key would read as false.
         arguments?.let { args ->
-            getPresenter()?.setSimpleView(args.getBoolean(SIMPLE_VIEW))
+            getPresenter()?.simpleView = args.getBoolean(SIMPLE_VIEW)
         }
     }
 
@@ -92,7 +93,7 @@ class PhotoLineFragment : BaseCleanFragment<IPhotoLineView, PhotoLinePresenter?>
             })
 
             view?.findViewById<RecyclerView?>(R.id.recycler_top_person)?.let { recycler ->
-                val adapter = CompositeListAdapter<PhotoLineItemViewModel>(DefaultDiffUtilCallback())
+                val adapter = CompositeListAdapter<IComparableItem>(DefaultDiffUtilCallback())
                 // If the delegate yields no comparable form, the adapter gets no delegate and
                 // cannot bind items.
                 PhotoLineItemDelegate(getLifecycleActivity()).toComparableItemDelegate()?.let { adapter.add(it) }
@@ -110,14 +111,14 @@ class PhotoLineFragment : BaseCleanFragment<IPhotoLineView, PhotoLinePresenter?>
     override fun showPhotoLine(show: Boolean) {
         // The button appears only when the line is shown and the view is not simple. With no
         // presenter the check is null == false, so the button stays hidden.
-        view?.findViewById<Button?>(R.id.button_add_top_person)?.visibility = if (getPresenter()?.getSimpleView() == false && show) View.VISIBLE else View.GONE
+        view?.findViewById<Button?>(R.id.button_add_top_person)?.visibility = if (getPresenter()?.simpleView == false && show) View.VISIBLE else View.GONE
         view?.findViewById<RecyclerView?>(R.id.recycler_top_person)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun updatePhotoLineData(data: MutableList<PhotoLineItemViewModel>) {
+    override fun updatePhotoLineData(data: List<PhotoLineItemViewModel>?) {
         // Relies on the adapter set in onViewCreated. Without a view or adapter this is a no-op;
         // an adapter of another type makes the cast throw.
-        val adapter: CompositeListAdapter<PhotoLineItemViewModel>? = view?.findViewById<RecyclerView?>(R.id.recycler_top_person)?.adapter as CompositeListAdapter<PhotoLineItemViewModel>?
+        val adapter: CompositeListAdapter<IComparableItem>? = view?.findViewById<RecyclerView?>(R.id.recycler_top_person)?.adapter as CompositeListAdapter<IComparableItem>?
         adapter?.submitList(data)
     }
 

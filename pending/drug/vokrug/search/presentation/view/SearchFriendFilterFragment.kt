@@ -77,15 +77,15 @@ class SearchFriendFilterFragment : DaggerBaseCleanFragment<ISearchFriendFilterVi
         view?.findViewById<Button?>(R.id.button_apply)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showNickText(nick: String) {
+    override fun showNickText(nick: String?) {
         view?.findViewById<LocalizedTextInputEditText?>(R.id.text_input_edit_nick)?.setText(nick)
     }
 
-    override fun showNameText(name: String) {
+    override fun showNameText(name: String?) {
         view?.findViewById<LocalizedTextInputEditText?>(R.id.text_input_edit_name)?.setText(name)
     }
 
-    override fun showSurnameText(surname: String) {
+    override fun showSurnameText(surname: String?) {
         view?.findViewById<LocalizedTextInputEditText?>(R.id.text_input_edit_surname)?.setText(surname)
     }
 
@@ -110,7 +110,7 @@ class SearchFriendFilterFragment : DaggerBaseCleanFragment<ISearchFriendFilterVi
         }
     }
 
-    override fun showPlace(place: String) {
+    override fun showPlace(place: String?) {
         view?.findViewById<Button?>(R.id.button_where)?.text = place
     }
 

@@ -103,19 +103,19 @@ class SearchUsersFilterFragment : DaggerBaseCleanFragment<ISearchUsersFilterView
         view?.findViewById<RangeBar?>(R.id.age_interval)?.setRangePinsByIndices(leftIndex, rightIndex)
     }
 
-    override fun showHeaderChooseSexText(text: String) {
+    override fun showHeaderChooseSexText(text: String?) {
         view?.findViewById<TextView?>(R.id.header_choose_sex)?.text = text
     }
 
-    override fun showHeaderAgeIntervalText(text: String) {
+    override fun showHeaderAgeIntervalText(text: String?) {
         view?.findViewById<TextView?>(R.id.header_age_interval)?.text = text
     }
 
-    override fun showHeaderWhereText(text: String) {
+    override fun showHeaderWhereText(text: String?) {
         view?.findViewById<TextView?>(R.id.header_where)?.text = text
     }
 
-    override fun showAgeRangeText(text: String) {
+    override fun showAgeRangeText(text: String?) {
         view?.findViewById<TextView?>(R.id.text_age_interval)?.text = text
     }
 
@@ -124,7 +124,7 @@ class SearchUsersFilterFragment : DaggerBaseCleanFragment<ISearchUsersFilterView
         view?.findViewById<Button?>(R.id.button_apply)?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun showPlace(place: String) {
+    override fun showPlace(place: String?) {
         view?.findViewById<Button?>(R.id.button_where)?.text = place
     }
 

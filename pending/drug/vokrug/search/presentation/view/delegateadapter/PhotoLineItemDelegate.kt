@@ -11,7 +11,7 @@ import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 
 /**
- * activity may be null and is passed unchanged to chooseItem.
+ * with no activity a tap on the avatar does nothing.
  */
 class PhotoLineItemDelegate(private val activity: Activity?) : DelegateBase<PhotoLineItemViewModel>() {
     private val layoutId = R.layout.list_photoline_item
@@ -30,7 +30,7 @@ class PhotoLineItemDelegate(private val activity: Activity?) : DelegateBase<Phot
             // Set on every bind, so a recycled view acts on the user it now shows, not a previous
             // one.
             setOnClickListener {
-                item.chooseItem.invoke(activity, item.user.userId, "PhotoLine")
+                activity?.let { item.chooseItem.invoke(it, item.user.userId, "PhotoLine") }
             }
         }
     }

@@ -79,8 +79,8 @@ class DrawerBodyFragment :
             }
         }
         view.highlightMenu(menuItem.highlight)
-        view.setMenuIcon(requireContext().getAttrResId(menuItem.menuIcon))
-        view.setMenuTitle(menuItem.menuTitle)
+        view.menuIcon = requireContext().getAttrResId(menuItem.menuIcon)
+        view.menuTitle = menuItem.menuTitle
         // GONE, not INVISIBLE, so a hidden item leaves no gap in the drawer.
         view.visibility = if (menuItem.visibility) View.VISIBLE else View.GONE
         view.setNotifications(menuItem.notificationCount, menuItem.promoText)

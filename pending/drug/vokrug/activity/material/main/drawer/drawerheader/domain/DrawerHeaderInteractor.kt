@@ -58,11 +58,11 @@ class DrawerHeaderInteractor @Inject constructor(
     }
 
     private fun getUpdateBalance(): Flowable<DrawerHeaderAction.CurrentStateAction> {
-        return balanceRepository.balanceFlow.map { DrawerHeaderAction.CurrentStateAction }
+        return balanceRepository.getBalanceFlow().map { DrawerHeaderAction.CurrentStateAction }
     }
 
     private fun getUpdateVip(): Flowable<DrawerHeaderAction.CurrentStateAction> {
-        return vipUseCases.vipStatusResultFlow.map { DrawerHeaderAction.CurrentStateAction }
+        return vipUseCases.getVipStatusResultFlow().map { DrawerHeaderAction.CurrentStateAction }
     }
 
     private fun getUpdatePromo(): Flowable<DrawerHeaderAction.CurrentStateAction> {
@@ -70,7 +70,7 @@ class DrawerHeaderInteractor @Inject constructor(
     }
 
     private fun getResult(action: DrawerHeaderAction): DrawerHeaderResult.CurrentStateResult {
-        val balance = balanceRepository.balance
+        val balance = balanceRepository.getBalance()
         val promoBadgeRes: Int
         // The badge drawable comes from the action only for ChangePromoBadgeAction. Every other
         // action resets it to the VIP gradient.
@@ -128,7 +128,7 @@ class DrawerHeaderInteractor @Inject constructor(
     private fun getWithdrawalVisibility(balance: Long) = withdrawalEnabled() && balance > 0
 
     private fun getVipEndDays(): Long {
-        val vipEndDate = vipUseCases.vipEndDate
+        val vipEndDate = vipUseCases.getVipEndDate()
         // The day count is measured from server time, not the device clock.
         val serverTime = dateTimeUseCases.getServerTime()
         return dateTimeUseCases.getDaysBetweenDates(serverTime, vipEndDate)
@@ -156,7 +156,7 @@ class DrawerHeaderInteractor @Inject constructor(
      * Missing currency info or a code with no matching RatingScore (first throws, mapCatching
      * catches it) falls back to DEFAULT. Only a code mapping to RUBLES enables withdrawal.
      */
-    private fun withdrawalEnabled() = exchangeUseCases.currentUserCurrencyInfo
+    private fun withdrawalEnabled() = exchangeUseCases.getCurrentUserCurrencyInfo()
             .mapCatching { it.code }
             .mapCatching { code -> RatingScore.values().first { it.code == code } }
             .getOrDefault(RatingScore.DEFAULT) == RatingScore.RUBLES
