@@ -11,7 +11,7 @@ import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 
 /**
- * with no activity a tap on the avatar does nothing.
+ * With no activity a tap on the avatar does nothing.
  */
 class PhotoLineItemDelegate(private val activity: Activity?) : DelegateBase<PhotoLineItemViewModel>() {
     private val layoutId = R.layout.list_photoline_item
