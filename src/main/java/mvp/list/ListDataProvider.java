@@ -106,13 +106,11 @@ public abstract class ListDataProvider<T> {
     }
 
     /**
-     * Puts items that came from elsewhere than a page (a comment or photo the user just sent) at
-     * the top of the list, and tells the subscribers.
+     * Adds items that came from elsewhere than a page (a comment or photo the user just sent) the
+     * way a page's items are added, and tells the subscribers.
      */
     public void addNonqueryData(List<T> items) {
-        List<T> newData = new ArrayList<>(items);
-        newData.addAll(data);
-        data = newData;
+        addData(new FilteredChunk<>(new Chunk<>(hasMore, items), 0));
         emitData(items);
     }
 

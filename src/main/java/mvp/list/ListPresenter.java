@@ -15,7 +15,7 @@ import mvp.ViewPresenter;
  */
 public class ListPresenter<V extends IListView<T>, T> extends ViewPresenter<V> {
 
-    protected final ListDataProvider<T> dataProvider;
+    public final ListDataProvider<T> dataProvider;
     private Disposable subscription = Disposables.disposed();
 
     public ListPresenter(ListDataProvider<T> dataProvider) {

@@ -56,7 +56,7 @@ class GeoSearchServerDataSource @Inject constructor(
             //save users to cache
             val userFactory = UserInfoFactory.getInstance()
             for (u in userCollection) {
-                userFactory.getUser(u)
+                userFactory.loadUserInfo(u)
             }
 
             val userWithDistanceCollection = it[2] as Array<ICollection>

@@ -407,7 +407,7 @@ class SearchFriendsFragment : BaseCleanFragment<ISearchParamsView, SearchParamsP
         searchUsersParamsInteractor?.selectedSearchParamsProcessor?.onNext(getDefaultParamsValue())
     }
 
-    private fun getDefaultParamsValue(): Map<Field, List<Long>> {
+    private fun getDefaultParamsValue(): MutableMap<Field, List<Long>> {
         val defValues = mutableMapOf<Field, List<Long>>()
         // When the feature config is off, the map is empty. All extra fields then read as null and
         // the counter stays hidden.

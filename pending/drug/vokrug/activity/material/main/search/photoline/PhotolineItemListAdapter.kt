@@ -33,11 +33,11 @@ class PhotolineItemListAdapter(private val context: Context?, private val userUs
         override fun bind(item: PhotolineItem?) {
             val view: ImageView? = itemView.findViewById(fr.im.R.id.avatar)
             item?.let {
-                val userId = it.getUserId()
+                val userId = it.userId
                 // No avatar is drawn when userUseCases is null or has no shared user, but the
                 // click below still opens the profile.
                 userUseCases?.getSharedUser(userId)?.let { user ->
-                    view?.showSmallUserAva(user, ShapeProvider.CIRCLE, withBadge = showBadge)
+                    view?.showSmallUserAva(user, ShapeProvider.CIRCLE, showBadge = showBadge)
                 }
                 view?.setOnClickListener {
                     // The cast requires the adapter's context to be an Activity; any other context

@@ -20,7 +20,7 @@ import mvp.list.ListState
 import mvp.list.NoFilter
 
 class PhotolineItemListDataProvider(state: ListState<PhotolineItem>, var regionCode: String?) :
-    ListDataProvider<PhotolineItem>(NoFilter() as IChunkFilter<PhotolineItem>, state) {
+    ListDataProvider<PhotolineItem>(NoFilter<PhotolineItem>(), state) {
 
     /**
      * Serves as both page size and list cap; 20 when no config is returned.
@@ -29,7 +29,7 @@ class PhotolineItemListDataProvider(state: ListState<PhotolineItem>, var regionC
 
     override fun query(currentData: List<PhotolineItem>?, filteredItemsCount: Int): Flowable<Chunk<PhotolineItem>>? {
         // A missing region is sent as "0"; the offset is the number of items already loaded.
-        return RxUtils.observableFrom(PhotolineItemListCommand(regionCode?:"0", size, currentData?.size ?: 0))
+        return RxUtils.observableFrom(PhotolineItemListCommand(regionCode?:"0", size, (currentData?.size ?: 0).toLong()))
             .map { objects -> parse(objects) }
             .subscribeOn(Schedulers.io())
     }
@@ -45,7 +45,7 @@ class PhotolineItemListDataProvider(state: ListState<PhotolineItem>, var regionC
         while (objectsIt.hasNext()) {
             val object0 = objectsIt.next()
             val itemParamsIt = (object0 as ICollection).iterator()
-            val userId = UserInfoFactory.getInstance().getUser(itemParamsIt.next()).userId!!
+            val userId = UserInfoFactory.getInstance().loadUserInfo(itemParamsIt.next()).userId!!
             val date = itemParamsIt.next() as Long
             list.add(PhotolineItem(userId, date))
         }
@@ -64,12 +64,12 @@ class PhotolineItemListDataProvider(state: ListState<PhotolineItem>, var regionC
             return
         }
         val dataCopy: MutableList<PhotolineItem> = ArrayList(data)
-        val date = item.getDate()
+        val date = item.date
         var pos: Int = dataCopy.size
         // Inserts before the first item that is not newer, so an equal date goes ahead of existing
         // ones: dates [30, 20, 10] plus 20 give [30, 20 (new), 20, 10].
         for (i in 0..dataCopy.size - 1) {
-            if (date >= dataCopy[i].getDate()) {
+            if (date >= dataCopy[i].date) {
                 pos = i
                 break
             }

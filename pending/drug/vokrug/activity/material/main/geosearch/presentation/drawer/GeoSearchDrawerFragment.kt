@@ -125,13 +125,13 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
     private fun handleGeoSearchEmptyResultDrawerClicks(emptyResultDrawerFragment: GeoSearchEmptyResultDrawerFragment?) {
         emptyResultDrawerFragment?.apply {
             // Only BUTTON clicks are acted on; any other source is ignored.
-            getOnClickFlow()?.subscribe {
+            onClickFlow.subscribe {
                 when(it) {
                     IContract.ClickSource.BUTTON -> this@GeoSearchDrawerFragment.presenter?.showSearchParamsView()
                     else -> {
                     }
                 }
-            }?.storeToComposite(this@GeoSearchDrawerFragment.onStartSubscription)
+            }.storeToComposite(this@GeoSearchDrawerFragment.onStartSubscription)
         }
     }
 

@@ -94,9 +94,9 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
      * Counts as granted only when permissions are granted and location is available. A denied
      * permission yields false without querying availability.
      */
-    private fun getPermissionInfo(): Single<Boolean> = locationUseCases.permissionsGranted
+    private fun getPermissionInfo(): Single<Boolean> = locationUseCases.getPermissionsGranted()
             .flatMap { granted ->
-                if (!granted) Single.just(false) else locationUseCases.locationAvailable.map { it.available }
+                if (!granted) Single.just(false) else locationUseCases.getLocationAvailable().map { it.available }
             }
 
     override fun requestSearch(params: GeoSearchParams) {
