@@ -3,9 +3,7 @@ package drug.vokrug.objects.system;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
-import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Param;
-import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Sticker;
-import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Text;
+import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.widget.OrangeMenu$Identifiable;
 
@@ -20,7 +18,7 @@ public class LiveChatItem implements OrangeMenu$Identifiable {
     private volatile Long userId;
     private final String tag;
     private final Long type;
-    private final LiveTemplate$Param param;
+    private final LiveTemplate.Param param;
     private final Long extra;
 
     /**
@@ -46,10 +44,10 @@ public class LiveChatItem implements OrangeMenu$Identifiable {
         if (type != 0 && type != 1) {
             // For sticker types the next element must be a Long, or the cast fails.
             Long stickerId = (Long) it.next();
-            param = new LiveTemplate$Sticker(stickerId);
+            param = new LiveTemplate.Sticker(stickerId);
         } else {
             String message = (String) it.next();
-            param = new LiveTemplate$Text(message);
+            param = new LiveTemplate.Text(message);
         }
 
         // Parsed items always have position 0. Only copies made from a prototype carry a view
@@ -57,7 +55,7 @@ public class LiveChatItem implements OrangeMenu$Identifiable {
         this.position = 0;
     }
 
-    public LiveTemplate$Param getParam() {
+    public LiveTemplate.Param getParam() {
         return param;
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
-import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Sticker;
-import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate$Text;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateChunkHelper;
 import drug.vokrug.system.component.CoreComponent;
@@ -55,21 +53,21 @@ public class HardcodedMessages extends CoreComponent {
 
 	private List<LiveTemplateCategory> createDebugTempaltes() {
 		ArrayList<LiveTemplateCategory> list = new ArrayList<LiveTemplateCategory>();
-		list.add(new LiveTemplateCategory(0, Arrays.asList(new LiveTemplate(0, 0, new LiveTemplate$Text("Всем привет")), new LiveTemplate(1, 0, new LiveTemplate$Text("Я баклан")), new LiveTemplate(2, 0, new LiveTemplate$Text("Че каво")), new LiveTemplate(3, 0, new LiveTemplate$Text("Есть что курнуть")),
-				new LiveTemplate(4, 0, new LiveTemplate$Sticker(1)), new LiveTemplate(5, 0, new LiveTemplate$Sticker(2)), new LiveTemplate(6, 0, new LiveTemplate$Sticker(3)), new LiveTemplate(7, 0, new LiveTemplate$Sticker(4)), new LiveTemplate(8, 0, new LiveTemplate$Sticker(5)),
-				new LiveTemplate(9, 0, new LiveTemplate$Sticker(6)))));
-		list.add(new LiveTemplateCategory(1, Arrays.asList(new LiveTemplate(10, 0, new LiveTemplate$Text("Всем привет")), new LiveTemplate(11, 0, new LiveTemplate$Text("Я баклан")), new LiveTemplate(12, 0, new LiveTemplate$Text("Че каво")), new LiveTemplate(13, 0, new LiveTemplate$Text("Есть что курнуть")),
-				new LiveTemplate(14, 0, new LiveTemplate$Sticker(7)), new LiveTemplate(15, 0, new LiveTemplate$Sticker(8)), new LiveTemplate(16, 0, new LiveTemplate$Sticker(9)), new LiveTemplate(17, 0, new LiveTemplate$Sticker(10)), new LiveTemplate(18, 0, new LiveTemplate$Sticker(11)),
-				new LiveTemplate(19, 0, new LiveTemplate$Sticker(12)))));
-		list.add(new LiveTemplateCategory(2, Arrays.asList(new LiveTemplate(20, 0, new LiveTemplate$Text("Всем привет")), new LiveTemplate(21, 0, new LiveTemplate$Text("Я баклан")), new LiveTemplate(22, 0, new LiveTemplate$Text("Че каво")), new LiveTemplate(23, 0, new LiveTemplate$Text("Есть что курнуть")),
-				new LiveTemplate(24, 0, new LiveTemplate$Sticker(13)), new LiveTemplate(25, 0, new LiveTemplate$Sticker(14)), new LiveTemplate(26, 0, new LiveTemplate$Sticker(15)), new LiveTemplate(27, 0, new LiveTemplate$Sticker(16)), new LiveTemplate(28, 0, new LiveTemplate$Sticker(17)),
-				new LiveTemplate(29, 0, new LiveTemplate$Sticker(18)))));
-		list.add(new LiveTemplateCategory(3, Arrays.asList(new LiveTemplate(30, 0, new LiveTemplate$Text("Всем привет")), new LiveTemplate(31, 0, new LiveTemplate$Text("Я баклан")), new LiveTemplate(32, 0, new LiveTemplate$Text("Че каво")), new LiveTemplate(33, 0, new LiveTemplate$Text("Есть что курнуть")),
-				new LiveTemplate(34, 0, new LiveTemplate$Sticker(19)), new LiveTemplate(35, 0, new LiveTemplate$Sticker(20)), new LiveTemplate(36, 0, new LiveTemplate$Sticker(21)), new LiveTemplate(37, 0, new LiveTemplate$Sticker(22)), new LiveTemplate(38, 0, new LiveTemplate$Sticker(23)),
-				new LiveTemplate(39, 0, new LiveTemplate$Sticker(24)))));
-		list.add(new LiveTemplateCategory(1, Arrays.asList(new LiveTemplate(40, 0, new LiveTemplate$Text("Всем привет")), new LiveTemplate(41, 0, new LiveTemplate$Text("Я баклан")), new LiveTemplate(42, 0, new LiveTemplate$Text("Че каво")), new LiveTemplate(43, 0, new LiveTemplate$Text("Есть что курнуть")),
-				new LiveTemplate(44, 0, new LiveTemplate$Sticker(25)), new LiveTemplate(45, 0, new LiveTemplate$Sticker(26)), new LiveTemplate(46, 0, new LiveTemplate$Sticker(27)), new LiveTemplate(47, 0, new LiveTemplate$Sticker(28)), new LiveTemplate(48, 0, new LiveTemplate$Sticker(29)),
-				new LiveTemplate(49, 0, new LiveTemplate$Sticker(30)))));
+		list.add(new LiveTemplateCategory(0, Arrays.asList(new LiveTemplate(0, 0, new LiveTemplate.Text("Всем привет")), new LiveTemplate(1, 0, new LiveTemplate.Text("Я баклан")), new LiveTemplate(2, 0, new LiveTemplate.Text("Че каво")), new LiveTemplate(3, 0, new LiveTemplate.Text("Есть что курнуть")),
+				new LiveTemplate(4, 0, new LiveTemplate.Sticker(1)), new LiveTemplate(5, 0, new LiveTemplate.Sticker(2)), new LiveTemplate(6, 0, new LiveTemplate.Sticker(3)), new LiveTemplate(7, 0, new LiveTemplate.Sticker(4)), new LiveTemplate(8, 0, new LiveTemplate.Sticker(5)),
+				new LiveTemplate(9, 0, new LiveTemplate.Sticker(6)))));
+		list.add(new LiveTemplateCategory(1, Arrays.asList(new LiveTemplate(10, 0, new LiveTemplate.Text("Всем привет")), new LiveTemplate(11, 0, new LiveTemplate.Text("Я баклан")), new LiveTemplate(12, 0, new LiveTemplate.Text("Че каво")), new LiveTemplate(13, 0, new LiveTemplate.Text("Есть что курнуть")),
+				new LiveTemplate(14, 0, new LiveTemplate.Sticker(7)), new LiveTemplate(15, 0, new LiveTemplate.Sticker(8)), new LiveTemplate(16, 0, new LiveTemplate.Sticker(9)), new LiveTemplate(17, 0, new LiveTemplate.Sticker(10)), new LiveTemplate(18, 0, new LiveTemplate.Sticker(11)),
+				new LiveTemplate(19, 0, new LiveTemplate.Sticker(12)))));
+		list.add(new LiveTemplateCategory(2, Arrays.asList(new LiveTemplate(20, 0, new LiveTemplate.Text("Всем привет")), new LiveTemplate(21, 0, new LiveTemplate.Text("Я баклан")), new LiveTemplate(22, 0, new LiveTemplate.Text("Че каво")), new LiveTemplate(23, 0, new LiveTemplate.Text("Есть что курнуть")),
+				new LiveTemplate(24, 0, new LiveTemplate.Sticker(13)), new LiveTemplate(25, 0, new LiveTemplate.Sticker(14)), new LiveTemplate(26, 0, new LiveTemplate.Sticker(15)), new LiveTemplate(27, 0, new LiveTemplate.Sticker(16)), new LiveTemplate(28, 0, new LiveTemplate.Sticker(17)),
+				new LiveTemplate(29, 0, new LiveTemplate.Sticker(18)))));
+		list.add(new LiveTemplateCategory(3, Arrays.asList(new LiveTemplate(30, 0, new LiveTemplate.Text("Всем привет")), new LiveTemplate(31, 0, new LiveTemplate.Text("Я баклан")), new LiveTemplate(32, 0, new LiveTemplate.Text("Че каво")), new LiveTemplate(33, 0, new LiveTemplate.Text("Есть что курнуть")),
+				new LiveTemplate(34, 0, new LiveTemplate.Sticker(19)), new LiveTemplate(35, 0, new LiveTemplate.Sticker(20)), new LiveTemplate(36, 0, new LiveTemplate.Sticker(21)), new LiveTemplate(37, 0, new LiveTemplate.Sticker(22)), new LiveTemplate(38, 0, new LiveTemplate.Sticker(23)),
+				new LiveTemplate(39, 0, new LiveTemplate.Sticker(24)))));
+		list.add(new LiveTemplateCategory(1, Arrays.asList(new LiveTemplate(40, 0, new LiveTemplate.Text("Всем привет")), new LiveTemplate(41, 0, new LiveTemplate.Text("Я баклан")), new LiveTemplate(42, 0, new LiveTemplate.Text("Че каво")), new LiveTemplate(43, 0, new LiveTemplate.Text("Есть что курнуть")),
+				new LiveTemplate(44, 0, new LiveTemplate.Sticker(25)), new LiveTemplate(45, 0, new LiveTemplate.Sticker(26)), new LiveTemplate(46, 0, new LiveTemplate.Sticker(27)), new LiveTemplate(47, 0, new LiveTemplate.Sticker(28)), new LiveTemplate(48, 0, new LiveTemplate.Sticker(29)),
+				new LiveTemplate(49, 0, new LiveTemplate.Sticker(30)))));
 		return list;
 	}
 
