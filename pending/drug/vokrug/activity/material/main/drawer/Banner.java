@@ -346,7 +346,7 @@ public class Banner {
          * Treats both strings as localization keys.
          */
         public Item(String title, String subtitle, Router router) {
-            this(L10n.localize(title), L10n.localize(subtitle), router);
+            this((CharSequence) L10n.localize(title), (CharSequence) L10n.localize(subtitle), router);
         }
 
         abstract Runnable createAction();

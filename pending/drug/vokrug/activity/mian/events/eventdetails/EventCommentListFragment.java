@@ -2,10 +2,10 @@ package drug.vokrug.activity.mian.events.eventdetails;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -16,6 +16,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
 import drug.vokrug.activity.material.view.ListMVPFragment;
 import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.databinding.ListItemEventCommentBinding;
 import drug.vokrug.gift.IGiftsNavigator;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.objects.system.EventComment;
@@ -23,8 +24,11 @@ import drug.vokrug.system.command.EventCommentsListCommand;
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
 import drug.vokrug.uikit.recycler.ViewHolder;
+import drug.vokrug.uikit.widget.image.ImageHelperKt;
+import drug.vokrug.uikit.widget.shape.ShapeProvider;
 import drug.vokrug.user.IFriendsUseCases;
 import drug.vokrug.user.IUserUseCases;
+import drug.vokrug.user.User;
 
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +45,7 @@ import mvp.list.NoFilter;
 
 /**
  * The comments of one event (EventDetailsActivity): loaded page by page with command 219 until the
- * server has no more, each row the author's nick and the text. A comment the user sends is put at
+ * server has no more, each row the author's avatar, nick, text and time. A comment the user sends is put at
  * the top by the activity through getDataProvider().addNonqueryData.
  */
 public class EventCommentListFragment extends ListMVPFragment<IEventCommentListView, EventCommentListPresenter, EventComment>
@@ -136,12 +140,16 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
         return new RecyclerViewAdapter<EventComment>(requireContext()) {
             @Override
             protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-                TextView view = new TextView(parent.getContext());
-                return new ViewHolder<EventComment>(view) {
+                ListItemEventCommentBinding row = ListItemEventCommentBinding.inflate(viewFactory, parent, false);
+                return new ViewHolder<EventComment>(row.getRoot()) {
                     @Override
                     public void bind(EventComment comment) {
-                        String nick = userUseCases.getNickOrName(comment.getUid());
-                        view.setText(richTextInteractor.build(nick + ": " + comment.getText(), IRichTextInteractor.BuildType.SMILES));
+                        User author = userUseCases.getSharedUser(comment.getUid());
+                        ImageHelperKt.showSmallUserAva(row.avatar, author, ShapeProvider.Companion.getCIRCLE());
+                        row.nick.setText(author.getNick());
+                        row.text.setText(richTextInteractor.build(comment.getText(), IRichTextInteractor.BuildType.SMILES));
+                        row.time.setText(DateUtils.formatDateTime(row.getRoot().getContext(), comment.getTime(),
+                                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
                     }
                 };
             }
