@@ -43,7 +43,7 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
     private lateinit var missedCallInfo: TextView
 
     override fun getActionBarState(): AuthActionBarState {
-        return super.getActionBarState().copy(titleKey = "auth_page_confirm_cell")
+        return super.getActionBarState().copy(abTitle = "auth_page_confirm_cell")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -68,13 +68,13 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
         super.onStart()
         // Every stream is subscribed in onStart and disposed in onStop, so each start subscribes
         // again. Results are observed on the UI thread because they write to views.
-        viewViewModel.incomingCallPrefixState
+        viewViewModel.getIncomingCallPrefixState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(incomingPhonePrefix::setText, ::handleThrowable)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.validationState
+        viewViewModel.getValidationState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
@@ -84,7 +84,7 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
                 }, ::handleThrowable)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.missedCallViewState
+        viewViewModel.getMissedCallViewState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
@@ -93,7 +93,7 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
                 }, ::handleThrowable)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.inputState
+        viewViewModel.getInputState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({

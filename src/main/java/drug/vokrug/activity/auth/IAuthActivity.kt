@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
  */
 interface IAuthActivity {
 
-    val window: Window
+    fun getWindow(): Window
 
     fun onBackPressed()
 
-    val authFragment: Fragment
+    val authFragment: Fragment?
 }
