@@ -100,7 +100,7 @@ public class RegionActivity extends BaseFragmentActivity {
      * siblings.
      */
     public static void startSearchSelection(Fragment fragment, String currentChoiceRegionCode, int code) {
-        Intent intent = new Intent(fragment.getLifecycleActivity(), RegionActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), RegionActivity.class);
         intent.putExtra(REQUEST_CODE, code);
         
         intent.putExtra(PREVIOUS_CHOICE_REGION, currentChoiceRegionCode);
@@ -129,7 +129,7 @@ public class RegionActivity extends BaseFragmentActivity {
      * mark.
      */
     public static void startCountrySelection(Fragment fragment, String currentRegionCode, int code) {
-        final Intent intent = new Intent(fragment.getLifecycleActivity(), RegionActivity.class);
+        final Intent intent = new Intent(fragment.getActivity(), RegionActivity.class);
         intent.putExtra(START_PARENT_REGION, "world");
         intent.putExtra(PREVIOUS_CHOICE_REGION, currentRegionCode);
         intent.putExtra(TYPE, RegionSelection.COUNTRY);

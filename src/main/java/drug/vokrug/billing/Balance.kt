@@ -5,17 +5,26 @@ package drug.vokrug.billing
  * never count as coins.
  */
 class Balance(
-        private var bonus: Long = 0L,
-        private var purchased: Long = 0L,
+        bonus: Long = 0L,
+        purchased: Long = 0L,
         diamonds: Long = 0L,
         withdrawal: Long = 0L,
         freezeWithdrawal: Long = 0L,
         casinoChips: Long = 0L
 ) {
-    private var diamonds: Long      = 0
-    private var withdrawal: Long    = 0
-    private var freezeWithdrawal: Long    = 0
-    private var casinoChips: Long   = 0
+    var diamonds: Long      = 0
+        private set
+    var withdrawal: Long    = 0
+        private set
+    var freezeWithdrawal: Long    = 0
+        private set
+    var casinoChips: Long   = 0
+        private set
+
+    var bonus: Long = bonus
+        private set
+    var purchased: Long = purchased
+        private set
 
     init {
         this.diamonds = diamonds
@@ -31,13 +40,6 @@ class Balance(
     constructor(array: Array<Long>) : this(array[0], array[1], array[2], array[3], array[4], array[5])
 
     val coins: Long get() = bonus + purchased
-
-    fun getBonus() = bonus
-    fun getPurchased() = purchased
-    fun getDiamonds() = diamonds
-    fun getWithdrawal() = withdrawal
-    fun getFreezeWithdrawal() = freezeWithdrawal
-    fun getCasinoChips() = casinoChips
 
     operator fun plus(balance: Balance) = Balance(bonus + balance.bonus, purchased + balance.purchased, diamonds + balance.diamonds, withdrawal + balance.withdrawal, freezeWithdrawal + balance.freezeWithdrawal, casinoChips + balance.casinoChips)
 
