@@ -138,14 +138,14 @@ class CommonNavigator @Inject constructor(
         caption: String,
         cancelable: Boolean
     ): Maybe<Pair<Boolean, Boolean>> {
-        val confirmDialog = ConfirmDialogWithOptionalAction()
+        val confirmDialog = ConfirmDialogWithOptionalAction().setOptionalText(optionText)
+        confirmDialog
             .setCaption(caption)
             .setText(text)
-            .setOptionalText(optionText)
             .setPositiveText(positiveText)
             .setNegativeText(negativeText)
         confirmDialog.show(fragmentManager, tag)
-        return confirmDialog.resultWithOption
+        return confirmDialog.getResultWithOption()
     }
 
     override fun getConfirmUiWithOptionResult(
@@ -156,7 +156,7 @@ class CommonNavigator @Inject constructor(
         // Same rule as getConfirmUiResult: a fragment of another type under the tag gives an empty
         // Maybe.
         val existingDialog = if (existingConfirmDialog is ConfirmDialogWithOptionalAction) existingConfirmDialog else null
-        return existingDialog?.resultWithOption ?: Maybe.empty()
+        return existingDialog?.getResultWithOption() ?: Maybe.empty()
     }
 
     override fun checkPermanentBlockNotification(
@@ -248,7 +248,7 @@ class CommonNavigator @Inject constructor(
     ): Maybe<List<Uri>> {
         return ChooseMediaBottomSheet.show(
             activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin
-        ).result
+        ).getResult()
     }
 
     override fun getSelectMediaUiResult(
@@ -258,7 +258,7 @@ class CommonNavigator @Inject constructor(
         // A missing activity or fragment gives null; a fragment of another type under the tag
         // throws.
         val bottomSheet = activity.supportFragmentManager.findFragmentByTag(tag) as ChooseMediaBottomSheet?
-        return bottomSheet?.result ?: Maybe.empty()
+        return bottomSheet?.getResult() ?: Maybe.empty()
     }
 
     override fun showSelectOptionUi(
@@ -267,14 +267,14 @@ class CommonNavigator @Inject constructor(
         title: String,
         choiceOptions: Array<ChoiceOption>
     ): Maybe<Long> {
-        return ChooseOptionBottomSheet.show(activity, tag, title, choiceOptions).result
+        return ChooseOptionBottomSheet.show(activity, tag, title, choiceOptions).getResult()
     }
 
     override fun getSelectOptionUiResult(activity: FragmentActivity, tag: String): Maybe<Long> {
         // A missing activity or fragment gives null; a fragment of another type under the tag
         // throws.
         val bottomSheet = activity.supportFragmentManager.findFragmentByTag(tag) as ChooseOptionBottomSheet?
-        return bottomSheet?.result ?: Maybe.empty()
+        return bottomSheet?.getResult() ?: Maybe.empty()
     }
 
     private val siteIntent: Intent

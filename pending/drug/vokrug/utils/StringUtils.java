@@ -154,6 +154,13 @@ public class StringUtils {
 	}
 
 	/**
+	 * A text written in capitals as a title: the first character upper-case, the rest lower-case.
+	 */
+	public static String capitalizeCaps(String str) {
+		return capitalize(str.toLowerCase());
+	}
+
+	/**
 	 * A date as the registration's birthday field shows it: in the localized pattern the field
 	 * parses its input with.
 	 */

@@ -23,7 +23,7 @@ class MaterialSearchParametersFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.material_search_params_fragment, null) as ViewGroup
-        val isRTL = Utils.isRTL()
+        val isRTL = Utils.isRtl()
         val fragmentList = ArrayList<Fragment>()
         fragmentList.add(SearchFriendsFragment())
         fragmentList.add(SearchFellowsFragment())

@@ -61,10 +61,10 @@ class SearchFellowsFragment : BaseCleanFragment<ISearchParamsView, SearchParamsP
                     ageSince = Config.BOTTOM_AGE_RESTRICTION.getInt(),
                     ageTo = Config.TOP_AGE_RESTRICTION.getInt(),
                     online = false, hobbies = null, maritalStatus = null,
-                    phoneNumber = Utils.textFrom(phoneNumber),
-                    nick = Utils.textFrom(nick),
-                    firstName = Utils.textFrom(firstName),
-                    secondName = Utils.textFrom(secondName),
+                    phoneNumber = Utils.getTextOrNull(phoneNumber),
+                    nick = Utils.getTextOrNull(nick),
+                    firstName = Utils.getTextOrNull(firstName),
+                    secondName = Utils.getTextOrNull(secondName),
                     alcohol = null, smoking = null, religion = null, education = null,
                     heightMin = null, heightMax = null, children = null))
         }

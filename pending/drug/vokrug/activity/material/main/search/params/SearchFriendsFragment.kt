@@ -90,7 +90,7 @@ class SearchFriendsFragment : BaseCleanFragment<ISearchParamsView, SearchParamsP
 
             val maritalStatusData = if (maritalStatus >= 0) maritalStatus.toLong() else null
             val isOnline = online.isChecked
-            val strHobbies = Utils.textFrom(this.hobbies)
+            val strHobbies = Utils.getTextOrNull(this.hobbies)
 
             /* additional params */
             val fields = searchUsersParamsInteractor?.selectedSearchParamsProcessor?.value
