@@ -35,13 +35,96 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
         return compareByTime((Event) another);
     }
 
+    /**
+     * The server id or time of an event that came without one (such an event cannot be liked).
+     */
+    public static final Long UNKNOWN_INFO = -1L;
+    public static final Long MARK_LIKE = 1L;
+    public static final Long MARK_IGNORED = 0L;
+
+    /**
+     * Every change takes the next value, so of two equal events the later-made or later-changed
+     * one has the higher version.
+     */
+    private static final AtomicLong versionCounter = new AtomicLong(0L);
+
+    private final Long serverId;
+    private Long likesCounter;
+    private Long userMark;
+    private Long commentsCounter;
+    private final Long commentatorsCounter;
+    private long version = versionCounter.incrementAndGet();
+
     protected Event(Long userId, Long serverEventTime) {
+        this(userId, serverEventTime, UNKNOWN_INFO, 0L, MARK_IGNORED, 0L, 0L);
+    }
+
+    protected Event(Long userId, Long serverEventTime, Long serverId, Long likesCounter, Long userMark,
+                    Long commentsCounter, Long commentatorsCounter) {
         this.userId = userId;
         this.serverEventTime = serverEventTime;
+        this.serverId = serverId;
+        this.likesCounter = likesCounter;
+        this.userMark = userMark;
+        this.commentsCounter = commentsCounter;
+        this.commentatorsCounter = commentatorsCounter;
     }
 
     public Long getServerEventTime() {
         return serverEventTime;
+    }
+
+    public Long getServerTime() {
+        return serverEventTime;
+    }
+
+    public Long getTime() {
+        return serverEventTime;
+    }
+
+    public Long getServerId() {
+        return serverId;
+    }
+
+    public Long getUserMark() {
+        return userMark;
+    }
+
+    public void setUserMark(Long userMark) {
+        this.userMark = userMark;
+        version = versionCounter.incrementAndGet();
+    }
+
+    public Long getLikesCounter() {
+        return likesCounter;
+    }
+
+    public void incLikesCounter() {
+        likesCounter++;
+        version = versionCounter.incrementAndGet();
+    }
+
+    public void decLikesCounter() {
+        likesCounter--;
+        version = versionCounter.incrementAndGet();
+    }
+
+    public Long getCommentsCounter() {
+        return commentsCounter;
+    }
+
+    public void setCommentsCounter(Long commentsCounter) {
+        this.commentsCounter = commentsCounter;
+        version = versionCounter.incrementAndGet();
+    }
+
+    public void incCommentsCounter() {
+        commentsCounter++;
+        version = versionCounter.incrementAndGet();
+    }
+
+    public long getVersion() {
+        return version;
     }
 
     public void setShownForUser(boolean shownForUser) {

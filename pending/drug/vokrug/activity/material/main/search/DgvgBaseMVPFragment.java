@@ -3,8 +3,8 @@ package drug.vokrug.activity.material.main.search;
 import android.view.Menu;
 import android.view.MenuInflater;
 
+import drug.vokrug.L10n;
 import drug.vokrug.stats.Statistics;
-import drug.vokrug.utils.Utils;
 
 import mvp.ViewPresenter;
 import mvp.support_v4.BaseMVPFragment;
@@ -28,7 +28,7 @@ public abstract class DgvgBaseMVPFragment<PRESENTER extends ViewPresenter<VIEW>,
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         onCreateLocalizedOptionsMenu(menu, inflater);
-        Utils.localize(menu);
+        L10n.localize(menu);
     }
 
     public void onCreateLocalizedOptionsMenu(Menu menu, MenuInflater inflater) {}

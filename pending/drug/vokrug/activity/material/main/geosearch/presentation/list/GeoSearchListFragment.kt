@@ -26,7 +26,6 @@ import drug.vokrug.emoticon.ISmilesComponent
 import drug.vokrug.runOnLollipopAndAbove
 import drug.vokrug.setVisibility
 import drug.vokrug.uikit.recycler.EndlessRecyclerView
-import drug.vokrug.utils.Utils
 
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
@@ -62,7 +61,7 @@ class GeoSearchListFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.geo_search, menu)
-        Utils.localize(menu)
+        L10n.localize(menu)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
