@@ -13,3 +13,9 @@ fun returnToLauncher(activity: FragmentActivity) {
     activity.startActivity(startActivity)
     activity.finish()
 }
+
+/**
+ * The same for callers that call it on the activity (named apart for Java, where both take the activity).
+ */
+@JvmName("returnThisToLauncher")
+fun FragmentActivity.returnToLauncher() = returnToLauncher(this)
