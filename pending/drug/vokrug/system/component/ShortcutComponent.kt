@@ -24,7 +24,7 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
     private val shortcutBadgeCount = PreferencesCounter(context, "shortcutBadge")
 
     override fun addShortcut() {
-        val shortcutIntent = Utils.getLauncherIntent(context)
+        val shortcutIntent = Utils.createLauncherIntent(context)
 
         val intent = Intent()
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent)
@@ -42,7 +42,7 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
     override fun addShortcut(image: Bitmap?, title: String, deepLink: Uri) {
         val intent = Intent()
 
-        var shortcutIntent = Utils.getLauncherIntent(context)
+        var shortcutIntent = Utils.createLauncherIntent(context)
         shortcutIntent.putExtra("drug.vokrug.deeplink.EXTRA_STAT_KEY", "shortcut")
         shortcutIntent.putExtra("drug.vokrug.deeplink.EXTRA_SOURCE", IDeepLinkUseCases.Source.SHORTCUT.value)
         shortcutIntent.data = deepLink
