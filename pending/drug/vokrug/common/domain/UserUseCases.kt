@@ -83,9 +83,9 @@ class UserUseCases @Inject constructor(
      */
     override fun getBlankFields(): List<Field> {
         return if (getInterestTagsEnabled()) {
-            usersRepository.getBlankFields()
+            usersRepository.blankFields
         } else {
-            usersRepository.getBlankFields().filter { it != Field.INTEREST_TAGS }
+            usersRepository.blankFields.filter { it != Field.INTEREST_TAGS }
         }
     }
 
@@ -155,12 +155,12 @@ class UserUseCases @Inject constructor(
     override fun currentUserHasCasinoAccount(): Boolean =
         usersRepository.currentUser.hasCasinoAccount
 
-    override fun systemUserId(): Long = usersRepository.systemUserId
+    override fun systemUserId(): Long = usersRepository.getSystemUserId()
 
-    override fun systemUserIdFlow(): Flowable<Long> = usersRepository.systemUserIdFlowable
+    override fun systemUserIdFlow(): Flowable<Long> = usersRepository.getSystemUserIdFlowable()
 
     override fun getCurrentUserId(): Long =
-        usersRepository.anyCurrentUserId
+        usersRepository.getAnyCurrentUserId()
 
     override fun getCurrentUserCountryCode(): String =
         getCurrentUser().country
