@@ -37,6 +37,7 @@ import drug.vokrug.stickers.presentation.StickerHintsView
 import drug.vokrug.stickers.presentation.StickerHintsView.Event
 import drug.vokrug.uikit.KeyboardUtils
 import drug.vokrug.uikit.addGradient
+import drug.vokrug.uikit.recycler.EndlessListListener
 import drug.vokrug.uikit.recycler.EndlessRecyclerView
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import drug.vokrug.uikit.widget.keyboard.MessagePanel.MessagePanelEvent
@@ -159,7 +160,7 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
             }
         })
         recycler.waitForLastItem()
-        recycler.setEndlessListListener(EndlessRecyclerView.EndlessListListener {
+        recycler.setEndlessListListener(EndlessListListener {
             // Order matters: waiting is switched off around request() and switched back on after
             // it, so the listener can fire again for the next page.
             recycler.doNotWaitForLastItem()
@@ -247,7 +248,7 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -318,7 +319,7 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
 
     override fun setStickersState(enabled: Boolean) = messagePanelDelegate.setStickersState(enabled)
 
-    override fun showStickersInKeyboard(category: StickerCategory) {
+    override fun showStickersInKeyboard(category: StickerCategory?) {
         getCategoryList()
             .doOnError { handleThrowable(it) }
             .onErrorComplete()
@@ -339,8 +340,8 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
 
     override fun setSnackBarState(
         enabled: Boolean,
-        title: String,
-        actionName: String,
+        title: String?,
+        actionName: String?,
         action: () -> Unit
     ) {
         messagePanelDelegate.setSnackBarState(enabled, title, actionName, action)

@@ -175,8 +175,8 @@ class ChatPresenter @Inject constructor(
 
     // Child presenters get a back-reference before any lifecycle call reaches them.
     init {
-        sendingPresenter.setChatPresenter(this)
-        audioMessagesPresenter.setChatPresenter(this)
+        sendingPresenter.chatPresenter = this
+        audioMessagesPresenter.chatPresenter = this
     }
 
     private fun ensureMinMessagesCount() = messagesUseCases.ensureMinMessagesCount(peer)
@@ -515,18 +515,18 @@ class ChatPresenter @Inject constructor(
         return String.format("%s:%s", format.format(minutes), format.format(restSeconds))
     }
 
-    private fun showMediaGallery(mediaId: Long) {
+    fun showMediaGallery(mediaId: Long) {
         messagesUseCases
             .getChatPhotoGalleryProvider(peer)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithLogError { provider ->
-                mediaNavigator.showGallery(view?.getLifecycleActivity(), provider.media, mediaId, "", "")
+                mediaNavigator.showGallery(view?.getLifecycleActivity() ?: return@subscribeWithLogError, provider.media, mediaId, "", "")
             }
             .let(onStartViewSubscription::add)
     }
 
-    private fun unblockMedia() {
+    fun unblockMedia() {
         messagesUseCases.unblockMedia(peer)
     }
 
@@ -541,7 +541,7 @@ class ChatPresenter @Inject constructor(
                     // Unavailable media only shows a dialog. It never opens the gallery.
                     !state.mediaAvailable -> state.copy(action = {
                         ConfirmDialog.showTextWithOkButton(
-                            view?.getActivity(),
+                            view?.getLifecycleActivity(),
                             L10n.localize("ok"),
                             L10n.localize("photo_message_unavailable"),
                             null
@@ -566,7 +566,7 @@ class ChatPresenter @Inject constructor(
                 }
             }.observeOn(viewSubsScheduler)
 
-    private fun markVideoMessageWatched(message: IMediaMessage) {
+    fun markVideoMessageWatched(message: IMediaMessage) {
         // Only video messages are marked watched. Photos pass through unchanged.
         if (message !is VideoMessage) {
             return

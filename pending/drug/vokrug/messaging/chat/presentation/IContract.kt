@@ -102,17 +102,17 @@ interface IContract {
 
         fun getVoteAnswerViewState(positive: Boolean): Flowable<VoteViewState>
 
-        fun getIncomePresentText(message: PresentMessage): Flowable<SpannableString>
+        fun getIncomePresentText(message: PresentMessage?): Flowable<SpannableString>
 
         val sendingPresenter: MessageSendingPresenter
 
-        val currentUser: User
+        fun getCurrentUser(): User
 
         fun getUser(userId: Long): Flowable<User>
 
         fun isIncomeMessage(message: IMessage): Boolean
 
-        fun longClick(message: TextMessage)
+        fun longClick(message: TextMessage?)
 
         fun showMessageBottomSheet(message: TextMessage, context: Context)
 
@@ -128,13 +128,13 @@ interface IContract {
 
         fun getStreamViewText(message: VideoStreamMessage): Flowable<ShareStreamViewState>
 
-        fun clickOnSticker(message: StickerMessage)
+        fun clickOnSticker(message: StickerMessage?)
 
         fun clickOnBuyVip()
 
         fun deleteMessage(message: TextMessage)
 
-        val vipOfferViewState: VipOfferViewState
+        fun getVipOfferViewState(): VipOfferViewState
 
         fun clickOnPresent(message: PresentMessage)
 
@@ -153,23 +153,23 @@ interface IContract {
         /**
          * source is nullable here, unlike the other click handlers' source.
          */
-        fun clickOnShowGiftStore(source: String?)
+        fun clickOnShowGiftStore(source: String)
 
         fun clickOnSendMessageToTop()
 
         fun clickOnShareStream(streamId: Long)
 
-        val startWithMessageToTopViewState: Flowable<StartWithMessageToTopViewState>
+        fun getStartWithMessageToTopViewState(): Flowable<StartWithMessageToTopViewState>
 
-        val startWithVoteViewState: Flowable<StartWithVoteViewState>
+        fun getStartWithVoteViewState(): Flowable<StartWithVoteViewState>
 
-        val startWithGiftViewState: Flowable<StartWithGiftViewState>
+        fun getStartWithGiftViewState(): Flowable<StartWithGiftViewState>
 
-        val startWithNotFriendViewState: Flowable<StartWithNotFriendViewState>
+        fun getStartWithNotFriendViewState(): Flowable<StartWithNotFriendViewState>
 
-        val startChatViewState: Flowable<StartChatViewState>
+        fun getStartChatViewState(): Flowable<StartChatViewState>
 
-        val typingViewState: Flowable<TypingRecordingViewState>
+        fun getTypingViewState(): Flowable<TypingRecordingViewState>
     }
 
     /**
@@ -178,7 +178,7 @@ interface IContract {
     interface IChatCleanView : CleanView {
         fun setMessageText(text: String)
 
-        val enteredText: String
+        fun getEnteredText(): String
 
         fun setMessagePanelState(state: Boolean)
 
@@ -205,9 +205,9 @@ interface IContract {
         fun setPhotoState(state: Privacy.State, dialogOpponent: Long?)
 
         /**
-         * Both dialogOpponent and config may be null.
+         * dialogOpponent may be null.
          */
-        fun setAudioState(state: Privacy.State, dialogOpponent: Long?, config: AudioMessageConfig?)
+        fun setAudioState(state: Privacy.State, dialogOpponent: Long?, config: AudioMessageConfig)
 
         fun onScreen(): Boolean
 
@@ -222,6 +222,6 @@ interface IContract {
          */
         fun setSnackBarState(show: Boolean, text: String? = null, buttonText: String? = null, listener: () -> Unit = {})
 
-        val isReadStorageGranted: Boolean
+        fun isReadStorageGranted(): Boolean
     }
 }

@@ -294,7 +294,7 @@ class MessageSendingPresenter @Inject constructor(
         disposables += chatsUseCases.takeOneChat(peer)
                 .map { chatsUseCases.getChatTitle(it) }
                 .flatMapMaybe { chatTitle ->
-                    mediaNavigator.showGalleryConfirmation(chatPresenter.view?.lifecycleActivity, media, chatTitle, null)
+                    mediaNavigator.showGalleryConfirmation(chatPresenter.view?.lifecycleActivity ?: return@flatMapMaybe Maybe.empty(), media, chatTitle, "")
                 }
                 .subscribe(this::sendMedia, ::handleThrowable)
     }

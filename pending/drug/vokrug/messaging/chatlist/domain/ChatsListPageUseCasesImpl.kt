@@ -60,7 +60,7 @@ class ChatsListPageUseCasesImpl @Inject constructor(
 
     private val extendedListPageStateFlow = BehaviorProcessor.create<ExtendedChatsListPageState>()
     private val internalPageStateUpdater = PublishProcessor.create<List<InternalChatsListStatesUpdate>>()
-    private val scheduler = schedulersProvider.getMessagesScheduler()
+    private val scheduler = schedulersProvider.messagesScheduler
     private val compositeDisposable = CompositeDisposable()
     private val chatsListPageStateFlow: Flowable<ChatsListPageState>
 
@@ -215,7 +215,7 @@ class ChatsListPageUseCasesImpl @Inject constructor(
             loadSticker(message, peer)
         }
         // The last flag is true only when the sticker was not in the fast cache.
-        return state.copy(mediaImageState = MediaImageState(loadCallback, true, videoImage == null))
+        return state.copy(stickerImageState = MediaImageState(loadCallback, true, videoImage == null))
     }
 
     /**

@@ -77,7 +77,7 @@ class ChatsListNavigatorImpl @Inject constructor(
     override fun showCreatingChat(
         activity: FragmentActivity?,
         fragment: Fragment,
-        createChat: Maybe<Pair<Boolean, ChatPeer?>>
+        createChat: Maybe<Pair<Boolean, ChatPeer>>
     ): Disposable {
         // The dialog appears when the stream is subscribed and is dismissed on success, on an
         // empty result, on error, or when the returned Disposable is disposed.

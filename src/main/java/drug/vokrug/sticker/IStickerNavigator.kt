@@ -7,6 +7,6 @@ interface IStickerNavigator {
     /**
      * Starts buying pack packId from the given activity; source is passed as a plain string.
      */
-    fun purchaseStickerPack(activity: FragmentActivity, packId: Long, source: String)
+    fun purchaseStickerPack(activity: FragmentActivity?, packId: Long, source: String)
 
 }

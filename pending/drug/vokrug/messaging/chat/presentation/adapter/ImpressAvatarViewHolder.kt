@@ -20,7 +20,7 @@ class ImpressAvatarViewHolder(root: View, presenter: IContract.IChatPresenter) :
     override fun onBind(item: ImpressAvatarChatItem) {
         // Each emission of this stream redraws the header. The subscription goes into
         // compositeDisposable, not a local field.
-        val disposable = presenter.startWithMessageToTopViewState
+        val disposable = presenter.getStartWithMessageToTopViewState()
             .subscribe({ (user) ->
                 itemView.findViewById<AppCompatImageView?>(R.id.avatar)?.let {
                     it.showMiddleUserAva(user, ShapeProvider.CIRCLE)
@@ -28,7 +28,7 @@ class ImpressAvatarViewHolder(root: View, presenter: IContract.IChatPresenter) :
 
                 itemView.findViewById<MaterialTextView?>(R.id.nick)?.text = user.nick
                 itemView.findViewById<MaterialTextView?>(R.id.age)?.text = user.age.toString()
-                itemView.findViewById<AppCompatImageView>(R.id.vip)?.setVisibility(user.isVip)
+                itemView.findViewById<AppCompatImageView>(R.id.vip)?.setVisibility(user.isVip())
             }, ::handleThrowable)
         compositeDisposable.add(disposable)
     }

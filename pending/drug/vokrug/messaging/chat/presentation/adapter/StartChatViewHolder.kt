@@ -15,7 +15,7 @@ class StartChatViewHolder(root: View, presenter: IContract.IChatPresenter) : Cha
 
     init {
         // Use cases are given once at construction, before showUsers runs in onBind.
-        itemView.findViewById<AvatarsRowLayout>(R.id.photos).setUserUseCases(presenter.getUserUseCases())
+        itemView.findViewById<AvatarsRowLayout>(R.id.photos).userUseCases = presenter.userUseCases
     }
 
     override fun onBind(item: StartChatChatItem) {

@@ -20,7 +20,7 @@ class StartWithGiftViewHolder(
     override fun onBind(item: StartWithGiftChatItem) {
         // Each emission rebinds gifts, avatar, user info and label; the subscription is held in
         // compositeDisposable.
-        compositeDisposable.add(presenter.startWithGiftViewState.subscribe { state ->
+        compositeDisposable.add(presenter.getStartWithGiftViewState().subscribe { state ->
             val presentIds = listOf<ImageView>(
                 itemView.findViewById(R.id.present_start),
                 itemView.findViewById(R.id.present_middle),

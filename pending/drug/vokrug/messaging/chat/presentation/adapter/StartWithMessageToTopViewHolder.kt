@@ -26,7 +26,7 @@ class StartWithMessageToTopViewHolder(
         itemView.findViewById<MaterialTextView>(R.id.label_cost)
             ?.setText(L10n.localize("start_with_message_to_top_cost_label"))
         compositeDisposable.add(
-            presenter.startWithMessageToTopViewState
+            presenter.getStartWithMessageToTopViewState()
                 .subscribe({ (_, cost) -> updateCostText(cost) }, ::handleThrowable)
         )
         // This lookup is not null-safe, unlike the others, so the layout must contain

@@ -16,7 +16,7 @@ class StartWithNotFriendViewHolder(
 ) : ChatItemHolder<StartWithNotFriendChatItem>(root, presenter) {
 
     override fun onBind(item: StartWithNotFriendChatItem) {
-        compositeDisposable.add(presenter.startWithNotFriendViewState.subscribe { state ->
+        compositeDisposable.add(presenter.getStartWithNotFriendViewState().subscribe { state ->
             itemView.findViewById<LinearLayout>(R.id.root)?.setVisibility(!state.isDeleted)
 
             itemView.findViewById<TextView>(R.id.text).text = state.labelInfo

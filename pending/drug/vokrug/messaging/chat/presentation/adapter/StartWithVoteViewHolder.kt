@@ -18,7 +18,7 @@ class StartWithVoteViewHolder(
 ) : ChatItemHolder<StartWithVoteChatItem>(root, presenter) {
 
     override fun onBind(item: StartWithVoteChatItem) {
-        compositeDisposable.add(presenter.startWithVoteViewState
+        compositeDisposable.add(presenter.getStartWithVoteViewState()
             .subscribe({ (opponent, labelInfo, labelButton) ->
                 itemView.findViewById<ImageView>(R.id.avatar)
                     ?.let { it.showMiddleUserAva(opponent, ShapeProvider.CIRCLE) }

@@ -19,7 +19,7 @@ interface IChatsListNavigator {
      * The Maybe emits a validity flag and the created peer. Disposing the returned Disposable
      * cancels the wait and closes the progress dialog.
      */
-    fun showCreatingChat(activity: FragmentActivity?, fragment: Fragment, createChat: Maybe<Pair<Boolean, ChatPeer?>>): Disposable
+    fun showCreatingChat(activity: FragmentActivity?, fragment: Fragment, createChat: Maybe<Pair<Boolean, ChatPeer>>): Disposable
     fun showGroupChat(activity: FragmentActivity?, peer: ChatPeer, source: String)
     fun showChatsListActions(activity: FragmentActivity?, chat: Chat, chatActions: Set<ChatAction>)
     fun openDialog(activity: FragmentActivity?, userId: Long, source: String)
