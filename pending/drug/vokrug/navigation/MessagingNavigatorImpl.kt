@@ -18,7 +18,7 @@ class MessagingNavigatorImpl @Inject constructor(
     override fun showDialog(activity: Activity, id: Long, source: String) {
         // Only chats with the support user are counted in statistics. Other chats open without the
         // event.
-        if (id == supportUseCases.supportUserId) {
+        if (id == supportUseCases.getSupportUserId()) {
             Log.d("SUPPORT_CHAT", "support chat opened")
             UnifyStatistics.clientOpenSupport("support_chat", "chat")
         }

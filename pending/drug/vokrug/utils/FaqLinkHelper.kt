@@ -38,7 +38,7 @@ object FaqLinkHelper {
                 .appendQueryParameter("device_model", android.os.Build.MODEL)
                 .appendQueryParameter("os_version", Build.VERSION.RELEASE)
                 .appendQueryParameter("bundle_id", "fr.im")
-        val requestHashSecret = Components.getSupportUseCasesNullable()?.requestHashSecret
+        val requestHashSecret = Components.getSupportUseCasesNullable()?.getRequestHashSecret()
         // The hash parameter is left out when the secret is null or empty.
         if (requestHashSecret != null && requestHashSecret.isNotEmpty()) {
             uriBuilder.appendQueryParameter("hash", requestHashSecret)

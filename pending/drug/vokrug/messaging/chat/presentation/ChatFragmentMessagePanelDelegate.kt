@@ -174,8 +174,8 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
                             accountUseCases = accountUseCases,
                             friendsUseCases = friendsUseCases,
                             commonNavigator = commonNavigator,
-                            dialogOpponent = dialogOpponent,
-                            state = state
+                            userId = dialogOpponent,
+                            privacyState = state
                     )
                 },
                 forbidStateIcon = R.drawable.ic_kb_photo_closed
@@ -214,8 +214,8 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
                             accountUseCases = accountUseCases,
                             friendsUseCases = friendsUseCases,
                             commonNavigator = commonNavigator,
-                            dialogOpponent = dialogOpponent,
-                            state = state)
+                            userId = dialogOpponent,
+                            privacyState = state)
                 },
                 forbidStateIcon = R.drawable.ic_kb_audio_closed)
     }
@@ -244,7 +244,7 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
             val actionHandler = KeyboardActionHandlerChatCompliment(
                     messagePanel = messagePanel,
                     complimentsUseCases = complimentsUseCases,
-                    billingUseCases = billingUseCases
+                    billing = billingUseCases
             )
             messagePanel.addKeyboardAction(actionHandler, R.drawable.ic_kb_compliment, null)
             compositeDisposable.add(actionHandler.actionFlow.subscribeWithLogError { (action, data) ->
@@ -328,7 +328,7 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
         compositeDisposable.add(actionHandler.onStickerClickFlow
             .subscribeWithLogError { presenter?.clickOnSendSticker(it, "keyboard") })
 
-        actionHandler.setCategories(categories)
+        actionHandler.categories = categories
         messagePanel.performKeyboardAction(actionHandler)
     }
 
@@ -381,7 +381,7 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
                         ?.let { compositeDisposable.add(it) }
             }
         }
-        keyboardActionHandlerChatSticker?.setCategories(categories)
+        keyboardActionHandlerChatSticker?.categories = categories
     }
 
     private fun isGalleryRestrictedForUser(dialogOpponent: Long?): Boolean {

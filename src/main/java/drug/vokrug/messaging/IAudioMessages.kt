@@ -55,7 +55,7 @@ interface IAudioMessages {
     /**
      * Сохранить временный файл аудиосообщения локально
      */
-    fun saveFile(mediaId: Long?, path: String)
+    fun saveFile(mediaId: Long?, path: String?)
 
     /**
      * type holds one of the TYPE_* constants. The other fields carry progress, position and length

@@ -69,7 +69,7 @@ class MediaMessagesUseCases @Inject constructor(
                     }
                     .share()
 
-    fun mediaMessageState(message: IMediaMessage): Flowable<SendingMediaState> {
+    fun mediaMessageState(message: IMediaMessage): Flowable<SendingMediaState>? {
         return sendingMediaMessagesRepo.getSendingMediaState(message)
     }
 

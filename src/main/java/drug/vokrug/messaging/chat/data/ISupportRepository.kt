@@ -7,7 +7,9 @@ interface ISupportRepository {
     /**
      * Replays the latest support user id to each new subscriber.
      */
-    val supportUserIdProcessor: BehaviorProcessor<Long>
+    fun getSupportUserIdProcessor(): BehaviorProcessor<Long>
 
-    var hashSecret: String
+    fun setHashSecret(secret: String)
+
+    fun getHashSecret(): String
 }

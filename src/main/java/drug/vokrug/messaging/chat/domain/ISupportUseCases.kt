@@ -7,9 +7,11 @@ interface ISupportUseCases {
     /**
      * Nullable; requestSupportUserId() returns a Maybe, which may complete without a value.
      */
-    val supportUserId: Long?
+    fun getSupportUserId(): Long?
 
-    var requestHashSecret: String?
+    fun setRequestHashSecret(secret: String)
+
+    fun getRequestHashSecret(): String?
 
     fun requestSupportUserId(): Maybe<Long>
 }

@@ -24,7 +24,7 @@ class ChatListItemMapper @Inject constructor (
     /**
      * Built once when the mapper is created; getItems always returns this same Flowable.
      */
-    val items: Flowable<List<ChatListItemBase>> = mapToChatListItems()
+    private val items: Flowable<List<ChatListItemBase>> = mapToChatListItems()
 
     fun getItems(): Flowable<List<ChatListItemBase>> = items
 

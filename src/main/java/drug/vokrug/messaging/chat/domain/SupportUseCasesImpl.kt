@@ -11,11 +11,11 @@ class SupportUseCasesImpl @Inject constructor(
 ) : ISupportUseCases {
 
     override fun getSupportUserId(): Long? {
-        return supportRepository.supportUserIdProcessor.value
+        return supportRepository.getSupportUserIdProcessor().value
     }
 
     override fun requestSupportUserId(): Maybe<Long> {
-        return with(supportRepository.supportUserIdProcessor) {
+        return with(supportRepository.getSupportUserIdProcessor()) {
             // Does not wait for a value: completes empty when no id is held yet, otherwise emits
             // the current id once.
             if (hasValue()) {

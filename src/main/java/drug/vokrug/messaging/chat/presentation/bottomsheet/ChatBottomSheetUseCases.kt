@@ -47,14 +47,14 @@ class ChatBottomSheetUseCases @Inject constructor(
     }
 
     fun closeChat(chat: Chat) {
-        conversationUseCases.closeChat(chat.peer(), deleteConversation = false)
+        conversationUseCases.closeChat(chat.peer(), deleteHistory = false)
         Statistics.trackAction("user.action", statPrefix + if (chat.dialog) ".close_dialog" else ".close_chat")
         UnifyStatistics.clientTapCloseChat("chat_actions_bottom_sheet", chat.getChatStatType())
     }
 
     fun deleteAndBlock(context: Context, chat: Chat) {
         val chatPeer = chat.peer()
-        conversationUseCases.closeChat(chatPeer, deleteConversation = true)
+        conversationUseCases.closeChat(chatPeer, deleteHistory = true)
         // The complaint and toast happen only when the config flag is on. The toast needs an
         // Activity to post to the UI thread.
         if (Config.REMOVE_CONVERSATION_AUTO_COMPLAINT.getBoolean()) {

@@ -121,7 +121,7 @@ class ChatsListPresenter @Inject constructor(
     }
 
     private fun subscribeOnUpdates() {
-        chatListItemMapper.items
+        chatListItemMapper.getItems()
             .subscribeOn(Schedulers.io())
             .observeOn(uiScheduler)
             .subscribe({ data ->
