@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The stand-in's main-screen commands: the device location a user sends (199), the geo search of
- * the users near it (14) and the photo line of a region: its items (242), the user's status in it
+ * the users near it (14), the user search by the search screen's filters (307) and the photo line of a region: its items (242), the user's status in it
  * (243) and buying a place in it (244), paid with the coins that {@link MoneyCommands} keeps.
  * Locations and the lines are kept in memory; the users are those of {@link AuthCommands}.
  */
@@ -53,6 +53,7 @@ public class MainCommands {
         server.state.put("main", main);
         server.handle(199, (s, a) -> main.location(user(s), a));
         server.handle(14, (s, a) -> main.geoSearch(user(s), a));
+        server.handle(307, (s, a) -> main.searchUsers(user(s), a));
         server.handle(242, (s, a) -> main.photoLineItems(a));
         server.handle(243, (s, a) -> main.photoLineStatus(user(s), a));
         server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
@@ -151,6 +152,45 @@ public class MainCommands {
         boolean hasMore = offset + limit < found.size();
         return new Object[] {new Boolean[] {!hasMore, hasMore}, users.toArray(new ICollection[0]),
                 distances.toArray(new ICollection[0])};
+    }
+
+    /**
+     * {{limit, offset}, filters by position: nick at 1, sex at 4 (true male, false female), region
+     * code at 7, ages at 9 and 10}: the other users who pass them, in registration order, each as a
+     * user profile (content type 2); then {complete, hasMore}.
+     */
+    private Object[] searchUsers(AuthCommands.User user, Object[] args) {
+        List<Object> page = items(args[0]);
+        long limit = ((Number) page.get(0)).longValue();
+        long offset = ((Number) page.get(1)).longValue();
+        List<Object> filters = items(args[1]);
+        String nick = (String) filters.get(1);
+        Boolean male = (Boolean) filters.get(4);
+        String region = (String) filters.get(7);
+        Long ageSince = (Long) filters.get(9);
+        Long ageTo = (Long) filters.get(10);
+        List<AuthCommands.User> found = new ArrayList<>();
+        for (AuthCommands.User other : AuthCommands.of(server).usersByPhone.values()) {
+            if (other == user || male != null && other.male != male) continue;
+            if (nick != null && !other.nick.toLowerCase().contains(nick.toLowerCase())) continue;
+            if (region != null && !region.equals(other.region)) continue;
+            long age = age(other);
+            if (ageSince != null && age < ageSince || ageTo != null && age > ageTo) continue;
+            found.add(other);
+        }
+        found.sort(Comparator.comparingLong(other -> other.id));
+        List<ICollection> profiles = new ArrayList<>();
+        for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
+            ICollection profile = new CollectionWrapper();
+            profile.add(userData(found.get(i)));
+            profile.add(false);
+            ICollection content = new CollectionWrapper();
+            content.add(2L);
+            content.add(profile);
+            profiles.add(content);
+        }
+        boolean hasMore = offset + limit < found.size();
+        return new Object[] {new Boolean[] {!hasMore, hasMore}, profiles.toArray(new ICollection[0])};
     }
 
     private List<LineEntry> line(String region) {
