@@ -249,20 +249,18 @@ public class RegionPresenter extends ListPresenter<IRegionSearchView, RegionInfo
     }
 
     /**
-     * Never queries pages. The full list arrives at once through the listener after download
-     * completes.
+     * Never queries pages. The full list arrives at once when the regions are loaded.
      */
-    private static class RegionListDataProvider extends ListDataProvider<RegionInfo> implements RegionsComponent.IRegionsListener {
+    private static class RegionListDataProvider extends ListDataProvider<RegionInfo> {
 
         final RegionsComponent regionsComponent;
 
         protected RegionListDataProvider(ListState<RegionInfo> state) {
             super(new NoFilter(), state);
             regionsComponent = Components.getRegionsComponent();
-            // Registers only while the state still expects data, so the provider is not registered
-            // when there is no more data to load.
+            // Waits for the regions only while the state still expects data.
             if (hasMore()) {
-                regionsComponent.addListener(this);
+                regionsComponent.isRegionsLoaded().filter(loaded -> loaded).firstElement().subscribe(loaded -> onRegionChanges());
             }
         }
 
@@ -271,16 +269,11 @@ public class RegionPresenter extends ListPresenter<IRegionSearchView, RegionInfo
             return Flowable.<Chunk<RegionInfo>>empty();
         }
 
-        @Override
-        public void onRegionChanges() {
-            // Partial updates are ignored. On full download the list is filled once, emitted, and
-            // the listener removed so it cannot be added twice.
-            if (regionsComponent.isRegionsFullyDownloaded()) {
-                data.addAll(regionsComponent.getRegions());
-                setHasMore(false);
-                emitData(data);
-                regionsComponent.removeListener(this);
-            }
+        private void onRegionChanges() {
+            // The list is filled once, on the first load, and emitted.
+            data.addAll(regionsComponent.getRegions());
+            hasMore = false;
+            emitData(data);
         }
     }
 
