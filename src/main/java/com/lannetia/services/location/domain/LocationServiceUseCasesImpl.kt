@@ -29,7 +29,7 @@ class LocationServiceUseCasesImpl(context: Context): ILocationServiceUseCases {
         val params = LocationRequestParams()
 
         // Without mobile services the stub sources report location as unavailable
-        val (locationDataSource, settingDataSource) = if (servicesUseCases.isMobileServicesEnabled) {
+        val (locationDataSource, settingDataSource) = if (servicesUseCases.isMobileServicesEnabled()) {
             LocationServicesDataSourcesProvider.getLocationServicesDataSources(context)
         } else {
             // The explicit type arguments widen the stubs to their interfaces, so both branches
