@@ -13130,7 +13130,7 @@ public final class DaggerUserUiComponent implements UserUiComponent {
   }
 
   // Each provider below forwards to the matching accessor of the parent UserComponent.
-  private static class LocationUseCasesProvider implements Provider<ILocationUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getLocationUseCases implements Provider<ILocationUseCases> {
     /**
      * Kept as a plain reference. Each call to get() asks the parent again, and nothing is cached
      * here, so whether repeated calls return the same instance is decided by the parent's
@@ -13138,7 +13138,7 @@ public final class DaggerUserUiComponent implements UserUiComponent {
      */
     private final UserComponent userComponent;
 
-    LocationUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getLocationUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13157,11 +13157,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    * Same forwarding pattern as above. The only parts that differ between providers are the
    * provided type and the parent accessor called, so a new provider must pair them consistently.
    */
-  private static class RewardedActionUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getRewardedActionUseCases
       implements Provider<IRewardedActionUseCases> {
     private final UserComponent userComponent;
 
-    RewardedActionUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getRewardedActionUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13173,11 +13173,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class DeviceTrackerUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getDeviceTrackerUseCases
       implements Provider<IDeviceTrackerUseCases> {
     private final UserComponent userComponent;
 
-    DeviceTrackerUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getDeviceTrackerUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13189,11 +13189,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class PermissionsNavigatorProvider
+  private static class drug_vokrug_dagger_UserComponent_getPermissionsNavigator
       implements Provider<IPermissionsNavigator> {
     private final UserComponent userComponent;
 
-    PermissionsNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getPermissionsNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13205,10 +13205,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class BillingNavigatorProvider implements Provider<IBillingNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getBillingNavigator implements Provider<IBillingNavigator> {
     private final UserComponent userComponent;
 
-    BillingNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getBillingNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13220,10 +13220,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class RatingNavigatorProvider implements Provider<IRatingNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getRatingNavigator implements Provider<IRatingNavigator> {
     private final UserComponent userComponent;
 
-    RatingNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getRatingNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13235,11 +13235,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class ModerationNavigatorProvider
+  private static class drug_vokrug_dagger_UserComponent_getModerationNavigator
       implements Provider<IModerationNavigator> {
     private final UserComponent userComponent;
 
-    ModerationNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getModerationNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13251,10 +13251,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class BroadcastNavigatorProvider implements Provider<IBroadcastNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getBroadcastNavigator implements Provider<IBroadcastNavigator> {
     private final UserComponent userComponent;
 
-    BroadcastNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getBroadcastNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13266,10 +13266,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class ModerationUseCasesProvider implements Provider<IModerationUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getModerationUseCases implements Provider<IModerationUseCases> {
     private final UserComponent userComponent;
 
-    ModerationUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getModerationUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13281,10 +13281,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class BroadcastUseCasesProvider implements Provider<IBroadcastUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getBroadcastUseCases implements Provider<IBroadcastUseCases> {
     private final UserComponent userComponent;
 
-    BroadcastUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getBroadcastUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13296,10 +13296,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class DeepLinkNavigatorProvider implements Provider<IDeepLinkNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getDeepLinkNavigator implements Provider<IDeepLinkNavigator> {
     private final UserComponent userComponent;
 
-    DeepLinkNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getDeepLinkNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13311,10 +13311,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class StreamFansUseCasesProvider implements Provider<IStreamFansUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getStreamFansUseCases implements Provider<IStreamFansUseCases> {
     private final UserComponent userComponent;
 
-    StreamFansUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getStreamFansUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13326,10 +13326,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class BalanceRepositoryProvider implements Provider<IBalanceRepository> {
+  private static class drug_vokrug_dagger_UserComponent_getBalanceRepository implements Provider<IBalanceRepository> {
     private final UserComponent userComponent;
 
-    BalanceRepositoryProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getBalanceRepository(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13341,10 +13341,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class DateTimeUseCasesProvider implements Provider<IDateTimeUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getDateTimeUseCases implements Provider<IDateTimeUseCases> {
     private final UserComponent userComponent;
 
-    DateTimeUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getDateTimeUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13356,11 +13356,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class OpenVideoStreamNavigatorProvider
+  private static class drug_vokrug_dagger_UserComponent_getOpenVideoStreamNavigator
       implements Provider<IOpenVideoStreamNavigator> {
     private final UserComponent userComponent;
 
-    OpenVideoStreamNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getOpenVideoStreamNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13372,10 +13372,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class UserNavigatorProvider implements Provider<IUserNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getUserNavigator implements Provider<IUserNavigator> {
     private final UserComponent userComponent;
 
-    UserNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getUserNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13387,10 +13387,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class MessagingNavigatorProvider implements Provider<IMessagingNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getMessagingNavigator implements Provider<IMessagingNavigator> {
     private final UserComponent userComponent;
 
-    MessagingNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getMessagingNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13402,10 +13402,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class ImageUseCasesProvider implements Provider<IImageUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getImageUseCases implements Provider<IImageUseCases> {
     private final UserComponent userComponent;
 
-    ImageUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getImageUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13417,10 +13417,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class GeoFilterUseCasesProvider implements Provider<IGeoFilterUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getGeoFilterUseCases implements Provider<IGeoFilterUseCases> {
     private final UserComponent userComponent;
 
-    GeoFilterUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getGeoFilterUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13432,10 +13432,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class DeepLinkUseCasesProvider implements Provider<IDeepLinkUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getDeepLinkUseCases implements Provider<IDeepLinkUseCases> {
     private final UserComponent userComponent;
 
-    DeepLinkUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getDeepLinkUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13447,11 +13447,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class NotificationUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getNotificationUseCases
       implements Provider<INotificationsUseCases> {
     private final UserComponent userComponent;
 
-    NotificationUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getNotificationUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13467,10 +13467,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    * Provides a plain android.content.Context taken from getAppContext(). Anything injecting
    * Context here gets whatever that accessor returns, not an Activity or other UI context.
    */
-  private static class AppContextProvider implements Provider<Context> {
+  private static class drug_vokrug_dagger_UserComponent_getAppContext implements Provider<Context> {
     private final UserComponent userComponent;
 
-    AppContextProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getAppContext(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13486,10 +13486,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    * The parent accessor is getLoginServiceInterface(), not getLoginService(). A rename on either
    * side has to keep this call in step.
    */
-  private static class LoginServiceProvider implements Provider<ILoginService> {
+  private static class drug_vokrug_dagger_UserComponent_getLoginServiceInterface implements Provider<ILoginService> {
     private final UserComponent userComponent;
 
-    LoginServiceProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getLoginServiceInterface(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13501,10 +13501,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class FriendsUseCasesProvider implements Provider<IFriendsUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getFriendsUseCases implements Provider<IFriendsUseCases> {
     private final UserComponent userComponent;
 
-    FriendsUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getFriendsUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13520,10 +13520,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    * Provides drug.vokrug.user.IUserUseCases via getIUserUseCases(). This is a different type from
    * the UserUseCases provided further down, so the two providers are not interchangeable.
    */
-  private static class IUserUseCasesProvider implements Provider<IUserUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getIUserUseCases implements Provider<IUserUseCases> {
     private final UserComponent userComponent;
 
-    IUserUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getIUserUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13535,10 +13535,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class PrefUseCasesProvider implements Provider<IPrefsUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getPrefUseCases implements Provider<IPrefsUseCases> {
     private final UserComponent userComponent;
 
-    PrefUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getPrefUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13550,10 +13550,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class ConfigUseCasesProvider implements Provider<IConfigUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getConfigUseCases implements Provider<IConfigUseCases> {
     private final UserComponent userComponent;
 
-    ConfigUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getConfigUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13565,10 +13565,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class RichTextInteractorProvider implements Provider<IRichTextInteractor> {
+  private static class drug_vokrug_dagger_UserComponent_getRichTextInteractor implements Provider<IRichTextInteractor> {
     private final UserComponent userComponent;
 
-    RichTextInteractorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getRichTextInteractor(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13585,11 +13585,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    * getStreamModeratorsUsecases(), with a lower-case "c". The spelling has to match the parent's
    * method exactly.
    */
-  private static class StreamModeratorsUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getStreamModeratorsUsecases
       implements Provider<IVideoStreamModeratorsUseCases> {
     private final UserComponent userComponent;
 
-    StreamModeratorsUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getStreamModeratorsUsecases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13601,10 +13601,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class AudioUseCasesProvider implements Provider<IAudioUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getAudioUseCases implements Provider<IAudioUseCases> {
     private final UserComponent userComponent;
 
-    AudioUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getAudioUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13619,10 +13619,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
   /**
    * The parent accessor is getICommonNavigator(), keeping the interface prefix in its name.
    */
-  private static class CommonNavigatorProvider implements Provider<ICommonNavigator> {
+  private static class drug_vokrug_dagger_UserComponent_getICommonNavigator implements Provider<ICommonNavigator> {
     private final UserComponent userComponent;
 
-    CommonNavigatorProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getICommonNavigator(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13634,11 +13634,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class StreamOnboardingUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getStreamOnboardingUseCases
       implements Provider<IStreamOnboardingUseCases> {
     private final UserComponent userComponent;
 
-    StreamOnboardingUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getStreamOnboardingUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13650,11 +13650,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class StreamRatingUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getStreamRatingUseCases
       implements Provider<IStreamRatingUseCases> {
     private final UserComponent userComponent;
 
-    StreamRatingUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getStreamRatingUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13670,10 +13670,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
    * Wraps the parent's IResourcesProvider; the doubled "Provider" in the class name comes from
    * that type's own name.
    */
-  private static class ResourcesProviderProvider implements Provider<IResourcesProvider> {
+  private static class drug_vokrug_dagger_UserComponent_getResourcesProvider implements Provider<IResourcesProvider> {
     private final UserComponent userComponent;
 
-    ResourcesProviderProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getResourcesProvider(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13685,11 +13685,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class ConversationUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getConversationUseCases
       implements Provider<IConversationUseCases> {
     private final UserComponent userComponent;
 
-    ConversationUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getConversationUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13701,10 +13701,10 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class TextUseCasesProvider implements Provider<ITextUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getTextUseCases implements Provider<ITextUseCases> {
     private final UserComponent userComponent;
 
-    TextUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getTextUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13716,11 +13716,11 @@ public final class DaggerUserUiComponent implements UserUiComponent {
     }
   }
 
-  private static class VideoStreamsUseCasesProvider
+  private static class drug_vokrug_dagger_UserComponent_getVideoStreamsUseCases
       implements Provider<IVideoStreamUseCases> {
     private final UserComponent userComponent;
 
-    VideoStreamsUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getVideoStreamsUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
@@ -13734,12 +13734,12 @@ public final class DaggerUserUiComponent implements UserUiComponent {
 
   /**
    * Provides drug.vokrug.common.domain.UserUseCases via getUserUseCases(). Keep this distinct from
-   * IUserUseCasesProvider, which serves the IUserUseCases interface from another package.
+   * drug_vokrug_dagger_UserComponent_getIUserUseCases, which serves the IUserUseCases interface from another package.
    */
-  private static class UserUseCasesProvider implements Provider<UserUseCases> {
+  private static class drug_vokrug_dagger_UserComponent_getUserUseCases implements Provider<UserUseCases> {
     private final UserComponent userComponent;
 
-    UserUseCasesProvider(UserComponent userComponent) {
+    drug_vokrug_dagger_UserComponent_getUserUseCases(UserComponent userComponent) {
       this.userComponent = userComponent;
     }
 
