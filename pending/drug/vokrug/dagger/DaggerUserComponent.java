@@ -2254,6 +2254,8 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IChatsUseCases getChatsUseCases() {
     return UserModule_ProvideChatsUseCasesFactory.proxyProvideChatsUseCases(
+        // ChatsUseCasesImpl is missing from the tree; it was generated as having a no-argument @Inject
+        // constructor, so this line follows whatever constructor that class gets.
         userModule, new ChatsUseCasesImpl());
   }
 
@@ -2480,6 +2482,8 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IChatsListUseCases getChatListUseCases() {
     return UserModule_ProvideChatsListUseCasesFactory.proxyProvideChatsListUseCases(
+        // ChatsListUseCasesImpl is missing from the tree; it was generated as having a no-argument @Inject
+        // constructor, so this line follows whatever constructor that class gets.
         userModule, new ChatsListUseCasesImpl());
   }
 
