@@ -415,7 +415,7 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 	}
 
 	private void runEmergencyUpdate() {
-		final Intent i = Utils.getLauncherIntent(this);
+		final Intent i = Utils.createLauncherIntent(this);
 		if (i != null) {
 			startActivity(i);
 		}

@@ -84,7 +84,7 @@ class NotificationActionsReceiver : BroadcastReceiver() {
       if (Utils.isAppOnForeground(context)) {
         Utils.getMainActivityIntent(context)
       } else {
-        Utils.getLauncherIntent(context)
+        Utils.createLauncherIntent(context)
       }
 
   private fun addFriend(intent: Intent) {
