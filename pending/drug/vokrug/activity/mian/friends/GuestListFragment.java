@@ -265,4 +265,10 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         // Reads the user from UserInfoStorage and gives 0 when there is none.
         return user == null ? 0 : user.getTotalGuestCount();
     }
+
+    @dagger.Module
+    public static abstract class GuestListFragmentModule {
+        @dagger.android.ContributesAndroidInjector
+        abstract GuestListFragment getGuestListFragment();
+    }
 }
