@@ -2215,7 +2215,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
       this.provideCommandNavigatorProvider = AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory.create(builder.acceptAgreementAuthFragmentViewModelModule, seedInstanceProvider);
       // Takes the outer auth and agreement use case providers as they stand now; later changes to
       // those outer fields are not seen.
-      this.acceptAgreementViewModelProvider = AcceptAgreementViewModel_Factory.create(authUseCasesImplProvider, bindAgreementUseCasesProvider, provideCommandNavigatorProvider);
+      this.acceptAgreementViewModelProvider = AcceptAgreementViewModel_Factory.create((Provider) authUseCasesImplProvider, bindAgreementUseCasesProvider, provideCommandNavigatorProvider);
     }
 
     @Override
@@ -2646,7 +2646,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
       // below.
       this.authSmsVerificationViewModelImplProvider =
           AuthSmsVerificationViewModelImpl_Factory.create(
-              authUseCasesImplProvider,
+              (Provider) authUseCasesImplProvider,
               DaggerNetworkComponent.this
                   .provideIDateTimeUseCases$utils_frimMarketReleaseProvider);
     }
@@ -2745,7 +2745,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
               DaggerNetworkComponent.this
                   .provideIDateTimeUseCases$utils_frimMarketReleaseProvider,
               getConfigUseCasesProvider,
-              authUseCasesImplProvider);
+              (Provider) authUseCasesImplProvider);
     }
 
     private DaggerViewModelFactory<ChangePhoneViewModelImpl>
@@ -3093,7 +3093,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
       // The view-model factory takes the outer auth and agreement providers plus the per-fragment
       // navigator. It must run after the previous two lines because it reads the
       // provideCommandNavigatorProvider field they set.
-      this.authLandingViewModelImplProvider = AuthLandingViewModelImpl_Factory.create(authUseCasesImplProvider, bindAgreementUseCasesProvider, provideCommandNavigatorProvider, getAuthStatUseCaseProvider);
+      this.authLandingViewModelImplProvider = AuthLandingViewModelImpl_Factory.create((Provider) authUseCasesImplProvider, bindAgreementUseCasesProvider, provideCommandNavigatorProvider, getAuthStatUseCaseProvider);
     }
 
     @Override
@@ -3207,7 +3207,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
       this.seedInstance = builder.seedInstance;
       // The view model depends on the outer component's providers. These must already be assigned
       // when this subcomponent is built, or they are captured as null.
-      this.authIncomingCallVerificationViewModelImplProvider = AuthIncomingCallVerificationViewModelImpl_Factory.create(authUseCasesImplProvider, provideIDateTimeUseCases$utils_frimMarketReleaseProvider, provideRichTextInteractorProvider, getAuthStatUseCaseProvider);
+      this.authIncomingCallVerificationViewModelImplProvider = AuthIncomingCallVerificationViewModelImpl_Factory.create((Provider) authUseCasesImplProvider, provideIDateTimeUseCases$utils_frimMarketReleaseProvider, provideRichTextInteractorProvider, getAuthStatUseCaseProvider);
     }
 
     @Override

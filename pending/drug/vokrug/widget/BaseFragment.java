@@ -21,6 +21,11 @@ public class BaseFragment extends L10nFragment {
 		className = getClass().getName();
 	}
 
+	public BaseFragment(int contentLayoutId) {
+		super(contentLayoutId);
+		className = getClass().getName();
+	}
+
     public LayoutInflater getInflater() {
         return LayoutInflater.from(getActivity());
     }

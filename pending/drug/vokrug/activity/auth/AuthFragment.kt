@@ -181,12 +181,12 @@ abstract class AuthFragment : BaseFragment, IAuthNavigationView {
         }
     }
 
-    protected fun removePassChangeListener(pass: EditText) {
-        pass.removeTextChangedListener(passChangeListener)
+    protected fun EditText.removePassChangeListener() {
+        removeTextChangedListener(passChangeListener)
     }
 
-    protected fun addPassChangeListener(pass: EditText) {
-        pass.addTextChangedListener(passChangeListener)
+    protected fun EditText.addPassChangeListener() {
+        addTextChangedListener(passChangeListener)
     }
 
     fun setupInputLayout(params: InputLayoutParams) {
