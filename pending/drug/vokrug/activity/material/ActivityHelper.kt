@@ -13,3 +13,7 @@ fun returnToLauncher(activity: FragmentActivity) {
     activity.startActivity(startActivity)
     activity.finish()
 }
+
+/** The same, called on the activity (`returnToLauncher()`), as several screens call it. */
+@JvmName("returnToLauncherFrom")
+fun FragmentActivity.returnToLauncher() = returnToLauncher(this)
