@@ -131,7 +131,7 @@ class RecentImagesAdapter(val ctx: Context,
     }
 
     interface Callback {
-        fun singleImageSelected(uri: Uri)
+        fun singleImageSelected(uri: Uri?)
         fun imagesSelected(count: Int)
     }
 

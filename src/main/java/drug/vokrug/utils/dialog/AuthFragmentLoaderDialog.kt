@@ -19,6 +19,7 @@ import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable
  * view is created.
  */
 class AuthFragmentLoaderDialog : DialogFragment() {
+    private val lifecycleActivity get() = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val contentView = inflater.inflate(drug.vokrug.R.layout.dialog_auth_loader, container, false)
