@@ -7,11 +7,11 @@ import com.ralvilin.net.client.IResponseListener;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.config.Config;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.Config;
 import drug.vokrug.system.UserInfoFactory;
-import drug.vokrug.system.component.CommandQueueComponent;
+import drug.vokrug.server.data.CommandQueueComponent;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class Command {
 	/**
 	 * Read once, when the class loads.
 	 */
-	public static final long listChunkSize = Config.getLong(Config.LIST_CHUNK_KEY);
+	public static final long listChunkSize = Config.getLongValue(Config.LIST_CHUNK_KEY);
 	private final List<Object> arguments = new ArrayList<>();
 	/**
 	 * Counters belong to this instance. A resend after failure reuses it, so errorCount counts
@@ -113,33 +113,40 @@ public abstract class Command {
 		// The queue always gets a non-null wrapper, even when listener is null.
 		IResponseListener responseListener = new IResponseListener() {
 			@Override
-			public void onError(long errorCode) {
+			public void error(long errorCode) {
 				Log.e("Command", "Error in command " + commandId
 						+ ", errorCode: " + errorCode);
 
 				// A listener that is only an ICommandListener never hears about errors.
 				if (listener != null && listener instanceof IResponseListener)
-					((IResponseListener) listener).onError(errorCode);
+					((IResponseListener) listener).error(errorCode);
 			}
 
 			@Override
-			public void onTimeout() {
+			public void timeout() {
 				Log.e("Command", "Timeout in command " + commandId);
 
 				if (listener != null)
-					listener.onTimeout();
+					listener.timeout();
 			}
 
 			@Override
-			public void onResult(Long commandId, Object[] arguments) {
+			public void commandReceived(Long commandId, Object[] arguments) {
 				if (listener != null)
-					listener.onResult(commandId, arguments);
+					listener.commandReceived(commandId, arguments);
 			}
 		};
 		// Runs on every send, including resends, so anything it appends is appended again each
 		// time.
 		onBeforeSend();
-		ClientCore.getInstance().getComponent(CommandQueueComponent.class).add(this, responseListener, timeout);
+		// The client's queue sends this command's code and arguments, holding it until login.
+		CommandQueueComponent queue = Components.getCommandQueueComponent();
+		queue.add(new drug.vokrug.server.data.Command((int) commandId, queue) {
+			@Override
+			public Object[] getParams() {
+				return getArguments();
+			}
+		}, responseListener, timeout);
 	}
 
 	protected void onBeforeSend() {
@@ -158,7 +165,7 @@ public abstract class Command {
 	 */
 	public void send(ICommandListener listener) {
 		// Uses the timeout from config.
-		send(listener, Config.getLong(Config.COMMAND_TIMEOUT_KEY));
+		send(listener, Config.getLongValue(Config.COMMAND_TIMEOUT_KEY));
 	}
 
 	/**
@@ -177,20 +184,20 @@ public abstract class Command {
 		// updated. If parseResponse throws, onSuccess is skipped.
 		ICommandListener commandListener = new IResponseListener() {
 			@Override
-			public void onError(long errorCode) {
+			public void error(long errorCode) {
 				if (listener != null)
 					listener.onError(errorCode);
 			}
 
 			@Override
-			public void onTimeout() {
+			public void timeout() {
 				if (listener != null) {
 					listener.onTimeout();
 				}
 			}
 
 			@Override
-			public void onResult(Long commandId, Object[] arguments) {
+			public void commandReceived(Long commandId, Object[] arguments) {
 				parseResponse(commandId, arguments);
 				if (listener != null)
 					listener.onSuccess(commandId, arguments);
