@@ -5,12 +5,12 @@ import com.ralvilin.util.Iterator;
 
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.system.UserInfoFactory;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Live chat message parsed from a server collection. Equality and getId depend on msgId alone.
  */
-public class LiveChatItem implements OrangeMenu$Identifiable {
+public class LiveChatItem implements OrangeMenu.Identifiable {
 
     private final Long msgId;
     private final Long serverTime;
@@ -101,7 +101,7 @@ public class LiveChatItem implements OrangeMenu$Identifiable {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 

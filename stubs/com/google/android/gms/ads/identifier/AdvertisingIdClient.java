@@ -1,26 +1,28 @@
 /*
- * Stand-in for Google Play services' advertising id (play-services-ads-identifier is not served by
- * the registry; ad services are not rebuilt). It answers as a device whose user has reset and
- * limited ad tracking does: the zeroed id.
+ * Stand-in for Google Play services' AdvertisingIdClient (not served): without Play services there
+ * is no advertising id, so asking for one fails as it does on a phone without them.
  */
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 public class AdvertisingIdClient {
-	public static final class Info {
-		private final String id;
 
-		Info(String id) {
-			this.id = id;
-		}
+    public static Info getAdvertisingIdInfo(Context context) throws IOException {
+        throw new IOException("Google Play services are not available");
+    }
 
-		public String getId() {
-			return id;
-		}
-	}
+    public static final class Info {
+        private final String id;
 
-	public static Info getAdvertisingIdInfo(Context context) {
-		return new Info("00000000-0000-0000-0000-000000000000");
-	}
+        public Info(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
 }
