@@ -91,14 +91,14 @@ class PostStreamViewerFragment : Fragment(drug.vokrug.R.layout.fragment_post_str
         // Both streams are subscribed in every onStart and disposed in onStop, so each start gets
         // fresh subscriptions and nothing runs while stopped.
         viewModel
-            .viewStatesFlow
+            .getViewStatesFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .subscribe({ updateViewState(it) }, { handleThrowable(it) })
             .disposeBy(onStop)
 
         viewModel
-            .streamsList
+            .getStreamsList()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .subscribe({ updatePopularList(it) }, { handleThrowable(it) })
@@ -106,12 +106,12 @@ class PostStreamViewerFragment : Fragment(drug.vokrug.R.layout.fragment_post_str
 
         // The adapter's started flag follows onStart and onStop; the safe call covers the time
         // after onDestroyView cleared it.
-        adapter?.setStarted(true)
+        adapter?.isStarted = true
     }
 
     override fun onStop() {
         super.onStop()
-        adapter?.setStarted(false)
+        adapter?.isStarted = false
     }
 
     override fun onDestroyView() {
@@ -147,7 +147,7 @@ class PostStreamViewerFragment : Fragment(drug.vokrug.R.layout.fragment_post_str
         }
 
         with(binding) {
-            waves.setColor(wavesColor)
+            waves.color = wavesColor
             blockedIcon.visibility = if (viewState.streamBlockedCaptionVisible) View.VISIBLE else View.GONE
             avatarStroke.background.setTint(strokeColor)
 
@@ -168,10 +168,10 @@ class PostStreamViewerFragment : Fragment(drug.vokrug.R.layout.fragment_post_str
         // instead.
         if (user.photoId != 0L) {
             binding.bgBlur.showBlurServerImage(
-                imageRef = ImageType.AVATAR.getBigSizeRef(user.photoId),
-                placeHolderResId = ShapeProvider.ORIGINAL,
-                alpha = 50,
-                resize = ImageScaleCrop.CROP_CENTER
+                ref = ImageType.AVATAR.getBigSizeRef(user.photoId),
+                shape = ShapeProvider.ORIGINAL,
+                radius = 50,
+                scaleCrop = ImageScaleCrop.CROP_CENTER
             )
         } else {
             binding.bgBlur.setBackgroundColor(ColorUtils.getColorByNick(user.nick))
@@ -230,12 +230,12 @@ class PostStreamViewerFragment : Fragment(drug.vokrug.R.layout.fragment_post_str
 
         adapter = Adapter(
             showPreview = viewModel.showPreview(),
-            refreshInterval = viewModel.previewRefreshInterval,
-            textInteractor = viewModel.textInteractor,
-            streamUseCases = viewModel.streamUseCases,
-            onStreamItemClick = { openStream(item = it) }
+            previewInterval = viewModel.getPreviewRefreshInterval(),
+            richTextInteractor = viewModel.getTextInteractor(),
+            streamUseCases = viewModel.getStreamUseCases(),
+            onItemClick = { openStream(item = it) }
         ).apply {
-            setPostStream(true)
+            isPostStream = true
         }
 
         binding.popularStreamsList.adapter = adapter

@@ -84,7 +84,7 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
         )
         pager = viewBs.findViewById(R.id.fans_view_pager)
         pager.adapter =
-            FansFragmentPageAdapter(childFragmentManager, tabs, viewModel.getStreamId(), showCharts)
+            FansFragmentPageAdapter(childFragmentManager, tabs, viewModel.streamId, showCharts)
         // With three tabs, a limit of 3 keeps every page alive while switching.
         pager.offscreenPageLimit = 3
         val tabLayout = viewBs.findViewById<TabLayout>(R.id.tab_layout)
@@ -143,12 +143,12 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
     override fun onStart() {
         super.onStart()
         scrollSetting()
-        viewModel.getGiftListFlow()
+        viewModel.giftListFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe(
                 { giftAdapter.submitList(it) },
                 { handleThrowable(it) }
-            ).storeToComposite(getOnStartSubscription())
+            ).storeToComposite(onStartSubscription)
 
         commandProvider.getCommandFlow()
             .observeOn(UIScheduler.uiThread())
@@ -171,8 +171,8 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
                             }
                     }
                 }
-            }.storeToComposite(getOnStartSubscription())
-        viewModel.getBalanceInfoFlow()
+            }.storeToComposite(onStartSubscription)
+        viewModel.balanceInfoFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 requireView().findViewById<LinearLayout>(R.id.diamond_balance).visibility = state.diamondsVisibility
@@ -183,11 +183,11 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
                 requireView().findViewById<LocalizedTextView>(R.id.balance).text = state.balanceLabelText
                 requireView().findViewById<LinearLayout>(R.id.replenish_balance).visibility = state.replenishBalanceVisibility
             }, { handleThrowable(it) })
-            .storeToComposite(getOnStartSubscription())
+            .storeToComposite(onStartSubscription)
 
         requireView().findViewById<LinearLayout>(R.id.replenish_balance).setOnClickListener {
             // Clicks are ignored while no activity is attached.
-            lifecycleActivity?.let {
+            activity?.let {
                 viewModel.showWallet(it)
             }
         }
@@ -195,12 +195,12 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
 
     override fun onResume() {
         super.onResume()
-        viewModel.getGiftListOffset()
+        viewModel.giftListOffset
             .observeOn(UIScheduler.uiThread())
             .subscribe {
                 // The offset is scrolled horizontally; the subscription lasts only while resumed.
                 requireView().findViewById<RecyclerView>(R.id.gift_list).smoothScrollBy(it, 0)
-            }.storeToComposite(getOnResumeSubscription())
+            }.storeToComposite(onResumeSubscription)
     }
 
     override fun onDestroy() {
@@ -217,7 +217,7 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
                 // Example: offset -60 with range 120 gives 0.5, moving the label half of the 56
                 // px-converted margin.
                 val alpha = -verticalOffset.toFloat() / appBarLayout.totalScrollRange
-                scale(closeButton, alpha)
+                closeButton.scale(alpha)
                 requireView().findViewById<LocalizedTextView>(R.id.top_fan_label)?.translationX = alpha * requireContext().px(TOP_FANS_LABEL_MARGIN_RIGHT)
                 // The flag makes the label background be set once when collapsing starts, not on
                 // every offset change.
@@ -234,7 +234,7 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
             }
             // Back at the top, the close button shrinks to zero and the label background returns.
             if (verticalOffset == 0) {
-                scale(closeButton, 0f)
+                closeButton.scale(0f)
                 isAppBarLayoutWithPurpleCorners = true
                 requireView().findViewById<AppCompatImageView>(R.id.top_fans_bar_bg)?.setImageResource(R.drawable.bg_top_fans_label)
             }

@@ -45,7 +45,7 @@ class StreamerFansListBottomSheet : DaggerBottomSheetDialogFragment<IStreamerFan
                     fansViewPager.visibility = if (state.fansFragmentVisible) View.VISIBLE else View.INVISIBLE
                 }
             }, { handleThrowable(it) })
-            .storeToComposite(getOnStartSubscription())
+            .storeToComposite(onStartSubscription)
     }
 
     override fun onDestroyView() {

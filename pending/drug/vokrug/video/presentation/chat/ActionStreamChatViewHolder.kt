@@ -35,6 +35,7 @@ class ActionStreamChatViewHolder(
                 icon.setImageResource(R.drawable.ic_inner_share)
                 infoText.text = item.descriptionText
             }
+            else -> Unit
         }
     }
 }

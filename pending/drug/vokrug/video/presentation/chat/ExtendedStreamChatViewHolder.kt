@@ -1,5 +1,6 @@
 package drug.vokrug.video.presentation.chat
 
+import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -53,6 +54,7 @@ class ExtendedStreamChatViewHolder(view: View, private val onClick: (item: ChatI
                             color = R.color.dgvg_main_orange
                             vipStrokeShow()
                         }
+                        else -> Unit
                     }
                 }
                 is UserBannedInfoItem -> {
@@ -60,14 +62,14 @@ class ExtendedStreamChatViewHolder(view: View, private val onClick: (item: ChatI
                 }
             }
 
-            userInfo.setUser(item.userName, item.userAge, item.userSex, item.isVipUser(), ContextCompat.getColor(itemView.context, color), item.isUsualUser(), item.isOfficialCheck())
+            userInfo.setUser(item.userName ?: SpannableString(""), item.userAge, item.userSex, item.isVipUser, ContextCompat.getColor(itemView.context, color), item.isUsualUser, item.isOfficialCheck)
 
             message.text = item.text
 
             // Extended rows never show the timestamp.
             time.visibility = View.GONE
 
-            avatarModeratorBadge.setVisibility(item.isModerator())
+            avatarModeratorBadge.setVisibility(item.isModerator)
         }
     }
 

@@ -40,5 +40,6 @@ class SimpleStreamChatViewHolder(view: View, private val onClick: (ChatItem) -> 
                 itemView.background = itemView.context.getDrawable(R.drawable.rectangle_dark_bg)
             }
         }
+            else -> Unit
     }
 }

@@ -123,7 +123,7 @@ class StreamChatFragment : DaggerBaseFragment<IStreamChatViewModel>() {
                     streamNavigator.share(requireFragmentManager(), it, "share_chat_item")
                 }, ::handleThrowable)
                 .storeToComposite(onStartSubscription)
-        viewModel.getScrollFlow()
+        viewModel.scrollFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
                     val (pos, smooth) = it

@@ -217,6 +217,7 @@ class StreamChatViewModelImpl @Inject constructor(
             is UserBannedInfoItem -> {
                 showUserInfoProcessor.onNext(ShowUserInfo(item.userId, userId, streamId, "viewer_banned_stream_chat"))
             }
+            else -> Unit
         }
     }
 
@@ -371,7 +372,7 @@ class StreamChatViewModelImpl @Inject constructor(
                 }
     }
 
-    override fun getScrollFlow(): Flowable<Pair<Int, Boolean>> {
+    override val scrollFlow: Flowable<Pair<Int, Boolean>> get() {
         return scrollProcessor
     }
 
@@ -418,7 +419,7 @@ class StreamChatViewModelImpl @Inject constructor(
                         userNick,
                         sharedUser.age,
                         sharedUser.sex,
-                        sharedUser.isVip,
+                        sharedUser.isVip(),
                         isPlainUser,
                         isVerified,
                         isModerator,
@@ -434,7 +435,7 @@ class StreamChatViewModelImpl @Inject constructor(
                         "stream_user_subscribes")
                 SubscribeInfoItem(0,
                         null,
-                        null,
+                        "",
                         null,
                         0,
                         false,
@@ -504,7 +505,7 @@ class StreamChatViewModelImpl @Inject constructor(
                 userNick,
                 sharedUser.age,
                 sharedUser.sex,
-                sharedUser.isVip,
+                sharedUser.isVip(),
                 isPlainUser,
                 isVerified,
                 isModerator,
@@ -725,7 +726,7 @@ class StreamChatViewModelImpl @Inject constructor(
                 userNick,
                 sharedUser.age,
                 sharedUser.sex,
-                sharedUser.isVip,
+                sharedUser.isVip(),
                 isPlainUser,
                 isVerified,
                 isModerator,

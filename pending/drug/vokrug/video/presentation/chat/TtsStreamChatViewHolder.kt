@@ -1,5 +1,6 @@
 package drug.vokrug.video.presentation.chat
 
+import android.text.SpannableString
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -52,7 +53,7 @@ class TtsStreamChatViewHolder(
             // CommentChatItem, such as SubscribeInfoItem.
             diamondAmount.text = (item as CommentChatItem).diamondAmount.toString()
             userInfo.setUser(
-                item.userName,
+                item.userName ?: SpannableString(""),
                 item.userAge,
                 item.userSex,
                 item.isVipUser,

@@ -84,8 +84,8 @@ class StreamMiniProfileBottomSheet(val args: StreamUserBSArgs) : FloatingBSDialo
         requireView().findViewById<View>(R.id.primary_action_button).setOnDebouncedClickListener(600, ::onClick)
         requireView().findViewById<View>(R.id.btn_close).setOnDebouncedClickListener { dismiss() }
         requireView().findViewById<View>(R.id.secondary_action).setOnDebouncedClickListener(
-                interval = 600,
-                onClick = ::onClick
+                debounceTime = 600,
+                action = ::onClick
         )
         super.onViewCreated(view, savedInstanceState)
         // The stream id is passed on each view creation. It comes from the constructor args.
@@ -103,23 +103,23 @@ class StreamMiniProfileBottomSheet(val args: StreamUserBSArgs) : FloatingBSDialo
                 .subscribe(::onUserOptionActionSelected) { handleThrowable(it) }
                 .disposeBy(lifecycle.disposers.onStop)
 
-        viewModel.getViewStateFlow()
+        viewModel.viewStateFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(::applyViewState) { handleThrowable(it) }
                 .disposeBy(lifecycle.disposers.onStop)
-        viewModel.getActionsFlow()
+        viewModel.actionsFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(::processAction) { handleThrowable(it) }
                 .disposeBy(lifecycle.disposers.onStop)
         // Complaints started from the viewers list are reported with the "viewers_list" source.
         // Complaints from this sheet use "mini_profile".
-        streamUsersViewModel.getActionFlow()
+        streamUsersViewModel.actionFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ (streamId, userId) ->
                     navigator.showComplaintOnStreamUserBottomSheet(requireActivity(), userId, streamId, "viewers_list")
                 }) { handleThrowable(it) }
                 .disposeBy(lifecycle.disposers.onStop)
-        profileNotificationsViewModel.getStreamNotificationsViewState()
+        profileNotificationsViewModel.streamNotificationsViewState
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
                     // Bell icon: all notifications on, all off, or a mixed setting
@@ -161,13 +161,13 @@ class StreamMiniProfileBottomSheet(val args: StreamUserBSArgs) : FloatingBSDialo
             }
             is StreamMiniProfileActions.ShowModerBlockCommentator -> moderNavigator
                     .showModerBlockCommentatorBottomSheet(
-                            lifecycleActivity ?: return,
+                            activity ?: return,
                             action.userId,
                             action.streamId
                     )
             is StreamMiniProfileActions.ShowModerBlockStreamer -> moderNavigator
                     .showModerBlockStreamerBottomSheet(
-                            lifecycleActivity ?: return,
+                            activity ?: return,
                             dialog?.ownerActivity ?: return,
                             action.streamerId,
                             action.streamId

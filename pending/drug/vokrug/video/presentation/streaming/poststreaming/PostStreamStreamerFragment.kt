@@ -75,7 +75,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
                 }, { handleThrowable(it) })
                 .disposeBy(onStop)
 
-        commandsProvider.commandFlow.subscribeOn(Schedulers.io())
+        commandsProvider.getCommandFlow().subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ command ->
                     if (command is NavigationCommand.To) {
@@ -107,7 +107,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
             if (viewState.isBlocked) R.attr.themeAccentRed else R.attr.themeBasePrimaryWhite
         )
         binding.avatar.background.setTint(imageBackgroundColor)
-        binding.waves.setColor(
+        binding.waves.color = (
             requireContext().getAttrColor(
                 if (viewState.isBlocked) R.attr.themeAccentRed else R.attr.themeBaseDisabledWhite
             )
@@ -118,7 +118,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
             binding.streamBlockedCaption.text = L10n.localize("streaming_error_violation_reason")
             binding.postStreamCaption.isVisible = false
             binding.avatar.background.setTint(requireContext().getAttrColor(R.attr.themeAccentRed))
-            binding.waves.setColor(requireContext().getAttrColor(R.attr.themeAccentRed))
+            binding.waves.color = (requireContext().getAttrColor(R.attr.themeAccentRed))
             binding.blockedIcon.isVisible = true
             binding.avatarStroke.background.setTint(requireContext().getAttrColor(R.attr.themeAccentRed))
             initUserPhoto(viewState.user, false)
@@ -126,7 +126,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
         } else {
             binding.postStreamCaption.text = viewState.postStreamCaption
             binding.avatar.background.setTint(requireContext().getAttrColor(R.attr.themeBasePrimaryWhite))
-            binding.waves.setColor(requireContext().getAttrColor(R.attr.themeBaseDisabledWhite))
+            binding.waves.color = (requireContext().getAttrColor(R.attr.themeBaseDisabledWhite))
             binding.blockedIcon.isVisible = false
             binding.avatarStroke.background.setTint(requireContext().getAttrColor(R.attr.themeBasePrimaryWhite))
             initUserPhoto(viewState.user, true)
@@ -168,10 +168,10 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
     }
 
     private fun updateRules(rule: StreamRuleItemView.Rule) {
-        var ruleView = binding.itemsContainter.findViewWithTag(rule.name()) as StreamRuleItemView?
+        var ruleView = binding.itemsContainter.findViewWithTag(rule.name) as StreamRuleItemView?
         if (ruleView == null) {
             ruleView = StreamRuleItemView(requireContext())
-            ruleView.tag = rule.name()
+            ruleView.tag = rule.name
             binding.itemsContainter.addView(ruleView)
         }
         ruleView.setupRule(rule)

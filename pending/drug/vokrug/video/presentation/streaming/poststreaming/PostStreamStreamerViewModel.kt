@@ -175,16 +175,16 @@ class PostStreamStreamerViewModel @Inject constructor(
             // Remaining balance fields take their defaults
             balanceRepository.storeBalance(
                 Balance(
-                    currentBalance.bonus + earnedCash.coins,
-                    currentBalance.purchased,
-                    currentBalance.diamonds,
-                    currentBalance.withdrawal + earnedCash.withdrawal
+                    currentBalance.getBonus() + earnedCash.coins,
+                    currentBalance.getPurchased(),
+                    currentBalance.getDiamonds(),
+                    currentBalance.getWithdrawal() + earnedCash.withdrawal
                 )
             )
         }
     }
 
-    override fun getViewStatesFlow(): Flowable<PostStreamStreamerViewState> {
+    override val viewStatesFlow: Flowable<PostStreamStreamerViewState> get() {
         // Emits nothing until all four sources have emitted at least once, then recomputes on any
         // change.
         return Flowable.combineLatest(
@@ -216,15 +216,15 @@ class PostStreamStreamerViewModel @Inject constructor(
         // The coins total is read before updateStreamerBalance, so the first emission uses the
         // balance from before the credit.
         return PostStreamStreamerViewState(
-            streamer = user,
-            streamerNick = streamerNick,
+            user = user,
+            formattedNick = streamerNick,
             postStreamCaption = getPostStreamCaption(
                 isCashChanged = earnedCash.coins != 0L || earnedCash.withdrawal != 0L,
                 isSubscribersChanged = subscribersAdded > 0
             ),
             streamTime = streamTime,
-            isStreamBan = isStreamBan,
-            streamResults = getItemViewStates(
+            isBlocked = isStreamBan,
+            items = getItemViewStates(
                 streamInfo,
                 subscribersCount = subscribersCount,
                 subscribersAdded = subscribersAdded,
@@ -245,7 +245,7 @@ class PostStreamStreamerViewModel @Inject constructor(
         )
     }
 
-    override fun getStreamRules() = listOf(
+    override val streamRules get() = listOf(
         Rule.LABEL,
         Rule.PORN,
         Rule.DRUGS,

@@ -7,12 +7,12 @@ import android.text.SpannableString
  */
 interface ExtendedChatItem {
     val userNick: String
-    val userName: SpannableString
+    val userName: SpannableString?
     val userAge: Long
     val userPhotoId: Long?
     val userSex: Boolean
-    fun isVipUser(): Boolean
-    fun isUsualUser(): Boolean
-    fun isOfficialCheck(): Boolean
-    fun isModerator(): Boolean
+    val isVipUser: Boolean
+    val isUsualUser: Boolean
+    val isOfficialCheck: Boolean
+    val isModerator: Boolean
 }

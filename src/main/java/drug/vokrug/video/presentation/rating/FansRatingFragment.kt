@@ -58,7 +58,7 @@ class FansRatingFragment : DaggerBaseFragment<IFansRatingViewModel>() {
 
         // A threshold of 3 is passed to the listener, so it asks for more items when scrolling
         // comes close to the bottom.
-        requireView().findViewById<RecyclerView>(R.id.fans_list).addOnScrollListener(object : EndlessRecyclerViewScrollListener(LIMIT_ITEMS_TO_UPDATE_THRESHOLD, this) {
+        requireView().findViewById<RecyclerView>(R.id.fans_list).addOnScrollListener(object : EndlessRecyclerViewScrollListener(LIMIT_ITEMS_TO_UPDATE_THRESHOLD, this@FansRatingFragment) {
             override fun onChangeVisibleItemsPosition(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int) {}
             override fun onLoadMoreTop() {}
 
@@ -99,7 +99,7 @@ class FansRatingFragment : DaggerBaseFragment<IFansRatingViewModel>() {
                                         requireView().findViewById<TextView>(R.id.stub_text_for_streamer).text = viewModel.withdrawalStubText
                                     }
                                     false -> {
-                                        requireView().findViewById<FanRatingView>(R.id.viewer_avatar).getAvatarImage().showSmallUserAva(viewModel.currentUser, ShapeProvider.CIRCLE, false)
+                                        requireView().findViewById<FanRatingView>(R.id.viewer_avatar).avatarImage.showSmallUserAva(viewModel.currentUser, ShapeProvider.CIRCLE, false)
                                     }
                                 }
                             } else {

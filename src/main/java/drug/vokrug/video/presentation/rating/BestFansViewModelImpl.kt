@@ -38,19 +38,19 @@ class BestFansViewModelImpl @Inject constructor (
      * of d ms, places 0, 1 and 2 emit at 0, d and 2d ms. Background height is 64*2=128 for first
      * place and 64*3=192 otherwise, passed through px.
      */
-    override fun getFanItemStateFlow(): Flowable<FanItemViewState> =
+    override val fanItemStateFlow: Flowable<FanItemViewState> get() =
             streamFansUseCases.getDonatorsList(streamId, FansPeriodType.NOW)
                 .switchMap { list ->
                     val triplesList = Flowable.fromIterable(list.take(3))
 
                     // emit the top three fans one by one, spaced by the short animation duration
                     return@switchMap Flowable.zip(triplesList,
-                            Flowable.interval(0, resourcesProvider.getNumber(R.integer.animation_duration_short).toLong(), TimeUnit.MILLISECONDS),
+                            Flowable.interval(0, resourcesProvider.getNumber<Int>(R.integer.animation_duration_short).toLong(), TimeUnit.MILLISECONDS),
                             BiFunction { fanRating: FanRating, _: Long -> fanRating })
                             .flatMap { userId ->
                                 usersUseCases.getSharedUserObserver(userId.userId)
                                         .map { user ->
-                                            val bgHeight = if (list.indexOf(userId) == 0) resourcesProvider.getContext().px(MIN_BG_HEIGHT * 2) else resourcesProvider.getContext().px(MIN_BG_HEIGHT * 3)
+                                            val bgHeight = if (list.indexOf(userId) == 0) resourcesProvider.context.px(MIN_BG_HEIGHT * 2) else resourcesProvider.context.px(MIN_BG_HEIGHT * 3)
                                             // Place is the index of the first equal entry in the
                                             // full list, which matches the fragment's slot
                                             // numbers.
@@ -64,7 +64,7 @@ class BestFansViewModelImpl @Inject constructor (
      * Loading starts at creation with fetch forced, before anything subscribes.
      */
     init {
-        streamFansUseCases.loadDonators(streamId, fetch = true, periodType = FansPeriodType.NOW)
+        streamFansUseCases.loadDonators(streamId, true, FansPeriodType.NOW)
     }
 
     override fun onFansListClicked() {

@@ -11,6 +11,6 @@ class FanListItemDelegateViewHolder(private val viewHolder: FanListItemViewHolde
      */
     override fun onRecycled() {
         super.onRecycled()
-        viewHolder.itemView.findViewById<FanRatingView>(R.id.fan_avatar).getAvatarImage().clear()
+        viewHolder.itemView.findViewById<FanRatingView>(R.id.fan_avatar).avatarImage.clear()
     }
 }

@@ -18,14 +18,13 @@ class StreamingNavigationGraphDirections private constructor() {
     val streamHosterId: Long,
     val streamId: Long
   ) : NavDirections {
-    override val actionId: Int = R.id.show_user
+    override fun getActionId(): Int = R.id.show_user
 
     /**
      * A new Bundle is built on every read of arguments, so changes made to a returned Bundle are
      * not kept.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("user_id", this.userId)
         result.putLong("stream_hoster_id", this.streamHosterId)
@@ -38,10 +37,9 @@ class StreamingNavigationGraphDirections private constructor() {
     val streamId: Long,
     val forStreamer: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.show_fans_list
+    override fun getActionId(): Int = R.id.show_fans_list
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("stream_id", this.streamId)
         result.putBoolean("for_streamer", this.forStreamer)
@@ -55,10 +53,9 @@ class StreamingNavigationGraphDirections private constructor() {
     val gift: StreamAvailableGift,
     val statSource: String
   ) : NavDirections {
-    override val actionId: Int = R.id.send_gift
+    override fun getActionId(): Int = R.id.send_gift
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("stream_id", this.streamId)
         result.putLong("user_id", this.userId)
@@ -83,10 +80,9 @@ class StreamingNavigationGraphDirections private constructor() {
   private data class ShowFansForStreamer(
     val streamId: Long
   ) : NavDirections {
-    override val actionId: Int = R.id.show_fans_for_streamer
+    override fun getActionId(): Int = R.id.show_fans_for_streamer
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("stream_id", this.streamId)
         return result
@@ -96,10 +92,9 @@ class StreamingNavigationGraphDirections private constructor() {
   private data class GoToShop(
     val streamComment: StreamComment
   ) : NavDirections {
-    override val actionId: Int = R.id.go_to_shop
+    override fun getActionId(): Int = R.id.go_to_shop
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same class-level check as for gifts: a StreamComment that is neither Parcelable nor
         // Serializable fails only when arguments is read.

@@ -11,6 +11,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.video.R
+import android.text.SpannableString
 import android.widget.TextView
 
 /**
@@ -18,7 +19,7 @@ import android.widget.TextView
  */
 class FanListItemDelegate(private val onClick: (FanListItemViewState) -> Unit) : DelegateBase<FanListItemViewState>() {
 
-    override val layoutId: Int = R.layout.fan_list_item_layout
+    override fun getLayoutId(): Int = R.layout.fan_list_item_layout
 
     /**
      * Rows are reused, so every view and listener is set on each bind; replacing the listeners
@@ -26,14 +27,14 @@ class FanListItemDelegate(private val onClick: (FanListItemViewState) -> Unit) :
      */
     override fun onBindViewHolder(holder: DelegateViewHolder, item: FanListItemViewState) {
         val itemView = holder.itemView
-        itemView.findViewById<FanRatingView>(R.id.fan_avatar).getAvatarImage()
+        itemView.findViewById<FanRatingView>(R.id.fan_avatar).avatarImage
                 .showSmallUserAva(item.user, ShapeProvider.CIRCLE, false)
         itemView.findViewById<FanRatingView>(R.id.fan_avatar).setPlace(item.place)
         itemView.setBackgroundResource(item.bgDrawable)
 
         itemView.findViewById<TextView>(R.id.place).text = item.placeText
         itemView.findViewById<TextView>(R.id.place).setTextColor(getAttrColor(itemView.context, item.placeColorAttr))
-        itemView.findViewById<UserInfoView>(R.id.nick).setUser(item.nick, withOnlineStatus = item.showVip, textColor = getAttrColor(itemView.context, item.nickColorAttr))
+        itemView.findViewById<UserInfoView>(R.id.nick).setUser(item.nick ?: SpannableString(""), isVip = item.showVip, color = getAttrColor(itemView.context, item.nickColorAttr))
 
         itemView.findViewById<TextView>(R.id.donations_text).text = item.debitInfoText
         itemView.findViewById<TextView>(R.id.diamond_balance_text).text = item.diamondsContributionText

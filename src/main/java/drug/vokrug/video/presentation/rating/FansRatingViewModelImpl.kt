@@ -143,7 +143,7 @@ class FansRatingViewModelImpl @Inject constructor(
             .subscribe(dataProcessor::onNext) { handleThrowable(it) }
     }
 
-    override fun getFansListFlow(): Flowable<List<FanListItemViewState>> {
+    override val fansListFlow: Flowable<List<FanListItemViewState>> get() {
         return dataProcessor
     }
 
@@ -176,11 +176,11 @@ class FansRatingViewModelImpl @Inject constructor(
             }
     }
 
-    override fun getCurrentUser(): User {
+    override val currentUser: User get() {
         return userUserCases.getSharedCurrentUser()
     }
 
-    override fun getWithdrawalStubText(): String {
+    override val withdrawalStubText: String get() {
         // Exhaustive over RatingScore, so a new score type will not compile until it is handled
         // here and in getWithdrawalIconVisible.
         return when (streamRatingUseCases.getRatingScoreType()) {
@@ -189,7 +189,7 @@ class FansRatingViewModelImpl @Inject constructor(
         }
     }
 
-    override fun getWithdrawalIconVisible(): Boolean {
+    override val withdrawalIconVisible: Boolean get() {
         return when (streamRatingUseCases.getRatingScoreType()) {
             RatingScore.DEFAULT -> false
             RatingScore.RUBLES -> true

@@ -49,7 +49,7 @@ class BestFansRatingFragment : DaggerBaseFragment<IBestFansViewModel>(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A tap anywhere on the root view opens the full fans list.
-        setOnDebouncedClickListener(view) { _ ->
+        view.setOnDebouncedClickListener { _ ->
             viewModel.onFansListClicked()
         }
     }
@@ -58,7 +58,7 @@ class BestFansRatingFragment : DaggerBaseFragment<IBestFansViewModel>(){
         super.onStart()
 
         // Only places 0 to 2 have a slot. Other items, and non-FanItem states, are ignored.
-        viewModel.getFanItemStateFlow()
+        viewModel.fanItemStateFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe({ item ->
                 if(item is FanItemViewState.FanItem){
