@@ -30,7 +30,7 @@ class VideoStreamModerNavigatorImpl @Inject constructor(
      */
     override fun showModerBlockStreamerBottomSheet(
         activity: FragmentActivity,
-        ownerActivity: Activity?,
+        ownerActivity: Activity,
         hosterId: Long?,
         streamId: Long?,
     ) {

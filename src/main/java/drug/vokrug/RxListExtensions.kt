@@ -21,4 +21,6 @@ object RxListExtensions {
     fun <T> Flowable<List<T>>.filterList(predicate: (T) -> Boolean): Flowable<List<T>> = map { it.filter(predicate) }
 
     fun <T> Maybe<List<T>>.filterList(predicate: (T) -> Boolean): Maybe<List<T>> = map { it.filter(predicate) }
+
+    fun <T> Flowable<List<T>>.anyMapList(predicate: (T) -> Boolean): Flowable<Boolean> = map { it.any(predicate) }
 }

@@ -70,7 +70,7 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
 
         onCreateSubscription.add(
             commandProvider
-                .commandFlow
+                .getCommandFlow()
                 .observeOn(UIScheduler.uiThread())
                 .ofType(NavigationCommand.To::class.java)
                 .filter { command -> command.directions.actionId == R.id.go_to_shop }
@@ -133,12 +133,12 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithLogError({ data ->
                     val input = requireView().findViewById<EditTextWithHintRight>(R.id.input_message)
-                    data.imeOptions?.let { if (input.inputView.imeOptions != it) input.inputView.imeOptions = it }
-                    data.inputType?.let { if (input.inputView.inputType != it) input.inputView.inputType = it }
-                    data.mainHintText?.let { if (input.inputView.hint != it) input.hint = it }
-                    data.rightHintVisibility?.let { if (input.hintRightView.visibility != it) input.hintRightView.visibility = it }
-                    data.rightHintText?.let { if (input.hintRightView.text != it) input.hintRightView.text = it }
-                    data.text?.let { if (isHidden.not()) input.setText(it) }
+                    data.imeOptions?.let { if (input.getInputView().imeOptions != it) input.getInputView().imeOptions = it }
+                    data.inputType?.let { if (input.getInputView().inputType != it) input.getInputView().inputType = it }
+                    data.mainHintText?.let { if (input.getInputView().hint != it) input.setHint(it) }
+                    data.rightHintVisibility?.let { if (input.getHintRightView().visibility != it) input.getHintRightView().visibility = it }
+                    data.rightHintText?.let { if (input.getHintRightView().text != it) input.getHintRightView().text = it }
+                    data.text?.let { if (isHidden.not()) input.text = it }
                 })
         )
 
@@ -217,7 +217,7 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
                     if (requireView().findViewById<EditTextWithHintRight>(R.id.input_message).requestFocus()) {
                         if (!isHidden) {
                             requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                            KeyboardUtils.showKeyboard(requireView().findViewById<EditTextWithHintRight>(R.id.input_message).inputView)
+                            KeyboardUtils.showKeyboard(requireView().findViewById<EditTextWithHintRight>(R.id.input_message).getInputView())
                         }
                     }
                     data.afterShownAction.invoke()
@@ -228,7 +228,7 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
 
     fun focus() {
         requireFragmentManager().beginTransaction().show(this).commitNow()
-        viewModel.showKeyboard(requireView().findViewById<EditTextWithHintRight>(R.id.input_message).inputView)
+        viewModel.showKeyboard(requireView().findViewById<EditTextWithHintRight>(R.id.input_message).getInputView())
     }
 
     fun unfocus() {
@@ -252,9 +252,9 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
                     viewModel.onTextChanged(s.toString(), start, before, count)
                 }
             })
-            inputView.isHorizontallyScrolling = true
-            inputView.maxLines = 1
-            inputView.setOnEditorActionListener { _, actionId, _ ->
+            getInputView().isHorizontallyScrolling = true
+            getInputView().maxLines = 1
+            getInputView().setOnEditorActionListener { _, actionId, _ ->
                 when(actionId) {
                     EditorInfo.IME_ACTION_SEND -> requireView().findViewById<AppCompatImageView>(R.id.send).performClick()
                     EditorInfo.IME_ACTION_DONE -> requireView().findViewById<AppCompatImageView>(R.id.apply).performClick()
@@ -285,7 +285,7 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
 
     override fun onClickPreset(amount: String) {
         viewModel.changeDiamondShowcaseVisibility()
-        viewModel.setDiamondAmount(amount)
+        viewModel.diamondAmount = amount
         UnifyStatistics.clientTapPresetDonat("preset", amount)
     }
 

@@ -208,7 +208,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl @Inject constructor(
         return userUseCases.getSharedUser(userId)
     }
 
-    override fun getStreamIdForTest(): Long {
+    override val streamIdForTest: Long get() {
         return streamId
     }
 

@@ -100,7 +100,7 @@ class VideoStreamingMainFragment : DaggerBaseFragment<IVideoStreamingNavigationV
                         val deepLinkIntent = deepLinkUseCases.getLaunchIntent(activity, it)
                         startActivity(deepLinkIntent)
                     }
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }, {
                     handleThrowable(it)
                 })

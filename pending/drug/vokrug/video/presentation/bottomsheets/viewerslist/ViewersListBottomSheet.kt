@@ -125,7 +125,7 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
             })
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewModel.getActionFlow()
+        viewModel.actionFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe({
                 navigator.showComplaintOnStreamUserBottomSheet(
@@ -196,7 +196,7 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
 
     private fun setUpBar() {
         viewModel
-            .getViewersCountFlow()
+            .viewersCountFlow
             .observeOn(UIScheduler.uiThread())
             .map { it.toString() }
             .subscribe(binding.viewersCountText::setText, ::handleThrowable)
@@ -218,7 +218,7 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
 
     private fun setUpUsersList() {
         viewModel
-            .getAdapterItems()
+            .adapterItems
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .subscribe(adapter::submitList, ::handleThrowable)
@@ -237,7 +237,7 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
 
     private fun setupShowToast() {
         viewModel
-            .getShowToastFlow()
+            .showToastFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe({
                 DialogBuilder.showToastLong(it)

@@ -247,7 +247,7 @@ class VideoStreamPaidFragmentViewModelImpl @Inject constructor(
 
     internal fun isNewVideoStreamPaid(it: VideoStreamPaid, flowStartTime: Long) = System.currentTimeMillis() - it.time < paidTtlInMs && it.time > flowStartTime
 
-    override fun getStreamIdForTest(): Long =
+    override val streamIdForTest: Long get() =
             streamId
 
     override fun setMaxPaidCount(count: Int) {

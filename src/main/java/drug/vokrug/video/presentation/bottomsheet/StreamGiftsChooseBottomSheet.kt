@@ -69,7 +69,7 @@ class StreamGiftsChooseBottomSheet : DaggerBaseCleanBottomSheetFragment<IGiftsCh
         val loaderBitmap = BitmapFactory.decodeResource(resources, drug.vokrug.video.R.drawable.loader_new)
 
         adapter = CompositeListAdapter(
-                DefaultDiffUtilCallback<IComparableItem>()
+                DefaultDiffUtilCallback()
         )
         // canShowGiftAnimation is read once here; with no presenter, animations stay off.
         StreamGiftDelegate(
@@ -114,7 +114,7 @@ class StreamGiftsChooseBottomSheet : DaggerBaseCleanBottomSheetFragment<IGiftsCh
         super.onStart()
         // The peek height is applied again when the sheet starts; PEEK_HEIGHT is converted with
         // px.
-        context?.let { setPeekHeight(this@StreamGiftsChooseBottomSheet, it.px(PEEK_HEIGHT)) }
+        context?.let { setPeekHeight(it.px(PEEK_HEIGHT)) }
     }
 
     override fun onDestroy() {

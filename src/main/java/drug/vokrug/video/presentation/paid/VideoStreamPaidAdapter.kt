@@ -137,7 +137,7 @@ class VideoStreamPaidAdapter(
                     val string = itemView.context.getString(R.string.multiplication_symbol)
                             .plus(oldMultiplierValue)
                     multiplierLabel.setText(string)
-                    multiplierLabel.visibleScaleAndBounceAnimate(duration = 150L) {
+                    multiplierLabel.visibleScaleAndBounceAnimate(scaleDuration = 150L) {
                         // The next step runs only from the end callback of the previous bounce, so
                         // the steps never overlap.
                         if (oldMultiplierValue + 1 <= multiplierValue) {

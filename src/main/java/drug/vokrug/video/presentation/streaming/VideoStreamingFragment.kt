@@ -70,7 +70,7 @@ class VideoStreamingFragment: DaggerBaseFragment<IVideoStreamingViewModel>() {
     private fun requestPermissions() {
         // Only the first result list is used. Errors are handled and then turned into completion,
         // so the subscriber never runs on failure.
-        permissionsNavigator.request(requireActivity(), PERMISSIONS_REQUEST_CODE, viewModel.getRequiredPermissions())
+        permissionsNavigator.request(requireActivity(), PERMISSIONS_REQUEST_CODE, viewModel.requiredPermissions)
             .firstElement()
             .doOnError {
                 handleThrowable(it)

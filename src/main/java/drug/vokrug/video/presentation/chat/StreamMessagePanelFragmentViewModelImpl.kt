@@ -176,7 +176,7 @@ class StreamMessagePanelFragmentViewModelImpl
         )
     }
 
-    override fun getSendBtnViewStateFlow(): Flowable<SendBtnViewState> =
+    override val sendBtnViewStateFlow: Flowable<SendBtnViewState> get() =
         sendBtnViewStateProcessor
 
     override fun changeTtsEnabled() {
@@ -241,7 +241,7 @@ class StreamMessagePanelFragmentViewModelImpl
             }
         }
         diamondShowcaseViewStateProcessor.onNext(
-            DiamondsShowcaseViewState(animator = animator)
+            DiamondsShowcaseViewState(heightAnimation = animator)
         )
         // The chip background and chevron change only while TTS is on. With TTS off the chip keeps
         // its default state.
@@ -269,19 +269,19 @@ class StreamMessagePanelFragmentViewModelImpl
         }
     }
 
-    override fun getBackBtnViewStateFlow(): Flowable<BackBtnViewState> =
+    override val backBtnViewStateFlow: Flowable<BackBtnViewState> get() =
         backBtnViewStateProcessor
 
-    override fun getTtsSwitchBtnViewStateFlow(): Flowable<TtsSwitchViewState> =
+    override val ttsSwitchBtnViewStateFlow: Flowable<TtsSwitchViewState> get() =
         ttsSwitchBtnViewStateProcessor
 
-    override fun getMessageCostBtnViewStateFlow(): Flowable<MessageCostBtnViewState> =
+    override val messageCostBtnViewStateFlow: Flowable<MessageCostBtnViewState> get() =
         messageCostBtnViewStateProcessor
 
-    override fun getApplyBtnViewStateFlow(): Flowable<ApplyBtnViewState> =
+    override val applyBtnViewStateFlow: Flowable<ApplyBtnViewState> get() =
         applyBtnViewStateProcessor
 
-    override fun getInputViewStateFlow(): Flowable<InputViewState> =
+    override val inputViewStateFlow: Flowable<InputViewState> get() =
         inputViewStateProcessor
 
     // In amount mode the text is an integer typed into a numeric field. In text mode it is the
@@ -366,7 +366,7 @@ class StreamMessagePanelFragmentViewModelImpl
         }
     }
 
-    override fun getDiamondsShowcaseViewStateFlow(): Flowable<DiamondsShowcaseViewState> =
+    override val diamondsShowcaseViewStateFlow: Flowable<DiamondsShowcaseViewState> get() =
         diamondShowcaseViewStateProcessor
 
     override fun showKeyboard(anchor: View) {
@@ -464,18 +464,18 @@ class StreamMessagePanelFragmentViewModelImpl
         }
     }
 
-    override fun getDiamondAmountFlow(): Flowable<String> =
+    override val diamondAmountFlow: Flowable<String> get() =
         diamondsAmountProcessor.map { it.toString() }
 
-    override fun getDiamondAmount(): String =
+    override var diamondAmount: String get() =
         diamondsAmountProcessor.value.toString()
 
-    override fun setDiamondAmount(amount: String) {
+    set(amount) {
         // amount must be a decimal number. Otherwise toLong throws NumberFormatException.
         diamondsAmountProcessor.onNext(amount.toLong())
     }
 
-    override fun getTooltipFlow(): Flowable<ToolTipViewState> =
+    override val tooltipFlow: Flowable<ToolTipViewState> get() =
         toolTipViewStateProcessor
 
     override fun trySendMessage(text: String) {
@@ -494,8 +494,8 @@ class StreamMessagePanelFragmentViewModelImpl
 
     private fun goToShop(text: String, diamonds: Long) {
         val streamComment = StreamComment(
-            text = text,
-            lastTipPrice = diamonds,
+            message = text,
+            amountDiamonds = diamonds,
             maxTtsPrice = config.ttsConfig.maxTtsPrice
         )
         val directions = StreamingNavigationGraphDirections.goToShop(streamComment)
@@ -557,7 +557,7 @@ class StreamMessagePanelFragmentViewModelImpl
 
     // Only the last showcase entry grows by the balance, matching maxTtsPrice. For example, [10,
     // 50, 200] with a balance of 300 gives ["10", "50", "500"].
-    override fun getValuesOfShowcase(): Array<String> {
+    override val valuesOfShowcase: Array<String> get() {
         val diamondsBalance = balanceRepository.getBalance().getDiamonds()
         return config.ttsConfig.ttsShowcase.mapIndexed { index, value ->
             if (index == config.ttsConfig.ttsShowcase.lastIndex) {
@@ -568,7 +568,7 @@ class StreamMessagePanelFragmentViewModelImpl
             .toTypedArray()
     }
 
-    override fun getKeyboardViewStateFlow(): Flowable<KeyboardViewState> =
+    override val keyboardViewStateFlow: Flowable<KeyboardViewState> get() =
         keyboardViewStateProcessor
 
     private fun setApplyBtnEnabled(enabled: Boolean) {

@@ -85,10 +85,10 @@ class VideoStreamPaidFragment : DaggerBaseFragment<IVideoStreamPaidFragmentViewM
 
     override fun onStart() {
         super.onStart()
-        Log.e("DD", "paid fragment " + this + " " + viewModel.toString() + " " + viewModel.getStreamIdForTest() )
+        Log.e("DD", "paid fragment " + this + " " + viewModel.toString() + " " + viewModel.streamIdForTest )
 
         // The list is loaded on the io scheduler, and submitList runs on the UI thread.
-        viewModel.getPaidList()
+        viewModel.paidList
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ paidList ->

@@ -38,7 +38,7 @@ class StreamGiftsChooseBottomSheetPresenter @Inject constructor(
         super.onStart()
         // Stored in the start composite, so a fresh subscription is made on every onStart. Any
         // error is passed to handleThrowable instead of crashing.
-        billingUseCases.isDiamondsEnabledFlow()
+        billingUseCases.isDiamondsEnabledFlow
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .subscribe(

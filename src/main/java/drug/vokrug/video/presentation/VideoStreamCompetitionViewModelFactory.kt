@@ -17,7 +17,7 @@ class VideoStreamCompetitionViewModelFactory @Inject constructor(
      * Always builds VideoStreamCompetitionViewModelImpl whatever modelClass is. The cast is
      * unchecked, so asking for another class fails at the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return VideoStreamCompetitionViewModelImpl(useCases, dateTimeUseCases, ratingUseCases) as T
     }
 }

@@ -39,7 +39,7 @@ class SimpleStreamChatViewHolder(view: View, private val onClick: (ChatItem) -> 
                 icon.setImageResource(R.drawable.ic_stream_checkbox)
                 itemView.background = itemView.context.getDrawable(R.drawable.rectangle_dark_bg)
             }
-        }
             else -> Unit
+        }
     }
 }

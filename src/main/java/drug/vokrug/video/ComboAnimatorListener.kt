@@ -16,7 +16,7 @@ class ComboAnimatorListener(private val view: LottieAnimationView, private val e
      * endAction runs only after the scale-out to GONE finishes.
      */
     override fun onAnimationEnd(animation: Animator?) {
-        view.visibleScaleAnimate(View.GONE, endListener = { endAction() })
+        view.visibleScaleAnimate(View.GONE, endAction = { endAction() })
     }
 
     /**

@@ -11,7 +11,7 @@ import drug.vokrug.L10n
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.widget.ChipView
 
-import kotlin.reflect.full.cast
+import kotlin.reflect.cast
 
 /**
  * One chip per showcase amount, plus a trailing "other" chip. A preset is shown selected when its
