@@ -24,7 +24,7 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
     private val shortcutBadgeCount = PreferencesCounter(context, "shortcutBadge")
 
     override fun addShortcut() {
-        val shortcutIntent = Utils.getLauncherIntent(context)
+        val shortcutIntent = Utils.createLauncherIntent(context)
 
         val intent = Intent()
         intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent)
@@ -39,10 +39,10 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
         context.sendBroadcast(intent)
     }
 
-    override fun addShortcut(image: Bitmap, title: String, deepLink: Uri) {
+    override fun addShortcut(image: Bitmap?, title: String, deepLink: Uri) {
         val intent = Intent()
 
-        var shortcutIntent = Utils.getLauncherIntent(context)
+        var shortcutIntent = Utils.createLauncherIntent(context)
         shortcutIntent.putExtra("drug.vokrug.deeplink.EXTRA_STAT_KEY", "shortcut")
         shortcutIntent.putExtra("drug.vokrug.deeplink.EXTRA_SOURCE", IDeepLinkUseCases.Source.SHORTCUT.value)
         shortcutIntent.data = deepLink
@@ -92,12 +92,12 @@ class ShortcutComponent @Inject constructor(private val context: Context) : ISho
         try {
             // The count is stored before the badge is applied, so it is kept even when the
             // launcher rejects the badge.
-            shortcutBadgeCount.put(count)
+            shortcutBadgeCount.put(count.toLong())
             ShortcutBadger.applyCountOrThrow(context, count)
             Statistics.systemAction("shortcut_badge.success")
         } catch (e: Exception) {
             Statistics.systemAction("shortcut_badge.fail")
-            var userAgent = Components.getClientCore().phoneInfo.userAgent
+            var userAgent = Components.getClientCore().deviceInfo.getUserAgent()
             // Caps the stat key suffix at 20 characters; a 35-character user agent is cut to its
             // first 20.
             if (userAgent.length > 20) {
