@@ -59,7 +59,7 @@ class StreamRatingUseCasesImpl @Inject constructor(
      */
     override fun getCurrentUserWithdrawalBalance(): Flowable<Long> {
         return balanceRepository.getBalanceFlow()
-                .map(Balance::getWithdrawal)
+                .map(Balance::withdrawal)
                 .map(exchangeUseCases::convertWithdrawalToLocalCurrency)
                 .map(Float::toLong)
     }

@@ -98,7 +98,7 @@ class StreamGiftsChooseBottomSheet : DaggerBaseCleanBottomSheetFragment<IGiftsCh
         val balance = presenter?.getBalance()
 
         val diamondBalance = view.findViewById<TextView>(R.id.diamond_balance_text)
-        diamondBalance.text = balance?.getDiamonds()?.toString() ?: ""
+        diamondBalance.text = balance?.diamonds?.toString() ?: ""
 
         view.findViewById<AppCompatImageView>(R.id.drugles_image).setImageResource(R.drawable.ic_drugles_colored)
         val druglesBalance = view.findViewById<TextView>(R.id.drugles_price_text)

@@ -411,7 +411,7 @@ class StreamMessagePanelFragmentViewModelImpl
         // The upper bound is the diamond balance plus the largest showcase value. For example, a
         // balance of 300 and showcase [10, 50, 200] give 500. An empty showcase adds 0.
         maxTtsPrice.set(
-            balanceRepository.getBalance().getDiamonds().toInt() +
+            balanceRepository.getBalance().diamonds.toInt() +
                 (config.ttsConfig.ttsShowcase.maxOrNull()?.toInt() ?: 0)
         )
         inputViewStateProcessor.onNext(
@@ -484,8 +484,8 @@ class StreamMessagePanelFragmentViewModelImpl
         // A non-zero amount above the balance opens the shop. The balance is recorded first so a
         // later sendMessage(isAfterPurchase = true) can report the difference.
         val diamonds = diamondsAmountProcessor.value ?: 0L
-        if (diamonds != 0L && balanceRepository.getBalance().getDiamonds() < diamonds) {
-            oldUserDiamondBalance = balanceRepository.getBalance().getDiamonds()
+        if (diamonds != 0L && balanceRepository.getBalance().diamonds < diamonds) {
+            oldUserDiamondBalance = balanceRepository.getBalance().diamonds
             goToShop(sendText, diamonds)
         } else {
             sendMessage(sendText, diamonds)
@@ -506,7 +506,7 @@ class StreamMessagePanelFragmentViewModelImpl
         if (isAfterPurchase) {
             // For example, a balance of 20 before the shop and 120 after reports "100" diamonds
             // bought.
-            val diamondsBought = balanceRepository.getBalance().getDiamonds() - oldUserDiamondBalance
+            val diamondsBought = balanceRepository.getBalance().diamonds - oldUserDiamondBalance
             val label = if (streamInfo?.type == StreamingTypes.PRIVATE.value) "private" else "public"
             UnifyStatistics.clientStreamTextToSpeechBought(diamondsBought.toString(), label)
         }
@@ -558,7 +558,7 @@ class StreamMessagePanelFragmentViewModelImpl
     // Only the last showcase entry grows by the balance, matching maxTtsPrice. For example, [10,
     // 50, 200] with a balance of 300 gives ["10", "50", "500"].
     override val valuesOfShowcase: Array<String> get() {
-        val diamondsBalance = balanceRepository.getBalance().getDiamonds()
+        val diamondsBalance = balanceRepository.getBalance().diamonds
         return config.ttsConfig.ttsShowcase.mapIndexed { index, value ->
             if (index == config.ttsConfig.ttsShowcase.lastIndex) {
                 value + diamondsBalance

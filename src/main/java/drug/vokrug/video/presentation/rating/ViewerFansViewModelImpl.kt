@@ -163,12 +163,12 @@ class ViewerFansViewModelImpl @Inject constructor(
         get() = balanceRepository
             .getBalanceFlow()
             .map { state ->
-                val nullBalance = state.getDiamonds() == 0L && state.coins == 0L
+                val nullBalance = state.diamonds == 0L && state.coins == 0L
                 BalanceViewState(
                     diamondsVisibility = if (billingUseCases.isDiamondsEnabled) {
                         if (nullBalance) View.GONE else View.VISIBLE
                     } else View.GONE,
-                    diamondsCount = state.getDiamonds().toString(),
+                    diamondsCount = state.diamonds.toString(),
                     coinsVisibility = if (nullBalance) View.GONE else View.VISIBLE,
                     coinsCount = state.coins.toString(),
                     dotVisibility = if (nullBalance) View.GONE else View.VISIBLE,

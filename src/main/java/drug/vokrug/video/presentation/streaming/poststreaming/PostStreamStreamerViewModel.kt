@@ -175,10 +175,10 @@ class PostStreamStreamerViewModel @Inject constructor(
             // Remaining balance fields take their defaults
             balanceRepository.storeBalance(
                 Balance(
-                    currentBalance.getBonus() + earnedCash.coins,
-                    currentBalance.getPurchased(),
-                    currentBalance.getDiamonds(),
-                    currentBalance.getWithdrawal() + earnedCash.withdrawal
+                    currentBalance.bonus + earnedCash.coins,
+                    currentBalance.purchased,
+                    currentBalance.diamonds,
+                    currentBalance.withdrawal + earnedCash.withdrawal
                 )
             )
         }
