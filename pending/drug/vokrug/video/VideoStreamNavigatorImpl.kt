@@ -152,8 +152,8 @@ class VideoStreamNavigatorImpl @Inject constructor(
                 return
             }
         }
-        if (!streamUseCases.isStreamingEnabled) {
-            val blockFinishTime = streamUseCases.streamingBlockFinishTimeMs
+        if (!streamUseCases.isStreamingEnabled()) {
+            val blockFinishTime = streamUseCases.getStreamingBlockFinishTimeMs()
             // A missing finish time is treated as a block with no end, shown without a duration.
             if (blockFinishTime == null) {
                 commonNavigator.showInfoUi(

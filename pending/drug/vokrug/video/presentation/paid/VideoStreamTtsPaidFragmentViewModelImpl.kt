@@ -136,16 +136,16 @@ class VideoStreamTtsPaidFragmentViewModelImpl @Inject constructor(
 
         ttsPaidProcessor.onNext(
             TtsPaidViewState(
-                ttsText = ttsMessage.text,
-                amountDiamond = ttsMessage.diamondAmount.toString(),
+                text = ttsMessage.text,
+                diamondAmount = ttsMessage.diamondAmount.toString(),
                 nick = messageBuilder.build(user.nick, IRichTextInteractor.BuildType.SMILES),
-                age = user.age,
-                sex = user.sex,
-                isVip = user.isVip,
-                showUpgradeToVIPInsteadOfAge = user.role == UserRole.USUAL,
-                showOnlyAge = user.role != UserRole.USUAL || userUseCases.isSystemUser(user.userId),
-                photoId = user.photoId,
-                textColor = resourceProvider.getColor(R.color.base_primary_white),
+                userAge = user.age,
+                userSex = user.sex,
+                isVip = user.isVip(),
+                isUsual = user.role == UserRole.USUAL,
+                isOfficialCheck = user.role != UserRole.USUAL || userUseCases.isSystemUser(user.userId),
+                userPhotoId = user.photoId,
+                colorNick = resourceProvider.getColor(R.color.base_primary_white),
                 countdownTimerVisibility = View.VISIBLE,
                 playSoundAnimationVisibility = View.INVISIBLE,
                 isMarqueeStart = false,
@@ -279,7 +279,7 @@ class VideoStreamTtsPaidFragmentViewModelImpl @Inject constructor(
         } else Flowable.just("" to ttsMessage)
     }
 
-    override fun getTtsPaidStateFlow(): Flowable<TtsPaidViewState> = ttsPaidProcessor
+    override val ttsPaidStateFlow: Flowable<TtsPaidViewState> get() = ttsPaidProcessor
 
     override fun increaseTtsDuration() {
         val maxDuration = getConfig().ttsConfig.ttsTtlAfterScroll

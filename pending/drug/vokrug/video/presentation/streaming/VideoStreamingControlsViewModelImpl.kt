@@ -276,7 +276,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
         counterProcessor.onNext(Unit)
     }
 
-    override fun getStreamStartedFlow(): Flowable<Pair<Long, Long>> = streamStartedProcessor
+    override val streamStartedFlow: Flowable<Pair<Long, Long>> get() = streamStartedProcessor
 
     /**
      * The countdown and low-volume notice are hidden before the state switches to STARTING_STREAM
@@ -574,7 +574,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
         compositeDisposable.clear()
     }
 
-    override fun getStreamInternalEventsFlow(): Flowable<ControlsInternalEvents> = internalEventsProcessor
+    override val streamInternalEventsFlow: Flowable<ControlsInternalEvents> get() = internalEventsProcessor
 
     override fun getHeaderLabelText(isPrivate: Boolean) =
         L10n.localize(if (isPrivate) "stream_is_private" else "stream_is_public")
@@ -583,9 +583,9 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
         streamStatesViewStubPublisher.onNext(StreamStatesView.StreamStates.ERROR_IN_PIP)
     }
 
-    override fun getCountdownTimerViewStateFlow(): Flowable<IVideoStreamingControlsViewModel.CountdownTimerViewState> = countdownTimerViewStatePublisher
+    override val countdownTimerViewStateFlow: Flowable<IVideoStreamingControlsViewModel.CountdownTimerViewState> get() = countdownTimerViewStatePublisher
 
-    override fun getLowVolumeNoticeViewStateFlow(): Flowable<IVideoStreamingControlsViewModel.LowVolumeNoticeViewState> = lowVolumeNoticeViewStatePublisher
+    override val lowVolumeNoticeViewStateFlow: Flowable<IVideoStreamingControlsViewModel.LowVolumeNoticeViewState> get() = lowVolumeNoticeViewStatePublisher
 
     override fun scoreIconResId() = when (streamRatingUseCases.getRatingScoreType()) {
         RatingScore.RUBLES -> R.drawable.ic_withdrawal_rubles_colored
@@ -596,7 +596,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
      * Pairs each new rating with the previous one. The seed pair (0, 0) and any repeat of the same
      * value are dropped by the filter below, so only real changes start an animation.
      */
-    override fun getShowScoreTextFlow(): Flowable<IVideoStreamingControlsViewModel.ShowScoreViewState> =
+    override val showScoreTextFlow: Flowable<IVideoStreamingControlsViewModel.ShowScoreViewState> get() =
         streamRatingUseCases.getCurrentUserWithdrawalRatingFlow()
             .scan(0 to 0L) { old, new -> old.second.toInt() to new }
             .filter { it.first != it.second.toInt() }
@@ -634,7 +634,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
             }
             .startWith(IVideoStreamingControlsViewModel.ShowScoreViewState("${userUseCases.getUserDiamondsRate(currentUser.userId)}", 1f, View.GONE))
 
-    override fun getScoreTextFlow(): Flowable<String> = streamRatingUseCases.getCurrentUserWithdrawalRatingFlow()
+    override val scoreTextFlow: Flowable<String> get() = streamRatingUseCases.getCurrentUserWithdrawalRatingFlow()
         .map { it.toString() }
 
     override fun getSwitchCameraIconRes(isUseFrontCamera: Boolean) =

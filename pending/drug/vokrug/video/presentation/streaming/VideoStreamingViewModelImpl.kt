@@ -207,10 +207,10 @@ class VideoStreamingViewModelImpl @Inject constructor(
                 }
     }
 
-    fun getIsStreamingActiveAndRendering(): Boolean = streamsUseCases.streamState == StreamStates.STREAM_STARTED
+    fun getIsStreamingActiveAndRendering(): Boolean = streamsUseCases.getStreamState() == StreamStates.STREAM_STARTED
 
     fun getIsStreamNotActive(): Boolean {
-        val streamState = streamsUseCases.streamState
+        val streamState = streamsUseCases.getStreamState()
         return streamState.isPreviewState() || streamState.isErrorState()
     }
 
@@ -242,7 +242,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
     }
 
     override fun onStartInStreamingFragment() {
-        when (streamsUseCases.streamState) {
+        when (streamsUseCases.getStreamState()) {
             // Resumes only from preview or stream states. Other states, such as the countdown or
             // errors, are left unchanged.
             StreamStates.PREVIEW_STARTED, StreamStates.PREVIEW_ON_PAUSE ->
@@ -253,7 +253,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
     }
 
     override fun onStopInStreamingFragment() {
-        when (streamsUseCases.streamState) {
+        when (streamsUseCases.getStreamState()) {
             StreamStates.PREVIEW_STARTED, StreamStates.PREVIEW_ON_PAUSE ->
                 streamsUseCases.setStreamState(StreamStates.PREVIEW_ON_PAUSE, "onStop")
             StreamStates.STREAM_STARTED, StreamStates.STREAM_ON_PAUSE ->
@@ -319,7 +319,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
         if (permissions.map { it.first }.containsAll(neededPermissions)) {
             // Only a screen that is waiting for permissions moves to preview, so a later grant
             // does not reset a running stream.
-            if (streamsUseCases.streamState == StreamStates.WAITING_PERMISSIONS) {
+            if (streamsUseCases.getStreamState() == StreamStates.WAITING_PERMISSIONS) {
                 streamsUseCases.setStreamState(StreamStates.PREVIEW_STARTED, "get permissions")
             }
         } else {
@@ -336,8 +336,8 @@ class VideoStreamingViewModelImpl @Inject constructor(
     override val requiredPermissions: PermissionsRequest
         get() = PermissionsRequest(
                 permissions = listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
-                titleBlocked = L10n.localize("stream_permissions_blocked_title"),
-                messageBlocked = L10n.localizeHtml("stream_permissions_blocked_text")
+                rationaleCaption = L10n.localize("stream_permissions_blocked_title"),
+                rationaleText = L10n.localizeHtml("stream_permissions_blocked_text")
         )
 
     override fun isStreamPrivate(): Boolean = streamPrivateFun.invoke()
@@ -350,7 +350,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
                     StreamingInfo.StreamingState.ERROR -> streamsUseCases.setStreamState(StreamStates.STREAM_ERROR_SERVER, "get server error")
                     StreamingInfo.StreamingState.RESTRICT_ERROR -> streamsUseCases.setStreamState(StreamStates.STREAM_ERROR_RESTRICTION_SERVER, "get server error")
                     StreamingInfo.StreamingState.NEED_INIT -> {
-                        val streamState = streamsUseCases.streamState
+                        val streamState = streamsUseCases.getStreamState()
                         // NEED_INIT returns to preview, except from states that must stay as they
                         // are: already in preview, start cancelled, waiting for permissions, or a
                         // fatal error.
@@ -394,7 +394,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
 
     private fun handleReLogin() {
         loginService
-                .loginState
+                .getLoginState()
                 .subscribeOn(Schedulers.io())
                 .filter { loginState -> ILoginService.LoginState.RELOGIN == loginState }
                 .subscribe({
@@ -428,7 +428,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
         if (streamingTime > 0) {
             val timeStreaming = System.currentTimeMillis() - streamingTime
             if (timeStreaming >= 0) {
-                UnifyStatistics.clientStreaming(timeStreaming.toInt(), "streaming")
+                UnifyStatistics.clientStreaming(timeStreaming, "streaming")
             }
             streamingTime = -1
         }

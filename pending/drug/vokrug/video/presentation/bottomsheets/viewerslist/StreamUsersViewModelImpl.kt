@@ -131,14 +131,14 @@ class StreamUsersViewModelImpl @Inject constructor(
     /**
      * switchMap drops the count of the previous stream when the id changes.
      */
-    override fun getViewersCountFlow(): Flowable<Int> =
+    override val viewersCountFlow: Flowable<Int> get() =
         streamIdProcessor
             .switchMap { streamUseCases.getStreamInfoFlow(it) }
             .map(StreamInfo::viewersCount)
             .map { it.toInt() }
 
     override fun showUserInfo() = showUserProcessor
-    override fun getShowToastFlow() = toastProcessor
+    override val showToastFlow get() = toastProcessor
 
     @SuppressLint("CheckResult")
     private fun sendModerationActionStat(action: String, userId: Long, source: String) {
@@ -281,7 +281,7 @@ class StreamUsersViewModelImpl @Inject constructor(
         }
     }
 
-    override fun getActionFlow(): Flowable<StreamUserNavigationAction> {
+    override val actionFlow: Flowable<StreamUserNavigationAction> get() {
         return navigationActionProcessor
     }
 
@@ -384,7 +384,7 @@ class StreamUsersViewModelImpl @Inject constructor(
         )
     }
 
-    override fun getAdapterItems(): Flowable<List<IComparableItem>> {
+    override val adapterItems: Flowable<List<IComparableItem>> get() {
         // Resetting the cursor makes each new adapter flow start again from the first viewer page.
         userListCursor = null
         updateStreamViewersList()

@@ -32,7 +32,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
         exchangeNavigator.showWithdrawalExchange("post_streaming_withdrawal_button")
     }
 
-    override fun getScoreGroupStateFlow(): Flowable<ScoreGroupViewState> =
+    override val scoreGroupStateFlow: Flowable<ScoreGroupViewState> get() =
         exchangeUseCases.rewardEnabled()
             .map { rewardEnabled ->
                 when (rewardEnabled) {
@@ -46,7 +46,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
             .map {
                 ScoreGroupViewState(
                     scoreStubVisibility = it.second,
-                    withdrawalVisibility = it.first
+                    scoreWithdrawalVisibility = it.first
                 )
             }
 
@@ -54,7 +54,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
      * This waits until balance, minimal withdrawal and the reward flag have all emitted, then
      * rebuilds the state whenever any of them changes.
      */
-    override fun getWithdrawalStateFlow(): Flowable<WithdrawalInfoViewState> =
+    override val withdrawalStateFlow: Flowable<WithdrawalInfoViewState> get() =
         Flowable.combineLatest(
             getFormattedWithdrawal(),
             exchangeUseCases.getMinimalWithdrawalFlow().map {
@@ -78,7 +78,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
             }
         )
 
-    override fun getScoreStateFlow(): Flowable<ScoreViewState> =
+    override val scoreStateFlow: Flowable<ScoreViewState> get() =
         getFormattedWithdrawal()
             .map {
                 ScoreViewState(
@@ -124,7 +124,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
      * taken, so the likes count stays fixed after it. combineLatest emits nothing until all three
      * sources have emitted once.
      */
-    override fun getStatsItemsFlow(): Flowable<List<StatViewItem>> =
+    override val statsItemsFlow: Flowable<List<StatViewItem>> get() =
         Flowable.combineLatest(
             videoStreamUseCases.getStreamInfoFlow(streamId)
                 .filter { it.streamersIds.isNotEmpty() }

@@ -48,7 +48,7 @@ class PostStreamingStatsFragment : DaggerBaseFragment<IStreamingStatsViewModel>(
 
         // This runs after inflation because the synthetic button reference needs the view to
         // exist.
-        withdrawal_exchange_button.background = DrawableFactory.createButton(R.color.white, R.color.violet, context)
+        withdrawal_exchange_button.background = DrawableFactory.createButton(R.color.white, R.color.violet, requireContext())
         withdrawal_exchange_button.setOnClickListener {
             viewModel.onExchangeClicked()
         }

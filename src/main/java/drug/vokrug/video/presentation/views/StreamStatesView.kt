@@ -112,7 +112,7 @@ class StreamStatesView : RelativeLayout {
         // instead.
         if (photoId > 0) {
             val imageObservable = IImageLoader.instance
-                    .getImage(ImageType.AVATAR.getMiddleType(), photoId, ShapeProvider.ORIGINAL)
+                    .getImage(ImageType.AVATAR.middleType, photoId, ShapeProvider.ORIGINAL)
                     .take(1)
                     .observeOn(UIScheduler.uiThread())
                     .map { (bitmap, _) -> bitmap }
@@ -123,7 +123,7 @@ class StreamStatesView : RelativeLayout {
             })
             disposable.storeToComposite(compositeDisposables)
         } else {
-            ShapeDrawable(ShapeProvider.ORIGINAL, getColor(nick)).let {
+            ShapeDrawable(ShapeProvider.ORIGINAL, nick.getColor()).let {
                 image_bg.setImageDrawable(it)
             }
         }
@@ -135,7 +135,7 @@ class StreamStatesView : RelativeLayout {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             }
 
-            override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+            override fun onBitmapFailed(errorDrawable: Drawable?) {
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {

@@ -16,17 +16,17 @@ class CloseStreamingBSViewModel @Inject constructor(
 ) : ViewModel(), ICloseStreamingBSViewModel {
 
     // Blocks until the current streaming info is known
-    private val streamId = streamUseCases.streamingInfoFlow.map { it.streamId }.blockingFirst()
+    private val streamId = streamUseCases.getStreamingInfoFlow().map { it.streamId }.blockingFirst()
 
     /**
      * Uses the stream id read once at construction, so a later change of stream is not followed.
      */
-    override fun getViewersFlow(): Flowable<String> = streamUseCases.getStreamInfoFlow(streamId)
+    override val viewersFlow: Flowable<String> get() = streamUseCases.getStreamInfoFlow(streamId)
             .map { it.viewersCount.toString() }
 
-    override fun getStreamStateFlow(): Flowable<StreamStates> = streamUseCases.streamStateFlow
+    override val streamStateFlow: Flowable<StreamStates> get() = streamUseCases.getStreamStateFlow()
 
-    override fun getStreamTimerFlow(): Flowable<Long> = timerUseCases.timerFlow
+    override val streamTimerFlow: Flowable<Long> get() = timerUseCases.timerFlow
 
     /**
      * Stops the streaming controller first, then the timer.

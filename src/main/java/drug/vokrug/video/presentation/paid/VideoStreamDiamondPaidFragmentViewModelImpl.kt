@@ -177,7 +177,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl @Inject constructor(
         compositeDisposable.clear()
     }
 
-    override fun getDiamondPaidStateFlow(): Flowable<DiamondPaidViewState> {
+    override val diamondPaidStateFlow: Flowable<DiamondPaidViewState> get() {
         return diamondPaidsProcessor
     }
 
@@ -239,7 +239,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl @Inject constructor(
     private fun getAnimation(animationId: Long): File? {
         return if (animationId != 0L && streamUseCases.canShowDiamondGiftAnimation()) {
             try {
-                val storage = PersistentStorage(File(resourceProvider.getContext().cacheDir, LOTTIE_ANIM_DIR_NAME).also { it.mkdirs() }.path)
+                val storage = PersistentStorage(File(resourceProvider.context.cacheDir, LOTTIE_ANIM_DIR_NAME).also { it.mkdirs() }.path)
                 val existingFile = storage.getExistingFile(animationId, FileExtension.JSON)
                 if (existingFile != null && existingFile.exists()) {
                     Log.i("TEST_ANIMATED_GIFT", "file exist")

@@ -14,7 +14,7 @@ internal class ManageStreamViewingWatchingUpdate(   private val answer: ManageSt
     override fun invoke() {
         (answer as ManageStreamViewingAnswerWatching).apply {
             // Builds fresh info for the first streamer, replacing both stored flags.
-            val info = StreamHosterInfo(getFirstStreamerId(streamInfo), commentBlocked, withdrawalRate)
+            val info = StreamHosterInfo(streamInfo.getFirstStreamerId(), commentBlocked, withdrawalRate)
             useCases.streamsRepository.updateStreamHosterInfo(info)
         }
     }

@@ -252,7 +252,7 @@ class StreamMessagePanelFragment : DaggerBaseFragment<IStreamMessagePanelFragmen
                     viewModel.onTextChanged(s.toString(), start, before, count)
                 }
             })
-            getInputView().isHorizontallyScrolling = true
+            getInputView().setHorizontallyScrolling(true)
             getInputView().maxLines = 1
             getInputView().setOnEditorActionListener { _, actionId, _ ->
                 when(actionId) {

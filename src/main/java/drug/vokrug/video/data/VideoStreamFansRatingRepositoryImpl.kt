@@ -63,13 +63,13 @@ class VideoStreamFansRatingRepositoryImpl @Inject constructor(
         return localDataSource.isCurrentUserDonator(streamId)
     }
 
-    override fun getNeedUpdateFansForAllPeriods(): Flowable<Boolean> = localDataSource.getNeedUpdateFansForAllPeriods()
+    override fun getNeedUpdateFansForAllPeriods(): Flowable<Boolean> = localDataSource.needUpdateFansForAllPeriods
 
     /**
      * Pushes the value into the same object that getNeedUpdateFansForAllPeriods returns, so its
      * subscribers receive it.
      */
     override fun setNeedUpdateFansForAllPeriods(isNeed: Boolean) {
-        localDataSource.getNeedUpdateFansForAllPeriods().onNext(isNeed)
+        localDataSource.needUpdateFansForAllPeriods.onNext(isNeed)
     }
 }
