@@ -116,6 +116,10 @@ public class CurrentUserInfo extends UserInfo {
 
     }
 
+    public int getNickColor(Long userId) {
+        return getUserColor(userId);
+    }
+
     public void removeFavorite(final Long id) {
         favoriteIds.remove(id);
     }
@@ -423,6 +427,11 @@ public class CurrentUserInfo extends UserInfo {
 
 
     public String getRegionCode() {
+        return regionCode;
+    }
+
+    /** The country is the region code that the start stores as the user's country. */
+    public String getCountry() {
         return regionCode;
     }
 
