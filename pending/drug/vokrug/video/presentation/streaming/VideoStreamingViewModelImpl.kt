@@ -249,6 +249,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
                 streamsUseCases.setStreamState(StreamStates.PREVIEW_STARTED, "onStart")
             StreamStates.STREAM_STARTED, StreamStates.STREAM_ON_PAUSE ->
                 streamsUseCases.setStreamState(StreamStates.STREAM_STARTED, "onStart")
+            else -> Unit
         }
     }
 
@@ -267,6 +268,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
                 streamsUseCases.setStreamState(StreamStates.START_CANCELED, "start canceled")
                 streamsUseCases.resetStreamingInfo()
             }
+            else -> Unit
         }
     }
 
@@ -442,11 +444,11 @@ class VideoStreamingViewModelImpl @Inject constructor(
         stopStreamingServer()
         // Swaps the delegate callbacks for no-ops, so session events that arrive after the stop do
         // nothing.
-        streamsUseCases.getStreamerDelegate().apply {
-            setOnSessionDidEndFunc { _, _ -> }
-            setOnConnectionRestoreFunc {}
-            setOnConnectionLostFunc {}
-            setOnSessionStartToRenderFramesFunc {}
+        streamsUseCases.getStreamerDelegate()?.apply {
+            onSessionDidEndFunc = { _, _ -> }
+            onConnectionRestoreFunc = {}
+            onConnectionLostFunc = {}
+            onSessionStartToRenderFramesFunc = {}
         }
         resetStreamControllerFlow.onNext(Unit)
         streamsUseCases.resetStreamingInfo()
