@@ -6,14 +6,14 @@ import kotlin.Pair
 
 interface IMegaChatUseCases {
 
-    val enabled: Flowable<Boolean>
-    val compactView: Flowable<Boolean>
-    val megaChatState: Flowable<MegaChatState>
+    fun getEnabled(): Flowable<Boolean>
+    fun getCompactView(): Flowable<Boolean>
+    fun getMegaChatState(): Flowable<MegaChatState>
     /**
      * Each pair holds a short message and an unread count.
      */
-    val lastMessageAndUnreadCount: Flowable<Pair<MegaChatShortMessage, Int>>
-    val newMessageAndUnreadCount: Flowable<Pair<MegaChatShortMessage, Int>>
+    fun getLastMessageAndUnreadCount(): Flowable<Pair<MegaChatShortMessage, Int>>
+    fun getNewMessageAndUnreadCount(): Flowable<Pair<MegaChatShortMessage, Int>>
 
     /**
      * Takes a visibility flag; it returns nothing.

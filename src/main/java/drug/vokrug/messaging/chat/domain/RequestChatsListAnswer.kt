@@ -6,6 +6,6 @@ package drug.vokrug.messaging.chat.domain
 data class RequestChatsListAnswer(
 
         val result: AnswerType,
-        val chatsWithMessages: List<Pair<drug.vokrug.messaging.chat.domain.Chat, IMessage>> = emptyList(),
+        val chatsWithMessages: List<Pair<drug.vokrug.messaging.chat.domain.Chat, IMessage?>> = emptyList(),
         val hasMore: Boolean = false,
         val syncHistory : Boolean = false)

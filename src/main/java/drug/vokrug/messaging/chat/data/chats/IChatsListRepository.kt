@@ -9,7 +9,7 @@ interface IChatsListRepository {
     /**
      * Returns the current set at once, while getChatsListHistory streams it.
      */
-    fun getChatsListHistoryValue(): Set<ChatPeer>
+    fun getChatsListHistoryValue(): Set<ChatPeer>?
     fun getChatsList(): Flowable<Set<ChatPeer>>
     fun pinnedConversationsList(): Flowable<Set<ChatPeer>>
     fun getChatsListHistory(): Flowable<Set<ChatPeer>>
@@ -26,6 +26,6 @@ interface IChatsListRepository {
     fun pinChat(chat: ChatPeer): Boolean
     fun unpinChat(chat: ChatPeer): Boolean
     fun setupPinnedChats(chats: Set<ChatPeer>)
-    fun updateChatList(peers: Pair<ChatPeer, ChatPeer>)
+    fun updateChatList(peers: Pair<ChatPeer, ChatPeer?>)
     fun destroy()
 }
