@@ -14,17 +14,17 @@ import drug.vokrug.activity.moderation.cmd.ModerateionAgreementCommand;
 import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand;
 import drug.vokrug.bus.IEvent;
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.moderation.IModerationUseCases;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.UserInfoFactory;
-import drug.vokrug.system.component.ClientComponent;
+import drug.vokrug.system.component.AppClientComponent;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.PreferencesComponent;
-import drug.vokrug.system.component.StateComponent;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.AppStateComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.test.Assert;
@@ -37,11 +37,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.inject.Inject;
+
 /**
  * Клиентская поддержка функции модерации.
  *
  */
-public class ModerationComponent extends CoreComponent implements IEvent {
+public class ModerationComponent extends CoreComponent implements IEvent, IModerationUseCases {
 	/**
 	 * Reason codes carried by ModerationLoadResult. Server error codes are passed through
 	 * unchanged, so listeners may see values outside this list.
@@ -70,20 +72,21 @@ public class ModerationComponent extends CoreComponent implements IEvent {
 	private final Map<Integer, List<Task>> queueTypeToQueue = new HashMap<Integer, List<Task>>();
 	private IClientCore core;
 	private Context ctx;
-	private ClientComponent client;
-	private UserStorageComponent users;
+	private AppClientComponent client;
+	private UsersRepository users;
 	private final ModerationConfig cfg;
 	private PreferencesComponent prefs;
-	private final StateComponent state;
+	private final AppStateComponent state;
 	boolean suggestionReceived;
 	Long currentScore;
 	/**
-	 * Cached from StateComponent at construction; setIsModerator keeps the two in step.
+	 * Cached from AppStateComponent at construction; setIsModerator keeps the two in step.
 	 */
 	private boolean isModerator;
 
-	public ModerationComponent(IClientCore core, Context ctx, ClientComponent client, UserStorageComponent users,
-	                           PreferencesComponent prefs, StateComponent stateComponent) {
+	@Inject
+	public ModerationComponent(IClientCore core, Context ctx, AppClientComponent client, UsersRepository users,
+	                           PreferencesComponent prefs, AppStateComponent stateComponent) {
 		this.core = core;
 		this.ctx = ctx;
 		this.client = client;
@@ -225,7 +228,7 @@ public class ModerationComponent extends CoreComponent implements IEvent {
 	 * keeps the length.
 	 */
 	private SpannableString parseKeywords(String str) {
-		SpannableString text = MessageBuilder.build(ctx, str, MessageBuilder$BuildType.SMILES);
+		SpannableString text = MessageBuilder.build(ctx, str, MessageBuilder.BuildType.SMILES);
 
 		List<String> filterString = cfg.words;
 		String sourceStr = text.toString().toLowerCase();
@@ -305,6 +308,14 @@ public class ModerationComponent extends CoreComponent implements IEvent {
 
 		boolean enabled = cfg.enabled;
 		return enabled && isEnabledModerationEnabled;
+	}
+
+	/**
+	 * The drawer's moderation item: a pending suggestion, or a moderator.
+	 */
+	@Override
+	public boolean showModeration() {
+		return isSuggestionReceived() || isModerator();
 	}
 
 	public boolean isSuggestionReceived() {

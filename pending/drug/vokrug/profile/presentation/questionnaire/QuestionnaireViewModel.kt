@@ -40,7 +40,7 @@ class QuestionnaireViewModel(
      * Actions go through a PublishProcessor, so an action emitted while nothing is subscribed is
      * lost, while the view state replays its latest value.
      */
-    val actionsFlow: Flowable<QuestionnaireAction>
+    internal val actionsFlow: Flowable<QuestionnaireAction>
         get() = actionsProcessor
     val viewStateFlow: Flowable<QuestionnaireViewState>
         get() = viewStateProcessor
