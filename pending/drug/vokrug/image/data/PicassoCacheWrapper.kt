@@ -49,7 +49,7 @@ class PicassoCacheWrapper(
     }
 
     override fun maxSize(): Int {
-        return delegate.getCacheSize()
+        return delegate.cacheSize
     }
 
     override fun clear() {

@@ -6,7 +6,7 @@ import dagger.Provides
 @Module
 class MediaGalleryPresenterModule {
     @Provides
-    fun getMediaProvider(dialog: MediaGalleryDialog): MediaProviderInfo = dialog.provider
+    fun getMediaProvider(dialog: MediaGalleryDialog): MediaProviderInfo = dialog.provider!!
     @Provides
     fun navigator() = MediaGalleryNavigator()
 }

@@ -43,7 +43,7 @@ class BirthdayUseCasesImpl @Inject constructor(
      * matches only in leap years.
      */
     override fun isBirthdayToday(birthDay: Calendar): Boolean {
-        return birthDay.get(Calendar.MONTH) == dateTimeUseCases.getTodayCalendar().get(Calendar.MONTH)
-                && birthDay.get(Calendar.DAY_OF_MONTH) == dateTimeUseCases.getTodayCalendar().get(Calendar.DAY_OF_MONTH)
+        return birthDay.get(Calendar.MONTH) == dateTimeUseCases.todayCalendar.get(Calendar.MONTH)
+                && birthDay.get(Calendar.DAY_OF_MONTH) == dateTimeUseCases.todayCalendar.get(Calendar.DAY_OF_MONTH)
     }
 }
