@@ -68,7 +68,7 @@ class QuestionnaireInterestsTagsFragment: DaggerBaseFragment<QuestionnaireIntere
         super.onStart()
         // Subscribed on each start and disposed on stop. distinctUntilChanged drops a state equal
         // to the previous one, so render runs only on real changes.
-        viewModel.viewState
+        viewModel.getViewState()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .distinctUntilChanged()

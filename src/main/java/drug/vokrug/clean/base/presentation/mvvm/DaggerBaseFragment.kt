@@ -21,6 +21,8 @@ open class DaggerBaseFragment<V : Any> : Fragment {
     val isViewModelInitialized: Boolean
         get() = this::viewModel.isInitialized
 
+    val lifecycleActivity get() = activity
+
     constructor() : super()
     constructor(contentLayoutId: Int) : super(contentLayoutId)
 
