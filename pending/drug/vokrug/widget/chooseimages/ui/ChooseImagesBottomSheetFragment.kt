@@ -71,7 +71,7 @@ class ChooseImagesBottomSheetFragment : Fragment() {
         val chooseImageDefaultArgs = ChooseImagesArgs(
             L10n.localize("choose_photo"),
             L10n.localize("user_post_photo_add_title"),
-            withImageSelection = withCropImage,
+            withCropImage = withCropImage,
         )
         chooseImagesNavigator.launchImageSelection(chooseImageDefaultArgs)
     }

@@ -11,8 +11,8 @@ class AnimDesc<T : Number>(
         private val interpolator: Interpolator,
         internal val duration: Long,
         internal val delay: Long = 0,
-        private val customEvaluator: ((Float) -> T)? = null,
-        private val setter: (T) -> Unit
+        private val valueAt: ((Float) -> T)? = null,
+        private val valueTo: (T) -> Unit
 ) {
 
     private val from: Float = fromValue.toFloat()
@@ -22,12 +22,12 @@ class AnimDesc<T : Number>(
         val i = interpolator.getInterpolation(fraction)
         // A custom evaluator receives the interpolated fraction and replaces the linear from +
         // diff * i.
-        val v = customEvaluator?.invoke(i) ?: from + diff * i
+        val v = valueAt?.invoke(i) ?: from + diff * i
         // Int values are truncated toward zero, not rounded.
         @Suppress("UNCHECKED_CAST")
         when (fromValue) {
-            is Float -> setter.invoke(v as T)
-            is Int -> setter.invoke(v.toInt() as T)
+            is Float -> valueTo.invoke(v as T)
+            is Int -> valueTo.invoke(v.toInt() as T)
             else -> throw UnsupportedOperationException()
         }
     }

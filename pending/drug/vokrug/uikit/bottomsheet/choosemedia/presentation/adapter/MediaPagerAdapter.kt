@@ -61,7 +61,7 @@ class MediaPagerAdapter(
         item.findViewById<SquareFrameLayout>(R.id.square_container)?.run {
             // Landscape (or square) screens keep the height free, portrait ones the width
             val displayMetrics = context.resources.displayMetrics
-            setIgnoredParam(if (displayMetrics.widthPixels >= displayMetrics.heightPixels) 1 else 2)
+            ignoredParam = if (displayMetrics.widthPixels >= displayMetrics.heightPixels) 1 else 2
         }
 
         item.findViewById<View>(R.id.ripple)?.setOnClickListener {
@@ -75,8 +75,8 @@ class MediaPagerAdapter(
             // A black round-cornered placeholder shows until the decoded bitmap fades in.
             val crossFadeDrawable = CrossFadeDrawable(
                 ShapeDrawable(
-                    shapeProvider = ShapeProvider.ROUND_CORNERS,
-                    backgroundColor = Color.BLACK
+                    shape = ShapeProvider.ROUND_CORNERS,
+                    color = Color.BLACK
                 ),
                 null
             )
@@ -102,7 +102,7 @@ class MediaPagerAdapter(
                     val (resBitmap, _) = Transformation.createSizeShapeTransformation(
                         reqWidth, reqHeight,
                         shape = ShapeProvider.ROUND_CORNERS,
-                        crop = ImageScaleCrop.CROP_CENTER
+                        scaleCrop = ImageScaleCrop.CROP_CENTER
                     ).apply(it)
 
                     crossFadeDrawable.fadeIn(BitmapDrawable(context.resources, resBitmap))

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 
 class RecentImagesAdapter(val ctx: Context,
                           val cb: Callback,
-                          var multiChoice: Boolean = false) : ListAdapter<RecentImagesAdapter.MediaItem, RecentImagesAdapter.VH>(
+                          private var multiChoice: Boolean = false) : ListAdapter<RecentImagesAdapter.MediaItem, RecentImagesAdapter.VH>(
         object:DiffUtil.ItemCallback<MediaItem>() {
             /**
              * Items match by media id, and contents compare only the uri, so a change to
@@ -131,8 +131,12 @@ class RecentImagesAdapter(val ctx: Context,
     }
 
     interface Callback {
-        fun singleImageSelected(uri: Uri)
+        fun singleImageSelected(uri: Uri?)
         fun imagesSelected(count: Int)
+    }
+
+    fun setMultiChoice(multiChoice: Boolean) {
+        this.multiChoice = multiChoice
     }
 
     // This walks the whole current list on each toggle.

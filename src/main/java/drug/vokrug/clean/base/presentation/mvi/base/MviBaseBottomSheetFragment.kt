@@ -3,6 +3,7 @@ package drug.vokrug.clean.base.presentation.mvi.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.view.LayoutInflater
@@ -37,6 +38,10 @@ abstract class MviBaseBottomSheetFragment<B : ViewBinding, I : MviIntent, S : Mv
     abstract fun intents(): Flowable<I>
 
     abstract fun render(state: S)
+
+    fun toast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutId, container, false)

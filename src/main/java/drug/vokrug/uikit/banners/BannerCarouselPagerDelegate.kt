@@ -12,7 +12,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class BannerCarouselPagerDelegate : DelegateBase<BannerViewState>() {
-    override val layoutId: Int = R.layout.banner_carousel_item
+    override fun getLayoutId(): Int = R.layout.banner_carousel_item
 
     override fun isForViewType(item: Any): Boolean {
         return item is BannerViewState
@@ -20,7 +20,7 @@ class BannerCarouselPagerDelegate : DelegateBase<BannerViewState>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         // Not attached to the parent here; the recycler attaches the view itself.
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return BannerDelegateViewHolder(view)
     }
 

@@ -38,6 +38,7 @@ class EmailBottomSheet : MviBaseBottomSheetFragment<BottomsheetEmailBinding, Ema
      * False while the input is drawn as invalid; the next edit restores the normal look.
      */
     private var viewAsValid: Boolean = true
+    override val binding by lazy { BottomsheetEmailBinding.bind(requireView()) }
     private val saveEmailClickProcessor = PublishProcessor.create<EmailIntent>()
 
     override fun initViews() {

@@ -53,7 +53,7 @@ class ConfirmDialogWithOptionalAction : ConfirmDialog() {
      * was never created.
      */
     fun getResultWithOption(): Maybe<Pair<Boolean, Boolean>> =
-            getResult().map { it to (checkBox?.isChecked ?: false) }
+            result.map { it to (checkBox?.isChecked ?: false) }
 
     companion object {
 

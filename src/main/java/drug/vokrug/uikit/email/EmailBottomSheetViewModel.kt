@@ -18,12 +18,12 @@ class EmailBottomSheetViewModel @Inject constructor(
         private val interactor: EmailInteractor
 ) : BaseViewModel<EmailIntent, EmailAction, EmailResult, EmailBottomSheetViewState>() {
 
-    private val reducer: BiFunction<EmailBottomSheetViewState, EmailResult, EmailBottomSheetViewState> = BiFunction { previousState, result -> reduce(previousState, result) }
+    override val reducer: BiFunction<EmailBottomSheetViewState, EmailResult, EmailBottomSheetViewState> = BiFunction { previousState, result -> reduce(previousState, result) }
     /**
      * With replay(1) and autoConnect(0), the chain connects at once and keeps the latest state, so
      * an observer that attaches later still gets it.
      */
-    private val statesLiveData: LiveData<EmailBottomSheetViewState> = LiveDataReactiveStreams.fromPublisher(
+    override val statesLiveData: LiveData<EmailBottomSheetViewState> = LiveDataReactiveStreams.fromPublisher(
             intentsSubject
                     .map(this::actionFromIntent)
                     .compose(interactor.actionProcessor)
@@ -42,14 +42,6 @@ class EmailBottomSheetViewModel @Inject constructor(
         return when (intent) {
             is EmailIntent.SaveIntent -> EmailAction.SaveAction(email = intent.email)
         }
-    }
-
-    override fun getReducer(): BiFunction<EmailBottomSheetViewState, EmailResult, EmailBottomSheetViewState> {
-        return reducer
-    }
-
-    override fun getStatesLiveData(): LiveData<EmailBottomSheetViewState> {
-        return statesLiveData
     }
 
     companion object {

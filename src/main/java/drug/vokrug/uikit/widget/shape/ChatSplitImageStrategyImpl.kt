@@ -38,7 +38,7 @@ class ChatSplitImageStrategyImpl : ISplitImageStrategy {
         return transformation.apply(bitmap).first
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return "chat_split_"
     }
 

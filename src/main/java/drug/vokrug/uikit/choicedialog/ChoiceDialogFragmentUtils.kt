@@ -16,8 +16,8 @@ object ChoiceDialogFragmentUtils {
                 .getActionFlowable<ChoiceDialogAction<*, *>>(ChoiceDialogAction::class.java)
                 .map { action -> action as ChoiceDialogAction<PRIMARY_ACTION_DATA, SECONDARY_ACTION_DATA> }
                 .filter {
-                    it is ChoiceDialogAction.PrimaryAction<*, *> && PRIMARY_ACTION_DATA::class.java.isInstance(it.data) ||
-                            it is ChoiceDialogAction.SecondaryAction<*, *> && SECONDARY_ACTION_DATA::class.java.isInstance(it.data) ||
+                    it is ChoiceDialogAction.PrimaryAction<*> && PRIMARY_ACTION_DATA::class.java.isInstance(it.data) ||
+                            it is ChoiceDialogAction.SecondaryAction<*> && SECONDARY_ACTION_DATA::class.java.isInstance(it.data) ||
                             it is ChoiceDialogAction.Dismiss
                 }
     }
@@ -30,8 +30,8 @@ object ChoiceDialogFragmentUtils {
                 .getActionFlowable<ChoiceDialogAction<*, *>>(ChoiceDialogAction::class.java)
                 .map { action -> action as ChoiceDialogAction<PRIMARY_ACTION_DATA, SECONDARY_ACTION_DATA> }
                 .filter {
-                    it is ChoiceDialogAction.PrimaryAction<*, *> && PRIMARY_ACTION_DATA::class.java.isInstance(it.data) ||
-                            it is ChoiceDialogAction.SecondaryAction<*, *> && SECONDARY_ACTION_DATA::class.java.isInstance(it.data) ||
+                    it is ChoiceDialogAction.PrimaryAction<*> && PRIMARY_ACTION_DATA::class.java.isInstance(it.data) ||
+                            it is ChoiceDialogAction.SecondaryAction<*> && SECONDARY_ACTION_DATA::class.java.isInstance(it.data) ||
                             it is ChoiceDialogAction.Dismiss
                 }
     }

@@ -102,7 +102,7 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
         }
 
         // Re-subscribed on every onStart and disposed at onStop.
-        viewModel.getPlayBannerViewStateFlow()
+        viewModel.playBannerViewStateFlow
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 binding.chipsBanner.isVisible = state.visible
@@ -149,7 +149,7 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
     private val onStartBannerScroll = CompositeDisposable()
 
     private fun bannerAutoScroll() {
-        viewModel.getBannerAutoScrollDelay()
+        viewModel.bannerAutoScrollDelay
             .let {
                 Flowable.interval(it, TimeUnit.MILLISECONDS)
                     .observeOn(UIScheduler.uiThread())

@@ -15,7 +15,7 @@ class SwipeMenuItemHolder(private val root: View) : RecyclerView.ViewHolder(root
 
         // If the layout has no icon view, only background and click are applied.
         root.findViewById<AppCompatImageView>(R.id.icon)?.showTintDrawable(
-                drawableRes = item.icon,
+                drawableResId = item.icon,
                 color = item.foregroundColor
         )
     }

@@ -24,7 +24,7 @@ class BannerCarouselViewModel @Inject constructor(
      * balance is above zero.
      */
     override val playBannerViewStateFlow: Flowable<PlayBannerViewState>
-        get() = balanceRepository.balanceFlow.map { balance ->
+        get() = balanceRepository.getBalanceFlow().map { balance ->
             val hasChips = balance.casinoChips > 0
             PlayBannerViewState(
                     hasChips,

@@ -95,7 +95,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         fillPaint.style = Paint.Style.FILL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            elevation = pxF(context, 2)
+            elevation = context.pxF(2)
             outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View?, outline: Outline?) {
                     outline?.setRoundRect(outlineRect, animatedRadius)
@@ -134,7 +134,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         animatedInText = state.text
         animatedOutText = null
-        inTextPaint.textSize = spec.textSize
+        inTextPaint.textSize = spec.textSize.toFloat()
         // Text falls back to red when the state has no text colour.
         inTextPaint.color = state.textColor ?: Color.RED
         inTextPaint.alpha = 255
@@ -202,7 +202,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         outTextPaint.textSize = inTextPaint.textSize
         outTextPaint.color = inTextPaint.color
 
-        inTextPaint.textSize = spec.textSize
+        inTextPaint.textSize = spec.textSize.toFloat()
         inTextPaint.color = state.textColor ?: Color.RED
 
         outTextFontMetrics = outTextPaint.fontMetrics

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.processors.PublishProcessor
 import java.io.Serializable
 
-class ListDialog : CustomDialog<ListDialog?>() {
+class ListDialog : CustomDialog<ListDialog>() {
 
     private var list: RecyclerView? = null
     private var items: Array<DialogItem> = ITEMS_DEFAULT
@@ -27,12 +27,11 @@ class ListDialog : CustomDialog<ListDialog?>() {
     override val layout: Int
         get() = R.layout.dialog_action_list
 
-    override fun getNeedCanceledOnTouchOutside() = true
+    override val needCanceledOnTouchOutside = true
 
-    override fun getNeedRetainInstance() = needRetainInstance
-    private var needRetainInstance = false
+    override val needRetainInstance = false
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View?) {
         super.onViewCreated(view)
         // A missing entry or one of the wrong type both fall back to the two placeholder items,
         // and a wrong type is also logged.
