@@ -8,7 +8,7 @@ import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoResources;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * @noinspection UnusedDeclaration
  */
-public class UserInfo implements OrangeMenu$Identifiable {
+public class UserInfo implements OrangeMenu.Identifiable {
 
     /**
      * Non-null, enforced by the constructor; equals and hashCode depend on it.
@@ -68,6 +68,8 @@ public class UserInfo implements OrangeMenu$Identifiable {
     private volatile boolean loaded;
     private long fetchTime = 0L;
     private boolean showAge = false;
+    private int voteFor;
+    private int voteAgainst;
 
     /**
      * Taken from a shared ReadWriteLock. Only nick and lastUpdate are accessed under it.
@@ -179,6 +181,26 @@ public class UserInfo implements OrangeMenu$Identifiable {
         return regionKey;
     }
 
+    public String getRegionId() {
+        return regionKey;
+    }
+
+    public int getVoteFor() {
+        return voteFor;
+    }
+
+    public void setVoteFor(int voteFor) {
+        this.voteFor = voteFor;
+    }
+
+    public int getVoteAgainst() {
+        return voteAgainst;
+    }
+
+    public void setVoteAgainst(int voteAgainst) {
+        this.voteAgainst = voteAgainst;
+    }
+
 	public String getRegionName2 (boolean useShortName) {
 		return RegionsComponent.get().getRegionName(getRegionKey(), useShortName);
 	}
@@ -193,7 +215,7 @@ public class UserInfo implements OrangeMenu$Identifiable {
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return null;
     }
 
