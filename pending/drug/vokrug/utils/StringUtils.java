@@ -152,4 +152,19 @@ public class StringUtils {
 		// Only the first character is changed. The rest is kept as is.
 		return Character.toUpperCase(str.charAt(0)) + str.substring(1);
 	}
+
+	/**
+	 * A text written in capitals as a title: the first character upper-case, the rest lower-case.
+	 */
+	public static String capitalizeCaps(String str) {
+		return capitalize(str.toLowerCase());
+	}
+
+	/**
+	 * A date as the registration's birthday field shows it: in the localized pattern the field
+	 * parses its input with.
+	 */
+	public static String dateToString(Date date) {
+		return new SimpleDateFormat(L10n.localize("birthday_parse_regex")).format(date);
+	}
 }

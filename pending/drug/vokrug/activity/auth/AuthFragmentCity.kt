@@ -77,7 +77,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
     private fun tryGetLocation() {
         // Errors are logged and dropped, so a failed lookup leaves the field empty and Save
         // disabled. The subscription ends with the fragment's onDestroy.
-        locationUseCases.currentLocation
+        locationUseCases.getCurrentLocation()
             .flatMapMaybe { (location) ->
                 // Without a location, fall back to the city already entered, if any
                 val megaObservable = location
@@ -229,8 +229,8 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
      * Progress 33 marks this step on the auth progress bar.
      */
     override fun getActionBarState(): AuthActionBarState = super.getActionBarState().copy(
-            backButton = R.drawable.ic_auth_back,
-            elevationRes = R.dimen.auth_flat_ab_elevation,
+            backIcon = R.drawable.ic_auth_back,
+            actionBarElevation = R.dimen.auth_flat_ab_elevation,
             progress = 33
     )
 
@@ -245,7 +245,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             user.sex = if (viewModel.sexInput == true) "m" else "f"
             // The user fields must be assigned before the list is built, because
             // SaveUserInfoCommand.getBirthday reads the birthday back from the user.
-            viewModel.birthdayInput?.let { user.birthday = it.timeInMillis }
+            viewModel.birthdayInput?.let { user.setBirthday(it.timeInMillis) }
             user.nick = viewModel.nickInput
 
             val userDataList = mutableListOf<SaveUserInfoCommand.UserInfoData>()

@@ -144,7 +144,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
                         confirm -> authActivity?.checkAndRequestPermissions()
                         else -> {
                             authStatUseCase.trackAuthOpenScreen(screen = "PassRecovery", param1 = "PhoneConfirmDialog")
-                            phoneView.editText?.requestKeyboardForView()
+                            phoneView.editText?.let(::requestKeyboardForView)
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
                         onConfirmRegistration()
                     }
                     else -> {
-                        phoneView.editText?.requestKeyboardForView()
+                        phoneView.editText?.let(::requestKeyboardForView)
                     }
                 }
             }
@@ -209,7 +209,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
         when {
             // The screen being returned to is tracked differently depending on whether this flow
             // was opened from registration.
-            authActivity?.isOpenedFromReg() == true -> {
+            authActivity?.isOpenedFromReg == true -> {
                 authStatUseCase.trackRegOpenScreen("NewAccount", "NotRegisteredDialog")
             }
             else -> {
