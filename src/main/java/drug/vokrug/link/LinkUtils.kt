@@ -34,3 +34,6 @@ fun openExternalLink(activity: Activity, url: String, requestCode: Int? = null) 
         CrashCollector.logException(e)
     }
 }
+
+/** The same, called on the activity (as the settings screens call it). */
+fun Activity.openExternalLink(url: String) = openExternalLink(this, url)
