@@ -114,7 +114,7 @@ class BroadcastListFragment : ContentListFragment<IBroadcastListView, BroadcastL
                             null
                         }
                         if (item is NoticeViewModel && item.notice.repliedNotice != null) {
-                            presenter?.setShownNoticeReplyId(item.getPlaceCode(), item.notice.id)
+                            presenter?.setShownNoticeReplyId(item.placeCode, item.notice.id)
                         }
                         i++
                     }
@@ -157,7 +157,7 @@ class BroadcastListFragment : ContentListFragment<IBroadcastListView, BroadcastL
                     else -> max(index - 1, 0)
                 }
                 recycler?.scrollToPosition(newPosition)
-                presenter?.setShownNoticeReplyId(model.getPlaceCode(), model.notice.id)
+                presenter?.setShownNoticeReplyId(model.placeCode, model.notice.id)
                 // Stops at the first notice with a matching id.
                 return
             }

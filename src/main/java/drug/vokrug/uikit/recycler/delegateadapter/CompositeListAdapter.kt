@@ -9,7 +9,7 @@ class CompositeListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) : ListAdap
 
     private val delegates = mutableListOf<IDelegate<T>>()
 
-    override fun getItem(position: Int): T {
+    public override fun getItem(position: Int): T {
         return super.getItem(position)
     }
 
