@@ -45,7 +45,9 @@ class NoticeDelegate @Inject constructor(
      */
     var activity: FragmentActivity? = null
 
-    override val layoutId = R.layout.view_notice
+    private val layoutId = R.layout.view_notice
+
+    override fun getLayoutId() = layoutId
 
     override fun isForViewType(item: Any) = item is NoticeViewModel
 

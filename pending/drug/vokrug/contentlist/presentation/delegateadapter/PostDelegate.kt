@@ -29,7 +29,9 @@ class PostDelegate @Inject constructor(
     var activity: FragmentActivity? = null
     var contentListPresenter: IContentListPresenter? = null
 
-    override val layoutId = R.layout.view_post
+    private val layoutId = R.layout.view_post
+
+    override fun getLayoutId() = layoutId
 
     override fun isForViewType(item: Any) = item is PostViewModel
 
