@@ -9,6 +9,7 @@ import drug.vokrug.games.IGamesUseCases
 import drug.vokrug.notifications.inapp.domain.IInAppNotificationsUseCases
 import drug.vokrug.notifications.inapp.domain.InAppBalance
 import drug.vokrug.notifications.inapp.domain.InAppGames
+import drug.vokrug.notifications.inapp.domain.InAppModel
 import drug.vokrug.notifications.inapp.domain.InAppNotificationDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate
@@ -63,7 +64,7 @@ class InAppNotificationViewModel @Inject constructor(
                     Log.i("TEST_INAPP", "create view state")
                     // Every emitted notification type needs a registered delegate. Otherwise the
                     // !! throws and the error reaches the subscriber.
-                    val delegate: InAppNotificationDelegate = useCases.getNotificationDelegate(it::class)!!
+                    val delegate: InAppNotificationDelegate<InAppModel> = useCases.getNotificationDelegate(it::class)!!
                     InAppNotificationViewState(it, delegate)
                 }
 

@@ -1,6 +1,7 @@
 package drug.vokrug.content
 
 import drug.vokrug.ad.IAd
+import drug.vokrug.content.IContent.Type
 
 data class ContentAd(
     val ad: IAd
@@ -11,8 +12,8 @@ data class ContentAd(
     override val type: IContent.Type
         get() = when {
             // Appodeal is checked before Yandex, so an ad reporting both is typed AD_APPODEAL.
-            ad.isAppodeal() -> Type.AD_APPODEAL
-            ad.isYandex() -> Type.AD_YANDEX
+            ad.isAppodeal -> Type.AD_APPODEAL
+            ad.isYandex -> Type.AD_YANDEX
             else -> Type.AD_INNER
         }
 

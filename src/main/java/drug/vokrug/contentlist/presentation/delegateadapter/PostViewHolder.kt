@@ -212,7 +212,7 @@ class PostViewHolder(
                 areaPostInfo?.setVisibility(false)
                 pager?.setVisibility(data.isNotEmpty())
                 if (!data.isEmpty()) {
-                    pager?.ratio = 1f
+                    pager?.setRatio(1f)
                     pager?.adapter = UserPostDataAdapter(activity, listOf(data[0]))
                 }
                 pagerTabs?.setVisibility(false)
@@ -226,9 +226,9 @@ class PostViewHolder(
                 // A single item keeps its own aspect ratio, with 1f when it has none. For example,
                 // a ratio of 0.75 gives a 0.75 pager. Several items always use a square pager.
                 if (data.size == 1) {
-                    pager?.ratio = data[0]?.ratio ?: 1f
+                    pager?.setRatio(data[0]?.ratio ?: 1f)
                 } else {
-                    pager?.ratio = 1f
+                    pager?.setRatio(1f)
                 }
 
                 // The blurred background starts from the first item. onPageSelected then switches

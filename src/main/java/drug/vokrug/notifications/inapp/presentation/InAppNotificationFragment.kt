@@ -78,7 +78,7 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
         // The translation and alpha left over from an earlier swipe-out are reset before the new
         // view slides in from the top.
         val inappNotificationView = state.createView(requireActivity())
-        val params = state.delegate.params
+        val params = state.delegate.getParams()
         binding.inappNotificationContainer.removeAllViews()
         binding.inappNotificationContainer.addView(inappNotificationView)
         binding.inappNotificationContainer.translationX = 0f
