@@ -9,16 +9,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import drug.vokrug.R
+import drug.vokrug.clean.base.presentation.CleanView
 import drug.vokrug.stats.Statistics
 import drug.vokrug.system.command.SendSettingToServerCommand
 import drug.vokrug.utils.BidiMap
 
 abstract class PreferencesFragment : PreferenceFragmentCompat(),
-    SharedPreferences.OnSharedPreferenceChangeListener {
+    SharedPreferences.OnSharedPreferenceChangeListener, CleanView {
+
+    override fun getLifecycleActivity(): FragmentActivity? = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Fills the shared key map before any preference change can be handled.
