@@ -182,8 +182,12 @@ import drug.vokrug.messaging.IMegaChatUseCases;
 import drug.vokrug.messaging.IMessagingNavigator;
 import drug.vokrug.messaging.chat.data.MediaDataSource;
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
+import drug.vokrug.messaging.chat.data.chats.ChatListServerDataSourceImpl;
+import drug.vokrug.messaging.chat.data.chats.ChatsListRepositoryImpl;
 import drug.vokrug.messaging.chat.data.chats.ChatsRepositoryImpl;
 import drug.vokrug.messaging.chat.data.chats.ChatsServerDataSourceImpl;
+import drug.vokrug.messaging.chat.data.chats.IChatListServerDataSource;
+import drug.vokrug.messaging.chat.data.chats.IChatsListRepository;
 import drug.vokrug.messaging.chat.data.chats.IChatsRepository;
 import drug.vokrug.messaging.chat.data.chats.IChatsServerDataSource;
 import drug.vokrug.messaging.chat.data.messages.IMessagesRepository;
@@ -1343,6 +1347,47 @@ public final class DaggerUserComponent implements UserComponent {
         userModule, getChatsRepositoryImpl());
   }
 
+  private ChatsUseCasesImpl getChatsUseCasesImpl() {
+    return new ChatsUseCasesImpl(
+        getIChatsRepository(),
+        getChatParticipantsUseCases(),
+        getIUserUseCases(),
+        getFriendsUseCases(),
+        Preconditions.checkNotNull(
+            networkComponent.getIConfigUseCases(),
+            "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(
+            networkComponent.getSupportUseCases(),
+            "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private ChatListServerDataSourceImpl getChatListServerDataSourceImpl() {
+    return new ChatListServerDataSourceImpl(
+        Preconditions.checkNotNull(
+            networkComponent.getIServerDataSource(),
+            "Cannot return null from a non-@Nullable component method"),
+        getIUserUseCases());
+  }
+
+  private IChatListServerDataSource getIChatListServerDataSource() {
+    return UserModule_ProvideChatListServerDataSourceFactory.proxyProvideChatListServerDataSource(
+        userModule, getChatListServerDataSourceImpl());
+  }
+
+  private ChatsListRepositoryImpl getChatsListRepositoryImpl() {
+    return new ChatsListRepositoryImpl(getIChatListServerDataSource(), new RxSchedulersProvider());
+  }
+
+  private IChatsListRepository getIChatsListRepository() {
+    return UserModule_ProvideIChatsListRepositoryFactory.proxyProvideIChatsListRepository(
+        userModule, getChatsListRepositoryImpl());
+  }
+
+  private ChatsListUseCasesImpl getChatsListUseCasesImpl() {
+    return new ChatsListUseCasesImpl(
+        getIChatsListRepository(), getIChatsRepository(), getIUserUseCases());
+  }
+
   private ChatParticipantsUseCasesImpl getChatParticipantsUseCasesImpl() {
     return new ChatParticipantsUseCasesImpl(getIChatsRepository(), getIUserUseCases());
   }
@@ -2254,9 +2299,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IChatsUseCases getChatsUseCases() {
     return UserModule_ProvideChatsUseCasesFactory.proxyProvideChatsUseCases(
-        // ChatsUseCasesImpl is missing from the tree; it was generated as having a no-argument @Inject
-        // constructor, so this line follows whatever constructor that class gets.
-        userModule, new ChatsUseCasesImpl());
+        userModule, getChatsUseCasesImpl());
   }
 
   @Override
@@ -2482,9 +2525,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IChatsListUseCases getChatListUseCases() {
     return UserModule_ProvideChatsListUseCasesFactory.proxyProvideChatsListUseCases(
-        // ChatsListUseCasesImpl is missing from the tree; it was generated as having a no-argument @Inject
-        // constructor, so this line follows whatever constructor that class gets.
-        userModule, new ChatsListUseCasesImpl());
+        userModule, getChatsListUseCasesImpl());
   }
 
   @Override

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
 import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
+import drug.vokrug.messaging.chat.data.chats.IChatsListRepository
+import drug.vokrug.messaging.chat.data.chats.IChatsRepository
 import drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl
 import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase
 import drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl
@@ -11,9 +13,11 @@ import drug.vokrug.messaging.chat.data.messages.remote.IMessagesServerDataSource
 import drug.vokrug.messaging.chat.data.messages.remote.ITextMessagesServerDataSource
 import drug.vokrug.messaging.chat.data.parseMessageAnswer
 import drug.vokrug.messaging.chat.domain.AnswerType
+import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.SendingMessageState.State
 import drug.vokrug.messaging.chat.domain.TextMessage
+import drug.vokrug.messaging.chat.domain.chats.ChatsListUseCasesImpl
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
 import drug.vokrug.messaging.chat.domain.messages.IMessageAnswerUserCases
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases
@@ -101,6 +105,23 @@ class MessagingRulesTest {
                 })
         assertEquals(listOf("changed"), changes)
         db.close()
+    }
+
+    /** The chat list shows the pinned chats first, then the chat with the latest message first. */
+    @Test
+    fun chatListPutsPinnedChatsFirstThenTheLatest() {
+        val (old, latest, pinned) = listOf(1L, 2L, 3L).map { ChatPeer(ChatPeer.Type.CHAT, it) }
+        val times = mapOf(old to 100L, latest to 300L, pinned to 50L)
+        val list = object : IChatsListRepository by fake(IChatsListRepository::class.java) {
+            override fun getChatsList() = Flowable.just(setOf(old, pinned, latest))
+            override fun isPinnedChat(peer: ChatPeer) = peer == pinned
+        }
+        val chats = object : IChatsRepository by fake(IChatsRepository::class.java) {
+            override fun optionalChat(peer: ChatPeer) =
+                    Chat(peer.id, times.getValue(peer), null, true, true, 0L, 0L, 0L, emptyList())
+        }
+        val useCases = ChatsListUseCasesImpl(list, chats, fake(IUserUseCases::class.java))
+        assertEquals(listOf(pinned, latest, old), useCases.getChatsList().blockingFirst())
     }
 
     private fun <T> waitFor(value: () -> T?): T {
