@@ -57,7 +57,7 @@ class FreePaymentBillingFragment : DaggerBaseFragment<IFreePaymentViewModel>() {
                 it.colorBg?.let { colorBg ->
                     setColorOverlay(requireView().findViewById<LottieAnimationView>(R.id.background_anim_view), colorBg)
                 }
-            }, { handleThrowable(it) }), getOnStartSubscription())
+            }, { handleThrowable(it) }), onStartSubscription)
 
         storeToComposite(viewModel.getRewardsPanelViewStateFlow()
             .observeOn(UIScheduler.uiThread())
@@ -72,7 +72,7 @@ class FreePaymentBillingFragment : DaggerBaseFragment<IFreePaymentViewModel>() {
                 requireView().findViewById<TextView>(R.id.coins_count_text).text = it.coinsCountText
                 requireView().findViewById<TextView>(R.id.sub_text).text = it.subText
                 requireView().findViewById<HorizontalIconTextButton>(R.id.ads_button).text = it.buttonText
-            }, { handleThrowable(it) }), getOnStartSubscription())
+            }, { handleThrowable(it) }), onStartSubscription)
 
         storeToComposite(commandProvider.getCommandFlow()
             .observeOn(UIScheduler.uiThread())
@@ -90,8 +90,9 @@ class FreePaymentBillingFragment : DaggerBaseFragment<IFreePaymentViewModel>() {
                         )
                     }
                 }
+                else -> Unit
             }
-        }, { handleThrowable(it) }), getOnStartSubscription())
+        }, { handleThrowable(it) }), onStartSubscription)
     }
 
     override fun onResume() {

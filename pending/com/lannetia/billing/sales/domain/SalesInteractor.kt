@@ -41,18 +41,18 @@ class SalesInteractor @Inject constructor(
                             salesUseCases.getActiveSale().map { sale ->
                                 val isCasinoPromoSale = salesUseCases.isCasinoPromoSale(sale)
                                 GeneralSaleResult.LoadDescriptionResult(
-                                        additionalTitle = when {
+                                        title = when {
                                             // A casino promo sale takes precedence over the sale's
                                             // currency for both texts.
                                             isCasinoPromoSale     -> L10n.localize("casino_sales_banner_title")
                                             else                  -> L10n.localize("sales_banner_title")
                                         },
-                                        title = when {
+                                        description = when {
                                             isCasinoPromoSale     -> L10n.localize("sales_description_casino")
                                             sale.internalCurrency == InternalCurrency.COINS -> L10n.localize("sales_description_drugles")
                                             else                  -> L10n.localize("sales_description_diamonds")
                                         },
-                                        timeToFinish = salesUseCases.getSaleTimeToFinish(sale)
+                                        finishDate = salesUseCases.getSaleTimeToFinish(sale)
                                 )
                             }
                         }
@@ -63,7 +63,7 @@ class SalesInteractor @Inject constructor(
                             // Emits only when billingState emits, and only once saleState has
                             // emitted at least once. Billing updates that arrive before any sale
                             // state are dropped.
-                            billingUseCases.billingState.withLatestFrom(salesUseCases.saleState) { infoState, saleState ->
+                            billingUseCases.getBillingState().withLatestFrom(salesUseCases.getSaleState()) { infoState, saleState ->
                                 for (service in saleState.sale.saleTierPack.keys) {
                                     // The service is picked only once: the first key of
                                     // saleTierPack, in map iteration order, that the billing state
@@ -145,7 +145,7 @@ class SalesInteractor @Inject constructor(
      * publish subscribes to the upstream actions once and shares them across the five typed
      * branches.
      */
-    override fun getActionProcessor(): FlowableTransformer<SalesAction, SalesResult> {
+    override val actionProcessor: FlowableTransformer<SalesAction, SalesResult> get() {
         return FlowableTransformer { actions ->
             actions.publish { actionsShared ->
                 Flowable.merge(
@@ -169,23 +169,23 @@ class SalesInteractor @Inject constructor(
                 val saleType = getSaleType(this)
                 mapIndexed { index, saleItem ->
                     SaleShowcaseParams(
-                            skuCode = saleItem.newPriceSkuCode,
-                            imageRes = getSaleShowcaseImageRes(saleType, this, saleItem),
+                            sku = saleItem.newPriceSkuCode,
+                            saleImageRes = getSaleShowcaseImageRes(saleType, this, saleItem),
                             internalCurrency = paymentServiceState.saleState.sale.internalCurrency,
-                            currency = getExternalCurrency(saleItem, productInfoList),
+                            externalCurrency = getExternalCurrency(saleItem, productInfoList),
                             oldAmount = getOldAmount(saleItem, productInfoList),
                             amount = getAmount(saleType, paymentServiceState.saleState.sale.internalCurrency, saleItem),
                             oldPrice = getOldPrice(saleItem, productInfoList),
                             newPrice = getNewPrice(saleItem, productInfoList),
                             bonus = getBonus(saleType, paymentServiceState.saleState.sale.internalCurrency, saleItem),
                             isSelected = isTierSelected(index, this),
-                            saleTierAppearance = saleItem.appearance
+                            tierAppearance = saleItem.appearance
                     ).also {
                         // Loading the showcase also overwrites selectedSku with the preselected
                         // tier. A Buy that follows without a ChangeSelectedOffer therefore
                         // purchases the middle tier.
                         if (it.isSelected) {
-                            selectedSku = it.skuCode
+                            selectedSku = it.sku
                         }
                     }
                 }

@@ -76,11 +76,11 @@ class ExchangeListFragment : DaggerBaseFragment<IExchangeListViewModel>(), IPaym
             }
         })
 
-        viewModel.getStubVisible().observe(this, Observer { isVisible ->
+        viewModel.stubVisible.observe(this, Observer { isVisible ->
             requireView().findViewById<View>(R.id.stub_group).setVisibility(isVisible)
         })
 
-        viewModel.getHeaderVisible().observe(this, Observer { isVisible ->
+        viewModel.headerVisible.observe(this, Observer { isVisible ->
             requireView().findViewById<View>(R.id.area_header).setVisibility(isVisible)
         })
 

@@ -98,7 +98,7 @@ class ExchangeListViewModel @Inject constructor(
         .map { it.minOrNull() ?: 0 }
         .map { L10n.localize("withdrawal_exchange_cash_not_enough_stub", it) }
 
-    override fun getStubIconResId(): StubIconViewState = StubIconViewState(
+    override val stubIconResId: StubIconViewState get() = StubIconViewState(
         resIdMain = when (dvCurrencyDestination) {
             DvCurrency.DIAMOND -> R.drawable.ic_diamond_small
             else -> R.drawable.ic_drugles_colored

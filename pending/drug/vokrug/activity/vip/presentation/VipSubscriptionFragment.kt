@@ -49,7 +49,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
 
         viewPagerAdapter = CompositeListAdapter(DefaultDiffUtilCallback()).apply {
             VipViewPagerDelegate().toComparableItemDelegate()?.let {
-                add(it as IDelegate<List<IComparableItem>, RecyclerView.ViewHolder>)
+                add(it)
             }
         }
         subscriptionAdapter = CompositeListAdapter(DefaultDiffUtilCallback()).apply {
@@ -57,7 +57,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
                 viewModel.onItemClick(it)
                 sendStat("list")
             }.toComparableItemDelegate()?.let {
-                add(it as IDelegate<List<IComparableItem>, RecyclerView.ViewHolder>)
+                add(it)
             }
         }
 
@@ -118,7 +118,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
             .subscribe ({
                 // Runs after submitList on every emission, so each new benefits list jumps back to
                 // the default index.
-                vip_benefits_pager.setCurrentItem(viewModel.defaultAdvantageIndex)
+                vip_benefits_pager.setCurrentItem(viewModel.getDefaultAdvantageIndex())
             }, ::handleThrowable)
 
         onStartSubscription.add(vipBenefitsHandle)
@@ -190,12 +190,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
     }
 
     private fun sendStat(source: String) {
-        UnifyStatistics.clientPurchaseVip(
-            e_source = source,
-            e_product = viewModel.defaultSelectionSubscription,
-            e_method = viewModel.unifyStatKey,
-            e_vip_round = "store"
-        )
+        UnifyStatistics.clientPurchaseVip(source, viewModel.defaultSelectionSubscription, viewModel.unifyStatKey, "store")
     }
 
     private fun subscribeBenefitsScroll() {

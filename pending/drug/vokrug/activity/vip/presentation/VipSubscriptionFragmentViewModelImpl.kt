@@ -39,13 +39,13 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
 ) : ViewModel(), IVipSubscriptionFragmentViewModel {
     override val vipAutoScrollDelay: Long
 
-    override val paymentType: Flowable<VipPaymentType> get() = paymentTypeProcessor
-    override val vipBenefits: BehaviorProcessor<List<VipAdvantageViewState>> get() = vipAdvantagesProcessor
-    override val vipSubscriptions: BehaviorProcessor<List<VipSubscriptionViewState>> get() = subscriptionsProcessor
+    override fun getPaymentType(): Flowable<VipPaymentType> = paymentTypeProcessor
+    override fun getVipBenefits(): BehaviorProcessor<List<VipAdvantageViewState>> = vipAdvantagesProcessor
+    override fun getVipSubscriptions(): BehaviorProcessor<List<VipSubscriptionViewState>> = subscriptionsProcessor
 
-    override val purchaseFlow: PublishProcessor<SubscriptionPurchaseArguments> get() = purchaseProcessor
-    override val paymentWasRejected: BehaviorProcessor<Boolean> get() = paymentWasRejectedProcessor
-    override val navigationCommandFlow: PublishProcessor<VipNavigationCommand> get() = navigationCommandProcessor
+    override fun getPurchaseFlow(): PublishProcessor<SubscriptionPurchaseArguments> = purchaseProcessor
+    override fun getPaymentWasRejected(): BehaviorProcessor<Boolean> = paymentWasRejectedProcessor
+    override fun getNavigationCommandFlow(): PublishProcessor<VipNavigationCommand> = navigationCommandProcessor
     override val defaultSelectionSubscription: String
     override val unifyStatKey: String
         get() = subscriptionArgs.unifyStatKey

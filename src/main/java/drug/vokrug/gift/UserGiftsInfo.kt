@@ -9,3 +9,9 @@ data class UserGiftsInfo<T>(
         val refreshedList: RefreshCompletableList<T> = RefreshCompletableList(),
         val giftsCount: Int = 0
 )
+
+/**
+ * The gifts loaded so far.
+ */
+val <T> UserGiftsInfo<T>.list: List<T>
+    get() = refreshedList.list.list

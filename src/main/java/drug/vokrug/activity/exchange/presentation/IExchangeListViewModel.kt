@@ -13,7 +13,7 @@ interface IExchangeListViewModel {
     val options: MutableLiveData<List<ExchangeOptionViewModel>>
     fun onViewBecameVisible()
     val headerVisible: MutableLiveData<Boolean>
-    val stubText: Flowable<String>
+    fun getStubText(): Flowable<String>
     val stubIconResId: StubIconViewState
     val stubVisible: MutableLiveData<Boolean>
     /**

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
  * Subscription screen contract: streams for state and commands, and callbacks for user actions.
  */
 interface IVipSubscriptionFragmentViewModel {
-    fun getUnifyStatKey(): String
+    val unifyStatKey: String
 
     fun getNavigationCommandFlow(): Flowable<VipNavigationCommand>
 
@@ -22,7 +22,7 @@ interface IVipSubscriptionFragmentViewModel {
 
     fun getPaymentWasRejected(): Flowable<Boolean>
 
-    fun getVipAutoScrollDelay(): Long
+    val vipAutoScrollDelay: Long
 
     /**
      * Each emission carries the stat source and code of the subscription to buy.
@@ -33,7 +33,7 @@ interface IVipSubscriptionFragmentViewModel {
 
     fun getDefaultAdvantageIndex(): Int
 
-    fun getDefaultSelectionSubscription(): String
+    val defaultSelectionSubscription: String
 
     /**
      * Changes the selected subscription that a later purchase click uses.
