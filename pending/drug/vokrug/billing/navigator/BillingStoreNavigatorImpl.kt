@@ -13,9 +13,9 @@ class BillingStoreNavigatorImpl @Inject constructor(
 ) : IBillingStoreNavigator {
     override fun showNewBilling(
         context: Context,
-        service: PaidService?,
+        service: PaidService,
         purchaseExecutor: IPurchaseExecutor?,
-        dvCurrency: DvCurrency,
+        dvCurrency: DvCurrency?,
         imageId: Long?,
         source: String,
         freeChargeOnReject: Boolean,

@@ -36,7 +36,7 @@ object BillingUtils {
     @JvmStatic
     fun showNewBilling(context: Context, service: PaidService?, purchaseExecutor: IPurchaseExecutor?, imageId: Long?,
                        freeChargeOnReject: Boolean, checkLoginCount: Boolean, preferredService: String?,
-                       source: String, dvCurrency: DvCurrency, productToOpenTag: String?) {
+                       source: String, dvCurrency: DvCurrency?, productToOpenTag: String?) {
         BillingActivity.start(context, service, purchaseExecutor, imageId, freeChargeOnReject, checkLoginCount,
             preferredService, source, dvCurrency, productToOpenTag)
     }

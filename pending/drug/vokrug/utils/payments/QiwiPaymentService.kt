@@ -13,7 +13,7 @@ class QiwiPaymentService(
     private val billingConfig: QiwiBillingConfig
         ): PaymentService("billing_qiwi_name", purchases, servicePurchases, context) {
 
-    override fun getName(): String {
+    override val name: String get() {
         return NAME
     }
 

@@ -5,6 +5,7 @@
  */
 package kotlinx.android.synthetic.main.gift_unpack_dialog_fragment_layout
 
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -26,3 +27,6 @@ val Fragment.present_info_image: ImageView
 
 val Fragment.present_info_text: TextView
     get() = requireView().findViewById(R.id.present_info_text)
+
+val Fragment.root: FrameLayout?
+    get() = view?.findViewById(R.id.root)

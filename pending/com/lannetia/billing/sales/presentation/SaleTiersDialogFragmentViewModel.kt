@@ -19,7 +19,7 @@ class SaleTiersDialogFragmentViewModel @Inject constructor(
      */
     override val reducer get() = reduce
 
-    private val statesLiveData: LiveData<SalesViewState>
+    override val statesLiveData: LiveData<SalesViewState>
 
     init {
         // Intents become actions, the interactor turns them into results, and the results are
@@ -89,8 +89,6 @@ class SaleTiersDialogFragmentViewModel @Inject constructor(
             }
         }
     }
-
-    override fun getStatesLiveData(): LiveData<SalesViewState> = statesLiveData
 
     override fun processIntents(intents: Flowable<GeneralSalesIntent>) {
         // Each call subscribes another upstream to intentsSubject.

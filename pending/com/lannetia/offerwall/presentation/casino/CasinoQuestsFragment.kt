@@ -77,7 +77,7 @@ class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
         // Subscribed in onStart and disposed on onStop, so updates arrive only while started and
         // the stream restarts on each start.
         viewModel
-            .casinoQuestsViewStateFlow
+            .getCasinoQuestsViewStateFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .subscribe(this::updateViewState) {

@@ -52,7 +52,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
 
     private var selected: String
     private val composite = CompositeDisposable()
-    private val paymentTypeProcessor = BehaviorProcessor.createDefault(vipUseCases.paymentType)
+    private val paymentTypeProcessor = BehaviorProcessor.createDefault(vipUseCases.getPaymentType())
     private val paymentWasRejectedProcessor = BehaviorProcessor.createDefault(false)
     private val openCoinsDialogProcessor = BehaviorProcessor.createDefault(false)
     private val navigationCommandProcessor: PublishProcessor<VipNavigationCommand> = PublishProcessor.create()
@@ -64,7 +64,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
     init {
         // Blocks the constructor until the subscriptions config emits. It must run before the list
         // stream below starts, because createSubscriptionViewState marks items against this value.
-        selected = vipUseCases.vipSubscriptionsConfig.blockingFirst().defaultSelectedSubscription
+        selected = vipUseCases.getVipSubscriptionsConfig().blockingFirst().defaultSelectedSubscription
         composite.add(
             commandProvider.commandFlow
                 .ofType(NavigationCommand.PerformBack::class.java)
@@ -72,7 +72,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
         )
 
         composite.add(
-            vipUseCases.vipAdvantagesConfigFlow
+            vipUseCases.getVipAdvantagesConfigFlow()
                 .mapList { createAdvantageViewState(it) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({ vipAdvantagesProcessor.onNext(it) }, { handleThrowable(it) })
@@ -90,12 +90,12 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
                     val useCoins = if (wasRejected && coinsOpens) {
                         true
                     } else {
-                        vipUseCases.paymentType == VipPaymentType.COINS
+                        vipUseCases.getPaymentType() == VipPaymentType.COINS
                     }
 
                     val type = when (useCoins) {
                         true -> VipPaymentType.COINS
-                        false -> vipUseCases.paymentType
+                        false -> vipUseCases.getPaymentType()
                     }
 
                     // Pushed before the price list loads, so getViewState switches layout without
@@ -112,7 +112,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
                                     createSubscriptionViewState(it, price)
                                 }
                             }
-                        else -> vipUseCases.vipSubscriptionsConfig
+                        else -> vipUseCases.getVipSubscriptionsConfig()
                             .map { vipSubscriptions ->
                                 vipSubscriptions.subscriptionItems.map {
                                     DvSubscription.getById(it.code)
@@ -126,8 +126,8 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
                 .subscribe({ subscriptionsProcessor.onNext(it) }, { handleThrowable(it) })
         )
 
-        vipAutoScrollDelay = vipUseCases.vipConfig.blockingFirst().delayInMillis
-        defaultSelectionSubscription = vipUseCases.vipConfig.blockingFirst().default.defaultSelectedSubscription
+        vipAutoScrollDelay = vipUseCases.getVipConfig().blockingFirst().delayInMillis
+        defaultSelectionSubscription = vipUseCases.getVipConfig().blockingFirst().default.defaultSelectedSubscription
     }
 
     override fun onItemClick(selectedItem: VipSubscriptionViewState) {
@@ -194,7 +194,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
     override fun getDefaultAdvantageIndex(): Int {
         // Picks the first advantage whose description maps to the advantage passed in the args. If
         // nothing matches, it falls back to the first page.
-        return vipUseCases.vipAdvantagesConfig.indexOfFirst {
+        return vipUseCases.getVipAdvantagesConfig().indexOfFirst {
             // unknown descriptions count as the ghost advantage
             val advantage = when (it.description) {
                 "vip_info_description_ghost" -> VipAdvantage.GHOST

@@ -3,6 +3,7 @@ package drug.vokrug.inner.subscription.presentation
 import androidx.fragment.app.FragmentActivity
 
 import drug.vokrug.billing.PaidService
+import drug.vokrug.currency.DvCurrency
 import drug.vokrug.inner.subscription.domain.InnerSubscriptionPurchaseExecutor
 import drug.vokrug.inner.subscription.domain.SubscriptionType
 import drug.vokrug.stats.Statistics
@@ -19,7 +20,7 @@ class ProfileAdPurchaseNavigator : ProfileAdNavigator() {
         // Logged before billing starts, so it is counted whatever the payment outcome.
         UnifyStatistics.clientPurchaseBizAcc(purchaseOption.duration, SubscriptionType.AD.id)
         BillingUtils.executePaidAction(activity,
-                PaidService(PaidService.Type.PAY_ACCOUNT.code, purchaseOption.cost.toInt(), null, "billing_profile_ad_description", "billing_default_subdescription"),
+                PaidService(PaidService.Type.PAY_ACCOUNT.code, purchaseOption.cost.toInt(), DvCurrency.COIN_PURCHASED, "billing_profile_ad_description", "billing_default_subdescription"),
                 Statistics.PaymentActions.payAccount,
                 InnerSubscriptionPurchaseExecutor(SubscriptionType.AD.id, purchaseOption.duration),
                 null,

@@ -52,10 +52,10 @@ interface IContract {
         /**
          * user may be null, so implementations must cope with a missing avatar source.
          */
-        fun setAvatar(user: User?)
+        fun setAvatar(user: User)
         fun setNick(nick: SpannableString, nickColorRes: Int, userAge: Long, isUsual: Boolean)
         fun setMessageText(text: SpannableString)
-        fun setDate(date: String?)
+        fun setDate(date: String)
         fun setButtonVisible(visible: Boolean)
         fun dismissInfoDialog()
     }
