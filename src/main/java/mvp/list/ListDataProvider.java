@@ -105,6 +105,15 @@ public abstract class ListDataProvider<T> {
         return flow.subscribeWith(subscriber);
     }
 
+    /**
+     * Adds items that came from elsewhere than a page (a comment or photo the user just sent) the
+     * way a page's items are added, and tells the subscribers.
+     */
+    public void addNonqueryData(List<T> items) {
+        addData(new FilteredChunk<>(new Chunk<>(hasMore, items), 0));
+        emitData(items);
+    }
+
     public void reset() {
         loading.dispose();
         updates = PublishProcessor.create();
