@@ -40,7 +40,7 @@ class OfferwallContainerFragment : Fragment(R.layout.fragment_offerwall_containe
         super.onViewCreated(view, savedInstanceState)
         // The subscription lives until destroy, so navigation commands keep arriving while this
         // fragment exists.
-        commandProvider.commandFlow
+        commandProvider.getCommandFlow()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(

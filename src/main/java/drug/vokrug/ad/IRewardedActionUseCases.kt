@@ -23,7 +23,7 @@ interface IRewardedActionUseCases {
     fun isSendNotice18Enabled(): Boolean
     fun preLoadRewardedAction(type: PaidServiceTypes, source: String)
     fun readyToDoRewardedAction(type: PaidServiceTypes, source: String)
-    fun setRewardedActionStatus(status: RewardedActionStatus?)
+    fun setRewardedActionStatus(status: RewardedActionStatus)
     fun tryCancelRewardedAction()
     fun cancelRewardedAction()
     fun onCleared()

@@ -42,7 +42,7 @@ class RewardedVideoAdsUseCasesImpl @Inject constructor(
     }
 
     private fun getSlotId(type: PaidServiceTypes): String {
-        return yandexAdsUseCases.getSlotsIdsConfig().run {
+        return yandexAdsUseCases.slotsIdsConfig.run {
             rewardedSlotsIdsV501[type.name] ?: rewardedVideoV501
         }
     }

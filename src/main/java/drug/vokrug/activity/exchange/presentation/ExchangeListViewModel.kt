@@ -79,7 +79,7 @@ class ExchangeListViewModel @Inject constructor(
             TierInfo(option.amountDestination.toString(), option.amountDestination.toInt(),
                 option.dvCurrencyDestination.code.toStatCurrencyType(),
                 option.dvCurrencySource.code.toStatCurrencyType(),
-                option.amountSource, PromoteType.NONE, "")
+                option.amountSource.toDouble(), PromoteType.NONE, "")
         } ?: "[]"),
         "exchange", "wallet"
     )
@@ -99,11 +99,11 @@ class ExchangeListViewModel @Inject constructor(
         .map { L10n.localize("withdrawal_exchange_cash_not_enough_stub", it) }
 
     override val stubIconResId: StubIconViewState get() = StubIconViewState(
-        resIdMain = when (dvCurrencyDestination) {
+        currencyIconResId = when (dvCurrencyDestination) {
             DvCurrency.DIAMOND -> R.drawable.ic_diamond_small
             else -> R.drawable.ic_drugles_colored
         },
-        resIdSub = getWithdrawalIconResId()
+        withdrawalIconResId = getWithdrawalIconResId()
     )
 
     private fun getWithdrawalIconResId(): Int = when (streamRatingUseCases.getRatingScoreType()) {
@@ -183,7 +183,7 @@ class ExchangeListViewModel @Inject constructor(
                                             ), amountDestination.toInt(),
                                         destination.code.toStatCurrencyType(),
                                         source.code.toStatCurrencyType(),
-                                        amountSource, PromoteType.NONE, "")),
+                                        amountSource.toDouble(), PromoteType.NONE, "")),
                                     "",
                                     "wallet",
                                     "wallet"

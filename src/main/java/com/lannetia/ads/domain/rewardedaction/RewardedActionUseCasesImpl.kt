@@ -63,14 +63,14 @@ class RewardedActionUseCasesImpl @Inject constructor(
                     // pull the next request earlier. When several match, each overwrites the
                     // delay, so the last one in the list wins.
                     it.availabilityAdsTime > 0 &&
-                            it.availabilityAdsTime - System.currentTimeMillis() < repository.getTimeUntilNextRequest()
+                            it.availabilityAdsTime - System.currentTimeMillis() < repository.timeUntilNextRequest
                 }
 
                 rewardedActionsWithTimer.forEach {
                     // The delay is the converted local availability time minus now, in
                     // milliseconds, and can be negative if that moment has already passed.
                     val offset = dateTimeUseCases.getLocalTime(it.availabilityAdsTime) - System.currentTimeMillis()
-                    repository.setTimeUntilNextRequest(offset)
+                    repository.timeUntilNextRequest = offset
                 }
 
                 handleRewardedActions(actions)
@@ -120,7 +120,7 @@ class RewardedActionUseCasesImpl @Inject constructor(
             if (actions.any { it.paidServiceType == type }) {
                 val action = actions.first { it.paidServiceType == type }
                 // Pairs whether ads remain with the milliseconds until ads become available.
-                action.availableAdsCount > 0 to (dateTimeUseCases.getLocalTime(action.availabilityAdsTime) - System.currentTimeMillis())
+                (action.availableAdsCount > 0) to (dateTimeUseCases.getLocalTime(action.availabilityAdsTime) - System.currentTimeMillis())
             } else {
                 // An absent type reports no ads and no wait.
                 false to 0L

@@ -18,11 +18,11 @@ class VipRepositoryImpl @Inject constructor(
      */
     private val vipEndDateProcessor: BehaviorProcessor<Long> = BehaviorProcessor.createDefault(0L)
 
-    override fun setVipEndDate(date: Long) {
-        this.vipEndDateProcessor.onNext(date)
-    }
+    override val vipEndDateFlow: Flowable<Long> get() = vipEndDateProcessor
 
-    override fun getVipEndDateFlow(): Flowable<Long> = vipEndDateProcessor
-
-    override fun getVipEndDate(): Long = vipEndDateProcessor.value ?: 0
+    override var vipEndDate: Long
+        get() = vipEndDateProcessor.value ?: 0
+        set(date) {
+            this.vipEndDateProcessor.onNext(date)
+        }
 }

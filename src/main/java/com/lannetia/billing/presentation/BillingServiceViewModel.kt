@@ -14,7 +14,7 @@ class BillingServiceViewModel @Inject constructor(
     private val billing: IBillingUseCases
 ) : BaseViewModel<BillingServiceIntent, BillingServiceAction, BillingServiceResult, BillingServiceViewState>() {
 
-    override fun getReducer(): BiFunction<BillingServiceViewState, BillingServiceResult, BillingServiceViewState> {
+    override val reducer: BiFunction<BillingServiceViewState, BillingServiceResult, BillingServiceViewState> get() {
         TODO("Not yet implemented")
     }
 
@@ -39,7 +39,7 @@ class BillingServiceViewModel @Inject constructor(
         }
     }
 
-    override fun getStatesLiveData(): LiveData<BillingServiceViewState> {
+    override val statesLiveData: LiveData<BillingServiceViewState> get() {
         TODO("Not yet implemented")
     }
 
