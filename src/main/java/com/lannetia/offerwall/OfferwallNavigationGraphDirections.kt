@@ -8,16 +8,15 @@ class OfferwallNavigationGraphDirections private constructor() {
   private data class ShowQuests(
     val kamaToken: String
   ) : NavDirections {
-    override val actionId: Int = R.id.show_quests
+    override fun getActionId(): Int = R.id.show_quests
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name declared for show_quests, or the destination cannot
         // read the token.
         result.putString("kamaToken", this.kamaToken)
         return result
-      }
+    }
   }
 
   companion object {
