@@ -81,6 +81,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
     private var endActionList: RecyclerView? = null
     private var bottomActionList: RecyclerView? = null
     private var content: View? = null
+    private var divider: View? = null
     private var activeHandler: Pair<IKeyboardActionHandler, IKeyboardOverlay>? = null
     private var isKeyboardOverlayShown: Boolean = false
     private var whiteList = HashSet<Int>()
@@ -119,6 +120,13 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
     private var actionTextSelectedColor: Int = 0
     private var sendButtonEnableColor: Int = 0
     private var sendButtonDisableColor: Int = 0
+    private var minTextRows: Int = 1
+    private var maxTextRows: Int = Int.MAX_VALUE
+    private var deleteLetters: Boolean = true
+    private var padded: Boolean = false
+    private var dividerColor: Int? = null
+    private var ghostMode: Boolean = false
+    private var sendButtonEnabled: Boolean = true
 
     /**
      * Returns the screen y of the panel's bottom edge; for example, a top at 1700 px and a height
@@ -260,6 +268,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
             dismissOverlay(true)
         }
         content = layout.findViewById(R.id.area_content)
+        divider = layout.findViewById(R.id.divider)
         limit = layout.findViewById(R.id.limit)
         startActionList = layout.findViewById<RecyclerView?>(R.id.start_action_list)?.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -414,13 +423,18 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         // full-screen editor in landscape. Incognito also asks the IME not to learn from what is
         // typed.
         var imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
-        if (incognito) {
+        // Ghost mode, like incognito, leaves no trace in the IME's learning.
+        if (incognito || ghostMode) {
             imeOptions = imeOptions or EditorInfo.IME_FLAG_NO_PERSONALIZED_LEARNING
         }
         input?.setImeOptions(imeOptions)
         // inputType must match the id of some InputParams value, or first() throws.
         input?.setInputType(InputParams.values().first { it.id == inputType }.value)
         input?.maxLines = maxLines
+        input?.minLines = minTextRows
+        dividerColor?.let { divider?.setBackgroundColor(ContextCompat.getColor(context, it)) }
+        val padding = if (padded) resources.getDimensionPixelSize(R.dimen.message_panel_padding) else 0
+        content?.setPadding(padding, padding, padding, padding)
         // Caps growth at maxLines lines; for example, a 48 px line height and 4 lines give 192 px.
         input?.maxHeight = (input?.lineHeight ?: 0) * maxLines
         if (inputType == InputParams.PHONE_NUMBER.id) {
@@ -432,7 +446,12 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         // check sees it. For example, if whiteList holds the digits, pasting "12a4b" inserts "124"
         // and shows the plural message, because two distinct symbols were dropped.
         input?.filters =
-            arrayOf(LengthFilter(maxLength), object : InputFilter {
+            arrayOf(LengthFilter(maxLength), InputFilter { source, start, end, dest, destStart, destEnd ->
+                // Text past maxTextRows rows is refused: an insertion that would add a row beyond it is dropped.
+                val rows = 1 + (dest.subSequence(0, destStart).toString() + source.subSequence(start, end) +
+                    dest.subSequence(destEnd, dest.length)).count { it == '\n' }
+                if (rows > maxTextRows) "" else null
+            }, object : InputFilter {
                 override fun filter(
                     source: CharSequence?,
                     sourceStart: Int,
@@ -479,7 +498,8 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
                         showInfo(msg)
                     }
 
-                    if (list.isEmpty()) return null
+                    // Without isDeleteLettersEnabled the refused symbols are only reported and stay in the text.
+                    if (list.isEmpty() || !deleteLetters) return null
                     else {
                         // For a Spanned source, the filtered text is wrapped in a SpannableString
                         // and the source's spans are copied onto it.
@@ -516,7 +536,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         // with minLength 1, input "   " trims to empty, so the button is disabled. With minLength
         // 0, an empty message is accepted.
         var isValid = (TextUtils.isEmpty(text) && minLength > 0).not()
-        isValid = isValid && text.length >= minLength && text.length <= maxLength
+        isValid = isValid && text.length >= minLength && text.length <= maxLength && sendButtonEnabled
         val btnColor = if (isValid) sendButtonEnableColor else sendButtonDisableColor
         btnMainAction?.isEnabled = isValid
         btnMainAction?.alpha = if (isValid) ENABLED_ALPHA else DISABLED_ALPHA
@@ -573,7 +593,18 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         actionTextSelectedColor: Int? = null,
         sendButtonEnableColor: Int? = null,
         sendButtonDisableColor: Int? = null,
-        actionsVisibleState: Boolean? = null
+        actionsVisibleState: Boolean? = null,
+        whiteListPattern: HashSet<Int>? = null,
+        minTextRows: Int? = null,
+        maxTextRows: Int? = null,
+        isDeleteLettersEnabled: Boolean? = null,
+        isPadding: Boolean? = null,
+        isPaddingChanged: Boolean? = null,
+        commonDividerColor: Int? = null,
+        hintTextColor: Int? = null,
+        inputIconColor: Int? = null,
+        isGhostMode: Boolean? = null,
+        sendButtonEnabled: Boolean? = null
     ) {
         // A null argument keeps the current value. setup() then reapplies everything, including
         // filters, input type and action enabled state.
@@ -598,6 +629,18 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         sendButtonEnableColor?.let { this.sendButtonEnableColor = it }
         sendButtonDisableColor?.let { this.sendButtonDisableColor = it }
         actionsVisibleState?.let { this.actionsVisibleState = it }
+        // The newer call's names: whiteListPattern, hintTextColor and inputIconColor stand for whiteList,
+        // hintColor and actionIconColor; isPadding is applied only when isPaddingChanged says so.
+        whiteListPattern?.let { this.whiteList = it }
+        hintTextColor?.let { this.hintColor = it }
+        inputIconColor?.let { this.actionIconColor = it }
+        minTextRows?.let { this.minTextRows = it }
+        maxTextRows?.let { this.maxTextRows = it }
+        isDeleteLettersEnabled?.let { this.deleteLetters = it }
+        if (isPaddingChanged == true) isPadding?.let { this.padded = it }
+        commonDividerColor?.let { this.dividerColor = it }
+        isGhostMode?.let { this.ghostMode = it }
+        sendButtonEnabled?.let { this.sendButtonEnabled = it }
 
         setup()
     }

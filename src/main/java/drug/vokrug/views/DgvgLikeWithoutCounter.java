@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import drug.vokrug.hacks.R;
+import drug.vokrug.R;
 import drug.vokrug.uikit.AnimationUtils;
 
 /**

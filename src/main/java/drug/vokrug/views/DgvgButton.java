@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import drug.vokrug.hacks.R;
+import drug.vokrug.R;
 import drug.vokrug.typeface.TypefaceCompat;
 import drug.vokrug.uikit.DrawableFactory;
 

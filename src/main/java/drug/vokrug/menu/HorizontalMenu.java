@@ -14,7 +14,7 @@ import android.widget.PopupMenu;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import drug.vokrug.hacks.R;
+import drug.vokrug.R;
 import drug.vokrug.typeface.TypefaceCompat;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import drug.vokrug.hacks.R;
+import drug.vokrug.R;
 import drug.vokrug.typeface.TypefaceCompat;
 import drug.vokrug.uikit.AnimationUtils;
 
