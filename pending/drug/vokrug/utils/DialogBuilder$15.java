@@ -11,10 +11,12 @@ import fr.im.R;
 final class DialogBuilder$15 implements Runnable {
     final CharSequence text;
     final int iconResId;
+    final int duration;
 
-    DialogBuilder$15(CharSequence text, int iconResId) {
+    DialogBuilder$15(CharSequence text, int iconResId, int duration) {
         this.text = text;
         this.iconResId = iconResId;
+        this.duration = duration;
     }
 
     @Override
@@ -24,7 +26,7 @@ final class DialogBuilder$15 implements Runnable {
         Context context = StaticContext.getInstance().getContext();
         if (context != null) {
             // Empty text, because the inflated custom view below replaces it.
-            Toast toast = Toast.makeText(context, "", Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, "", duration);
             TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.toast, null);
             view.setText(Html.fromHtml(text.toString()));
             // iconResId 0 leaves the left icon empty.

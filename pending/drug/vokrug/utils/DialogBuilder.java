@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BaseFragmentActivity;
@@ -372,6 +373,14 @@ public final class DialogBuilder {
         showToastWithIcon(text, 0);
     }
 
+    public static void showToastShort(String text) {
+        showHtmlToast(L10n.translate(text), 0, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToastLong(String text) {
+        showToast(text);
+    }
+
 
     /**
      * text is a translation key, not the text shown.
@@ -387,9 +396,13 @@ public final class DialogBuilder {
      * no icon.
      */
     public static void showHtmlToast(final CharSequence toastText, final int resId) {
+        showHtmlToast(toastText, resId, Toast.LENGTH_LONG);
+    }
+
+    private static void showHtmlToast(final CharSequence toastText, final int resId, final int duration) {
         Handler handler = StaticContext.getInstance().getHandler();
         if (handler != null) {
-            handler.post(new DialogBuilder$15(toastText, resId));
+            handler.post(new DialogBuilder$15(toastText, resId, duration));
         }
     }
 

@@ -6,12 +6,12 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.system.component.SmilesComponent$SmilePosition;
-import drug.vokrug.widget.SmileSpan;
-
-import fr.im.R;
+import drug.vokrug.IRichTextInteractor;
+import drug.vokrug.R;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.emoticon.ISmilesComponent;
+import drug.vokrug.emoticon.SmilePosition;
+import drug.vokrug.uikit.widget.smilespan.SmileSpan;
 
 import java.util.List;
 
@@ -26,23 +26,41 @@ public abstract class MessageBuilder {
      * and the results are joined in order.
      */
     @SuppressWarnings("deprecation")
-    public static CharSequence buildAll(Context context, String[] systemMessages, BuildType[] types) {
+    public static CharSequence build(Integer padding, String[] systemMessages, IRichTextInteractor.BuildType[] types) {
         if (systemMessages.length != types.length) {
             return null;
         } else {
             SpannableStringBuilder all = new SpannableStringBuilder();
             for (int i = 0; i < systemMessages.length; i++) {
-                all.append(build(context, systemMessages[i], types[i]));
+                all.append(build(padding, systemMessages[i], types[i]));
             }
             return all;
         }
     }
 
+    public static CharSequence build(Context context, String[] systemMessages, IRichTextInteractor.BuildType[] types) {
+        return build(getDimensionPixelSize(context), systemMessages, types);
+    }
+
+    /** The 2.7.3 callers' own BuildType, built as the same-named type of IRichTextInteractor. */
+    public static SpannableString build(Context context, String systemMessage, BuildType type) {
+        return build(context, systemMessage, IRichTextInteractor.BuildType.valueOf(type.name()));
+    }
+
+    public static SpannableString build(Context context, String systemMessage, IRichTextInteractor.BuildType type) {
+        return build(getDimensionPixelSize(context), systemMessage, type);
+    }
+
+    public static int getDimensionPixelSize(Context context) {
+        return context.getResources().getDimensionPixelSize(R.dimen.smile_side_padding);
+    }
+
     /**
      * Returns null for a null message; a non-null message needs a non-null type, because switching
      * on a null enum throws NullPointerException.
+     * A null padding sets the smiles without side room.
      */
-    public static SpannableString build(Context context, String systemMessage, BuildType type) {
+    public static SpannableString build(Integer padding, String systemMessage, IRichTextInteractor.BuildType type) {
         SpannableString built;
         if (systemMessage == null) {
             built = null;
@@ -52,25 +70,27 @@ public abstract class MessageBuilder {
                 built = new SpannableString(systemMessage);
                 break;
             case ALL:
-                built = applySmiles(context, systemMessage, true, true, true);
+                built = applySmiles(padding, systemMessage, true, true, true);
                 break;
             case SMILES:
-                built = applySmiles(context, systemMessage, true, false, false);
+            case SMILES_FOR_STREAM:
+            case SMILES_AND_PERMITTED_URLS:
+                built = applySmiles(padding, systemMessage, true, false, false);
                 break;
             case SYS_SMILES:
-                built = applySmiles(context, systemMessage, false, true, false);
+                built = applySmiles(padding, systemMessage, false, true, false);
                 break;
             case TAGS_AND_SMILES:
-                built = applySmiles(context, systemMessage, true, false, true);
+                built = applySmiles(padding, systemMessage, true, false, true);
                 break;
             case TAGS_AND_SYS_SMILES:
-                built = applySmiles(context, systemMessage, false, true, true);
+                built = applySmiles(padding, systemMessage, false, true, true);
                 break;
             case TAGS:
-                built = applySmiles(context, systemMessage, false, false, true);
+                built = applySmiles(padding, systemMessage, false, false, true);
                 break;
             case SMILES_AND_SYS_SMILES:
-                built = applySmiles(context, systemMessage, true, true, false);
+                built = applySmiles(padding, systemMessage, true, true, false);
                 break;
             default:
                 built = new SpannableString(systemMessage);
@@ -85,22 +105,21 @@ public abstract class MessageBuilder {
      * HTML is parsed before smiles are searched, so smile offsets refer to the rendered text
      * rather than to the tagged source.
      */
-    private static SpannableString applySmiles(Context c, String systemMessage, boolean smilesEnabled, boolean systemSmilesEnabled, boolean parseHtml) {
+    private static SpannableString applySmiles(Integer padding, String systemMessage, boolean smilesEnabled, boolean systemSmilesEnabled, boolean parseHtml) {
         SpannableString spannableString = new SpannableString(parseHtml ? Html.fromHtml(systemMessage) : systemMessage);
         // Positions are found in the same text the spans are set on, so start and end line up with
         // spannableString.
-        List<SmilesComponent$SmilePosition> found = getSmilesComponent().getSmilesPositions(spannableString.toString(), smilesEnabled, systemSmilesEnabled);
+        List<SmilePosition> found = getSmilesComponent().getSmilesPositions(spannableString.toString(), smilesEnabled, systemSmilesEnabled);
         if (found.size() > 0) {
-            for (SmilesComponent$SmilePosition sp : found) {
-                int s = c.getResources().getDimensionPixelSize(R.dimen.smile_side_padding);
-                spannableString.setSpan(new SmileSpan(sp.smile.getImage(), s, sp.text), sp.start, sp.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            for (SmilePosition sp : found) {
+                spannableString.setSpan(new SmileSpan(sp.getSmile().getSmileDrawable(), padding == null ? 0 : padding, sp.getCode()), sp.getStart(), sp.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;
     }
 
-    private static SmilesComponent getSmilesComponent() {
-        return ClientCore.getInstance().getComponent(SmilesComponent.class);
+    private static ISmilesComponent getSmilesComponent() {
+        return Components.getSmilesComponent();
     }
 
     /**

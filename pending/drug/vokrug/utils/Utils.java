@@ -1,6 +1,7 @@
 package drug.vokrug.utils;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -23,6 +24,7 @@ import android.widget.Toast;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.Launcher;
+import drug.vokrug.activity.material.main.MaterialMainActivity;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -229,6 +231,25 @@ public class Utils {
             result.add(value);
         }
         return result;
+    }
+
+    /**
+     * True while a process of this package is in the foreground.
+     */
+    public static boolean isAppOnForeground(Context context) {
+        List<ActivityManager.RunningAppProcessInfo> processes = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && context.getPackageName().equals(process.processName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static Intent getMainActivityIntent(Context context) {
+        return new Intent(context, MaterialMainActivity.class);
     }
 
     public static Intent createLauncherIntent(Context context) {

@@ -21,6 +21,7 @@ import drug.vokrug.system.NotificationStorage
 import drug.vokrug.system.UserInfoFactory
 import drug.vokrug.system.command.FamiliarEditCommand
 import drug.vokrug.system.command.OnlineStatusCommand
+import drug.vokrug.system.command.SimpleActionCommand
 import drug.vokrug.system.command.UserProfileCommand
 import drug.vokrug.system.component.UsersRepository
 import drug.vokrug.user.ComplaintOnPhoto
@@ -129,6 +130,10 @@ class UserUseCases @Inject constructor(
 
         getCurrentUser().removeFromFreshFamiliars(userId)
         FamiliarEditCommand(arrayOf(userId), FamiliarEditCommand.ActivityType.delete).send()
+    }
+
+    override fun unignoreUser(userId: Long) {
+        SimpleActionCommand(97, userId).send()
     }
 
     /**

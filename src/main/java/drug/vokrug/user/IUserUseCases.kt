@@ -64,6 +64,7 @@ interface IUserUseCases : IUserUseCasesGetters {
     fun requestUserProfile(userId: Long, quietly: Boolean = false)
     fun addFreshFamiliar(userId: Long)
     fun removeFreshFamiliar(userId: Long)
+    fun unignoreUser(userId: Long)
     fun getVotesForCount(userId: Long): Long
     /**
      * Same signature as IFriendsUseCases.isFamiliar, so one override satisfies both interfaces.
