@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Holds client settings in one private SharedPreferences file. Enabled walls are also kept in
  * memory and stored as one comma-separated string.
@@ -47,6 +49,7 @@ public class PreferencesComponent extends CoreComponent {
         return ClientCore.getInstance().getComponent(PreferencesComponent.class);
     }
 
+    @Inject
     public PreferencesComponent(Context context){
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Loading goes through setEnabledWalls, which writes the list straight back to the

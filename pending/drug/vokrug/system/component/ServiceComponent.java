@@ -3,7 +3,9 @@ package drug.vokrug.system.component;
 import android.content.Context;
 
 import drug.vokrug.system.DrugVokrugService;
-import drug.vokrug.system.component.notification.ConfigurationNotificationComponent;
+import drug.vokrug.notifications.push.domain.INotificationsUseCases;
+
+import javax.inject.Inject;
 
 /**
  * The service's lifetime follows this component: it starts when the component is built and stops
@@ -11,7 +13,8 @@ import drug.vokrug.system.component.notification.ConfigurationNotificationCompon
  */
 public class ServiceComponent extends CoreComponent {
 
-    public ServiceComponent(Context context, ConfigurationNotificationComponent notificationComponent) {
+    @Inject
+    public ServiceComponent(Context context, INotificationsUseCases notificationsUseCases) {
         DrugVokrugService.start(context);
     }
 

@@ -8,6 +8,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.PreferencesComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.crash.CrashCollector;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +50,8 @@ public class PermanentContactsStorage extends CoreComponent {
      * With diff mode off, the saved cache is wiped and nothing is loaded. The counter grows on
      * every construction and decides when full syncs happen.
      */
-    public PermanentContactsStorage(Context ctx, PreferencesComponent prefCom) {
+    @Inject
+    public PermanentContactsStorage(Context ctx, PreferencesComponent prefCom, UsersRepository users) {
         this.ctx = ctx;
         this.prefs = ctx.getSharedPreferences("PermanentContactsStorage", Context.MODE_PRIVATE);
         this.diffEnabled = Config.CONTACTS_ANALYZE_DIFF_ENABLED.asBoolean();

@@ -2,8 +2,18 @@ package drug.vokrug.system.component.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lannetia.ads.domain.IYandexMediationUseCases;
 
 import drug.vokrug.L10n;
+import drug.vokrug.ad.AdHolder;
+import drug.vokrug.ad.IInnerAdvertisingUseCases;
+import drug.vokrug.ads.domain.IAdsRepository;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.link.ILinkNavigator;
 import drug.vokrug.activity.settings.MainSettingsActivity;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.AdEvent;
@@ -13,8 +23,8 @@ import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.EventsStorage;
 import drug.vokrug.system.WallMessagesStorage;
-import drug.vokrug.system.component.ClientComponent;
 import drug.vokrug.system.component.CoreComponent;
+import drug.vokrug.system.component.ads.internal.InternalAdHolder;
 import drug.vokrug.system.component.ads.mytarget.MyTargetHolder;
 import drug.vokrug.system.component.ads.pubnative.AdEventsListener;
 import drug.vokrug.system.component.ads.pubnative.AdsContext;
@@ -22,6 +32,7 @@ import drug.vokrug.system.component.ads.pubnative.PubNativeAdHolder;
 import drug.vokrug.system.component.ads.pubnative.cfg.AdItemAppearanceConfig;
 import drug.vokrug.system.component.ads.pubnative.cfg.AdsConfig;
 import drug.vokrug.system.component.ads.pubnative.cfg.HolderWeight;
+import drug.vokrug.system.component.ads.yandex.YandexAdHolder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.random.WeighRandomChoice;
 
@@ -30,6 +41,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.inject.Inject;
+
+import io.reactivex.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
 
 /**
  * Inserts ads into the events feed and wall feeds, choosing a holder by weight each time and
@@ -47,12 +63,69 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 
 	private WeighRandomChoice<HolderRecord> randomHelper;
 
-	@SuppressWarnings("UnusedParameters")
-	public AdsComponent(Context context, ClientComponent clientComponent) {
+	/**
+	 * Providers by name (InternalAdHolder.NAME, YandexAdHolder.NAME); zonesConfig weighs them per zone.
+	 */
+	private final Map<String, AdHolder> providers = new HashMap<String, AdHolder>();
+	private final drug.vokrug.system.component.ads.config.AdsConfig zonesConfig;
+	private final BehaviorProcessor<Boolean> onTopBannerShown = BehaviorProcessor.createDefault(false);
+
+	@Inject
+	public AdsComponent(Context context, CurrentUserInfo cui, IAdsRepository adsRepository, IConfigUseCases configUseCases, IInnerAdvertisingUseCases innerAdvertisingUseCases, ILinkNavigator linkNavigator, IYandexMediationUseCases yandexMediationUseCases) {
 		this.context = context;
 
 		// adsConfig may be null; every entry point then does nothing and the getters return null.
 		adsConfig = Config.NATIVE_AD.asObject(AdsConfig.class);
+		zonesConfig = configUseCases.getJson(drug.vokrug.config.Config.ADS_V457, new drug.vokrug.system.component.ads.config.AdsConfig());
+		providers.put(InternalAdHolder.NAME, new InternalAdHolder(context, innerAdvertisingUseCases, linkNavigator));
+		providers.put(YandexAdHolder.NAME, new YandexAdHolder(context, null, zonesConfig.getYandex(), yandexMediationUseCases.getSlotsIdsAsMap(), yandexMediationUseCases.getNativeAdsConfig()));
+	}
+
+	/**
+	 * True when some zone gives the provider a positive weight.
+	 */
+	public boolean isProviderAvailable(String provider) {
+		Map<String, List<HolderWeight>> zones = zonesConfig.getZonesHolderWeights();
+		if (zones != null) {
+			for (List<HolderWeight> weights : zones.values()) {
+				for (HolderWeight weight : weights) {
+					if (provider.equals(weight.name) && weight.weight > 0) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * An ad for the zone from the first of its weighted providers that has one ready, or null.
+	 */
+	public drug.vokrug.ad.IAd getAd(@AdHolder.AdZone String zone) {
+		Map<String, List<HolderWeight>> zones = zonesConfig.getZonesHolderWeights();
+		List<HolderWeight> weights = zones == null ? null : zones.get(zone);
+		if (weights != null) {
+			for (HolderWeight weight : weights) {
+				AdHolder holder = providers.get(weight.name);
+				if (holder != null && weight.weight > 0 && holder.isAvailable(zone, true)) {
+					drug.vokrug.ad.IAd ad = holder.request(zone).blockingFirst(null);
+					if (ad != null) {
+						return ad;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	public void attachBanner(FragmentActivity activity, FrameLayout container, @AdHolder.AdZone String zone) {
+		for (AdHolder holder : providers.values()) {
+			holder.attachBanner(activity, container, zone);
+		}
+	}
+
+	public Flowable<Boolean> getOnTopBannerShown() {
+		return onTopBannerShown;
 	}
 
 	public void onLogin(CurrentUserInfo currentUser) {

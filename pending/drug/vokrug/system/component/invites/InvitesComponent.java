@@ -17,6 +17,8 @@ import io.reactivex.processors.BehaviorProcessor;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.inject.Inject;
+
 /**
  * Invites of friends through the messengers installed beside the app. Each invite source (see
  * IInvitesUIFactory) has its own visibility, hidden until it is set up or set.
@@ -27,6 +29,7 @@ public class InvitesComponent extends CoreComponent implements IInvitesUseCases 
     private final Context ctx;
     private final Map<Integer, BehaviorProcessor<Boolean>> visibility = new ConcurrentHashMap<>();
 
+    @Inject
     public InvitesComponent(Context ctx, UserUseCases userUseCases, IFriendsUseCases friendsUseCases, PreferencesComponent prefs) {
         this.ctx = ctx;
     }

@@ -7,7 +7,6 @@ import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateChunkHelper;
 import drug.vokrug.system.component.CoreComponent;
-import drug.vokrug.system.component.SmilesComponent;
 
 import flexjson.JSONDeserializer;
 import flexjson.JSONSerializer;
@@ -16,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Holds the live template categories. The in-memory list is guarded by templatesLock and is also
@@ -33,12 +34,11 @@ public class HardcodedMessages extends CoreComponent {
 	private final Object						templatesLock	= new Object();
 	private final JSONDeserializer<List<LiveTemplateCategory>>	deserializer	= new JSONDeserializer<List<LiveTemplateCategory>>();
 	private final JSONSerializer				serializer		= new JSONSerializer();
-	private final SmilesComponent				smiles;
 	private final SharedPreferences				diskStorage;
 
-	public HardcodedMessages(Context ctx, SmilesComponent smiles) {
+	@Inject
+	public HardcodedMessages(Context ctx) {
 		this.ctx = ctx;
-		this.smiles = smiles;
 		diskStorage = ctx.getSharedPreferences("HardcodedMessages", Context.MODE_PRIVATE);
 		// Restores the disk cache first, so the getters return data before loadTemplates delivers
 		// anything. With no cache, the list starts empty.
