@@ -3,6 +3,7 @@ package drug.vokrug.system.contact;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
@@ -135,8 +136,8 @@ public class PermanentContactsStorage extends CoreComponent {
      */
     public void save(ContactsAnalyzeCommand2 command) {
         if (diffEnabled) {
-            Timber.b("save command %s", command);
-            Map<Long, Contact> contactsByKey = command.getContactsByKey();
+            Timber.d("save command %s", command);
+            Map<Pair<String, String>, Contact> contactsByKey = command.getContactsByKey();
             for (Contact contact : contactsByKey.values()) {
                 Long uid = contact.getUid();
                 String digitsPhone = contact.getDigitsPhone();

@@ -1,11 +1,11 @@
 package drug.vokrug.system.component.ads;
 
-import drug.vokrug.utils.random.WeighRandomChoice;
+import drug.vokrug.utils.random.WeighRandomChoice$Weight;
 
 /**
  * Pairs an ad holder with its configured weight for weighted random choice.
  */
-final class HolderRecord implements WeighRandomChoice.Weight {
+final class HolderRecord implements WeighRandomChoice$Weight {
 	final AdsComponent owner;
 	final IAdHolder holder;
 	final int weight;
