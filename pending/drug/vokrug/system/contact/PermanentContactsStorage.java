@@ -3,11 +3,13 @@ package drug.vokrug.system.contact;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.PreferencesComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.crash.CrashCollector;
 
 import java.util.ArrayList;
@@ -17,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Inject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +51,8 @@ public class PermanentContactsStorage extends CoreComponent {
      * With diff mode off, the saved cache is wiped and nothing is loaded. The counter grows on
      * every construction and decides when full syncs happen.
      */
-    public PermanentContactsStorage(Context ctx, PreferencesComponent prefCom) {
+    @Inject
+    public PermanentContactsStorage(Context ctx, PreferencesComponent prefCom, UsersRepository users) {
         this.ctx = ctx;
         this.prefs = ctx.getSharedPreferences("PermanentContactsStorage", Context.MODE_PRIVATE);
         this.diffEnabled = Config.CONTACTS_ANALYZE_DIFF_ENABLED.asBoolean();
@@ -131,8 +136,8 @@ public class PermanentContactsStorage extends CoreComponent {
      */
     public void save(ContactsAnalyzeCommand2 command) {
         if (diffEnabled) {
-            Timber.b("save command %s", command);
-            Map<Long, Contact> contactsByKey = command.getContactsByKey();
+            Timber.d("save command %s", command);
+            Map<Pair<String, String>, Contact> contactsByKey = command.getContactsByKey();
             for (Contact contact : contactsByKey.values()) {
                 Long uid = contact.getUid();
                 String digitsPhone = contact.getDigitsPhone();
