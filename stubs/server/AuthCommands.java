@@ -116,7 +116,8 @@ public class AuthCommands {
         return String.format("%06d", random.nextInt(1000000));
     }
 
-    private static User user(Session session) throws StandInServer.CommandError {
+    /** The signed-in user of this session; error 4 when nobody is signed in. */
+    static User user(Session session) throws StandInServer.CommandError {
         User user = (User) session.attributes.get("user");
         if (user == null) {
             throw new StandInServer.CommandError(4);

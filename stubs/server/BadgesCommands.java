@@ -41,11 +41,7 @@ public class BadgesCommands {
             if (badges.categories.values().stream().noneMatch(c -> c.containsKey(badge))) {
                 throw new StandInServer.CommandError(1);
             }
-            Object user = s.attributes.get("user");
-            if (user == null) {
-                throw new StandInServer.CommandError(4);
-            }
-            badges.bought.computeIfAbsent(((AuthCommands.User) user).id, id -> new CopyOnWriteArraySet<>()).add(badge);
+            badges.bought.computeIfAbsent(AuthCommands.user(s).id, id -> new CopyOnWriteArraySet<>()).add(badge);
             return new Object[]{badge};
         });
     }

@@ -190,8 +190,8 @@ public class ContentCommands {
      * answer comes as a push on the same command; without coins enough only the push code 1.
      */
     private Object[] createNotice(Session session, Object[] args, boolean template) throws StandInServer.CommandError {
-        AuthCommands.User author = (AuthCommands.User) session.attributes.get("user");
-        long user = MoneyCommands.user(session);
+        AuthCommands.User author = AuthCommands.user(session);
+        long user = author.id;
         String regionCode;
         String themeCode;
         long unique;

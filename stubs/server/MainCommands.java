@@ -60,11 +60,7 @@ public class MainCommands {
     }
 
     private static AuthCommands.User user(Session session) throws StandInServer.CommandError {
-        AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
-        if (user == null) {
-            throw new StandInServer.CommandError(4);
-        }
-        return user;
+        return AuthCommands.user(session);
     }
 
     /** The user as the login answer describes it: numbers, then names, as the app's user parser reads them. */

@@ -117,11 +117,7 @@ public class MessagingCommands {
     }
 
     static long userId(Session session) throws StandInServer.CommandError {
-        AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
-        if (user == null) {
-            throw new StandInServer.CommandError(4);
-        }
-        return user.id;
+        return AuthCommands.user(session).id;
     }
 
     private static long user(Session session) throws StandInServer.CommandError {

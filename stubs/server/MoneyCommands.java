@@ -123,10 +123,6 @@ public class MoneyCommands {
     }
 
     static long user(Session session) throws StandInServer.CommandError {
-        AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
-        if (user == null) {
-            throw new StandInServer.CommandError(4);
-        }
-        return user.id;
+        return AuthCommands.user(session).id;
     }
 }
