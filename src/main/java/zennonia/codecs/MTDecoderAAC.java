@@ -5,15 +5,12 @@ import android.media.MediaFormat;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.LinkedList;
 
 import zennonia.codecs.parsers.AacCsdParser;
 import zennonia.streams.packets.AudioPacket;
 import zennonia.streams.packets.ConfigurationPacket;
 import zennonia.streams.packets.GenericPacket;
 import zennonia.utils.Logger;
-import zennonia.utils.StoppableRunnable;
-import zennonia.utils.StoppableThread;
 import zennonia.utils.Utils;
 
 /**
@@ -28,8 +25,13 @@ public class MTDecoderAAC extends MTAudioDecoder {
 
     private final Delegate delegate;
     private final int streamId;
-    private final LinkedList<GenericPacket> decodingQueue = new LinkedList<>();
-    private StoppableThread decoderThread;
+    private final DecoderQueue decodingQueue = new DecoderQueue("AAC-Decoder", () -> {
+        try {
+            onDecoderLoop();
+        } catch (Exception e) {
+            reportCodecError(e);
+        }
+    });
     private MediaCodec mediaCodec;
     private int sampleRate;
     private int channelsCount;
@@ -63,30 +65,12 @@ public class MTDecoderAAC extends MTAudioDecoder {
 
     @Override
     public boolean decodePacket(GenericPacket packet) {
-        synchronized (this) {
-            if (decoderThread == null) {
-                decoderThread = new StoppableThread("AAC-Decoder", new StoppableRunnable() {
-                    @Override
-                    protected void loop() {
-                        try {
-                            onDecoderLoop();
-                        } catch (Exception e) {
-                            reportCodecError(e);
-                        }
-                    }
-                });
-                decoderThread.start();
-            }
-            decodingQueue.add(packet);
-        }
+        decodingQueue.add(packet);
         return true;
     }
 
     private void onDecoderLoop() {
-        GenericPacket packet;
-        synchronized (this) {
-            packet = decodingQueue.poll();
-        }
+        GenericPacket packet = decodingQueue.poll();
         if (packet == null) {
             if (mediaCodec == null || !drainOutput()) Utils.sleep(5);
             return;
@@ -164,14 +148,8 @@ public class MTDecoderAAC extends MTAudioDecoder {
     }
 
     private void releaseCodec() {
-        if (mediaCodec != null) {
-            try {
-                mediaCodec.stop();
-                mediaCodec.release();
-            } catch (Exception ignore) {
-            }
-            mediaCodec = null;
-        }
+        DecoderQueue.release(mediaCodec);
+        mediaCodec = null;
     }
 
     @Override
@@ -180,19 +158,7 @@ public class MTDecoderAAC extends MTAudioDecoder {
 
     @Override
     public void stop() {
-        clearQueue();
-        StoppableThread thread;
-        synchronized (this) {
-            thread = decoderThread;
-            decoderThread = null;
-        }
-        if (thread != null) {
-            thread.requestToStop();
-            try {
-                thread.join(1000);
-            } catch (InterruptedException ignore) {
-            }
-        }
+        decodingQueue.stop();
     }
 
     @Override
@@ -202,12 +168,12 @@ public class MTDecoderAAC extends MTAudioDecoder {
     }
 
     @Override
-    public synchronized int getQueueSize() {
+    public int getQueueSize() {
         return decodingQueue.size();
     }
 
     @Override
-    public synchronized void clearQueue() {
+    public void clearQueue() {
         decodingQueue.clear();
     }
 }

@@ -6,15 +6,12 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import java.nio.ByteBuffer;
-import java.util.LinkedList;
 
 import zennonia.streams.packets.ConfigurationPacket;
 import zennonia.streams.packets.GenericPacket;
 import zennonia.ui.DisplayVideoView;
 import zennonia.ui.VideoFrame;
 import zennonia.utils.Logger;
-import zennonia.utils.StoppableRunnable;
-import zennonia.utils.StoppableThread;
 import zennonia.utils.Utils;
 
 /**
@@ -32,8 +29,14 @@ public abstract class MTDecoderH26x extends MTVideoDecoder implements VideoFrame
     private final int streamId;
     private final int width;
     private final int height;
-    private final LinkedList<GenericPacket> decodingQueue = new LinkedList<>();
-    private StoppableThread decoderThread;
+    private final DecoderQueue decodingQueue = new DecoderQueue(getClass().getSimpleName(), () -> {
+        try {
+            onDecoderLoop();
+        } catch (Exception e) {
+            reportCodecError(e);
+            waitingKeyframe = true;
+        }
+    });
     private MediaCodec mediaCodec;
     private byte[] csd;
     private volatile Surface surface;
@@ -88,31 +91,12 @@ public abstract class MTDecoderH26x extends MTVideoDecoder implements VideoFrame
 
     @Override
     public boolean decodePacket(GenericPacket packet) {
-        synchronized (this) {
-            if (decoderThread == null) {
-                decoderThread = new StoppableThread(getClass().getSimpleName(), new StoppableRunnable() {
-                    @Override
-                    protected void loop() {
-                        try {
-                            onDecoderLoop();
-                        } catch (Exception e) {
-                            reportCodecError(e);
-                            waitingKeyframe = true;
-                        }
-                    }
-                });
-                decoderThread.start();
-            }
-            decodingQueue.add(packet);
-        }
+        decodingQueue.add(packet);
         return true;
     }
 
     private void onDecoderLoop() {
-        GenericPacket packet;
-        synchronized (this) {
-            packet = decodingQueue.poll();
-        }
+        GenericPacket packet = decodingQueue.poll();
         if (packet == null) {
             if (mediaCodec == null || !drainOutput()) Utils.sleep(5);
             return;
@@ -197,14 +181,8 @@ public abstract class MTDecoderH26x extends MTVideoDecoder implements VideoFrame
     }
 
     private void releaseCodec() {
-        if (mediaCodec != null) {
-            try {
-                mediaCodec.stop();
-                mediaCodec.release();
-            } catch (Exception ignore) {
-            }
-            mediaCodec = null;
-        }
+        DecoderQueue.release(mediaCodec);
+        mediaCodec = null;
     }
 
     @Override
@@ -213,19 +191,7 @@ public abstract class MTDecoderH26x extends MTVideoDecoder implements VideoFrame
 
     @Override
     public void stop() {
-        clearQueue();
-        StoppableThread thread;
-        synchronized (this) {
-            thread = decoderThread;
-            decoderThread = null;
-        }
-        if (thread != null) {
-            thread.requestToStop();
-            try {
-                thread.join(1000);
-            } catch (InterruptedException ignore) {
-            }
-        }
+        decodingQueue.stop();
     }
 
     @Override
@@ -235,12 +201,12 @@ public abstract class MTDecoderH26x extends MTVideoDecoder implements VideoFrame
     }
 
     @Override
-    public synchronized int getQueueSize() {
+    public int getQueueSize() {
         return decodingQueue.size();
     }
 
     @Override
-    public synchronized void clearQueue() {
+    public void clearQueue() {
         decodingQueue.clear();
     }
 }
