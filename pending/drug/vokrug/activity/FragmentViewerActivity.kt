@@ -86,7 +86,7 @@ open class FragmentViewerActivity : UpdateableActivity() {
             fragment.arguments = intent.extras
             val ft = supportFragmentManager.beginTransaction()
             // Marked primary so onBackPressed can read its child back stack.
-            ft.primaryNavigationFragment = fragment
+            ft.setPrimaryNavigationFragment(fragment)
             ft.replace(R.id.fragment_container, fragment).commit()
         }
     }

@@ -64,8 +64,8 @@ class DebugMonitorActivity : AppCompatActivity() {
     private fun setupCasinoServers(state: DebugMonitorState) {
         // The spinner shows entries in this order. The position in onItemSelected indexes this
         // same list.
-        val servers = listOf(PROD, STAGE01, STAGE02,
-            DEV01, DEV02, DEV03, DEV04, DEV05, DEV06)
+        val servers = with(DebugMonitorState) { listOf(PROD, STAGE01, STAGE02,
+            DEV01, DEV02, DEV03, DEV04, DEV05, DEV06) }
 
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, servers)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -27,18 +27,18 @@ open class ContextActionExecutor(val fragment: Fragment,
         // An unrecognised pageId opens nothing, but the stat below is still sent.
         when (action.pageId) {
             "wallet" -> {
-                BillingUtils.showWallet(fragment.lifecycleActivity, "experiment",
+                BillingUtils.showWallet(fragment.activity, "experiment",
                         DvCurrency.COIN_PURCHASED)
             }
             "guests" -> {
-                MaterialGuestActivity.startForResult(fragment.lifecycleActivity)
+                MaterialGuestActivity.startForResult(fragment.activity)
             }
         }
         sendActionStat(action.actionStatValue)
     }
 
     private fun resolveProfileAction(action: OpenProfileAction) {
-        ProfileActivity.startProfile(fragment.lifecycleActivity, action.userId, "experiment")
+        ProfileActivity.startProfile(fragment.activity, action.userId, "experiment")
         sendActionStat(action.actionStatValue)
     }
 
@@ -62,7 +62,7 @@ open class ContextActionExecutor(val fragment: Fragment,
             // With a single button, only the positive action is shown.
             dialogBuilder.setNegativeVisible(false)
         }
-        dialogBuilder.show(fragment.lifecycleActivity, false, action.dialogId)
+        dialogBuilder.show(fragment.activity, false, action.dialogId)
         // Counts showing the dialog; a pressed button's action reports its own stat.
         sendActionStat(action.actionStatValue)
     }

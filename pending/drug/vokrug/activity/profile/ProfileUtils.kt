@@ -45,7 +45,7 @@ object ProfileUtils {
 
     private fun setDeletedAva(image: ImageView, nick: String?) {
         // Passes photo id 0, and a null nick is passed as an empty string.
-        showBigUserAva(image, 0L, true, nick ?: "", ShapeProvider.ORIGINAL, ImageScaleCrop.CROP_TOP)
+        image.showBigUserAva(0L, true, nick ?: "", ShapeProvider.ORIGINAL, ImageScaleCrop.CROP_TOP)
     }
 
     private fun showServerAvaImage(photoId: Long, image: ImageView, nick: String?, isDeleted: Boolean) {
@@ -54,6 +54,6 @@ object ProfileUtils {
             return
         }
         // Loads the big-size avatar on black, cropped from the top.
-        showServerImage(image, ImageType.AVATAR.getBigSizeRef(photoId), ShapeProvider.ORIGINAL, Color.BLACK, ImageScaleCrop.CROP_TOP)
+        image.showServerImage(ImageType.AVATAR.getBigSizeRef(photoId), ShapeProvider.ORIGINAL, Color.BLACK, ImageScaleCrop.CROP_TOP)
     }
 }

@@ -12,7 +12,7 @@ import drug.vokrug.system.command.SaveUserInfoCommand
  */
 class UpdateProfileCommandListener : SaveUserInfoCommand(emptyList()), ICommandListener {
 
-    override fun commandReceived(cid: Long?, data: Array<Any>) {
+    override fun commandReceived(cid: Long?, data: Array<Any?>) {
         // The command id must not be null here; a null cid throws before the answer is parsed.
         parseAnswer(cid!!, data)
         Components.getPreferencesComponent()?.userRegionChanged()

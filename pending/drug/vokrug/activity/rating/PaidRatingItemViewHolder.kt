@@ -68,7 +68,7 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
             binding.listItemIconFirstPlace.visibility = View.GONE
             binding.listItemIconSecondPlace.visibility = View.GONE
             binding.listItemIconThirdPlace.visibility = View.GONE
-            binding.listItemIcon.getAvatarImage().showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, true)
+            binding.listItemIcon.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, true)
             binding.listItemIcon.disableDecor()
             return
         }
@@ -78,17 +78,17 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
             1 -> {
                 binding.listItemIcon.visibility = View.INVISIBLE
                 binding.listItemIconFirstPlace.visibility = View.VISIBLE
-                binding.listItemIconFirstPlace.getAvatarImage().showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
+                binding.listItemIconFirstPlace.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
             }
             2 -> {
                 binding.listItemIcon.visibility = View.INVISIBLE
                 binding.listItemIconSecondPlace.visibility = View.VISIBLE
-                binding.listItemIconSecondPlace.getAvatarImage().showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
+                binding.listItemIconSecondPlace.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
             }
             3 -> {
                 binding.listItemIcon.visibility = View.INVISIBLE
                 binding.listItemIconThirdPlace.visibility = View.VISIBLE
-                binding.listItemIconThirdPlace.getAvatarImage().showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
+                binding.listItemIconThirdPlace.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
             }
         }
     }

@@ -55,7 +55,7 @@ class PaidRatingPagerFragment : Fragment(R.layout.fragment_wall_pager), IScrolla
             fragments.add(PaidRatingFragment.create(type))
         }
         binding.run {
-            adapter = SimpleFragmentPagerAdapter(lifecycleActivity as Context, childFragmentManager, fragments, titles, wallPager.id)
+            adapter = SimpleFragmentPagerAdapter(activity as Context, childFragmentManager, fragments, titles, wallPager.id)
             wallPager.adapter = adapter
             tabs.setupWithViewPager(wallPager)
             val tabCount = tabs.tabCount
@@ -88,7 +88,7 @@ class PaidRatingPagerFragment : Fragment(R.layout.fragment_wall_pager), IScrolla
         val userInfo = Components.getCurrentUser() ?: return
         val subtitle = userInfo.getRegionName(true)
 
-        val activity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
         activity.supportActionBar?.subtitle = subtitle
     }
 

@@ -171,7 +171,7 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
         }
 
         if (getString(R.string.theme_management) == key) {
-            val data = ThemePreferenceDialogFragment.CurrentThemeData(themesUseCases.nightModeSetting)
+            val data = ThemePreferenceDialogFragment.CurrentThemeData(themesUseCases.getNightModeSetting())
             val args = ChoiceDialogArgs(
                     L10n.localize("preference_theme_management"),
                     L10n.localize("close"),
@@ -211,7 +211,7 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
                             (it.data as ThemePreferenceDialogFragment.ThemeSelectedAction).let {
                                 // A restart happens only when the chosen theme differs from the
                                 // stored one; applying the same theme changes nothing.
-                                if (it.theme != themesUseCases.nightModeSetting) {
+                                if (it.theme != themesUseCases.getNightModeSetting()) {
 
                                     themesUseCases.setNightMode(it.theme)
 
@@ -270,7 +270,7 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
     /**
      * The when covers every NightModeSetting value, so no else branch is needed.
      */
-    private fun getNightModeMenuSummary(): String = when (themesUseCases.nightModeSetting) {
+    private fun getNightModeMenuSummary(): String = when (themesUseCases.getNightModeSetting()) {
          NightModeSetting.ON ->  L10n.localize("preference_theme_dark")
          NightModeSetting.OFF ->  L10n.localize("preference_theme_light")
          NightModeSetting.FOLLOW_SYSTEM -> L10n.localize("preference_theme_system")

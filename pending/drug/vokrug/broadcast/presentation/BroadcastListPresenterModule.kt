@@ -53,11 +53,11 @@ class BroadcastListPresenterModule {
                 useCases.requestNotices(placeCode, needLoadMore)
             }
 
-            override fun getHasMoreNewFlow(): Flowable<Boolean> {
+            override val hasMoreNewFlow: Flowable<Boolean> get() {
                 return Flowable.just(false)
             }
 
-            override fun getHasMoreOldFlow(): Flowable<Boolean> {
+            override val hasMoreOldFlow: Flowable<Boolean> get() {
                 // Older items can load only while the broadcast is enabled and the notices source
                 // still reports more.
                 return Flowable.combineLatest(
@@ -66,7 +66,7 @@ class BroadcastListPresenterModule {
                     BiFunction { broadcast, hasMore -> broadcast.enable && hasMore })
             }
 
-            override fun getListFlow(): Flowable<List<IContentViewModel>> {
+            override val listFlow: Flowable<List<IContentViewModel>> get() {
                 return useCases.getNoticesFlow(placeCode)
                         .subscribeOn(Schedulers.io())
                         .map { it.mapNotNull(useCases::getNotice) }
@@ -108,11 +108,11 @@ class BroadcastListPresenterModule {
                 return useCases.getNoticeFlow(id).map { notice -> NoticeViewModel(notice, placeCode) }
             }
 
-            override fun getHasNeedRefreshFlow(): Flowable<Boolean> {
+            override val hasNeedRefreshFlow: Flowable<Boolean> get() {
                 return useCases.getNoticesRefreshFlow(placeCode)
             }
 
-            override fun getContentPlaceZone(): ContentPlacementZone {
+            override val contentPlaceZone: ContentPlacementZone get() {
                 return ContentPlacementZone.BROADCAST
             }
         }

@@ -169,7 +169,7 @@ abstract class ContentListFragment<V : IContentListView, P : ContentListPresente
                     type = IContent.Type.AD_YANDEX
                     adZone = presenter?.adZone ?: "no-zone"
                 }
-            ).filterIsInstance(IDelegate::class.java).forEach { add(it) }
+            ).filterIsInstance(IDelegate::class.java).forEach { add(it as IDelegate<IComparableItem>) }
 
             // The adapter is attached before the hook runs, so subclasses can register observers
             // on recycler.adapter.
@@ -306,7 +306,7 @@ abstract class ContentListFragment<V : IContentListView, P : ContentListPresente
     private val endlessRecyclerViewScrollListener by lazy {
         object : EndlessRecyclerViewScrollListener(
             LIMIT_ITEMS_TO_UPDATE_THRESHOLD,
-            this
+            this@ContentListFragment
         ) {
 
             /**

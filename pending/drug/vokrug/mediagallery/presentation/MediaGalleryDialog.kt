@@ -142,8 +142,8 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
         confirmResultProcessor.onComplete()
     }
 
-    override fun mediaConfirmed(media: IMediaCollectionProvider.Media) {
-        confirmResultProcessor.onNext(media)
+    override fun mediaConfirmed(media: IMediaCollectionProvider.Media?) {
+        media?.let { confirmResultProcessor.onNext(it) }
         safeDismiss()
     }
 
@@ -250,9 +250,8 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
         toolbar.subtitle = text
     }
 
-    override fun getCurrentIndex(): Int {
-        return pager.currentItem
-    }
+    override val currentIndex: Int
+        get() = pager.currentItem
 
     override fun invalidateActions() {
         // This only ever hides the action bar. It is never made visible again here.

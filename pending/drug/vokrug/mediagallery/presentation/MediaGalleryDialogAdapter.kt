@@ -56,7 +56,7 @@ class MediaGalleryDialogAdapter(
         return tryFindInFm(media) ?: when (media.type) {
             Media.Type.PHOTO -> PhotoFragment.create(
                     media.ref?.id ?: 0, media.ref?.type ?: "")
-            Media.Type.VIDEO -> VideoFragment.create(media, confirmation, presenter.getActionsVisible(),
+            Media.Type.VIDEO -> VideoFragment.create(media, confirmation, presenter.actionsVisible,
                     fm.fragments.isEmpty())
             else -> Fragment()
         }

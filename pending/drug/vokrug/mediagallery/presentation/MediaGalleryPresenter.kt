@@ -104,7 +104,7 @@ class MediaGalleryPresenter @Inject constructor(
         }
 
         view?.updateActionsState(actionsVisible)
-        view?.setupTitle(provider.getTitle())
+        view?.setupTitle(provider.title)
         view?.invalidateActions()
         setupSubtitle()
         setupComplainButton()
@@ -226,7 +226,7 @@ class MediaGalleryPresenter @Inject constructor(
     private fun setupSubtitle() {
         // A provider subtitle wins. Otherwise a counter is built from the view's index, e.g. the
         // third of five photos passes "3" and "5"; a single photo gets an empty subtitle.
-        var subtitle = provider.getSubtitle()
+        var subtitle = provider.subtitle
         if (TextUtils.isEmpty(subtitle)) {
             val size = media.size
             if (size > 1) {
@@ -251,7 +251,7 @@ class MediaGalleryPresenter @Inject constructor(
                 .subscribe({
                     // Reload the media and keep the selected item where possible
                     if (media.size > currentPosition) {
-                        view?.setupTitle(provider.getTitle())
+                        view?.setupTitle(provider.title)
                         val currentMedia = media[currentPosition]
                         readMedia(provider)
                         view?.updateAdapter()

@@ -11,8 +11,8 @@ interface IProfileInteractor {
     fun getProfile(id: Long): Observable<RxResult<UserInfo>>
     fun getMyProfile(): Observable<RxResult<CurrentUserInfo>>
     /**
-     * value is untyped and nullable; its expected type depends on field.
+     * value is untyped; its expected type depends on field.
      */
-    fun editUserField(field: Field, value: Any?): Observable<RxResult<Boolean>>
+    fun editUserField(field: Field, value: Any): Observable<RxResult<Boolean>>
     fun release()
 }

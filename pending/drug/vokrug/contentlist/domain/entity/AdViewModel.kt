@@ -14,5 +14,5 @@ class AdViewModel(val ad: ContentAd) : IContentViewModel {
      */
     override fun id(): Any = 0
     override fun type(): Any = ad.type
-    override fun content(): Int = "${ad.ad.bannerUrl} ${ad.ad.iconUrl}".hashCode()
+    override fun content(): Int = "${ad.ad.getBannerUrl()} ${ad.ad.getIconUrl()}".hashCode()
 }

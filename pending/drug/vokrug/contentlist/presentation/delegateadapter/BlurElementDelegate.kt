@@ -53,7 +53,7 @@ class BlurElementDelegate(private val imageUseCases: IImageUseCases?, private va
                         // background and prevResId stay unchanged. The same res is tried again on
                         // its next emission.
                         imageUseCases
-                                .getFinalImage(ImageType.AVATAR.getListRef(res), Transformation.createBlurTransformation(BLUR_RADIUS, renderScriptProvider.renderScript))
+                                .getFinalImage(ImageType.AVATAR.getListRef(res), Transformation.createBlurTransformation(BLUR_RADIUS, renderScriptProvider.getRenderScript()))
                                 ?.observeOn(UIScheduler.uiThread())
                                 ?.doOnError { handleThrowable(it) }
                                 ?.onErrorComplete()

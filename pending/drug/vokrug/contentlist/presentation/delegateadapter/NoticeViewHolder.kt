@@ -200,7 +200,7 @@ internal class NoticeViewHolder(
                 contentSticker?.visibility = View.VISIBLE
                 contentSticker?.let {
                     val imageRef = ImageType.STICKER.getChoiceRef((notice as NoticeTemplateSticker).stickerId)
-                    it.showServerImage(imageRef, shapeProvider = ShapeProvider.ORIGINAL)
+                    it.showServerImage(imageRef, shape = ShapeProvider.ORIGINAL)
                 }
             }
             else -> {}
@@ -219,7 +219,7 @@ internal class NoticeViewHolder(
         notice.repliedNotice?.let { repliedNotice ->
             val user = userUseCases.getSharedUser(repliedNotice.userId)
             // The replied author's avatar is drawn with its deleted flag.
-            repliedNoticeAvatar?.showSmallUserAva(user.photoId, user.nick, ShapeProvider.CIRCLE, deleted = user.deleted)
+            repliedNoticeAvatar?.showSmallUserAva(user.photoId, user.nick, ShapeProvider.CIRCLE, isDeleted = user.deleted)
             repliedNoticeLayout?.setVisibility(true)
             repliedNoticeUserInfo?.setUser(user, richTextInteractor, userUseCases)
             when (repliedNotice.noticeType) {
@@ -241,7 +241,7 @@ internal class NoticeViewHolder(
                     repliedNoticeSticker?.let {
                         val imageRef =
                             ImageType.STICKER.getChoiceRef((repliedNotice as NoticeTemplateSticker).stickerId)
-                        it.showServerImage(imageRef, shapeProvider = ShapeProvider.ORIGINAL)
+                        it.showServerImage(imageRef, shape = ShapeProvider.ORIGINAL)
                     }
                 }
                 // UNKNOWN leaves the message and sticker views as they were.

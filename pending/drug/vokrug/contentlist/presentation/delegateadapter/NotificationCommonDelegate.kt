@@ -10,7 +10,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class NotificationCommonDelegate : DelegateBase<NotificationBaseViewModel>() {
 
-    override val layoutId = R.layout.view_notification_common
+    override fun getLayoutId() = R.layout.view_notification_common
 
     /**
      * The is-check also accepts every subtype of NotificationBaseViewModel, so a subtype may match
@@ -19,7 +19,7 @@ class NotificationCommonDelegate : DelegateBase<NotificationBaseViewModel>() {
     override fun isForViewType(item: Any) = item is NotificationBaseViewModel
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return NotificationCommonViewHolder(view)
     }
 

@@ -60,7 +60,7 @@ class AboutMyselfFragment : MviBaseFragment<FragmentAboutMyselfBinding, AboutMys
     lateinit var questionnaireNavigator: IQuestionnaireNavigator
 
     private lateinit var questionsAdapter: CompositeListAdapter<IComparableItem>
-    private val binding by viewBinding(FragmentAboutMyselfBinding::bind)
+    override val binding by viewBinding(FragmentAboutMyselfBinding::bind)
 
     /**
      * A missing argument also falls back to 0, which is read as the current user.
@@ -201,14 +201,14 @@ class AboutMyselfFragment : MviBaseFragment<FragmentAboutMyselfBinding, AboutMys
         }
 
         val items = questions.map { question ->
-            val answersViewState = question.answers.map {
+            val answersViewState = question.answerOptions.map {
                 createChipView(question.field, it.value, ChipViewType.NO_ICON, it.type, isAnswerOption =  true)
             }
             AboutMyselfQuestionItemViewState(
-                    field = question.field,
+                    questionType = question.field,
                     icon = getIcon(question.field),
-                    question = question.question,
-                    answers = answersViewState
+                    title = question.question,
+                    chips = answersViewState
             )
         }
         questionsAdapter.submitList(items)
@@ -261,9 +261,9 @@ class AboutMyselfFragment : MviBaseFragment<FragmentAboutMyselfBinding, AboutMys
         // Only a height that holds a real value gets the centimetre suffix. Height questions and
         // placeholders keep their text.
         if (field == Field.HEIGHT && infoType == UserProfileInfoType.VALUE) {
-            chipView.text = addCm(text)
+            chipView.setText(text.addCm())
         } else {
-            chipView.text = text
+            chipView.setText(text)
         }
 
         when (chipViewType) {
@@ -287,7 +287,7 @@ class AboutMyselfFragment : MviBaseFragment<FragmentAboutMyselfBinding, AboutMys
         } else {
             chipView.isEnabled = false
         }
-        chipView.letterSpacing = 0.02f
+        chipView.setLetterSpacing(0.02f)
         return chipView
     }
 

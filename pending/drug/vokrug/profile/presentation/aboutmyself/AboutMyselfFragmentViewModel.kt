@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataReactiveStreams
 import drug.vokrug.L10n
 import drug.vokrug.clean.base.presentation.mvi.base.BaseViewModel
 import drug.vokrug.handleThrowable
-import drug.vokrug.profile.QuestionAboutMyself
+import drug.vokrug.profile.UserProfileInfo
 import drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
@@ -17,9 +17,9 @@ class AboutMyselfFragmentViewModel @Inject constructor(
     /**
      * Wraps reduce so the same function feeds scan and getReducer.
      */
-    private val reducer = BiFunction(::reduce)
+    override val reducer: BiFunction<AboutMyselfViewState, AboutMyselfResult, AboutMyselfViewState> = BiFunction(::reduce)
 
-    private val statesLiveData: LiveData<AboutMyselfViewState> = LiveDataReactiveStreams.fromPublisher(
+    override val statesLiveData: LiveData<AboutMyselfViewState> = LiveDataReactiveStreams.fromPublisher(
         intentsSubject
             .map(this::actionFromIntent)
             .compose(aboutMyselfInteractor.actionProcessor)
@@ -38,18 +38,12 @@ class AboutMyselfFragmentViewModel @Inject constructor(
         intents.subscribe(intentsSubject)
     }
 
-    override fun getStatesLiveData(): LiveData<AboutMyselfViewState> {
-        return statesLiveData
-    }
-
     override fun actionFromIntent(intent: AboutMyselfIntent): AboutMyselfAction {
         return when (intent) {
             is AboutMyselfIntent.InitialIntent -> AboutMyselfAction.LoadInfoAction(intent.userId)
             is AboutMyselfIntent.AddInfoIntent -> AboutMyselfAction.AddInfoAction(intent.answer)
         }
     }
-
-    override fun getReducer() = reducer
 
     companion object {
         /**
@@ -66,17 +60,17 @@ class AboutMyselfFragmentViewModel @Inject constructor(
                         is AboutMyselfResult.LoadInfoResult.Success -> {
                             previousState.copy(
                                 renderStage = RenderStage.LOADED,
-                                questionsForLevelUp = result.answers,
+                                oldAnswers = result.answers,
                                 questionAndAnswers = result.unansweredQuestions,
-                                remainingQuestions = result.remainingQuestions,
-                                errorMessage = null
+                                onlyQuestions = result.remainingQuestions,
+                                error = null
                             )
                         }
                         is AboutMyselfResult.LoadInfoResult.Failure -> {
                             // Only errorMessage changes, so previously loaded content stays in the
                             // state.
                             previousState.copy(
-                                errorMessage = L10n.localize("error")
+                                error = L10n.localize("error")
                             )
                         }
                     }
@@ -85,7 +79,7 @@ class AboutMyselfFragmentViewModel @Inject constructor(
                     when (result) {
                         is AboutMyselfResult.AddInfoResult.Success -> {
                             // Cleared after any successful addition.
-                            val questionsForLevelUp = emptyList<QuestionAboutMyself>()
+                            val questionsForLevelUp = emptyList<UserProfileInfo>()
                             // Drops the entry for the answered field. With entries for fields A
                             // and B and a new answer for A, only B's entry remains.
                             val questionAndAnswers = previousState.questionAndAnswers
@@ -96,16 +90,16 @@ class AboutMyselfFragmentViewModel @Inject constructor(
                                 previousState.questionAndAnswers.find { it.field == result.newAnswer.field }
                             previousState.copy(
                                 renderStage = RenderStage.ADDED_NEW_INFO,
-                                questionsForLevelUp = questionsForLevelUp,
+                                oldAnswers = questionsForLevelUp,
                                 questionAndAnswers = questionAndAnswers,
-                                errorMessage = null,
-                                addedInfo = result.newAnswer,
-                                replacedInfo = answer
+                                error = null,
+                                newAnswer = result.newAnswer,
+                                newUnansweredQuestion = answer
                             )
                         }
                         is AboutMyselfResult.AddInfoResult.Failure -> {
                             previousState.copy(
-                                errorMessage = L10n.localize("error")
+                                error = L10n.localize("error")
                             )
                         }
                     }

@@ -164,7 +164,7 @@ class QuestionnaireAnswerFragment : MviBaseFragment<FragmentQuestionnaireAnswerB
 
     private fun showHeightInput() {
         HeightInputDialog(requireActivity()) {
-            answerViewStates.forEach { it.setSelected(false) }
+            answerViewStates.forEach { it.isSelected = false }
             val height = UserProfileInfo(Field.HEIGHT, it.toString().addCm())
             val isAlreadyContain = answerViewStates.map { it.answer }.contains(height)
             if (!isAlreadyContain) {
@@ -186,7 +186,7 @@ class QuestionnaireAnswerFragment : MviBaseFragment<FragmentQuestionnaireAnswerB
             UnifyStatistics.clientTapProfileFieldAnswerOption(it, answer.type.name.lowercase())
         }
         answerViewStates.forEach {
-            it.setSelected(it.answer == answer)
+            it.isSelected = it.answer == answer
         }
         // setSelected changes items in place and the list instance is unchanged, so a full refresh
         // is used instead of a diffed submit.
@@ -207,8 +207,7 @@ class QuestionnaireAnswerFragment : MviBaseFragment<FragmentQuestionnaireAnswerB
         }
     }
 
-    override val title: String
-        get() = L10n.localize("about_myself")
+    override fun getTitle(): String = L10n.localize("about_myself")
 
     override fun nextButtonType(): IQuestionnaireFragment.NextButtonType = IQuestionnaireFragment.NextButtonType.DEFAULT
 }

@@ -6,12 +6,12 @@ import drug.vokrug.profile.R
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
-class QuestionnaireDelegate(private val onClick: (AnswerAboutMyselfItemViewState) -> Unit) : DelegateBase<AnswerAboutMyselfItemViewState>() {
+internal class QuestionnaireDelegate(private val onClick: (AnswerAboutMyselfItemViewState) -> Unit) : DelegateBase<AnswerAboutMyselfItemViewState>() {
 
-    override val layoutId: Int = R.layout.view_holder_answer_about_myself
+    override fun getLayoutId(): Int = R.layout.view_holder_answer_about_myself
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return AnswerAboutMyselfItemDelegateViewHolder(view)
     }
 

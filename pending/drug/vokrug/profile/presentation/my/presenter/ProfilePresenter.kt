@@ -36,7 +36,7 @@ class ProfilePresenter @Inject constructor(
     private fun subscribeGiftPresentedToMe() {
         // reload the profile when a present arrives from someone else
         saveDisposable(
-            messagesUseCases.messageEvents
+            messagesUseCases.getMessageEvents()
                 .filter { it.message is PresentMessage && userProfile != null && (
                         userProfile?.id == null || (it.message as PresentMessage).senderId != userProfile?.id) }
                 .subscribe { loadMyProfile() }

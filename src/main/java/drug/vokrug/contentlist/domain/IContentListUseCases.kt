@@ -26,5 +26,5 @@ interface IContentListUseCases {
      */
     fun loadData(newer: Boolean, needLoadMore: Boolean = false)
     fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel>
-    fun getItemViewModel(id: Long): IContentViewModel
+    fun getItemViewModel(id: Long): IContentViewModel?
 }

@@ -3,6 +3,7 @@ package drug.vokrug.clean.base.presentation.mvi.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -28,6 +29,8 @@ abstract class MviBaseFragment<B : ViewBinding, I : MviIntent, S : MviViewState>
 
     abstract val binding: B
 
+    val lifecycleActivity get() = activity
+
     abstract fun initViews()
 
     abstract fun startStream()
@@ -35,6 +38,10 @@ abstract class MviBaseFragment<B : ViewBinding, I : MviIntent, S : MviViewState>
     abstract fun intents(): Flowable<I>
 
     abstract fun render(state: S)
+
+    fun toast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
