@@ -1,5 +1,18 @@
 package drug.vokrug.activity.profile;
 
+import drug.vokrug.account.IAccountUseCases;
+import drug.vokrug.billing.IBalanceRepository;
+import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.exchange.IExchangeUseCases;
+import drug.vokrug.geofilter.domain.IGeoFilterUseCases;
+import drug.vokrug.geofilter.navigator.IGeoFilterNavigator;
+import drug.vokrug.gift.IGiftsNavigator;
+import drug.vokrug.gift.IGiftsUseCases;
+import drug.vokrug.location.domain.ILocationUseCases;
+import drug.vokrug.location.navigator.ILocationNavigator;
+import drug.vokrug.user.IFriendsUseCases;
+import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
+import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -54,6 +67,18 @@ import java.util.Map;
  * so one onClick dispatches every row, plus the avatar, status and votes views by id.
  */
 public class MyProfileDataFragment extends ProfileFragment implements View.OnClickListener {
+    @Inject IGiftsNavigator giftNavigator;
+    @Inject IGiftsUseCases giftsUseCases;
+    @Inject ILocationUseCases locationUseCases;
+    @Inject ILocationNavigator locationNavigator;
+    @Inject IGeoFilterNavigator geoFilterNavigator;
+    @Inject ChooseImagesNavigator chooseImagesNavigator;
+    @Inject IGeoFilterUseCases geoFilterUseCases;
+    @Inject IAccountUseCases accountUseCases;
+    @Inject IBillingUseCases billingUseCases;
+    @Inject IExchangeUseCases exchangeUseCases;
+    @Inject IFriendsUseCases friendsUseCases;
+    @Inject IBalanceRepository balanceRepository;
 
     TextView statusView;
     CallbackScrollView scrollView;

@@ -62,7 +62,7 @@ public class BlackListFragment extends PageFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentUser = getCurrentUser();
+        currentUser = getCurrentUser2();
         userUseCases = Components.getUserUseCases();
     }
 
@@ -80,7 +80,7 @@ public class BlackListFragment extends PageFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        adapter = new BlackListAdapter(getLifecycleActivity(), currentUser, blackList, userUseCases);
+        adapter = new BlackListAdapter(getActivity(), currentUser, blackList, userUseCases);
         recycler.setAdapter(adapter);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(linearLayoutManager);

@@ -1,5 +1,8 @@
 package drug.vokrug.activity.mian.friends;
 
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.gift.IGiftsNavigator;
+import javax.inject.Inject;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
@@ -41,6 +44,8 @@ import java.util.List;
  */
 public class GuestListFragment extends PageFragment implements IScrollable,
         CurrentUserInfo$GuestSyncListener, OrangeMenu$Closable {
+    @Inject IGiftsNavigator giftNavigator;
+    @Inject IBillingNavigator billingNavigator;
 
     StickyListHeadersListView listView;
 
