@@ -61,7 +61,7 @@ class GameListAdapter(
             }
         }
         casinoLauncher?.startGame(
-            context = context,
+            weakReferenceContext = context,
             kamaToken = kamaToken,
             gid = gid.toString(),
             statSource = "GameList"

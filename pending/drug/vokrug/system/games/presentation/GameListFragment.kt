@@ -82,8 +82,8 @@ class GameListFragment: Fragment(R.layout.fragment_games_list) {
             isCasinoInstalled = viewModel.isCasinoInstalled(),
             bonusChips = viewModel.getBonusChips(),
             displayBonusChipsAmount = viewModel.displayBonusChipsAmount(),
-            isCasinoFirstEntry = viewModel.isCasinoFirstEntry(),
-            onClick = ::goToGamesLoadFragment)
+            casinoFirstEntry = viewModel.isCasinoFirstEntry(),
+            goToGamesLoadFragment = ::goToGamesLoadFragment)
         // The list is submitted before the adapter is attached to the recycler.
         adapter?.submitList(gameListProvider.getAllGames())
         binding.recycler.adapter = adapter

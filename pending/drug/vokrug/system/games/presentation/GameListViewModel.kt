@@ -41,19 +41,19 @@ class GameListViewModel @Inject constructor(
             add(
 
                 BannerCarouselItemModel(icon = R.drawable.ic_coins_medium,
-                header = L10n.localize("coins_promo_banner_title"),
-                info = L10n.localize("casino_big_banner_info"),
-                buttonText = L10n.localize("offerwall_button").capitalize(),
-                deeplink = deeplinkUseCases.getWalletFreeDeepLink().toString()
+                titleText = L10n.localize("coins_promo_banner_title"),
+                infoText = L10n.localize("casino_big_banner_info"),
+                btnText = L10n.localize("offerwall_button").capitalize(),
+                onClickDeeplink = deeplinkUseCases.getWalletFreeDeepLink().toString()
             ))
-            salesUseCases.getSingleActiveSale()?.let {
+            salesUseCases.singleActiveSale?.let {
                 add(
                     BannerCarouselItemModel(
                         icon = R.drawable.ic_chips_box,
-                        header = L10n.localize("chips_promo_banner_title"),
-                        info = L10n.localize("chips_promo_banner_info"),
-                        buttonText = L10n.localize("buy_coins_btn"),
-                        deeplink = deeplinkUseCases.getWalletDeeplink().toString()
+                        titleText = L10n.localize("chips_promo_banner_title"),
+                        infoText = L10n.localize("chips_promo_banner_info"),
+                        btnText = L10n.localize("buy_coins_btn"),
+                        onClickDeeplink = deeplinkUseCases.getWalletDeeplink().toString()
                     )
                 )
             }

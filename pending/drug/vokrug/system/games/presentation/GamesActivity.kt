@@ -225,6 +225,7 @@ class GamesActivity : UpdateableActivity() {
                 commonNavigator.showToast("games_download_canceled")
                 finish()
             }
+            else -> {}
         }
     }
 

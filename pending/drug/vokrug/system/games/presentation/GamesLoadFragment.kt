@@ -64,6 +64,8 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
 
     var behavior: CoordinatorLayout.Behavior<*>? = null
 
+    private val lifecycleActivity get() = activity
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the injected fields are set before any later
         // callback reads them.
@@ -93,7 +95,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
         if (dynamicFeatureInstaller.isLoading("casino")) {
             return
         }
-        if (!context.hasFreeMemorySpace(NEED_MEMORY_IN_BYTES)) {
+        if (!requireContext().hasFreeMemorySpace(NEED_MEMORY_IN_BYTES)) {
             LowMemorySpaceDialog.show(parentFragmentManager, NEED_MEMORY_IN_MEGABYTES)
             // Dialog results arrive through the activity-scoped ModalActionsViewModel. This
             // subscription is disposed at onDestroy.
@@ -131,6 +133,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                             )
                             lifecycleActivity?.onBackPressed()
                         }
+                        else -> {}
                     }
                 }, { handleThrowable(it) })
                 .disposeBy(onDestroy)
@@ -170,6 +173,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                             )
                         }
                     }
+                    else -> {}
                 }
             }, { handleThrowable(it) })
             .disposeBy(onStop)

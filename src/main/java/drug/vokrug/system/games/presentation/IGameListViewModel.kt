@@ -4,13 +4,13 @@ import drug.vokrug.uikit.banners.BannerCarouselItemModel
 
 interface IGameListViewModel {
     val kamaToken: String
-    val bonusChips: String
-    val isCasinoInstalled: Boolean
+    fun getBonusChips(): String
+    fun isCasinoInstalled(): Boolean
     /**
      * Typed as java.util.ArrayList, so implementations must return that class, not just any List.
      */
-    val availableBanners: java.util.ArrayList<BannerCarouselItemModel>
-    val isCasinoFirstEntry: Boolean
+    fun getAvailableBanners(): java.util.ArrayList<BannerCarouselItemModel>
+    fun isCasinoFirstEntry(): Boolean
 
     fun casinoPromoEnabled(): Boolean
     fun displayBonusChipsAmount(): Boolean
