@@ -138,7 +138,7 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 		if (adsConfig == null) {
 			return null;
 		}
-		final AdsContext adsContext = new AdsContext(context, currentUser.getUserId(), currentUser.isMale(), currentUser.getAge(false), L10n.getInstance().getLocale());
+		final AdsContext adsContext = new AdsContext(context, currentUser.getUserId(), currentUser.isMale(), currentUser.getAge(false), L10n.getDefaultLanguage());
 		final List<HolderRecord> holderRecordList = new ArrayList<>();
 
 		// Holder names other than "PubNative" and "MyTarget" are skipped, so the choice may end up

@@ -40,7 +40,7 @@ class InternalAdHolder(context: Context, private val useCases: IInnerAdvertising
             emitter.onNext(object : IAd {
                 // Starts disposed so the first registerView can dispose it without a null check.
                 private var iconDisposable: Disposable = Disposables.disposed()
-                private val ad = innerAd
+                private val ad: InnerAdvertising = innerAd
 
                 override val isAppodeal: Boolean
                     get() = false
@@ -88,19 +88,19 @@ class InternalAdHolder(context: Context, private val useCases: IInnerAdvertising
                             })
 
                     // Keys take the form ad.Internal.shown.<zoneId>.<iconId>.
-                    Statistics.systemAction("ad.$adProvider.shown.$zoneId.${ad.iconId}")
-                    UnifyStatistics.clientAdvertising("show", adProvider.decapitalize(), zoneId, "native")
+                    Statistics.systemAction("ad.${getAdProvider()}.shown.$zoneId.${ad.iconId}")
+                    UnifyStatistics.clientAdvertising("show", getAdProvider().decapitalize(), zoneId, "native")
 
                     // Click listeners are attached only when the context is a FragmentActivity.
                     if (context is FragmentActivity) {
                         // One listener serves container, icon and action view, so every click logs
                         // the same events and opens ad.url.
                         val listener = View.OnClickListener {
-                            val s = "ad.$adProvider.onClick.$zoneId"
+                            val s = "ad.${getAdProvider()}.onClick.$zoneId"
                             Statistics.userAction(s)
                             Statistics.systemAction("$s.${ad.iconId}")
                             Components.getStatUseCases().reportEvent("user_native_ad_click", zoneId)
-                            UnifyStatistics.clientAdvertising("click", adProvider.decapitalize(), zoneId, "native")
+                            UnifyStatistics.clientAdvertising("click", getAdProvider().decapitalize(), zoneId, "native")
                             linkNavigator.handleLink(context, ad.url)
                         }
 

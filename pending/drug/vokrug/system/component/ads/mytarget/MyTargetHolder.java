@@ -1,7 +1,7 @@
 package drug.vokrug.system.component.ads.mytarget;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.ads.IAd;

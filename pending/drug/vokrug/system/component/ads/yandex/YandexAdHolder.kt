@@ -208,8 +208,8 @@ class YandexAdHolder(context: Context,
     /**
      * A missing "fullscreen" key makes YandexInterstitialAd use its default block id.
      */
-    override fun createInterstitialAd(activity: FragmentActivity): IInterstitialAd? {
-        return YandexInterstitialAd(activity, blocksIds["fullscreen"])
+    override fun createInterstitialAd(activity: FragmentActivity?): IInterstitialAd? {
+        return activity?.let { YandexInterstitialAd(it, blocksIds["fullscreen"]) }
     }
 
     override fun attachBanner(activity: FragmentActivity, bannerHolder: FrameLayout, placementId: String) {
