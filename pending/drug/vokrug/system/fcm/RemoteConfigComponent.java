@@ -48,6 +48,13 @@ public class RemoteConfigComponent extends CoreComponent {
         }
     }
 
+    @Override
+    public void destroy() {
+        synchronized (this) {
+            configListeners.clear();
+        }
+    }
+
     private void initFirebaseRemoteConfig() {
         try {
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();

@@ -24,12 +24,21 @@ class Task<T>(private val result: T?, private val error: Exception?) {
         return this
     }
 
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
+        listener.onComplete(this)
+        return this
+    }
+
     /** A finished task was never cancelled. */
     fun addOnCanceledListener(listener: OnCanceledListener): Task<T> = this
 }
 
 fun interface OnSuccessListener<T> {
     fun onSuccess(result: T)
+}
+
+fun interface OnCompleteListener<T> {
+    fun onComplete(task: Task<T>)
 }
 
 fun interface OnFailureListener {
