@@ -9,12 +9,17 @@ import android.os.IBinder;
 
 import drug.vokrug.activity.Launcher;
 import drug.vokrug.activity.mian.MainActivity;
-import drug.vokrug.system.component.notification.ConfigurationNotificationComponent;
+import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 import drug.vokrug.utils.INotificationListener;
 import drug.vokrug.utils.Statistics;
 
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjection;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Foreground service that runs while the config notification is posted; stop() reaches the running
+ * Foreground service that runs while the app notification is posted; stop() reaches the running
  * instance through a static field.
  */
 public class DrugVokrugService extends Service implements INotificationListener {
@@ -23,6 +28,11 @@ public class DrugVokrugService extends Service implements INotificationListener 
 	private static DrugVokrugService instance;
 
 	private int startId;
+
+	@Inject
+	INotificationsUseCases notificationsAppScopeUseCases;
+
+	private Disposable appNotifications;
 
 	public static void start(Context context) {
 		final Intent intent = new Intent(context, DrugVokrugService.class);
@@ -47,6 +57,7 @@ public class DrugVokrugService extends Service implements INotificationListener 
 
 	@Override
 	public void onCreate() {
+		AndroidInjection.inject(this);
 		super.onCreate();
 		// Only one live instance is allowed. A second onCreate before onDestroy throws, because
 		// stop() would otherwise reach the wrong service.
@@ -54,12 +65,16 @@ public class DrugVokrugService extends Service implements INotificationListener 
 			throw new IllegalStateException();
 		}
 		instance = this;
-		ClientCore.getInstance().getComponent(ConfigurationNotificationComponent.class).addListener(this);
+		// The app notification (id, notification) that the notification use cases post keeps the
+		// service in the foreground.
+		appNotifications = notificationsAppScopeUseCases.appNotificationFlow()
+				.subscribe(notification -> startForeground(notification.getFirst(), notification.getSecond()));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		appNotifications.dispose();
 		instance = null;
 	}
 

@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MessagesUpdates {
+	public static final int MSG_TYPE_CHECKOUT_PAYMENT_SUCCESS = 17;
+
 	/** Словарь (диалогId; delta) для диалогов, кол-во сообщений которых нужно изменить */ 
 	private final Map<Integer, Integer> messageUpdates;
 	
@@ -29,6 +31,13 @@ public class MessagesUpdates {
 		return this;
 	}
 	
+	/**
+	 * The same as putUpdate, under the name the billing and balance callers use.
+	 */
+	public MessagesUpdates addMessage(Integer type, Integer value) {
+		return putUpdate(type, value);
+	}
+
 	public boolean isEmpty() { return messageUpdates.isEmpty(); }
 	
 	/**
@@ -38,6 +47,10 @@ public class MessagesUpdates {
 	
 	public void send() {
 		ClientCore.getInstance().handleUpdates(this);
+	}
+
+	public void raiseUpdate() {
+		send();
 	}
 	
 	/**

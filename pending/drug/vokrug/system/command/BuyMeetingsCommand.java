@@ -7,15 +7,15 @@ public class BuyMeetingsCommand extends PaymentCommand {
 	}
 
 	/**
-	 * Reports this payment as unavailable in every case.
+	 * The no-money result always shows its toast.
 	 */
 	@Override
-	protected boolean isAvailable() {
+	protected boolean ignoreNoMoneyResult() {
 		return false;
 	}
 
 	@Override
-	protected String getSuccessToast() {
+	protected String getSuccessL10nKey() {
 		return "toast_payment_success_meetings";
 	}
 

@@ -207,6 +207,28 @@ public abstract class Command {
 		send(commandListener);
 	}
 
+	/**
+	 * The same, for callers that listen with the current command's OnParseFinished.
+	 */
+	public void send(final drug.vokrug.server.data.Command.OnParseFinished listener) {
+		send(new OnParseFinished() {
+			@Override
+			public void onTimeout() {
+				listener.timeout();
+			}
+
+			@Override
+			public void onError(long errorCode) {
+				listener.serverError(errorCode);
+			}
+
+			@Override
+			public void onSuccess(long commandId, Object[] arguments) {
+				listener.onParseFinished(commandId, arguments);
+			}
+		});
+	}
+
 	protected UserInfo getUserInfo(Object formData) {
 		UserInfo userInfo = UserInfoFactory.getInstance().loadUserInfo(formData);
 		return userInfo;

@@ -20,7 +20,7 @@ class DeleteAlbumPhotoCommand : CommandListener {
         val photoId = data[1] as Long
 
         val component = Components.getUserStorageComponent() ?: return
-        val user = component.getCurrentUser() ?: return
+        val user = component.currentUser
 
         when (code.toInt()) {
             // the server rejected the deletion

@@ -1,22 +1,24 @@
 package drug.vokrug.system.command;
 
-import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.billing.Balance;
+import drug.vokrug.billing.IBalanceRepository;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.UserInfoStorage;
 
 public abstract class PaymentCommand
     extends Command
 {
     public PaymentCommand(Integer id)
     {
-        super(id);
+        super(id, Components.getCommandQueueComponent());
     }
 
     //-------------------------------------------------------------------------------------------
 
-    protected abstract boolean isAvailable();
+    protected abstract boolean ignoreNoMoneyResult();
 
-    protected void onSuccess(Object[] data)
+    protected void onOKResult(Object[] data)
     {
     }
 
@@ -24,13 +26,16 @@ public abstract class PaymentCommand
     {
     }
 
-    protected abstract String getSuccessToast();
+    protected abstract String getSuccessL10nKey();
 
-    protected abstract int getToastDuration();
+    protected int getToastDuration()
+    {
+        return 0;
+    }
 
     //-------------------------------------------------------------------------------------------
 
-    protected void showPaymentResult(Long result)
+    protected void showResultToast(Long result)
     {
         String toastCode;
         int duration = 0;
@@ -39,7 +44,7 @@ public abstract class PaymentCommand
         {
             case 0:
             {
-                toastCode = getSuccessToast();
+                toastCode = getSuccessL10nKey();
 
                 duration = getToastDuration();
 
@@ -63,40 +68,40 @@ public abstract class PaymentCommand
     //-------------------------------------------------------------------------------------------
 
     @Override
-    protected void parseResponse(long requestId, Object[] data)
+    protected void parseAnswer(long requestId, Object[] data)
     {
         // The result is unboxed later, so a null data[0] throws.
         Long result = (Long) data[0];
-        Long balance = (Long) data[1];
+        Balance balance = data[1] == null ? null : new Balance((Long[]) data[1]);
 
-        handlePaymentResult(data, result, balance);
+        handleAnswer(data, result, balance);
     }
 
     //-------------------------------------------------------------------------------------------
 
-    protected void handlePaymentResult(Object [] data, Long result, Long balance)
+    protected void handleAnswer(Object [] data, Long result, Balance balance)
     {
-        // Result 1 shows no toast while isAvailable() is true; every other result always shows
-        // one.
+        // Result 1 shows no toast while ignoreNoMoneyResult() is true; every other result always
+        // shows one.
         if ((result != 1) ||
-            (!isAvailable()))
+            (!ignoreNoMoneyResult()))
         {
-            showPaymentResult(result);
+            showResultToast(result);
         }
 
-        CurrentUserInfo userInfo = UserInfoStorage.getCurrentUser();
+        IBalanceRepository balanceRepository = Components.getBalanceRepository();
 
         // The balance is applied whenever it is present, whatever the result.
         if (balance != null &&
-            userInfo != null)
+            balanceRepository != null)
         {
-            userInfo.setBalance(balance.longValue());
+            balanceRepository.storeBalance(balance);
         }
 
-        // Only 0 calls onSuccess; every other result, including 1, goes to onPaymentComplete.
+        // Only 0 calls onOKResult; every other result, including 1, goes to onPaymentComplete.
         if (result == 0)
         {
-            onSuccess(data);
+            onOKResult(data);
         } else
         {
             onPaymentComplete(data);

@@ -132,11 +132,11 @@ class AppClientComponent @Inject constructor(
             .scan { current, newBalance ->
                 Log.i("TEST_BALANCE", "OLD current balance: $current")
                 Log.i("TEST_BALANCE", "OLD newBalance : $newBalance")
-                val currentDiamonds = current.getDiamonds()
+                val currentDiamonds = current.diamonds
                 val currentCoins = current.coins
 
                 val newCoins = newBalance.coins
-                val newDiamonds = newBalance.getDiamonds()
+                val newDiamonds = newBalance.diamonds
 
                 // For example, coins going from 100 to 150 report "50" to statistics and raise one
                 // checkout notification. Going from 150 to 120 does nothing.

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.TimerTask;
 
+import javax.inject.Inject;
+
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.cache.BitmapStorage;
@@ -16,6 +19,14 @@ import drug.vokrug.utils.cache.GalleryStorage;
 public class ImageStorageComponent extends CoreComponent {
     final BitmapStorage bitmapStorage;
     private final GalleryStorage galleryStorage;
+
+    /**
+     * The network graph's form: the cleanup runs on the core graph's timer.
+     */
+    @Inject
+    public ImageStorageComponent(Context ctx) {
+        this(ctx, Components.getTimerComponent());
+    }
 
     public ImageStorageComponent(Context context, TimerComponent timerComponent) {
         bitmapStorage = new BitmapStorage(context);

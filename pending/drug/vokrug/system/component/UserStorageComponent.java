@@ -1,7 +1,7 @@
 package drug.vokrug.system.component;
 
 import android.content.Context;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.objects.business.CurrentUserInfo;

@@ -49,7 +49,7 @@ class UsersRepository @Inject constructor(
 
     init {
         state.setUser(currentUser.id, currentUser.regionId, currentUser)
-        state.serverTimeShift = Components.getIDateTimeUseCases().getTimeShift()
+        state.serverTimeShift = Components.getIDateTimeUseCases().timeShift
     }
 
     fun getAnyCurrentUserId(): Long = currentUser.id
