@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,10 @@ import android.widget.TextView;
 import butterknife.Views;
 
 import drug.vokrug.activity.mian.bluetooth.TabsContainer;
+import drug.vokrug.databinding.ViewTabIndicatorMaterialBinding;
+import drug.vokrug.objects.system.DataDescriptor;
+import drug.vokrug.objects.system.IDataDescriptorUsual;
+import drug.vokrug.uikit.tooltip.ToolTip;
 import drug.vokrug.objects.system.IDataDescriptor;
 import drug.vokrug.utils.MyAnimationUtils;
 
@@ -41,9 +46,48 @@ public class MainTabIndicator extends FrameLayout{
 	private long lastAnimationTime = 0;
 	private IDataDescriptor notificationDescriptor;
 	private int resId;
+	private DataDescriptor descriptor;
+	private View tooltipAnchor;
+	private ToolTip tooltip;
 	
 	public MainTabIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	/** The main screen's tab: the material indicator layout, filled by initialize. */
+	public MainTabIndicator(Context context) {
+		super(context);
+		ViewTabIndicatorMaterialBinding binding = ViewTabIndicatorMaterialBinding.inflate(LayoutInflater.from(context), this, true);
+		icon = binding.image;
+		notificationBadge = binding.tabNotification.getRoot();
+		notificationText = binding.tabNotification.notificationText;
+		tooltipAnchor = binding.tooltipAnchor;
+	}
+
+	public void initialize(int resId, DataDescriptor descriptor) {
+		this.descriptor = descriptor;
+		bind(resId, null);
+		onTabNotification();
+	}
+
+	/** Shows the usual descriptor's count (or its text) on the badge. */
+	public void onTabNotification() {
+		IDataDescriptorUsual usual = descriptor == null ? null : descriptor.getUsualDescriptor();
+		int count = usual == null ? 0 : usual.getNotificationCount();
+		CharSequence text = count > 0 ? formatCount(count) : (usual == null ? null : usual.getNotificationText());
+		boolean shown = text != null && text.length() > 0;
+		notificationText.setText(shown ? text : "");
+		notificationText.setVisibility(shown ? VISIBLE : GONE);
+	}
+
+	/** Shows the text in a tooltip under the tab, or closes the one shown. */
+	public void handleTooltip(String text, boolean show) {
+		if (show && tooltip == null) {
+			tooltip = ToolTip.Companion.show(tooltipAnchor, null, text, ToolTip.ArrowPosition.TOP, true);
+		} else if (!show && tooltip != null) {
+			tooltip.close();
+			tooltip = null;
+		}
 	}
 	
 	/**
@@ -95,7 +139,7 @@ public class MainTabIndicator extends FrameLayout{
 	public void setSelected(boolean selected) {
 		super.setSelected(selected);
 		// The selection indicator is hidden on every selection change.
-		selectionIndicator.setVisibility(GONE);
+		if (selectionIndicator != null) selectionIndicator.setVisibility(GONE);
 		icon.setAlpha((selected || isPressed()) ? 255 : 153);
 	}
 	
@@ -107,7 +151,7 @@ public class MainTabIndicator extends FrameLayout{
 	
 	public void updateNotification(){
 		if (notificationDescriptor == null) return; 
-		boolean value = notificationDescriptor.hasText();
+		boolean value = !TextUtils.isEmpty(notificationDescriptor.getText());
 		// A change in text state only toggles the text. Counts are handled only while that state
 		// stays the same.
 		if (value != hasNotifications){
@@ -129,7 +173,7 @@ public class MainTabIndicator extends FrameLayout{
 					long currentTime = System.currentTimeMillis();
 					// The badge animates at most once per 1200 ms.
 					if (currentTime > lastAnimationTime + ANIMATION_DURATION){
-						MyAnimationUtils.animate(notificationBadge, notificationAnimationValue, ANIMATION_DURATION);
+						MyAnimationUtils.animateBounce(notificationBadge, notificationAnimationValue, ANIMATION_DURATION);
 						lastAnimationTime = currentTime;
 					}
 				}
@@ -148,8 +192,8 @@ public class MainTabIndicator extends FrameLayout{
 		return text;
 	}
 	
-	public IDataDescriptor getNotificationDescriptor() {
-		return notificationDescriptor;
+	public DataDescriptor getNotificationDescriptor() {
+		return descriptor;
 	}
 	
 	public static Bitmap applyMask(Bitmap src, Bitmap mask){

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Views$Finder;
+import butterknife.Views.Finder;
 
 import fr.im.R;
 
@@ -16,7 +16,7 @@ import fr.im.R;
 public class MessagePanel$$ViewInjector
 {
 
-    public static void inject(Views$Finder finder, final MessagePanel target, Object source)
+    public static void inject(Finder finder, final MessagePanel target, Object source)
     {
         target.input = (EditText)finder.a(source, R.id.message_panel_edited_text);
         target.snackBarTitle = (TextView)finder.a(source, R.id.snack_bar_title);

@@ -15,7 +15,7 @@ class MessagePanel$7$1
     }
 
     @Override
-    public boolean sendText(String text)
+    public boolean onSend(String text)
     {
         boolean result = true;
         // The text argument is ignored. The check is repeated because the input may have changed
@@ -23,7 +23,7 @@ class MessagePanel$7$1
         // is sent.
         if(clickListener.panel.hasEnoughText())
         {
-            result = clickListener.panel.sendListener.sendText(clickListener.panel.input.getText().toString().trim());
+            result = clickListener.panel.sendListener.onSend(clickListener.panel.input.getText().toString().trim());
             if(clickListener.panel.clearInputOnSend)
                 clickListener.panel.input.setText("");
             if(clickListener.panel.hideKeyboardOnSend)

@@ -73,7 +73,7 @@ public class PaidRatingScoreView extends LinearLayout {
         }
         //noinspection deprecation
         PaintDrawable bg = new PaintDrawable(getResources().getColor(bgColor));
-        bg.setCornerRadius(Utils.getPixelsFromDp(CORNER_RADIUS));
+        bg.setCornerRadius(Utils.dpToPx(CORNER_RADIUS));
         setBackground(bg);
     }
 

@@ -29,7 +29,7 @@ public class BaseClicker implements View.OnClickListener, ExpandableListView.OnC
         Context context = parent.getContext();
         Long userId = holder.getUserId();
         if (userId != null) {
-            openProfile(context, userId, holder.icon);
+            openProfile(context, userId, holder.avatar);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
@@ -24,8 +25,8 @@ import fr.im.R;
  */
 public class BaseViewHolder implements OrangeMenu.Identifiable {
 
-    private static final MessageBuilder.BuildType[] buildTypes = new MessageBuilder.BuildType[] {
-            MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES };
+    private static final IRichTextInteractor.BuildType[] buildTypes = new IRichTextInteractor.BuildType[] {
+            IRichTextInteractor.BuildType.SYS_SMILES, IRichTextInteractor.BuildType.SMILES };
     private final Context context;
 
     public final AvatarView avatar;

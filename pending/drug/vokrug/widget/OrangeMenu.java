@@ -1,7 +1,7 @@
 package drug.vokrug.widget;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class OrangeMenu implements IOrangeMenu {
         }
         // The tag holds the scroll view so saveScroll and restoreScroll can reach it later.
         menuView.setTag(menu);
-        MenuBuilder.buildMenu(menu, actions, context, new Runnable() {
+        MenuBuilder.createMenu(menu, actions, context, new Runnable() {
             @Override
             public void run() {
                 close();
@@ -133,7 +133,7 @@ public class OrangeMenu implements IOrangeMenu {
         }
         viewHolder.onMenuShown();
         if (anchorView != null) {
-            ViewHelper.a(anchorView, 0.2f);
+            ViewHelper.setAlpha(anchorView, 0.2f);
         }
     }
 
@@ -152,7 +152,7 @@ public class OrangeMenu implements IOrangeMenu {
             ((BaseViewHolder)parent.getTag()).onMenuHidden();
         }
         if (anchorView != null) {
-            ViewHelper.a(anchorView, 1f);
+            ViewHelper.setAlpha(anchorView, 1f);
         }
         menuView = null;
         anchorView = null;
@@ -204,7 +204,7 @@ public class OrangeMenu implements IOrangeMenu {
             BaseViewHolder viewHolder = (BaseViewHolder) convertView2.getTag();
             viewHolder.onMenuHidden();
             if (viewHolder.mainText != null) {
-                ViewHelper.a(viewHolder.mainText, 1f);
+                ViewHelper.setAlpha(viewHolder.mainText, 1f);
             }
         }
         // The owning item was bound to a new view, so the menu is rebuilt there at its saved

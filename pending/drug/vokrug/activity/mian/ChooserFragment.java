@@ -6,7 +6,7 @@ import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.activity.share.ChooserActivity$Filter;
 import drug.vokrug.activity.share.ChooserItemClickListener;
 import drug.vokrug.widget.IOrangeMenu;
-import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Base for pages picked inside a chooser: if the arguments give a selection mode, the chooser's
@@ -32,12 +32,12 @@ public abstract class ChooserFragment extends PageFragment {
         }
     }
 
-    public OrangeMenu$CommonItemClickListener getClickListener() {
+    public OrangeMenu.CommonItemClickListener getClickListener() {
         // createClickListener() is called again on each call when no chooser listener exists.
         return hasClickListener() ? itemClickListener : this.createClickListener();
     }
 
-    protected abstract OrangeMenu$CommonItemClickListener createClickListener();
+    protected abstract OrangeMenu.CommonItemClickListener createClickListener();
 
     protected abstract IOrangeMenu createMenu();
 

@@ -22,7 +22,6 @@ import android.widget.ImageButton;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
-import drug.vokrug.R$styleable;
 import drug.vokrug.system.Config;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.views.IScrollProvider;
@@ -74,7 +73,7 @@ public class FloatingActionButton extends ImageButton {
 			}
 		};
 
-		TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.FloatingActionButton, 0, 0);
+		TypedArray ta = context.obtainStyledAttributes(attrs, drug.vokrug.R.styleable.FloatingActionButton, 0, 0);
 
 		// attribute indices: 0 - icon, 1 - normal color, 2 - pressed color
 		int normalColor = ta.getColor(1, Color.WHITE);
@@ -194,9 +193,9 @@ public class FloatingActionButton extends ImageButton {
 
 	private void setVisibleState(final boolean newVisibleState, final boolean animate, final boolean forceLayout) {
 		if(floatingEnabled) {
-			// shown is cleared when the view is not VISIBLE or ViewHelper.a(this) is not positive,
+			// shown is cleared when the view is not VISIBLE or its alpha is not positive,
 			// so a later show is not skipped as a no-op.
-			shown = shown && ViewHelper.a(this) > 0 && getVisibility() == VISIBLE;
+			shown = shown && ViewHelper.getAlpha(this) > 0 && getVisibility() == VISIBLE;
 			if(shown != newVisibleState || forceLayout) {
 				shown = newVisibleState;
 				int height = getHeight();
@@ -221,12 +220,12 @@ public class FloatingActionButton extends ImageButton {
 
 				Interpolator interpolator = newVisibleState ? accelerateInterpolator : decelerateInterpolator;
 				if (animate) {
-					ViewPropertyAnimator.animate(this).setInterpolator(interpolator).a(200)
-							.b(newVisibleState ? 0 : translationY);
+					ViewPropertyAnimator.animate(this).setInterpolator(interpolator).setDuration(200)
+							.translationY(newVisibleState ? 0 : translationY);
 				} else {
-					ViewHelper.h(this, newVisibleState ? 0 : translationY);
+					ViewHelper.setTranslationY(this, newVisibleState ? 0 : translationY);
 				}
-				ViewHelper.a(this, 1);
+				ViewHelper.setAlpha(this, 1);
 			}
 		}
 	}

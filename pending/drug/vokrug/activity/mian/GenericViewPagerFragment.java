@@ -14,7 +14,7 @@ import drug.vokrug.activity.IScrollable;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.widget.BaseFragment;
-import drug.vokrug.widget.OrangeMenu$Closable;
+import drug.vokrug.widget.OrangeMenu;
 import drug.vokrug.widget.SimpleFragmentPagerAdapter;
 
 import fr.im.R;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Pager of child fragments whose classes and titles come from the "class list" and "title l1n
  * list" arguments.
  */
-public class GenericViewPagerFragment extends BaseFragment implements IScrollable, OrangeMenu$Closable {
+public class GenericViewPagerFragment extends BaseFragment implements IScrollable, OrangeMenu.Closable {
 	DoubleColorPagerTitleStrip titleStrip;
 	SimpleFragmentPagerAdapter pagerAdapter;
 	Fragment currentFragment;
@@ -118,6 +118,6 @@ public class GenericViewPagerFragment extends BaseFragment implements IScrollabl
 	public boolean close() {
 		Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
 		// Returns false when the current page is not Closable.
-		return fragment instanceof OrangeMenu$Closable ? ((OrangeMenu$Closable) fragment).close() : false;
+		return fragment instanceof OrangeMenu.Closable ? ((OrangeMenu.Closable) fragment).close() : false;
 	}
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import drug.vokrug.views.sticky.StickyListHeadersAdapter;
 import drug.vokrug.widget.BaseAdapter;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Headers come from each item's group id. Group ends are found by comparing neighbours, so items
  * of one group must be adjacent.
  */
-public abstract class StickyHeadersBaseAdapter<T extends OrangeMenu$Identifiable & StickyHeadersBaseAdapter$IGroupable> extends BaseAdapter<T> implements StickyListHeadersAdapter {
+public abstract class StickyHeadersBaseAdapter<T extends OrangeMenu.Identifiable & StickyHeadersBaseAdapter$IGroupable> extends BaseAdapter<T> implements StickyListHeadersAdapter {
 
     public StickyHeadersBaseAdapter(Context context) {
         super(context);

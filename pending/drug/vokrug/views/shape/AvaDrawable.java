@@ -118,12 +118,12 @@ class AvaDrawable extends LevelListDrawable {
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
                 showStub();
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
         };
         FaceBookLoginButton.loadAvatar(this.context, target, (FBGeneratedPasswordCredentials) credentials);

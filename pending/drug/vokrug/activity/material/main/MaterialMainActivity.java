@@ -780,7 +780,7 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// When the client state check fails, the activity finishes and no result is handled.
-		if (!checkClientState()) {
+		if (!isActive()) {
 			finish();
 			return;
 		}

@@ -80,7 +80,7 @@ class ContactViewHolder(
         }
         // Refill the row whenever the user's info changes
         usersComponent?.let { comp ->
-            userInfoUpdateSubscription = comp.getUserObserver(contact.userId)
+            userInfoUpdateSubscription = comp.getUserObserver(contact.uid)
                     .observeOn(UIScheduler.uiThread())
                     .subscribe({ fillData(item) }, { handleThrowable(it) })
         }
@@ -89,7 +89,7 @@ class ContactViewHolder(
     private fun fillData(item: CheckItem<Contact>) {
         val contact = item.item
         // If any lookup is missing, the views keep whatever they last showed.
-        val userId = contact.userId ?: return
+        val userId = contact.uid ?: return
         val component = usersComponent?: return
         val userInfo = component.getUser(userId) ?: return
         ava.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE)

@@ -129,6 +129,7 @@ class RegionAdapter(context: Context, private val click: Consumer<RegionInfo>) :
                 RegionActivity.RegionSelection.SEARCH -> {
                     result = result && (isCountry || isContinent)
                 }
+                else -> {}
             }
 
             // The region whose children are being listed is never shown as expandable.

@@ -10,7 +10,7 @@ import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.utils.image.BitmapUtils;
 import drug.vokrug.utils.image.DevicesImagesStorage;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import fr.im.R;
 
@@ -27,7 +27,7 @@ public class BluetoothDevicesAdapter$DeviceViewHolder extends BaseViewHolder {
 	}
 	
 	@Override
-	public void setItem(OrangeMenu$Identifiable item) {
+	public void setItem(OrangeMenu.Identifiable item) {
 		super.setItem(item);
 		// The item must be a BTDeviceInfo, or this cast throws ClassCastException.
 		device = (BTDeviceInfo) item;

@@ -1,12 +1,12 @@
 package drug.vokrug.activity.mian.bluetooth;
 
 import drug.vokrug.objects.business.BTDeviceInfo;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * One list row. A non-null footerText makes it a footer; otherwise it describes deviceInfo.
  */
-public class BluetoothDevicesAdapter$Item implements OrangeMenu$Identifiable {
+public class BluetoothDevicesAdapter$Item implements OrangeMenu.Identifiable {
 	private static long nextId = 0;
 	/**
 	 * Each instance takes the next value of a static counter. Ids therefore differ between items
@@ -39,7 +39,7 @@ public class BluetoothDevicesAdapter$Item implements OrangeMenu$Identifiable {
 	}
 
 	@Override
-	public OrangeMenu$Identifiable getData() {
+	public OrangeMenu.Identifiable getData() {
 		return deviceInfo;
 	}
 

@@ -23,9 +23,7 @@ import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.views.sticky.StickyListHeadersListView;
-import drug.vokrug.widget.OrangeMenu$Closable;
-import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
-import drug.vokrug.widget.OrangeMenu$ScrollListener;
+import drug.vokrug.widget.OrangeMenu;
 import drug.vokrug.widget.UpdatableFragment;
 
 import fr.im.R;
@@ -39,19 +37,19 @@ import java.util.Set;
  * List-based rating screen built from the same RatingStorage data as NewBluetoothRatingFragment.
  */
 @Deprecated
-public class BluetoothRatingFragment extends UpdatableFragment implements IScrollable, OrangeMenu$Closable {
+public class BluetoothRatingFragment extends UpdatableFragment implements IScrollable, OrangeMenu.Closable {
 
 	StickyListHeadersListView listView;
 	
 	private RatingAdapter adapter;
-	private OrangeMenu$CommonItemClickListener clickListener;
+	private OrangeMenu.CommonItemClickListener clickListener;
 	private View footerButton;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		adapter = new RatingAdapter(getActivity());
-		clickListener = new OrangeMenu$CommonItemClickListener(adapter);
+		clickListener = new OrangeMenu.CommonItemClickListener(adapter);
 	}
 
 	@Override
@@ -75,7 +73,7 @@ public class BluetoothRatingFragment extends UpdatableFragment implements IScrol
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(clickListener);
 		adapter.setItemClickListener(clickListener);
-		listView.setOnScrollListener(new OrangeMenu$ScrollListener(adapter));
+		listView.setOnScrollListener(new OrangeMenu.ScrollListener(adapter));
 		footerButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.mian.bluetooth;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,8 +67,8 @@ public class TabsContainer extends FrameLayout {
         // pass.
         float scaleX = (float) linearLayout.getChildAt(0).getMeasuredWidth() / selectionIndicator.getMeasuredWidth();
         
-        ViewHelper.b(selectionIndicator, 0);
-        ViewHelper.e(selectionIndicator, scaleX);
+        ViewHelper.setPivotX(selectionIndicator, 0);
+        ViewHelper.setScaleX(selectionIndicator, scaleX);
     }
     
     private class InternalPageListener extends PageChangeListenerDecorator {
@@ -90,7 +90,7 @@ public class TabsContainer extends FrameLayout {
             // scrolled share of its width. For example, left 100, width 200 and offset 0.25 give
             // 150. Otherwise it stays at 100.
             float translationX = tabView.getLeft() + tabView.getWidth() * (hasNext ? 1 : 0) * positionOffset;
-            ViewHelper.g(selectionIndicator, translationX);
+            ViewHelper.setTranslationX(selectionIndicator, translationX);
         }
     }
     

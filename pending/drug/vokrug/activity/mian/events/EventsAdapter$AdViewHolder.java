@@ -15,7 +15,7 @@ import drug.vokrug.objects.system.AdEvent;
 import drug.vokrug.system.component.ads.pubnative.cfg.AdItemAppearanceConfig;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Holder for banner ad rows. There is no user behind it, so getUserId and getData return null.
@@ -47,7 +47,7 @@ public class EventsAdapter$AdViewHolder extends BaseViewHolder {
 	}
 
 	@Override
-	public OrangeMenu$Identifiable getData() {
+	public OrangeMenu.Identifiable getData() {
 		return null;
 	}
 

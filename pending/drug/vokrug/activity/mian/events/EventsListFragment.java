@@ -43,9 +43,7 @@ import drug.vokrug.views.StickyEndlessListView;
 import drug.vokrug.views.StickyEndlessListView$EndlessListListener;
 import drug.vokrug.views.sticky.WrapperView;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Closable;
-import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
-import drug.vokrug.widget.OrangeMenu$ScrollListener;
+import drug.vokrug.widget.OrangeMenu;
 
 import fr.im.R;
 
@@ -57,7 +55,7 @@ import java.util.List;
  *
  */
 @SuppressWarnings("UnusedDeclaration")
-public class EventsListFragment extends PageFragment implements IScrollable, OrangeMenu$Closable {
+public class EventsListFragment extends PageFragment implements IScrollable, OrangeMenu.Closable {
 
 	/**
 	 * Package-private so EventsListFragment$$ViewInjector can assign the injected views.
@@ -68,7 +66,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 
 	EventsAdapter adapter;
 	private DownloadingView downloadingView;
-	private OrangeMenu$CommonItemClickListener itemClickListener;
+	private OrangeMenu.CommonItemClickListener itemClickListener;
 
 	private AvatarStorage avatarStorage;
 	private UserStorageComponent userStorage;
@@ -99,7 +97,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 		// Long click opens the big photo for photo events and the friend's profile for friendship
 		// events. Other events use the default handling. It returns false only when the row has no
 		// holder tag.
-		itemClickListener = new OrangeMenu$CommonItemClickListener(adapter) {
+		itemClickListener = new OrangeMenu.CommonItemClickListener(adapter) {
 			@Override
 			public boolean handleLongClick(View view) {
 				BaseViewHolder holder = (BaseViewHolder) view.getTag();
@@ -158,7 +156,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
-		OrangeMenu$ScrollListener scrollListener = new OrangeMenu$ScrollListener(adapter);
+		OrangeMenu.ScrollListener scrollListener = new OrangeMenu.ScrollListener(adapter);
 		listView.setEndlessListListener(endlessListListener);
 		listView.setOnItemLongClickListener(itemLongClickListener);
 		messagePanel.setOnSendListener(new OnSendText() {

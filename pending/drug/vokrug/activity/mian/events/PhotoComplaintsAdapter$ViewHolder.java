@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import drug.vokrug.objects.system.PhotoComplaint;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import fr.im.R;
 
@@ -13,7 +13,7 @@ import fr.im.R;
  * Row views plus the complaint bound to them. getId, getData and getUserId all read
  * photoComplaint, so it must be set first; getView sets it.
  */
-public class PhotoComplaintsAdapter$ViewHolder implements OrangeMenu$Identifiable {
+public class PhotoComplaintsAdapter$ViewHolder implements OrangeMenu.Identifiable {
     final PhotoComplaintsAdapter owner;
     final public ImageView avatar;
     final public ImageView action1;
@@ -32,7 +32,7 @@ public class PhotoComplaintsAdapter$ViewHolder implements OrangeMenu$Identifiabl
     }
 
     @Override
-    public OrangeMenu$Identifiable getData() {
+    public OrangeMenu.Identifiable getData() {
         return photoComplaint;
     }
 

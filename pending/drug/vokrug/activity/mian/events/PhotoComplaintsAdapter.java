@@ -13,7 +13,7 @@ import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.widget.BaseAdapter;
 import drug.vokrug.widget.BaseViewHolder;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import fr.im.R;
 
@@ -61,7 +61,7 @@ public class PhotoComplaintsAdapter extends BaseAdapter {
 		return getPhotoComplaint(position);
 	}
 
-	@Override public OrangeMenu$Identifiable getItemAt(int position) {
+	@Override public OrangeMenu.Identifiable getItemAt(int position) {
 		return getPhotoComplaint(position);
 	}
 

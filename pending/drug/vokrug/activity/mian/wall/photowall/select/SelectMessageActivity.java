@@ -5,15 +5,16 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
 
 import drug.vokrug.L10n;
+import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.pager.SelectTemplatePagerFragment;
-import drug.vokrug.l10n.app.L10nActivity;
 
-public class SelectMessageActivity extends L10nActivity {
+public class SelectMessageActivity extends UpdateableActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -21,7 +22,7 @@ public class SelectMessageActivity extends L10nActivity {
 		// The fragment is added only on first creation. After recreation the fragment manager
 		// restores it, and adding it again would stack a second pager.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().a(android.R.id.content, new SelectTemplatePagerFragment()).b();
+			getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SelectTemplatePagerFragment()).commit();
 		}
 	}
 

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 
 class RecentImagesAdapter(val ctx: Context,
                           val cb: Callback,
-                          private var multiChoice: Boolean = false) : ListAdapter<RecentImagesAdapter.MediaItem, RecentImagesAdapter.VH>(
+                          var multiChoice: Boolean = false) : ListAdapter<RecentImagesAdapter.MediaItem, RecentImagesAdapter.VH>(
         object:DiffUtil.ItemCallback<MediaItem>() {
             /**
              * Items match by media id, and contents compare only the uri, so a change to
@@ -133,10 +133,6 @@ class RecentImagesAdapter(val ctx: Context,
     interface Callback {
         fun singleImageSelected(uri: Uri?)
         fun imagesSelected(count: Int)
-    }
-
-    fun setMultiChoice(multiChoice: Boolean) {
-        this.multiChoice = multiChoice
     }
 
     // This walks the whole current list on each toggle.

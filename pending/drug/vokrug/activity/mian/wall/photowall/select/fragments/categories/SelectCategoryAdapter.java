@@ -137,7 +137,7 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CategoryItem item = (CategoryItem) items.get(f());
+                    CategoryItem item = (CategoryItem) items.get(getAdapterPosition());
                     clickListener.onCategoryClick(item);
                 }
             });
@@ -179,7 +179,7 @@ public class SelectCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * This is valid only on the holder of the sticker row. On any other row the cast fails.
          */
         final StickersItem getStickersItem() {
-            return (StickersItem) items.get(f());
+            return (StickersItem) items.get(getAdapterPosition());
         }
     }
 

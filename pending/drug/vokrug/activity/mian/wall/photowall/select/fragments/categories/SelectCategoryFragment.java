@@ -1,5 +1,10 @@
 package drug.vokrug.activity.mian.wall.photowall.select.fragments.categories;
 
+import javax.inject.Inject;
+
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.broadcast.IBroadcastUseCases;
+
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +25,11 @@ import drug.vokrug.system.component.UserStorageComponent;
 import fr.im.R;
 
 public class SelectCategoryFragment extends L10nFragment {
+    @Inject
+    IBroadcastUseCases broadcastUseCases;
+    @Inject
+    IBillingNavigator billingNavigator;
+
 
     private HardcodedMessages messages;
     RecyclerView recyclerView;
@@ -51,7 +61,7 @@ public class SelectCategoryFragment extends L10nFragment {
                 // the way and rebuild it when first asked.
                 args.putSerializable("category", item.category);
                 fragment.setArguments(args);
-                getActivity().getSupportFragmentManager().a().b(android.R.id.content, fragment).a("category").b();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack("category").commit();
             }
 
             // This assumes the host is a SelectMessageActivity. Any other host fails with
@@ -68,13 +78,13 @@ public class SelectCategoryFragment extends L10nFragment {
                 // templates is declared as ArrayList so it can go into putSerializable directly.
                 args.putSerializable("STICKERS", item.templates);
                 fragment.setArguments(args);
-                getActivity().getSupportFragmentManager().a().b(android.R.id.content, fragment).a("stickers").b();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack("stickers").commit();
             }
         });
 
         recyclerView = (RecyclerView) view.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
     }
 }

@@ -148,7 +148,7 @@ public class SelectTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // The item is read at click time, not at construction, because a holder is
                     // rebound to other positions.
-                    TemplateItem item = (TemplateItem) items.get(f());
+                    TemplateItem item = (TemplateItem) items.get(getAdapterPosition());
                     clickListener.onTemplateClick(item.template);
                 }
             });
@@ -188,7 +188,7 @@ public class SelectTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         StickersItem getStickersItem() {
-            return (StickersItem) items.get(f());
+            return (StickersItem) items.get(getAdapterPosition());
         }
     }
 

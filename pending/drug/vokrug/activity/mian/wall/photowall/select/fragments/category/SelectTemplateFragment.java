@@ -1,5 +1,10 @@
 package drug.vokrug.activity.mian.wall.photowall.select.fragments.category;
 
+import javax.inject.Inject;
+
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.broadcast.IBroadcastUseCases;
+
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +25,11 @@ import fr.im.R;
  * Lists the templates of the one category passed in the arguments.
  */
 public class SelectTemplateFragment extends L10nFragment {
+    @Inject
+    IBroadcastUseCases broadcastUseCases;
+    @Inject
+    IBillingNavigator billingNavigator;
+
     private LiveTemplateCategory category;
     private SelectTemplateAdapter adapter;
     RecyclerView recyclerView;
@@ -53,7 +63,7 @@ public class SelectTemplateFragment extends L10nFragment {
                 // The sticker fragment reads this list under the "STICKERS" key.
                 bundle.putSerializable("STICKERS", stickerItem.stickers);
                 fragment.setArguments(bundle);
-                getActivity().getSupportFragmentManager().a().b(android.R.id.content, fragment).a("category.stickers").b();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack("category.stickers").commit();
 
             }
         });

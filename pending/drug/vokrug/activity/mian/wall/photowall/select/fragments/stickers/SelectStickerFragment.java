@@ -1,5 +1,10 @@
 package drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers;
 
+import javax.inject.Inject;
+
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.broadcast.IBroadcastUseCases;
+
 import android.content.Context;
 import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,6 +28,11 @@ import java.util.List;
  * Grid of stickers, four per row. Tapping one hands its template back to the host activity.
  */
 public class SelectStickerFragment extends BaseFragment{
+    @Inject
+    IBroadcastUseCases broadcastUseCases;
+    @Inject
+    IBillingNavigator billingNavigator;
+
 	RecyclerView recyclerView;
 	private List<LiveTemplate> stickers;
 
@@ -89,7 +99,7 @@ public class SelectStickerFragment extends BaseFragment{
 				image.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						LiveTemplate liveTemplate = VH.this.owner.items.get(VH.this.f());
+						LiveTemplate liveTemplate = VH.this.owner.items.get(VH.this.getAdapterPosition());
 						// The host must be a SelectMessageActivity, which is finished with the
 						// chosen template.
 						SelectMessageActivity activity = (SelectMessageActivity) VH.this.owner.fragment.getActivity();
