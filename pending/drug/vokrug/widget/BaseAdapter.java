@@ -37,6 +37,11 @@ public abstract class BaseAdapter<T extends OrangeMenu.Identifiable>
         return items.get(position);
     }
 
+    /** The row's item, as the list adapters read it. */
+    public T getItemAt(int position) {
+        return getItem(position);
+    }
+
     /**
      * Items without an id report -1, so several such rows share that id even though hasStableIds()
      * returns true.

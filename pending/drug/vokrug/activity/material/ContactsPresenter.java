@@ -172,7 +172,7 @@ class ContactsPresenter extends ListPresenter<IContactListView, CheckItem<Contac
 		if (friendsUseCases != null && currentUserInfo != null) {
 			return Observable.fromIterable(getData())
 					.filter(item -> {
-						Long id = item.item.getUserId();
+						Long id = item.item.getUid();
 						return !friendsUseCases.isFriend(id) && !currentUserInfo.getFamiliars().contains(id);
 					});
 		} else {
@@ -254,13 +254,13 @@ class ContactsPresenter extends ListPresenter<IContactListView, CheckItem<Contac
 	public void onIconClick(CheckItem<Contact> item, FragmentActivity activity) {
 		// Profile and chat navigation are disabled in the post-registration flow.
 		if (!afterRegistration) {
-			ProfileActivity.startProfile(activity, item.item.getUserId(), "SystemContacts");
+			ProfileActivity.startProfile(activity, item.item.getUid(), "SystemContacts");
 		}
 	}
 
 	public void onTextClick(CheckItem<Contact> item, FragmentActivity activity) {
 		if (!afterRegistration) {
-			ProfileActivity.startChat(activity, item.item.getUserId(), false, null, "SystemContacts");
+			ProfileActivity.startChat(activity, item.item.getUid(), false, null, "SystemContacts");
 		}
 	}
 }

@@ -9,7 +9,7 @@ import drug.vokrug.system.component.SmilesComponent$SmilePosition;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
-import drug.vokrug.widget.SmileSpan;
+import drug.vokrug.uikit.widget.smilespan.SmileSpan;
 
 import java.util.Collections;
 import java.util.List;

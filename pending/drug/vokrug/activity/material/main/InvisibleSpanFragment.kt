@@ -67,10 +67,10 @@ class InvisibleSpanFragment : Fragment(R.layout.invisible_switch_span) {
         }
         if (!invisibleModeEnabled) {
             invisibleModeEnabled = true
-            Toast.makeText(lifecycleActivity, L10n.localize("invisibility_toast_turn_on"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, L10n.localize("invisibility_toast_turn_on"), Toast.LENGTH_SHORT).show()
         } else {
             invisibleModeEnabled = false
-            Toast.makeText(lifecycleActivity, L10n.localize("invisibility_toast_turn_off"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, L10n.localize("invisibility_toast_turn_off"), Toast.LENGTH_SHORT).show()
         }
         // The event name ends with the fragment tag, e.g. "vip.invisible.context.status.search".
         Statistics.userAction("vip.invisible.context.status.$tag")

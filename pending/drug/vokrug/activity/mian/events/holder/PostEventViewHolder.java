@@ -107,7 +107,7 @@ public class PostEventViewHolder extends EventViewHolder implements View.OnClick
                 updateLikeView(getEvent(), eventsConfig);
                 Statistics.userAction("like." + getSourceStatName());
                 String place = "Events";
-                int type = ((ContentPostEvent) getEvent()).getStatisticsType();
+                String type = ((ContentPostEvent) getEvent()).getStatisticsType();
                 // "self" when liking one's own post, otherwise "friend".
                 String target = Components.getUserStorageComponent().isCurrentUser(userId) ? "self" : "friend";
                 UnifyStatistics.clientNewsPostLike(place, type, target);

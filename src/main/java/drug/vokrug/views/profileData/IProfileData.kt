@@ -20,10 +20,9 @@ interface IProfileData {
     var colorHintText: Int
     var colorHintBack: Int
     var richText: Boolean
-    var  modeView: ProfileDataViewMode?
-    var modeFunc: ProfileDataFuncMode?
+    var modeView: ProfileDataViewMode
+    var modeFunc: ProfileDataFuncMode
     var onTap: Runnable?
-    fun setActions(actions: List<IProfileDataAction>)
-    fun getActions(): List<IProfileDataAction>
+    var actions: List<IProfileDataAction>?
     fun refresh()
 }
