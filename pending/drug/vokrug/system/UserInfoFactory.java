@@ -5,17 +5,21 @@ import android.content.Context;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
+import drug.vokrug.common.domain.UserUseCasesKt;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.StateComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.user.ExtendedUser;
+import drug.vokrug.user.IUserProtocol;
+import drug.vokrug.user.User;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.crash.CrashCollector;
 
 import java.util.Random;
 import java.util.concurrent.locks.ReadWriteLock;
 
-public class UserInfoFactory {
+public class UserInfoFactory implements IUserProtocol {
 
     private static final UserInfoFactory instance = new UserInfoFactory();
     final Random random = new Random();
@@ -33,6 +37,16 @@ public class UserInfoFactory {
 
     public UserInfo getUser(Object data) {
         return loadUserInfo(data);
+    }
+
+    @Override
+    public User getSharedUser(Object serverData) {
+        return UserUseCasesKt.toSharedUser(loadUserInfo(serverData));
+    }
+
+    @Override
+    public ExtendedUser getExtendedUser(Object serverData) {
+        return UserUseCasesKt.toSharedExtendedUser(loadUserInfo(serverData));
     }
 
     public CurrentUserInfo createCurrentUser(Object data, ReadWriteLock lock,

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.PresentsChoice;
 import drug.vokrug.objects.business.PresentCategory;
-import drug.vokrug.utils.dialog.ListDialog.DialogItem;
-import drug.vokrug.utils.dialog.ListDialog.OnItemSelected;
+import drug.vokrug.utils.dialog.ListDialog$DialogItem;
+import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 
-final class DialogBuilder$14 implements OnItemSelected {
+final class DialogBuilder$14 implements ListDialog$OnItemSelected {
     final Long userId;
     final FragmentActivity activity;
 
@@ -17,7 +17,7 @@ final class DialogBuilder$14 implements OnItemSelected {
     }
 
     @Override
-    public void onItemSelected(DialogItem item) {
+    public void onItemSelected(ListDialog$DialogItem item) {
         // showPresentCategoryDialog sets each item's tag to its PresentCategory, so this cast
         // holds. The list dialog stays open.
         PresentCategory category = (PresentCategory) item.getTag();

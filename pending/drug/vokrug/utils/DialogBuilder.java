@@ -25,11 +25,12 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.ConfirmDialog.OnCanceled;
-import drug.vokrug.utils.dialog.ConfirmDialog.OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog$OnCanceled;
+import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.FamiliarDialog;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
-import drug.vokrug.utils.dialog.ListDialog.DialogItem;
+import drug.vokrug.utils.dialog.ListDialog$DialogItem;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.payments.BillingUtils;
@@ -127,7 +128,7 @@ public final class DialogBuilder {
         NewSearchActivity.start(activity, quicksearchPos);
     }
 
-    public static void showConfirmDialog(FragmentActivity activity, CharSequence msg, String yesLabel,  String noLabel, OnConfirmed onConfirmed, OnCanceled onCanceled) {
+    public static void showConfirmDialog(FragmentActivity activity, CharSequence msg, String yesLabel,  String noLabel, ConfirmDialog$OnConfirmed onConfirmed, ConfirmDialog$OnCanceled onCanceled) {
         new ConfirmDialog()
                 .setMessage(msg)
                 .setPositiveText(yesLabel)
@@ -140,7 +141,7 @@ public final class DialogBuilder {
     /**
      * Same as showConfirmDialog, but the message is a plain String.
      */
-    public static void showConfirmDialogText(FragmentActivity activity, String msg,  String yesLabel,  String noLabel, OnConfirmed onConfirmed, OnCanceled onCanceled) {
+    public static void showConfirmDialogText(FragmentActivity activity, String msg,  String yesLabel,  String noLabel, ConfirmDialog$OnConfirmed onConfirmed, ConfirmDialog$OnCanceled onCanceled) {
         new ConfirmDialog()
                 .setMessage(msg)
                 .setPositiveText(yesLabel)
@@ -297,41 +298,11 @@ public final class DialogBuilder {
      * Returns without showing anything if the activity is already destroyed.
      */
     public static void showFreshFamiliarDialog(UserInfo user, BaseFragmentActivity activity) {
-        if (activity.isActivityDestroyed()) {
+        if (activity.isDestroyedSupport()) {
             return;
         }
-        final long userID = user.getUserId();
-        View cntView = LayoutInflater.from(activity).inflate(R.layout.fresh_familiar_info, null);
-        final CharSequence nickText = MessageBuilder.build(activity, user.getNick(), MessageBuilder.BuildType.SMILES);
-        TextView nickView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_nick);
-        nickView.setText(nickText);
-        nickView.setTextColor(UserInfoStorage.getCurrentUser().getNickColor(userID));
-        TextView sexAgeView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_sex_age);
-        sexAgeView.setText(StringUtils.formatUserShortInfo(user));
-        TextView cityView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_city);
-        cityView.setText(user.getBirthdayString());
-        TextView statusView = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_status);
-        CharSequence statusText = MessageBuilder.build(activity, user.getFirstName(), MessageBuilder.BuildType.SMILES);
-        statusView.setText(statusText);
-        TextView closeForever = (TextView) cntView.findViewById(R.id.tv_fresh_familiar_close_forever);
-        ImageView ava = (ImageView) cntView.findViewById(R.id.iv_fresh_familiar_ava);
-        AvatarStorage avatarStorage = AvatarStorage.getInstance();
-        if (avatarStorage != null) {
-            avatarStorage.showAvatar(ava, user);
-        }
-        View userSection = cntView.findViewById(R.id.rl_fresh_familiar_user_layout);
-        userSection.setOnClickListener(new DialogBuilder$8(activity, userID));
-
-        final ActionItem addFamiliarAI = ActionItem.createAddFamiliarItem(user.getUserId(), activity, "dialog");
-
-        // The dialog must exist before the add and close listeners are attached, since both
-        // dismiss it.
-        final Dialog dialog = showViewDialog(cntView);
-        View addButton = cntView.findViewById(R.id.btn_fresh_familiar_add);
-        addButton.setOnClickListener(new DialogBuilder$9(addFamiliarAI, dialog));
-        closeForever.setOnClickListener(new DialogBuilder$10(dialog));
-        // Only a back cancel is logged. Button dismissals do not trigger cancel.
-        dialog.setOnCancelListener(new DialogBuilder$11());
+        // The card of the current version (fresh_familiar_info): add, hide, open the profile.
+        new FamiliarDialog().setUserId(user.getUserId()).show(activity);
     }
 
     /**
@@ -350,10 +321,10 @@ public final class DialogBuilder {
         List<PresentCategory> categories = provider.getCategories();
         int curID = 0;
         ListDialog listDialog;
-        DialogItem[] items = new DialogItem[categories.size()];
+        ListDialog$DialogItem[] items = new ListDialog$DialogItem[categories.size()];
 
         for (PresentCategory category : categories) {
-            items[curID] = new DialogItem(curID, category.getName(), new DialogBuilder$13(provider, category));
+            items[curID] = new ListDialog$DialogItem(curID, category.getName(), new DialogBuilder$13(provider, category));
             items[curID].setTag(category);
             curID ++;
         }

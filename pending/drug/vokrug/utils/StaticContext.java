@@ -10,7 +10,7 @@ import drug.vokrug.system.component.ContextAccessComponent;
 @Deprecated
 public class StaticContext {
 
-	public static StaticContext create() {
+	public static StaticContext getInstance() {
 		return new StaticContext();
 	}
 

@@ -222,7 +222,7 @@ class UserUseCases @Inject constructor(
         usersRepository.getUser(userId).subscribersCount
 
     override fun getVotesForCount(userId: Long): Long =
-        usersRepository.getUser(userId).voteFor
+        usersRepository.getUser(userId).voteFor.toLong()
 
     override fun setCurrentUserVIPStatus(status: Long) =
         getCurrentUser().setVip(status)
@@ -333,7 +333,7 @@ class UserUseCases @Inject constructor(
             getCurrentUser().familiars.contains(userId) -> IUserUseCases.Relations.FAMILIAR
             // DEFAULT when no friendship notification carries this id; any match gives
             // INCOME_REQUEST.
-            NotificationStorage.getInstance().friendshipNotifications.find { it.userId == userId } == null -> IUserUseCases.Relations.DEFAULT
+            NotificationStorage.getInstance().notifications.find { it.userId == userId } == null -> IUserUseCases.Relations.DEFAULT
             else -> IUserUseCases.Relations.INCOME_REQUEST
         }
 
@@ -348,14 +348,14 @@ class UserUseCases @Inject constructor(
      * Like the method above, this completes after the first emission.
      */
     override fun getUserAboutMyselfRemainingQuestions(): Flowable<List<QuestionAboutMyself>> {
-        return usersRepository.remainingQuestionsUserAboutMyself.take(1)
+        return usersRepository.getRemainingQuestionsUserAboutMyself().take(1)
     }
 
     /**
      * Completes after the first emission.
      */
     override fun getUnansweredQuestionsAboutMyself(): Flowable<List<QuestionAboutMyself>> {
-        return usersRepository.unansweredQuestionsAboutMyself.take(1)
+        return usersRepository.getUnansweredQuestionsAboutMyself().take(1)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.util.Log;
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.activity.mian.friends.SortedFriendsList;
 import drug.vokrug.activity.mian.wall.HardcodedMessagesConfig;
+import drug.vokrug.auth.domain.AbTest;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
@@ -19,6 +20,7 @@ import drug.vokrug.utils.Maps;
 import drug.vokrug.utils.Sets;
 import drug.vokrug.utils.UserInfoStorage;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +28,9 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReadWriteLock;
+
+import io.reactivex.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
 
 /**
  * State of the signed-in user: favourites and ignores, money, avatar and chat-delay state, the
@@ -42,6 +47,18 @@ public class CurrentUserInfo extends UserInfo {
     private final Set<Long> favoriteIds = new CopyOnWriteArraySet<Long>();
 
     private final Set<Long> ignoredIds = new CopyOnWriteArraySet<Long>();
+
+    private final Set<Long> familiars = new CopyOnWriteArraySet<Long>();
+
+    /** Familiars not seen yet; each change is a new read-only set, emitted to the flow. */
+    private final BehaviorProcessor<Set<Long>> freshFamiliars =
+            BehaviorProcessor.createDefault(Collections.<Long>emptySet());
+
+    private Set<AbTest.Active> activeAbTests = Collections.emptySet();
+
+    private boolean hasCasinoAccount;
+
+    private long loginCount;
 
     private CurrentUserInfo$AvatarState avatarState = CurrentUserInfo$AvatarState.CASUAL;
 
@@ -134,6 +151,41 @@ public class CurrentUserInfo extends UserInfo {
 
     public boolean addIgnored(final long idLong) {
         return ignoredIds.add(idLong);
+    }
+
+    public Set<Long> getFamiliars() {
+        return familiars;
+    }
+
+    public void addFamiliar(long userId) {
+        familiars.add(userId);
+    }
+
+    public Set<Long> getFreshFamiliars() {
+        return freshFamiliars.getValue();
+    }
+
+    public Flowable<Set<Long>> getFreshFamiliarsFlow() {
+        return freshFamiliars;
+    }
+
+    public synchronized void removeFromFreshFamiliars(long userId) {
+        Set<Long> fresh = new HashSet<Long>(getFreshFamiliars());
+        if (fresh.remove(userId)) {
+            freshFamiliars.onNext(Collections.unmodifiableSet(fresh));
+        }
+    }
+
+    public Set<AbTest.Active> getActiveAbTests() {
+        return activeAbTests;
+    }
+
+    public boolean getHasCasinoAccount() {
+        return hasCasinoAccount;
+    }
+
+    public long getLoginCount() {
+        return loginCount;
     }
 
     public Set<Long> getFavoriteIds() {

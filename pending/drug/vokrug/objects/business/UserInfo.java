@@ -3,6 +3,9 @@ package drug.vokrug.objects.business;
 import android.text.format.DateUtils;
 
 import drug.vokrug.L10n;
+import drug.vokrug.account.domain.Field;
+import drug.vokrug.profile.InterestTag;
+import drug.vokrug.user.UserRole;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.StringUtils;
@@ -12,8 +15,10 @@ import drug.vokrug.widget.OrangeMenu;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -28,6 +33,11 @@ import org.json.JSONObject;
  * @noinspection UnusedDeclaration
  */
 public class UserInfo implements OrangeMenu.Identifiable {
+
+    /** Whether the current user follows this user (streams): unknown until a state is set. */
+    public enum SubscriptionType {
+        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED
+    }
 
     /**
      * Non-null, enforced by the constructor; equals and hashCode depend on it.
@@ -70,6 +80,17 @@ public class UserInfo implements OrangeMenu.Identifiable {
     private boolean showAge = false;
     private int voteFor;
     private int voteAgainst;
+    private long badgeId;
+    private boolean deleted;
+    private long vip;
+    private UserRole role = UserRole.USUAL;
+    private long optionsBitmask;
+    private SubscriptionType subscribeState = SubscriptionType.UNKNOWN;
+    private long subscribersCount;
+    private long diamondsRate;
+    private List<InterestTag> interestTags = new ArrayList<>();
+    /** Answers to the profile questionnaire by field: a code, a number or a text; absent reads 0. */
+    private final Map<Field, Object> questionnaire = new HashMap<>();
 
     /**
      * Taken from a shared ReadWriteLock. Only nick and lastUpdate are accessed under it.
@@ -201,6 +222,99 @@ public class UserInfo implements OrangeMenu.Identifiable {
         this.voteAgainst = voteAgainst;
     }
 
+    public void setRegionId(String regionId) {
+        setRegionKey(regionId);
+    }
+
+    public long getBadgeId() {
+        return badgeId;
+    }
+
+    public void setBadgeId(long badgeId) {
+        this.badgeId = badgeId;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public long getVip() {
+        return vip;
+    }
+
+    public void setVip(long vip) {
+        this.vip = vip;
+    }
+
+    public UserRole getRole() {
+        return role;
+    }
+
+    public void setRole(UserRole role) {
+        this.role = role;
+    }
+
+    public long getOptionsBitmask() {
+        return optionsBitmask;
+    }
+
+    public void setOptionsBitmask(long optionsBitmask) {
+        this.optionsBitmask = optionsBitmask;
+    }
+
+    public void enableOption(long option) {
+        optionsBitmask |= option;
+    }
+
+    public void disableOption(long option) {
+        optionsBitmask &= ~option;
+    }
+
+    public SubscriptionType getSubscribeState() {
+        return subscribeState;
+    }
+
+    /**
+     * A local change (fromServer false) is shown at once and stays until the server's answer sets
+     * the state again.
+     */
+    public void setSubscribeState(boolean subscribed, boolean fromServer) {
+        subscribeState = subscribed ? SubscriptionType.SUBSCRIBED : SubscriptionType.UNSUBSCRIBED;
+    }
+
+    public long getSubscribersCount() {
+        return subscribersCount;
+    }
+
+    public void setSubscribersCount(long subscribersCount) {
+        this.subscribersCount = subscribersCount;
+    }
+
+    public long getDiamondsRate() {
+        return diamondsRate;
+    }
+
+    public List<InterestTag> getInterestTags() {
+        return interestTags;
+    }
+
+    public void setInterestTags(List<InterestTag> interestTags) {
+        this.interestTags = interestTags;
+    }
+
+    public synchronized int getValueOfQuestionnaireField(Field field) {
+        Object value = questionnaire.get(field);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public synchronized void setValueToQuestionnaireField(Field field, Object value) {
+        questionnaire.put(field, value);
+    }
+
 	public String getRegionName2 (boolean useShortName) {
 		return RegionsComponent.get().getRegionName(getRegionKey(), useShortName);
 	}
@@ -317,6 +431,14 @@ public class UserInfo implements OrangeMenu.Identifiable {
         this.statusText = statusText;
     }
 
+    public String getStatus() {
+        return statusText;
+    }
+
+    public void setStatus(String status) {
+        setStatusText(status);
+    }
+
     public boolean isOnline() {
         return online;
     }
@@ -336,6 +458,15 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public void setLastOnlineTime(Long lastOnlineTime) {
         this.lastOnlineTime = lastOnlineTime;
+    }
+
+    /** The last time online in server time, null while unknown. */
+    public Long getServerLastTimeOnline() {
+        return lastOnlineTime;
+    }
+
+    public void setServerLastTimeOnline(long serverTime) {
+        setLastOnlineTime(serverTime);
     }
 
     public int getLevel() {

@@ -22,6 +22,14 @@ public class UserProfileCommand extends Command {
 		}
 		this.userId = userId;
 	}
+
+	/**
+	 * quietly asks for the profile without the request counting as a visit to it.
+	 */
+	public UserProfileCommand(Long userId, boolean quietly) {
+		this(userId);
+		addBoolean(quietly);
+	}
 	
 	@Override
 	public void send() {
