@@ -6,6 +6,7 @@ import com.ralvilin.net.client.IConfig;
 import com.ralvilin.net.client.IConfigListener;
 
 import drug.vokrug.app.DVApplication;
+import drug.vokrug.config.IJsonConfig;
 import drug.vokrug.receivers.MtSmsParser.ConfirmType;
 import drug.vokrug.system.config.IExperiment;
 import drug.vokrug.system.config.ProfileMessagePanelAttachButtonExperiment;

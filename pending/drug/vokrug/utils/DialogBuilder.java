@@ -330,7 +330,7 @@ public final class DialogBuilder {
         }
 
         listDialog = new ListDialog()
-                .setTitle("action_button_dialog_choose_category")
+                .setCaption("action_button_dialog_choose_category")
                 .setItems(items).setDismissOnSelect(false);
 
         listDialog.setOnItemSelectedListener(new DialogBuilder$14(userId, activity));

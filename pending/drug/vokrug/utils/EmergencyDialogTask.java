@@ -37,7 +37,7 @@ final class EmergencyDialogTask implements Runnable {
         } catch (IllegalStateException e) {
             CrashCollector.logThrowable(e);
             try {
-                Activity a = ClientCore.getInstance().getCurrentActivity();
+                Activity a = ClientCore.getInstance().getActivity();
                 if (a != null && a instanceof FragmentActivity) {
                     dialog.showDialog((FragmentActivity) a);
                     UpdaterUtility.updateInProgress = true;

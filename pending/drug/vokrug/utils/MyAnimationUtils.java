@@ -65,24 +65,24 @@ public class MyAnimationUtils {
 		};
 
 		ValueAnimator a1 = new ValueAnimator();
-		a1.c(duration/3);
+		a1.setDuration(duration/3);
 		a1.setInterpolator(new AccelerateInterpolator());
 		a1.setFloatValues(new float[]{startValue, 1.3f});
-		a1.a(l);
+		a1.addUpdateListener(l);
 		
 		ValueAnimator a2 = new ValueAnimator();
 		a2.setInterpolator(new BounceInterpolator());
-		a2.c(5*duration/6);
+		a2.setDuration(5*duration/6);
 		a2.setFloatValues(new float[]{1.3f, 1f});
-		a2.a(l);
+		a2.addUpdateListener(l);
 		
 		AnimatorSet set = new AnimatorSet();
-		set.b(a1, a2);
-		set.a();
+		set.playSequentially(a1, a2);
+		set.start();
 	}
 
 	public static void setScale(float value, View view) {
-		ViewHelper.e(view, value);
-		ViewHelper.f(view, value);
+		ViewHelper.setScaleX(view, value);
+		ViewHelper.setScaleY(view, value);
 	}
 }

@@ -70,14 +70,14 @@ public class NotificationUtils {
      */
     private Notification buildNotification(PendingIntent showChooser, String title, String contentText, String name, String messages, Integer contentIcon, Bitmap contentImage, Integer argb, boolean sound, boolean vibrate, boolean autoCancel) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(showChooser);
-        builder.a(title);
-        builder.b(contentText);
-        builder.c(name);
-        builder.a(contentIcon);
+        builder.setContentIntent(showChooser);
+        builder.setContentTitle(title);
+        builder.setContentText(contentText);
+        builder.setTicker(name);
+        builder.setSmallIcon(contentIcon);
         builder.setLargeIcon(contentImage);
         if (argb != null) {
-            builder.b(argb);
+            builder.setColor(argb);
         }
         if (extender != null) {
             extender.extend(builder);
@@ -97,12 +97,12 @@ public class NotificationUtils {
         }
         if (messages != null) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.b(messages);
-            bigTextStyle.a(contentText);
+            bigTextStyle.bigText(messages);
+            bigTextStyle.setSummaryText(contentText);
             builder.setStyle(bigTextStyle);
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // The auto-cancel flag is added to the built notification; only showRetentionNotification
         // passes true.
         if (autoCancel) {

@@ -70,7 +70,7 @@ public class ShareUtils {
 		String title = L10n.localize("share");
 		PackageManager packageManager = context.getPackageManager();
 		List<ResolveInfo> shareActivities = packageManager.queryIntentActivities(intent, 0);
-		List<String> packageFilter = Config.APP_BAR_SHARE_FILTER.getStringList();
+		List<String> packageFilter = Config.APP_BAR_SHARE_FILTER.asStringList();
 		
 		Intent chooserIntent = Intent.createChooser(intent, title);
 		if (!packageFilter.isEmpty()) {

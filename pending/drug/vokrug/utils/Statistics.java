@@ -29,10 +29,10 @@ public class Statistics {
 	private static final Map<String, Map<String, Map<String, IStatContext>>> statContexts = new ConcurrentHashMap<String, Map<String,Map<String,IStatContext>>>();
 	
 	public static void trackEnterWindow(String pageName) {
-		Timber.a("trackEnterWindow %s", pageName);
+		Timber.d("trackEnterWindow %s", pageName);
 		IStatManager statManager = ClientCoreUtils.getStatManager();
 		if (statManager != null) {
-			IStatContext context1 = statManager.createContext(statKey("page.visit"));
+			IStatContext context1 = statManager.getContext(statKey("page.visit"));
 			if (context1 != null) {
 				activeEntries.put(pageName, new StatisticEntry(pageName, context1));
 			}
@@ -40,7 +40,7 @@ public class Statistics {
 	}
 	
 	public static void trackExitWindow(String pageName) {
-		Timber.a("trackExitWindow %s", pageName);
+		Timber.d("trackExitWindow %s", pageName);
 		IStatManager statManager = ClientCoreUtils.getStatManager();
 		if (statManager != null) {
 			
@@ -52,7 +52,7 @@ public class Statistics {
 					// example, "ProfileActivity" becomes "Profile" and "ChatFragment" becomes
 					// "Chat".
 					String s = pageName.replace("Activity", "").replace("Fragment", "");
-					statManager.report(statisticEntry.context, s); 
+					statManager.registerSuccess(statisticEntry.context, s); 
 				}
 			}
 		}
@@ -84,9 +84,9 @@ public class Statistics {
 	public static void sendSessionInfo(String info) {
 		IStatManager statManager = ClientCoreUtils.getStatManager();
 		if (statManager != null) {
-			IStatContext sc = statManager.createContext(statKey("session.info"));
+			IStatContext sc = statManager.getContext(statKey("session.info"));
 			if (sc != null) {
-				statManager.report(sc, info);
+				statManager.registerSuccess(sc, info);
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public class Statistics {
 				// An existing context for the same triple is kept, so a repeated open does not
 				// restart it.
 				if (statContext == null) {
-					IStatContext sc = manager.createContext(statKey(stat));
+					IStatContext sc = manager.getContext(statKey(stat));
 					if (sc != null) {
 						mapTarget.put(subCpy, sc);
 					}
@@ -132,7 +132,7 @@ public class Statistics {
 			// The context is removed before it is reported, so each opened context is reported or
 			// closed at most once.
 			IStatContext sc = removeStatContext(stat, target, sub);
-			manager.report(sc, target);
+			manager.registerSuccess(sc, target);
 		}
 	}
 	
@@ -140,7 +140,7 @@ public class Statistics {
 		IStatManager manager = ClientCoreUtils.getStatManager();
 		if (manager != null) {
 			IStatContext sc = removeStatContext(stat, target, sub);
-			manager.close(sc, target);
+			manager.registerFailure(sc, target);
 		}
 	}
 	
@@ -167,11 +167,11 @@ public class Statistics {
 	}
 
 	public static void logStat(String name, String value) {
-		Timber.a("%s: %s", name, value);
+		Timber.d("%s: %s", name, value);
 		IStatManager statManager = ClientCoreUtils.getStatManager();
 		if (statManager != null) {
-			IStatContext sc = statManager.createContext(statKey(name));
-			statManager.report(sc, value);
+			IStatContext sc = statManager.getContext(statKey(name));
+			statManager.registerSuccess(sc, value);
 		}
 	}
 	
@@ -221,8 +221,8 @@ public class Statistics {
 			if (range == null) {
 				range = String.valueOf(ranges[ranges.length - 1]) +"+";
 			}
-			IStatContext sc = statManager.createContext(statKey(name));
-			statManager.report(sc, value + "." + range);
+			IStatContext sc = statManager.getContext(statKey(name));
+			statManager.registerSuccess(sc, value + "." + range);
 		}
 	}
 	

@@ -18,8 +18,8 @@ final class UpdateCheckTask extends TimerTask {
     @Override
     public void run() {
         IClientCore client = ClientCore.getInstance();
-        if (client.isRunning()) {
-            Activity a = client.getCurrentActivity();
+        if (client.isActive()) {
+            Activity a = client.getActivity();
             if (a instanceof FragmentActivity) {
                 UpdaterUtility.offerUpdate((FragmentActivity) a, version);
             }

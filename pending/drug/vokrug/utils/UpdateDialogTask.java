@@ -38,7 +38,7 @@ final class UpdateDialogTask implements Runnable {
         } catch (IllegalStateException e) {
             CrashCollector.logThrowable(e);
             try {
-                Activity a = ClientCore.getInstance().getCurrentActivity();
+                Activity a = ClientCore.getInstance().getActivity();
                 if (a != null && a instanceof FragmentActivity) {
                     acceptUpdateDialog.showDialog((FragmentActivity) a);
                     UpdaterUtility.updateInProgress = true;

@@ -39,7 +39,7 @@ public class UpdaterUtility {
 
     static void scheduleUpdateCheck(String serverVersion) {
         updateTask = new UpdateCheckTask(serverVersion);
-        ClientCore.getInstance().getTimer().schedule(updateTask, 3 * 60 * 1000);
+        ClientCore.getInstance().getTimer2().schedule(updateTask, 3 * 60 * 1000);
     }
 
     static void offerUpdate(FragmentActivity a, String serverVersion) {

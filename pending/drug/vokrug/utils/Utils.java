@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class Utils {
 
     public static boolean isAnimationEnabled() {
-        return MyAnimationUtils.animationEnabled;
+        return MyAnimationUtils.isSdk11OrLater;
     }
 
     public static List<ResourceRef> collectAvatarRefs(Chat chat, UserStorageComponent storage) {
@@ -140,7 +140,7 @@ public class Utils {
 
     public static void updateStatus(String status) {
         new SetupNewStatusCommand(status).send();
-        UserInfoStorage.getInstance().setCurrentUserStatus(status);
+        UserInfoStorage.getInstance().setStatusText(status);
     }
 
     public static Spinner createSpinner(Activity a, String[] items, Integer selection, AdapterView.OnItemSelectedListener listener) {
@@ -158,7 +158,7 @@ public class Utils {
     }
 
     public static int dpToPx(int dp) {
-        DVApplication application = DVApplication.getInstance();
+        Context application = DVApplication.getInstance();
         Resources r = application.getResources();
         if (r == null) {
             return dp;

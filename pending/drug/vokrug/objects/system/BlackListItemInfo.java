@@ -6,7 +6,6 @@ import android.util.Pair;
 
 import drug.vokrug.activity.BlackListActivity;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.widget.OrangeMenu;
 
@@ -20,7 +19,7 @@ public class BlackListItemInfo extends ListItemInfoWithFastMenu {
     @Override
     public CharSequence buildSubtitle(Context context) {
         return MessageBuilder.build(context, getUserInfo().getFirstName(),
-                MessageBuilder$BuildType.SMILES);
+                MessageBuilder.BuildType.SMILES);
     }
 
 

@@ -14,7 +14,6 @@ import drug.vokrug.objects.system.actionitem.StartChatAction;
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.system.contact.Contact;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
@@ -47,10 +46,10 @@ public class ContactItemInfo extends ListItemInfoWithFastMenu {
         if (name != null) {
             result = MessageBuilder.build(context,
                     L10n.translateArg("contact_name", MessageBuilder.escape(name)),
-                    MessageBuilder$BuildType.TAGS);
+                    MessageBuilder.BuildType.TAGS);
         } else {
             result = MessageBuilder.build(context, getUserInfo().getFirstName(),
-                    MessageBuilder$BuildType.SMILES);
+                    MessageBuilder.BuildType.SMILES);
         }
 
         return result;

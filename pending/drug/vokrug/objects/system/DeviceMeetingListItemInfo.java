@@ -3,7 +3,6 @@ package drug.vokrug.objects.system;
 import android.content.Context;
 
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.UserInfoStorage;
 
@@ -25,7 +24,7 @@ public class DeviceMeetingListItemInfo extends ListItemInfo {
                 + "<br>" + UserInfoStorage.getUser(id).getFirstName();
 
         return MessageBuilder.build(context, text,
-                MessageBuilder$BuildType.TAGS_AND_SMILES);
+                MessageBuilder.BuildType.TAGS_AND_SMILES);
     }
 
 

@@ -135,7 +135,15 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
         return shownForUser;
     }
 
-    public abstract void onShown();
+    /** Runs once the user has seen the event. */
+    public void onShown() {
+    }
+
+    /**
+     * Runs when the event arrives; the current event types do their work here.
+     */
+    public void onEventHappens() {
+    }
 
     @Override
     public boolean equals(Object o) {
@@ -169,7 +177,10 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
                 '}';
     }
 
-    public abstract CharSequence describe(Context context);
+    /** The line the old events list shows; the current event types have their own holders. */
+    public CharSequence describe(Context context) {
+        return "";
+    }
 
     @Override
     public Long getUserId() {

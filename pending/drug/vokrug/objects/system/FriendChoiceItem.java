@@ -8,7 +8,6 @@ import android.view.View;
 
 import drug.vokrug.L10n;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 
 import fr.im.R;
@@ -56,7 +55,7 @@ public class FriendChoiceItem extends ListItemInfoWithFastMenu {
 
     @Override
     public CharSequence buildMainText(Context context) {
-        return MessageBuilder.build(context, getUserInfo().getFirstName(), MessageBuilder$BuildType.SMILES);
+        return MessageBuilder.build(context, getUserInfo().getFirstName(), MessageBuilder.BuildType.SMILES);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import drug.vokrug.activity.LIIAdapter;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 
 import fr.im.R;
 
@@ -22,7 +21,7 @@ import java.util.SortedMap;
  */
 public class InformationalItemInfo extends ListItemInfo {
     
-    private final MessageBuilder$BuildType buildType;
+    private final MessageBuilder.BuildType buildType;
     private final int backgroundRes;
     private final int textColor;
     private final Typeface textTypeface;
@@ -49,11 +48,11 @@ public class InformationalItemInfo extends ListItemInfo {
                 backgroundRes,
                 textColor,
                 textTypeface,
-                MessageBuilder$BuildType.TAGS
+                MessageBuilder.BuildType.TAGS
         );
     }
 
-    protected InformationalItemInfo(String text, int itemId, int backgroundRes, int textColor, Typeface textTypeface, MessageBuilder$BuildType buildType) {
+    protected InformationalItemInfo(String text, int itemId, int backgroundRes, int textColor, Typeface textTypeface, MessageBuilder.BuildType buildType) {
         // Every informational row shares the base id -1, so equals has to add the itemId check.
         super(-1L);
         this.text = text;

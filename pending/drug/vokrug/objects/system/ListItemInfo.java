@@ -13,7 +13,6 @@ import drug.vokrug.activity.LIIAdapter;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MenuBuilder;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.image.AvatarStorage;
@@ -94,10 +93,10 @@ public abstract class ListItemInfo implements IListItemInfo {
             // Only a computed age of exactly 0 gets a bubble smile before the nick. A null or any
             // other age shows the nick alone.
             if (age != null && age == 0) {
-                return MessageBuilder.buildParts(context, new String[]{"*bubble* ", nick}, new MessageBuilder$BuildType[]{MessageBuilder$BuildType.SYS_SMILES, MessageBuilder$BuildType.SMILES});
+                return MessageBuilder.buildParts(context, new String[]{"*bubble* ", nick}, new MessageBuilder.BuildType[]{MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES});
             }
         }
-        return MessageBuilder.build(context, nick, MessageBuilder$BuildType.SMILES);
+        return MessageBuilder.build(context, nick, MessageBuilder.BuildType.SMILES);
     }
 
     private void bindViewHolder(View v) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import drug.vokrug.objects.business.BTDeviceNote;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 
 public class NoteItemInfo extends ListItemInfo  {
@@ -18,7 +17,7 @@ public class NoteItemInfo extends ListItemInfo  {
 
 	@Override
 	public CharSequence buildText(Context context) {
-		return MessageBuilder.build(context, note.getTitle(), MessageBuilder$BuildType.SMILES); 
+		return MessageBuilder.build(context, note.getTitle(), MessageBuilder.BuildType.SMILES); 
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package drug.vokrug.objects.system;
 import android.content.Context;
 
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.UserInfoStorage;
 
 public class StatusChangedEvent extends Event {
@@ -17,7 +16,7 @@ public class StatusChangedEvent extends Event {
     @Override
     public CharSequence describe(Context context) {
         // The status is rendered with smileys.
-        return MessageBuilder.build(context, status, MessageBuilder$BuildType.SMILES);
+        return MessageBuilder.build(context, status, MessageBuilder.BuildType.SMILES);
     }
 
     @Override

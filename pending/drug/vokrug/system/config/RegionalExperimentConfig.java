@@ -1,7 +1,7 @@
 package drug.vokrug.system.config;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.system.IJsonConfig;
+import drug.vokrug.config.IJsonConfig;
 
 import java.util.List;
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 
 public class LocalizedTextView extends TextView {
 
@@ -49,7 +48,7 @@ public class LocalizedTextView extends TextView {
     public void setText(CharSequence text, BufferType type) {
         CharSequence spanned = text;
         if (!TextUtils.isEmpty(text) && !isInEditMode()) {
-            spanned = MessageBuilder.build(getContext(), L10n.translate(text.toString()), MessageBuilder$BuildType.ALL);
+            spanned = MessageBuilder.build(getContext(), L10n.translate(text.toString()), MessageBuilder.BuildType.ALL);
         }
         super.setText(spanned, type);
     }

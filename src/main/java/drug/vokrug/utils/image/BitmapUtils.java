@@ -13,6 +13,17 @@ import java.io.ByteArrayOutputStream;
  */
 public class BitmapUtils {
 
+    /** The bitmap scaled by factor in both directions (at least one pixel each way). */
+    public static Bitmap scale(Bitmap bitmap, double factor) {
+        return scale(bitmap, (int) Math.max(1, Math.round(bitmap.getWidth() * factor)),
+                (int) Math.max(1, Math.round(bitmap.getHeight() * factor)));
+    }
+
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+
     /**
      * The largest centred square of the bitmap, cut to a circle; outside the circle is transparent.
      */

@@ -146,9 +146,9 @@ public abstract class CustomDialog<T extends CustomDialog> extends DialogFragmen
                 }
             }
         }
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.add(this, tt);
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
     public void showDialog(FragmentActivity act) {

@@ -69,21 +69,21 @@ public class RegionInfo {
 	 * subregions. A wrong order or type throws ClassCastException.
 	 */
 	public RegionInfo(ICollection info) {
-		Iterator itr = info.b();
+		Iterator itr = info.iterator();
 
-		String[] strs = (String[]) itr.b();
+		String[] strs = (String[]) itr.next();
 		key = strs[0];
 		code = strs[1];
 		parentKey = strs[2];
 		extraInfo = strs[3];
-		Long[] longs = (Long[]) itr.b();
+		Long[] longs = (Long[]) itr.next();
 		id = longs[0];
 		// Values other than 1, 3 and 4 become COUNTRY through fromValue.
 		type = RegionInfo$RegionType.fromValue((int) (long) longs[1]);
-		Boolean[] booleans = (Boolean[]) itr.b();
+		Boolean[] booleans = (Boolean[]) itr.next();
 		selectable = booleans[0];
 		popular = booleans[1];
-		String[] subregions = (String[]) itr.b();
+		String[] subregions = (String[]) itr.next();
 		// The subregion array may be null. Repeated names are dropped by addSubregion.
 		if(subregions != null) {
 			for (String subregion : subregions) {
