@@ -23,7 +23,7 @@ final class DialogBuilder$1 implements Runnable {
         InfoDialog iDialog = new InfoDialog();
 
         // Runs on the UI thread. The title is used as the positive button text.
-        iDialog.setPositiveAction(action).setPositiveText(title).setText3(message);
+        iDialog.setPositiveAction(action).setPositiveText(title).setText(message);
         try {
             iDialog.showDialog(activity);
         } catch (Exception e) {

@@ -27,7 +27,7 @@ final class EmergencyDialogTask implements Runnable {
                 .setPositiveTextColor(Color.WHITE)
                 .setPositiveBackground(R.drawable.btn_confirm_payment)
                 .setIconResId(R.drawable.sad)
-                .setText2("updater_emergency_text")
+                .setText("updater_emergency_text")
                 .setPositiveText("updater_emergency_ok_button")
                 .setPositiveTextStyle(Typeface.BOLD);
         dialog.setCancelable(false);

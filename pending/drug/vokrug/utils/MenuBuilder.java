@@ -45,9 +45,9 @@ public class MenuBuilder {
 	 * Skips the icon when the item has none (0), and skips the title or listener when it is null.
 	 */
 	public static void bindItem(final Runnable beforeMenuAction, final ActionItem item, final View view) {
-		Assert.notNull(view);
+		Assert.assertNotNull(view);
 		TextView text = (TextView) view.findViewById(R.id.menu_item_title);
-		int icon_res = item.getIconRes();
+		int icon_res = item.getIconResId();
 		if(icon_res != 0){
 			text.setCompoundDrawablesWithIntrinsicBounds(0, icon_res, 0, 0);
 		}
@@ -55,7 +55,7 @@ public class MenuBuilder {
 			// toUpperCase() without a locale uses the device's default locale.
 			text.setText(item.getTitle().toUpperCase());
 		}
-		if(item.getOnClickListener() != null){
+		if(item.getClickListener() != null){
 			// beforeMenuAction runs before the item's own listener on every click; the listener is
 			// fetched from the item again at click time.
 			view.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class MenuBuilder {
 					if(beforeMenuAction != null){
 						beforeMenuAction.run();
 					}
-					item.getOnClickListener().onClick(v);
+					item.getClickListener().onClick(v);
 				}
 			});
 		}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.activity.LIIAdapter;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MenuBuilder;
@@ -93,7 +94,7 @@ public abstract class ListItemInfo implements IListItemInfo {
             // Only a computed age of exactly 0 gets a bubble smile before the nick. A null or any
             // other age shows the nick alone.
             if (age != null && age == 0) {
-                return MessageBuilder.buildParts(context, new String[]{"*bubble* ", nick}, new MessageBuilder.BuildType[]{MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES});
+                return MessageBuilder.build(context, new String[]{"*bubble* ", nick}, new IRichTextInteractor.BuildType[]{IRichTextInteractor.BuildType.SYS_SMILES, IRichTextInteractor.BuildType.SMILES});
             }
         }
         return MessageBuilder.build(context, nick, MessageBuilder.BuildType.SMILES);
@@ -246,7 +247,7 @@ public abstract class ListItemInfo implements IListItemInfo {
         menuLayout.setVisibility(View.GONE);
         fastMenu = (HorizontalScrollViewForMenu) menuLayout.findViewById(R.id.menu_scroll);
         // Picking any item closes the menu.
-        MenuBuilder.buildMenu(fastMenu, actionItems, activity, new Runnable() {
+        MenuBuilder.createMenu(fastMenu, actionItems, activity, new Runnable() {
             @Override
             public void run() {
                 hideMenu(true);

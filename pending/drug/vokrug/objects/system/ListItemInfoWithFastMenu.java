@@ -85,7 +85,7 @@ public abstract class ListItemInfoWithFastMenu extends ListItemInfo {
         // createFastMenuItem runs again here, so each attach builds a new action item.
         Pair<Integer, ActionItem> fastMenuAction = createFastMenuItem(activity);
         actionItems.put(fastMenuAction.first, fastMenuAction.second);
-        MenuBuilder.buildMenuItem(null, fastMenuAction.second, fastMenuView);
+        MenuBuilder.bindItem(null, fastMenuAction.second, fastMenuView);
         res.addView(fastMenuView, fastMenuParams);
     }
 

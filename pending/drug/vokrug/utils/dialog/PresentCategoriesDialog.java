@@ -106,7 +106,7 @@ public class PresentCategoriesDialog extends DialogFragment {
 			// from the tag.
 			if ( convertView == null ) {
 				convertView = inflater.inflate( R.layout.view_present_category, parent, false );
-				Assert.notNull( convertView );
+				Assert.assertNotNull( convertView );
 				convertView.setTag( new ViewHolder( convertView ) );
 			}
 

@@ -5,6 +5,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
 
@@ -17,6 +19,10 @@ public class BitmapUtils {
     public static Bitmap scale(Bitmap bitmap, double factor) {
         return scale(bitmap, (int) Math.max(1, Math.round(bitmap.getWidth() * factor)),
                 (int) Math.max(1, Math.round(bitmap.getHeight() * factor)));
+    }
+
+    public static BitmapDrawable createDrawable(Bitmap bitmap, Context context) {
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     public static Bitmap scale(Bitmap bitmap, int width, int height) {
