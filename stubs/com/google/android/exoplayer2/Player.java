@@ -15,4 +15,8 @@ public interface Player {
         default void onPlayerError(ExoPlaybackException error) {
         }
     }
+
+    /** An EventListener to extend where only some of its callbacks are wanted. */
+    abstract class DefaultEventListener implements EventListener {
+    }
 }

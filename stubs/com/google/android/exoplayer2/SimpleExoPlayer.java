@@ -3,7 +3,11 @@
 package com.google.android.exoplayer2;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.view.Surface;
+import android.view.SurfaceView;
+import android.view.TextureView;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -21,6 +25,8 @@ public class SimpleExoPlayer implements Player {
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private long pendingSeek;
+    private SurfaceView surfaceView;
+    private TextureView textureView;
 
     SimpleExoPlayer(Context context) {
         this.context = context;
@@ -49,6 +55,7 @@ public class SimpleExoPlayer implements Player {
             return true;
         });
         try {
+            attachVideoOutput(player);
             player.setDataSource(context, source.getUri());
             setState(STATE_BUFFERING);
             player.prepareAsync();
@@ -100,6 +107,35 @@ public class SimpleExoPlayer implements Player {
     public void release() {
         releasePlayer();
         listeners.clear();
+    }
+
+    /** Video frames go to this view (the texture view is dropped). */
+    public void setVideoSurfaceView(SurfaceView view) {
+        surfaceView = view;
+        textureView = null;
+        if (mediaPlayer != null) {
+            attachVideoOutput(mediaPlayer);
+        }
+    }
+
+    /** Video frames go to this view once its surface exists (the surface view is dropped). */
+    public void setVideoTextureView(TextureView view) {
+        textureView = view;
+        surfaceView = null;
+        if (mediaPlayer != null) {
+            attachVideoOutput(mediaPlayer);
+        }
+    }
+
+    private void attachVideoOutput(MediaPlayer player) {
+        if (surfaceView != null) {
+            player.setDisplay(surfaceView.getHolder());
+        } else if (textureView != null) {
+            SurfaceTexture texture = textureView.getSurfaceTexture();
+            if (texture != null) {
+                player.setSurface(new Surface(texture));
+            }
+        }
     }
 
     private void releasePlayer() {

@@ -60,8 +60,10 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
         requireView().findViewById<ImageView>(R.id.send).setOnClickListener {
             confirmActionProcessor.onNext(Unit)
         }
-        requireView().findViewById<PlaybackControl>(R.id.playback_control).setListener(object : PlaybackControl.PlaybackProgressListener {
-            override fun onPlaybackStateChanged(position: Float, isPlaying: Boolean) {
+        requireView().findViewById<PlaybackControl>(R.id.playback_control).setListener(object : PlaybackControl.Listener {
+            override fun positionChange(position: Float, fromManual: Boolean) {
+                // A drag (manual change) pauses; its release resumes at the new position.
+                val isPlaying = !fromManual
                 player?.apply {
                     if (isPlaying) {
                         play()
@@ -82,7 +84,7 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
         }
         // The parent must be a MediaGalleryDialog or absent; any other parent type throws here.
         val parent: MediaGalleryDialog? = parentFragment as MediaGalleryDialog?
-        parent?.viewPager?.addOnPageChangeListener(object :
+        parent?.getViewPager()?.addOnPageChangeListener(object :
             OptionalPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Pause while the gallery page is being swiped
@@ -157,7 +159,7 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
     }
 
     override fun setProgress(percent: Int) {
-        view?.findViewById<CircleProgress>(R.id.progress)?.progress = percent
+        view?.findViewById<CircleProgress>(R.id.progress)?.setProgress(percent)
     }
 
     override fun setVisibleProgress(visible: Boolean) {
@@ -227,18 +229,18 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
 
     private fun createPlayer() {
         player = VideoPlayer(requireContext()).apply {
-            videoTextureView = requireView().findViewById<TextureView>(R.id.video_surface_view)
+            setVideoTextureView(requireView().findViewById<TextureView>(R.id.video_surface_view))
             stateFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
-                    presenter?.setPlayerState(it)
+                    presenter?.playerState = it
                 }, {
                     handleThrowable(it)
                 }).storeToComposite(onResumeSubscription)
             playingMetaFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
-                    presenter?.setPlayingMeta(it)
+                    presenter?.playingMeta = it
                 }, {
                     handleThrowable(it)
                 }).storeToComposite(onResumeSubscription)

@@ -39,7 +39,7 @@ class VideoFragmentPresenter @Inject constructor(
     /**
      * Entering playing hides the preview. Only onPause shows it again.
      */
-    override var playerState: State = State.STATE_STOP
+    override var playerState: State? = State.STATE_STOP
         set(value) {
             field = value
             when (field) {
@@ -48,7 +48,7 @@ class VideoFragmentPresenter @Inject constructor(
                     view?.setVideoPlayingIcon()
                 }
                 State.STATE_PAUSE -> view?.setVideoPausedIcon()
-                State.STATE_STOP -> view?.setVideoPausedIcon()
+                State.STATE_STOP, null -> view?.setVideoPausedIcon()
                 State.STATE_PLAY_ENDED -> view?.setVideoPausedIcon()
             }
         }
@@ -84,7 +84,7 @@ class VideoFragmentPresenter @Inject constructor(
             }
             // Once the view reports it is not current, autoplay is dropped for the rest of this
             // presenter's life.
-            if (!isCurrent) {
+            if (!isCurrent()) {
                 playOnCreate = false
             }
         }
@@ -180,7 +180,7 @@ class VideoFragmentPresenter @Inject constructor(
     private fun getPosition(): Long = when (playerState) {
         State.STATE_PLAYING -> playingMeta.currentPosition
         State.STATE_PAUSE -> playingMeta.currentPosition
-        State.STATE_PLAY_ENDED, State.STATE_STOP -> 0
+        State.STATE_PLAY_ENDED, State.STATE_STOP, null -> 0
     }
 
     /**
@@ -211,9 +211,9 @@ class VideoFragmentPresenter @Inject constructor(
                 view?.apply {
                     // The bar shows only below 100 percent. For example, 40 shows the bar at 40,
                     // and 100 hides it.
-                    setVisibleProgress(it.percent < 100)
-                    if (it.percent < 100) {
-                        setProgress(it.percent)
+                    setVisibleProgress(it.downloadedPercent < 100)
+                    if (it.downloadedPercent < 100) {
+                        setProgress(it.downloadedPercent)
                     }
                 }
             }

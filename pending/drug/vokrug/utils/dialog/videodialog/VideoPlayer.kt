@@ -69,12 +69,12 @@ class VideoPlayer(context: Context) : IVideoPlayer {
         })
     }
 
-    override fun getStateFlow(): Flowable<IVideoPlayer.State> = stateProcessor
-    override fun getPlayingMetaFlow(): Flowable<IVideoPlayer.PlayingMeta> = playingMetaProcessor
+    override val stateFlow: Flowable<IVideoPlayer.State> get() = stateProcessor
+    override val playingMetaFlow: Flowable<IVideoPlayer.PlayingMeta> get() = playingMetaProcessor
     override fun setVideoTextureView(view: TextureView) = player.setVideoTextureView(view)
 
-    override fun getCurrentPosition() = player.currentPosition
-    override fun getDuration() = player.duration
+    override val currentPosition get() = player.currentPosition
+    override val duration get() = player.duration
     override fun seekTo(seek: Long) = player.seekTo(seek)
 
     override fun setVideoSurfaceView(view: SurfaceView) {

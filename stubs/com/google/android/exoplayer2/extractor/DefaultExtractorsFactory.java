@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.10/2.11 (stubs/; ExoPlayerFactory, which the code calls, is in no served
+// release: 2.12 removed it). Plays through Android's MediaPlayer; the members the app calls only.
+package com.google.android.exoplayer2.extractor;
+
+/** MediaPlayer picks the container format itself. */
+public final class DefaultExtractorsFactory {
+}
