@@ -19,7 +19,7 @@ abstract class PaymentService : IPaymentService {
     override var walletPurchases: List<WalletPurchase> = ArrayList()
     override var servicePurchases: List<ServicePurchase> = ArrayList()
 
-    override var serviceSubscriptions: Map<String, IPaidSubscriptionExecutor> = HashMap()
+    override var serviceSubscriptions: MutableMap<String, IPaidSubscriptionExecutor> = HashMap()
 
     protected val context: Context
 
@@ -35,11 +35,12 @@ abstract class PaymentService : IPaymentService {
         this.context = context.applicationContext
     }
 
-    override fun getPossiblePurchases(service: PaidService, dvCurrencyId: Long): List<ServicePurchase> {
+    override fun getPossiblePurchases(service: PaidService?, dvCurrencyId: Long): List<ServicePurchase> {
         return getAllPossiblePurchases(service, servicePurchases, dvCurrencyId)
     }
 
-    override fun isPurchasesAvailable(service: PaidService, dvCurrencyId: Long): Boolean {
+    override fun isPurchasesAvailable(service: PaidService?, dvCurrencyId: Long): Boolean {
+        service ?: return false
         return servicePurchases.any {
             it.dvCurrencyId == dvCurrencyId && it.dvCurrencyAmount >= service.cost
         }
@@ -56,11 +57,11 @@ abstract class PaymentService : IPaymentService {
      */
     override fun isAvailable(checkLoginCount: Boolean?): Boolean {
         val userComponent = Components.getUserStorageComponent()
-        val user = userComponent?.getCurrentUser() ?: return false
+        val user = userComponent?.currentUser ?: return false
         val pms = Components.getBillingUseCases()
         // If billing use cases are absent, the method counts as enabled and only
         // internalIsAvailable decides.
-        return (pms?.isPaymentMethodEnabled(getName()) ?: true) && internalIsAvailable(user.loginCount, checkLoginCount
+        return (pms?.isPaymentMethodEnabled(name) ?: true) && internalIsAvailable(user.loginCount, checkLoginCount
                 ?: false)
     }
 
@@ -83,17 +84,14 @@ abstract class PaymentService : IPaymentService {
         return list
     }
 
-    override fun isSubscriptionsEnabled(): Boolean {
-        return serviceSubscriptions.isNotEmpty()
-    }
+    override val isSubscriptionsEnabled: Boolean
+        get() = serviceSubscriptions.isNotEmpty()
 
-    override fun getValidateDataDescr(): CharSequence? {
-        return null
-    }
+    override val validateDataDescr: CharSequence
+        get() = ""
 
-    override fun getValidateDescr(): CharSequence? {
-        return null
-    }
+    override val validateDescr: CharSequence
+        get() = ""
 
     override fun isValidated(): Boolean {
         return false
@@ -117,7 +115,7 @@ abstract class PaymentService : IPaymentService {
                 return false
             }
             val userComponent = Components.getUserStorageComponent()
-            val currentUser = userComponent!!.getCurrentUser()
+            val currentUser = userComponent!!.currentUser
             val userRegion = currentUser.regionId
             var userCountry = currentUser.country
 

@@ -23,7 +23,7 @@ class SmsGooglePaymentService(context: Context, purchases: List<WalletPurchase>,
         val NAME: String  = InAppPurchaseService.SMS_GOOGLE_PLAY.code
     }
 
-    private val name = NAME
+    override val name = NAME
 
     /**
      * Returns true in the MARKET flavor. Otherwise it returns false when the Google billing
@@ -31,7 +31,7 @@ class SmsGooglePaymentService(context: Context, purchases: List<WalletPurchase>,
      */
     override fun internalIsAvailable(loginCount: Long, checkLoginCount: Boolean): Boolean {
         // Billing use cases are only consulted outside the market flavor
-        val result = (getDistributionFlavor("market") == DistributionFlavor.MARKET) || (Components.googleBillingServiceUseCases?.isAvailable() == true)
+        val result = (getDistributionFlavor("market") == DistributionFlavor.MARKET) || (Components.getGoogleBillingServiceUseCasesNullable()?.isAvailable() == true)
         // The log includes the full service purchase list on each availability check.
         Log.d("SMS_GOOGLE", "internalIsAvailable: $result purchases:$servicePurchases subs_size:"+serviceSubscriptions.size)
 
@@ -39,9 +39,6 @@ class SmsGooglePaymentService(context: Context, purchases: List<WalletPurchase>,
 
     }
 
-    override fun getName(): String {
-        return name
-    }
 
 
 }

@@ -20,7 +20,7 @@ class GooglePaymentService(context: Context, purchases: List<WalletPurchase>, se
         val NAME: String = InAppPurchaseService.GOOGLE.code
     }
 
-    private val name = NAME
+    override val name = NAME
 
     /**
      * Adds or replaces an executor for each key. Keys missing from the map stay in place, so an
@@ -38,14 +38,11 @@ class GooglePaymentService(context: Context, purchases: List<WalletPurchase>, se
      */
     override fun internalIsAvailable(loginCount: Long, checkLoginCount: Boolean): Boolean {
         // Billing use cases are only consulted outside the market flavor
-        val result = (getDistributionFlavor("market") == DistributionFlavor.MARKET) || (Components.googleBillingServiceUseCases?.isAvailable() == true)
+        val result = (getDistributionFlavor("market") == DistributionFlavor.MARKET) || (Components.getGoogleBillingServiceUseCasesNullable()?.isAvailable() == true)
         // The log includes the full service purchase list on each availability check.
         Log.d("GOOGLE_PS", "internalIsAvailable: $result purchases:$servicePurchases subs_size:"+serviceSubscriptions.size)
 
         return result
     }
 
-    override fun getName(): String {
-        return name
-    }
 }

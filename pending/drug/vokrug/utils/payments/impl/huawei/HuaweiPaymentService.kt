@@ -20,7 +20,7 @@ class HuaweiPaymentService(context: Context, purchases: List<WalletPurchase>, se
         val NAME: String = InAppPurchaseService.HUAWEI.code
     }
 
-    private val name = NAME
+    override val name = NAME
 
     /**
      * Adds or replaces a Huawei executor for each key. Keys missing from the map stay in place, so
@@ -38,14 +38,11 @@ class HuaweiPaymentService(context: Context, purchases: List<WalletPurchase>, se
      */
     override fun internalIsAvailable(loginCount: Long, checkLoginCount: Boolean): Boolean {
         // Billing use cases are only consulted outside the huawei flavor
-        val result = (getDistributionFlavor("market") == DistributionFlavor.HUAWEI) || (Components.huaweiBillingServiceUseCases?.isAvailable() == true)
+        val result = (getDistributionFlavor("market") == DistributionFlavor.HUAWEI) || (Components.getHuaweiBillingServiceUseCasesNullable()?.isAvailable() == true)
         // The log includes the full service purchase list on each availability check.
         Log.d("HUAWEI_PS", "internalIsAvailable: $result purchases:$servicePurchases subs_size:"+serviceSubscriptions.size)
 
         return result
     }
 
-    override fun getName(): String {
-        return name
-    }
 }
