@@ -5,6 +5,8 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,6 +14,21 @@ import java.io.ByteArrayOutputStream;
  * Bitmap helpers of the photo pickers and the profile photo editor.
  */
 public class BitmapUtils {
+
+    /** The bitmap scaled by factor in both directions (at least one pixel each way). */
+    public static Bitmap scale(Bitmap bitmap, double factor) {
+        return scale(bitmap, (int) Math.max(1, Math.round(bitmap.getWidth() * factor)),
+                (int) Math.max(1, Math.round(bitmap.getHeight() * factor)));
+    }
+
+    public static BitmapDrawable createDrawable(Bitmap bitmap, Context context) {
+        return new BitmapDrawable(context.getResources(), bitmap);
+    }
+
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
 
     /**
      * The largest centred square of the bitmap, cut to a circle; outside the circle is transparent.
