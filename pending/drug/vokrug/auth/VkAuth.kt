@@ -88,7 +88,7 @@ object VkAuth {
 
             override fun fail(error: Exception) {
                 // Uses whichever AuthActivity is in front now, not the one that started the login.
-                val currentActivity = Components.getActivityTracker().currentActivity
+                val currentActivity = Components.getActivityTracker().getCurrentActivity()
                 if (currentActivity is AuthActivity) {
                     currentActivity.closeLoaderDialog()
                     currentActivity.showInfoDialog("auth_vk_request_failed", null)

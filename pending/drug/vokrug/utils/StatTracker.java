@@ -48,6 +48,11 @@ public class StatTracker {
 		Statistics.trackUserAction(prefix + "." + action + "." + details);
 	}
 	
+	/** What the current screens call {@link #track(String)}. */
+	public void userAction(String action) {
+		track(action);
+	}
+
 	public void trackSystem(String action) {
 		Statistics.trackSystemAction(prefix + "." + action);
 	}

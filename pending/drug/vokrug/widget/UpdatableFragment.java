@@ -1,6 +1,7 @@
 package drug.vokrug.widget;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.dagger.Components;
@@ -32,5 +33,10 @@ public abstract class UpdatableFragment extends Fragment {
     /** The signed-in user, or null without a session. */
     protected CurrentUserInfo getCurrentUser2() {
         return Components.getCurrentUserNullable();
+    }
+
+    /** The host activity while attached (getActivity()). */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

@@ -118,7 +118,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(drug.vokrug.R.layout.frag
                 } else {
                     val currentUser = Components.getCurrentUser()
                     withFullPhone { phone ->
-                        if (!TextUtils.isEmpty(phone) && (currentUser?.authInfo as? PhoneAuthCredentials)?.phone?.equals(phone) == true) {
+                        if (!TextUtils.isEmpty(phone) && (currentUser?.credentials as? PhoneAuthCredentials)?.phone?.equals(phone) == true) {
                             // The confirmed number is passed as OLD_PHONE, so the next screen
                             // opens in new-number mode.
                             val fragment = getFragment(phone)

@@ -245,7 +245,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             user.sex = if (viewModel.sexInput == true) "m" else "f"
             // The user fields must be assigned before the list is built, because
             // SaveUserInfoCommand.getBirthday reads the birthday back from the user.
-            viewModel.birthdayInput?.let { user.setBirthday(it.timeInMillis) }
+            viewModel.birthdayInput?.let { user.setBirthdayMillis(it.timeInMillis) }
             user.nick = viewModel.nickInput
 
             val userDataList = mutableListOf<SaveUserInfoCommand.UserInfoData>()

@@ -387,7 +387,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 // These non-null assertions rely on updateBtn enabling Save only when sex is
                 // chosen, the birthday validates and the nick is valid.
                 info.sex = if (viewModel.sexInput!!) "m" else "f"
-                info.setBirthday(viewModel.birthdayInput!!.timeInMillis)
+                info.setBirthdayMillis(viewModel.birthdayInput!!.timeInMillis)
                 info.nick = viewModel.nickInput
                 val dataList: MutableList<UserInfoData> = mutableListOf()
                 val fields: MutableList<ProfileFieldsFillIn> = mutableListOf()

@@ -166,7 +166,7 @@ class VipNavigatorImpl @Inject constructor(
                 })
             } else if (paymentType == VipPaymentType.COINS) {
                 val subscription = DvSubscription.getById(code)
-                val paidService = billing.getPaidService(subscription.paidServiceCode)
+                val paidService = billing.getPaidService(subscription.paidServiceCode)!!
                 // With enough coins the user confirms first. Otherwise the paid action runs at
                 // once without a dialog.
                 if (BillingUtils.enoughMoney(paidService)) {
@@ -204,7 +204,7 @@ class VipNavigatorImpl @Inject constructor(
             SUBSCRIPTION_TAG,
             L10n.localize("close"),
             L10n.localize("vip_by_with_coins"),
-            null,
+            "",
             L10n.localize("vip_negative_action_dialog_title"),
             ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS
         )

@@ -69,7 +69,7 @@ class BillingUseCasesImpl @Inject constructor(
 
     init {
         Log.d("BILLING", "init BillingUseCasesImpl")
-        compositeDisposable.add(loginService.loginState
+        compositeDisposable.add(loginService.getLoginState()
             .observeOn(Schedulers.io())
             .filter { it == ILoginService.LoginState.LOGIN || it == ILoginService.LoginState.RELOGIN }
             .flatMapMaybe {
@@ -100,7 +100,7 @@ class BillingUseCasesImpl @Inject constructor(
     }
 
     override fun presentPaidServiceForAnswer(): Flowable<PaidService> {
-        return getPaidService(PaidService.Type.PRESENT.getCode())
+        return getPaidService(PaidService.Type.PRESENT.code)
     }
 
     private fun getPaidService(serviceCode: String): Flowable<PaidService> {
@@ -229,12 +229,12 @@ class BillingUseCasesImpl @Inject constructor(
             sale = sale
         )
         return TierInfo(
-            code = item.code,
-            dvCurrencyAmount = price.first,
-            dvCurrencyType = currencyType,
-            realMoneyCurrencyType = item.currency,
-            realMoneyAmount = item.cost,
-            promoted = when {
+            tierId = item.code,
+            currencyAmount = price.first,
+            currencyType = currencyType,
+            purchaseCurrency = item.currency,
+            purchaseCurrencyAmount = item.cost,
+            promoteType = when {
                 // SALE takes precedence over POPULAR when a promoted item is also on sale.
                 price.second -> PromoteType.SALE
                 promoted -> PromoteType.POPULAR
@@ -311,12 +311,12 @@ class BillingUseCasesImpl @Inject constructor(
     override fun getPurchasingInfoFlow(): Flowable<PurchaseInfo> =
         purchaseInfoProcessor
 
-    override fun isDiamondsEnabledFlow(): Flowable<Boolean> =
+    override val isDiamondsEnabledFlow: Flowable<Boolean> get() =
         configUseCases.getJsonFlow(Config.CURRENCY, CurrencyConfig::class.java)
             .map { it.diamondsRegions }
             .map { it.isEnabled(currentUserInfo.getRegionId(), currentUserInfo.getCountry()) }
 
-    override fun isDiamondsEnabled(): Boolean =
+    override val isDiamondsEnabled: Boolean get() =
         configUseCases.getJson(Config.CURRENCY, CurrencyConfig::class.java)
             ?.let {
                 it.diamondsRegions.isEnabled(currentUserInfo.getRegionId(), currentUserInfo.getCountry())
@@ -341,7 +341,7 @@ class BillingUseCasesImpl @Inject constructor(
         Flowable.combineLatest(
             billingRepository.getAvailableMethodsFlow(),
             sales.getSaleState(),
-            isDiamondsEnabledFlow(),
+            isDiamondsEnabledFlow,
         ) { methods, saleState, cAll ->
             val services = billing.getPaymentServices(true)
                 .asSequence()
@@ -405,7 +405,7 @@ class BillingUseCasesImpl @Inject constructor(
         }
     }
 
-    override fun hasEnoughMoney(serviceCost: Int, currency: DvCurrency?): Boolean {
+    override fun hasEnoughMoney(serviceCost: Int, currency: DvCurrency): Boolean {
         return when (currency) {
             // A balance exactly equal to the cost is enough. A null or other currency is never
             // enough.
@@ -420,7 +420,7 @@ class BillingUseCasesImpl @Inject constructor(
         // instance don't overwrite each other's balance.
         synchronized(this) {
             val balance = balanceRepository.getBalance()
-            balance.debitCoins(serviceCost)
+            balance.debitCoins(serviceCost.toLong())
             balanceRepository.storeBalance(balance)
         }
     }

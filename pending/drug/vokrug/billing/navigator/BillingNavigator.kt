@@ -95,7 +95,7 @@ class BillingNavigator @Inject constructor(
                 userId,
                 giftId,
                 statSource,
-                null,
+                "",
                 purchaseType == PurchaseType.FOR_REWARDED_ACTION
             ),
             paidServiceTypes = PaidServiceTypes.GIFT,
@@ -147,7 +147,7 @@ class BillingNavigator @Inject constructor(
         return startPurchase(
             activity = activity,
             tag = tag,
-            purchaseExecutor = conversationUseCases.getSendVotePurchaseExecutor(userId, true, statSource, null, purchaseType == PurchaseType.FOR_REWARDED_ACTION),
+            purchaseExecutor = conversationUseCases.getSendVotePurchaseExecutor(userId, true, statSource, "", purchaseType == PurchaseType.FOR_REWARDED_ACTION),
             paidServiceTypes = PaidServiceTypes.VOTE,
             needConfirm = false,
             statSource = statSource,
@@ -707,7 +707,7 @@ class BillingNavigator @Inject constructor(
                     paidServiceCode = PaidService.Type.COIN_BONUS.code,
                     paidService = billing.getPaidService(PaidService.Type.COIN_BONUS),
                     statPaymentAction = Statistics.PaymentActions.coinsBonus,
-                    successL10n = L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt())
+                    successL10n = L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.getBalance().coins.toInt())
             )
             PaidServiceTypes.MESSAGE_TO_TOP -> PaidServiceData(
                     type = this,
@@ -721,7 +721,7 @@ class BillingNavigator @Inject constructor(
                     paidServiceCode = PaidService.Type.COIN_BONUS.code,
                     paidService = billing.getPaidService(PaidService.Type.COIN_BONUS),
                     statPaymentAction = Statistics.PaymentActions.coinsBonus,
-                    successL10n = L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt())
+                    successL10n = L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.getBalance().coins.toInt())
             )
         }
     }

@@ -438,7 +438,7 @@ class SaleViewPresenter(
     /**
      * The casino promo applies only when no single sale is active and the A/B test is on.
      */
-    private fun isCasinoPromo() = salesUseCases?.singleActiveSale == null && casinoEnabled
+    private fun isCasinoPromo() = salesUseCases?.getSingleActiveSale() == null && casinoEnabled
 
     private fun needHideCasinoPromo(): Boolean {
         val currentShow = prefsUseCases.get(screenEnterCount, 0) as Int

@@ -53,8 +53,8 @@ class SalesUseCases @Inject constructor(
         if (!saleState.active) {
             false
         } else {
-            val appearance = getAppearance(config, saleState.sale.appearanceId)
-            isPlacementEnabled(appearance, placement)
+            val appearance = config.getAppearance(saleState.sale.appearanceId)
+            appearance.isPlacementEnabled(placement)
         }
 
     override fun isSalePopupEnabled(): Flowable<SalePopupShowingParams> {
@@ -71,7 +71,7 @@ class SalesUseCases @Inject constructor(
                 isPlacementActive(saleState, config, SalePlacement.POPUP) &&
                         lastShownPopupSaleId != saleState.sale.id &&
                         saleShownCount < popupConfig.displayLimit &&
-                        loginCounterUseCases.overallLoginCounter >= popupConfig.loginCount &&
+                        loginCounterUseCases.getOverallLoginCounter() >= popupConfig.loginCount &&
                         System.currentTimeMillis() - dateTimeUseCases.sessionStartTime <= popupConfig.afterLoginPeriod
             saleState to isPopupEnabled
         }.flatMap { (saleState, showPopup) ->
@@ -83,8 +83,8 @@ class SalesUseCases @Inject constructor(
                     Flowable.just(
                         SalePopupShowingParams(
                             saleId = saleState.sale.id,
-                            showPopup = showPopup,
-                            salePopupType = saleState.sale.salePopupType
+                            needShow = showPopup,
+                            popupType = saleState.sale.salePopupType
                         )
                     )
                 }
@@ -125,8 +125,8 @@ class SalesUseCases @Inject constructor(
                 .map {
                     SalePopupShowingParams(
                         saleId = saleState.sale.id,
-                        showPopup = showPopup,
-                        salePopupType = saleState.sale.salePopupType
+                        needShow = showPopup,
+                        popupType = saleState.sale.salePopupType
                     )
                 }
         } else {
@@ -134,8 +134,8 @@ class SalesUseCases @Inject constructor(
             Flowable.just(
                 SalePopupShowingParams(
                     saleId = "NO_SALE",
-                    showPopup = false,
-                    salePopupType = SalePopupType.NO_SHOW
+                    needShow = false,
+                    popupType = SalePopupType.NO_SHOW
                 )
             )
         }
@@ -169,8 +169,8 @@ class SalesUseCases @Inject constructor(
     fun getSaleBannerAppearanceConfig(placement: SalePlacement): Flowable<SaleWithStyles> =
         Flowable.combineLatest(getActiveSale(), getSaleConfig()) { sale, config ->
             SaleWithStyles(sale,
-                getStyleConfig(config, sale.appearanceId, placement),
-                getTextConfig(config, sale.appearanceId))
+                config.getStyleConfig(sale.appearanceId, placement),
+                config.getTextConfig(sale.appearanceId))
         }
 
     /**
@@ -210,8 +210,8 @@ class SalesUseCases @Inject constructor(
         val currentSale = repository.currentSale
         val config = configUseCases.getJson(Config.SALES, SalesConfig::class.java)
         return if (config != null && isActiveSale(currentSale)) {
-            val appearance = getAppearance(config, currentSale.appearanceId)
-            isPlacementEnabled(appearance, SalePlacement.MENU)
+            val appearance = config.getAppearance(currentSale.appearanceId)
+            appearance.isPlacementEnabled(SalePlacement.MENU)
         } else {
             false
         }
@@ -229,8 +229,8 @@ class SalesUseCases @Inject constructor(
         // Without config this returns NO_SALE and default styles instead of the current sale.
         return if (config != null) {
             Triple(sale,
-                getStyleConfig(config, sale.appearanceId, SalePlacement.POPUP),
-                getTextConfig(config, sale.appearanceId))
+                config.getStyleConfig(sale.appearanceId, SalePlacement.POPUP),
+                config.getTextConfig(sale.appearanceId))
         } else {
             Triple(NO_SALE, SaleStyleConfig(), SaleTextConfig())
         }

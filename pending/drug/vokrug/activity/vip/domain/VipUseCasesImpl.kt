@@ -39,7 +39,7 @@ class VipUseCasesImpl @Inject constructor(
      * isVipFlow.
      */
     override fun isVip(): Boolean {
-        return userUseCases.sharedCurrentUser.isVip
+        return userUseCases.sharedCurrentUser.isVip()
     }
 
     override fun getVipAdvantagesConfig(): List<VipAdvantageItemConfig> {
@@ -53,15 +53,15 @@ class VipUseCasesImpl @Inject constructor(
     }
 
     override fun getVipEndDate(): Long {
-        return vipRepository.getVipEndDate()
+        return vipRepository.vipEndDate
     }
 
     override fun getVipEndDateFlow(): Flowable<Long> {
-        return vipRepository.getVipEndDateFlow()
+        return vipRepository.vipEndDateFlow
     }
 
     override fun setVipEndDate(date: Long) {
-        vipRepository.setVipEndDate(date)
+        vipRepository.vipEndDate = date
     }
 
     override fun getVipStatusResultFlow(): Flowable<VipStatusResult> {

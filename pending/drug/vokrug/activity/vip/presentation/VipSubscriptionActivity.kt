@@ -90,6 +90,7 @@ class VipSubscriptionActivity : UpdateableActivity() {
             .subscribe({ command ->
                 when (command) {
                     is NavigationCommand.ApproveBack -> finish()
+                    else -> {}
                 }
             }, BindExitCommandErrorConsumer)
             .also { onStartSubscriptions.add(it) }

@@ -66,7 +66,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
         // stream below starts, because createSubscriptionViewState marks items against this value.
         selected = vipUseCases.getVipSubscriptionsConfig().blockingFirst().defaultSelectedSubscription
         composite.add(
-            commandProvider.commandFlow
+            commandProvider.getCommandFlow()
                 .ofType(NavigationCommand.PerformBack::class.java)
                 .subscribe({ onBackPressed() }, { handleThrowable(it) })
         )
@@ -158,7 +158,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
     override fun getViewState(): Flowable<VipPaymentViewState> {
         val isVipFlow = userUseCases
             .getSharedUserObserver(userUseCases.currentUserId)
-            .map { it.isVip }
+            .map { it.isVip() }
         // Re-emits whenever VIP status or payment type changes. A VIP user sees only the
         // subscriber info; a non-VIP user sees either the coin view or the store info text, never
         // both.
@@ -252,15 +252,15 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
             selected = config.code == selected,
             price = price,
             discountText = "-${config.discount}%",
-            isDiscountVisible = config.discount > 0,
-            isOldPriceVisible = config.oldPrice.isNotEmpty()
+            discountTextVisible = config.discount > 0,
+            discountCostTextVisible = config.oldPrice.isNotEmpty()
         )
     }
 
     private fun createAdvantageViewState(config: VipAdvantageItemConfig): VipAdvantageViewState {
         return VipAdvantageViewState(
-            backgroundId = getBackgroundId(config),
-            backgroundImageId = getImageId(config),
+            background = getBackgroundId(config),
+            image = getImageId(config),
             title = L10n.localize(config.title),
             description = L10n.localize(config.description),
         )

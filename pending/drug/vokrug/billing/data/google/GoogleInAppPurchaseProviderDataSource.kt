@@ -344,7 +344,7 @@ class GoogleInAppPurchaseProviderDataSource @Inject constructor(
     }
 
     override fun obtainInventory(type: ProductType, pageToken: Any?):
-            Single<OwnedProductInfoRequestResult<String>> {
+            Single<OwnedProductInfoRequestResult<String?>> {
 
         // pageToken is not used, and the continuation token is always null, so the inventory comes
         // back as a single page.

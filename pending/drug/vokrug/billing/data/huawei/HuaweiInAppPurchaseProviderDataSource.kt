@@ -26,7 +26,7 @@ class HuaweiInAppPurchaseProviderDataSource @Inject constructor(
         return Single.just(emptyList())
     }
 
-    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<String>> {
+    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<String?>> {
         // The null continuation token marks the inventory as having no further page.
         return Single.just(OwnedProductInfoRequestResult(ContinuationToken(null)))
     }

@@ -175,7 +175,7 @@ class GoogleBillingServiceUseCasesImpl @Inject constructor(
                     .onErrorComplete()
                     .subscribe { pair ->
                         fillPaymentServiceProducts(purchaseList, servicePurchaseList, pair.first)
-                        paymentService.subscriptions = pair.second.toSubsInventory()
+                        paymentService.setSubscriptions(pair.second.toSubsInventory())
                     }
                     .storeToComposite(requests)
         } else {
@@ -184,7 +184,7 @@ class GoogleBillingServiceUseCasesImpl @Inject constructor(
                 servicePurchaseList,
                 getProducts(ProductType.CONSUMABLE)
             )
-            paymentService.subscriptions = getProducts(ProductType.SUBSCRIPTION).toSubsInventory()
+            paymentService.setSubscriptions(getProducts(ProductType.SUBSCRIPTION).toSubsInventory())
         }
         return Single.just(paymentService)
     }
@@ -293,8 +293,8 @@ class GoogleBillingServiceUseCasesImpl @Inject constructor(
         // disabled.
         if (serviceProvided && !notificationsEnabled) {
             val updates = MessagesUpdates()
-            updates.addMessage(17, 0)
-            updates.raiseUpdate()
+            updates.putUpdate(17, 0)
+            updates.send()
         }
     }
 

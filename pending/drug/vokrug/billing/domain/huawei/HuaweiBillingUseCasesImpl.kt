@@ -123,7 +123,7 @@ class HuaweiBillingUseCasesImpl @Inject constructor(
                 .storeToComposite(requests)
     }
 
-    override val isAvailable: Boolean get() = iapRepository.isAvailable()
+    override fun isAvailable(): Boolean = iapRepository.isAvailable()
 
     override fun createPaymentService(): Single<IPaymentService> {
         val products = iapRepository.getProducts(ProductType.CONSUMABLE).associateBy { it.productId }
@@ -267,8 +267,8 @@ class HuaweiBillingUseCasesImpl @Inject constructor(
         // config has in-app notifications disabled.
         if (serviceProvided && !enabledByServer) {
             MessagesUpdates().apply {
-                addMessage(17, 0)
-            }.raiseUpdate()
+                putUpdate(17, 0)
+            }.send()
         }
     }
 

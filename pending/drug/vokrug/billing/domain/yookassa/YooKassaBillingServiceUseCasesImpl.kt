@@ -82,11 +82,11 @@ class YooKassaBillingServiceUseCasesImpl @Inject constructor(
                 walletPurchases.add(
                     YandexKassaWalletPurchase(
                         sku = it.sku,
-                        dvCount = it.amount,
-                        dvCurrency = it.dvCurrency,
-                        kkCost = kkCost.toDouble(),
-                        kkCurrency = region?.currency ?: "",
-                        offerCurrency = currency
+                        dvCurrencyAmount = it.amount,
+                        dvCurrencyId = it.dvCurrency,
+                        cost = kkCost.toDouble(),
+                        currency = region?.currency ?: "",
+                        currencyInfo = currency
                     )
                 )
 
@@ -94,11 +94,11 @@ class YooKassaBillingServiceUseCasesImpl @Inject constructor(
                 servicePurchases.add(
                     YandexKassaServicePurchase(
                         sku = it.sku,
-                        dvCount = it.amount,
-                        dvCurrency = it.dvCurrency,
-                        kkCost = kkCost.toDouble(),
-                        kkCurrency = region?.currency ?: "",
-                        offerCurrency = currency
+                        dvCurrencyAmount = it.amount,
+                        dvCurrencyId = it.dvCurrency,
+                        cost = kkCost.toDouble(),
+                        localizedCurrency = region?.currency ?: "",
+                        currencyInfo = currency
                     )
                 )
             }
@@ -107,8 +107,8 @@ class YooKassaBillingServiceUseCasesImpl @Inject constructor(
         return Single.just(
             YandexKassaPaymentService(
                 context = context,
-                products = walletPurchases,
-                services = servicePurchases,
+                purchases = walletPurchases,
+                servicePurchases = servicePurchases,
                 config = yandexKassaConfig
             )
         )
@@ -128,13 +128,13 @@ class YooKassaBillingServiceUseCasesImpl @Inject constructor(
             val kkCost = purchasesAvailability?.cost ?: 0L
 
             ProductInfo(
-                code = bankPurchase.sku,
-                cost = kkCost.toDouble(),
+                productId = bankPurchase.sku,
+                price = kkCost.toDouble(),
                 type = type,
                 title = "",
                 description = "",
-                currencyCode = region.currency,
-                amount = bankPurchase.amount
+                currency = region.currency,
+                purchaseAmount = bankPurchase.amount
             )
         }
     }

@@ -4,5 +4,5 @@ interface IYooKassaBillingServiceUseCases : BillingServiceUseCases {
     /**
      * The currency is chosen from the country argument alone.
      */
-    fun getCurrencyForUser(country: String): String
+    fun getCurrencyForUser(country: String): String?
 }

@@ -27,12 +27,12 @@ interface IBillingNavigator {
     /**
      * messageText and purchaseType may be null here, while sendGift requires a purchaseType.
      */
-    fun sendNotice(activity: FragmentActivity, tag: String, noticeSource: String, regionCode: String, themeCode: String, repliedNoticeId: Long, numberOfNotices: Long, messageText: String?, purchaseType: PurchaseType?): Maybe<Boolean>
+    fun sendNotice(activity: FragmentActivity, tag: String, noticeSource: String, regionCode: String, themeCode: String, repliedNoticeId: Long, numberOfNotices: Long, messageText: String, purchaseType: PurchaseType): Maybe<Boolean>
     fun getSendNoticeResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
     /**
      * Same as sendNotice, but a template id and type replace the free message text.
      */
-    fun sendNoticeTemplate(activity: FragmentActivity, tag: String, noticeSource: String, regionCode: String, themeCode: String, repliedNoticeId: Long, numberOfNotices: Long, templateId: Long, templateType: Int, purchaseType: PurchaseType?): Maybe<Boolean>
+    fun sendNoticeTemplate(activity: FragmentActivity, tag: String, noticeSource: String, regionCode: String, themeCode: String, repliedNoticeId: Long, numberOfNotices: Long, templateId: Long, templateType: Int, purchaseType: PurchaseType): Maybe<Boolean>
     fun getSendNoticeTemplateResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
     /**
      * sendStreamLike and sendStreamGifts have no result getter, so their Maybe is the only way to
@@ -52,10 +52,10 @@ interface IBillingNavigator {
     /**
      * resultExecutor may be null, in which case the Maybe is the only outcome channel.
      */
-    fun openMessageToTopWalletCharging(activity: FragmentActivity, tag: String, source: String, resultExecutor: IPurchaseExecutor?): Maybe<Boolean>
+    fun openMessageToTopWalletCharging(activity: FragmentActivity, tag: String, source: String, resultExecutor: IPurchaseExecutor): Maybe<Boolean>
     /**
      * Returns PurchaseInfo rather than a Boolean; paidService, dvCurrency and image_id may all be
      * null.
      */
-    fun purchaseFromStore(activity: FragmentActivity, paidService: PaidService?, resultExecutor: IPurchaseExecutor?, dvCurrency: DvCurrency?, image_id: Long?, source: String): Maybe<PurchaseInfo>
+    fun purchaseFromStore(activity: FragmentActivity, paidService: PaidService, resultExecutor: IPurchaseExecutor, dvCurrency: DvCurrency, image_id: Long?, source: String): Maybe<PurchaseInfo>
 }

@@ -9,7 +9,7 @@ import kotlin.Pair
 
 interface IBillingUseCases {
 
-    val purchasingInfoFlow: Flowable<PurchaseInfo>
+    fun getPurchasingInfoFlow(): Flowable<PurchaseInfo>
 
     val isDiamondsEnabledFlow: Flowable<Boolean>
 
@@ -39,9 +39,9 @@ interface IBillingUseCases {
 
     fun sortServices(services: List<IPaymentService>): List<IPaymentService>
 
-    fun getPurchasesInfo(paymentService: IPaymentService, possiblePurchases: List<IPurchase>, promotedPurchase: IPurchase?, amountOfMoneyPhrase: String): String
+    fun getPurchasesInfo(paymentService: IPaymentService?, possiblePurchases: List<IPurchase>?, promotedPurchase: IPurchase?, amountOfMoneyPhrase: String): String
 
-    fun getPurchaseTierInfo(paymentService: IPaymentService, purchase: IPurchase?, isPromoted: Boolean, amountOfMoneyPhrase: String): String
+    fun getPurchaseTierInfo(paymentService: IPaymentService, purchase: IPurchase, isPromoted: Boolean, amountOfMoneyPhrase: String): String
 
     /**
      * Emits a Pair of an Int with a Boolean and may change over time, hence Flowable.

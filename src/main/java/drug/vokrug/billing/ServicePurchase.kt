@@ -8,5 +8,5 @@ abstract class ServicePurchase protected constructor(code: String, dvCurrencyAmo
     /**
      * purchaseUnique may be null; the outcome is reported through handler rather than returned.
      */
-    abstract fun execute(billingUseCases: IBillingUseCases, purchaseUnique: Long?, service: PaidService, activity: FragmentActivity, handler: IPaymentRequestHandler)
+    abstract fun execute(billingUseCases: IBillingUseCases?, purchaseUnique: Long?, service: PaidService?, activity: FragmentActivity?, handler: IPaymentRequestHandler?)
 }

@@ -8,5 +8,5 @@ abstract class WalletPurchase protected constructor(code: String, dvCurrencyAmou
     /**
      * Unlike ServicePurchase, takes no paid service, use cases or purchase unique.
      */
-    abstract fun execute(activity: FragmentActivity, handler: IPaymentRequestHandler)
+    abstract fun execute(activity: FragmentActivity?, handler: IPaymentRequestHandler?)
 }

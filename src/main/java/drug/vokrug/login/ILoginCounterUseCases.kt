@@ -4,7 +4,7 @@ package drug.vokrug.login
  * Counts total logins, logins since install and logins since update.
  */
 interface ILoginCounterUseCases {
-    val overallLoginCounter: Long
-    val loginCounterAfterInstall: Long
-    val loginCounterAfterUpdate: Long
+    fun getOverallLoginCounter(): Long
+    fun getLoginCounterAfterInstall(): Long
+    fun getLoginCounterAfterUpdate(): Long
 }

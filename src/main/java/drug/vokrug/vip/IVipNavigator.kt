@@ -5,25 +5,24 @@ import androidx.fragment.app.FragmentManager
 import io.reactivex.Maybe
 
 /**
- * Entry points that open the VIP offer from each place in the app. Every activity argument is
- * nullable.
+ * Entry points that open the VIP offer from each place in the app.
  */
 interface IVipNavigator {
 
-    fun launchFromAdClose(activity: FragmentActivity?, source: AdSource)
-    fun launchFromInvisibilitySpan(activity: FragmentActivity?, tag: String)
-    fun launchFromSettings(activity: FragmentActivity?)
-    fun launchFromStickers(activity: FragmentActivity?, source: String)
-    fun launchFromBanner(activity: FragmentActivity?)
-    fun launchFromInternalAd(activity: FragmentActivity?)
-    fun launchFromPaidRating(activity: FragmentActivity?, showVipActivity: Boolean)
-    fun launchFromChat(activity: FragmentActivity?, initial: Boolean)
-    fun launchFromBlockConversationDialog(activity: FragmentActivity?)
-    fun launchFromMenu(activity: FragmentActivity?)
-    fun launchFromProfile(activity: FragmentActivity?)
+    fun launchFromAdClose(activity: FragmentActivity, source: AdSource)
+    fun launchFromInvisibilitySpan(activity: FragmentActivity, tag: String)
+    fun launchFromSettings(activity: FragmentActivity)
+    fun launchFromStickers(activity: FragmentActivity, source: String)
+    fun launchFromBanner(activity: FragmentActivity)
+    fun launchFromInternalAd(activity: FragmentActivity)
+    fun launchFromPaidRating(activity: FragmentActivity, showVipActivity: Boolean)
+    fun launchFromChat(activity: FragmentActivity, initial: Boolean)
+    fun launchFromBlockConversationDialog(activity: FragmentActivity)
+    fun launchFromMenu(activity: FragmentActivity)
+    fun launchFromProfile(activity: FragmentActivity)
     /**
      * Callers must handle the Maybe completing without a value as well as emitting a Boolean.
      */
-    fun subscribeForVip(activity: FragmentActivity?, code: String, statSource: String, paymentType: VipPaymentType): Maybe<Boolean>
-    fun openPreventCloseDialog(fragment: FragmentManager?): Maybe<Boolean>
+    fun subscribeForVip(activity: FragmentActivity, code: String, statSource: String, paymentType: VipPaymentType): Maybe<Boolean>
+    fun openPreventCloseDialog(fragment: FragmentManager): Maybe<Boolean>
 }

@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 
 interface ISalesUseCases {
 
-    val activeSale : Flowable<Sale>
+    fun getActiveSale() : Flowable<Sale>
 
     fun getSaleState(): Flowable<SaleState>
 
@@ -16,9 +16,9 @@ interface ISalesUseCases {
     fun getBonusCasinoChips(): String
 
     /**
-     * Unlike the activeSale stream, this returns one Sale at the moment of the call.
+     * Unlike the getActiveSale stream, this returns one Sale at the moment of the call.
      */
-    val singleActiveSale: Sale
+    fun getSingleActiveSale(): Sale?
 
     fun isActiveSale(sale: Sale): Boolean
 

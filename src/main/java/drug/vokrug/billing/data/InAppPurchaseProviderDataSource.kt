@@ -16,7 +16,7 @@ interface InAppPurchaseProviderDataSource {
 
     fun requestProductInfo(billingConfig: MarketBillingItem, type: ProductType): Single<List<ProductInfo>>
 
-    fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<String>>
+    fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<String?>>
 
     fun consumeProduct(product: OwnedProductInfo): Single<Boolean>
 }

@@ -8,9 +8,9 @@ interface ISalesRepository {
 
     fun currentSale(): Flowable<Sale>
     /**
-     * Snapshot that may be null; currentSale() streams Sale values instead.
+     * Snapshot; currentSale() streams Sale values instead.
      */
-    val currentSale: Sale?
+    val currentSale: Sale
 
     fun lastShownPopupSaleId(): Flowable<String>
     fun popupShown(saleId: String)

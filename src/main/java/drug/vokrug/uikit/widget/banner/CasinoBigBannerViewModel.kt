@@ -43,7 +43,7 @@ class CasinoBigBannerViewModel @Inject constructor(
     /**
      * True when getSingleActiveSale returns null.
      */
-    private fun hasActiveSale(): Boolean = salesUseCases.singleActiveSale == null
+    private fun hasActiveSale(): Boolean = salesUseCases.getSingleActiveSale() == null
 
     private fun showCasino(casinoEnabled: Boolean): Boolean {
         return casinoEnabled && getCasinoEnabledPref() && hasActiveSale()

@@ -66,7 +66,7 @@ class DrawerHeaderInteractor @Inject constructor(
     }
 
     private fun getUpdatePromo(): Flowable<DrawerHeaderAction.CurrentStateAction> {
-        return salesUseCases.activeSale.map { DrawerHeaderAction.CurrentStateAction }
+        return salesUseCases.getActiveSale().map { DrawerHeaderAction.CurrentStateAction }
     }
 
     private fun getResult(action: DrawerHeaderAction): DrawerHeaderResult.CurrentStateResult {
@@ -81,7 +81,7 @@ class DrawerHeaderInteractor @Inject constructor(
         // This must run before getPromoBadgeVisible below, so the same result already hides the
         // badge.
         when (action) {
-            is DrawerHeaderAction.PromoBadgeVisibilityAction -> salesUseCases.singleActiveSale?.let { singleActiveSale ->
+            is DrawerHeaderAction.PromoBadgeVisibilityAction -> salesUseCases.getSingleActiveSale()?.let { singleActiveSale ->
                 if (salesUseCases.isCasinoPromoSale(singleActiveSale)) {
                     // Storing the id marks this casino sale as seen. The badge then stays hidden
                     // until a different sale becomes active.
@@ -115,7 +115,7 @@ class DrawerHeaderInteractor @Inject constructor(
     }
 
     private fun getPromoBadgeVisible(): Boolean {
-        val singleActiveSale = salesUseCases.singleActiveSale ?: return false
+        val singleActiveSale = salesUseCases.getSingleActiveSale() ?: return false
         val lastSaleId = prefsUseCases.get(LAST_SALE_ID_PREFS_KEY, "")
         // The badge shows only for a casino promo sale whose id differs from the stored one. If
         // there is no single active sale, it never shows.
