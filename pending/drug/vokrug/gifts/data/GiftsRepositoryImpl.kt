@@ -94,7 +94,7 @@ class GiftsRepositoryImpl @Inject constructor(
     }
 
     override fun loadedUsersFlow(): Flowable<List<User>> {
-        return serverDataSource.getUsersFlow()
+        return serverDataSource.usersFlow
     }
 
     private fun getGiftsInternal(categoryId: Long): BehaviorProcessor<CompletableList<Gift>> {
@@ -158,7 +158,7 @@ class GiftsRepositoryImpl @Inject constructor(
             // request for another user.
             requestUserGiftsDisposable.dispose()
         }
-        val needLoadMore = hasMore(list)
+        val needLoadMore = list.hasMore()
         if (!refresh && !needLoadMore) return
 
         if (requestUserGiftsDisposable.isDisposed) {
@@ -166,7 +166,7 @@ class GiftsRepositoryImpl @Inject constructor(
                 .loadCurrentUserGifts(
                     userId,
                     LIMIT,
-                    if (refresh) 0 else list.size(),
+                    if (refresh) 0 else list.size().toLong(),
                 )
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
@@ -174,7 +174,7 @@ class GiftsRepositoryImpl @Inject constructor(
                     val oldList = getCurrentUserGiftsList()
                     // Re-reads the stored list when the page arrives, so appending uses the latest
                     // state.
-                    val currentList = getList(oldList)
+                    val currentList = oldList.getList()
                     val resultList = CompletableList(
                         list = if (refresh) newList.list else currentList + newList.list,
                         hasMore = if (newList.size() > 0) newList.hasMore else false
@@ -192,20 +192,20 @@ class GiftsRepositoryImpl @Inject constructor(
         if (needRefresh) {
             requestUserGiftsDisposable.dispose()
         }
-        val needLoadMore = hasMore(list)
+        val needLoadMore = list.hasMore()
         if (!needRefresh && !needLoadMore) return
 
         if (requestUserGiftsDisposable.isDisposed) {
             requestUserGiftsDisposable = serverDataSource.loadUserGifts(
                 userId,
                 LIMIT,
-                if (needRefresh) 0 else list.size()
+                if (needRefresh) 0 else list.size().toLong()
             )
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
                 .subscribe { (newList, totalCount) ->
                     val (_, oldGiftsInfo) = getUserGifts()
-                    val currentList = getList(oldGiftsInfo)
+                    val currentList = oldGiftsInfo.getList()
                     val resultList = CompletableList(
                         list = if (needRefresh) newList.list else currentList + newList.list,
                         hasMore = if (newList.size() > 0) newList.hasMore else false

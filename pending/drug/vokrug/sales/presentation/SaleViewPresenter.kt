@@ -94,7 +94,7 @@ class SaleViewPresenter(
                     UnifyStatistics.clientCoinsSalePopupWatched(viewHideTime, sale.id, closeReason, sale.appearanceId, getSource(), SalePopupType.ONLY_TIMER.toStatString())
                 } else {
                     val placementName = placement.placementName
-                    val walletShowReason = billingUseCases?.walletShowReason?.type
+                    val walletShowReason = billingUseCases?.getWalletShowReason()?.type
                     val placementSource = if (placement == SalePlacement.WALLET && walletShowReason != null) "${placementName}_$walletShowReason" else placementName
                     UnifyStatistics.clientStaticBannerWatched(viewHideTime, sale.id, closeReason, sale.appearanceId, placementSource)
                 }
@@ -194,10 +194,10 @@ class SaleViewPresenter(
         // and the casino promo is never offered there. Other placements offer the promo whenever
         // the casino A/B test is active.
         return if (placement == SalePlacement.WALLET) {
-            val paymentServiceName = view?.arguments?.getString("payment_service_name")
+            val paymentServiceName = view?.getArguments()?.getString("payment_service_name")
             // Bundle.getLong returns 0 for a missing key, so the UNKNOWN fallback applies only
             // when there is no view or no arguments.
-            val currency = view?.arguments?.getLong("currency_code") ?: DvCurrency.UNKNOWN.code
+            val currency = view?.getArguments()?.getLong("currency_code") ?: DvCurrency.UNKNOWN.code
             val isSaleEnabledForService = if (billingUseCases != null && paymentServiceName != null) {
                 billingUseCases!!.isSaleEnabledForService(paymentServiceName, currency)
             } else Flowable.just(false)
@@ -233,7 +233,7 @@ class SaleViewPresenter(
         }
     }
 
-    private fun getSource() = view?.arguments?.getString("source") ?: ""
+    private fun getSource() = view?.getArguments()?.getString("source") ?: ""
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     override fun onCreate() {
@@ -297,14 +297,14 @@ class SaleViewPresenter(
 
     private fun getBannerIconRes(isCasinoSale: Boolean) = when {
         // An unknown chip balance falls back to coins even for a casino sale.
-        balanceRepository?.balance?.casinoChips == null -> {
+        balanceRepository?.getBalance()?.casinoChips == null -> {
             R.drawable.ic_coins_small
         }
         // && binds tighter than ||, so a casino sale always gets chips, and otherwise chips are
         // shown only with the test active and a positive chip balance.
         isCasinoSale
             || casinoEnabled
-            && (balanceRepository?.balance?.casinoChips ?: 0L) > 0L -> {
+            && (balanceRepository?.getBalance()?.casinoChips ?: 0L) > 0L -> {
             R.drawable.ic_casino_chips_pile
         }
 
@@ -315,9 +315,9 @@ class SaleViewPresenter(
 
     private fun applyColorsFromConfig(bannerConfig: SaleStyleConfig) {
         view?.lifecycleActivity?.let {
-            val bgColorKey = parseColorFromKey(it, bannerConfig.bgColor, R.color.accent_banana)
-            val textColorKey = parseColorFromKey(it, bannerConfig.textColor, R.color.accent_brown)
-            val captionColorKey = parseColorFromKey(it, bannerConfig.highlightTextColor, R.color.accent_red)
+            val bgColorKey = it.parseColorFromKey(bannerConfig.bgColor, R.color.accent_banana)
+            val textColorKey = it.parseColorFromKey(bannerConfig.textColor, R.color.accent_brown)
+            val captionColorKey = it.parseColorFromKey(bannerConfig.highlightTextColor, R.color.accent_red)
 
             getView()?.setBackgroundColor(ContextCompat.getColor(it, bgColorKey))
             getView()?.setTextColor(ContextCompat.getColor(it, textColorKey))
@@ -369,7 +369,7 @@ class SaleViewPresenter(
         viewShown = true
         getView()?.let { view ->
             view.hide()
-            view.rootView?.apply {
+            view.getRootView()?.apply {
                 postDelayed({
                     setupText(0, SaleTextConfig(), "accent_red", false, false, isGamesBanner(currentShow), hasQuests())
                     view.setOnViewClick {
@@ -433,7 +433,7 @@ class SaleViewPresenter(
 
     private fun hasQuests() = casinoQuestsRepository?.hasQuests() == true
 
-    private fun getChipsBalance() = balanceRepository?.balance?.casinoChips ?: 0L
+    private fun getChipsBalance() = balanceRepository?.getBalance()?.casinoChips ?: 0L
 
     /**
      * The casino promo applies only when no single sale is active and the A/B test is on.

@@ -40,16 +40,16 @@ class CasinoQuestsServerDataSource @Inject constructor(
             val booleans = iterator.next() as Array<Boolean>
             val strings = iterator.next() as Array<String>
             casinoQuests.add(CasinoQuest(
-                type = ints[0],
-                step = ints[1],
-                currValue = ints[2],
-                needValue = ints[3],
-                credits = ints[4],
-                coins = ints.component6(),
-                allSteps = booleans[0],
-                hasMoreSteps = booleans[1],
-                link = strings[0],
-                iconLink = strings[1]
+                questId = ints[0],
+                currentProgress = ints[1],
+                requiredToComplete = ints[2],
+                rewardCoins = ints[3],
+                casinoPicId = ints[4],
+                casinoGameId = ints.component6(),
+                questDone = booleans[0],
+                rewardClaimed = booleans[1],
+                title = strings[0],
+                target = strings[1]
             ))
         }
         return casinoQuests

@@ -11,7 +11,7 @@ class IronSourceOfferwallUseCases @Inject constructor(
     /**
      * switchMap drops the ad listener when disabled and starts a fresh one on re-enable.
      */
-    val isEnabledFlow: Flowable<Boolean> get() = offerwallUseCases.stateFlow().switchMap {
+    fun isEnabledFlow(): Flowable<Boolean> = offerwallUseCases.stateFlow().switchMap {
         if (it.enabled) {
             isAdsAvailableFlow
         } else {
@@ -25,7 +25,7 @@ class IronSourceOfferwallUseCases @Inject constructor(
      * Built from currentState on every access, so each listen uses current ids.
      */
     private val ironSourceInitParams: IronSourceInitParams
-        get() = offerwallUseCases.currentState.let {
+        get() = offerwallUseCases.getCurrentState().let {
             return IronSourceInitParams(
                 appId = it.appId,
                 userId = it.userId

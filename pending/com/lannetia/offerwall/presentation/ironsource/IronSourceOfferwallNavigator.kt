@@ -54,12 +54,12 @@ class IronSourceOfferwallNavigator @Inject constructor(
         offerwallUseCases.process(OfferwallAction.ShowOfferwallOnBillingExit)
         UnifyStatistics.clientScreenOfferwallOnExit()
         commonNavigator.showConfirmUi(
-                childFragmentManager = activity.supportFragmentManager,
-                requestKey = "OFFERWALL",
-                negativeButtonText = L10n.localize("close"),
-                positiveButtonText = L10n.localize("offerwall_button"),
-                binText = L10n.localize("invite_description_billing"),
-                buttonsStyle = ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS)
+                fragmentManager = activity.supportFragmentManager,
+                tag = "OFFERWALL",
+                negativeText = L10n.localize("close"),
+                positiveText = L10n.localize("offerwall_button"),
+                text = L10n.localize("invite_description_billing"),
+                style = ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS)
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
                 .subscribe {

@@ -57,7 +57,7 @@ class PaidAccountPurchaseFragment: BaseCleanFragment<IPaidAccountPurchaseView, P
         super.onCreate(savedInstanceState)
         // Created in onCreate rather than onCreateView, so the adapter and its list outlive view
         // recreation.
-        adapter = PurchaseOptionsViewAdapter(context, { option -> presenter?.clickOnPurchaseOption(option) })
+        adapter = PurchaseOptionsViewAdapter(requireContext(), { option -> presenter?.clickOnPurchaseOption(option) })
         // adapterCreated runs only after the adapter exists, so options from the presenter have
         // somewhere to go.
         adapter?.run {
@@ -129,7 +129,7 @@ class PaidAccountPurchaseFragment: BaseCleanFragment<IPaidAccountPurchaseView, P
 
     override fun setPurchaseOptions(value: List<PurchaseOption>, selectedPosition: Int) {
         // The selection is set before submitting so that rebound items see it.
-        adapter?.setSelectedPosition(selectedPosition)
+        adapter?.selectedPosition = selectedPosition
         adapter?.submitList(value)
     }
 

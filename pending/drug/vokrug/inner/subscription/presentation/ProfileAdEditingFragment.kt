@@ -106,32 +106,32 @@ class ProfileAdEditingFragment : BaseCleanFragment<IProfileAdEditingView, Profil
      * setters.
      */
     override fun setText(value: String?) {
-        textView?.setContent(value)
+        textView?.content = value
         textView?.refresh()
     }
 
     override fun setTextLabel(value: String?) {
-        textView?.setCaption(value)
+        textView?.caption = value
         textView?.refresh()
     }
 
     override fun setTextHint(value: String?) {
-        textView?.setHint(value)
+        textView?.hint = value
         textView?.refresh()
     }
 
     override fun setPhone(value: String?) {
-        phoneView?.setContent(value)
+        phoneView?.content = value
         phoneView?.refresh()
     }
 
     override fun setPhoneLabel(value: String?) {
-        phoneView?.setCaption(value)
+        phoneView?.caption = value
         phoneView?.refresh()
     }
 
     override fun setPhoneHint(value: String?) {
-        phoneView?.setHint(value)
+        phoneView?.hint = value
         phoneView?.refresh()
     }
 

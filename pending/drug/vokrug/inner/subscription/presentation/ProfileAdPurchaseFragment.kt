@@ -49,7 +49,7 @@ class ProfileAdPurchaseFragment : BaseCleanFragment<IProfileAdPurchaseView, Prof
         super.onCreate(savedInstanceState)
         // The adapter exists before the view, so options the presenter loads early are kept in it
         // and shown once the recycler is attached below.
-        adapter = PurchaseOptionsViewAdapter(context, { purchaseOption -> presenter?.clickOnPurchaseOption(purchaseOption) })
+        adapter = PurchaseOptionsViewAdapter(requireContext(), { purchaseOption -> presenter?.clickOnPurchaseOption(purchaseOption) })
         presenter?.adapterCreated()
     }
 
@@ -113,7 +113,7 @@ class ProfileAdPurchaseFragment : BaseCleanFragment<IProfileAdPurchaseView, Prof
     }
 
     override fun setText(value: String?) {
-        textView?.setContent(value)
+        textView?.content = value
         textView?.refresh()
     }
 
@@ -122,7 +122,7 @@ class ProfileAdPurchaseFragment : BaseCleanFragment<IProfileAdPurchaseView, Prof
     }
 
     override fun setTimeLabel(value: String?) {
-        timeView?.setCaption(value)
+        timeView?.caption = value
         timeView?.refresh()
     }
 
@@ -150,7 +150,7 @@ class ProfileAdPurchaseFragment : BaseCleanFragment<IProfileAdPurchaseView, Prof
      * already see it.
      */
     override fun setPurchaseOptions(value: List<PurchaseOption>, selectedPosition: Int) {
-        adapter?.setSelectedPosition(selectedPosition)
+        adapter?.selectedPosition = selectedPosition
         adapter?.submitList(value)
     }
 }

@@ -38,8 +38,8 @@ class PurchaseOptionsViewAdapter(
         private val purchaseOptionView: PurchaseOptionView = itemView.findViewById(R.id.purchase_option)
 
         override fun bind(item: PurchaseOption) {
-            purchaseOptionView.duration = item.durationText
-            purchaseOptionView.cost = item.costText
+            purchaseOptionView.setDuration(item.getDurationText())
+            purchaseOptionView.setCost(item.getCostText())
             purchaseOptionView.isSelected = selectedPosition == adapterPosition
 
             purchaseOptionView.setOnClickListener {

@@ -49,7 +49,7 @@ class ZoneQuizFragment : BaseCleanFragment<IZoneQuizView, ZoneQuizPresenter>(), 
         // Tapping the finish view goes through the same close handling as the back button.
         finishView?.setActionOnButtonTap({ presenter?.clickOnCloseBtn() })
         finishView?.imageView?.let { imageView ->
-            showServerImage(imageView, ImageType.STICKER.getMessageRef(653), ShapeProvider.ORIGINAL)
+            imageView.showServerImage(ImageType.STICKER.getMessageRef(653), ShapeProvider.ORIGINAL)
         }
         areaQuiz = view?.findViewById<View>(R.id.area_quiz)
 
@@ -117,7 +117,7 @@ class ZoneQuizFragment : BaseCleanFragment<IZoneQuizView, ZoneQuizPresenter>(), 
      */
     override fun showNextQuestion(question: QuizQuestion) {
         pic?.let { imageView ->
-            showServerImage(imageView, ImageType.STICKER.getChoiceRef(question.imageId), ShapeProvider.ORIGINAL)
+            imageView.showServerImage(ImageType.STICKER.getChoiceRef(question.imageId), ShapeProvider.ORIGINAL)
         }
         labelQuestion?.text = question.questionText
         // Forces a redraw of the quiz area after its image and text change.
