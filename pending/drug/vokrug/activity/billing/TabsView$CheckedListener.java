@@ -1,6 +1,6 @@
 package drug.vokrug.activity.billing;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.RadioGroup;
 
 class TabsView$CheckedListener implements RadioGroup.OnCheckedChangeListener {

@@ -93,7 +93,7 @@ class QiwiWebPaymentFragment : BillingServiceFragment() {
 
         // Subscribed on each start and disposed on stop; distinctUntilChanged keeps a repeated
         // state from reopening the link or showing the toast twice.
-        qiwiRepository.getQiwiPurchaseFlow()
+        qiwiRepository.qiwiPurchaseFlow
                 .distinctUntilChanged()
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ qiwiPurchaseState ->

@@ -38,6 +38,8 @@ class SaleTiersDialogFragment : MviBaseDialogFragment<DialogFragmentSalesBinding
             }
         }
     }
+
+    override val binding by lazy { DialogFragmentSalesBinding.bind(requireView()) }
     private var showStartTime: Long = 0
     private var buyOnClicked = false
 

@@ -101,15 +101,15 @@ class SaleTiersShowcaseFragmentViewModel @Inject constructor(
                         }
 
                         previousState.copy(
-                            isShowing = true,
+                            initial = true,
                             showcaseItems = shopItems,
-                            usePriceAmountBenefitList = usePriceAmountBenefitList,
-                            usePriceAmountCombo = usePriceAmountCombo
+                            withBenefit = usePriceAmountBenefitList,
+                            isCombo = usePriceAmountCombo
                         )
                     }
                     is SaleShowcaseResult.LoadSaleOffersResult.Failure -> {
                         // Failure keeps the previously loaded items and only hides the showcase.
-                        previousState.copy(isShowing = false)
+                        previousState.copy(initial = false)
                     }
                 }
             }
@@ -119,7 +119,7 @@ class SaleTiersShowcaseFragmentViewModel @Inject constructor(
                 val shopItems = previousState.showcaseItems.map {
                     it.copy(isSelected = it.sku == result.sku)
                 }
-                previousState.copy(isShowing = false, showcaseItems = shopItems)
+                previousState.copy(initial = false, showcaseItems = shopItems)
             }
         }
     }

@@ -18,7 +18,7 @@ class CasinoCurrentQuestViewState(
     val progress: Long,
     val requiredToComplete: Long,
     val reward: Long,
-    val onClick: (WeakReference<Activity>, String?, Int?) -> Unit,
+    val onClick: (WeakReference<Activity>, String, Int) -> Unit,
     val deepLink: String
 ) : IComparableItem {
 
