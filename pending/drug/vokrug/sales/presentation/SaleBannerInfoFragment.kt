@@ -91,7 +91,7 @@ class SaleBannerInfoFragment : BaseCleanFragment<ISaleInfoView, SaleViewPresente
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Uses the presenter's layout when it has one; otherwise it falls back to the base layout.
-        return presenter?.layoutId?.let {
+        return presenter?.getLayoutId()?.let {
             layoutInflater.inflate(it, container, false)
         } ?: super.onCreateView(inflater, container, savedInstanceState)
     }

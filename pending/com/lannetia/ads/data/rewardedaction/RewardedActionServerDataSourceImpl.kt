@@ -54,12 +54,12 @@ class RewardedActionServerDataSourceImpl @Inject constructor(
      * Element 0 must be an array of actions. A short action array or a non-Long field throws
      * inside map, and callers turn that into an ERROR result.
      */
-    private fun parse(rawData: Array<Any?>): List<RewardedAction> {
+    private fun parse(rawData: Array<Any>): List<RewardedAction> {
         val rawActions = rawData[0] as Array<ICollection>
         val actions = ArrayList<RewardedAction>(rawActions.size)
         for (rawAction in rawActions) {
             // each action is a Long array: type, finishAt, rewardId, rewardCount, source, showCount, counter
-            val actionItemIterator = rawAction.first() as Array<Any?>
+            val actionItemIterator = rawAction.iterator().next() as Array<Any?>
             val actionIterator = actionItemIterator.iterator()
 
             val typeRaw = actionIterator.next() as Long
@@ -78,13 +78,13 @@ class RewardedActionServerDataSourceImpl @Inject constructor(
             val counter = actionIterator.next() as Long
 
             actions.add(RewardedAction(
-                    type = type,
-                    finishAt = finishAt,
-                    rewardId = rewardId,
-                    rewardCount = rewardCount,
-                    actionSource = actionSource,
-                    showCount = showCount,
-                    counter = counter
+                    paidServiceType = type,
+                    availabilityAdsTime = finishAt,
+                    rewardForActions = rewardId,
+                    rewardCoins = rewardCount,
+                    adSource = actionSource,
+                    availableAdsCount = showCount,
+                    activitiesCount = counter
             ))
         }
         return actions

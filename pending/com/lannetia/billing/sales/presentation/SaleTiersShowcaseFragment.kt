@@ -9,7 +9,7 @@ import drug.vokrug.clean.base.presentation.mvi.base.MviBaseFragment
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
-internal class SaleTiersShowcaseFragment : MviBaseFragment<FragmentSaleShowcaseBinding, ShowcaseIntent, SaleShowcaseViewState>(R.layout.fragment_sale_showcase) {
+class SaleTiersShowcaseFragment : MviBaseFragment<FragmentSaleShowcaseBinding, ShowcaseIntent, SaleShowcaseViewState>(R.layout.fragment_sale_showcase) {
 
   companion object {
     const val TAG = "SaleTiersShowcaseFragment"

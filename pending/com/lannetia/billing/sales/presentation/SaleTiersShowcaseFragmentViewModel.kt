@@ -24,7 +24,7 @@ class SaleTiersShowcaseFragmentViewModel @Inject constructor(
      * Pure reducer: builds the next state from the previous one and a single result, without side
      * effects.
      */
-    override val reducer = BiFunction { previousState: SaleShowcaseViewState, result: SaleShowcaseResult ->
+    override val reducer = BiFunction<SaleShowcaseViewState, SaleShowcaseResult, SaleShowcaseViewState> { previousState: SaleShowcaseViewState, result: SaleShowcaseResult ->
         when (result) {
             is SaleShowcaseResult.LoadSaleOffersResult -> {
                 when (result) {

@@ -43,13 +43,13 @@ class ProfileAdEditingPresenter(private val navigator: ProfileAdEditingNavigator
     override fun onCreate() {
         super.onCreate()
         // Resubscribe to edit dialogs that are already shown
-        (view?.supportFragmentManager?.findFragmentByTag(ProfileAdEditingNavigator.TAG_EDIT_AD_TEXT_DIALOG) as TextEditBottomSheet?)?.let { editSheet ->
+        (view?.lifecycleActivity?.supportFragmentManager?.findFragmentByTag(ProfileAdEditingNavigator.TAG_EDIT_AD_TEXT_DIALOG) as TextEditBottomSheet?)?.let { editSheet ->
             onCreateViewSubscription.add(
                     editSheet.resultFlow
                             .subscribe(editAdTextDialogConsumer, LOG_THROWABLE))
         }
 
-        (view?.supportFragmentManager?.findFragmentByTag(ProfileAdEditingNavigator.TAG_EDIT_AD_PHONE_DIALOG) as TextEditBottomSheet?)?.let { editSheet ->
+        (view?.lifecycleActivity?.supportFragmentManager?.findFragmentByTag(ProfileAdEditingNavigator.TAG_EDIT_AD_PHONE_DIALOG) as TextEditBottomSheet?)?.let { editSheet ->
             onCreateViewSubscription.add(
                     editSheet.resultFlow
                             .subscribe(editAdPhoneDialogConsumer, LOG_THROWABLE))

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 
 import dagger.android.support.AndroidSupportInjection
@@ -37,6 +38,10 @@ abstract class MviBaseDialogFragment<B : ViewBinding, I : MviIntent, S : MviView
     abstract fun intents(): Flowable<I>
 
     abstract fun render(state: S)
+
+    fun toast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutId, container, false)
