@@ -128,9 +128,9 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
     @Inject lateinit var richTextInteractor: IRichTextInteractor
     @Inject lateinit var interstitialAdUseCases: IInterstitialAdsUseCases
 
-    private val currentUser: CurrentUserInfo? = Components.getCurrentUser()
+    internal val currentUser: CurrentUserInfo? = Components.getCurrentUser()
 
-    private var streamId = 0L
+    internal var streamId = 0L
     private var streamFinishedShown: Boolean = false
     private var startTime = 0L
     // This is parsed once per instance. When it is null, the reconnect limit and vibration fall
@@ -139,11 +139,11 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
     private var reconnectCounter = 0
     private var maxReconnectCount = DEFAULT_RECONNECT_LIMIT
     private var navBarHeight = 0
-    private var controlsHidden = false
+    internal var controlsHidden = false
     private var keyboardOpened = false
     private var cutOutHeight = 0
     private var userSubscribeState = UserInfo.SubscriptionType.UNSUBSCRIBED
-    private var commentBlocked = true
+    internal var commentBlocked = true
 
     private val showViewersStream: PublishProcessor<Unit> = PublishProcessor.create()
     private var likesAnimationDrawable: LikesAnimationDrawable? = null
@@ -216,7 +216,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
             }
         }
 
-        streaming_state.setImageProviders(streamUseCases.streamPicasso, imageUseCases)
+        streaming_state.setImageProviders(streamUseCases.getStreamPicasso(), imageUseCases)
 
         maxReconnectCount = config?.reconnectCount ?: DEFAULT_RECONNECT_LIMIT
 
@@ -244,7 +244,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
                     controlsHidden = true
                 }
             },
-            onRight = {
+            onScrollLeft = {
                 needCompleteAnimation = true
                 if (!keyboardOpened && controlsHidden) {
                     // The drag offset sets the panel position and its alpha. For a 300 px panel
@@ -262,7 +262,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
                     bg_stream_header.alpha = alphaBack
                 }
             },
-            onLeft = {
+            onScrollRight = {
                 needCompleteAnimation = true
                 if (!keyboardOpened && !controlsHidden) {
                     // The panel follows the finger to the right. For a 300 px panel dragged 30 px,
@@ -279,7 +279,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
                     bg_stream_header.alpha = alphaBack
                 }
             },
-            onUp = {
+            onTouchFinish = {
                 if (needCompleteAnimation) {
                     needCompleteAnimation = false
                     // Releasing a drag snaps to the nearer state using integer thirds of the
@@ -404,7 +404,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
 
             // A relogin during this activity resets the viewing state to NEED_INIT. The onStart
             // subscription reacts to the same relogin by restarting the viewer controller.
-            loginService.loginState
+            loginService.getLoginState()
                 .subscribeOn(Schedulers.io())
                 .filter { ILoginService.LoginState.RELOGIN == it }
                 .subscribe({
@@ -572,7 +572,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
             }, ::handleThrowable)
             .let { onStartSubscriptions.add(it) }
 
-        loginService.loginState
+        loginService.getLoginState()
             .subscribeOn(Schedulers.io())
             .filter { state -> ILoginService.LoginState.RELOGIN == state }
             .observeOn(UIScheduler.uiThread())
@@ -803,7 +803,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
             .filter { ids: List<Long> -> ids.isNotEmpty() }
             .map { ids: List<Long> -> ids.size.toLong() }
             .observeOn(Schedulers.io())
-            .subscribe(streamUseCases::sendLikes, ::handleThrowable)
+            .subscribe(streamUseCases::manageStreamViewingLike, ::handleThrowable)
             .let { onCreateSubscriptions.add(it) }
     }
 
@@ -899,12 +899,12 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
                 val topCoinsUserId = ratingList.find { it.giftId == null }?.userId ?: 0L
                 val topDiamondsUserId = ratingList.find { it.giftId != null }?.userId ?: 0L
                 withStreamInfo(streamId) { streamInfo ->
-                    videoStreamNavigator.showStreamViewers(
+                    videoStreamNavigator.showViewers(
                         this,
                         streamId,
                         streamInfo.getFirstStreamerId(),
-                        topCoinsUserId,
-                        topDiamondsUserId
+                        topDiamondsUserId,
+                        topCoinsUserId
                     )
                 }
             }.let { onStartSubscriptions.add(it) }
@@ -994,7 +994,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
     internal fun LottieAnimationView.comboLikeViewSetVisibility(isVisible: Boolean, actionView: StreamActionItemView) {
         visibleScaleAnimate(
             if (isVisible) View.VISIBLE else View.GONE,
-            animationEnd = {
+            endAction = {
                 val actionVisibility = if (isVisible) View.INVISIBLE else View.VISIBLE
                 actionView.setTextVisibility(actionVisibility)
                 actionView.setIconVisibility(actionVisibility)
@@ -1160,7 +1160,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
         val now = System.currentTimeMillis()
         val diffTime = now - startTime
         if (startTime > 0 && diffTime >= 0) {
-            UnifyStatistics.clientStreaming(diffTime.toInt(), "view")
+            UnifyStatistics.clientStreaming(diffTime, "view")
         }
     }
 

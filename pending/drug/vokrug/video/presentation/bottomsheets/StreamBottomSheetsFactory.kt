@@ -34,7 +34,7 @@ class StreamBottomSheetsFactory @Inject constructor(private val moderationAction
     fun showComplaintOnStreamerBottomSheet(activity: FragmentActivity, userId: Long, streamId: Long, source: String): Dialog {
         val bottomSheet = ComplaintOnStreamerBottomSheet(activity)
         bottomSheet.setCallback { item ->
-            ComplaintOnStream(userId, streamId, item.id).send()
+            ComplaintOnStream(userId, streamId, item.id.toLong()).send()
             // Locale.ROOT keeps the lowercased class name the same on every device locale.
             UnifyStatistics.clientTapComplaintOnStreamer(item::class.java.simpleName.lowercase(Locale.ROOT), "complaint_on_streamer_bottom_sheet")
             moderationActionsStatHelper.sendModerationActionStat("complaint", streamId, userId, source)

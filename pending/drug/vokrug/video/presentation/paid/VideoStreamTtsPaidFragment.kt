@@ -1,6 +1,7 @@
 package drug.vokrug.video.presentation.paid
 
 import android.os.Bundle
+import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -133,23 +134,21 @@ class VideoStreamTtsPaidFragment: DaggerBaseFragment<IVideoStreamTtsPaidFragment
         // avatar's callback continues the sequence.
         requireView().findViewById<View>(R.id.avatar).visibleScaleAndBounceAnimate(
             View.VISIBLE,
-            toScale = 1.25f,
-            duration = 300L,
+            bounceRation = 1.25f,
+            scaleDuration = 300L,
             interpolator = interpolator
         ) {
 
             // This runs in an animation end callback, when the view may already be gone, so it
             // uses view?. rather than requireView(). A missing photo id is passed as 0.
             view?.findViewById<ImageView>(R.id.avatar)?.showSmallUserAva(
-                avatar = viewState.userPhotoId ?: 0L,
-                userName = viewState.nick.toString(),
+                photoId = viewState.userPhotoId ?: 0L,
+                userNick = viewState.nick.toString(),
                 shape = ShapeProvider.CIRCLE
             )
 
             view?.findViewById<ConstraintLayout>(R.id.info_wrapper)?.visibleScaleAndFadeAnimate(
-                View.VISIBLE,
-                fromAlpha = 0f,
-                toAlpha = 0f
+                View.VISIBLE
             ) {
                 // The countdown starts only after the avatar and info block have finished
                 // appearing.
@@ -158,19 +157,19 @@ class VideoStreamTtsPaidFragment: DaggerBaseFragment<IVideoStreamTtsPaidFragment
         }
         val interpolator2 = AccelerateInterpolator()
         requireView().findViewById<View>(R.id.avatar_stroke).visibleScaleAndBounceAnimate(
-            to = View.VISIBLE,
-            toScale = 1.25f,
-            duration = 300L,
+            visibility = View.VISIBLE,
+            bounceRation = 1.25f,
+            scaleDuration = 300L,
             interpolator = interpolator2
         )
 
         requireView().findViewById<UserInfoView>(R.id.user_info).setUser(
-            nick = viewState.nick,
-            age = viewState.userAge,
-            sex = viewState.userSex,
+            userName = viewState.nick ?: SpannableString(""),
+            userAge = viewState.userAge,
+            userSex = viewState.userSex,
             isVip = viewState.isVip,
-            colorNick = viewState.colorNick,
-            isUserOnline = viewState.isUsual,
+            color = viewState.colorNick,
+            isUsual = viewState.isUsual,
             isOfficialCheck = viewState.isOfficialCheck
         )
         requireView().findViewById<TextView>(R.id.diamond_amount_text).text = viewState.diamondAmount
@@ -182,15 +181,13 @@ class VideoStreamTtsPaidFragment: DaggerBaseFragment<IVideoStreamTtsPaidFragment
         if(!isHidden) {
             val interpolator = AccelerateInterpolator()
             requireView().findViewById<View>(R.id.avatar).visibleScaleAndBounceAnimate(
-                to = View.INVISIBLE,
-                toScale = 1.4f,
-                duration = 300L,
+                visibility = View.INVISIBLE,
+                bounceRation = 1.4f,
+                scaleDuration = 300L,
                 interpolator = interpolator
             ) {
                 view?.findViewById<ConstraintLayout>(R.id.info_wrapper)?.visibleScaleAndFadeAnimate(
-                    to = View.INVISIBLE,
-                    fromAlpha = 0f,
-                    toAlpha = 0f
+                    visibility = View.INVISIBLE
                 ) {
                     // The message position and scroll offset are reset before hiding, so the next
                     // message starts from the left edge.
@@ -205,9 +202,9 @@ class VideoStreamTtsPaidFragment: DaggerBaseFragment<IVideoStreamTtsPaidFragment
             }
             val interpolator2 = AccelerateInterpolator()
             requireView().findViewById<View>(R.id.avatar_stroke).visibleScaleAndBounceAnimate(
-                to = View.INVISIBLE,
-                toScale = 1.4f,
-                duration = 300L,
+                visibility = View.INVISIBLE,
+                bounceRation = 1.4f,
+                scaleDuration = 300L,
                 interpolator = interpolator2
             )
         }

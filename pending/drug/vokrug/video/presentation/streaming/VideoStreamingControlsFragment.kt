@@ -114,21 +114,21 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        root_gesture_aware.setupGestureHandlers(enterInPipAction = { viewModel.onEnterInPipClicked() })
+        root_gesture_aware.setupGestureHandlers(onSwipeDown = { viewModel.onEnterInPipClicked() })
         like.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_double_heart_white, 0, 0)
         voteUp.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_vote_up, 0, 0)
         superLikes.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_super_like, 0, 0)
         // Must be set before the animate_likes binding runs, because the adapter only animates
         // this drawable type.
         likes_animation.setImageDrawable(LikesAnimationDrawable(resources))
-        streaming_state.setImageProviders(streamUseCases.streamPicasso, imageUseCases)
+        streaming_state.setImageProviders(streamUseCases.getStreamPicasso(), imageUseCases)
         streaming_state.setSpectatorMode(false)
         val stubUserInfo = viewModel.streamingStateStubUserInfo
         streaming_state.setUserInfo(stubUserInfo.first, stubUserInfo.second)
 
-        increaseMarginTopOnStatusHeight(header)
-        increaseMarginTopOnStatusHeight(back_wrapper)
-        increaseMarginTopOnStatusHeight(rules_wrapper)
+        header.increaseMarginTopOnStatusHeight()
+        back_wrapper.increaseMarginTopOnStatusHeight()
+        rules_wrapper.increaseMarginTopOnStatusHeight()
 
         rating_icon.setImageResource(viewModel.scoreIconResId())
 
@@ -140,7 +140,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
 
         // Each stream start replaces all child panels with ones built for the new streamId.
         // replace keeps a second emission from stacking duplicates.
-        viewModel.getStreamStartedFlow()
+        viewModel.streamStartedFlow
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { (streamId, streamerId) ->
                 moderator_indicator.setOnClickListener {
@@ -197,7 +197,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
 
         // Only START_TIMER starts the timer. CLOSE, SHOW_POST_STREAMING and
         // ON_CANCEL_START_CLICKED all stop it.
-        viewModel.getStreamInternalEventsFlow()
+        viewModel.streamInternalEventsFlow
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { event ->
                 when (event) {
@@ -205,6 +205,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
                     VideoStreamingControlsViewModelImpl.ControlsInternalEvents.CLOSE,
                     VideoStreamingControlsViewModelImpl.ControlsInternalEvents.SHOW_POST_STREAMING,
                     VideoStreamingControlsViewModelImpl.ControlsInternalEvents.ON_CANCEL_START_CLICKED -> stopTimer()
+                    else -> {}
                 }
             }.also { onCreateSubscription.add(it) }
 
@@ -230,7 +231,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
 
         // startWith(false) seeds a hidden state. The check at 211 skips it because the notice is
         // not yet visible.
-        viewModel.getLowVolumeNoticeViewStateFlow()
+        viewModel.lowVolumeNoticeViewStateFlow
             .startWith(IVideoStreamingControlsViewModel.LowVolumeNoticeViewState(false))
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError {
@@ -244,7 +245,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
 
         // Initial state keeps the countdown invisible with its animation cancelled until the view
         // model says otherwise.
-        viewModel.getCountdownTimerViewStateFlow()
+        viewModel.countdownTimerViewStateFlow
             .startWith(IVideoStreamingControlsViewModel.CountdownTimerViewState(visibility = View.INVISIBLE, startTimer = false))
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError {
@@ -257,7 +258,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
 
         viewModel.shareStreamFlow
             .observeOn(UIScheduler.uiThread())
-            .subscribeWithLogError(ShareStreamHandler(this))
+            .subscribeWithLogError(VideoStreamingControlsFragmentOnStart8(this))
             .also { onStartSubscription.add(it) }
 
         // throttleFirst keeps the first request in any 600 ms window. A double tap opens the
@@ -294,7 +295,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
             }.also { onStartSubscription.add(it) }
 
         // The moderators tip is shown only after the stream timer has started
-        Flowable.combineLatest(viewModel.showModeratorsTip, viewModel.getStreamInternalEventsFlow(), ::Pair)
+        Flowable.combineLatest(viewModel.showModeratorsTip, viewModel.streamInternalEventsFlow, ::Pair)
             .delay(3000L, TimeUnit.MILLISECONDS)
             .observeOn(UIScheduler.uiThread())
             .filter { it.second == VideoStreamingControlsViewModelImpl.ControlsInternalEvents.START_TIMER }
@@ -367,7 +368,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
             btn_switch_camera.setImageResource(iconRes)
         }
 
-        viewModel.isStreamPrivateChecked().observe(this) {
+        viewModel.isStreamPrivateChecked.observe(this) {
             val iconRes = viewModel.getPrivateButtonIconRes(it)
             change_private.setImageResource(iconRes)
             viewModel.changeStreamStartButton(it)
@@ -404,7 +405,7 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
     private fun startTimer() {
         timerUseCases.startTimer()
         timerUseCases.getTimerFlow()
-            .subscribeWithLogError(TimerFlowHandler(timer))
+            .subscribeWithLogError(VideoStreamingControlsFragmentStartTimer1(timer))
             .also { onCreateSubscription.add(it) }
     }
 
@@ -424,6 +425,6 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
         }
         // Only dismissed when it is actually shown as a dialog.
         weakCloseDialog.get()?.takeIf { it.showsDialog }?.dismiss()
-        streaming_state.setInPipMode(isInPictureInPictureMode)
+        streaming_state.inPipMode = isInPictureInPictureMode
     }
 }

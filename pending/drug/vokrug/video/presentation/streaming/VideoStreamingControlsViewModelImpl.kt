@@ -44,9 +44,11 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.RatingScore
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.StreamUserModer
+import drug.vokrug.videostreams.StreamViewer
 import drug.vokrug.videostreams.StreamViewersRequestResult
 import drug.vokrug.videostreams.StreamingInfo
 import drug.vokrug.videostreams.ToolTipItemViewState
+import drug.vokrug.videostreams.getFirstStreamerId
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
@@ -128,7 +130,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
     override val superLikesCountText = MutableLiveData<String>().apply { value = textUseCases.getCountText(0L) }
     override val activeModersCountText = MutableLiveData<String>().apply { value = textUseCases.getCountText(0L) }
     override var activeModersIndicatorVisibility = MutableLiveData<Int>().apply { value = View.INVISIBLE }
-    override val startStreamAreaVisibility = MutableLiveData<AnimationData>().apply { value = getFadeAnimationData(false, true, resourcesProvider.getNumber(R.integer.animation_duration_short).toLong()) }
+    override val startStreamAreaVisibility = MutableLiveData<AnimationData>().apply { value = getFadeAnimationData(false, true, resourcesProvider.getNumber<Int>(R.integer.animation_duration_short).toLong()) }
     override val switchCameraButtonVisibility = MutableLiveData<Int>().apply { value = if (numberOfCameras > 1) View.VISIBLE else View.GONE }
     override val switchCameraStartButtonVisibility = if (numberOfCameras > 1) View.VISIBLE else View.GONE
     override val publicStreamStartButtonVisibility = MutableLiveData<Int>().apply { value = View.VISIBLE }
@@ -136,7 +138,8 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
     /**
      * Computed once: private streams need more than one friend.
      */
-    override val isPrivateStreamAvailable = friendsUseCases.friendsCount() > 1
+    private val privateStreamAvailable = friendsUseCases.friendsCount() > 1
+    override fun isPrivateStreamAvailable() = privateStreamAvailable
     override val privateButtonVisibility = MutableLiveData<Int>().apply { value = View.GONE }
     override val likesAnimationVisibility = MutableLiveData<Int>().apply { value = View.INVISIBLE }
     override val animateLikes = MutableLiveData<Int>().apply { value = 0 }
@@ -194,6 +197,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
                     ControlsInternalEvents.ON_ENTER_IN_PIP_CLICKED -> {
                         hideToolTip()
                     }
+                    else -> {}
                 }
             }, { handleThrowable(it) })
             .storeToComposite(compositeDisposable)
@@ -379,7 +383,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
     }
 
     private fun setStreamArea(visible: Boolean, needAnimation: Boolean) {
-        startStreamAreaVisibility.postValue(getFadeAnimationData(visible = visible, needAnimation = needAnimation, animDuration = resourcesProvider.getNumber(R.integer.animation_duration_short).toLong()))
+        startStreamAreaVisibility.postValue(getFadeAnimationData(visible = visible, needAnimation = needAnimation, animDuration = resourcesProvider.getNumber<Int>(R.integer.animation_duration_short).toLong()))
     }
 
     /**
@@ -392,9 +396,9 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
             // invitations are sent one by one with a fixed delay between them
             Flowable.zip(
                 Flowable.fromIterable(listUsersId),
-                Flowable.interval(resourcesProvider.getNumber(R.integer.send_invitation_interval).toLong(), TimeUnit.MILLISECONDS), { userIdL: Long, _: Long -> userIdL })
+                Flowable.interval(resourcesProvider.getNumber<Int>(R.integer.send_invitation_interval).toLong(), TimeUnit.MILLISECONDS), { userIdL: Long, _: Long -> userIdL })
                 .subscribe({ userId ->
-                    conversationUseCases.sendStreamInvitation(userId, streamingInfo.streamId)
+                    SharePrivateStreamAction(this, streamingInfo)(userId)
                 }, { handleThrowable(it) })
                 .storeToComposite(compositeDisposable)
         }
@@ -418,7 +422,9 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
                 }.doOnError { handleThrowable(it) }
                 .onErrorComplete()
                 .subscribe { (streamInfo, paidRating) ->
-                    showViewersFlow.onNext(IVideoStreamingControlsViewModel.ShowViewersData(streamingInfo, streamInfo, paidRating))
+                    showViewersFlow.onNext(IVideoStreamingControlsViewModel.ShowViewersData(
+                        streamingInfo.streamId, streamInfo.getFirstStreamerId(),
+                        paidRating.find { it.giftId != null }?.userId, paidRating.find { it.giftId == null }?.userId))
                 }
                 .storeToComposite(compositeDisposable)
         }
@@ -461,7 +467,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
     }
 
     override fun onPrivateClicked() {
-        if (isPrivateStreamAvailable) {
+        if (isPrivateStreamAvailable()) {
             // The statistic reports the state being switched to, not the current one.
             UnifyStatistics.clientTapStreamPrivacyChange(
                 if (isStreamPrivateChecked.value == true) {
@@ -493,13 +499,13 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
         withStreamingInfo { streamingInfo ->
             shareStatSource = source
 
-            val limit = if (isPrivate) config.privateStreamViewersLimit else viewersCount
+            val limit = if (isPrivate) config.privateStreamViewersLimit.toLong() else viewersCount
             streamsUseCases.getStreamViewers(streamingInfo.streamId, limit, null)
                 .ofType(StreamViewersRequestResult.Success::class.java)
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
                 .subscribe { result ->
-                    shareStreamFlow.onNext(result.viewers to if (isPrivate) config.privateStreamViewersLimit.toInt() else viewersCount.toInt())
+                    shareStreamFlow.onNext(result.list.map(StreamViewer::user) to if (isPrivate) config.privateStreamViewersLimit.toInt() else viewersCount.toInt())
                 }
                 .storeToComposite(compositeDisposable)
         }
@@ -546,7 +552,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
         val transition = if (needAnimation) {
             AutoTransition().apply {
                 setOrdering(TransitionSet.ORDERING_TOGETHER)
-                setDuration(resourcesProvider.getNumber(R.integer.animation_duration_medium).toLong())
+                setDuration(resourcesProvider.getNumber<Int>(R.integer.animation_duration_medium).toLong())
                 addTransition(Slide(gravity))
             }
         } else {
@@ -604,7 +610,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
                 val diff = newValue.toInt() - prevValue
                 var interval = 0L
                 val workFlow: Flowable<Int>
-                val animDuration = resourcesProvider.getNumber(R.integer.animation_duration_medium).toLong()
+                val animDuration = resourcesProvider.getNumber<Int>(R.integer.animation_duration_medium).toLong()
                 // a decreased score is shown at once, an increase is counted up step by step
                 if (diff <= 0 || diff > animDuration) {
                     workFlow = Flowable.just(newValue.toInt())

@@ -24,7 +24,12 @@ open class BaseFragmentActivity : AppCompatActivity(), IRxActivity {
     override val rxActivityPermissionResult: Flowable<ActivityPermissionResult> = permissionResults.onBackpressureBuffer()
 
     /** Subscriptions made while started; cleared when the screen stops. */
+    @JvmField
     val onStartSubscriptions = CompositeDisposable()
+
+    /** Subscriptions made while created; cleared when the screen is destroyed. */
+    @JvmField
+    val onCreateSubscriptions = CompositeDisposable()
 
     /** Whether announcement and gift dialogs may be shown over this screen. */
     open val allowAnnouncements: Boolean
@@ -54,6 +59,7 @@ open class BaseFragmentActivity : AppCompatActivity(), IRxActivity {
 
     override fun onDestroy() {
         destroyed = true
+        onCreateSubscriptions.clear()
         super.onDestroy()
     }
 

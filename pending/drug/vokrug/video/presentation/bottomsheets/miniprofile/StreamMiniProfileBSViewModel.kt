@@ -158,7 +158,7 @@ class StreamMiniProfileBSViewModel @Inject constructor(
         when (viewStateProcessor.value?.primaryButtonState) {
             is StreamMiniProfilePrimaryButtonState.AddFriend -> toggleFriendState()
             is StreamMiniProfilePrimaryButtonState.Subscribe -> toggleSubscriptionState()
-            StreamMiniProfilePrimaryButtonState.Hidden -> {
+            StreamMiniProfilePrimaryButtonState.Hidden, null -> {
                 //no-op
             }
         }
@@ -194,7 +194,7 @@ class StreamMiniProfileBSViewModel @Inject constructor(
 
     private fun getFriendshipStateFlow(): Flowable<FriendshipState> {
         return Flowable.combineLatest(
-            friendsUseCases.getOutgoingFriendshipRequestsFlow(),
+            friendsUseCases.outgoingFriendshipRequestsFlow,
             friendsUseCases.isFriendFlow(args.userId)
         ) { requestsIds, isFriend ->
             val requestSent = requestsIds.contains(args.userId)
@@ -241,11 +241,11 @@ class StreamMiniProfileBSViewModel @Inject constructor(
         // rewards are enabled.
         val currency = if (rewardEnabled) "of_withdrawal_currency" else "of_withdrawal_score_currency"
         val statsBarState = StreamUserBSStatsBarViewState(
-            currency = currency,
-            rating = user.diamondsRate.toInt(),
-            friendsCount = user.friendsCount.toInt(),
-            subscribersCount = user.subscribersCount.toInt(),
-            subscriptionsCount = user.followsCount.toInt()
+            donationTitle = currency,
+            donated = user.diamondsRate.toInt(),
+            friends = user.friendsCount.toInt(),
+            subscribers = user.subscribersCount.toInt(),
+            follows = user.followsCount.toInt()
         )
         // An empty nick falls back to "..." and an empty name to a localized placeholder.
         val nick = if (TextUtils.isEmpty(user.nick)) "..." else user.nick
@@ -288,13 +288,13 @@ class StreamMiniProfileBSViewModel @Inject constructor(
             photoId = user.photoId,
             badgeId = user.badgeId,
             age = user.getAge(false),
-            city = city,
+            cityTitle = city,
             userId = user.id,
-            isVip = user.vip == 1L,
-            statsBarState = statsBarState,
+            vipVisible = user.vip == 1L,
+            stats = statsBarState,
             primaryButtonState = primaryButtonState,
             contextActionIconState = contextActionIconState,
-            moderActionAvailable = moderActionAvailable
+            moderActionVisible = moderActionAvailable
         )
     }
 }

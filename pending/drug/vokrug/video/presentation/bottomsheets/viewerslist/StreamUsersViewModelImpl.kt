@@ -219,7 +219,7 @@ class StreamUsersViewModelImpl @Inject constructor(
                     if (it == StreamUserRole.MODERATOR) {
                         setUserModeratorStatus(userId, false, source)
                     }
-                    UserActions.ignore(userId, false, null)
+                    UserActions.ignoreUser(userId, false, null)
                     kickFromStream(userId)
                 }
                 .storeToComposite(compositeDisposable)
@@ -239,7 +239,7 @@ class StreamUsersViewModelImpl @Inject constructor(
         fun shareProfile(userId: Long, activity: Activity) {
             val user = userUseCases.getUser(userId)
             val title = L10n.localizeSex("deeplink_share_profile", user.isMale)
-            branchUseCases.share(activity, title, BranchUseCases.ShareTypes.OPEN_PROFILE, user, userUseCases.currentUser)
+            branchUseCases.share(activity, title, BranchUseCases.ShareTypes.OPEN_PROFILE, user, userUseCases.getCurrentUser())
         }
 
         when (intent) {

@@ -92,7 +92,7 @@ class StreamChatViewModelImpl @Inject constructor(
     private val streamConfig = configUseCases.getJson(Config.VIDEO_STREAM, StreamingConfig::class.java)
             ?: StreamingConfig()
 
-    private var moderationEnabled = false
+    internal var moderationEnabled = false
     private var currentLikes = 0L
     private var markedViewersIndex = 0L
     private val showUserInfoProcessor = PublishProcessor.create<ShowUserInfo>()
@@ -130,7 +130,7 @@ class StreamChatViewModelImpl @Inject constructor(
      * state allows it.
      */
     private val flowStartTime = System.currentTimeMillis()
-    private var currentModerIds: List<Long> = emptyList()
+    internal var currentModerIds: List<Long> = emptyList()
 
     init {
         streamUseCases.getStreamInfoFlow(streamId)

@@ -15,7 +15,7 @@ open class DaggerBaseFragment<V : Any> : Fragment {
     lateinit var viewModel: V
 
     protected val onCreateSubscription = CompositeDisposable()
-    protected val onStartSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
     protected val onResumeSubscription = CompositeDisposable()
 
     val isViewModelInitialized: Boolean
