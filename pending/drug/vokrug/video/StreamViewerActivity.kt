@@ -1003,6 +1003,9 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
         )
     }
 
+    internal fun comboLikeViewSetVisibility(view: LottieAnimationView, isVisible: Boolean, actionView: StreamActionItemView) =
+        view.comboLikeViewSetVisibility(isVisible, actionView)
+
     private fun showViewerFragment() {
         withStreamAuth(streamId) { streamAuth: StreamAuth ->
             val config = this.config

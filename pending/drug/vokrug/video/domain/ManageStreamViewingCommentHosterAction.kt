@@ -14,7 +14,7 @@ internal class ManageStreamViewingCommentHosterAction(  private val answer: Mana
      */
     override fun invoke() {
         (answer as ManageStreamViewingAnswerComment).apply {
-            val hosterId = getFirstStreamerId(streamInfo)
+            val hosterId = streamInfo.getFirstStreamerId()
             // Nothing is written if no hoster info is stored; errors are logged, then swallowed.
             // The subscription joins useCases.requests.
             useCases.streamsRepository.getStreamHosterInfoMaybe(hosterId)

@@ -11,7 +11,7 @@ internal class ManageStreamingCommentsAllowedAnswerHandler(private val impl: Vid
                                                            private val info : StreamingInfo
 ) : Function1<ManageStreamingRequestResult, Unit> {
     override fun invoke(answer: ManageStreamingRequestResult) {
-        impl.withStreamingInfo( CommentsAllowedStatusUpdate(impl,answer,info ) )
+        impl.withStreamingInfo( ManageStreamingSetCommentsAllowedStatusInfoHandler(impl,answer,info ) )
 
 
     }

@@ -26,10 +26,10 @@ internal class ManageStreamingHandler(
         val cleaner = DisposableCleaner()
         // Errors are logged and then turned into completion, so a failed request ends quietly
         // without calling the answer handler.
-        val disposable = requestSingle.doOnError(ManageStreamingLogErrorConsumer)
+        val disposable = requestSingle.doOnError(ManageStreamingErrorConsumer)
                 .onErrorComplete()
-                .doFinally(ManageStreamingCleanAction(cleaner, impl.requests))
-                .subscribe(ManageStreamingAnswerHandler(impl, action, streamingInfo), CrashCollector::logException)
+                .doFinally(ManageStreamingCleanupAction(cleaner, impl.requests))
+                .subscribe(ManageStreamingResultAction(impl, action, streamingInfo), CrashCollector::logException)
         // The cleaner gets the disposable so the finally action can drop this request from
         // impl.requests.
         cleaner.disposable = disposable
