@@ -254,7 +254,7 @@ class StreamMiniProfileBSViewModel @Inject constructor(
         val city = if (TextUtils.isEmpty(user.city)) {
             ""
         } else {
-            L10n.localize("streaming_profile_city", user.city, user.getRegionName(true))
+            L10n.localize("streaming_profile_city", user.city, user.getRegionName2(true))
         }
         val isSubscribed = user.subscribeState != UserInfo.SubscriptionType.UNSUBSCRIBED
         // The current-user check comes first, so one's own profile never shows a button, whatever
