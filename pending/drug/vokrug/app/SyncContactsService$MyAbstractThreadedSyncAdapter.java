@@ -155,7 +155,7 @@ class MyAbstractThreadedSyncAdapter extends AbstractThreadedSyncAdapter implemen
 	        }
 	        for( ResourceRef next : load ){
 	        	// onLoadFailed does nothing, so a failed load keeps whatever photo the row had.
-	        	avatarStorage.getImageLoader ().load ( next, this );
+	        	avatarStorage.getImageLoader ().loadWithCallback ( next, this );
 	        }
 	        // Deletions run after all inserts and updates and after the avatar loads have been
 	        // queued.

@@ -730,7 +730,7 @@ public final class DaggerCoreComponent implements CoreComponent {
     this.prefsUseCasesProvider =
         DoubleCheck.provider(
             PrefsUseCases_Factory.create(
-                prefsRepositoryProvider));
+                (Provider) prefsRepositoryProvider));
     this.renderScriptProviderImplProvider =
         DoubleCheck.provider(
             RenderScriptProviderImpl_Factory.create(

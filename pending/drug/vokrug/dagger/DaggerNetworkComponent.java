@@ -1250,7 +1250,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     // provider, rather than provideServerDataSource$client_rx_frimMarketReleaseProvider used by
     // the other data sources.
     this.innerAdsServerDataSourceImplProvider = InnerAdsServerDataSourceImpl_Factory.create(serverDataSourceProvider);
-    this.bindsServerDataSourceProvider = DoubleCheck.provider(innerAdsServerDataSourceImplProvider);
+    this.bindsServerDataSourceProvider = DoubleCheck.provider((Provider) innerAdsServerDataSourceImplProvider);
     this.rewardedActionServerDataSourceImplProvider = RewardedActionServerDataSourceImpl_Factory.create(serverDataSourceProvider);
     this.bindServerDataSourceProvider2 = DoubleCheck.provider(rewardedActionServerDataSourceImplProvider);
     this.inAppPurchaseServerDataSourceProvider = InAppPurchaseServerDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider, provideIProtocolDataParserProvider);

@@ -93,4 +93,10 @@ public class DrugVokrugService extends Service implements INotificationListener 
 		// false leaves the notification visible while leaving foreground.
 		stopForeground(false);
 	}
+
+	@dagger.Module
+	public abstract static class ServiceModule {
+		@dagger.android.ContributesAndroidInjector
+		abstract DrugVokrugService contributeService();
+	}
 }

@@ -197,8 +197,8 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IContract.IGroupChatMainVi
             when {
                 // One user gets a single avatar, several get a combined one, and none falls back
                 // to the stub bitmap.
-                users.size == 1 -> showSmallUserAva(this, users.first(), ShapeProvider.CIRCLE, false)
-                users.size > 1 -> showSmallMultiplyUsersAva(this, users, ShapeProvider.CIRCLE, ShapeProvider.ORIGINAL)
+                users.size == 1 -> showSmallUserAva(users.first(), ShapeProvider.CIRCLE, false)
+                users.size > 1 -> showSmallMultiplyUsersAva(users, ShapeProvider.CIRCLE, ShapeProvider.ORIGINAL)
                 else -> setImageBitmap(groupChatImageStub)
             }
         }

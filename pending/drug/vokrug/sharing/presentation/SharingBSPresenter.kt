@@ -265,7 +265,7 @@ class SharingBSPresenter(
         })
             .conditionalComplete { it.first }
 
-    private fun getChats(): Flowable<List<Chat>> = conversationUseCases?.chatsListWithChats ?: Flowable.just(emptyList())
+    private fun getChats(): Flowable<List<Chat>> = conversationUseCases?.getChatsListWithChats() ?: Flowable.just(emptyList())
 
     fun onClick(shareResult: SelectElement) {
         // With a single choice, a tap returns the result at once and closes without a confirm

@@ -21,16 +21,16 @@ class StickersRatingDataSource @Inject constructor(private val dbWrapper: IDBWra
         // database.
         internalRatingUpdate.observeOn(Schedulers.io())
                 .subscribe({ (stickerId, rating) ->
-                    StickersDB.updateRating(stickerId, rating, dbWrapper.getDataBase())
+                    StickersDB.updateRating(stickerId, rating, dbWrapper.dataBase)
                 }, { throwable -> handleThrowable(throwable) })
     }
 
     fun getRating(): Single<Map<Long, Int>> {
         // Single.just calls getDataBase when getRating is called; only the ratings read runs on
         // io.
-        return Single.just(dbWrapper.getDataBase())
+        return Single.just(dbWrapper.dataBase)
                 .observeOn(Schedulers.io())
-                .map { StickersDB.getRatings(dbWrapper.getDataBase()) }
+                .map { StickersDB.getRatings(dbWrapper.dataBase) }
     }
 
     fun updateRating(id: Long, rating: Int) {

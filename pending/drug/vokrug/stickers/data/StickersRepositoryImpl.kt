@@ -84,12 +84,12 @@ class StickersRepositoryImpl @Inject constructor(
             })
     }
 
-    override fun getStickers(stickersIds: List<Long>): Maybe<List<Sticker>> {
+    override fun getStickers(stickersIds: List<Long>?): Maybe<List<Sticker>> {
         return stickersMap.firstElement().map { stickersMap ->
             buildList {
                 // Keeps the order of stickersIds. Unknown ids are dropped and repeated ids are
                 // returned repeatedly.
-                stickersIds.forEach { stickerId ->
+                stickersIds?.forEach { stickerId ->
                     val sticker = stickersMap[stickerId]
                     if (sticker != null) add(sticker)
                 }
@@ -160,7 +160,7 @@ class StickersRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun purchasePack(categoryId: Long, unique: Long?): Maybe<Pair<IPurchaseExecutor.AnswerType, Balance?>> {
+    override fun purchasePack(categoryId: Long, unique: Long?): Maybe<Pair<IPurchaseExecutor.AnswerType, Balance>> {
         return serverDataSource
             .purchasePack(categoryId, unique)
             .doOnSuccess { (answer, _, packTimestamp) ->
@@ -175,7 +175,7 @@ class StickersRepositoryImpl @Inject constructor(
         // Only the matching category is replaced. If none matches, the same list is emitted again.
         categories.value?.map { category ->
             if (category.id == categoryId) {
-                category.copy(packTimestamp = packTimestamp, purchased = true)
+                category.copy(timestamp = packTimestamp, purchased = true)
             } else {
                 category
             }

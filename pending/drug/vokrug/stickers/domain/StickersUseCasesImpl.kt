@@ -114,7 +114,7 @@ class StickersUseCasesImpl @Inject constructor(
     override fun getStickers(categoryId: Long): Flowable<List<Sticker>> =
             repository.getStickers(categoryId)
 
-    override fun getStickersPurchaseExecutor(categoryId: Long): IPurchaseExecutor = object : IPurchaseExecutor {
+    override fun getStickersPurchaseExecutor(categoryId: Long): IPurchaseExecutor = object : IPurchaseExecutor() {
         override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> =
                 purchasePack(categoryId)
 

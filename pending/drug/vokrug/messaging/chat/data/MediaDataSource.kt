@@ -88,11 +88,11 @@ class MediaDataSource @Inject constructor(
         val message = createMessage { id, time, extraId ->
             PhotoMessage(
                 mediaId = id,
-                chatId = senderId,
+                senderId = senderId,
                 time = time,
-                ttl = ttl,
-                guid = extraId,
-                isOwn = true,
+                messagesTtl = ttl,
+                id = extraId,
+                mediaAvailable = true,
                 height = 0L,
                 width = 0L
             )
@@ -178,13 +178,13 @@ class MediaDataSource @Inject constructor(
                     createMessage { id, time, extraId ->
                         VideoMessage(
                                 mediaId = id,
-                                chatId = senderId,
+                                senderId = senderId,
                                 time = time,
-                                ttl = ttl,
-                                guid = extraId,
-                                isOwn = true,
+                                messagesTtl = ttl,
+                                id = extraId,
+                                mediaAvailable = true,
                                 duration = mediaDuration,
-                                isPlaying = true
+                                watched = true
                         )
                     }
             )
@@ -220,13 +220,13 @@ class MediaDataSource @Inject constructor(
                     createMessage { id, time, extraId ->
                         AudioMessage(
                                 mediaId = id,
-                                chatId = senderId,
+                                senderId = senderId,
                                 time = time,
-                                ttl = ttl,
-                                guid = extraId,
-                                isOwn = true,
+                                messagesTtl = ttl,
+                                id = extraId,
+                                mediaAvailable = true,
                                 duration = mediaDuration,
-                                isPlaying = true
+                                listened = true
                         )
                     }
             )

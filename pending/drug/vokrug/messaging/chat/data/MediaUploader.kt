@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * most chunkSize bytes. Progress and the final result go out on uploadingState, which completes on
  * success or on any terminal error.
  */
-class MediaUploader(private val mediaDataSource: MediaDataSource,
+internal class MediaUploader(private val mediaDataSource: MediaDataSource,
                     private val chunkSender: IChunkSender,
                     context: Context,
                     private val attemptsCount: Int,

@@ -35,11 +35,11 @@ internal class ComplimentsRepositoryImpl @Inject constructor(
         this.complimentsList = complimentsList
     }
 
-    override val complimentsSize: Int
-        get() = complimentsList.size
+    override fun getComplimentsSize(): Int =
+        complimentsList.size
 
-    override val compliments: List<String>
-        get() = complimentsList
+    override fun getCompliments(): List<String> =
+        complimentsList
 
     /**
      * Replaces the list with a shuffled copy. A list obtained earlier from compliments keeps its

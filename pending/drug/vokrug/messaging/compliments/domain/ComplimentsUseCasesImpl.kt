@@ -152,18 +152,18 @@ class ComplimentsUseCasesImpl @Inject constructor(
 
     override fun isEnabledForChat(isDialog: Boolean, opponent: Long?): Boolean {
         if (isEnabled() && opponent != null && isDialog) {
-            val isCurrentUserMale = users.getSharedUser(users.getCurrentUserId()).getSex()
+            val isCurrentUserMale = users.getSharedUser(users.getCurrentUserId()).sex
             // Shown only when the current user's getSex() is true and the opponent's value
             // differs. Friends are excluded unless showForFriends is set.
             if (!isCurrentUserMale) return false
-            val isOpponentMale = users.getSharedUser(opponent).getSex()
+            val isOpponentMale = users.getSharedUser(opponent).sex
             return (config.showForFriends || !friendsUseCases.isFriend(opponent)) && isCurrentUserMale != isOpponentMale
         }
         return false
     }
 
     override fun getPurchaseExecutor(): IPurchaseExecutor {
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> {
                 // Wallet purchases pass no unique value, and costCoins is not used.
                 return purchase(null)

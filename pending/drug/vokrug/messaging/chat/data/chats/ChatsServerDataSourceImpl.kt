@@ -31,7 +31,7 @@ class ChatsServerDataSourceImpl @Inject constructor(
      */
     private val chatsRequests = mutableSetOf<ChatPeer>()
 
-    override fun requestChat(peer: ChatPeer, chatGetter: (Long) -> Chat): Maybe<RequestChatResult> {
+    override fun requestChat(peer: ChatPeer, chatGetter: (Long) -> Chat?): Maybe<RequestChatResult> {
         // A duplicate request for a busy peer is answered at once and the server is not contacted.
         return if (chatsRequests.contains(peer)) {
             Maybe.just(RequestChatResult.Failure(AnswerType.IN_PROGRESS) as RequestChatResult)

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlin.math.max
 
-class ChatParticipantsUseCasesImpl @Inject constructor(
+class ChatParticipantsUseCasesImpl @Inject internal constructor(
     private val chatsRepository: IChatsRepository,
     private val userUseCases: IUserUseCases
 ) : IChatParticipantsUseCases {
@@ -32,7 +32,7 @@ class ChatParticipantsUseCasesImpl @Inject constructor(
          * stored order. The current user's participant is looked up again on each comparison.
          */
         override fun compare(first: Participant, second: Participant): Int {
-            val currentUserParticipant = currentUserParticipant(chat, currentUserId)
+            val currentUserParticipant = chat.currentUserParticipant(currentUserId)
             if (first == currentUserParticipant) {
                 return 1
             } else if (second == currentUserParticipant) {
@@ -173,8 +173,8 @@ class ChatParticipantsUseCasesImpl @Inject constructor(
                     chatsRepository.updateChat(
                             listOf(InternalChatChangeEvent.ParticipantsListChangedChatChangeEvent(
                                     ChatPeer(ChatPeer.Type.CHAT, event.chatId),
-                                    addedParticipants = listOf(newParticipant),
-                                    removedParticipants = listOf()
+                                    toAdd = listOf(newParticipant),
+                                    toRemove = listOf()
                             ))
                     )
                 }, {

@@ -30,9 +30,9 @@ class LocalMessageUseCasesImpl @Inject constructor(
     private fun createNewTextMessage(time: Long, ttl: Long, text: String): TextMessage {
         return TextMessage(
                 id = fakeIdUseCases.getId(),
-                sender = userUseCases.getCurrentUserId(),
+                senderId = userUseCases.getCurrentUserId(),
                 time = time,
-                ttl = ttl,
+                messagesTtl = ttl,
                 text = text
         )
     }

@@ -58,7 +58,7 @@ class MessageAnswerUseCasesImpl @Inject constructor(
             vipOfferingConfig?.let {
                 // Keyed by a CHAT peer built from chatId, not by answer.peer.
                 val peer = ChatPeer(ChatPeer.Type.CHAT, answer.chatId)
-                messagesRepository.setUpVipOffer(peer, it.showOfferDelaySec)
+                messagesRepository.setUpVipOffer(peer, it.showOfferDelaySec.toLong())
             }
         }
     }

@@ -38,7 +38,7 @@ class MessageToTopReactorService @Inject constructor(
 ) : ReactorService() {
 
     private val activateMttDisposable by lazy {
-        messagesRepository.sentMessageAnswerFlow
+        messagesRepository.getSentMessageAnswerFlow()
                 .filter { it.toTop }
                 .doOnNext {
                     // A failed answer or a missing message is reported here, before the next
@@ -64,7 +64,7 @@ class MessageToTopReactorService @Inject constructor(
      * activated-chats list arrives.
      */
     private val invalidateMttDisposable by lazy {
-        messageToTopRepository.messageToTopActivatedChatsData
+        messageToTopRepository.getMessageToTopActivatedChatsData()
                 .switchMapCompletable { checkActivatedMessageToTopStates(it) }
                 .subscribeOn(Schedulers.io())
                 .subscribeWithLogError()
@@ -96,11 +96,11 @@ class MessageToTopReactorService @Inject constructor(
     }
 
     private fun debitMessageToTopPrice() {
-        val balance = balanceRepository.balance
+        val balance = balanceRepository.getBalance()
         // With no MESSAGE_TO_TOP paid service configured, nothing is debited and the balance is
         // not stored again.
         val price = billing.getPaidService(PaidService.Type.MESSAGE_TO_TOP)?.cost ?: return
-        balance.debitCoins(price)
+        balance.debitCoins(price.toLong())
         balanceRepository.storeBalance(balance)
     }
 

@@ -269,7 +269,7 @@ class MessagesUseCasesImpl @Inject constructor(
      * history is not already complete.
      */
     override fun ensureMinMessagesCount(peer: ChatPeer) {
-        if (peer.isRealPeer && messagesRepository.currentMessageCount(peer) < minCount
+        if (peer.isRealPeer() && messagesRepository.currentMessageCount(peer) < minCount
                 && !messagesRepository.isFullChat(peer)) {
             requestHistory(peer)
         }
@@ -474,7 +474,7 @@ class MessagesUseCasesImpl @Inject constructor(
         val event = TitleChatEvent(
                 chatId = peer.id,
                 userId = userUseCases.getCurrentUserId(),
-                messageId = messagesRepository.getNewestMessageId(peer),
+                afterMessageId = messagesRepository.getNewestMessageId(peer),
                 title = title
         )
         messagesRepository.generateLocalEvent(event)
@@ -490,7 +490,7 @@ class MessagesUseCasesImpl @Inject constructor(
                     ParticipantLeftChatEvent(
                             chatId = peer.id,
                             userId = userId,
-                            messageId = messageId
+                            afterMessageId = messageId
                     )
                 }
                 .forEach { event ->
@@ -583,9 +583,9 @@ class MessagesUseCasesImpl @Inject constructor(
                         messagesRepository.newConditionalEvent(
                                 peer = ChatPeer(ChatPeer.Type.CHAT, oldEvent.chatId),
                                 event = newEventCreator(oldEvent),
-                                predicate = { lastEventTime: Long ->
+                                condition = { events -> events.filterIsInstance<T>().lastOrNull { it.going && it.userId == oldEvent.userId }?.time?.let { lastEventTime: Long ->
                                     oldEvent.going && currentTimestamp - lastEventTime >= cancelTime
-                                }
+                                } ?: false }
                         )
                     }
         compositeDisposable.add(disposable)
@@ -695,12 +695,12 @@ class MessagesUseCasesImpl @Inject constructor(
             is VideoMessage -> IMediaCollectionProvider.Media(
                 type = IMediaCollectionProvider.Media.Type.VIDEO,
                 ref = ImageType.VIDEO_MESSAGE_PREVIEW.getRef(mediaMessage.mediaId),
-                isReadable = !isIncomeMessage
+                forbidExternalStorage = isIncomeMessage
             )
             is PhotoMessage -> IMediaCollectionProvider.Media(
                 type = IMediaCollectionProvider.Media.Type.PHOTO,
                 ref = ImageType.PHOTO_MESSAGE.getRef(mediaMessage.mediaId),
-                isReadable = !isIncomeMessage
+                forbidExternalStorage = isIncomeMessage
             )
             else -> throw IllegalArgumentException()
         }

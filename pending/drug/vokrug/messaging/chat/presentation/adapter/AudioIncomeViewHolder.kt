@@ -19,5 +19,5 @@ class AudioIncomeViewHolder(root: View,
      */
     private val bgDrawable = ChatBubbleDrawable.createIncome(root.context)
 
-    override fun getBg(): Drawable = bgDrawable
+    override val bg: Drawable get() = bgDrawable
 }

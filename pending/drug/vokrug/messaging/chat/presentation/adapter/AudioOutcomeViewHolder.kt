@@ -19,5 +19,5 @@ class AudioOutcomeViewHolder(root: View,
      */
     private val bgDrawable = ChatBubbleDrawable.createOutcome(root.context)
 
-    override fun getBg(): Drawable = bgDrawable
+    override val bg: Drawable get() = bgDrawable
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.messaging.chat.presentation.adapter
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.messaging.chat.presentation.IContract
 import drug.vokrug.messaging.chat.presentation.viewmodel.ChatItem
 import io.reactivex.disposables.CompositeDisposable
@@ -9,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Base holder that owns one bound item and the subscriptions made for it.
  */
-abstract class ChatItemHolder<T : ChatItem>(root: View, protected val presenter: IContract.IChatPresenter) : RecyclerView.ViewHolder(root) {
+abstract class ChatItemHolder<T : ChatItem>(root: View, protected val presenter: IContract.IChatPresenter) : ViewHolder(root) {
 
     internal var item: T? = null
     protected val compositeDisposable = CompositeDisposable()

@@ -192,7 +192,7 @@ abstract class MessageViewHolder<M : IMessage?>(root: View, presenter: IContract
         }
 
         fun setVisibility(showExtendedInfo: Boolean) {
-            avatarsRow?.setUserUseCases(presenter.userUseCases)
+            avatarsRow?.userUseCases = presenter.userUseCases
             root.setVisibility(showExtendedInfo)
         }
 

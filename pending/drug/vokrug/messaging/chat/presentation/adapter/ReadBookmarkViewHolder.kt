@@ -15,7 +15,7 @@ class ReadBookmarkViewHolder(root: View, presenter: IContract.IChatPresenter) : 
      */
     init {
         val man = root.findViewById<AvatarsRowLayout>(R.id.photos)
-        man.setUserUseCases(presenter.getUserUseCases())
+        man.userUseCases = presenter.userUseCases
     }
 
     override fun onBind(item: ReadBookmarkChatItem) {

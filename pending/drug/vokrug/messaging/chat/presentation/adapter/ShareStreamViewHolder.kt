@@ -58,7 +58,7 @@ class ShareStreamViewHolder(root: View,
                     // when there is no streamer.
                     photo.setOnClickListener(null)
                 } else {
-                    showSmallUserAva(photo, state.streamer, ShapeProvider.CIRCLE, false)
+                    photo.showSmallUserAva(state.streamer, ShapeProvider.CIRCLE, false)
                     photo.setOnClickListener {
                         presenter.showUser(state.streamer.userId)
                     }

@@ -26,7 +26,7 @@ class StartChatViewHolder(root: View, presenter: IContract.IChatPresenter) : Cha
                     // emission with a creator adds another.
                     val creatorDisposable = presenter.getUser(viewState.creatorId)
                         .subscribe({ creator ->
-                            showSmallUserAva(itemView.findViewById<ImageView>(R.id.creator_photo), creator, ShapeProvider.CIRCLE)
+                            itemView.findViewById<ImageView>(R.id.creator_photo).showSmallUserAva(creator, ShapeProvider.CIRCLE)
                         }, { handleThrowable(it) })
                     this.compositeDisposable.add(creatorDisposable)
                 } else {

@@ -34,7 +34,7 @@ class StartWithGiftViewHolder(
                 val gift = giftIds[i]
                 val ref = ImageType.GIFT.getSmallRef(gift)
                 presentIds[i].apply {
-                    showServerImage(ref, ShapeProvider.ORIGINAL, null)
+                    showServerImage(ref, ShapeProvider.ORIGINAL)
                     setOnClickListener {
                         presenter.clickOnSendGift(gift, "chat.impress")
                     }

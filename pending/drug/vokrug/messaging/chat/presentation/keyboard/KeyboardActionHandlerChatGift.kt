@@ -28,8 +28,8 @@ class KeyboardActionHandlerChatGift(
      * Relays actions from every overlay this handler has shown, each paired with a Long.
      * Subscribers get only what is emitted after they subscribe.
      */
-    private val actionProcessor = PublishProcessor.create<Pair<KeyboardOverlayChatGiftActions, Long>>()
-    val actionFlow: Flowable<Pair<KeyboardOverlayChatGiftActions, Long>> get() = actionProcessor
+    private val actionProcessor = PublishProcessor.create<Pair<KeyboardOverlayChatGiftActions, Long?>>()
+    val actionFlow: Flowable<Pair<KeyboardOverlayChatGiftActions, Long?>> get() = actionProcessor
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         return KeyboardOverlayChatGift(messagePanel, userId, userUseCases, billing).apply {

@@ -203,7 +203,7 @@ class KeyboardOverlayChatCompliment(messagePanel: MessagePanel, private val comp
         // Reset to 0, then animate to 100 over SENDING_DELAY (1000 ms), matching the timer.
         // Cancelling within that second stops the send.
         progressSending?.setProgressWithoutAnimation(0)
-        progressSending?.progress = 100
+        progressSending?.setProgress(100)
         // A pending earlier send is cancelled, so only the latest chosen compliment goes out.
         timerSending?.cancel()
         timerSending = Timer()

@@ -43,7 +43,7 @@ class SendingMediaMessagesRepoImpl @Inject constructor(
     }
 
     override fun getPairingInfo(): Flowable<Pair<Long, Long>> {
-        return mediaDataSource.getPairingInfo()
+        return mediaDataSource.pairingInfo
     }
 
     @Throws(IOException::class)

@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 
 interface IChunkSender {
     /**
-     * Sends chunk currentChunk of chunkCount; emits its result with a Long.
+     * Sends chunk currentChunk of chunkCount; emits its result with the media id (null until the server gives one).
      */
-    fun send(currentChunk: Int, chunkCount: Int, data: ByteArray): Maybe<Pair<ChunkResult, Long>>
+    fun send(currentChunk: Int, chunkCount: Int, data: ByteArray): Maybe<Pair<ChunkResult, Long?>>
 }

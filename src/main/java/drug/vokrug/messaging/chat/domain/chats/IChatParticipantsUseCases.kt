@@ -28,7 +28,7 @@ interface IChatParticipantsUseCases {
      */
     fun removeChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<RemoveChatParticipantsResult>
 
-    fun opponent(chat: Chat): Participant
+    fun opponent(chat: Chat): Participant?
 
     fun createParticipant(userId: Long, inviterId: Long): Participant
 
