@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian;
 import android.os.Bundle;
 
 import drug.vokrug.activity.profile.PageFragment;
-import drug.vokrug.activity.share.ChooserActivity$Filter;
+import drug.vokrug.activity.share.ChooserActivity.Filter;
 import drug.vokrug.activity.share.ChooserItemClickListener;
 import drug.vokrug.widget.IOrangeMenu;
 import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
@@ -15,7 +15,7 @@ import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
 public abstract class ChooserFragment extends PageFragment {
     protected int selectionMode;
     private ChooserItemClickListener itemClickListener;
-    private ChooserActivity$Filter filter;
+    private Filter filter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,11 +45,11 @@ public abstract class ChooserFragment extends PageFragment {
         return itemClickListener != null;
     }
 
-    public void setFilter(ChooserActivity$Filter filter) {
+    public void setFilter(Filter filter) {
         this.filter = filter;
     }
 
-    public ChooserActivity$Filter getFilter() {
+    public Filter getFilter() {
         return filter;
     }
 

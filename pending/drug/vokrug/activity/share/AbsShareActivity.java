@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import drug.vokrug.deeplink.IDeepLinkUseCases;
 import drug.vokrug.utils.Utils;
 
 import java.util.ArrayList;
@@ -14,6 +15,9 @@ import java.util.ArrayList;
  * operation code that each subclass supplies.
  */
 public abstract class AbsShareActivity extends Activity {
+	/** Set by ShareAva_MembersInjector / SharePhotoMessage_MembersInjector. */
+	@javax.inject.Inject
+	IDeepLinkUseCases deepLinkUseCases;
 
 	protected abstract int getOperation();
 

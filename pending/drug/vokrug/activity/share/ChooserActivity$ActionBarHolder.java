@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import com.actionbarsherlock.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import drug.vokrug.L10n;
 

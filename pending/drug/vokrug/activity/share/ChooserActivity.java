@@ -3,14 +3,14 @@ package drug.vokrug.activity.share;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Views;
 
-import com.actionbarsherlock.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
@@ -31,10 +31,20 @@ import java.util.List;
  * "user", "users" or "chat".
  */
 public class ChooserActivity extends UpdateableActivity {
+    /**
+     * Sent between activities by ordinal, so keep the constant order stable.
+     */
+    public enum Filter {
+        ALL,
+        NO_CHATS,
+        NO_SYS_USER,
+        NO_CHATS_AND_SYS_USER
+    }
+
     private boolean multiSelect;
     /*package*/ int maxCount;
     private int minCount;
-    private ChooserActivity$Filter filter = ChooserActivity$Filter.ALL;
+    private Filter filter = Filter.ALL;
     private String saveLabel;
     private ChooserActivity$ActionBarHolder actionBarHolder;
     // bound by ChooserActivity$$ViewInjector
@@ -43,7 +53,7 @@ public class ChooserActivity extends UpdateableActivity {
     /*package*/ TextView saveButton;
     // --------------------------------------------------------------------------------------------
     // intent api
-    public static void start(Object caller, int requestCode, boolean showChats, String title, String subtitle, ChooserActivity$Filter filter) {
+    public static void start(Object caller, int requestCode, boolean showChats, String title, String subtitle, Filter filter) {
         // Single-choice defaults: no save label, no preselection, and exactly one pick.
         start(caller, requestCode, showChats, title, subtitle, null, filter, null, 1, 1);
     }
@@ -53,7 +63,7 @@ public class ChooserActivity extends UpdateableActivity {
      * one started this. min and max bound the selection count, and a max above 1 turns on
      * multi-select.
      */
-    public static void start(Object caller, int requestCode, boolean showChats, String title, String subtitle, String saveLabel, ChooserActivity$Filter filter, long[] preSelected, int min, int max) {
+    public static void start(Object caller, int requestCode, boolean showChats, String title, String subtitle, String saveLabel, Filter filter, long[] preSelected, int min, int max) {
         Activity activity;
         if (caller instanceof Fragment) {
             activity = ((Fragment)caller).getActivity();
@@ -88,8 +98,8 @@ public class ChooserActivity extends UpdateableActivity {
         multiSelect = maxCount > 1;
 
         // An unknown ordinal leaves the filter at ALL.
-        int filterOrdinal = intent.getIntExtra("filter", ChooserActivity$Filter.ALL.ordinal());
-        for (ChooserActivity$Filter f : ChooserActivity$Filter.values()) {
+        int filterOrdinal = intent.getIntExtra("filter", Filter.ALL.ordinal());
+        for (Filter f : Filter.values()) {
             if (f.ordinal() == filterOrdinal) filter = f;
         }
 

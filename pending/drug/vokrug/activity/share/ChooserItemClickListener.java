@@ -2,7 +2,7 @@ package drug.vokrug.activity.share;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import drug.vokrug.activity.mian.friends.FriendsListAdapter$ViewHolder;

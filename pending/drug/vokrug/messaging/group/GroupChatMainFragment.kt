@@ -77,7 +77,7 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IContract.IGroupChatMainVi
         // lookup fails keeps a second copy from being added.
         if (getChatFragment() == null) {
             chatFragment = createChatFragment().apply {
-                setPageActive(true)
+                pageActive = true
             }
             // The back stack entry name must match the case in setupAb. A new chat entry is what
             // makes the chat menu appear.

@@ -3,7 +3,7 @@ package drug.vokrug.objects.system;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.share.ChooserActivity;
-import drug.vokrug.activity.share.ChooserActivity$Filter;
+import drug.vokrug.activity.share.ChooserActivity.Filter;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
@@ -80,7 +80,7 @@ public class ChatActions {
                 "chat_settings_adding_title",
                 "chat_settings_header",
                 "chat_settings_adding_btn",
-                ChooserActivity$Filter.NO_CHATS_AND_SYS_USER,
+                Filter.NO_CHATS_AND_SYS_USER,
                 currentParticipants,
                 3,
                 Config.CHAT_MAX_PARTICIPANTS.asInt());

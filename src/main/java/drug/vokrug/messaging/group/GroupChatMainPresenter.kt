@@ -232,7 +232,7 @@ class GroupChatMainPresenter @Inject constructor(private val conversationUseCase
     override fun editTitle() {
         withChat { chat ->
             view?.lifecycleActivity?.also { activity ->
-                handleEditTitle(commonNavigator.showEditTextUi(activity, TAG_EDIT_TITLE, L10n.localize("chat_title"), chat.title, L10n.localize("chat_title"),
+                handleEditTitle(commonNavigator.showEditTextUi(activity, TAG_EDIT_TITLE, L10n.localize("chat_title"), chat.title.orEmpty(), L10n.localize("chat_title"),
                     MIN_TITLE_LEN, Int.MAX_VALUE, InputParams.SINGLELINE_TEXT,
                     symbolFilterUseCases.getWhiteList(ISymbolFilterUseCases.UsageCase.MESSAGE), 1, true, false).lastElement())
             }
@@ -273,7 +273,7 @@ class GroupChatMainPresenter @Inject constructor(private val conversationUseCase
      * NO_MENU is returned on the chat page until a chat has loaded and its participant flag is
      * known.
      */
-    override fun getCurrentMenuType(): IContract.IGroupChatMainPresenter.MenuType =
+    override val currentMenuType: IContract.IGroupChatMainPresenter.MenuType? get() =
         when {
             currentPage == Page.SETTINGS -> IContract.IGroupChatMainPresenter.MenuType.SETTINGS_MENU
             else -> when(chatProcessor.value?.isParticipant) {
