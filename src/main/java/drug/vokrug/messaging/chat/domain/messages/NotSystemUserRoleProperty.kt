@@ -9,5 +9,5 @@ private object NotSystemUserRoleProperty :
     /**
      * Reference to User.role; get returns the UserRole of the given User.
      */
-    override fun get(receiver: Any): Any { return (receiver as User).role }
+    override fun get(receiver: Any?): Any? { return (receiver as User).role }
 }

@@ -8,5 +8,5 @@ private object ChatHasMoreProperty : PropertyReference1Impl(ChatState::class.jav
     /**
      * Reference to ChatState.hasMore; get returns its Boolean for the given state.
      */
-    override fun get(receiver: Any): Any { return (receiver as ChatState).hasMore }
+    override fun get(receiver: Any?): Any? { return (receiver as ChatState).hasMore }
 }

@@ -8,5 +8,5 @@ private object ChatHasVipOfferVip : PropertyReference1Impl(User::class.java, "vi
     /**
      * Reference to User.vip; the value is a Long, and the return type is nullable Any.
      */
-    override fun get(receiver: Any): Any? { return (receiver as User).vip }
+    override fun get(receiver: Any?): Any? { return (receiver as User).vip }
 }
