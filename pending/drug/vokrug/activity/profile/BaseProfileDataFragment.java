@@ -29,7 +29,7 @@ public abstract class BaseProfileDataFragment extends ProfileFragment {
 	protected static String getGeoInfo(UserInfo user) {
 		String distr;
 		final String city = user.getCity();
-		final String region = user.getRegionName(true);
+		final String region = user.getRegionName2(true);
 		if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(region)) {
 			distr = L10n.localize("profile_title", city, region);
 		} else {

@@ -86,7 +86,7 @@ class PaidRatingPagerFragment : Fragment(R.layout.fragment_wall_pager), IScrolla
         super.onStart()
         // With no current user, the action bar subtitle is left unchanged.
         val userInfo = Components.getCurrentUser() ?: return
-        val subtitle = userInfo.getRegionName(true)
+        val subtitle = userInfo.getRegionName2(true)
 
         val activity = activity as AppCompatActivity
         activity.supportActionBar?.subtitle = subtitle

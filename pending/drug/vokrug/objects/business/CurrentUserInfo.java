@@ -1,5 +1,6 @@
 package drug.vokrug.objects.business;
 
+import drug.vokrug.activity.profile.photos.SelfPhotoStorage;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -37,6 +38,13 @@ import io.reactivex.processors.BehaviorProcessor;
  * guest list with its paged sync, region, and search parameters.
  */
 public class CurrentUserInfo extends UserInfo {
+    /** The current user's album: its photos, uploads and deletions in progress. */
+    private final SelfPhotoStorage photoStorage = new SelfPhotoStorage();
+
+    public SelfPhotoStorage getPhotoStorage() {
+        return photoStorage;
+    }
+
 
     private String name2;
 

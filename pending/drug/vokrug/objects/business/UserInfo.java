@@ -56,6 +56,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
     private volatile long photoId;
     private int statusId;
     private String statusText;
+    private String about;
     private String sex;
     private int age;
     private int level;
@@ -266,6 +267,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
         this.optionsBitmask = optionsBitmask;
     }
 
+    public boolean isOptionEnabled(long option) {
+        return (optionsBitmask & option) != 0;
+    }
+
     public void enableOption(long option) {
         optionsBitmask |= option;
     }
@@ -342,6 +347,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
         return sex;
     }
 
+    /** The sex codes that sex holds. */
+    public static final String MALE = "m";
+    public static final String FEMALE = "f";
+
     public boolean isMale() {
         return "m".equals(sex);
     }
@@ -406,6 +415,23 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public void setStatusId(int statusId) {
         this.statusId = statusId;
+    }
+
+    /** The marital status code: the status id under the name the profile screens use. */
+    public int getMaritalStatus() {
+        return statusId;
+    }
+
+    public void setMaritalStatus(int maritalStatus) {
+        this.statusId = maritalStatus;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public void setAbout(String about) {
+        this.about = about;
     }
 
     public long getPhotoId() {

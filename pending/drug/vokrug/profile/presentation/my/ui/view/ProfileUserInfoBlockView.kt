@@ -169,7 +169,7 @@ class ProfileUserInfoBlockView(context: Context) : RelativeLayout(context) {
             nicknameTextView?.visibility = View.VISIBLE
             nicknameTextView?.text = "@${profile.nick}"
         }
-        locationTextView?.text = profile.getRegionName(false)
+        locationTextView?.text = profile.getRegionName2(false)
     }
 
     /**
