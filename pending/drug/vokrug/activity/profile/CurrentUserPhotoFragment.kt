@@ -405,7 +405,7 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
 
     private fun showGallery() {
         val gallery = MediaGalleryDialog()
-        gallery.setProvider(MediaProviderInfo(user as IMediaCollectionProvider, photoId))
+        gallery.provider = MediaProviderInfo(user as IMediaCollectionProvider, photoId)
         getLifecycleActivity()?.let { a -> gallery.show(a.supportFragmentManager, "photo_gallery") }
     }
 

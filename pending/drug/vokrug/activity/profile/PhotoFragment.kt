@@ -130,7 +130,7 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
             // No gallery while the activity reports itself stopped or there is no user.
             if (activity.isStoppedSupport() || user == null) return
             val galleryDialog = MediaGalleryDialog()
-            galleryDialog.setProvider(MediaProviderInfo(user, photoId))
+            galleryDialog.provider = MediaProviderInfo(user, photoId)
             galleryDialog.show(activity.supportFragmentManager, "photo_gallery")
         }
     }

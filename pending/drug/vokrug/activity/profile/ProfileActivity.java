@@ -36,7 +36,7 @@ import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
-import drug.vokrug.system.Config;
+import drug.vokrug.config.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.command.GetChatParticipantsCommand;
 import drug.vokrug.system.command.ComplaintPhotoCommand;
@@ -48,7 +48,7 @@ import drug.vokrug.utils.CurrentUserUtils;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.MyAnimationUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.image.AvatarStorage;
@@ -263,7 +263,7 @@ public class ProfileActivity extends
 		final String trackData = trackBegin + "data";
 		final String trackChat = trackBegin + "chat";
 		// Reports, for example, "profile.start.chat.friend" or "profile.start.data".
-		Statistics.track("user.action", (showChat ? trackChat : trackData) + (isFriend? ".friend" : ""));
+		Statistics.trackAction("user.action", (showChat ? trackChat : trackData) + (isFriend? ".friend" : ""));
 
 		// Split mode (profile and chat side by side) where the split header has room, as on the own profile.
 		splitMode = getResources().getDimensionPixelSize(R.dimen.split_header) > 0;
@@ -626,7 +626,7 @@ public class ProfileActivity extends
 		default:
 			return super.onOptionsItemSelected(item);
 		}
-		Statistics.track("user.action", sb.toString());
+		Statistics.trackAction("user.action", sb.toString());
 		return true;
 	}
 
@@ -736,35 +736,35 @@ public class ProfileActivity extends
 		switch (v.getId()) {
             case R.id.ab_profile_texts: {
                 if (splitMode) {
-                    Statistics.track("user.action", "profile.ab.custom_view.split.finish");
+                    Statistics.trackAction("user.action", "profile.ab.custom_view.split.finish");
                     finish();
                     return;
                 }
-                Statistics.track("user.action", "profile.ab.custom_view.open_profile");
+                Statistics.trackAction("user.action", "profile.ab.custom_view.open_profile");
                 pager.setCurrentItem(profilePage, true);
                 break;
             }
             case R.id.ab_profile_icons:
             case R.id.ab_profile_custom_view: {
                 if (splitMode) {
-                    Statistics.track("user.action", "profile.ab.custom_view.split.finish");
+                    Statistics.trackAction("user.action", "profile.ab.custom_view.split.finish");
                     finish();
                     return;
                 } else if(Config.CHAT_UP_BUTTON_FINISH.getBoolean()){
                     onBackPressed();
                 } else if (pager.getCurrentItem() == chatPage) {
                     skipPageTracking = true;
-                    Statistics.track("user.action", "profile.ab.custom_view.open_profile");
+                    Statistics.trackAction("user.action", "profile.ab.custom_view.open_profile");
                     pager.setCurrentItem(profilePage, true);
                 } else {
-                    Statistics.track("user.action", "profile.ab.custom_view.finish");
+                    Statistics.trackAction("user.action", "profile.ab.custom_view.finish");
                     finish();
                 }
                 break;
             }
             case R.id.present: {
                 final String track = "profile.";
-                Statistics.track("user.action", track + "popup.present");
+                Statistics.trackAction("user.action", track + "popup.present");
                 UserActions.sendPresent(user.getId(), this);
                 user.setShowAge(true);
                 break;
@@ -790,8 +790,8 @@ public class ProfileActivity extends
 	private void trackPageSelected(int position) {
 		// Skipped in RTL because the left/right label below assumes page 0 is on the left.
 		if ((!skipPageTracking) && (!rtl)) {
-			Statistics.track("user.action", String.format("profile.page_select_%d_%d", showChat ? 1 : 0, position));
-			Statistics.track("user.action", String.format("profile.swipe.%s", position == 0 ? "left" : "right"));
+			Statistics.trackAction("user.action", String.format("profile.page_select_%d_%d", showChat ? 1 : 0, position));
+			Statistics.trackAction("user.action", String.format("profile.swipe.%s", position == 0 ? "left" : "right"));
 		}
 		skipPageTracking  = false;
 	}
@@ -816,12 +816,12 @@ public class ProfileActivity extends
             public boolean onPreDraw() {
                 final boolean hasMenuKey = hasMenuKey();
                 final BirthdayPopup popup = BirthdayPopup.create(ProfileActivity.this, hasMenuKey);
-                popup.setOnPresentClickListener(new View.OnClickListener() {
+                popup.setButtonClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 popup.dismiss();
                                 final String track = "profile.";
-                                Statistics.track("user.action", track + "popup.present");
+                                Statistics.trackAction("user.action", track + "popup.present");
                                 UserActions.sendPresent(user.getId(), ProfileActivity.this);
                                 user.setShowAge(true);
                             }

@@ -31,6 +31,11 @@ public abstract class ProfileFragment extends PageFragment {
 		userInfo = UserInfoStorage.getUser(userId);
 	}
 	
+	/** The shown user, or null before loadUser. */
+	public UserInfo getUser() {
+		return userInfo;
+	}
+
 	@Override
 	public LayoutInflater getInflater() {
 		return LayoutInflater.from(getActivity());
