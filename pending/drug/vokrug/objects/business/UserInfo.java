@@ -316,6 +316,11 @@ public class UserInfo implements OrangeMenu.Identifiable {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
+    /** Whether the profile holds a value for the field. */
+    public synchronized boolean hasField(Field field) {
+        return questionnaire.containsKey(field);
+    }
+
     public synchronized void setValueToQuestionnaireField(Field field, Object value) {
         questionnaire.put(field, value);
     }
