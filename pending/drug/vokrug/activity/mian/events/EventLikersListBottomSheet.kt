@@ -29,7 +29,7 @@ object EventLikersListBottomSheet {
                     ProfileActivity.startProfile(activity, userInfo.userId, "MainScreen")
                 }
             },
-            object : LongUsersBottomSheet.L10nProvider {
+            object : LongUsersBottomSheet.L10nProvider() {
                 override val headerL10nKey: String
                     get() = "user_post_likes_list_title"
 

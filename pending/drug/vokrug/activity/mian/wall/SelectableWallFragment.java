@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import drug.vokrug.activity.RegionActivity;
+import drug.vokrug.activity.material.main.RegionActivity;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.utils.UserInfoStorage;
 
@@ -33,7 +33,7 @@ public class SelectableWallFragment extends PageFragment {
             @Override
             public void onClick(View v) {
                 String key = UserInfoStorage.getCurrentUserInfo().getRegionKey();
-                RegionActivity.startForResult(SelectableWallFragment.this, 43, null, key);
+                RegionActivity.startWallSelection(getActivity(), 43, key);
             }
         });
     }

@@ -2,10 +2,12 @@ package drug.vokrug.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import androidx.appcompat.app.AppCompatActivity
 import drug.vokrug.ActivityPermissionResult
 import drug.vokrug.ActivityResult
 import drug.vokrug.IRxActivity
+import drug.vokrug.L10n
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
@@ -62,6 +64,15 @@ open class BaseFragmentActivity : AppCompatActivity(), IRxActivity {
         onCreateSubscriptions.clear()
         super.onDestroy()
     }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val shown = onCreateLocalizedOptionsMenu(menu)
+        L10n.localize(menu)
+        return shown
+    }
+
+    /** Builds the options menu; the titles it leaves are localization keys, translated afterwards. */
+    open fun onCreateLocalizedOptionsMenu(menu: Menu): Boolean = super.onCreateOptionsMenu(menu)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

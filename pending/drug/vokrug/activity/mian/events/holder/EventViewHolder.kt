@@ -67,7 +67,7 @@ abstract class EventViewHolder(
         ProfileActivity.startProfile(itemView.context as Activity, userId, "Events")
     }
 
-    protected fun startChat(userId: Long?, view: View) {
+    protected fun startChat(userId: Long?, view: View?) {
         Statistics.userAction("chat.$sourceStatName")
         ProfileActivity.startChat(itemView.context, userId, true, "Events")
     }

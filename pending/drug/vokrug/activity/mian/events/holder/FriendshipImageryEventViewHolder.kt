@@ -48,7 +48,7 @@ class FriendshipImageryEventViewHolder(view : View, presenter: IEventViewHolderP
 
     init {
         view.rootView.background = ColorDrawable(ContextCompat.getColor(view.context, R.color.elevation_01dp))
-        this.friendsUseCases = Components.friendsUseCases
+        this.friendsUseCases = Components.getFriendsUseCasesNullable()
         view.findViewById<View>(R.id.message).setOnClickListener(this)
         view.findViewById<View>(R.id.caption).setOnClickListener(this)
         view.findViewById<View>(R.id.add_friend).setOnClickListener(this)
@@ -115,7 +115,7 @@ class FriendshipImageryEventViewHolder(view : View, presenter: IEventViewHolderP
         }
         // Actions are hidden when otherGuyId is the current user.
         actions.visibility = if (userUseCases.isCurrentUser(other.userId)) View.GONE else View.VISIBLE
-        val accountUseCases = Components.accountUseCases
+        val accountUseCases = Components.getAccountUseCasesNullable()
         // When accountUseCases is null, addFriend keeps whatever visibility it already had.
         accountUseCases?.let {
             addFriend.visibility = if (it.hasCapability(Capability.CANNOT_SEND_FRIENDSHIP_REQUEST) || friendsUseCases!!.isFriend(otherGuyId)) View.GONE else View.VISIBLE

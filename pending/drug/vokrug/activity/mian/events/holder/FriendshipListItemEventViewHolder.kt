@@ -58,7 +58,7 @@ class FriendshipListItemEventViewHolder(view: View, presenter: IEventViewHolderP
         view.rootView.background = ColorDrawable(itemView.context.getAttrColor(R.attr.themeElevation01dp))
         userUseCases = presenter.userUseCases
         friendsUseCases = presenter.friendsUseCases
-        accountUseCases = Components.accountUseCases
+        accountUseCases = Components.getAccountUseCasesNullable()
 
         addBtnBg = ContextCompat.getDrawable(itemView.context, R.drawable.ripple_circle_green_bg)
         requestBtnBg = ContextCompat.getDrawable(itemView.context, R.drawable.ripple_circle_gold_bg)

@@ -16,8 +16,7 @@ class PhotoAlbumEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         info.text = L10n.localizeSex("new_album_photo", sex)
     }
 
-    override fun getImageReference(): ImageReference {
+    override val imageReference: ImageReference
         // Valid only for PhotoInAlbumEvent; other event types throw ClassCastException.
-        return ImageType.AVATAR.getBigSizeRef((event as PhotoInAlbumEvent).photoId)
-    }
+        get() = ImageType.AVATAR.getBigSizeRef((event as PhotoInAlbumEvent).photoId)
 }

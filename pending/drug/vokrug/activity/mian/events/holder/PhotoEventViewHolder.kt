@@ -95,7 +95,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         info.text = L10n.localizeSex("update_photo", user.sex)
 
         // Own event: only sharing is offered. Other users' events get message and vote instead.
-        if (isCurrentUserEvent()) {
+        if (isCurrentUserEvent) {
             share.visibility = View.VISIBLE
             message.visibility = View.GONE
             vote.visibility = View.GONE
@@ -110,7 +110,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         val ref = imageReference
         // An id of 0 means the user has no photo, so a placeholder chosen by sex is shown.
         if (ref.id != 0L) {
-            photo.showServerImage(ref, ShapeProvider.ORIGINAL, backgroundColor = getAttrColor(itemView.context, R.attr.themeDarkBackground), scaleType = ImageScaleCrop.CROP_TOP)
+            photo.showServerImage(ref, ShapeProvider.ORIGINAL, loaderColor = getAttrColor(itemView.context, R.attr.themeDarkBackground), scaleCrop = ImageScaleCrop.CROP_TOP)
         } else {
             try {
                 photo.setImageResource(if (user.sex) R.drawable.ic_empty_male else R.drawable.ic_empty_female)

@@ -11,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
+import drug.vokrug.billing.PurchaseType;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.pager.SelectTemplatePagerFragment;
 
@@ -53,6 +54,18 @@ public class SelectMessageActivity extends UpdateableActivity {
 	public void finishWithTemplate(LiveTemplate template) {
 		Intent intent = new Intent();
 		intent.putExtra(HardcodedMessages.RESULT_MSG, template);
+		setResult(RESULT_OK, intent);
+		finish();
+	}
+
+	/**
+	 * Returns the notice's template under HardcodedMessages.RESULT_MSG and how it is paid for under
+	 * "purchaseType", as BroadcastNavigator reads them, then closes the activity.
+	 */
+	public void sendResult(drug.vokrug.broadcast.LiveTemplate template, PurchaseType purchaseType) {
+		Intent intent = new Intent();
+		intent.putExtra(HardcodedMessages.RESULT_MSG, template);
+		intent.putExtra("purchaseType", purchaseType);
 		setResult(RESULT_OK, intent);
 		finish();
 	}

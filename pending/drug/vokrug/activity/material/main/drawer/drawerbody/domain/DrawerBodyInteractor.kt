@@ -191,5 +191,5 @@ class DrawerBodyInteractor @Inject constructor(
             }
 
     private fun casinoChipsFlow() = balanceRepository.getBalanceFlow()
-            .map(Balance::getCasinoChips)
+            .map(Balance::casinoChips)
 }

@@ -162,7 +162,7 @@ class CustomWallMessageFragment : BaseFragment() {
                     ?: hashSetOf(), 1, MESSAGE_MAX_LENGTH, 4,
                 null, null, true, false, true, null, null, null, null, null, null, null, null
             )
-            hint = L10n.localizeWall(broadcast?.themeCode, WallLocalizationCase.HINT)
+            setHint(L10n.localizeWall(broadcast?.themeCode, WallLocalizationCase.HINT))
             addKeyboardAction(
                 KeyboardActionHandlerEmoticon(
                     this,
@@ -276,7 +276,7 @@ class CustomWallMessageFragment : BaseFragment() {
     private fun showSoftwareKeyboard(showKeyboard: Boolean) {
         layoutRoot?.let {
             val inputManager = it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val message = messagePanel?.getInput()
+            val message = messagePanel?.input
 
             if (showKeyboard) {
                 if (inputManager != null && message != null) {
@@ -324,7 +324,7 @@ class CustomWallMessageFragment : BaseFragment() {
             user.photoId,
             user.nick,
             ShapeProvider.CIRCLE,
-            deleted = user.deleted
+            isDeleted = user.deleted
         )
         userInfo?.setUser(user, messageBuilder, userUseCases)
         // Other notice types leave both the text and the sticker views empty.
