@@ -37,7 +37,6 @@ import drug.vokrug.R$styleable;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.config.ProfileMessagePanelAttachButtonExperiment;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.smile.SmileKeyboard;
@@ -306,7 +305,7 @@ public class MessagePanel extends FrameLayout {
 	public void setText(CharSequence text) {
 		// Plain text is turned into smile spans when smiles are on.
 		if (needSmiles && !(text instanceof Spannable)) {
-			text = MessageBuilder.build(getContext(), text.toString(), MessageBuilder$BuildType.SMILES);
+			text = MessageBuilder.build(getContext(), text.toString(), MessageBuilder.BuildType.SMILES);
 		}
 		// Removes the ImageSpans from the caller's Spannable itself, not from a copy.
 		if (text instanceof Spannable && !needSmiles) {

@@ -32,7 +32,7 @@ public class NoMenuItemClickListener extends BaseClicker {
         Context context = row.getContext();
         Long userId = holder.getUserId();
         if (userId != null) {
-            openProfile(context, userId, holder.icon);
+            openProfile(context, userId, holder.avatar);
         }
     }
 

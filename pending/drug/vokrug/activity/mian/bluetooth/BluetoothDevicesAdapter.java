@@ -13,7 +13,6 @@ import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.system.BluetoothService;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
@@ -127,7 +126,7 @@ public class BluetoothDevicesAdapter extends BaseAdapter<BluetoothDevicesAdapter
 		} else {
 			stringBuilder.append(UserInfoStorage.getUser(item.getOwnerId()).getFirstName());
 		}
-		return new SpannableString(MessageBuilder.build(context, stringBuilder.toString(), MessageBuilder$BuildType.TAGS_AND_SMILES));
+		return new SpannableString(MessageBuilder.build(context, stringBuilder.toString(), MessageBuilder.BuildType.TAGS_AND_SMILES));
 	}
 
 

@@ -29,7 +29,6 @@ import drug.vokrug.system.command.EventListCommand;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.badges.BadgesComponent;
-import drug.vokrug.system.component.badges.BadgesComponent$BadgeStoreChangeListener;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.Statistics;
@@ -197,7 +196,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 		}
 		// Replaces the listener on each resume; rows are redrawn because their badges may have
 		// changed.
-		badgesComponent.setListener(new BadgesComponent$BadgeStoreChangeListener() {
+		badgesComponent.setListener(new BadgesComponent.BadgeStoreChangeListener() {
 			@Override
 			public void onBadgeStoreChanged() {
 				adapter.notifyDataSetChanged();
@@ -302,6 +301,13 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 		}
 
 		return count;
+	}
+
+	/** The events list (EventListFragment) shows the loader while its first page loads. */
+	public void setEmptyLoaderVisibility(boolean visible) {
+		if (downloadingView != null) {
+			downloadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
 	}
 
 	@Override

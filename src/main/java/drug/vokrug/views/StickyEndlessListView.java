@@ -10,7 +10,7 @@ import drug.vokrug.views.sticky.StickyListHeadersListView;
  * A sticky-header list that asks its listener for more rows once scrolling comes within five rows
  * of the end; it asks again only after onLoadingFinished.
  */
-public class StickyEndlessListView extends StickyListHeadersListView {
+public class StickyEndlessListView extends StickyListHeadersListView implements IScrollProvider {
 
     private static final int THRESHOLD = 5;
 
