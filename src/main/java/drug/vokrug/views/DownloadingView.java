@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.view.ViewPropertyAnimator;
+import android.animation.Animator;
 
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener;
 
@@ -29,7 +28,7 @@ public class DownloadingView extends FrameLayout {
 
     private void inflateLayout() {
         inflate(getContext(), R.layout.view_downloading_internal_new, this);
-        Views.a(this);
+        Views.inject(this, this);
     }
 
 	public void hide() {
@@ -40,9 +39,9 @@ public class DownloadingView extends FrameLayout {
         // On the animated path, GONE is set only in the animation's end callback, so the view
         // stays laid out until then.
         if (animate) {
-            ViewPropertyAnimator.animate(view).e(0).a(300).setListener(new OptionalAnimatorListener() {
+            view.animate().alpha(0).setDuration(300).setListener(new OptionalAnimatorListener() {
                 @Override
-                public void b(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     view.setVisibility(View.GONE);
                 }
             });
