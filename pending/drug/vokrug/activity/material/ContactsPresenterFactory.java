@@ -31,7 +31,7 @@ class ContactsPresenterFactory implements PresenterFactory<ContactsPresenter, IC
 		ListState<Contact> state;
 		if (savedInstanceState != null) {
 			try {
-				state = (ListState<Contact>) ListPresenterStateSerialization.deserializeCheckItemState(savedInstanceState.getString(LIST_STATE), Contact.class);
+				state = (ListState) ListPresenterStateSerialization.deserializeCheckItemState(savedInstanceState.getString(LIST_STATE), Contact.class);
 			} catch (JSONException e) {
 				CrashCollector.logException(e);
 				state = ListDataProvider.initialState();

@@ -90,7 +90,7 @@ public class SearchDataProvider extends ListDataProvider<ExtendedUserData> {
         command.addParam(new Integer[]{step, start});
         // These fields have no keys and are read by position, so the order of adds and the null
         // slots must be kept.
-        ICollection<Object> params = new CollectionWrapper<Object>();
+        ICollection params = new CollectionWrapper();
 
         params.add(searchParameters.getPhone());
         params.add(searchParameters.getNick());
