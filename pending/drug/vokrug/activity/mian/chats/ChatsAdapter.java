@@ -63,7 +63,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 	@Override
 	public int getItemViewType(int position) {
 		// 0 for dialogs, 1 for group chats.
-		return getItemAt(position).isDialog() ? 0: 1;
+		return getItem(position).isDialog() ? 0: 1;
 	}
 
     StickersProvider stickersProvider = StickersProvider.getInstance();
@@ -102,7 +102,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 
 		ViewHolder holder = (ViewHolder) convertView.getTag();
 
-		Chat chat = getItemAt(position);
+		Chat chat = getItem(position);
 		Message message = chat.getLastMessage();
 		
 		holder.setItem(chat);
@@ -221,7 +221,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 	}
 
 	@Override
-	public Bitmap getPlaceholder(ResourceRef ref) {
+	public Bitmap getCachedBitmap(ResourceRef ref) {
 		return null;
 	}
 
