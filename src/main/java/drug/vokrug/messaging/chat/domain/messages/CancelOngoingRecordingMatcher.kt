@@ -7,7 +7,7 @@ import drug.vokrug.messaging.chat.domain.RecordingChatEvent
 import kotlin.math.abs
 
 // True when the chat holds a still-going recording event of the same user that is at least cancelTime old
-private class CancelOngoingRecordingMatcher(private val oldEvent: IOngoingChatEvent, private val serverTime: Long,
+internal class CancelOngoingRecordingMatcher(private val oldEvent: IOngoingChatEvent, private val serverTime: Long,
                                             private val cancelTime: Long) : (List<IChatEvent>) -> Boolean {
     override fun invoke(chatEvents: List<IChatEvent>): Boolean {
         for (event in chatEvents) {

@@ -7,7 +7,7 @@ import drug.vokrug.messaging.chat.domain.TypingChatEvent
 import kotlin.math.abs
 
 // True when the chat holds a still-going typing event of the same user that is at least cancelTime old
-private class CancelOngoingTypingMatcher(private val oldEvent: IOngoingChatEvent, private val serverTime: Long,
+internal class CancelOngoingTypingMatcher(private val oldEvent: IOngoingChatEvent, private val serverTime: Long,
                                          private val cancelTime: Long) : (List<IChatEvent>) -> Boolean {
     override fun invoke(chatEvents: List<IChatEvent>): Boolean {
         for (event in chatEvents) {

@@ -57,9 +57,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class MessagesUseCasesImpl @Inject constructor(
-        private val messagesRepository: IMessagesRepository,
-        private val chatsUseCases: IChatsUseCases,
-        private val dateRepository: IDateTimeUseCases,
+        internal val messagesRepository: IMessagesRepository,
+        internal val chatsUseCases: IChatsUseCases,
+        internal val dateRepository: IDateTimeUseCases,
         private val imageUseCases: ImageUseCases,
         private val localMessageUseCases: ILocalMessageUseCases,
         private val userUseCases: IUserUseCases,

@@ -9,13 +9,13 @@ private class CancelOngoingTypingAction(private val useCases: MessagesUseCasesIm
         (IOngoingChatEvent) -> Unit {
     override fun invoke(oldEvent: IOngoingChatEvent) {
         // The matcher's age check uses this time, while the new event reads the clock again.
-        val serverTime = useCases.dateRepository.serverTime
+        val serverTime = useCases.dateRepository.getServerTime()
         val event = oldEvent as TypingChatEvent
         // going = false marks typing as stopped, and it applies only while the matcher still finds
         // a stale going event.
         useCases.messagesRepository.newConditionalEvent(
                 ChatPeer(ChatPeer.Type.CHAT, oldEvent.chatId),
-                TypingChatEvent(event.chatId, event.userId, event.afterMessageId, false, useCases.dateRepository.serverTime),
+                TypingChatEvent(event.chatId, event.userId, event.afterMessageId, false, useCases.dateRepository.getServerTime()),
                 CancelOngoingTypingMatcher(oldEvent, serverTime, cancelTime)
         )
     }

@@ -9,14 +9,14 @@ private class CancelOngoingRecordingAction(private val useCases: MessagesUseCase
         (IOngoingChatEvent) -> Unit {
     override fun invoke(oldEvent: IOngoingChatEvent) {
         // The matcher's age check uses this time, while the new event reads the clock again.
-        val serverTime = useCases.dateRepository.serverTime
+        val serverTime = useCases.dateRepository.getServerTime()
         // Throws ClassCastException for any ongoing event that is not a RecordingChatEvent.
         val event = oldEvent as RecordingChatEvent
         // going = false marks recording as stopped, and it applies only while a stale going
         // recording event remains.
         useCases.messagesRepository.newConditionalEvent(
                 ChatPeer(ChatPeer.Type.CHAT, oldEvent.chatId),
-                RecordingChatEvent(event.chatId, event.userId, event.afterMessageId, false, useCases.dateRepository.serverTime),
+                RecordingChatEvent(event.chatId, event.userId, event.afterMessageId, false, useCases.dateRepository.getServerTime()),
                 CancelOngoingRecordingMatcher(oldEvent, serverTime, cancelTime)
         )
     }
