@@ -1252,7 +1252,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     this.innerAdsServerDataSourceImplProvider = InnerAdsServerDataSourceImpl_Factory.create(serverDataSourceProvider);
     this.bindsServerDataSourceProvider = DoubleCheck.provider((Provider) innerAdsServerDataSourceImplProvider);
     this.rewardedActionServerDataSourceImplProvider = RewardedActionServerDataSourceImpl_Factory.create(serverDataSourceProvider);
-    this.bindServerDataSourceProvider2 = DoubleCheck.provider(rewardedActionServerDataSourceImplProvider);
+    this.bindServerDataSourceProvider2 = DoubleCheck.provider((Provider) rewardedActionServerDataSourceImplProvider);
     this.inAppPurchaseServerDataSourceProvider = InAppPurchaseServerDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider, provideIProtocolDataParserProvider);
     this.bindIAPServerDataSourceProvider = DoubleCheck.provider((Provider) inAppPurchaseServerDataSourceProvider);
     this.storiesDataSourceProvider = DoubleCheck.provider(StoriesDataSource_Factory.create(provideServerDataSource$client_rx_frimMarketReleaseProvider));
