@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import android.view.MenuItem;
 
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.l10n.app.L10nMenu;
@@ -65,7 +65,7 @@ public class ChatSettingsActivity extends UpdateableActivity implements View.OnC
 
 	@Override
 	public boolean onCreateMenu(L10nMenu menu) {
-		getSupportMenuInflater().inflate(R.menu.chat_settings, menu);
+		getMenuInflater().inflate(R.menu.chat_settings, menu);
 		return true;
 	}
 

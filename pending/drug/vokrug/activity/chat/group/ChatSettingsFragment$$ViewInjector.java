@@ -1,6 +1,6 @@
 package drug.vokrug.activity.chat.group;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.Views;

@@ -7,15 +7,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuInflater;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
@@ -103,7 +103,7 @@ public class GroupChatActivity extends UpdateableActivity implements MessageStor
 	public boolean populateMenu(L10nMenu menu) {
 		// Without recent activity no menu is shown. Otherwise the menu differs by isEmptyOrMember.
 		if (chat.hasRecentActivity()) {
-			MenuInflater inflater = getSupportMenuInflater();
+			MenuInflater inflater = getMenuInflater();
 			if (chat.isEmptyOrMember()) {
 				inflater.inflate(R.menu.group_chat, menu);
 			} else {

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.chat.group;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import drug.vokrug.l10n.app.views.LocalizedTextView;
@@ -13,7 +13,7 @@ import fr.im.R;
  * space and the text stays aligned with other rows. A click casts the context to
  * ChatSettingsActivity, so only that screen may host this row.
  */
-public class LeaveChatViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public class LeaveChatViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 	public LeaveChatViewHolder(View itemView) {
 		super(itemView);
 		itemView.findViewById(R.id.image).setVisibility(View.INVISIBLE);

@@ -1,8 +1,8 @@
 package drug.vokrug.activity.chat.group;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ import drug.vokrug.views.shape.AvatarView;
  * Row for one chat participant. A tap opens the profile, and a long press, when enabled, asks to
  * remove the participant.
  */
-public class ParticipantViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener, View.OnLongClickListener {
+public class ParticipantViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
 	final UserStorageComponent userStorage = UserStorageComponent.get();
 	private AvatarStorage avatarStorage = AvatarStorage.getInstance();
