@@ -23,8 +23,8 @@ public class EventComment {
 	 */
 	public EventComment(Object rawData) {
 		@SuppressWarnings("unchecked")
-		ICollection<Object> data = (ICollection<Object>) rawData;
-		Iterator<Object> i = data.iterator();
+		ICollection data = (ICollection) rawData;
+		Iterator i = data.iterator();
 		Long[] times = (Long[]) i.next();
 		eventId = times[0];
 		id = times[1];

@@ -31,6 +31,7 @@ import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
+import drug.vokrug.utils.DialogBuilder$VotePurchaseExecutor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
@@ -38,6 +39,7 @@ import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.ConfirmDialog;
+import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 import drug.vokrug.utils.dialog.PresentCategoriesActivity;
 import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.AvatarStorage;
@@ -70,9 +72,9 @@ public class UserActions {
 
 		if (UserInfoStorage.isFriend(uId)) {
 			friendsStatus = UserRelations.FRIEND;
-		} else if (me != null && me.isComputedAgeCurrent().contains(uId)) {
+		} else if (me != null && me.getFreshFamiliars().contains(uId)) {
 			friendsStatus = UserRelations.FRESH_FAMILIAR;
-		} else if (me != null && me.updateComputedAge().contains(uId)) {
+		} else if (me != null && me.getFamiliars().contains(uId)) {
 			friendsStatus = UserRelations.FAMILIAR;
 		} else {
 			// INCOME_REQUEST is reported only when no earlier status matched. The first
@@ -95,7 +97,7 @@ public class UserActions {
 		if (!needConfirm) {
 			doIgnoreUser(uId);
 		} else {
-			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_ignore", uId, activity), "action_button_ignore_dialog_positive_answer", "cancel", new ConfirmDialog.OnConfirmed() {
+			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_ignore", uId, activity), "action_button_ignore_dialog_positive_answer", "cancel", new ConfirmDialog$OnConfirmed() {
 				@Override
 				public void run() {
 					doIgnoreUser(uId);
@@ -125,9 +127,9 @@ public class UserActions {
 		// A user without a valid photo only has their complaint cleared, and no delete command is
 		// sent.
 		if (!AvatarStorage.isValidPhotoId(UserInfoStorage.getUser(uId).getPhotoId())) {
-			ComplaintStorage.getInstance().removeComplaint(uId);
+			ComplaintStorage.getInstance().removePhotoComplaint(uId);
 		} else if (needConfirm) {
-			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_delete_photo", uId, activity), "delete", "cancel", new ConfirmDialog.OnConfirmed() {
+			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_delete_photo", uId, activity), "delete", "cancel", new ConfirmDialog$OnConfirmed() {
 				@Override
 				public void run() {
 					doDeletePhoto(uId);
@@ -141,7 +143,7 @@ public class UserActions {
 	static void doDeletePhoto(Long uId) {
 		new DeletePhotoCommand(uId).send();
 		AvatarStorage.getInstance().removeAvatar(uId);
-		ComplaintStorage.getInstance().removeComplaint(uId);
+		ComplaintStorage.getInstance().removePhotoComplaint(uId);
 	}
 
 	public static void blockPhoto(final Long uId, boolean needConfirm, FragmentActivity activity) {
@@ -149,12 +151,12 @@ public class UserActions {
 		// A null or zero photo id counts as no photo. The complaint is dropped and no block
 		// command is sent.
 		if (ph == null || ph == 0) {
-			ComplaintStorage.getInstance().removeComplaint(uId);
+			ComplaintStorage.getInstance().removePhotoComplaint(uId);
 			return;
 		}
 
 		if (needConfirm) {
-			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_block_photo", uId, activity), "action_button_block", "cancel", new ConfirmDialog.OnConfirmed() {
+			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_block_photo", uId, activity), "action_button_block", "cancel", new ConfirmDialog$OnConfirmed() {
 				@Override
 				public void run() {
 					doBlockPhoto(uId);
@@ -172,7 +174,7 @@ public class UserActions {
 	static void doBlockPhoto(Long uId) {
 		new BlockPhotoCommand(uId).send();
 		AvatarStorage.getInstance().removeAvatar(uId);
-		ComplaintStorage.getInstance().removeComplaint(uId);
+		ComplaintStorage.getInstance().removePhotoComplaint(uId);
 	}
 
 	public static void reportUser(Long uId) {
@@ -186,7 +188,7 @@ public class UserActions {
 		// If the presents cache is not loaded yet, the category list is requested and a progress
 		// dialog stays up until an event arrives. The progress dialog is always shown on the main
 		// thread.
-		if (!ImageCacheComponent.getPresentsCache().isLoaded()) {
+		if (!ImageCacheComponent.getPresentsCache().areCategoriesLoaded()) {
 			new PresentCategoryListCommand(true).send();
 			ThreadingUtils.runOnMainThread(new Runnable() {
 				@Override
@@ -206,7 +208,7 @@ public class UserActions {
 
 	public static void voteForUser(Long uId, boolean good, FragmentActivity activity) {
 		// The final argument is 1 for a vote for and 0 for a vote against.
-		BillingUtils.purchaseForService(activity, null, Billing.getInstance().getPaidService("e"), good ? Statistics.PaymentActions.voteFor : Statistics.PaymentActions.voteAgainst, new DialogBuilder.VotePurchaseExecutor(uId, good), good ? 1L : 0L);
+		BillingUtils.purchaseForService(activity, null, Billing.getInstance().getPaidService("e"), good ? Statistics.PaymentActions.voteFor : Statistics.PaymentActions.voteAgainst, new DialogBuilder$VotePurchaseExecutor(uId, good), good ? 1L : 0L);
 	}
 
 	public static void showComplaintDialog(Long uId, boolean good, FragmentActivity activity) {
@@ -217,7 +219,7 @@ public class UserActions {
 		if (!needConfirm) {
 			deleteChatInternal(uId, activity);
 		} else {
-			new ConfirmDialog().setMessage("delete_all_messages_confirm_text").setConfirmText("yes").setOnConfirmed(new ConfirmDialog.OnConfirmed() {
+			new ConfirmDialog().setMessage("delete_all_messages_confirm_text").setPositiveText("yes").setOnConfirmed(new ConfirmDialog$OnConfirmed() {
 				@Override
 				public void run() {
 					deleteChatInternal(uId, activity);
@@ -231,7 +233,7 @@ public class UserActions {
 	 * callers that have no screen to close.
 	 */
 	private static void deleteChatInternal(Long uId, FragmentActivity activity) {
-		Timber.a(new Throwable(), "internalDeleteChat %d", uId);
+		Timber.d(new Throwable(), "internalDeleteChat %d", uId);
 		MessageStorageComponent.get().deleteChat(uId);
 		new CloseChatCommand(uId).send();
 		if (activity != null) {
@@ -250,7 +252,7 @@ public class UserActions {
 			case INCOME_REQUEST:
 			case FRESH_FAMILIAR:
 				if (needConfirm) {
-					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_add_to_friends", uId, activity), "action_button_add", "cancel", new ConfirmDialog.OnConfirmed() {
+					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_add_to_friends", uId, activity), "action_button_add", "cancel", new ConfirmDialog$OnConfirmed() {
 						@Override
 						public void run() {
 							applyFriendRequest(uId, userRelations);
@@ -296,7 +298,7 @@ public class UserActions {
 				new FamiliarEditCommand(new Long[] { uId }, FamiliarEditCommand.ActivityType.clearFresh).send();
 				// getCurrentUser is dereferenced without a check here, so a current user must
 				// exist.
-				UserInfoStorage.getCurrentUser().formatLastSeen(uId);
+				UserInfoStorage.getCurrentUser().removeFromFreshFamiliars(uId);
 				UserInfoStorage.getCurrentUser().addFavorite(uId);
 				if (noti != null) {
 					new NotificationDeleteCommand(noti.getId()).send();
@@ -323,7 +325,7 @@ public class UserActions {
 			case FRESH_FAMILIAR:
 			case INCOME_REQUEST:
 				if (needConfirm) {
-					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_remove_from_friends", uId, activity), "delete", "cancel", new ConfirmDialog.OnConfirmed() {
+					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_remove_from_friends", uId, activity), "delete", "cancel", new ConfirmDialog$OnConfirmed() {
 						@Override
 						public void run() {
 							applyRemoveFriend(uId, userRelations);
@@ -359,7 +361,7 @@ public class UserActions {
 			case FRESH_FAMILIAR:
 				new FamiliarEditCommand(new Long[] { uId }, FamiliarEditCommand.ActivityType.delete).send();
 				if (me != null) {
-					me.formatLastSeen(uId);
+					me.removeFromFreshFamiliars(uId);
 				}
 				break;
 			case FAMILIAR:
@@ -373,7 +375,7 @@ public class UserActions {
 				UserInfoStorage.removeFriend(uId);
 				break;
 		}
-		EventBus.instance.dispatch(new TabNotificationEvent());
+		EventBus.instance.post(new TabNotificationEvent());
 		FriendsListSortTask.schedule2();
 	}
 
