@@ -3,10 +3,10 @@ package drug.vokrug.activity.mian;
 import android.os.Bundle;
 
 import drug.vokrug.activity.profile.PageFragment;
-import drug.vokrug.activity.share.ChooserActivity$Filter;
+import drug.vokrug.activity.share.ChooserActivity.Filter;
 import drug.vokrug.activity.share.ChooserItemClickListener;
 import drug.vokrug.widget.IOrangeMenu;
-import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * Base for pages picked inside a chooser: if the arguments give a selection mode, the chooser's
@@ -15,7 +15,7 @@ import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
 public abstract class ChooserFragment extends PageFragment {
     protected int selectionMode;
     private ChooserItemClickListener itemClickListener;
-    private ChooserActivity$Filter filter;
+    private Filter filter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,12 +32,12 @@ public abstract class ChooserFragment extends PageFragment {
         }
     }
 
-    public OrangeMenu$CommonItemClickListener getClickListener() {
+    public OrangeMenu.CommonItemClickListener getClickListener() {
         // createClickListener() is called again on each call when no chooser listener exists.
         return hasClickListener() ? itemClickListener : this.createClickListener();
     }
 
-    protected abstract OrangeMenu$CommonItemClickListener createClickListener();
+    protected abstract OrangeMenu.CommonItemClickListener createClickListener();
 
     protected abstract IOrangeMenu createMenu();
 
@@ -45,11 +45,11 @@ public abstract class ChooserFragment extends PageFragment {
         return itemClickListener != null;
     }
 
-    public void setFilter(ChooserActivity$Filter filter) {
+    public void setFilter(Filter filter) {
         this.filter = filter;
     }
 
-    public ChooserActivity$Filter getFilter() {
+    public Filter getFilter() {
         return filter;
     }
 
