@@ -43,6 +43,13 @@ public class StringUtils {
 	}
 
 	/**
+	 * The "sex age" pair of the current lists (drug.vokrug.StringUtils) for a stored user.
+	 */
+	public static String getSexAgePair(UserInfo user) {
+		return drug.vokrug.StringUtils.getSexAgePair(user.getAge(true), user.isMale());
+	}
+
+	/**
 	 * Each thread gets its own Calendar because formatDayAndTime mutates it with setTime.
 	 */
 	private static final ThreadLocal<Calendar> calendarHolder = new ThreadLocal<Calendar>() {

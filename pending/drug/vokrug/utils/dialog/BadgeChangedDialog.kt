@@ -26,7 +26,7 @@ class BadgeChangedDialog : CustomDialog<BadgeChangedDialog>() {
     companion object {
 
         @JvmStatic
-        fun showCommon(activity: FragmentActivity, badgeId: Long, source: @UnifyStatistics.BadgeSourcesSource String) {
+        fun showCommon(activity: FragmentActivity, badgeId: Long, @UnifyStatistics.BadgeSourcesSource source: String) {
             // If the badge is unknown, nothing is shown and no statistics event is sent.
             if (Components.getBadgesComponent().hasBadge(badgeId)) {
                 UnifyStatistics.clientModalBadges(badgeId.toString(), source)
