@@ -7,7 +7,7 @@ import drug.vokrug.system.component.UsersRepository;
 public class PayerStatusListener extends AbstractCommandListener {
 
     @Override
-    public void commandReceived(Object[] data) {
+    public void handleCommand(Object[] data) {
         UsersRepository userRepository = Components.getUserStorageComponent();
         final CurrentUserInfo currentUserInfo = userRepository.getCurrentUser();
         // data[0] must be a Long; any other type throws ClassCastException here.

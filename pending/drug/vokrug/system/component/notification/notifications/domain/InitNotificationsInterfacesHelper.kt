@@ -11,6 +11,7 @@ import drug.vokrug.notifications.push.domain.NotificationInterface
 import drug.vokrug.notifications.push.domain.NotificationSystemSettings
 import drug.vokrug.notifications.push.domain.NotificationTexts
 import drug.vokrug.notifications.push.domain.NotificationTypes
+import drug.vokrug.notifications.push.domain.NotificationUser
 import drug.vokrug.notifications.push.domain.PreferenceKey
 import drug.vokrug.notifications.push.domain.PushInfo
 import drug.vokrug.notifications.push.domain.PushNames
@@ -878,4 +879,77 @@ object InitNotificationsInterfacesHelper {
         isHide = isHide
     )
 
+    // The interfaces above are written with the notification model's other names; these join them
+    // to the model's own fields (type is the name, notificationTexts the group texts, isHide the
+    // invisible flag, isSystem the app notification, isSupported the validation hook, a friend
+    // with priority 2 a heads-up). canBeChangedByUser has no field of its own.
+
+    private fun NotificationInterface(
+        type: String,
+        notificationTexts: NotificationTexts,
+        singleNotificationText: NotificationTexts,
+        iconResource: Int,
+        notificationSettings: NotificationSystemSettings,
+        isShowPreview: Boolean = true,
+        canBeChangedByUser: Boolean = true,
+        isNeedCheckIsEnabled: Boolean = true,
+        isSilent: Boolean = false,
+        isSystem: Boolean = false,
+        isHide: Boolean = false,
+        isSupported: () -> Boolean = { true },
+        sound: Uri? = null,
+        pushInfo: PushInfo = PushInfo(),
+        actions: List<NotificationAction> = emptyList(),
+        summary: String = "",
+        summaryEmptyText: String = "",
+        priority: Int = 0,
+        isFriend: (NotificationUser?) -> Boolean = { false }
+    ) = drug.vokrug.notifications.push.domain.NotificationInterface(
+        name = type,
+        groupNotificationTexts = notificationTexts,
+        singleNotificationTexts = singleNotificationText,
+        icon = iconResource,
+        notificationSystemSettings = notificationSettings,
+        summaryTextL10n = summary,
+        summaryTextForAppNotificationL10n = summaryEmptyText,
+        showTicker = isShowPreview,
+        sound = if (isSilent) null else sound,
+        pushInfo = pushInfo,
+        actions = actions,
+        headsUpHook = { user -> priority >= 2 && isFriend(user) },
+        needValidate = isNeedCheckIsEnabled,
+        validationHook = isSupported,
+        invisible = isHide,
+        appNotification = isSystem
+    )
+
+    private fun NotificationInterface.copy(isSupported: () -> Boolean) = copy(validationHook = isSupported)
+
+    private fun NotificationTexts(
+        title: String = "",
+        singleNotificationText: String? = "",
+        rawHeaderText: String = "",
+        genderNicknameStyle: TextStyles = TextStyles.DEFAULT,
+        combinedMessageStyle: TextStyles = TextStyles.DEFAULT
+    ) = drug.vokrug.notifications.push.domain.NotificationTexts(
+        titleL10n = title,
+        defaultTextL10n = singleNotificationText ?: "",
+        prefixTextL10n = rawHeaderText,
+        collapsedTextStyle = genderNicknameStyle,
+        expandedTextStyle = combinedMessageStyle
+    )
+
+    private fun NotificationSystemSettings(
+        notificationCategory: String,
+        settingsList: Map<SettingTypes, PreferenceKey> = emptyMap(),
+        settingsGroup: String = ""
+    ) = drug.vokrug.notifications.push.domain.NotificationSystemSettings(notificationCategory, settingsList, settingsGroup)
+
+    private fun PushInfo(pushNames: List<PushType> = emptyList(), uniqueIdInfo: PushUniqueIdInfo = PushUniqueIdInfo()) =
+        drug.vokrug.notifications.push.domain.PushInfo(pushNames, uniqueIdInfo)
+
+    private fun PushUniqueIdInfo(parametrName: String = "uniqueId") = drug.vokrug.notifications.push.domain.PushUniqueIdInfo(parametrName)
+
+    private fun PushType(name: String, singleText: String = "", groupText: String = "") =
+        drug.vokrug.notifications.push.domain.PushType(name, singleText, groupText)
 }
