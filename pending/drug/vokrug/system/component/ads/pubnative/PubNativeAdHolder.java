@@ -48,7 +48,7 @@ public class PubNativeAdHolder implements IAdHolder {
         packageManager = context.getPackageManager();
 
         requestQueue = VolleyUtils.createRequestQueue(context);
-        requestQueue.a();
+        requestQueue.start();
 
         requestHandler = new RequestHandler(config);
 
@@ -162,7 +162,7 @@ public class PubNativeAdHolder implements IAdHolder {
     @Override
     public void destroy() {
         adsByZone.clear();
-        requestQueue.b();
+        requestQueue.stop();
         listener = null;
     }
 
