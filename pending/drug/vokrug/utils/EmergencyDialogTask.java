@@ -27,7 +27,7 @@ final class EmergencyDialogTask implements Runnable {
                 .setPositiveTextColor(Color.WHITE)
                 .setPositiveBackground(R.drawable.btn_confirm_payment)
                 .setIconResId(R.drawable.sad)
-                .setText2("updater_emergency_text")
+                .setText("updater_emergency_text")
                 .setPositiveText("updater_emergency_ok_button")
                 .setPositiveTextStyle(Typeface.BOLD);
         dialog.setCancelable(false);
@@ -37,7 +37,7 @@ final class EmergencyDialogTask implements Runnable {
         } catch (IllegalStateException e) {
             CrashCollector.logThrowable(e);
             try {
-                Activity a = ClientCore.getInstance().getCurrentActivity();
+                Activity a = ClientCore.getInstance().getActivity();
                 if (a != null && a instanceof FragmentActivity) {
                     dialog.showDialog((FragmentActivity) a);
                     UpdaterUtility.updateInProgress = true;
