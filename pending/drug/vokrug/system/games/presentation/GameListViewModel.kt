@@ -46,7 +46,7 @@ class GameListViewModel @Inject constructor(
                 btnText = L10n.localize("offerwall_button").capitalize(),
                 onClickDeeplink = deeplinkUseCases.getWalletFreeDeepLink().toString()
             ))
-            salesUseCases.singleActiveSale?.let {
+            salesUseCases.getSingleActiveSale()?.let {
                 add(
                     BannerCarouselItemModel(
                         icon = R.drawable.ic_chips_box,
