@@ -8,7 +8,7 @@ import drug.vokrug.user.IUserUseCases
 import io.reactivex.Flowable
 import javax.inject.Inject
 
-internal class CasinoQuestsUseCases @Inject constructor(
+class CasinoQuestsUseCases @Inject constructor(
     private val casinoQuestsRepository: ICasinoQuestsRepository,
     private val configUseCases: IConfigUseCases,
     private val userUseCases: IUserUseCases,
