@@ -29,7 +29,7 @@ class ExchangeActivity : UpdateableActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val userUiComponent = Components.userUiComponent
+        val userUiComponent = Components.getUserUiComponent()
         // Without the user component nothing can be injected, so the screen cannot work and sends
         // the user to the launcher instead.
         if (userUiComponent != null) {

@@ -12,7 +12,7 @@ interface IVipUseCases {
      */
     fun getPrice(paymentType: VipPaymentType, code: String): String
 
-    fun getSubscriptionExecutor(paymentType: VipPaymentType, code: String): IPaidSubscriptionExecutor
+    fun getSubscriptionExecutor(paymentType: VipPaymentType, code: String): IPaidSubscriptionExecutor?
 
     fun getPaymentType(): VipPaymentType
 
