@@ -36,6 +36,7 @@ import drug.vokrug.login.ILoginService;
 import drug.vokrug.login.LoginProcessState;
 import drug.vokrug.saa.domain.IConnectionUseCases;
 import drug.vokrug.server.data.ClientComponent;
+import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.IShortcutUseCases;
 import drug.vokrug.system.LoginService;
@@ -363,6 +364,14 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 		// немедленно останавливаем процесс входа
 		startSubscriptions.clear();
 		clientCore.stopCore();
+	}
+
+	/** Tears down a running core (not an idle one), as when the task is removed. */
+	public static void releaseCore() {
+		IClientCore core = ClientCore.getCore(false);
+		if (core instanceof ClientCore) {
+			((ClientCore) core).destroy(core);
+		}
 	}
 
 	final void showNoConnectionError() {

@@ -3,6 +3,9 @@ package drug.vokrug.system;
 import drug.vokrug.objects.system.FriendshipRequestNotification;
 import drug.vokrug.objects.system.Notification;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +16,7 @@ import java.util.List;
 public class NotificationStorage {
 	private static NotificationStorage instance;
 	private final List<FriendshipRequestNotification> notifications;
+	private final BehaviorSubject<Integer> friendsCount = BehaviorSubject.createDefault(0);
 	
 	private NotificationStorage() {
 		this.notifications = new ArrayList<FriendshipRequestNotification>();
@@ -26,6 +30,7 @@ public class NotificationStorage {
 	public synchronized <T extends Notification> void add(T notification) {
 		// Notifications equal to one already stored are not added again.
 		if (notification instanceof FriendshipRequestNotification) addIfAbsent(notifications, (FriendshipRequestNotification) notification);
+		friendsCount.onNext(notifications.size());
 	}
 
 	/**
@@ -36,6 +41,7 @@ public class NotificationStorage {
 		for (Notification notification : notifications2) {
 			add(notification);
 		}
+		friendsCount.onNext(notifications.size());
 	}
 	
 	private synchronized <T extends Notification> void addIfAbsent(List<T> list, T element) {
@@ -54,6 +60,7 @@ public class NotificationStorage {
 		for (FriendshipRequestNotification notification : toRemove) {
 			notifications.remove(notification);
 		}
+		friendsCount.onNext(notifications.size());
 	}
 	
 	public synchronized FriendshipRequestNotification findByUserId(Long userId) {
@@ -71,5 +78,14 @@ public class NotificationStorage {
 	 */
 	public synchronized List<FriendshipRequestNotification> getNotifications(){
 		return notifications;
+	}
+
+	/** The number of stored friendship requests, now and on every change. */
+	public Observable<Integer> getRxFriendsNotificationCount() {
+		return friendsCount;
+	}
+
+	public synchronized int getFriendsNotificationCountValue() {
+		return notifications.size();
 	}
 }

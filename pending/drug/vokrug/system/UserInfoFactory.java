@@ -16,6 +16,8 @@ import drug.vokrug.user.User;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.crash.CrashCollector;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.locks.ReadWriteLock;
 
@@ -37,6 +39,15 @@ public class UserInfoFactory implements IUserProtocol {
 
     public UserInfo getUser(Object data) {
         return loadUserInfo(data);
+    }
+
+    /** Loads each user collection of a server answer, in order. */
+    public List<UserInfo> parseUsers(ICollection[] data) {
+        List<UserInfo> users = new ArrayList<>();
+        for (ICollection userData : data) {
+            users.add(loadUserInfo(userData));
+        }
+        return users;
     }
 
     @Override

@@ -35,6 +35,7 @@ public class PreferencesComponent extends CoreComponent {
 
     public static final String REGISTRATION_LAUNCHED = "REGISTRATION_LAUNCHED";
     public static final String MODERATION_DENY = "MODERATION_DENY";
+    public static final String USER_DELETED = "USER_DELETED";
 
     public static final String OLD_CACHE_DELETED = "InternalStorageAvatarCache.old_cache_deleted";
 
@@ -315,5 +316,21 @@ public class PreferencesComponent extends CoreComponent {
 
     public void setSearchStrategy(int type) {
         preferences.edit().putInt(SEARCH_TYPE, type).commit();
+    }
+
+    public void setUserDeleted() {
+        preferences.edit().putBoolean(USER_DELETED, true).commit();
+    }
+
+    public boolean isUserDeleted() {
+        return preferences.getBoolean(USER_DELETED, false);
+    }
+
+    /** The user's new home region gets its wall enabled. */
+    public void userRegionChanged() {
+        CurrentUserInfo user = UserInfoStorage.getCurrentUser();
+        if (user != null && !TextUtils.isEmpty(user.getRegionId())) {
+            enableWall(user.getRegionId());
+        }
     }
 }

@@ -290,6 +290,13 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases {
     }
 
     /**
+     * True once the server's list has been stored: a stored list version means a full list came.
+     */
+    public boolean isRegionsFullyDownloaded() {
+        return version > 0;
+    }
+
+    /**
      * True once at least one region has been loaded.
      */
     public boolean isAvailable() {

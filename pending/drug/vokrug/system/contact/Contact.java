@@ -7,6 +7,7 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.command.AddToFriendsCommand;
 import drug.vokrug.system.command.FamiliarEditCommand;
 import drug.vokrug.system.command.FamiliarEditCommand$ActivityType;
+import drug.vokrug.user.IFriendsUseCases;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.UserInfoStorage;
 
@@ -94,6 +95,19 @@ public class Contact {
         new AddToFriendsCommand(uid).send();
         new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.clearFresh).send();
         CurrentUserInfo userInfo = UserInfoStorage.getCurrentUser();
+        userInfo.formatLastSeen(uid);
+        userInfo.addFavorite(uid);
+    }
+
+    /**
+     * The addToFriends steps without a screen: the friend request goes through the friends use
+     * cases, between the familiar add and the clearFresh edit.
+     */
+    public void sendRequest(CurrentUserInfo userInfo, IFriendsUseCases friendsUseCases) {
+        synced = true;
+        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.add).send();
+        friendsUseCases.addToFriends(uid, "SystemContacts");
+        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.clearFresh).send();
         userInfo.formatLastSeen(uid);
         userInfo.addFavorite(uid);
     }

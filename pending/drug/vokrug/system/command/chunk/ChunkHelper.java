@@ -13,6 +13,9 @@ import java.util.Map;
  */
 public abstract class ChunkHelper<CATEGORY extends ChunkHelper$Id, MEDIA> {
 
+	/** The nested name its category classes implement. */
+	public interface Id extends ChunkHelper$Id {}
+
 	final int startOffset;
 	final int maxCount;
 	final int chunkSize;

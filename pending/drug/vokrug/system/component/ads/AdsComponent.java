@@ -35,6 +35,7 @@ import drug.vokrug.system.component.ads.pubnative.cfg.HolderWeight;
 import drug.vokrug.system.component.ads.yandex.YandexAdHolder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.random.WeighRandomChoice;
+import drug.vokrug.utils.random.WeighRandomChoice$Weight;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -280,6 +281,26 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 			for (HolderRecord holder : randomHelper.getItems()) {
 				holder.holder.destroy();
 			}
+		}
+	}
+
+	/**
+	 * Pairs an ad holder with its configured weight for weighted random choice (both choosers).
+	 */
+	static final class HolderRecord implements WeighRandomChoice$Weight, drug.vokrug.random.WeighRandomChoice.Weight {
+		final AdsComponent owner;
+		final IAdHolder holder;
+		final int weight;
+
+		HolderRecord(AdsComponent component, IAdHolder holder, int weight) {
+			this.owner = component;
+			this.holder = holder;
+			this.weight = weight;
+		}
+
+		@Override
+		public int getWeight() {
+			return weight;
 		}
 	}
 }
