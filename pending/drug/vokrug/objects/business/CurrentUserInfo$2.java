@@ -1,14 +1,14 @@
 package drug.vokrug.objects.business;
 
 import drug.vokrug.objects.system.IListItemInfo;
-import drug.vokrug.system.command.ListCommand$IListCommandReceived;
+import drug.vokrug.system.command.ListCommand.IListCommandReceived;
 
 import java.util.List;
 
 /**
  * forceReload carries loadGuestPage's incremental flag, and page is the next page to request.
  */
-class CurrentUserInfo$2 implements ListCommand$IListCommandReceived {
+class CurrentUserInfo$2 implements ListCommand.IListCommandReceived {
     final CurrentUserInfo owner;
     final int page;
     final boolean forceReload;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import drug.vokrug.events.WallChangedEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.receivers.RetentionAction;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -80,7 +80,7 @@ public class PreferencesComponent extends CoreComponent {
             // iterate over a copy, disableWall removes from enabledWalls
             for (String region : new ArrayList<String>(enabledWalls)) {
                 RegionInfo regionInfo = regionsComponent.getRegion(region);
-                if (regionInfo != null && regionInfo.isPopular()) continue;
+                if (regionInfo != null && regionInfo.isWallAvailable()) continue;
 
                 disableWall(region);
             }

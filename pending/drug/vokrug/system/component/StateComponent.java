@@ -73,7 +73,7 @@ public class StateComponent extends CoreComponent {
     }
 
     /**
-     * Inverse of setAddresses: splits on ';' and parses each part, so SocketAddress.parse must
+     * Inverse of setAddresses: splits on ';' and parses each part, so SocketAddress.valueOf must
      * accept whatever addr.toString() wrote there.
      */
     ISocketAddress[] getAddresses() {
@@ -83,7 +83,7 @@ public class StateComponent extends CoreComponent {
         result = new ISocketAddress[tokens.length];
         int index = 0;
         for (String addrString : tokens) {
-            ISocketAddress addr = SocketAddress.parse(addrString);
+            ISocketAddress addr = SocketAddress.valueOf(addrString);
             result[index++] = addr;
         }
 

@@ -6,7 +6,7 @@ import drug.vokrug.activity.AnalysisContactsResultActivity;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.command.AddToFriendsCommand;
 import drug.vokrug.system.command.FamiliarEditCommand;
-import drug.vokrug.system.command.FamiliarEditCommand$ActivityType;
+import drug.vokrug.system.command.FamiliarEditCommand.ActivityType;
 import drug.vokrug.user.IFriendsUseCases;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.UserInfoStorage;
@@ -91,11 +91,11 @@ public class Contact {
     public void addToFriends(final AnalysisContactsResultActivity activity) {
         synced = true;
         activity.setupLayout();
-        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.add).send();
+        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand.ActivityType.add).send();
         new AddToFriendsCommand(uid).send();
-        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.clearFresh).send();
+        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand.ActivityType.clearFresh).send();
         CurrentUserInfo userInfo = UserInfoStorage.getCurrentUser();
-        userInfo.formatLastSeen(uid);
+        userInfo.addFamiliar(uid);
         userInfo.addFavorite(uid);
     }
 
@@ -105,10 +105,10 @@ public class Contact {
      */
     public void sendRequest(CurrentUserInfo userInfo, IFriendsUseCases friendsUseCases) {
         synced = true;
-        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.add).send();
+        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand.ActivityType.add).send();
         friendsUseCases.addToFriends(uid, "SystemContacts");
-        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand$ActivityType.clearFresh).send();
-        userInfo.formatLastSeen(uid);
+        new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand.ActivityType.clearFresh).send();
+        userInfo.addFamiliar(uid);
         userInfo.addFavorite(uid);
     }
 

@@ -46,7 +46,7 @@ class ChunkHelper$2 implements ChunkHelper$ChunkImpl {
 	public void onComplete(List data)
 	{
 		pending.remove(id);
-		ChunkHelper$Id category = helper.buildCategory(id, data);
+		ChunkHelper.Id category = helper.buildCategory(id, data);
 		// Keyed by getId, so a mismatch with the requested id leaves null in the list.
 		resultsById.put(category.getId(), category);
 		// Only the last category to finish builds the ordered list.

@@ -11,10 +11,14 @@ import java.util.Map;
  * Pages through a list of category ids, then through each category's media, and reports all
  * categories at once.
  */
-public abstract class ChunkHelper<CATEGORY extends ChunkHelper$Id, MEDIA> {
+public abstract class ChunkHelper<CATEGORY extends ChunkHelper.Id, MEDIA> {
 
-	/** The nested name its category classes implement. */
-	public interface Id extends ChunkHelper$Id {}
+	/**
+	 * Must match the requested category id, since results are looked up by it.
+	 */
+	public interface Id {
+		long getId();
+	}
 
 	final int startOffset;
 	final int maxCount;

@@ -287,7 +287,7 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 	/**
 	 * Pairs an ad holder with its configured weight for weighted random choice (both choosers).
 	 */
-	static final class HolderRecord implements WeighRandomChoice$Weight, drug.vokrug.random.WeighRandomChoice.Weight {
+	public static final class HolderRecord implements WeighRandomChoice$Weight, drug.vokrug.random.WeighRandomChoice.Weight {
 		final AdsComponent owner;
 		final IAdHolder holder;
 		final int weight;
