@@ -25,6 +25,9 @@ import java.util.TreeSet;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     /** Whether the current user follows this user (streams): unknown until a state is set. */
     public enum SubscriptionType {
-        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED
+        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED, FRIEND
     }
 
     /**
@@ -284,6 +287,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
      */
     public void setSubscribeState(boolean subscribed, boolean fromServer) {
         subscribeState = subscribed ? SubscriptionType.SUBSCRIBED : SubscriptionType.UNSUBSCRIBED;
+        changes.onNext(this);
     }
 
     public long getSubscribersCount() {
@@ -713,5 +717,23 @@ public class UserInfo implements OrangeMenu.Identifiable {
      */
     private boolean isComputedAgeCurrent() {
         return (computedAgeDay == TimeUtils.getCurrentDayIndex());
+    }
+
+    /** Friends and follows of the user's profile, as the stream mini profile shows them. */
+    private long friendsCount;
+    private long followsCount;
+    /** Emits this user each time its subscribe state is set. */
+    private final PublishProcessor<UserInfo> changes = PublishProcessor.create();
+
+    public long getFriendsCount() {
+        return friendsCount;
+    }
+
+    public long getFollowsCount() {
+        return followsCount;
+    }
+
+    public Flowable<UserInfo> getChanges() {
+        return changes;
     }
 }
