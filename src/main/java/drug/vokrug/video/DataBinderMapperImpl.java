@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import drug.vokrug.video.databinding.StreamScoreLayoutBindingImpl;
 import drug.vokrug.video.databinding.StreamViewersLayoutBindingImpl;
+import drug.vokrug.video.databinding.VideoStreamingControlsFragmentLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +24,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_STREAMVIEWERSLAYOUT = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_VIDEOSTREAMINGCONTROLSFRAGMENTLAYOUT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_score_layout, LAYOUT_STREAMSCORELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_viewers_layout, LAYOUT_STREAMVIEWERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_streaming_controls_fragment_layout, LAYOUT_VIDEOSTREAMINGCONTROLSFRAGMENTLAYOUT);
   }
 
   @Override
@@ -50,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new StreamViewersLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for stream_viewers_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOSTREAMINGCONTROLSFRAGMENTLAYOUT: {
+          if ("layout/video_streaming_controls_fragment_layout_0".equals(tag)) {
+            return new VideoStreamingControlsFragmentLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_streaming_controls_fragment_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -105,11 +115,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/stream_score_layout_0", R.layout.stream_score_layout);
       sKeys.put("layout/stream_viewers_layout_0", R.layout.stream_viewers_layout);
+      sKeys.put("layout/video_streaming_controls_fragment_layout_0", R.layout.video_streaming_controls_fragment_layout);
     }
   }
 }
