@@ -59,6 +59,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
     private volatile long photoId;
     private int statusId;
     private String statusText;
+    private String about;
     private String sex;
     private int age;
     private int level;
@@ -269,6 +270,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
         this.optionsBitmask = optionsBitmask;
     }
 
+    public boolean isOptionEnabled(long option) {
+        return (optionsBitmask & option) != 0;
+    }
+
     public void enableOption(long option) {
         optionsBitmask |= option;
     }
@@ -315,6 +320,11 @@ public class UserInfo implements OrangeMenu.Identifiable {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
+    /** Whether the profile holds a value for the field. */
+    public synchronized boolean hasField(Field field) {
+        return questionnaire.containsKey(field);
+    }
+
     public synchronized void setValueToQuestionnaireField(Field field, Object value) {
         questionnaire.put(field, value);
     }
@@ -345,6 +355,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
     public String getSex() {
         return sex;
     }
+
+    /** The sex codes that sex holds. */
+    public static final String MALE = "m";
+    public static final String FEMALE = "f";
 
     public boolean isMale() {
         return "m".equals(sex);
@@ -410,6 +424,23 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public void setStatusId(int statusId) {
         this.statusId = statusId;
+    }
+
+    /** The marital status code: the status id under the name the profile screens use. */
+    public int getMaritalStatus() {
+        return statusId;
+    }
+
+    public void setMaritalStatus(int maritalStatus) {
+        this.statusId = maritalStatus;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public void setAbout(String about) {
+        this.about = about;
     }
 
     public long getPhotoId() {
