@@ -65,7 +65,7 @@ public class PresentSending extends UpdateableActivity implements OnSendText {
 		if (paidService == null) {
 			CrashCollector.logThrowable(new IllegalStateException("disabled paid service: present service"));
 			new InfoDialog()
-			.setText2("oops_present_not_available")
+			.setText("oops_present_not_available")
 			.setCaption("error")
 			.setDismissListener(new OnDismissListener() {				
 				@Override

@@ -91,6 +91,20 @@ public class StringUtils {
 				formatTimeOfDay(date));
 	}
 	
+	/** Day and month of the time, with the month's short name (e.g. "5 Mar") when asked. */
+	public static String getDayAndMonth(long timeInMillis, boolean serverTimeSet, boolean shortMonth) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(serverTimeSet ? TimeUtils.toServerTimeMillis(timeInMillis) : timeInMillis);
+		return getDayAndMonth(cal, shortMonth);
+	}
+
+	public static String getDayAndMonth(Calendar calendar, boolean shortMonth) {
+		if (!shortMonth || calendar == null) {
+			return formatDayMonth(calendar);
+		}
+		return calendar.get(Calendar.DAY_OF_MONTH) + " " + new DateFormatSymbols().getShortMonths()[calendar.get(Calendar.MONTH)];
+	}
+
 	// Плохо, что предполгается переиспользование календаря без указания этого в плюрале
 	public static String formatDayMonth(Calendar calendar) {
 		if (calendar == null) {

@@ -416,7 +416,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                     break;
                 case MEETINGS: {
                     InfoDialog infoDialog = new InfoDialog();
-                    infoDialog.setText2("profile_popup_meetings_text")
+                    infoDialog.setText("profile_popup_meetings_text")
                             .setCaption("profile_meetings")
                             .showDialog(getActivity());
                     break;
@@ -549,7 +549,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 break;
             case R.id.votes:
                 InfoDialog infoDialog = new InfoDialog();
-                infoDialog.setText2("profile_popup_votes_text")
+                infoDialog.setText("profile_popup_votes_text")
                         .setCaption("profile_votes")
                         .showDialog(getActivity());
                 clickLabel.append("votes");

@@ -76,7 +76,7 @@ public class ActionItemFactory {
             actionMap.put(4, new VoteAction(param, false));
             actionMap = applyContextActions(actionMap, itemData, param, viewHolder);
         } else {
-            UserActions$UserRelations relation = UserActions.getUserRelations(userId.longValue());
+            UserActions.UserRelations relation = UserActions.getUserRelations(userId.longValue());
             actionMap = createUserActionMap(itemData, relation, param, viewHolder);
         }
         return actionMap;
@@ -88,7 +88,7 @@ public class ActionItemFactory {
      * at 22. Every other relation puts chat first at 10. The current user's own entry gets only
      * the profile item and skips context actions.
      */
-    private SortedMap<Integer, ActionItem> createUserActionMap(OrangeMenu.Identifiable itemData, UserActions$UserRelations relation, ActionItemParam param, BaseViewHolder viewHolder) {
+    private SortedMap<Integer, ActionItem> createUserActionMap(OrangeMenu.Identifiable itemData, UserActions.UserRelations relation, ActionItemParam param, BaseViewHolder viewHolder) {
         Long userId = param.userId;
         String place = param.text;
         FragmentActivity context = param.activity;

@@ -7,7 +7,6 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.system.component.SmilesComponent$SmilePosition;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
 import drug.vokrug.uikit.widget.smilespan.SmileSpan;
 
@@ -77,7 +76,7 @@ public class SmilesTextWatcher extends OptionalTextWatcher {
                 // Rebuilding the text resets the selection, so it is saved first and restored
                 // below.
                 editText.setText(
-                        MessageBuilder.build(editText.getContext(), s.toString(), MessageBuilder$BuildType.SMILES));
+                        MessageBuilder.build(editText.getContext(), s.toString(), MessageBuilder.BuildType.SMILES));
 
                 for (SmilesComponent$SmilePosition smile : smilePositions) {
                     selectionStart =

@@ -164,91 +164,91 @@ public class ChatAdapter extends HeaderFooterRecyclerViewAdapter {
 		switch (viewType) {
 			case 0:
 				v = inflater.inflate(R.layout.view_chat_text_in, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new TextViewHolder(v, true, chat, bubbleConfig);
 				v.setTag(viewHolder);
 				break;
 			case 1:
 				v = inflater.inflate(R.layout.view_chat_text_out, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new TextViewHolder(v, false, chat, bubbleConfig);
 				v.setTag(viewHolder);
 				break;
 			case 2:
 				v = inflater.inflate(R.layout.view_chat_sticker_in, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new StickerViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 3:
 				v = inflater.inflate(R.layout.view_chat_sticker_out, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new StickerViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 4:
 				v = inflater.inflate(R.layout.view_chat_photo_in, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new PhotoIncomeViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 5:
 				v = inflater.inflate(R.layout.view_chat_photo_out, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new PhotoOutcomeViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 6:
 				v = inflater.inflate(R.layout.view_chat_present_in, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new PresentIncomeViewHolder(v, chat, voteConfig, UserStorageComponent.get().getUser(chat.getOpponentId()));
 				v.setTag(viewHolder);
 				break;
 			case 7:
 				v = inflater.inflate(R.layout.view_chat_readmark, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new ReadBookmarkViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 8:
 				v = inflater.inflate(R.layout.view_chat_time, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new TimeInfoViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 9:
 				v = inflater.inflate(R.layout.view_chat_vote_up_in, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new VoteIncomePositiveViewHolder(v, chat, voteConfig);
 				v.setTag(viewHolder);
 				break;
 			case 10:
 				v = inflater.inflate(R.layout.view_chat_vote_up_out, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new VoteOutcomePositiveViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 11:
 				v = inflater.inflate(R.layout.view_chat_vote_down_in, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new VoteIncomeNegativeViewHolder(v, chat, voteConfig);
 				v.setTag(viewHolder);
 				break;
 			case 12:
 				v = inflater.inflate(R.layout.view_chat_vote_down_out, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new VoteOutcomeNegativeViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;
 			case 13:
 				v = inflater.inflate(R.layout.view_chat_present_out, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new PresentOutcomeViewHolder(v, chat, UserStorageComponent.get().getCurrentUser());
 				v.setTag(viewHolder);
 				break;
 			case 14:
 				v = inflater.inflate(R.layout.view_chat_info, parent, false);
-				Assert.notNull(v);
+				Assert.assertNotNull(v);
 				viewHolder = new ChatInfoViewHolder(v, chat);
 				v.setTag(viewHolder);
 				break;

@@ -77,10 +77,10 @@ public abstract class PhotoViewHolder extends MessageViewHolder<PhotoMessage> im
             case INIT:
             case PROCEED:
             case UPLOADING:
-                new InfoDialog().setText2("photo_message_uploading").showDialog(getActivity());
+                new InfoDialog().setText("photo_message_uploading").showDialog(getActivity());
                 break;
             case NO_PHOTO:
-                new InfoDialog().setText2("photo_message_unavailable").showDialog(getActivity());
+                new InfoDialog().setText("photo_message_unavailable").showDialog(getActivity());
                 break;
             case CASUAL:
                 PhotoGalleryActivity.start(getActivity(), message.getPhotoId(), chat.getId2());

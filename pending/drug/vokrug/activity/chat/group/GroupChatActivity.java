@@ -32,7 +32,6 @@ import drug.vokrug.system.component.MessageStorageComponent$MessageChangeEvent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.views.shape.AvatarView;
@@ -255,10 +254,10 @@ public class GroupChatActivity extends UpdateableActivity implements MessageStor
 		// With no custom title, the display title is used and the subtitle is hidden. With one,
 		// the subtitle lists the participant names.
 		if (TextUtils.isEmpty(title)) {
-			this.title.setText(MessageBuilder.build(this, chat.getDisplayTitle(userStorage), MessageBuilder$BuildType.SMILES));
+			this.title.setText(MessageBuilder.build(this, chat.getDisplayTitle(userStorage), MessageBuilder.BuildType.SMILES));
 			this.subtitle.setVisibility(View.GONE);
 		} else {
-			this.title.setText(MessageBuilder.build(this, title, MessageBuilder$BuildType.SMILES));
+			this.title.setText(MessageBuilder.build(this, title, MessageBuilder.BuildType.SMILES));
 			this.subtitle.setText(chat.buildParticipantNames(userStorage));
 			this.subtitle.setVisibility(View.VISIBLE);
 		}

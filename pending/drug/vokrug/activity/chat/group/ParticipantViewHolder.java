@@ -14,7 +14,6 @@ import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.image.AvatarStorage;
@@ -53,7 +52,7 @@ public class ParticipantViewHolder extends RecyclerView.ViewHolder implements Vi
         Long participantUserId = participant.getUserId();
         UserInfo user = userStorage.getUser(participantUserId);
         avatar.setUser(user);
-        nick.setText(MessageBuilder.build(nick.getContext(), user.getNick(), MessageBuilder$BuildType.SMILES));
+        nick.setText(MessageBuilder.build(nick.getContext(), user.getNick(), MessageBuilder.BuildType.SMILES));
         // The nick color comes from the current user for this participant's id.
         nick.setTextColor(userStorage.getCurrentUser().getNickColor(participantUserId));
         afterNick.setText(StringUtils.formatUserShortInfo(user));

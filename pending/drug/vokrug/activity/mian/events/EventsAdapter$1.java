@@ -45,7 +45,7 @@ class EventsAdapter$1 implements View.OnClickListener {
 	
 	protected void showWaitDialog() {
 		new InfoDialog()
-				.setText2("share_photo_wait_photo")
+				.setText("share_photo_wait_photo")
 				.showDialog((FragmentActivity) adapter.getContext());
 	}
 }

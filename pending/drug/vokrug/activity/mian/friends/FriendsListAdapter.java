@@ -11,7 +11,6 @@ import drug.vokrug.L10n;
 import drug.vokrug.activity.mian.GroupViewHolder;
 import drug.vokrug.activity.share.ISelector;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.widget.BaseExpandableAdapter;
 import drug.vokrug.widget.BaseViewHolder;
@@ -180,7 +179,7 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
     private View.OnClickListener requestClickListener = new FriendsListAdapter$2(this);
 
     public CharSequence buildStatusText(Long userId) {
-        return MessageBuilder.build(getContext(), getUserInfo(userId).getFirstName(), MessageBuilder$BuildType.SMILES);
+        return MessageBuilder.build(getContext(), getUserInfo(userId).getFirstName(), MessageBuilder.BuildType.SMILES);
     }
 
     /**

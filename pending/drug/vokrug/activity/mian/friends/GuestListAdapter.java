@@ -9,7 +9,6 @@ import drug.vokrug.activity.mian.StickyHeadersBaseAdapter;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder$BuildType;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.test.Assert;
 
@@ -65,7 +64,7 @@ public class GuestListAdapter extends StickyHeadersBaseAdapter<GuestListItem> {
     }
 
     private CharSequence buildUserText(UserInfo userInfo) {
-        return MessageBuilder.build(getContext(), userInfo.getFirstName(), MessageBuilder$BuildType.SMILES);
+        return MessageBuilder.build(getContext(), userInfo.getFirstName(), MessageBuilder.BuildType.SMILES);
     }
 
     /**
