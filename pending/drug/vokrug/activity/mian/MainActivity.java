@@ -13,9 +13,9 @@ import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.view.DoubleColorPagerTitleStrip;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,15 +26,16 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.Views;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuInflater;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.AboutActivity;
 import drug.vokrug.activity.Feedback;
 import drug.vokrug.activity.FullScreenEdit;
+import drug.vokrug.activity.FullScreenEdit$EditedFiled;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.InviteContactsActivity;
 import drug.vokrug.activity.TestActivity;
@@ -217,7 +218,7 @@ public class MainActivity extends UpdateableActivity {
 
 		setContentView(R.layout.activity_main);
 
-		Views.a(this);
+		Views.inject(this);
 
 		ActionBar bar = getSupportActionBar();
 		bar.setCustomView(R.layout.ab_custom_main);
@@ -245,7 +246,7 @@ public class MainActivity extends UpdateableActivity {
 				@Override
 				public void onClick(View v) {
 					Statistics.logStat("user.action", "profile.direct");
-					MyProfileActivity.startForResult(MainActivity.this, 153);
+					MyProfileActivity.start(MainActivity.this, 153);
 				}
 			});
 
@@ -254,7 +255,7 @@ public class MainActivity extends UpdateableActivity {
 				onLoginSuccess();
 			}
 
-			KeyboardUtils.hideKeyboard(this);
+			KeyboardUtils.hideKeyboard(getWindow().getDecorView());
 
 			try {
 				handleLaunchIntent(clientCore, intent);
@@ -262,7 +263,7 @@ public class MainActivity extends UpdateableActivity {
 				CrashCollector.logThrowable(e);
 			}
 
-			shareIntent = ShareUtils.createChooser(this,
+			shareIntent = ShareUtils.createChooserIntent(this,
 					ShareUtils.createTextIntent(L10n.translate("share_text")));
 		}
 	}
@@ -306,9 +307,9 @@ public class MainActivity extends UpdateableActivity {
 							if (userStorage.isCurrentUser(uid)) {
 								MyProfileActivity.start(this);
 							} else if (command == 2) {
-								ProfileActivity.startProfileWithKeyboardFlag(this, uid, true, null);
+								ProfileActivity.startChat(this, uid, true, (String) null);
 							} else {
-								ProfileActivity.startProfile(this, uid, null);
+								ProfileActivity.startProfile(this, uid, (String) null);
 							}
 						}
 						break;
@@ -482,9 +483,9 @@ public class MainActivity extends UpdateableActivity {
 
 	@Override
 	public boolean populateMenu(L10nMenu menu) {
-		final MenuInflater menuInflater = getSupportMenuInflater();
+		final MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.main, menu);
-		SharedPreferences settings = MainSettingsActivity.getSettings(this);
+		SharedPreferences settings = MainSettingsActivity.getDefaultPreferences(this);
 		boolean moderationVisible = settings.getBoolean("moderationEnabled", true);
 		// The moderation, share and status items are mutually exclusive. Moderation wins for a
 		// pending suggestion or a moderator who has not hidden it, then share, then status.
@@ -557,7 +558,7 @@ public class MainActivity extends UpdateableActivity {
 				return true;
 			case R.id.menu_status:
 				Statistics.logStat("user.action", "status.direct");
-				FullScreenEdit.start(this, FullScreenEdit.EditedFiled.STATUS);
+				FullScreenEdit.start(this, FullScreenEdit$EditedFiled.STATUS);
 				return true;
 			case R.id.menu_share:
 				Statistics.logStat("user.action", "share.main menu");
@@ -641,7 +642,7 @@ public class MainActivity extends UpdateableActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		KeyboardUtils.hideKeyboard(this);
+		KeyboardUtils.hideKeyboard(getWindow().getDecorView());
 	}
 
 	private void exitAccount(CurrentUserInfo info) {
@@ -693,7 +694,7 @@ public class MainActivity extends UpdateableActivity {
 				if (data.hasExtra("user")) {
 					long uid = data.getLongExtra("user", -1);
 					if (uid >= 0) {
-						ProfileActivity.startProfileWithUris(this, uid, false, params, null);
+						ProfileActivity.startChat(this, uid, false, params, null);
 					}
 				} else if (data.hasExtra("chat")) {
 					long chid = data.getLongExtra("chat", -1);
@@ -903,7 +904,7 @@ public class MainActivity extends UpdateableActivity {
 				@Override
 				public void onClick(View v) {
 					if (fIndicator.isSelected()) {
-						Fragment fragment = pagerAdapter.getFragment(pager.getCurrentItem());
+						Fragment fragment = pagerAdapter.getItem(pager.getCurrentItem());
 						if (fragment instanceof IScrollable) {
 							((IScrollable) fragment).refresh();
 							statTracker.track("scroll.to.top");
@@ -942,7 +943,6 @@ public class MainActivity extends UpdateableActivity {
 		tabsContainer.setPageToTab(pageToTab);
 
 		pagerAdapter = new SimpleFragmentPagerAdapter(this, getSupportFragmentManager(), fragments, titles);
-		pagerAdapter.setTitles(titles);
 		pager.setAdapter(pagerAdapter);
 		tabsContainer.bindPageListener(pager, new OptionalPageChangeListener() {
 
@@ -966,9 +966,9 @@ public class MainActivity extends UpdateableActivity {
 				dispatchTabNotificationToTabs(null);
 				invalidateOptionsMenu();
 
-				int pagesTotal = pagerAdapter.getPageCount();
+				int pagesTotal = pagerAdapter.getCount();
 				for (int i = 0; i < pagesTotal; i++) {
-					Fragment fragment = pagerAdapter.getFragment(i);
+					Fragment fragment = pagerAdapter.getItem(i);
 					if (fragment instanceof PageFragment) {
 						((PageFragment) fragment).setSelected(i == position);
 					}
@@ -989,7 +989,7 @@ public class MainActivity extends UpdateableActivity {
 		} else if (position > 0) {
 			pager.setCurrentItem(position);
 		} else  if (reversedOrder){
-			int lastPage = pagerAdapter.getPageCount() - 1;
+			int lastPage = pagerAdapter.getCount() - 1;
 			pager.setCurrentItem(lastPage);
 			int currentTab = tabForPage(lastPage);
 			tabIndicators.get(currentTab).setSelected(true);
@@ -1010,9 +1010,9 @@ public class MainActivity extends UpdateableActivity {
 	}
 
 	public void scrollToRegion(String regionId) {
-		int pagesTotal = pagerAdapter.getPageCount();
+		int pagesTotal = pagerAdapter.getCount();
 		for (int i = 0; i < pagesTotal; i++) {
-			Fragment fragment = pagerAdapter.getFragment(i);
+			Fragment fragment = pagerAdapter.getItem(i);
 			// Selects the first wall page for the region, with no animation.
 			if (fragment instanceof SpecificWallFragment) {
 				String fragmentRegionId = fragment.getArguments()
@@ -1046,7 +1046,7 @@ public class MainActivity extends UpdateableActivity {
 		if (pagerAdapter == null || pager == null) {
 			return null;
 		}
-		return pagerAdapter.getFragment(pager.getCurrentItem());
+		return pagerAdapter.getItem(pager.getCurrentItem());
 	}
 
 	private boolean announcementShown;
@@ -1121,9 +1121,9 @@ public class MainActivity extends UpdateableActivity {
 	}
 
 	private int indexOfFragment(Class fragmentClass) {
-		for (int i = 0; i < pagerAdapter.getPageCount(); i++) {
+		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			// Only the exact class matches. Subclasses are not found.
-			if (pagerAdapter.getFragment(i).getClass() == fragmentClass) {
+			if (pagerAdapter.getItem(i).getClass() == fragmentClass) {
 				return i;
 			}
 		}
@@ -1139,7 +1139,7 @@ public class MainActivity extends UpdateableActivity {
 
 		public CustomViewHolder(View customView) {
 			this.rootView = customView;
-			Views.a(this, rootView);
+			Views.inject(this, rootView);
 		}
 
 		public void refresh() {
@@ -1213,7 +1213,7 @@ public class MainActivity extends UpdateableActivity {
 							.getJSONArray("logins");
 					for (int i = 0; i < targetEnterList.length(); i++) {
 						if (targetEnterList.getInt(i) == targetEnterNumber) {
-							InviteActivity.startAfterLogin(false, this, false);
+							InviteActivity.start(false, this, false);
 						}
 					}
 				}
