@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.promo;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.actionbarsherlock.view.MenuItem;
+import android.view.MenuItem;
 
 import drug.vokrug.L10n;
 import drug.vokrug.l10n.app.L10nMenu;

@@ -92,7 +92,7 @@ abstract class EventViewHolder(
         } else {
             val addStatusTextForBadge = false
             val action = ChangeBadgeAction.create(
-                context, presenter.badgesComponent, presenter.badgesComponent.getBadge(badgeId),
+                context, presenter.badgesComponent, presenter.badgesComponent.getBadge(badgeId!!),
                 presenter.userUseCases, addStatusTextForBadge, source
             )
             action.perform()
@@ -113,7 +113,7 @@ abstract class EventViewHolder(
         } else {
             infoTextView.visibility = View.VISIBLE
             // Today's events show only the time; older ones show day and month.
-            val text = if (DateUtils.isToday(time)) StringUtils.getTime(time, false) else StringUtils.getDayAndMonth(time, false, true)
+            val text = if (DateUtils.isToday(time)) StringUtils.formatDateTime(time, false) else StringUtils.formatTime(time, false)
             infoTextView.text = text
         }
     }
