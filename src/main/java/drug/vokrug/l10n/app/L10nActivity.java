@@ -1,6 +1,6 @@
 package drug.vokrug.l10n.app;
 
-import com.actionbarsherlock.view.Menu;
+import android.view.Menu;
 
 import drug.vokrug.activity.BaseFragmentActivity;
 
