@@ -70,7 +70,7 @@ import drug.vokrug.events.CurrentUserAvaEvent;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.facebook.FaceBookLoginButton;
-import drug.vokrug.l10n.app.L10nMenu;
+import android.view.Menu;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.IDataDescriptor;
 import drug.vokrug.receivers.MarketReferralReceiver;
@@ -482,7 +482,7 @@ public class MainActivity extends UpdateableActivity {
 	}
 
 	@Override
-	public boolean populateMenu(L10nMenu menu) {
+	public boolean onCreateLocalizedOptionsMenu(Menu menu) {
 		final MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.main, menu);
 		SharedPreferences settings = MainSettingsActivity.getDefaultPreferences(this);
@@ -527,12 +527,12 @@ public class MainActivity extends UpdateableActivity {
 			menu.findItem(R.id.menu_feedback).setVisible(false);
 		}
 
-		promoMenu.populate(menu);
+		promoMenu.populateMenu(menu);
 
 		return true;
 	}
 
-	private void setMenuItemVisibility(L10nMenu menu, Config config, int itemId) {
+	private void setMenuItemVisibility(Menu menu, Config config, int itemId) {
 		if (!config.asBoolean()) {
 			menu.findItem(itemId).setVisible(false);
 		}

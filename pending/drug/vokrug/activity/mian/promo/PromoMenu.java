@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 
 import drug.vokrug.L10n;
-import drug.vokrug.l10n.app.L10nMenu;
+import android.view.Menu;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.Statistics;
 
@@ -33,7 +33,7 @@ public class PromoMenu {
 
     }
 
-    public void populateMenu(L10nMenu menu) {
+    public void populateMenu(Menu menu) {
         // A region with no configured list leaves no link selected, so the promo item is removed
         // from the menu.
         if (selectedLink == null)
