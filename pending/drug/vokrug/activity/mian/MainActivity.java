@@ -61,7 +61,7 @@ import drug.vokrug.activity.profile.MyProfileActivity;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity;
-import drug.vokrug.activity.profile.badges.dialogs.BadgeChangedDialog;
+import drug.vokrug.utils.dialog.BadgeChangedDialog;
 import drug.vokrug.activity.settings.MainSettingsActivity;
 import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.app.ExceptionHandler;
@@ -707,8 +707,7 @@ public class MainActivity extends UpdateableActivity {
 
 		// Pairs with the request code used to open BadgesStoreActivity.
 		if (requestCode == 1074 && resultCode == RESULT_OK) {
-			BadgeChangedDialog.newInstance(currentUser.getBadgeId(), true)
-					.showDialog(this);
+			BadgeChangedDialog.showCongrats(this, currentUser.getBadgeId());
 		}
 
 		// Any result other than OK for this request closes the activity.
