@@ -92,7 +92,7 @@ abstract class EventViewHolder(
         } else {
             val addStatusTextForBadge = false
             val action = ChangeBadgeAction.create(
-                context, presenter.badgesComponent, presenter.badgesComponent.getBadge(badgeId),
+                context, presenter.badgesComponent, presenter.badgesComponent.getBadge(badgeId!!),
                 presenter.userUseCases, addStatusTextForBadge, source
             )
             action.perform()
