@@ -3,10 +3,10 @@ package drug.vokrug.activity.invite;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
@@ -26,6 +26,15 @@ public class InviteActivity extends UpdateableActivity {
         intent.putExtra("EXTRA_FROM_BILLING", fromBilling);
         intent.putExtra("EXTRA_SHOW_COINS_INFO", showCoinsInfo);
         context.startActivity(intent);
+    }
+
+    /** The screen shows the same for every opening place (source). */
+    public static void start(boolean fromBilling, Context context, String source) {
+        start(fromBilling, context);
+    }
+
+    public static void start(boolean fromBilling, Context context, boolean showCoinsInfo, String source) {
+        start(fromBilling, context, showCoinsInfo);
     }
     
     @Override
@@ -69,7 +78,7 @@ public class InviteActivity extends UpdateableActivity {
 	    // the existing one, so adding it again would stack a second copy.
 	    if (savedInstanceState == null) {
 	        Fragment fragment = InviteFragment.newInstance(fromBilling, showCoinsInfo);
-	        getSupportFragmentManager().a().a(android.R.id.content, fragment).b();
+	        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 	    }		
 	}
 	

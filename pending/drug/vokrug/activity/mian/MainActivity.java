@@ -484,7 +484,7 @@ public class MainActivity extends UpdateableActivity {
 	public boolean populateMenu(L10nMenu menu) {
 		final MenuInflater menuInflater = getSupportMenuInflater();
 		menuInflater.inflate(R.menu.main, menu);
-		SharedPreferences settings = MainSettingsActivity.getSettings(this);
+		SharedPreferences settings = MainSettingsActivity.getDefaultPreferences(this);
 		boolean moderationVisible = settings.getBoolean("moderationEnabled", true);
 		// The moderation, share and status items are mutually exclusive. Moderation wins for a
 		// pending suggestion or a moderator who has not hidden it, then share, then status.

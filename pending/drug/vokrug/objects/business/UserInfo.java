@@ -274,6 +274,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
         optionsBitmask &= ~option;
     }
 
+    public boolean isOptionEnabled(long option) {
+        return (optionsBitmask & option) != 0;
+    }
+
     public SubscriptionType getSubscribeState() {
         return subscribeState;
     }

@@ -28,7 +28,7 @@ public class ContextAccessComponent extends CoreComponent {
 		// Bound to the main looper, so posted work runs on the main thread whichever thread built
 		// this.
 		handler = new Handler(Looper.getMainLooper());
-		settings = MainSettingsActivity.getSettingsPreferences(context);
+		settings = MainSettingsActivity.getDefaultPreferences(context);
 	}
 
 	@Override
