@@ -170,7 +170,7 @@ public class InviteFragment extends UpdatableFragment implements
         // createUIHelper may return null, in which case nothing is attached.
         InvitesUIFactory uiHelper = ClientCore.getInstance().getComponent(InvitesComponent.class).createUIHelper(getActivity(), 2);        
         if (uiHelper != null) {
-            uiHelper.attachToList(listView);
+            listView.addHeaderView(uiHelper.createPromoHeader(getActivity(), "promo.invites"));
         }
     }
 
