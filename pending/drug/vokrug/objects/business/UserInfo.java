@@ -25,6 +25,9 @@ import java.util.TreeSet;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     /** Whether the current user follows this user (streams): unknown until a state is set. */
     public enum SubscriptionType {
-        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED
+        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED, FRIEND
     }
 
     /**
@@ -56,6 +59,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
     private volatile long photoId;
     private int statusId;
     private String statusText;
+    private String about;
     private String sex;
     private int age;
     private int level;
@@ -266,6 +270,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
         this.optionsBitmask = optionsBitmask;
     }
 
+    public boolean isOptionEnabled(long option) {
+        return (optionsBitmask & option) != 0;
+    }
+
     public void enableOption(long option) {
         optionsBitmask |= option;
     }
@@ -288,6 +296,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
      */
     public void setSubscribeState(boolean subscribed, boolean fromServer) {
         subscribeState = subscribed ? SubscriptionType.SUBSCRIBED : SubscriptionType.UNSUBSCRIBED;
+        changes.onNext(this);
     }
 
     public long getSubscribersCount() {
@@ -313,6 +322,11 @@ public class UserInfo implements OrangeMenu.Identifiable {
     public synchronized int getValueOfQuestionnaireField(Field field) {
         Object value = questionnaire.get(field);
         return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    /** Whether the profile holds a value for the field. */
+    public synchronized boolean hasField(Field field) {
+        return questionnaire.containsKey(field);
     }
 
     public synchronized void setValueToQuestionnaireField(Field field, Object value) {
@@ -345,6 +359,10 @@ public class UserInfo implements OrangeMenu.Identifiable {
     public String getSex() {
         return sex;
     }
+
+    /** The sex codes that sex holds. */
+    public static final String MALE = "m";
+    public static final String FEMALE = "f";
 
     public boolean isMale() {
         return "m".equals(sex);
@@ -410,6 +428,23 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public void setStatusId(int statusId) {
         this.statusId = statusId;
+    }
+
+    /** The marital status code: the status id under the name the profile screens use. */
+    public int getMaritalStatus() {
+        return statusId;
+    }
+
+    public void setMaritalStatus(int maritalStatus) {
+        this.statusId = maritalStatus;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public void setAbout(String about) {
+        this.about = about;
     }
 
     public long getPhotoId() {
@@ -717,5 +752,23 @@ public class UserInfo implements OrangeMenu.Identifiable {
      */
     private boolean isComputedAgeCurrent() {
         return (computedAgeDay == TimeUtils.getCurrentDayIndex());
+    }
+
+    /** Friends and follows of the user's profile, as the stream mini profile shows them. */
+    private long friendsCount;
+    private long followsCount;
+    /** Emits this user each time its subscribe state is set. */
+    private final PublishProcessor<UserInfo> changes = PublishProcessor.create();
+
+    public long getFriendsCount() {
+        return friendsCount;
+    }
+
+    public long getFollowsCount() {
+        return followsCount;
+    }
+
+    public Flowable<UserInfo> getChanges() {
+        return changes;
     }
 }
