@@ -282,10 +282,6 @@ public class UserInfo implements OrangeMenu.Identifiable {
         optionsBitmask &= ~option;
     }
 
-    public boolean isOptionEnabled(long option) {
-        return (optionsBitmask & option) != 0;
-    }
-
     public SubscriptionType getSubscribeState() {
         return subscribeState;
     }
