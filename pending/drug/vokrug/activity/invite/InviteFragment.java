@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Photo;
 import android.provider.ContactsContract.Data;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.telephony.SmsManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,7 +170,7 @@ public class InviteFragment extends UpdatableFragment implements
         // createUIHelper may return null, in which case nothing is attached.
         InvitesUIFactory uiHelper = ClientCore.getInstance().getComponent(InvitesComponent.class).createUIHelper(getActivity(), 2);        
         if (uiHelper != null) {
-            uiHelper.attachToList(listView);
+            listView.addHeaderView(uiHelper.createPromoHeader(getActivity(), "promo.invites"));
         }
     }
 
