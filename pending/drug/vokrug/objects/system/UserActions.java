@@ -241,6 +241,12 @@ public class UserActions {
 		}
 	}
 
+	/** addToFriends, counted under the screen or menu it came from. */
+	public static void addFriend(Long uId, boolean needConfirm, FragmentActivity activity, String source) {
+		drug.vokrug.stats.Statistics.userAction("add.friend." + source);
+		addToFriends(uId, needConfirm, activity);
+	}
+
 	public static void addToFriends(final Long uId, boolean needConfirm, final FragmentActivity activity) {
 
 		// The relation is read once, before any dialog. A change while the dialog is open is not

@@ -41,11 +41,11 @@ public class GuestsComponent implements IDestroyable {
      * stays deterministic.
      */
     private static final Comparator<Guest> VISIT_TIME_AND_UID_COMPARATOR = (g1, g2) -> {
-        int result = Utils.compare(g1.getServerTimeOfVisit(), g2.getServerTimeOfVisit());
+        int result = Utils.compareLongs(g1.getTime(), g2.getTime());
         if (result != 0) {
             return -result;
         }
-        return Utils.compare(g1.getUserId(), g2.getUserId());
+        return Utils.compareLongs(g1.getUserId(), g2.getUserId());
     };
 
 
@@ -84,10 +84,10 @@ public class GuestsComponent implements IDestroyable {
     }
 
     private int getNewGuestsCount() {
-        Assert.assertUIThread();
+        Assert.assertMainThread();
         int result = 0;
         for (Guest guest : guestMap.values()) {
-            if (guest.isNewGuest()) {
+            if (guest.isHighlighted()) {
                 result++;
             }
         }
@@ -101,16 +101,16 @@ public class GuestsComponent implements IDestroyable {
     public void markAllGuestsAsOld() {
         Components.getNotificationsAppScopeUseCases().removeNotifications(NotificationTypes.GUEST);
 
-        Assert.assertUIThread();
+        Assert.assertMainThread();
         for (Guest guest : guestMap.values()) {
-            guest.markAsOld();
+            guest.unhighlight();
         }
         offlineGuestCount = 0;
         rxGuestsNotificationCount.onNext(0);
     }
 
     public void addGuests(List<Guest> guests, boolean markAsNew) {
-        Assert.assertUIThread();
+        Assert.assertMainThread();
         for (Guest guest : guests) {
             addGuest(guest, markAsNew);
         }
@@ -122,7 +122,7 @@ public class GuestsComponent implements IDestroyable {
     }
 
     public void setOfflineGuestCount(long offlineGuestCount) {
-        Assert.assertUIThread();
+        Assert.assertMainThread();
         this.offlineGuestCount = offlineGuestCount;
         rxGuestsNotificationCount.onNext(getTotalNewGuestCount());
     }
@@ -143,17 +143,17 @@ public class GuestsComponent implements IDestroyable {
     }
 
     private void addGuest(final Guest newGuest, boolean markAsNew) {
-        Assert.assertUIThread();
+        Assert.assertMainThread();
         Long userId = newGuest.getUserId();
         Guest oldGuest = guestMap.get(userId);
         // A stored guest with the same visit time is left as it is. It keeps its new or old flag
         // and no tab event is posted. A different time replaces the entry.
         if (oldGuest != null
-                && oldGuest.getServerTimeOfVisit().equals(newGuest.getServerTimeOfVisit())) {
+                && oldGuest.getTime().equals(newGuest.getTime())) {
             return;
         }
         if (markAsNew) {
-            newGuest.markAsNew();
+            newGuest.highlight();
             EventBus.instance.postUI(new TabNotificationEvent());
         }
         guestMap.put(userId, newGuest);

@@ -1,7 +1,12 @@
 package drug.vokrug.utils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class FileUtils {
 
@@ -23,5 +28,11 @@ public class FileUtils {
         }
 
         return res && file.delete();		// удаляем данный файл/папку
+    }
+
+    public static void copyFile(File src, File dst) throws IOException {
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            IOUtils.copy(in, out);
+        }
     }
 }

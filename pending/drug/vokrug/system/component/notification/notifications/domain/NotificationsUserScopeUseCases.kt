@@ -72,7 +72,7 @@ class NotificationsUserScopeUseCases @Inject constructor(
             .buffer(5, TimeUnit.SECONDS)
             .filter { it.isNotEmpty() }
             .map { it.last() }
-            .map { it.filter { guest -> guest.isNewGuest } }
+            .map { it.filter { guest -> guest.isHighlighted } }
             .filter { it.isNotEmpty() }
             .subscribe({
                 // No guest notification is posted while the command push is due.
@@ -81,7 +81,7 @@ class NotificationsUserScopeUseCases @Inject constructor(
                 }
                 // The notification shows the first new guest; a guest without user data drops the
                 // whole batch.
-                val user = it.first().user?.toSharedUser()?.toNotificationUser() ?: return@subscribe
+                val user = it.first().userInfo?.toSharedUser()?.toNotificationUser() ?: return@subscribe
 
                 notificationsUseCases.addNotification(
                     type = NotificationTypes.GUEST.name,
