@@ -1,6 +1,8 @@
 package drug.vokrug.objects.business;
 
+import drug.vokrug.activity.profile.photos.Photo;
 import drug.vokrug.activity.profile.photos.SelfPhotoStorage;
+import drug.vokrug.imageloader.domain.ImageType;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -15,12 +17,14 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.command.GuestListCommand;
 import drug.vokrug.system.command.SendUserInfoCommand;
+import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.StateComponent;
 import drug.vokrug.utils.Lists;
 import drug.vokrug.utils.Maps;
 import drug.vokrug.utils.Sets;
 import drug.vokrug.utils.UserInfoStorage;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -112,6 +116,26 @@ public class CurrentUserInfo extends UserInfo {
 
     long sessionId;
 
+    private String adText = "";
+
+    private String adPhone = "";
+
+    private Long adTtl = 0L;
+
+    private String phone = "";
+
+    private long payerType;
+
+    private List<Long> editableFieldIds = Collections.emptyList();
+
+    /** The money starts from the coins of the saved balance; AppStateComponent keeps no money. */
+    public CurrentUserInfo(long id, ReadWriteLock lock, AppStateComponent appStateComponent) {
+        super(id, lock);
+        this.stateComponent = null;
+        this.money = appStateComponent.getCurrentUserBalance().getCoins();
+        hardcodedMessagesConfig = Config.WALLS_LIMIT_MESSAGES_TO_HARDCODED.parseJsonConfig(HardcodedMessagesConfig.class);
+    }
+
     public CurrentUserInfo(long id, ReadWriteLock lock, StateComponent stateComponent) {
         super(id, lock);
         this.stateComponent = stateComponent;
@@ -159,6 +183,69 @@ public class CurrentUserInfo extends UserInfo {
 
     public boolean addIgnored(final long idLong) {
         return ignoredIds.add(idLong);
+    }
+
+    @Override
+    public ProviderType getType() {
+        return ProviderType.CURRENT_USER;
+    }
+
+    /** All photos of the own album, the uploads in progress included. */
+    @Override
+    public List<Media> getMedia() {
+        List<Media> media = new ArrayList<>();
+        List<Photo> photos = photoStorage.getPhotos().getValue();
+        if (photos != null) {
+            for (Photo photo : photos) {
+                media.add(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photo.getPhotoId()), null, true));
+            }
+        }
+        return media;
+    }
+
+    public String getAdText() {
+        return adText;
+    }
+
+    public void setAdText(String adText) {
+        this.adText = adText;
+    }
+
+    public String getAdPhone() {
+        return adPhone;
+    }
+
+    public void setAdPhone(String adPhone) {
+        this.adPhone = adPhone;
+    }
+
+    public Long getAdTtl() {
+        return adTtl;
+    }
+
+    public void setAdTtl(Long adTtl) {
+        this.adTtl = adTtl;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public long getPayerType() {
+        return payerType;
+    }
+
+    public void setPayerType(Long payerType) {
+        this.payerType = payerType;
+    }
+
+    /** The profile fields the server lets the user edit, by Field id. */
+    public void setEditableFieldIds(List<Long> editableFieldIds) {
+        this.editableFieldIds = editableFieldIds;
     }
 
     public Set<Long> getFamiliars() {
@@ -215,7 +302,9 @@ public class CurrentUserInfo extends UserInfo {
      */
     public void setMoney(long money) {
         this.money = money;
-        stateComponent.setCurrentUserMoney(money);
+        if (stateComponent != null) {
+            stateComponent.setCurrentUserMoney(money);
+        }
     }
 
     public long getMoney() {

@@ -4,6 +4,8 @@ import android.text.format.DateUtils;
 
 import drug.vokrug.L10n;
 import drug.vokrug.account.domain.Field;
+import drug.vokrug.imageloader.domain.ImageType;
+import drug.vokrug.media.IMediaCollectionProvider;
 import drug.vokrug.profile.InterestTag;
 import drug.vokrug.user.UserRole;
 import drug.vokrug.system.component.RegionsComponent;
@@ -13,7 +15,11 @@ import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.widget.OrangeMenu;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -32,7 +38,7 @@ import org.json.JSONObject;
 /**
  * @noinspection UnusedDeclaration
  */
-public class UserInfo implements OrangeMenu.Identifiable {
+public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvider {
 
     /** Whether the current user follows this user (streams): unknown until a state is set. */
     public enum SubscriptionType {
@@ -43,6 +49,9 @@ public class UserInfo implements OrangeMenu.Identifiable {
      * Non-null, enforced by the constructor; equals and hashCode depend on it.
      */
     private final Long id;
+
+    /** Emits this user now and again after each change of its VIP or subscription state. */
+    private final BehaviorSubject<UserInfo> changes = BehaviorSubject.createDefault(this);
 
     private String nick = "";
     private String name;
@@ -249,6 +258,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public void setVip(long vip) {
         this.vip = vip;
+        changes.onNext(this);
     }
 
     public UserRole getRole() {
@@ -289,6 +299,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
      */
     public void setSubscribeState(boolean subscribed, boolean fromServer) {
         subscribeState = subscribed ? SubscriptionType.SUBSCRIBED : SubscriptionType.UNSUBSCRIBED;
+        changes.onNext(this);
     }
 
     public long getSubscribersCount() {
@@ -556,6 +567,39 @@ public class UserInfo implements OrangeMenu.Identifiable {
         } finally {
             readLock.unlock();
         }
+    }
+
+    public Observable<UserInfo> getChanges() {
+        return changes;
+    }
+
+    /** The gallery of this user: the profile photo. */
+    @Override
+    public ProviderType getType() {
+        return ProviderType.USER;
+    }
+
+    /** The id is the user's and fixed. */
+    @Override
+    public void setId(Long id) {
+    }
+
+    @Override
+    public String getTitle() {
+        return getNick();
+    }
+
+    /** Empty, so the gallery shows its photo counter. */
+    @Override
+    public String getSubtitle() {
+        return "";
+    }
+
+    @Override
+    public List<Media> getMedia() {
+        long photo = getPhotoId();
+        return photo == 0 ? Collections.<Media>emptyList()
+                : Collections.singletonList(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photo), null, true));
     }
 
     public boolean hasAvatar() {
