@@ -31,6 +31,9 @@ import java.util.TreeSet;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +45,7 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
 
     /** Whether the current user follows this user (streams): unknown until a state is set. */
     public enum SubscriptionType {
-        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED
+        UNKNOWN, SUBSCRIBED, UNSUBSCRIBED, FRIEND
     }
 
     /**
@@ -788,5 +791,23 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
      */
     private boolean isComputedAgeCurrent() {
         return (computedAgeDay == TimeUtils.getCurrentDayIndex());
+    }
+
+    /** Friends and follows of the user's profile, as the stream mini profile shows them. */
+    private long friendsCount;
+    private long followsCount;
+    /** Emits this user each time its subscribe state is set. */
+    private final PublishProcessor<UserInfo> changes = PublishProcessor.create();
+
+    public long getFriendsCount() {
+        return friendsCount;
+    }
+
+    public long getFollowsCount() {
+        return followsCount;
+    }
+
+    public Flowable<UserInfo> getChanges() {
+        return changes;
     }
 }
