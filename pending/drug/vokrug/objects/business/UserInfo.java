@@ -31,9 +31,6 @@ import java.util.TreeSet;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import io.reactivex.Flowable;
-import io.reactivex.processors.PublishProcessor;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -796,8 +793,6 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
     /** Friends and follows of the user's profile, as the stream mini profile shows them. */
     private long friendsCount;
     private long followsCount;
-    /** Emits this user each time its subscribe state is set. */
-    private final PublishProcessor<UserInfo> changes = PublishProcessor.create();
 
     public long getFriendsCount() {
         return friendsCount;
@@ -805,9 +800,5 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
 
     public long getFollowsCount() {
         return followsCount;
-    }
-
-    public Flowable<UserInfo> getChanges() {
-        return changes;
     }
 }
