@@ -202,7 +202,7 @@ class UsersRepository @Inject constructor(
 
     fun getUserAboutMyselfInfo(userId: Long): Flowable<List<UserProfileInfo>> {
         val user = getUser(userId)
-        return (Flowable.just(UserInfoResources.questionnaireFields
+        return (Flowable.just(UserInfoResources.getQuestionnaireFields()
                 .filter { questionnaireFieldEnabled(it) }
                 .map {
                     when (it) {
@@ -214,7 +214,7 @@ class UsersRepository @Inject constructor(
     }
 
     fun getRemainingQuestionsUserAboutMyself(): Flowable<List<QuestionAboutMyself>> {
-        return (Flowable.just(UserInfoResources.questionnaireFields
+        return (Flowable.just(UserInfoResources.getQuestionnaireFields()
                 .filter { currentUser.getValueOfQuestionnaireField(it) == 20 && questionnaireFieldEnabled(it) }
                 .map {
                     UserInfoResources.getQuestion(it, currentUser.isMale)
@@ -223,7 +223,7 @@ class UsersRepository @Inject constructor(
     }
 
     fun getUnansweredQuestionsAboutMyself(): Flowable<List<QuestionAboutMyself>> {
-        return (Flowable.just(UserInfoResources.questionnaireFields
+        return (Flowable.just(UserInfoResources.getQuestionnaireFields()
                 .filter { currentUser.getValueOfQuestionnaireField(it) == 0 && questionnaireFieldEnabled(it) }
                 .filterNot { it == Field.INTEREST_TAGS }
                 .map {
@@ -264,7 +264,7 @@ class UsersRepository @Inject constructor(
     }
 
     val blankFields: List<Field>
-        get() = UserInfoResources.questionnaireFields
+        get() = UserInfoResources.getQuestionnaireFields()
                 .filter { questionnaireFieldEnabled(it) }
                 .filter { listOf(0, 20).contains(currentUser.getValueOfQuestionnaireField(it)) }
 

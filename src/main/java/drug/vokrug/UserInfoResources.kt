@@ -110,10 +110,6 @@ object UserInfoResources {
         COVID_19[2] = UserProfileInfo(Field.COVID_19_STATUS, capitalize(L10n.localize("covid_status_has_antibodies")))
     }
 
-    /** The questionnaire's fields in display order; the profile config says which are on. */
-    val questionnaireFields = listOf(Field.MARITAL_STATE, Field.HEIGHT, Field.SMOKING, Field.ALCOHOL,
-            Field.EDUCATION, Field.RELIGION, Field.CHILDREN, Field.COVID_19_STATUS, Field.INTEREST_TAGS)
-
     fun getQuestion(field: Field, isMale: Boolean): QuestionAboutMyself {
         val questionText = when (field) {
             Field.MARITAL_STATE -> L10n.localize("question_marital_state")
