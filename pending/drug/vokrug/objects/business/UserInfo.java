@@ -4,6 +4,8 @@ import android.text.format.DateUtils;
 
 import drug.vokrug.L10n;
 import drug.vokrug.account.domain.Field;
+import drug.vokrug.imageloader.domain.ImageType;
+import drug.vokrug.media.IMediaCollectionProvider;
 import drug.vokrug.profile.InterestTag;
 import drug.vokrug.user.UserRole;
 import drug.vokrug.system.component.RegionsComponent;
@@ -13,7 +15,11 @@ import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.widget.OrangeMenu;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -25,9 +31,6 @@ import java.util.TreeSet;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import io.reactivex.Flowable;
-import io.reactivex.processors.PublishProcessor;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +38,7 @@ import org.json.JSONObject;
 /**
  * @noinspection UnusedDeclaration
  */
-public class UserInfo implements OrangeMenu.Identifiable {
+public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvider {
 
     /** Whether the current user follows this user (streams): unknown until a state is set. */
     public enum SubscriptionType {
@@ -46,6 +49,9 @@ public class UserInfo implements OrangeMenu.Identifiable {
      * Non-null, enforced by the constructor; equals and hashCode depend on it.
      */
     private final Long id;
+
+    /** Emits this user now and again after each change of its VIP or subscription state. */
+    private final BehaviorSubject<UserInfo> changes = BehaviorSubject.createDefault(this);
 
     private String nick = "";
     private String name;
@@ -252,6 +258,7 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public void setVip(long vip) {
         this.vip = vip;
+        changes.onNext(this);
     }
 
     public UserRole getRole() {
@@ -562,6 +569,39 @@ public class UserInfo implements OrangeMenu.Identifiable {
         }
     }
 
+    public Observable<UserInfo> getChanges() {
+        return changes;
+    }
+
+    /** The gallery of this user: the profile photo. */
+    @Override
+    public ProviderType getType() {
+        return ProviderType.USER;
+    }
+
+    /** The id is the user's and fixed. */
+    @Override
+    public void setId(Long id) {
+    }
+
+    @Override
+    public String getTitle() {
+        return getNick();
+    }
+
+    /** Empty, so the gallery shows its photo counter. */
+    @Override
+    public String getSubtitle() {
+        return "";
+    }
+
+    @Override
+    public List<Media> getMedia() {
+        long photo = getPhotoId();
+        return photo == 0 ? Collections.<Media>emptyList()
+                : Collections.singletonList(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photo), null, true));
+    }
+
     public boolean hasAvatar() {
         return avatarId != null;
     }
@@ -753,8 +793,6 @@ public class UserInfo implements OrangeMenu.Identifiable {
     /** Friends and follows of the user's profile, as the stream mini profile shows them. */
     private long friendsCount;
     private long followsCount;
-    /** Emits this user each time its subscribe state is set. */
-    private final PublishProcessor<UserInfo> changes = PublishProcessor.create();
 
     public long getFriendsCount() {
         return friendsCount;
@@ -762,9 +800,5 @@ public class UserInfo implements OrangeMenu.Identifiable {
 
     public long getFollowsCount() {
         return followsCount;
-    }
-
-    public Flowable<UserInfo> getChanges() {
-        return changes;
     }
 }
