@@ -244,7 +244,7 @@ class PostPhotoActivity : UpdateableActivity() {
                         UnifyStatistics.clientNewsPost(!TextUtils.isEmpty(message), statPhotoSource, "photo")
                         val ieventsComponent = EventsComponent.get()
                         val dataProvider = EventsComponent.get().dataProvider
-                        val fromId = Components.getUserStorageComponent()!!.anyCurrentUserId
+                        val fromId = Components.getUserStorageComponent()!!.getAnyCurrentUserId()
                         val time = Components.getIDateTimeUseCases().getServerTime()
                         // The upload state, including progress and the uploader, lives on this
                         // event in the shared data provider, not on the activity. That is why the

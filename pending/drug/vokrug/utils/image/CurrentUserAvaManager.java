@@ -95,7 +95,7 @@ public class CurrentUserAvaManager {
         dialog.setButton(L10n.translate("cancel"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                fileUploader.cancel();
+                fileUploader.cancelUpload();
             }
         });
 
@@ -259,11 +259,11 @@ public class CurrentUserAvaManager {
                 new CurrentUserAvaManager$AvatarImageFileProcessor(avatarUploadCompressQuality, width, height,
                 avatarStorage, currentUserInfo);
 
-        // The uploader is only created and configured here; sending begins when start() is called
+        // The uploader is only created and configured here; sending begins when startUpload() is called
         // on it.
         uploader = new DefaultFileUploader(avatarUploadListener, stream, avatarUploader);
 
-        uploader.setPreProcessor(fileProcessor);
+        uploader.setFilePreProcessor(fileProcessor);
         // Runs the cache clearing on the client timer rather than on the calling thread.
         clientCore.getTimer2().schedule(new TimerTask() {
             @Override

@@ -19,7 +19,7 @@ import java.util.TimerTask;
 /**
  * Загружает файл посылками (chunks) через временную копию в кэше приложения.
  */
-public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkCommandListener {
+public class DefaultFileUploader implements IFileUploader, IFileUploader.IChunkCommandListener {
     private static final String TAG = "DefaultFileUploader";
 
     /**
@@ -28,12 +28,12 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
     private static final int maxAttempts = Config.UPLOAD_PHOTO_MAX_ATTEMPTS_KEY.asInt();
     private static final int chunkSize = (int) Config.getLong(Config.UPLOAD_PHOTO_CHUNK_SIZE_KEY);
 
-    private IFileUploader$IFileUploadListener listener;
+    private IFileUploader.IFileUploadListener listener;
     /**
      * Стрим для копии данного файла
      */
     private InputStream inputStream;
-    private IFileUploader$ICommandBuilder commandBuilder;
+    private IFileUploader.ICommandBuilder commandBuilder;
 
     /* chunk send data */
     private int attemptCount = 0;
@@ -43,25 +43,25 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
     private boolean started = false;
     private boolean paused;
 
-    private IFileUploader$FilePreProcessor preProcessor;
+    private IFileUploader.FilePreProcessor preProcessor;
 
     private long totalTimeout;
     private long[] chunkDelays;
 
-    public static IFileUploader create(IFileUploader$IFileUploadListener listener, InputStream inputStream,
-            IFileUploader$ICommandBuilder commandBuilder) {
+    public static IFileUploader create(IFileUploader.IFileUploadListener listener, InputStream inputStream,
+            IFileUploader.ICommandBuilder commandBuilder) {
         // Spreads a 5000 ms total delay across the chunks. The public constructor uses 0, which
         // sends without delay.
         return new DefaultFileUploader(listener, inputStream, commandBuilder, 5000);
     }
 
-    public DefaultFileUploader(IFileUploader$IFileUploadListener listener, InputStream inputStream,
-            IFileUploader$ICommandBuilder commandBuilder) {
+    public DefaultFileUploader(IFileUploader.IFileUploadListener listener, InputStream inputStream,
+            IFileUploader.ICommandBuilder commandBuilder) {
         this(listener, inputStream, commandBuilder, 0);
     }
 
-    private DefaultFileUploader(IFileUploader$IFileUploadListener listener, InputStream inputStream,
-            IFileUploader$ICommandBuilder commandBuilder, long totalTimeout) {
+    public DefaultFileUploader(IFileUploader.IFileUploadListener listener, InputStream inputStream,
+            IFileUploader.ICommandBuilder commandBuilder, long totalTimeout) {
         this.listener = listener;
         this.inputStream = inputStream;
         this.commandBuilder = commandBuilder;
@@ -69,20 +69,24 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
     }
 
     @Override
-    public void setPreProcessor(IFileUploader$FilePreProcessor preProcessor) {
+    public void setFilePreProcessor(IFileUploader.FilePreProcessor preProcessor) {
         this.preProcessor = preProcessor;
     }
 
+    public IFileUploader.FilePreProcessor getFilePreProcessor() {
+        return preProcessor;
+    }
+
     @Override
-    public void start() {
+    public void startUpload() {
         Log.d(TAG, "prepare to upload");
 
-        // The source stream can be read only once. The temp copy lets onChunkError reopen and
+        // The source stream can be read only once. The temp copy lets onUploadError reopen and
         // resend from the start.
         if (!copyToTempFile()) {
             Log.d(TAG, "failed to copy");
             cleanup();
-            listener.onUploadFailed(1);
+            listener.onError(1);
             return;
         }
 
@@ -92,7 +96,7 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
         if (!openCopyStream()) {
             Log.d(TAG, "failed to open copy");
             cleanup();
-            listener.onUploadFailed(1);
+            listener.onError(1);
             return;
         }
 
@@ -170,7 +174,7 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
         CrashCollector.logThrowable(e);
         cleanup();
         Log.d(TAG, "io exception: ", e);
-        listener.onUploadFailed(1);
+        listener.onError(1);
     }
 
     /* send proc */
@@ -200,39 +204,39 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
 
     private void sendChunk(byte[] chunk) {
         // The post-increment leaves chunkIndex equal to chunkCount after the last send, which
-        // onChunkAccepted treats as completion.
-        commandBuilder.sendChunkCommand(chunkIndex++, chunkCount, chunk, DefaultFileUploader.this);
+        // onChunkSendSuccessfully treats as completion.
+        commandBuilder.sendCommand(chunkIndex++, chunkCount, chunk, DefaultFileUploader.this);
     }
 
     /* IFileUploader */
     @Override
-    public void cancel() {
+    public void cancelUpload() {
         cancelled = true;
         // Before start there is no chunk callback to clean up later. After start, cleanup waits
         // for the next chunk callback.
         if (!started) {
             cleanup();
         }
-        listener.onUploadCancelled();
+        listener.onCanceled();
     }
 
     /* IChunkCommandListener */
     @Override
-    public void onChunkAccepted() {
+    public void onChunkSendSuccessfully() {
         if (cancelled) {
             cleanup();
-            listener.onUploadCancelled();
+            listener.onCanceled();
             return;
         }
 
         if (chunkIndex >= chunkCount) {
             cleanup();
-            listener.onUploadSuccess();
+            listener.onComplete();
             return;
         }
 
         sendNextChunk();
-        listener.onChunkProgress(getProgress());
+        listener.onProgress(getProgress(), (long) chunkIndex * chunkSize);
     }
 
     @Override
@@ -253,7 +257,7 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
     }
 
     @Override
-    public void onChunkError() {
+    public void onUploadError() {
         Log.d(TAG, "upload error in attempt " + attemptCount);
         // The counter is never reset, so it limits the total errors across all restarts, not per
         // chunk.
@@ -261,20 +265,20 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
         if (attemptCount > maxAttempts) {
             Log.d(TAG, "too many attempts to send");
             cleanup();
-            listener.onUploadFailed(0);
+            listener.onError(0);
             return;
         }
 
         if (cancelled) {
             cleanup();
-            listener.onUploadCancelled();
+            listener.onCanceled();
             return;
         }
 
         IOUtils.closeInputStream(inputStream);
         if (!openCopyStream()) {
             Log.d(TAG, "failed to reopen stream");
-            listener.onUploadFailed(1);
+            listener.onError(1);
         } else {
             // A retry restarts from chunk 0 with a freshly computed chunk count.
             beginUpload();
@@ -284,18 +288,18 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader$IChunkC
     @Override
     public void onUploadAborted() {
         cleanup();
-        listener.onUploadFailed(2);
+        listener.onError(2);
     }
 
     @Override
-    public void onUploadRefused() {
+    public void onUnsupportedFile() {
         cleanup();
-        listener.onUploadFailed(3);
+        listener.onError(3);
     }
 
     @Override
     public void onUploadDenied() {
         cleanup();
-        listener.onUploadFailed(4);
+        listener.onError(4);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import drug.vokrug.image.ImageCompressorConfig;
 import drug.vokrug.system.component.CachesComponent;
 import drug.vokrug.utils.ClientCoreUtils;
 import drug.vokrug.utils.IOUtils;
@@ -18,12 +19,21 @@ import java.io.IOException;
  * Prepares an image file before upload: optionally builds a thumbnail, then recompresses the file
  * in place, falling back to a plain decode when that cannot be done.
  */
-public class ImageFileCompressor implements IFileUploader$FilePreProcessor {
+public class ImageFileCompressor implements IFileUploader.FilePreProcessor {
     private static final String TAG = "ImageFileCompressor";
 
     private final int quality;
     private final int maxWidth;
     private final int maxHeight;
+
+    /**
+     * The profile's own values arrive as quality and bounds, so only those are kept; both callers
+     * pass null for the thumbnail listener, and the hooks below stay the way to get a thumbnail.
+     */
+    public ImageFileCompressor(ImageCompressorConfig.Compression profile, int quality, int maxWidth, int maxHeight,
+            Object thumbnailListener) {
+        this(quality, maxWidth, maxHeight);
+    }
 
     public ImageFileCompressor(int quality, int maxWidth, int maxHeight) {
         this.quality = quality;

@@ -1,6 +1,7 @@
 package mvp.list;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Flowable;
@@ -112,6 +113,17 @@ public abstract class ListDataProvider<T> {
     public void addNonqueryData(List<T> items) {
         addData(new FilteredChunk<>(new Chunk<>(hasMore, items), 0));
         emitData(items);
+    }
+
+    /**
+     * Drops items that went away elsewhere than a page (a deleted post, a failed upload) and tells
+     * the subscribers, which read the data anew.
+     */
+    public void dataRemoved(List<T> items) {
+        List<T> newData = new ArrayList<>(data);
+        newData.removeAll(items);
+        data = newData;
+        emitData(Collections.<T>emptyList());
     }
 
     public void reset() {
