@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import drug.vokrug.events.WallChangedEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.receivers.RetentionAction;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -35,6 +35,7 @@ public class PreferencesComponent extends CoreComponent {
 
     public static final String REGISTRATION_LAUNCHED = "REGISTRATION_LAUNCHED";
     public static final String MODERATION_DENY = "MODERATION_DENY";
+    public static final String USER_DELETED = "USER_DELETED";
 
     public static final String OLD_CACHE_DELETED = "InternalStorageAvatarCache.old_cache_deleted";
 
@@ -79,7 +80,7 @@ public class PreferencesComponent extends CoreComponent {
             // iterate over a copy, disableWall removes from enabledWalls
             for (String region : new ArrayList<String>(enabledWalls)) {
                 RegionInfo regionInfo = regionsComponent.getRegion(region);
-                if (regionInfo != null && regionInfo.isPopular()) continue;
+                if (regionInfo != null && regionInfo.isWallAvailable()) continue;
 
                 disableWall(region);
             }
@@ -315,5 +316,21 @@ public class PreferencesComponent extends CoreComponent {
 
     public void setSearchStrategy(int type) {
         preferences.edit().putInt(SEARCH_TYPE, type).commit();
+    }
+
+    public void setUserDeleted() {
+        preferences.edit().putBoolean(USER_DELETED, true).commit();
+    }
+
+    public boolean isUserDeleted() {
+        return preferences.getBoolean(USER_DELETED, false);
+    }
+
+    /** The user's new home region gets its wall enabled. */
+    public void userRegionChanged() {
+        CurrentUserInfo user = UserInfoStorage.getCurrentUser();
+        if (user != null && !TextUtils.isEmpty(user.getRegionId())) {
+            enableWall(user.getRegionId());
+        }
     }
 }

@@ -11,7 +11,14 @@ import java.util.Map;
  * Pages through a list of category ids, then through each category's media, and reports all
  * categories at once.
  */
-public abstract class ChunkHelper<CATEGORY extends ChunkHelper$Id, MEDIA> {
+public abstract class ChunkHelper<CATEGORY extends ChunkHelper.Id, MEDIA> {
+
+	/**
+	 * Must match the requested category id, since results are looked up by it.
+	 */
+	public interface Id {
+		long getId();
+	}
 
 	final int startOffset;
 	final int maxCount;
