@@ -1,25 +1,17 @@
 package drug.vokrug.utils;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
 
 /**
  * A one-to-one map read both ways: the value of a key and the key of a value (settings keys and
- * their server setting codes).
+ * their server setting codes). A put replaces any earlier entry of the same key or value.
  */
 public class BidiMap<K, V> {
-    private final Map<K, V> values = new HashMap<>();
-    private final Map<V, K> keys = new HashMap<>();
+    private final BiMap<K, V> values = HashBiMap.create();
 
     public void put(K key, V value) {
-        V oldValue = values.put(key, value);
-        if (oldValue != null) {
-            keys.remove(oldValue);
-        }
-        K oldKey = keys.put(value, key);
-        if (oldKey != null && !oldKey.equals(key)) {
-            values.remove(oldKey);
-        }
+        values.forcePut(key, value);
     }
 
     public V getValue(K key) {
@@ -27,7 +19,7 @@ public class BidiMap<K, V> {
     }
 
     public K getKey(V value) {
-        return keys.get(value);
+        return values.inverse().get(value);
     }
 
     public boolean containsKey(K key) {
@@ -35,7 +27,7 @@ public class BidiMap<K, V> {
     }
 
     public boolean contains(V value) {
-        return keys.containsKey(value);
+        return values.containsValue(value);
     }
 
     public boolean isEmpty() {
