@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import drug.vokrug.config.Config;
+import drug.vokrug.utils.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,10 +86,7 @@ public class ApkFileDownloader extends BroadcastReceiver {
             }
             byte[] buffer = new byte[Math.max(1024, Config.UPDATE_DOWNLOAD_CHUNK_SIZE_KEY.getInt())];
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
+                IOUtils.copyWithBuffer(in, out, buffer);
             }
             if (target.exists() && !target.delete() || !part.renameTo(target)) {
                 throw new IOException("cannot store " + target);
