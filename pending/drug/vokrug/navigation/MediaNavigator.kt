@@ -54,9 +54,9 @@ class MediaNavigator @Inject constructor(
 
         val dialog = MediaGalleryDialog()
         dialog.setMedias(listOf(media), title, subtitle ?: "")
-        dialog.setConfirmation(true)
+        dialog.confirmation = true
         dialog.show(activity.supportFragmentManager, "photo_gallery")
-        return dialog.confirmResult
+        return dialog.getConfirmResult()
     }
 
     override fun getGalleryConfirmationResult(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media> {
@@ -64,7 +64,7 @@ class MediaNavigator @Inject constructor(
         // confirmation result of a dialog that is still open. Returns empty when no such dialog
         // exists.
         val dialog = activity.supportFragmentManager.findFragmentByTag("photo_gallery") as? MediaGalleryDialog
-        return dialog?.confirmResult ?: Maybe.empty()
+        return dialog?.getConfirmResult() ?: Maybe.empty()
     }
 
     override fun selectGalleryMedia(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media> {

@@ -26,7 +26,7 @@ class SelectNavigatorImpl @Inject constructor(
     override fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe<List<SelectElement>> {
         val fragment = fragmentManager.findFragmentByTag(tag)
         return if (fragment != null && fragment is SharingBottomSheet) {
-            fragment.getResult()
+            fragment.result
         } else {
             Maybe.empty()
         }
@@ -66,7 +66,7 @@ class SelectNavigatorImpl @Inject constructor(
                 fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
                 min, max, preselectedElements, hiddenElements, false,
                 showNewHeaderBs, hostUserId
-            ).getResult())
+            ).result)
     }
 
     override fun selectUsers(
