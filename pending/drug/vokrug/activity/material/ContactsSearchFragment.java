@@ -183,7 +183,7 @@ public class ContactsSearchFragment extends ListMVPFragment<IContactListView, Co
 	@Override
 	public void openInvites() {
 		UnifyStatistics.clientScreenInviteFriends("add_friends");
-		Fragment fragment = InviteFragment.getFragment(false, false, "add_friends");
+		Fragment fragment = InviteFragment.newInstance(false, false);
 		// The invite screen gets an options menu only during onboarding.
 		fragment.setHasOptionsMenu(isOnboarding());
 		getLifecycleActivity().getSupportFragmentManager()

@@ -187,6 +187,16 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases {
                 RegionInfo.RegionType.COUNTRY, "");
     }
 
+    /** The region whose localized name is the given one (e.g. the user's city), or null. */
+    public synchronized RegionInfo findRegionByName(String name) {
+        for (RegionInfo info : regions.values()) {
+            if (getRegionName(info.getCode()).equals(name)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     public String getRegionName(String key, boolean shrt) {
         String resourceKey;
         if (shrt) {

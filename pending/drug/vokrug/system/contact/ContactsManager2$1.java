@@ -96,7 +96,7 @@ final class ContactsManager2$1 implements Runnable {
      *
      * @return contacts list
      */
-    private List<Contact> loadDeviceContacts() {
+    List<Contact> loadDeviceContacts() {
         // Aggregates are keyed by device contact id, and only contacts flagged as having a phone
         // number are entered.
         Map<Long, ContactsManager2$AggregateContact> tmpMap = new HashMap<Long, ContactsManager2$AggregateContact>();

@@ -11,6 +11,8 @@ import android.util.Log;
 import drug.vokrug.app.SyncContactsService;
 import drug.vokrug.system.ClientCore;
 
+import io.reactivex.Flowable;
+
 import fr.im.R;
 
 public final class ContactsManager2  {
@@ -23,6 +25,11 @@ public final class ContactsManager2  {
         final Thread t = new Thread(new ContactsManager2$1(listener, st, context));
         t.setName("ContactsAnalyser");
         t.start();
+    }
+
+    /** The device's contacts with a phone number, read on subscription (the caller analyses them in chunks). */
+    public static Flowable<Contact> getRXContacts(final Context context) {
+        return Flowable.defer(() -> Flowable.fromIterable(new ContactsManager2$1(null, null, context).loadDeviceContacts()));
     }
 
     /**

@@ -734,7 +734,7 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 		try {
 			super.onDestroy();
 			AnnouncementBuilder.reset();
-			DialogUtils.dissmisDialog(exitDialog);
+			DialogUtils.dismissDialog(exitDialog);
 
 			// tabs is null when onCreate left early without a user component.
 			if (tabs != null) {

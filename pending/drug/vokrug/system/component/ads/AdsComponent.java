@@ -242,6 +242,16 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 		Statistics.trackSystemAction("adShown." + source);
 	}
 
+	/** The current native ad view holders report a shown ad to the provider that loaded it. */
+	public void onAdShown(drug.vokrug.ad.IAd ad, String zone) {
+		ad.getHolder().adShown(ad, zone);
+	}
+
+	/** The zones config (ads placement: search list index and frequency, providers). */
+	public drug.vokrug.system.component.ads.config.AdsConfig getAdsConfig() {
+		return zonesConfig;
+	}
+
 	public String getCallImpressionWallAd() {
 		return adsConfig == null ? null : adsConfig.callImpressionWallAd;
 	}

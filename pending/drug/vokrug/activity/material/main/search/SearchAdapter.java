@@ -244,7 +244,7 @@ public class SearchAdapter extends AdsAdapter<ExtendedUserData> {
                 statusSmile = "";
                 afterNickText = "";
             } else {
-                afterNickText = StringUtils.getSexAgePair(data);
+                afterNickText = drug.vokrug.StringUtils.getSexAgePair(data.age, data.sex);
                 nickWithSmile = getUserNickWithSmiles(data);
                 statusSmile = getUserStatusWithSmiles(data);
                 // Only vip == 1 shows the sign. Any other value hides it.
