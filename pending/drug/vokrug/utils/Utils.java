@@ -25,13 +25,16 @@ import android.widget.Toast;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.Launcher;
 import drug.vokrug.activity.material.main.MaterialMainActivity;
+import drug.vokrug.activity.invite.InviteActivity;
 import drug.vokrug.app.DVApplication;
+import drug.vokrug.config.Config;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.command.SetupNewStatusCommand;
+import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -42,6 +45,7 @@ import fr.im.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -302,6 +306,36 @@ public class Utils {
         } catch (JSONException e) {
             CrashCollector.logThrowable(e);
             return "";
+        }
+    }
+
+    /**
+     * The invites screen on the enters that EXPERIMENT_SHOW_INVITES_AFTER_LOGIN lists ("logins"), counted
+     * from the enter at which the experiment's id was first seen (that enter counts as 0).
+     */
+    public static void openInvitesExperiment(Activity activity, PreferencesComponent preferences, int enterCount) {
+        JSONObject experiment = Config.EXPERIMENT_SHOW_INVITES_AFTER_LOGIN.getJsonObject();
+        if (experiment == null) {
+            return;
+        }
+        try {
+            int id = experiment.getInt("id");
+            if (id < 0) {
+                return;
+            }
+            if (preferences.getPrevExperimentId() != id) {
+                preferences.setExperimentDiff(enterCount);
+                preferences.setExperimentId(id);
+            }
+            int targetEnterNumber = enterCount - preferences.getExperimentDiff();
+            JSONArray logins = experiment.getJSONArray("logins");
+            for (int i = 0; i < logins.length(); i++) {
+                if (logins.getInt(i) == targetEnterNumber) {
+                    InviteActivity.start(false, activity, false);
+                }
+            }
+        } catch (JSONException e) {
+            CrashCollector.logThrowable(e);
         }
     }
 }

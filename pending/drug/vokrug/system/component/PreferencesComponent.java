@@ -46,6 +46,26 @@ public class PreferencesComponent extends CoreComponent {
 
     private final SharedPreferences preferences;
 
+    /** The soft-update version that the user declined (null until one is declined). */
+    public final StringPreference preferredDenialUpdateToVersion = new StringPreference("preferredDenialUpdateToVersion");
+
+    /** One string kept in this component's preferences file. */
+    public class StringPreference {
+        private final String key;
+
+        StringPreference(String key) {
+            this.key = key;
+        }
+
+        public String get() {
+            return preferences.getString(key, null);
+        }
+
+        public void set(String value) {
+            preferences.edit().putString(key, value).apply();
+        }
+    }
+
     public static PreferencesComponent get(){
         return ClientCore.getInstance().getComponent(PreferencesComponent.class);
     }

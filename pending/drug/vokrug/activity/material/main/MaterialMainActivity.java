@@ -551,12 +551,12 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 				.observeOn(UIScheduler.uiThread())
 				.subscribe(shouldShow -> {
 					if (shouldShow) {
-						Announcement rateUsAnnoucement = AnnouncementBuilder.findById(2);
+						Announcement rateUsAnnoucement = AnnouncementBuilder.findAnnouncement(2);
 						// Announcement 2 is shown only if not yet shown, and it is marked shown
 						// first.
 						if (rateUsAnnoucement != null && rateUsAnnoucement.getAlreadyShown() == 0) {
 							rateUsUseCase.markAsShown();
-							AnnouncementBuilder.showTrickyMarkAnnouncement(this, rateUsAnnoucement);
+							AnnouncementBuilder.showRateAppDialog(this, rateUsAnnoucement);
 						}
 					}
 				}, RxUtilsKt.LOG_THROWABLE)
@@ -697,7 +697,7 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 		// Once per activity instance. onSuccessfulEnter also builds announcements on a fresh
 		// entry.
 		if (!announcementsShown) {
-			AnnouncementBuilder.build(this);
+			AnnouncementBuilder.showAnnouncements(this);
 			announcementsShown = true;
 		}
 
@@ -816,11 +816,11 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 			return;
 		}
 		userSessionUseCases.onSuccessfullyEnter();
-		final int entersCount = DBConnection.addEnter();
+		final int entersCount = DBConnection.incrementEnterCount();
 		if (Config.CONTACTS_FORCE_ANALYSE.getBoolean()) {
-			ContactsStorage2.getInstance(this).startRequest(this);
+			ContactsStorage2.getInstance(this).startSync(this, null);
 		}
-		AnnouncementBuilder.build(this);
+		AnnouncementBuilder.showAnnouncements(this);
 		Locale locale = getResources().getConfiguration().locale;
 		if (locale != null) {
 			Statistics.userAction("login.lang." + locale.getLanguage());

@@ -74,7 +74,7 @@ public class WallPagerFragment {
 		List<String> marketWalls = new ArrayList<>(Arrays.asList(marketWallsString));
 
 
-		final String ownWallRegionId = userInfo.getHomeRegionId();
+		final String ownWallRegionId = userInfo.getRegionCode();
 		String markerWalltId = ownWallRegionId;
 		Fragment fragment = createWallFragment(context, markerWalltId, marketWalls.remove(markerWalltId));
 		fragments.add(fragment);

@@ -46,7 +46,7 @@ public class WallRulesActivity extends UpdateableActivity {
 		// rebuild it needlessly.
 		if (savedInstanceState == null) {
 
-			ModerationRulesFragment fragment = ModerationRulesFragment.Companion.create(
+			ModerationRulesFragment fragment = ModerationRulesFragment.newInstance(
 				false,
 				false
 			);
