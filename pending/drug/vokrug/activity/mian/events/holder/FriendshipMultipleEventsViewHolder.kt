@@ -75,7 +75,7 @@ class FriendshipMultipleEventsViewHolder(view: View,
         // A new adapter is built on every bind, so no data from the previously bound event is
         // reused.
         adapter = FriendshipCarouselAdapter(presenter, isCard).also {
-            it.setData(data)
+            it.data = data
         }
         usersList?.adapter = adapter
     }

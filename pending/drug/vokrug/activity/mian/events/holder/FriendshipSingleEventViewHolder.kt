@@ -25,6 +25,7 @@ import drug.vokrug.uikit.UserInfoView
 import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.image.showTintDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
+import drug.vokrug.common.domain.UserUseCases
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.DialogBuilder
@@ -119,7 +120,7 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
             var popupMenu: PopupMenu? = PopupMenu(v.context, v)
             val menu = popupMenu?.menu
             if (menu != null) {
-                createMenu(menu, event.userId, userUseCases.getUser(event.userId), null)
+                createMenu(menu, event.userId, (userUseCases as UserUseCases).getUser(event.userId), null)
             }
             popupMenu?.setOnDismissListener { popupMenu = null }
             popupMenu?.show()

@@ -138,11 +138,11 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
                 .getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ (first) ->
-                    val create = ShareUtils.createSharePhotoIntent(activity, first)
+                    val create = ShareUtils.createImageIntent(activity, first)
                     // A null intent means the image cannot be shared yet, so the user is asked to
                     // wait.
                     if (create != null) {
-                        activity.startActivity(ShareUtils.createFilteredChooser(activity, create))
+                        activity.startActivity(ShareUtils.createChooserIntent(activity, create))
                         Statistics.userAction("photoEventShare")
                         Statistics.userAction("share.$sourceStatName")
                     } else {

@@ -44,13 +44,13 @@ class PhotoPostEventViewHolder(itemView: View, presenter: IEventViewHolderPresen
                 // recycled one.
                 pic.setOnClickListener {
                     MediaGalleryDialog().apply {
-                        setProvider(MediaProviderInfo(event as ContentPostEvent, contentId))
+                        provider = MediaProviderInfo(event as ContentPostEvent, contentId)
                     }.show(activity.supportFragmentManager, "photo_gallery")
                 }
             }
             pic?.showServerImage(ImageType.PHOTO_NEWS.getRef(contentId),
                     shape = ShapeProvider.ROUND_CORNERS,
-                    scaleType = ImageScaleCrop.CROP_TOP)
+                    scaleCrop = ImageScaleCrop.CROP_TOP)
         }
     }
 }
