@@ -3,6 +3,7 @@ package drug.vokrug.objects.system;
 import android.content.Context;
 
 import drug.vokrug.activity.mian.StickyHeadersBaseAdapter$IGroupable;
+import drug.vokrug.system.command.SendEventLikeCommand;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.day.splitter.DateHolder;
 import drug.vokrug.widget.OrangeMenu;
@@ -107,6 +108,21 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
     public void decLikesCounter() {
         likesCounter--;
         version = versionCounter.incrementAndGet();
+    }
+
+    /**
+     * Toggles the current user's like here and sends it; SendEventLikeCommand undoes the change
+     * when the server refuses it or does not answer.
+     */
+    public void changeMark() {
+        if (MARK_LIKE.equals(userMark)) {
+            setUserMark(MARK_IGNORED);
+            decLikesCounter();
+        } else {
+            setUserMark(MARK_LIKE);
+            incLikesCounter();
+        }
+        new SendEventLikeCommand(this, userMark).send();
     }
 
     public Long getCommentsCounter() {
