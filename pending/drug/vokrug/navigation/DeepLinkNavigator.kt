@@ -144,7 +144,7 @@ class DeepLinkNavigator @Inject constructor(
             deepLinkUseCases.screenPartZoneChoice -> ZoneQuizActivity.start(activity)
             deepLinkUseCases.screenPartVip -> vipNavigator.launchFromInternalAd(activity)
             deepLinkUseCases.screenPartOfferWall -> offerwallNavigator.showOfferwall(activity, "internal_ad")
-            deepLinkUseCases.screenPartSelfProfile -> userNavigator.showProfile(activity, currentUser.userId, sourceName)
+            deepLinkUseCases.screenPartSelfProfile -> userNavigator.showProfile(activity, currentUser.id, sourceName)
             deepLinkUseCases.screenPartInvite -> InviteActivity.start(false, activity, "internal_ad")
             deepLinkUseCases.screenPartProfile -> {
                 val uriString = deepLink.getQueryParameter(deepLinkUseCases.paramsUri)

@@ -2,6 +2,8 @@ package drug.vokrug.objects.business;
 
 import android.text.format.DateUtils;
 
+import androidx.annotation.NonNull;
+
 import drug.vokrug.L10n;
 import drug.vokrug.account.domain.Field;
 import drug.vokrug.imageloader.domain.ImageType;
@@ -345,6 +347,7 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
     }
 
     @Override
+    @NonNull
     public Long getId() {
         return id;
     }

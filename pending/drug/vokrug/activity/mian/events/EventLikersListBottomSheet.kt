@@ -70,7 +70,7 @@ object EventLikersListBottomSheet {
                     isFullList = !returnCode[1]
                     val users = UserInfoFactory.getInstance()
                         .parseUsers(objects[1] as Array<ICollection>)
-                        .mapNotNull { userInfo -> userUseCases?.getSharedUser(userInfo.userId) }
+                        .mapNotNull { userInfo -> userUseCases?.getSharedUser(userInfo.id) }
 
                     this.users.addAll(users)
                     isRequestRunning = false
