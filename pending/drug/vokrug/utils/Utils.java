@@ -10,6 +10,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.ClipboardManager;
 import android.text.Editable;
 import android.util.TypedValue;
@@ -21,6 +23,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.Launcher;
@@ -42,6 +46,7 @@ import drug.vokrug.utils.image.AvatarDescription;
 
 import fr.im.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -337,5 +342,25 @@ public class Utils {
         } catch (JSONException e) {
             CrashCollector.logThrowable(e);
         }
+    }
+
+    /**
+     * The memory-leak check of the autotests (Config.AUTOTEST_LEAKCANARY_ENABLED), called from
+     * onDestroyView: reports the fragment's view when it is still reachable after a collection
+     * five seconds later.
+     */
+    public static void checkFragmentViewIsGarbageCollected(Fragment fragment) {
+        View view = fragment.getView();
+        if (view == null || !Config.AUTOTEST_LEAKCANARY_ENABLED.getBoolean()) {
+            return;
+        }
+        final WeakReference<View> viewRef = new WeakReference<>(view);
+        final String name = fragment.getClass().getName();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            Runtime.getRuntime().gc();
+            if (viewRef.get() != null) {
+                CrashCollector.logThrowable(new IllegalStateException("leaked view of " + name));
+            }
+        }, 5000);
     }
 }
