@@ -24,7 +24,7 @@ class ChangePassActivity$2$1 implements ICommandListener {
 	}
 
 	@Override
-	public void onResult(Long tag, Object[] data) {
+	public void commandReceived(Long tag, Object[] data) {
 		// Posted with runOnUiThread so the button is touched on the UI thread, whichever thread
 		// delivers the result.
 		this.outerListener.activity.runOnUiThread(new Runnable() {
@@ -89,7 +89,7 @@ class ChangePassActivity$2$1 implements ICommandListener {
 	}
 
 	@Override
-	public void onNoResponse() {
+	public void timeout() {
 		this.outerListener.activity.dismissDialog(34);
 		Statistics.closeServerReaction("change pass", "");
 		DialogBuilder.showInfoDialog(

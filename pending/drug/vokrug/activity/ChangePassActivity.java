@@ -28,7 +28,7 @@ public class ChangePassActivity extends UpdateableActivity {
         ctx.startActivity(new Intent(ctx, ChangePassActivity.class));
     }
 
-    private EditText oldPassField;
+    EditText oldPassField;
     EditText newPassField;
     EditText repeatPassField;
     AuthStorage authStorage;

@@ -92,7 +92,7 @@ public class OkAuthToken extends AuthCredentials {
         auth.save(okAuth);
         // A null or empty cell leaves the user's current cell unchanged.
         if (!TextUtils.isEmpty(newCell)) {
-            user.setCell(newCell);
+            user.setPhone(newCell);
         }
         Utils.createShortcutOnce(context);
         // Returns the new pass credentials, not this token.

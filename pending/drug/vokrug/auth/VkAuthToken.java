@@ -92,7 +92,7 @@ public class VkAuthToken extends AuthCredentials {
         auth.save(vkAuth);
         // The user's cell changes only when the server returns a non-empty value.
         if (!TextUtils.isEmpty(newCell)) {
-            user.setCell(newCell);
+            user.setPhone(newCell);
         }
         Utils.createShortcutOnce(context);
         // The caller gets the pass credentials in place of this token.

@@ -1,6 +1,7 @@
 package drug.vokrug.system.component;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class TimerComponent extends CoreComponent {
 
@@ -21,5 +22,9 @@ public class TimerComponent extends CoreComponent {
 
     public Timer getTimer() {
         return timer;
+    }
+
+    public void schedule(TimerTask task, long delay) {
+        timer.schedule(task, delay);
     }
 }
