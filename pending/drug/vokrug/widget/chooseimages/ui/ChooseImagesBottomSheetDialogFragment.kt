@@ -143,7 +143,7 @@ class ChooseImagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
         binding.labelSubHeader.isVisible = args.subHeaderText.isNotEmpty()
         binding.labelSubHeader.text = args.subHeaderText
 
-        adapter.setMultiChoice(args.allowMultiChoice)
+        adapter.multiChoice = args.allowMultiChoice
         // Shows the current media at once; onStart then subscribes for updates.
         adapter.submitList(viewModel.media)
         return binding.root
