@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import drug.vokrug.R
+import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate as ChunkLiveTemplate
 import drug.vokrug.broadcast.LiveTemplate
 import drug.vokrug.dagger.Components
 import drug.vokrug.imageloader.domain.ImageType
@@ -37,10 +38,10 @@ class KeyboardOverlayWallSticker(
         templates?.apply {
             for (item in messages) {
                 val param = item.param
-                if (param is LiveTemplate.Sticker) {
+                if (param is ChunkLiveTemplate.Sticker) {
                     // keep a single template per sticker id
                     if (!stickers.map { (it.param as LiveTemplate.Sticker).stickerId }.contains(param.stickerId)) {
-                        stickers.add(item)
+                        stickers.add(LiveTemplate(item.id, item.type, LiveTemplate.Sticker(param.stickerId)))
                     }
                 }
             }
