@@ -1,26 +1,57 @@
 package drug.vokrug.activity.billing;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.view.MenuItem;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lannetia.offerwall.domain.IOfferwallUseCases;
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.invite.InviteActivity;
+import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.billing.PaidService;
+import drug.vokrug.currency.DvCurrency;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
-import drug.vokrug.utils.payments.impl.Billing;
+import drug.vokrug.screenshotlock.IScreenshotLocker;
 
 public class BillingActivity extends UpdateableActivity {
-	private Billing billing;
+	// set by BillingActivity_MembersInjector
+	IBillingUseCases billingUseCase;
+	IOfferwallUseCases offerwallUseCases;
+	IronSourceOfferwallNavigator offerwallNavigator;
+	IScreenshotLocker screenshotLocker;
+
+	/**
+	 * The wallet, or the purchase of [service] run by [executor], from any screen (BillingUtils).
+	 */
+	public static void start(Context context, PaidService service, drug.vokrug.billing.IPurchaseExecutor executor, Long imageId,
+							 boolean freeChargeOnReject, boolean checkLoginCount, String preferredService, String source,
+							 DvCurrency dvCurrency, String productToOpenTag) {
+		Intent intent = new Intent(context, BillingActivity.class);
+		intent.putExtra("SERVICE_EXTRA", service);
+		intent.putExtra("IMAGE_ID_EXTRA", imageId);
+		if (executor != null) {
+			intent.putExtra("EXECUTOR_EXTRA", executor.getUnique());
+		}
+		intent.putExtra("FREE_CHARGE_ON_REJECT_EXTRA", freeChargeOnReject);
+		intent.putExtra("CHECK_LOGIN_COUNT_EXTRA", checkLoginCount);
+		intent.putExtra("PREFERRED_SERVICE_EXTRA", preferredService);
+		intent.putExtra("SOURCE_EXTRA", source);
+		intent.putExtra("DV_CURRENCY_EXTRA", dvCurrency);
+		intent.putExtra("PRODUCT_TO_OPEN_EXTRA", productToOpenTag);
+		context.startActivity(intent);
+	}
 	
 	/**
 	 * Results come back with request code 1934. With a caller fragment they reach that fragment's
@@ -62,17 +93,14 @@ public class BillingActivity extends UpdateableActivity {
 						(IPaidService) getIntent().getSerializableExtra("SERVICE_EXTRA"), 
 						getIntent().getLongExtra("IMAGE_ID_EXTRA", -1L), 
 						((IPurchaseExecutor) getIntent().getSerializableExtra("EXECUTOR_EXTRA")));
-				getSupportFragmentManager().beginTransaction().a(android.R.id.content, fragment).b();
+				getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "BillingFragment").commit();
 			}
-	        billing = ClientCore.getInstance().getComponent(Billing.class);
 		}
 	}
 	
     @Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Every result goes on to the billing component, whatever its request code.
-		billing.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override

@@ -15,6 +15,6 @@ public class BillingFragment$$ViewInjector {
     view = finder.findById(source, R.id.tab_bar);
     target.tabBar = (drug.vokrug.activity.billing.TabsView) view;
     view = finder.findById(source, R.id.pager);
-    target.pager = (android.support.v4.view.ViewPager) view;
+    target.pager = (androidx.viewpager.widget.ViewPager) view;
   }
 }

@@ -1,13 +1,16 @@
 package drug.vokrug.activity.billing;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Views;
 
+import com.lannetia.offerwall.domain.IOfferwallUseCases;
+
+import drug.vokrug.billing.ICasinoQuestsUseCases;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -39,6 +42,10 @@ public class BillingFragment extends UpdatableFragment {
 	IPaidService paidService;
 	long imageId;
 	IPurchaseExecutor executor;
+
+	// set by BillingFragment_MembersInjector
+	IOfferwallUseCases offerwallUseCases;
+	ICasinoQuestsUseCases casinoQuestsUseCases;
 
 	public static BillingFragment newInstance(IPaidService paidService, long imageId, IPurchaseExecutor executor) {
 		BillingFragment result = new BillingFragment();

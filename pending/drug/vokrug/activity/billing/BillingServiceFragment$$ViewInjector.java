@@ -17,14 +17,14 @@ public class BillingServiceFragment$$ViewInjector {
   public static void inject(Views.Finder finder, final BillingServiceFragment target, Object source) {
     View view;
     view = finder.findById(source, R.id.payment_descr);
-    target.descrButton = view;
+    target.paymentDescriptionView = view;
     view = finder.findById(source, R.id.sub_text);
-    target.subDescription = (TextView) view;
+    target.subTextView = (TextView) view;
     view = finder.findById(source, android.R.id.list);
     target.list = (ListView) view;
     view = finder.findById(source, R.id.text);
-    target.description = (TextView) view;
+    target.textView = (TextView) view;
     view = finder.findById(source, R.id.image);
-    target.image = (ImageView) view;
+    target.imageView = (ImageView) view;
   }
 }

@@ -3,7 +3,7 @@ package drug.vokrug.activity.billing;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +14,19 @@ import android.widget.TextView;
 import butterknife.Views;
 
 import drug.vokrug.L10n;
+import drug.vokrug.UIScheduler;
+import drug.vokrug.billing.BillingState;
+import drug.vokrug.billing.IBillingStoreNavigator;
+import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.system.component.PreferencesComponent;
+import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Statistics;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.IPaymentService;
@@ -34,6 +40,9 @@ import drug.vokrug.utils.sticker.StickersProvider;
 import drug.vokrug.widget.UpdatableFragment;
 
 import fr.im.R;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -52,20 +61,72 @@ public class BillingServiceFragment extends UpdatableFragment {
      * Views.inject fills these from the layout ids in the view injector, so they stay null until
      * onViewCreated runs.
      */
-    View descrButton;
-    TextView subDescription;
+    View paymentDescriptionView;
+    TextView subTextView;
     ListView list;
-    TextView description;
-    ImageView image;
+    TextView textView;
+    ImageView imageView;
 
     /*package*/ IPaymentService paymentService;
     /**
      * A null paidService means wallet mode; isWalletMode only checks this field.
      */
-    private IPaidService paidService;
+    protected IPaidService paidService;
     private IPurchase promoPurchase;
     private long imageId;
     private IPurchaseExecutor executor;
+
+    // set by BillingServiceFragment_MembersInjector
+    IUserUseCases userUseCases;
+    PreferencesComponent preferences;
+    CurrentUserInfo currentUserInfo;
+    IBillingUseCases billingUseCases;
+    IBillingStoreNavigator billingStoreNavigator;
+
+    /** The currency, the purchase executor and the image that the payment screens' getFragment put in the arguments. */
+    protected long dvCurrencyId;
+    protected long executorUnique;
+    protected final CompositeDisposable onCreateSubscription = new CompositeDisposable();
+    private Disposable billingStateSubscription;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            dvCurrencyId = args.getLong("DV_CURRENCY_ID_KEY");
+            executorUnique = args.getLong("EXECUTOR");
+            imageId = args.getLong("IMAGE_ID_KEY");
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (billingUseCases != null) {
+            billingStateSubscription = billingUseCases.getBillingState()
+                    .observeOn(UIScheduler.uiThread())
+                    .subscribe(this::update, CrashCollector::logException);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (billingStateSubscription != null) {
+            billingStateSubscription.dispose();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        onCreateSubscription.clear();
+        super.onDestroy();
+    }
+
+    /** Each new state of the payment services, while started; the payment screens add to it. */
+    public void update(BillingState state) {
+    }
 
     /**
      * Создание фрагмента
@@ -134,18 +195,18 @@ public class BillingServiceFragment extends UpdatableFragment {
             descriptionPurchase = purchases.get(0);
         }
 
-        BillingServiceFragment$Adapter adapter = new BillingServiceFragment$Adapter(this, getFragmentContext(), purchases, promoPurchase);
+        BillingServiceFragment$Adapter adapter = new BillingServiceFragment$Adapter(this, getActivity(), purchases, promoPurchase);
         // Older Android versions need header and footer views added before setAdapter, so this
         // order must stay.
         addValidateHeader();
         addAgreementFooter();
         list.setAdapter(adapter);
 
-        updateViews();
+        updatePaymentDescription();
 
         // The description view only gets a click listener when this config flag is on.
         if (Config.BILLING_DESCR_BUTTON_ENABLED.asBoolean()) {
-            descrButton.setOnClickListener(new BillingServiceFragment$Clicker(this, descriptionPurchase));
+            paymentDescriptionView.setOnClickListener(new BillingServiceFragment$Clicker(this, descriptionPurchase));
         }
     }
 
@@ -156,7 +217,7 @@ public class BillingServiceFragment extends UpdatableFragment {
     private void addAgreementFooter() {
         CurrentUserInfo user = UserStorageComponent.get().getCurrentUser();
         if (paymentService instanceof SmsPaymentService && "380".equals(user.getRegionCode())) {
-            View agreement = getInflater().inflate(R.layout.payment_user_agreemnt, list, false);
+            View agreement = getLayoutInflater().inflate(R.layout.payment_user_agreemnt, list, false);
             list.addFooterView(agreement, null, false);
         }
     }
@@ -167,7 +228,7 @@ public class BillingServiceFragment extends UpdatableFragment {
      */
     private void addValidateHeader() {
         if (paymentService.needsValidation()) {
-            LayoutInflater inflater = LayoutInflater.from(getFragmentContext());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View header = inflater.inflate(R.layout.billing_validate_header, list, false);
             assert header != null;
             TextView title = (TextView) header.findViewById(R.id.text);
@@ -185,55 +246,55 @@ public class BillingServiceFragment extends UpdatableFragment {
      * for "f", a badge for "g". An unlisted code leaves the image untouched and passes a null key
      * to translate.
      */
-    private void updateViews() {
+    protected void updatePaymentDescription() {
         String descriptionKey = null;
         final PresentsProvider presentsStorage = ImageCacheComponent.getPresentsCache();
         if (isWalletMode()) {
-            presentsStorage.loadPreview(Long.valueOf(16), image);
-            description.setText(L10n.translate("billing_wallet_description"));
-            subDescription.setText(L10n.translate("billing_wallet_subdescription"));
+            presentsStorage.loadPreview(Long.valueOf(16), imageView);
+            textView.setText(L10n.translate("billing_wallet_description"));
+            subTextView.setText(L10n.translate("billing_wallet_subdescription"));
         } else {
             switch (paidService.getCode()) {
                 case "b": // открыть анкету
                     descriptionKey = "billing_unblock_ava_subdescription";
-                    image.setImageResource(R.drawable.ic_billing_unblock_ava);
+                    imageView.setImageResource(R.drawable.ic_billing_unblock_ava);
                     break;
                 case "a":
                 case "9":
                 case "6":
                     descriptionKey = "billing_wall_subdescription";
-                    image.setImageResource(R.drawable.ic_billing_wall);
+                    imageView.setImageResource(R.drawable.ic_billing_wall);
                     break;
                 case "c":
                     descriptionKey = "billing_present_subdescription";
-                    presentsStorage.loadPreview(Long.valueOf(imageId), image);
+                    presentsStorage.loadPreview(Long.valueOf(imageId), imageView);
                     break;
                 case "e":
                     // A positive imageId selects the "for" texts; zero or negative selects
                     // "against".
                     if (imageId > 0) {
                         descriptionKey = "billing_vote_for_subdescription";
-                        image.setImageResource(R.drawable.ic_billing_vote_for);
+                        imageView.setImageResource(R.drawable.ic_billing_vote_for);
                     } else {
                         descriptionKey = "billing_vote_against_subdescription";
-                        image.setImageResource(R.drawable.ic_billing_vote_against);
+                        imageView.setImageResource(R.drawable.ic_billing_vote_against);
                     }
                     break;
                 case "f":
                     descriptionKey = "billing_stickers_subdescription";
-                    StickersProvider.getInstance().loadStickerPreview(imageId, image);
+                    StickersProvider.getInstance().loadStickerPreview(imageId, imageView);
                     break;
                 case "4":
                     descriptionKey = "billing_meetings_subdescription";
-                    image.setImageResource(R.drawable.ic_billing_meetings);
+                    imageView.setImageResource(R.drawable.ic_billing_meetings);
                     break;
                 case "g":
                     descriptionKey = "billing_badges_subdescription";
                     ImageCacheComponent.get().getBadgesLoader().load(imageId, image, 0);
                     break;
             }
-            description.setText(buildDescription(paidService, getFragmentContext(), imageId));
-            subDescription.setText(L10n.translate(descriptionKey));
+            textView.setText(buildDescription(paidService, getActivity(), imageId));
+            subTextView.setText(L10n.translate(descriptionKey));
         }
     }
 
@@ -325,7 +386,7 @@ public class BillingServiceFragment extends UpdatableFragment {
      * "purchased.100.wallet.btn" and "purchased.50.service.c.descr".
      */
     void executePurchase(IPurchase purchase, String source) {
-        ProgressDialog pd = new ProgressDialog(getFragmentContext());
+        ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setCanceledOnTouchOutside(false);
         pd.setTitle(L10n.translate("billing_executing_payment"));
         pd.show();

@@ -7,6 +7,6 @@ interface IProfileAdView {
     var adText: String?
     var adPhone: String?
     var adTtl: Long?
-    fun goToScreen(screen: ProfileAdActivity.Screen, addToBackStack: Boolean)
+    fun goToScreen(screen: ProfileAdActivity.Screen?, addToBackStack: Boolean)
     fun saveAdDataToServer()
 }

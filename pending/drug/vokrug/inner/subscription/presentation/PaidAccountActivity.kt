@@ -19,9 +19,8 @@ class PaidAccountActivity: UpdateableActivity() {
         PURCHASE("purchase")
     }
 
-    override fun getAllowAnnouncements(): Boolean {
-        return false
-    }
+    override val allowAnnouncements: Boolean
+        get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val userComponent = Components.getUserUiComponent()

@@ -35,7 +35,7 @@ class PaidAccountPurchasePresenter(
             it.setBackgroundDrawable(R.drawable.business_background)
         }
         Components.getCurrentUser()?.let { user ->
-            view?.setUserId(user.id)
+            view?.setUserId(user.id!!)
         }
         // Support visibility follows the flow for as long as the view is started.
         useCases.supportAvaliableFlow()

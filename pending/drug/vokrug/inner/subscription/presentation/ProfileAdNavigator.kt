@@ -12,17 +12,17 @@ abstract class ProfileAdNavigator {
 
     fun finish(activity: FragmentActivity) = activity.finish()
 
-    fun getAdTtl(activity: FragmentActivity) = (activity as IProfileAdView).getAdTtl()
+    fun getAdTtl(activity: FragmentActivity) = (activity as IProfileAdView).adTtl
 
-    fun setAdTtl(activity: FragmentActivity, ttl: Long?) = (activity as IProfileAdView).setAdTtl(ttl)
+    fun setAdTtl(activity: FragmentActivity, ttl: Long?) { (activity as IProfileAdView).adTtl = ttl }
 
-    fun getAdText(activity: FragmentActivity) = (activity as IProfileAdView).getAdText()
+    fun getAdText(activity: FragmentActivity) = (activity as IProfileAdView).adText
 
-    fun setAdText(activity: FragmentActivity, text: String?) = (activity as IProfileAdView).setAdText(text)
+    fun setAdText(activity: FragmentActivity, text: String?) { (activity as IProfileAdView).adText = text }
 
-    fun getAdPhone(activity: FragmentActivity) = (activity as IProfileAdView).getAdPhone()
+    fun getAdPhone(activity: FragmentActivity) = (activity as IProfileAdView).adPhone
 
-    fun setAdPhone(activity: FragmentActivity, phone: String?) = (activity as IProfileAdView).setAdPhone(phone)
+    fun setAdPhone(activity: FragmentActivity, phone: String?) { (activity as IProfileAdView).adPhone = phone }
 
     fun saveAdDataToServer(activity: FragmentActivity) = (activity as IProfileAdView).saveAdDataToServer()
 }
