@@ -290,7 +290,7 @@ public class BillingServiceFragment extends UpdatableFragment {
                     break;
                 case "g":
                     descriptionKey = "billing_badges_subdescription";
-                    ImageCacheComponent.get().getBadgesLoader().load(imageId, image, 0);
+                    ImageCacheComponent.get().getBadgesLoader().load(imageId, imageView, 0);
                     break;
             }
             textView.setText(buildDescription(paidService, getActivity(), imageId));

@@ -102,7 +102,7 @@ object BillingServiceLegacyFragmentHelper {
         // price to show.
         if (saleState.active
                 && saleState.sale.internalCurrency == internalCurrency
-                && !saleState.sale.isTierSale) return ""
+                && !saleState.sale.isTierSale()) return ""
         val saleTierItem = saleState.sale.saleTierPack[InAppPurchaseService.getByPaymentServiceName(serviceState.service.name)]?.firstOrNull {
             it.newPriceSkuCode == productInfo?.productId
         } ?: return ""
@@ -132,7 +132,7 @@ object BillingServiceLegacyFragmentHelper {
         // In a tier sale the old amount is shown only for the two OLD_AMOUNT appearances; in a
         // non-tier sale it is always the SKU's unscaled amount, shown struck through next to the
         // multiplied one.
-        if (saleState.sale.isTierSale
+        if (saleState.sale.isTierSale()
                 && saleTierItem?.appearance != SaleTierAppearance.PRICE_AMOUNT_OLD_AMOUNT
                 && saleTierItem?.appearance != SaleTierAppearance.PRICE_AMOUNT_OLD_PRICE_WITH_OLD_AMOUNT) {
             return ""
@@ -153,7 +153,7 @@ object BillingServiceLegacyFragmentHelper {
         // In a tier sale the tier's count for this currency replaces the SKU amount, except for
         // PRICE_AMOUNT_BENEFIT, which keeps the base amount and shows the gain as benefit text.
         // With no matching tier item the base amount stays.
-        if (activeAndCurrent && saleState.sale.isTierSale) {
+        if (activeAndCurrent && saleState.sale.isTierSale()) {
             saleTierItem = saleState.sale.saleTierPack[InAppPurchaseService.getByPaymentServiceName(serviceState.service.name)]?.firstOrNull {
                 it.newPriceSkuCode == productInfo?.productId
             }
@@ -176,7 +176,7 @@ object BillingServiceLegacyFragmentHelper {
         // Benefit text exists only for an active tier sale on the shown currency; anything else
         // yields an empty string, which hides the view in bind.
         val activeTierAndCurrent = saleState.active
-                && saleState.sale.isTierSale
+                && saleState.sale.isTierSale()
                 && saleState.sale.internalCurrency == internalCurrency
         if (!activeTierAndCurrent) return ""
         val stringResId = when (internalCurrency) {
@@ -253,7 +253,7 @@ object BillingServiceLegacyFragmentHelper {
         // When no tier item matches, the appearance is null and so differs from OLD_AMOUNT, which
         // still selects themeSecondary.
         val attrsColor = if (activeAndCurrent
-                && saleState.sale.isTierSale
+                && saleState.sale.isTierSale()
                 && saleState.sale.saleTierPack[InAppPurchaseService.getByPaymentServiceName(serviceState.service.name)]?.firstOrNull {
                     it.newPriceSkuCode == productInfo?.productId
                 }?.appearance != SaleTierAppearance.PRICE_AMOUNT_OLD_AMOUNT) {
@@ -269,7 +269,7 @@ object BillingServiceLegacyFragmentHelper {
         binding.costBtn.text = item.priceText
 
         // The attribute is resolved against the current theme to get the drawable resource.
-        val iconId = getAttrResId(context, item.internalCurrencyIconAttrId)
+        val iconId = context.getAttrResId(item.internalCurrencyIconAttrId)
         binding.currencyIcon.setImageResource(iconId)
         binding.text.text = item.internalCurrencyAmountText
         when {
