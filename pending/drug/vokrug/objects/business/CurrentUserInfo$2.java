@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * forceReload carries loadGuestPage's incremental flag, and page is the next page to request.
  */
-class CurrentUserInfo$2 implements ListCommand.IListCommandReceived {
+class CurrentUserInfo$2 implements IListCommandReceived {
     final CurrentUserInfo owner;
     final int page;
     final boolean forceReload;

@@ -168,7 +168,7 @@ public class ContentPostEvent extends Event implements IMediaCollectionProvider 
 
 	@Override
 	public String getSubtitle() {
-		return StringUtils.getDate(getServerTime(), true, true);
+		return Components.getIDateTimeUseCases().getHumanDateTime(getServerTime(), true, true);
 	}
 
 }
