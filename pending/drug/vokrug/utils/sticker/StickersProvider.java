@@ -45,7 +45,7 @@ public class StickersProvider {
     public StickersProvider(IClientCore clientCore, BitmapCache bitmapCache, ResourceQueueComponent rqc) {
         // Ratings are read once here. Stickers built later take their starting rating from this
         // snapshot.
-        ratings = StickersDB.getRatings();
+        ratings = StickersDB.getStickerRatings();
         imageLoader = new ImageLoader("Stickers", bitmapCache, ImageStorageComponent.get().getBitmapStorage(), Config.STICKER_CACHE_TTL.asLong(), rqc);
         descriptor = StickersImageDescriptor.getInstance();
     }

@@ -59,7 +59,7 @@ public class PaymentVerificationCommand3 extends Command {
         int result = (int)(long)dataObj[0];
         long balance = dataObj[1];
 
-        UserInfoStorage.getCurrentUser().setBalance(balance);
+        UserInfoStorage.getCurrentUser().setMoney(balance);
         MessagesUpdates updates = new MessagesUpdates();
         // Codes 0 to 4 all consume. Code 0 also posts update 14, and code 4 posts update 17. Any
         // other code neither consumes nor posts updates.
