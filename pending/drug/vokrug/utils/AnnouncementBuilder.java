@@ -10,10 +10,11 @@ import android.util.Log;
 
 import drug.vokrug.AppProfile;
 import drug.vokrug.L10n;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.activity.mian.MainActivity;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.objects.system.Announcement;
 import drug.vokrug.system.BluetoothService;
 import drug.vokrug.system.ClientCore;
@@ -31,6 +32,9 @@ import drug.vokrug.system.contact.IContactListener;
 import drug.vokrug.system.db.DBConnection;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ListDialog;
+import drug.vokrug.utils.dialog.ListDialog$DialogItem;
+import drug.vokrug.utils.dialog.ListDialog$OnDismissed;
+import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.RatingDialog;
 
 import java.util.ArrayList;
@@ -135,7 +139,7 @@ public class AnnouncementBuilder {
     }
 
     private static void showForcedRating(BaseFragmentActivity actualActivity) {
-        RatingDialog ratingDialog = RatingDialog.create();
+        RatingDialog ratingDialog = RatingDialog.newForcedInstance();
         FragmentManager fm = actualActivity.getSupportFragmentManager();
         // The tag check prevents stacking a second copy. show() throws IllegalStateException after
         // the activity has saved its state, so that failure is ignored.
@@ -227,8 +231,8 @@ public class AnnouncementBuilder {
                     break;
                 }
                 final RegionInfo regionInfo = regionsComponent.getRegion(userRegion);
-                if (!changedRegions.contains(regionInfo) || !regionInfo.isSelectable()) {
-                    Log.d("AnnouncementBuilder", "failed, because user region has not changed, or has not children - " + userRegion + ", " + regionInfo.isSelectable());
+                if (!changedRegions.contains(regionInfo) || !regionInfo.hasChild()) {
+                    Log.d("AnnouncementBuilder", "failed, because user region has not changed, or has not children - " + userRegion + ", " + regionInfo.hasChild());
                     break;
                 }
                 // Only an entry that has used up its shows is marked for a repeat. One still
@@ -272,16 +276,16 @@ public class AnnouncementBuilder {
         final String userRegion = currentUser.getRegionKey();
         final List<RegionInfo> childrenRegions = regionsComponent.getChildrenRegions(userRegion);
         final PreferencesComponent component = PreferencesComponent.get();
-        final List<ListDialog.DialogItem> dialogItems = new ArrayList<>();
+        final List<ListDialog$DialogItem> dialogItems = new ArrayList<>();
         // Item positions equal indexes in childrenRegions; onItemSelected relies on that to map a
         // choice back to a region.
         int i = 0;
-        ListDialog.DialogItem selectedItem = null;
+        ListDialog$DialogItem selectedItem = null;
         for (RegionInfo regionInfo : childrenRegions) {
-            final String name = regionInfo.getLocalizedName(false);
-            final ListDialog.DialogItem listItem = new ListDialog.DialogItem(i++, name);
+            final String name = Components.getRegionUseCases().getRegionName(regionInfo.getCode());
+            final ListDialog$DialogItem listItem = new ListDialog$DialogItem(i++, name);
             dialogItems.add(listItem);
-            if (component.isWallEnabled(regionInfo.getKey())) {
+            if (component.isWallEnabled(regionInfo.getCode())) {
                 // With several enabled walls, the last one in list order ends up preselected.
                 selectedItem = listItem;
             }
@@ -289,7 +293,7 @@ public class AnnouncementBuilder {
         if (!dialogItems.isEmpty()) {
             new ListDialog()
                     .setItems(dialogItems)
-                    .setOnDismissedListener(new ListDialog.OnDismissed() {
+                    .setOnDismissedListener(new ListDialog$OnDismissed() {
                         @Override
                         public void onDismissed(boolean forced) {
                             Statistics.logStat("notifier", "newWalls.cancel");
@@ -300,13 +304,13 @@ public class AnnouncementBuilder {
                             }
                         }
                     })
-                    .setOnItemSelectedListener(new ListDialog.OnItemSelected() {
+                    .setOnItemSelectedListener(new ListDialog$OnItemSelected() {
                         @Override
-                        public void onItemSelected(ListDialog.DialogItem item) {
+                        public void onItemSelected(ListDialog$DialogItem item) {
                             Statistics.logStat("notifier", "newWalls.ok");
                             announcement.markDismissed();
                             final RegionInfo wall = childrenRegions.get(item.getPosition());
-                            final String wallKey = wall.getKey();
+                            final String wallKey = wall.getCode();
                             // For users of common walls, "0" is passed along with their own
                             // region.
                             final String[] subscribedWalls = currentUser.usesCommonWalls()
@@ -406,7 +410,7 @@ public class AnnouncementBuilder {
                         OptionsStorage.getInstance().markOption(OptionsStorage.OPTION_DEFAULT);
                         Statistics.logStat("notifier", "analysisok");
                         ContactsManager2.startAnalysis(new IContactListener() {
-                            public void onProgress(java.util.List<Contact> newContacts, boolean reset, int persent) {
+                            public void a(java.util.List<Contact> newContacts, boolean reset, int persent) {
                                 // The finished dialog is shown only at exactly 100 percent.
                                 if(persent == 100) {
                                     DialogBuilder.showContactsAnalysisFinished(activity);
@@ -419,7 +423,7 @@ public class AnnouncementBuilder {
     }
 
     private static CharSequence buildMessage(FragmentActivity activity, String key) {
-        return MessageBuilder.format(activity, L10n.translate(key), MessageBuilder.BuildType.TAGS);
+        return MessageBuilder.build(activity, L10n.translate(key), MessageBuilder.BuildType.TAGS);
     }
 
     /** Приглашение включить блютуз */
@@ -443,12 +447,12 @@ public class AnnouncementBuilder {
     }
 
     public static void showRateAppDialog(final FragmentActivity activity, final Announcement ann) {
-        RatingDialog.create(ann).show(activity.getSupportFragmentManager(), "rate_app_dialog");
+        RatingDialog.newInstance(ann).show(activity.getSupportFragmentManager(), "rate_app_dialog");
     }
 
     private static void showMarkAnnouncement(final FragmentActivity activity, final Announcement ann) {
         DialogBuilder.showInfoDialogWithTitle(buildMessage(activity, "mark_us_description"),
-                MessageBuilder.format(activity, L10n.translate("go_to_market"), MessageBuilder.BuildType.TAGS),
+                MessageBuilder.build(activity, L10n.translate("go_to_market"), MessageBuilder.BuildType.TAGS),
                 activity, new Runnable() {
                     public void run() {
                         Statistics.logStat("notifier", "mark.ok");
