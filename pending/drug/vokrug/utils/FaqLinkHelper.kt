@@ -56,14 +56,14 @@ object FaqLinkHelper {
         // the distribution and language labels.
         var labelsString = "os_android"
         // Any other auth type, or no user at all, is labelled l_phone.
-        labelsString += when (authUser?.authInfo?.type) {
+        labelsString += when (authUser?.credentials?.let { c -> AuthType.values().firstOrNull { it.type == c.type.toLong() } }) {
             AuthType.FB_ID, AuthType.FB -> ",l_fb"
             AuthType.VK_ID, AuthType.VK -> ",l_vk"
             AuthType.OK_ID, AuthType.OK -> ",l_ok"
             AuthType.GOOGLE_ID, AuthType.GOOGLE -> ",l_google"
             else -> ",l_phone"
         }
-        if (CurrentUserUtils.isModerator()) {
+        if (Components.getAccountUseCasesNullable()?.isModerator == true) {
             labelsString += ",s_moder"
         }
         if (authUser?.vip == 1L) {

@@ -2,7 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.view.View;
 
-import drug.vokrug.activity.BlackListActivity;
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
 import drug.vokrug.system.command.SimpleActionCommand;
 import drug.vokrug.utils.Statistics;
 

@@ -22,6 +22,6 @@ final class ActionItem$7 implements View.OnClickListener {
   public void onClick(View view) {
     Statistics.logStat("user.action", "delete live chat message." + this.label);
     new DeleteLiveChatMessageCommand(this.complaint.getTargetId()).send();
-    this.complaint.remove();
+    this.complaint.report();
   }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import drug.vokrug.L10n;
-import drug.vokrug.activity.BlackListActivity;
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
 import drug.vokrug.objects.system.actionitem.ComplaintPhotoAction;
 import drug.vokrug.objects.system.actionitem.SendPresentActionItem;
 import drug.vokrug.system.command.DeleteLiveChatMessageCommand;
@@ -166,7 +166,7 @@ public class ActionItem implements View.OnClickListener {
         Statistics.logStat("user.action", "block live chat." + label);
         new DeleteLiveChatMessageCommand(messageId).send();
         new SimpleActionCommand(71, userId).send();
-        liveComplaint.remove();
+        liveComplaint.report();
     }
 
     public static ActionItem createBlockLiveChatMessageItem(final Long userId, final LiveChatItem liveChatItem, final FragmentActivity activity, final String label) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.BigPhotoActivity;
-import drug.vokrug.activity.BlackListActivity;
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.actionitem.AskForFriendshipAction;

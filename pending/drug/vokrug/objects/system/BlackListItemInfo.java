@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import drug.vokrug.activity.BlackListActivity;
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.widget.OrangeMenu;
@@ -17,20 +17,20 @@ public class BlackListItemInfo extends ListItemInfoWithFastMenu {
 
 
     @Override
-    public CharSequence buildSubtitle(Context context) {
+    public CharSequence buildMainText(Context context) {
         return MessageBuilder.build(context, getUserInfo().getFirstName(),
                 MessageBuilder.BuildType.SMILES);
     }
 
 
     @Override
-    public CharSequence buildPlainText(Context context) {
+    public CharSequence buildAfterNickText(Context context) {
         return StringUtils.formatUserShortInfo(getUserInfo());
     }
 
 
     @Override
-    protected Pair<Integer, ActionItem> getFastMenuItem(Activity context) {
+    protected Pair<Integer, ActionItem> createFastMenuItem(Activity context) {
         return context instanceof BlackListActivity ? new Pair<Integer, ActionItem>(
                         0,
                         ActionItem.createUnignoreItem(id, (BlackListActivity) context,
