@@ -6,8 +6,8 @@ import android.view.View;
 import butterknife.Views;
 
 import drug.vokrug.bus.EventBus;
-import drug.vokrug.utils.dialog.view.NumberPicker;
-import drug.vokrug.utils.dialog.view.NumberPicker$OnValueChangeListener;
+import drug.vokrug.views.NumberPicker;
+import android.widget.NumberPicker.OnValueChangeListener;
 
 import fr.im.R;
 
@@ -19,8 +19,8 @@ public class AgeDialog extends DoubleChoiceDialog<AgeDialog> {
     NumberPicker toPicker;
     NumberPicker fromPicker;
 
-    NumberPicker$OnValueChangeListener toChangeListener;
-    NumberPicker$OnValueChangeListener fromChangeListener;
+    OnValueChangeListener toChangeListener;
+    OnValueChangeListener fromChangeListener;
 
     @Override
     public int getThemeStyle() {

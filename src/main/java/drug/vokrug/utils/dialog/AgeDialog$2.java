@@ -1,9 +1,8 @@
 package drug.vokrug.utils.dialog;
 
-import drug.vokrug.utils.dialog.view.NumberPicker;
-import drug.vokrug.utils.dialog.view.NumberPicker$OnValueChangeListener;
+import android.widget.NumberPicker;
 
-class AgeDialog$2 implements NumberPicker$OnValueChangeListener {
+class AgeDialog$2 implements NumberPicker.OnValueChangeListener {
     final AgeDialog dialog;
 
     AgeDialog$2(AgeDialog argAgeDailog) {

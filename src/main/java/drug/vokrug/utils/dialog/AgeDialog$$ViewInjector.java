@@ -9,8 +9,8 @@ import fr.im.R;
  */
 public class AgeDialog$$ViewInjector {
     public static void inject(Views.Finder finder, final drug.vokrug.utils.dialog.AgeDialog target, Object source) {
-        target.toPicker = (drug.vokrug.utils.dialog.view.NumberPicker) finder.findById(source, R.id.age_to);
-        target.fromPicker = (drug.vokrug.utils.dialog.view.NumberPicker) finder.findById(source, R.id.age_from);
+        target.toPicker = (drug.vokrug.views.NumberPicker) finder.findById(source, R.id.age_to);
+        target.fromPicker = (drug.vokrug.views.NumberPicker) finder.findById(source, R.id.age_from);
     }
 
 }

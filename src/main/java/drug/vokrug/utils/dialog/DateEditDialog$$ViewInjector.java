@@ -10,9 +10,9 @@ import fr.im.R;
  */
 public class DateEditDialog$$ViewInjector {
     public static void inject(Views.Finder finder, final drug.vokrug.utils.dialog.DateEditDialog target, Object source) {
-        target.monthPicker = (drug.vokrug.utils.dialog.view.NumberPicker) finder.findById(source, R.id.month_picker);
-        target.yearPicker = (drug.vokrug.utils.dialog.view.NumberPicker) finder.findById(source, R.id.year_picker);
-        target.dayPicker = (drug.vokrug.utils.dialog.view.NumberPicker) finder.findById(source, R.id.date_picker);
+        target.monthPicker = (drug.vokrug.views.NumberPicker) finder.findById(source, R.id.month_picker);
+        target.yearPicker = (drug.vokrug.views.NumberPicker) finder.findById(source, R.id.year_picker);
+        target.dayPicker = (drug.vokrug.views.NumberPicker) finder.findById(source, R.id.date_picker);
     }
 
 }

@@ -1,9 +1,8 @@
 package drug.vokrug.utils.dialog;
 
-import drug.vokrug.utils.dialog.view.NumberPicker;
-import drug.vokrug.utils.dialog.view.NumberPicker$OnValueChangeListener;
+import android.widget.NumberPicker;
 
-class AgeDialog$1 implements NumberPicker$OnValueChangeListener {
+class AgeDialog$1 implements NumberPicker.OnValueChangeListener {
     final AgeDialog dialog;
 
     AgeDialog$1(AgeDialog argAgeDailog) {

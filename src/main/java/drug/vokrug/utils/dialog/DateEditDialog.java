@@ -4,8 +4,7 @@ import android.view.View;
 
 import butterknife.Views;
 
-import drug.vokrug.utils.dialog.view.NumberPicker;
-import drug.vokrug.utils.dialog.view.NumberPicker$OnValueChangeListener;
+import drug.vokrug.views.NumberPicker;
 
 import fr.im.R;
 
@@ -16,7 +15,7 @@ import java.util.Calendar;
  * Day, month and year pickers for one date, within an optional min and max. On positive,
  * currentDate is reported only if it differs from the initial date.
  */
-public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implements NumberPicker$OnValueChangeListener {
+public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implements android.widget.NumberPicker.OnValueChangeListener {
 
     NumberPicker monthPicker;
     NumberPicker yearPicker;
@@ -130,7 +129,7 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
     }
 
     @Override
-    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+    public void onValueChange(android.widget.NumberPicker picker, int oldVal, int newVal) {
         switch (picker.getId()) {
             case R.id.date_picker:
                 currentDate.set(Calendar.DAY_OF_MONTH, newVal);
