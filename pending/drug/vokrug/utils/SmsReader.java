@@ -25,7 +25,7 @@ public class SmsReader {
 		Map<String, String> codes = new HashMap<String, String>();
 		if(isSmsValid(context)) {
 			String[] projection = new String[] { "_id", "address", "body", "date" };
-			List<String> filterKeys = Config.LOCAL_PASSWORD_RECOVERY_SMS_PROMO_URL.getStringList();
+			List<String> filterKeys = Config.LOCAL_PASSWORD_RECOVERY_SMS_PROMO_URL.asStringList();
 			StringBuilder selectBuilder = new StringBuilder();
 			String[] selectionArgs = new String[filterKeys.size()];
 			// ищем все сообщения с одним из ключей
@@ -61,7 +61,7 @@ public class SmsReader {
 					}
 				}
 			} catch (Throwable t) {
-				Timber.b(t.toString());
+				Timber.w(t.toString());
 			} finally {
 				if (cursor != null && !cursor.isClosed()) {
 					cursor.close();

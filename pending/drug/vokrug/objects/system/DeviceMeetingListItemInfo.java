@@ -17,7 +17,7 @@ public class DeviceMeetingListItemInfo extends ListItemInfo {
 
 
     @Override
-    public CharSequence buildSubtitle(Context context) {
+    public CharSequence buildMainText(Context context) {
         // The relative date and the first name are joined by <br>. The TAGS build type turns that
         // into a line break.
         String text = StringUtils.formatRelativeDate(timestamp, true)
@@ -29,7 +29,7 @@ public class DeviceMeetingListItemInfo extends ListItemInfo {
 
 
     @Override
-    public CharSequence buildPlainText(Context context) {
+    public CharSequence buildAfterNickText(Context context) {
         return StringUtils.formatUserShortInfo(UserInfoStorage.getUser(id));
     }
 

@@ -42,9 +42,9 @@ public class FriendChoiceItem extends ListItemInfoWithFastMenu {
                 R.drawable.ic_om_gift,
                 null
         );
-        actionItem.setClickListener(new OnMenuItemClickListener() {
+        actionItem.setClickListener(new View.OnClickListener() {
             @Override
-            public void onMenuItemClick(ActionItem item, View view) {
+            public void onClick(View view) {
                 // The click only finishes the activity and changes no other state here.
                 activity.finish();
             }

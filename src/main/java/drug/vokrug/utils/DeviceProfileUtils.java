@@ -134,7 +134,7 @@ public class DeviceProfileUtils
         }
         catch(Throwable e)
         {
-            Timber.b("\t" + e.toString());
+            Timber.w("\t" + e.toString());
             CrashCollector.logThrowable(e);
         }
         finally
@@ -191,7 +191,7 @@ public class DeviceProfileUtils
         }
         catch(Throwable e)
         {
-            Timber.b("\t" + e.toString());
+            Timber.w("\t" + e.toString());
             CrashCollector.logThrowable(e);
         }
         finally
