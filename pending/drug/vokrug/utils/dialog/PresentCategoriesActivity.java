@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import android.view.MenuItem;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
@@ -46,7 +46,7 @@ public class PresentCategoriesActivity extends UpdateableActivity {
                 // If the extra is missing, uid is 0.
                 b.putLong("uid", getIntent().getLongExtra("uid", 0));
                 pcd.setArguments(b);
-                getSupportFragmentManager().a().a(android.R.id.content, pcd).b();
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, pcd).commit();
             }
 
             ActionBar ab = getSupportActionBar();
