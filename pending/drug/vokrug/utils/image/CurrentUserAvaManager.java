@@ -22,12 +22,12 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics$PaymentActions;
+import drug.vokrug.stats.Statistics.PaymentActions;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ListDialog;
 import drug.vokrug.utils.dialog.ListDialog$DialogItem;
-import drug.vokrug.utils.dialog.ListDialog$OnItemSelectedListener;
+import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.PhotoUploadProgressDialog;
 import drug.vokrug.utils.payments.BillingUtils;
 
@@ -116,11 +116,12 @@ public class CurrentUserAvaManager {
         }
 
         new ListDialog()
-                .setTitle("user_profile_change_photo_dialog_title")
+                .setCaption("user_profile_change_photo_dialog_title")
                 .setItems(ListDialog$DialogItem.fromStrings(items))
-                .setOnItemSelectedListener(new ListDialog$OnItemSelectedListener() {
+                .setOnItemSelectedListener(new ListDialog$OnItemSelected() {
                     @Override
-                    public void onItemSelected(int item) {
+                    public void onItemSelected(ListDialog$DialogItem selected) {
+                        int item = selected.getPosition();
                         // Item positions depend on the list built above. With an avatar they are
                         // edit 0, camera 1, gallery 2, view 3. Without one they are camera 0 and
                         // gallery 1.
@@ -164,7 +165,7 @@ public class CurrentUserAvaManager {
 
     private static void showUnblockDialog(FragmentActivity activity) {
         BillingUtils.startPaidServicePurchase(activity, null, "b", L10n.translate("photo_unblock_service_dialog_text"),
-                "photo_unblock_service_dialog_caption_text", Statistics$PaymentActions.unblockPhoto,
+                "photo_unblock_service_dialog_caption_text", PaymentActions.unblockPhoto,
                 new CurrentUserAvaManager$UnblockAvaPurchaseExecutor());
     }
 
