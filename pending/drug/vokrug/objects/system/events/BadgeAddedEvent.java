@@ -2,9 +2,7 @@ package drug.vokrug.objects.system.events;
 
 import drug.vokrug.objects.system.Event;
 
-/**
- * A badge was added to the store.
- */
+/** A badge was added to the store. */
 public class BadgeAddedEvent extends Event implements IBadgeEvent {
     private final long badgeId;
 

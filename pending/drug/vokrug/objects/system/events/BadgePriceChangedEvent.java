@@ -2,9 +2,7 @@ package drug.vokrug.objects.system.events;
 
 import drug.vokrug.objects.system.Event;
 
-/**
- * The price of a badge in the store changed.
- */
+/** The price of a badge in the store changed. */
 public class BadgePriceChangedEvent extends Event implements IBadgeEvent {
     private final long badgeId;
 

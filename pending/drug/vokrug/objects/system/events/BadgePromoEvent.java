@@ -4,11 +4,8 @@ import drug.vokrug.activity.mian.events.cfg.BadgePromoItem;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.system.EventsStorage;
 
-/**
- * The badge promo that EventsStorage puts into the events list (the promo experiment); once it is
- * shown, the storage counts the showing against the experiment's login count.
- */
-public class BadgePromoEvent extends Event implements IBadgeEvent {
+/** The badge promo of the events experiment: shown once more each time the list shows it. */
+public class BadgePromoEvent extends Event {
     public final BadgePromoItem promo;
     private final EventsStorage storage;
 
@@ -19,12 +16,8 @@ public class BadgePromoEvent extends Event implements IBadgeEvent {
     }
 
     @Override
-    public long getBadgeId() {
-        return promo.id;
-    }
-
-    @Override
     public void onShown() {
+        super.onShown();
         storage.badgePromoShown(promo);
     }
 }

@@ -2,9 +2,7 @@ package drug.vokrug.objects.system.events;
 
 import drug.vokrug.objects.system.Event;
 
-/**
- * The user of the event put on another badge.
- */
+/** A user (the event's user) set another badge. */
 public class UserChangedBadgeEvent extends Event implements IBadgeEvent {
     private final long badgeId;
 
