@@ -1,6 +1,8 @@
 package drug.vokrug.objects.system.events;
 
-/** An event about a badge: the events list binds it by the badge's id. */
+/**
+ * An event of the events list about a badge: the list shows it in the badge row.
+ */
 public interface IBadgeEvent {
     long getBadgeId();
 }
