@@ -10,7 +10,7 @@ import drug.vokrug.bus.EventBus;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.IOrangeMenu;
-import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
+import drug.vokrug.widget.OrangeMenu.CommonItemClickListener;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Single mode finishes on the first pick. Multi mode toggles ids and posts a SelectorEvent so the
  * activity refreshes its count.
  */
-public class ChooserItemClickListener extends OrangeMenu$CommonItemClickListener implements ISelector {
+public class ChooserItemClickListener extends CommonItemClickListener implements ISelector {
 
 	private final Set<Long> selectedIds = new HashSet<Long>();
 	/**

@@ -114,13 +114,13 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 			if (uid==null){
 				CurrentUserInfo currentUserInfo = UserStorageComponent.get().getCurrentUser();
 				String errMsg = String.format("chatId: %s, uid: %s", chat.getId2(), currentUserInfo.getUserId());
-				CrashCollector.logThrowable(new RuntimeException(errMsg, chat.debugTrace));
+				CrashCollector.logThrowable(new RuntimeException(errMsg, chat.creationTrace));
 				CrashCollector.logThrowable(new IllegalStateException("Found dialog with no opponent! Chat: "+chat.getId2()));
 				holder.nickText.setText("ОШИБКА ОШИБКА");
 			}else{
 				UserInfo userInfo = userStorage.getUser(uid);
 				BaseViewHolder.setNickColor(uid, holder.nickText);
-				holder.avatar.showUser(uid);
+				holder.avatar.setUserId(uid);
 				holder.nickText.setText(userInfo.getNick());
 			}
 		} else {
@@ -130,7 +130,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 			Utils.collectAvatarRefs(chat, userStorage);
 			SpannableString displayTitle = MessageBuilder.build(getContext(), chat.getDisplayTitle(userStorage), BuildType.SMILES);
 			holder.nickText.setText(displayTitle);
-			holder.avatar.showUsers(chat.getParticipantIds());
+			holder.avatar.setUserIds(chat.getParticipantIds());
 		}
 		holder.afterNickText.setText(getSubtitle(chat));
 		bindTimestamp(holder, chat);
@@ -259,7 +259,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 	    // l). Until the bitmap arrives, only the space shows.
 	    sb.append(" ");
 	    ImageLoader imageLoader = stickersProvider.getImageLoader();
-        ResourceRef ref = new ResourceRef(stickersProvider.getDescriptor().meta.type, stickerId);
+        ResourceRef ref = new ResourceRef(stickersProvider.getDescriptor().smallType.key, stickerId);
         Bitmap bitmap = imageLoader.getBitmap(ref);
 	    if (bitmap != null) {
 	        int l = sb.length();

@@ -110,7 +110,7 @@ public class ChatsFragment extends ChooserFragment implements IScrollable, Closa
             if (viewProfile) {
             	ProfileActivity.startProfile(getActivity(), chat.getOpponentId(), view.findViewById(R.id.list_item_icon));
 			} else {
-				ProfileActivity.startProfileWithKeyboardFlag(getActivity(), chat.getOpponentId(), false, view.findViewById(R.id.list_item_icon));
+				ProfileActivity.startChat(getActivity(), chat.getOpponentId(), false, view.findViewById(R.id.list_item_icon));
 			}
         } else {
             GroupChatActivity.start(getActivity(), chat.getId2());
@@ -163,7 +163,7 @@ public class ChatsFragment extends ChooserFragment implements IScrollable, Closa
 		InvitesUIFactory cryptorHelper = invitesComponent.createUIHelper(getActivity(), 1);
         // createUIHelper may return null, in which case no invites are attached.
         if (cryptorHelper != null) {
-            cryptorHelper.attachTo(listView, userStorageComponent);
+            listView.addHeaderView(cryptorHelper.createPromoHeader(getActivity(), "promo.messages"));
         }
 	}
 
@@ -256,7 +256,7 @@ public class ChatsFragment extends ChooserFragment implements IScrollable, Closa
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
 			long[] selected = data.getLongArrayExtra("users");
 			if (selected.length == 1) {
-				ProfileActivity.startProfileWithKeyboardFlag(getActivity(), selected[0], true, null);
+				ProfileActivity.startChat(getActivity(), selected[0], true, (View) null);
 			} else {
 				createChatWithUsers(selected);
 			}
