@@ -2,12 +2,19 @@ package drug.vokrug.messaging
 
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
+import drug.vokrug.billing.IBalanceRepository
+import drug.vokrug.billing.IBilling
+import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.datetime.domain.IDateTimeUseCases
+import drug.vokrug.image.domain.IImageRepository
+import drug.vokrug.image.domain.ImageUseCases
+import drug.vokrug.login.ILoginService
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
 import drug.vokrug.messaging.chat.data.chats.IChatsListRepository
 import drug.vokrug.messaging.chat.data.chats.IChatsRepository
 import drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl
 import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase
+import drug.vokrug.messaging.chat.data.messages.local.datasource.ITextMessagesLocalDataSource
 import drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl
 import drug.vokrug.messaging.chat.data.messages.remote.IMessagesServerDataSource
 import drug.vokrug.messaging.chat.data.messages.remote.ITextMessagesServerDataSource
@@ -17,15 +24,28 @@ import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.SendingMessageState.State
 import drug.vokrug.messaging.chat.domain.TextMessage
+import drug.vokrug.messaging.chat.domain.TypingChatEvent
 import drug.vokrug.messaging.chat.domain.chats.ChatsListUseCasesImpl
+import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases
+import drug.vokrug.messaging.chat.domain.chats.IChatsListUseCases
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
 import drug.vokrug.messaging.chat.domain.messages.IMessageAnswerUserCases
+import drug.vokrug.messaging.chat.domain.messages.DropMessageToTopReactorService
+import drug.vokrug.messaging.chat.domain.messages.ILocalMessageUseCases
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases
+import drug.vokrug.messaging.chat.domain.messages.MessageToTopReactorService
+import drug.vokrug.messaging.chat.domain.messages.MessagesUseCasesImpl
+import drug.vokrug.messaging.chat.domain.messages.ReadChatReactorService
 import drug.vokrug.messaging.chat.domain.messages.TextMessageAnswerHandlerReactorService
+import drug.vokrug.messaging.chat.domain.messages.UnsentMessagesReactorService
+import drug.vokrug.messaging.messagetotop.domain.IMessageToTopRepository
 import drug.vokrug.messaging.chat.presentation.ChatItemMapper
 import drug.vokrug.messaging.chat.presentation.viewmodel.AvatarVisibility
 import drug.vokrug.messaging.chat.presentation.viewmodel.MessageChatItem
 import drug.vokrug.prefs.domain.IPrefsUseCases
+import drug.vokrug.renderscript.IRenderScriptProvider
+import drug.vokrug.server.data.StandInLink
+import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -124,6 +144,45 @@ class MessagingRulesTest {
         assertEquals(listOf(pinned, latest, old), useCases.getChatsList().blockingFirst())
     }
 
+    /**
+     * A user's typing indicator goes off 3 seconds after that user's last typing event: the
+     * delayed check of an earlier event leaves it on while a newer one is under 3 seconds old.
+     */
+    @Test
+    fun typingIndicatorGoesOffThreeSecondsAfterTheLastEvent() {
+        StandInLink.useClientConfig(RuntimeEnvironment.getApplication())
+        val repository = MessagesRepositoryImpl(fake(IMessagesServerDataSource::class.java), fake(ITextMessagesLocalDataSource::class.java),
+                fake(ITextMessagesServerDataSource::class.java), RxSchedulersProvider())
+        val chats = fake(IChatsUseCases::class.java)
+        val user = fake(IUserUseCases::class.java)
+        val friends = fake(IFriendsUseCases::class.java)
+        val config = fake(IConfigUseCases::class.java)
+        val participants = fake(IChatParticipantsUseCases::class.java)
+        val date = object : IDateTimeUseCases by fake(IDateTimeUseCases::class.java) {
+            override fun getServerTime() = System.currentTimeMillis()
+        }
+        val useCases = MessagesUseCasesImpl(repository, chats, date,
+                ImageUseCases(fake(IImageRepository::class.java), fake(IRenderScriptProvider::class.java), RuntimeEnvironment.getApplication()),
+                fake(ILocalMessageUseCases::class.java), user, friends,
+                UnsentMessagesReactorService(fake(ILoginService::class.java), repository, user, friends, config, date, chats, participants),
+                MessageToTopReactorService(chats, participants, user, fake(IBalanceRepository::class.java), repository,
+                        fake(IMessageToTopRepository::class.java), fake(IChatsListUseCases::class.java), fake(IBilling::class.java)),
+                TextMessageAnswerHandlerReactorService(repository, fake(IMessageAnswerUserCases::class.java)),
+                ReadChatReactorService(user, repository, chats, RxSchedulersProvider()), DropMessageToTopReactorService(chats),
+                config, RxSchedulersProvider())
+        Thread.sleep(500) // the use cases and the repository subscribe to the events on their own threads
+        val (once, again) = listOf(5L, 6L).map { ChatPeer(ChatPeer.Type.CHAT, it) }
+        val now = System.currentTimeMillis()
+        repository.generateLocalEvent(TypingChatEvent(once.id, 77L, 0L, true, now))
+        repository.generateLocalEvent(TypingChatEvent(again.id, 77L, 0L, true, now))
+        repository.generateLocalEvent(TypingChatEvent(again.id, 77L, 0L, true, now + 1500))
+        assertEquals(setOf(77L), waitFor { useCases.getTypingRecordingEvents(once).blockingFirst().typing.takeIf { it.isNotEmpty() } })
+        waitFor { useCases.getTypingRecordingEvents(once).blockingFirst().typing.takeIf { it.isEmpty() } }
+        assertTrue(System.currentTimeMillis() - now >= 3000)
+        Thread.sleep(300)
+        assertEquals(setOf(77L), useCases.getTypingRecordingEvents(again).blockingFirst().typing)
+    }
+
     private fun <T> waitFor(value: () -> T?): T {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end) {
@@ -133,14 +192,13 @@ class MessagingRulesTest {
         throw AssertionError("timed out")
     }
 
-    /** A collaborator the rule does not use: streams that never emit, nothing else. */
+    /** A collaborator the rule does not use: streams (Flowable, Maybe, Single, ...) that never emit, nothing else. */
     private fun <T> fake(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
         when (method.returnType) {
-            Flowable::class.java -> Flowable.never<Any>()
-            Maybe::class.java -> Maybe.never<Any>()
             java.lang.Boolean.TYPE -> false
             java.lang.Long.TYPE -> 0L
-            else -> null
+            java.lang.Integer.TYPE -> 0
+            else -> runCatching { method.returnType.getMethod("never").invoke(null) }.getOrNull()
         }
     })
 }
