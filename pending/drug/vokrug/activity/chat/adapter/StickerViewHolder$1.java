@@ -24,7 +24,7 @@ class StickerViewHolder$1 extends OptionalCallback {
     public void onBitmapLoaded(Bitmap bitmap, ResourceRef ref, boolean flag) {
         // Only a bitmap from the large-type folder resizes the view to the bitmap's height; others
         // keep the current size.
-        if (ref.folder.equals(holder.imageDescriptor.largeType.folder)) {
+        if (ref.folder.equals(holder.imageDescriptor.largeType.key)) {
             params.height = bitmap.getHeight();
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

@@ -53,7 +53,7 @@ public class StickerViewHolder extends MessageViewHolder<StickerMessage> {
             // The placeholder takes the large-type height. The same params object is handed to the
             // callback, which resizes it once the bitmap arrives.
             stickerImage.setImageResource(R.drawable.loader_new);
-            params.height = imageDescriptor.largeType.height;
+            params.height = imageDescriptor.largeType.pixelSize;
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             stickersProvider.loadBitmap(sticker.getId(), new StickerViewHolder$1(this, params));
         }

@@ -32,7 +32,7 @@ public class TypingViewHolder extends HeaderFooterViewHolder {
         Views.inject(this, itemView);
         dotsAnimator = new TypingViewHolder$1(this);
         typingText.setVisibility(View.VISIBLE);
-        ViewHelper.a(animationRoot, 0);
+        ViewHelper.setAlpha(animationRoot, 0);
         animating = false;
     }
 
@@ -62,12 +62,12 @@ public class TypingViewHolder extends HeaderFooterViewHolder {
         if (showLabel) {
             dotCount = 0;
             appendDots();
-            ViewPropertyAnimator.animate(animationRoot).e(1).a(200);
+            ViewPropertyAnimator.animate(animationRoot).alpha(1).setDuration(200);
             showTypingLabel();
             updateAvatars();
             typingText.postDelayed(dotsAnimator, 200);
         } else {
-            ViewPropertyAnimator.animate(animationRoot).e(0).a(200);
+            ViewPropertyAnimator.animate(animationRoot).alpha(0).setDuration(200);
         }
         // Set after postDelayed; the runnable runs later on the UI thread and sees the new value.
         animating = showLabel;

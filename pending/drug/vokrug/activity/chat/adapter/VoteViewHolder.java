@@ -43,7 +43,7 @@ public abstract class VoteViewHolder extends MessageViewHolder<VoteMessage> {
         // is. The span covers the marker's length, e.g. "*VOTE+*" at index 10 spans 10 to 17.
         int index = fullString.indexOf(replaceString.toUpperCase());
         if (index >= 0) {
-            Bitmap smileBitmap = smilesComponent.getSmileByCode(smileString).getBitmap(true);
+            Bitmap smileBitmap = smilesComponent.getSmileByCode(smileString).getBitmap();
             ImageSpan smileImage = new ImageSpan(getActivity(),smileBitmap);
             textComment.setSpan(smileImage,index,index + replaceString.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
