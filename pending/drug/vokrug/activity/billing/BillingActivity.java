@@ -89,10 +89,13 @@ public class BillingActivity extends UpdateableActivity {
 			// restores it, and adding it again would stack a second copy.
 			if (savedInstanceState == null) {
 				// The image id reads -1 when it was passed as null.
+				// The extras start() writes: the paid service, the executor's unique and the currency.
+				DvCurrency dvCurrency = (DvCurrency) getIntent().getSerializableExtra("DV_CURRENCY_EXTRA");
 				BillingFragment fragment = BillingFragment.newInstance(
-						(IPaidService) getIntent().getSerializableExtra("SERVICE_EXTRA"), 
+						(PaidService) getIntent().getSerializableExtra("SERVICE_EXTRA"), 
 						getIntent().getLongExtra("IMAGE_ID_EXTRA", -1L), 
-						((IPurchaseExecutor) getIntent().getSerializableExtra("EXECUTOR_EXTRA")));
+						getIntent().getLongExtra("EXECUTOR_EXTRA", 0L),
+						(dvCurrency != null ? dvCurrency : DvCurrency.COIN_PURCHASED).getCode());
 				getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "BillingFragment").commit();
 			}
 		}

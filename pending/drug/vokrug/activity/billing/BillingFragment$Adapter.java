@@ -4,8 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import drug.vokrug.utils.payments.IPaymentService;
-import drug.vokrug.utils.payments.impl.QiwiComepayPaymentServices;
+import drug.vokrug.billing.IPaymentService;
+import drug.vokrug.billing.presentation.QiwiWebPaymentFragment;
+import drug.vokrug.billing.presentation.YooKassaWebPaymentFragment;
+import drug.vokrug.utils.payments.QiwiPaymentService;
+import drug.vokrug.utils.payments.YandexKassaPaymentService;
+import drug.vokrug.utils.payments.impl.SmsGooglePaymentService;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,12 +39,17 @@ class BillingFragment$Adapter extends FragmentPagerAdapter {
 			// same instance.
 			Fragment result = fragments.get(paymentService);
 			if(result == null) {
-				if(paymentService instanceof QiwiComepayPaymentServices) {
-					result = QiwiFragment.newInstance();
+				// Paid service, currency, image id and executor are read from the fragment when the
+				// page is first built; each web payment service has its own page.
+				BillingFragment b = billingFragment;
+				if(paymentService instanceof QiwiPaymentService) {
+					result = QiwiWebPaymentFragment.getFragment(b.dvCurrencyId, b.paidService, paymentService, b.imageId, b.executorUnique);
+				} else if(paymentService instanceof YandexKassaPaymentService) {
+					result = YooKassaWebPaymentFragment.getFragment(b.dvCurrencyId, b.paidService, paymentService, b.imageId, b.executorUnique);
+				} else if(paymentService instanceof SmsGooglePaymentService) {
+					result = SmsGooglePlayBillingFragment.getFragment(b.dvCurrencyId, b.paidService, paymentService, b.imageId, b.executorUnique);
 				} else {
-					// Paid service, image id and executor are read from the fragment when the page
-					// is first built; the Qiwi page takes none.
-					result = BillingServiceFragment.newInstance(billingFragment.paidService, paymentService, null, billingFragment.imageId, billingFragment.executor);
+					result = BillingServiceFragment.newInstance(b.paidService, paymentService, b.dvCurrencyId, b.imageId, b.executorUnique);
 				}
 				fragments.put(paymentService, result);
 			}

@@ -11,19 +11,10 @@ import butterknife.Views;
 import com.lannetia.offerwall.domain.IOfferwallUseCases;
 
 import drug.vokrug.billing.ICasinoQuestsUseCases;
-import drug.vokrug.system.Config;
+import drug.vokrug.billing.IPaymentService;
+import drug.vokrug.billing.PaidService;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.payments.IPaidService;
-import drug.vokrug.utils.payments.IPaymentService;
-import drug.vokrug.utils.payments.IPurchaseExecutor;
-import drug.vokrug.utils.payments.impl.Billing;
-import drug.vokrug.utils.payments.impl.MtPaymentService;
-import drug.vokrug.utils.payments.impl.QiwiComepayPaymentServices;
-import drug.vokrug.utils.payments.impl.SmsPaymentService;
-import drug.vokrug.utils.payments.impl.bazar.BazarPaymentService;
-import drug.vokrug.utils.payments.impl.play_v3.IABPaymentService;
-import drug.vokrug.utils.payments.impl.play_v3.Play3PaymentService;
 import drug.vokrug.widget.UpdatableFragment;
 
 import fr.im.R;
@@ -32,27 +23,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-
 public class BillingFragment extends UpdatableFragment {
 	TabsView tabBar;
 	ViewPager pager;
 	
-	IPaidService paidService;
+	PaidService paidService;
 	long imageId;
-	IPurchaseExecutor executor;
+	long executorUnique;
+	long dvCurrencyId;
 
 	// set by BillingFragment_MembersInjector
 	IOfferwallUseCases offerwallUseCases;
 	ICasinoQuestsUseCases casinoQuestsUseCases;
 
-	public static BillingFragment newInstance(IPaidService paidService, long imageId, IPurchaseExecutor executor) {
+	public static BillingFragment newInstance(PaidService paidService, long imageId, long executorUnique, long dvCurrencyId) {
 		BillingFragment result = new BillingFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("PAID_SERVICE", paidService);
 		args.putLong("IMAGE_ID", imageId);
-		args.putSerializable("EXECUTOR", executor);
+		args.putLong("EXECUTOR", executorUnique);
+		args.putLong("DV_CURRENCY_ID", dvCurrencyId);
         result.setArguments(args);
 		return result;
 	}
@@ -71,18 +61,13 @@ public class BillingFragment extends UpdatableFragment {
 		
 		// Arguments are read here, so they are in place before the pager below builds any page
 		// that reads them.
-		paidService = (IPaidService) args.getSerializable("PAID_SERVICE");
+		paidService = (PaidService) args.getSerializable("PAID_SERVICE");
 		imageId = args.getLong("IMAGE_ID");
-		executor = (IPurchaseExecutor) args.getSerializable("EXECUTOR");
+		executorUnique = args.getLong("EXECUTOR");
+		dvCurrencyId = args.getLong("DV_CURRENCY_ID");
 		
-		List<IPaymentService> services = orderServices(Billing.getInstance().getPaymentServices());
-		
-		final QiwiComepayPaymentServices composerPaymentService = new QiwiComepayPaymentServices();
-		// Qiwi is added after ordering, so the config never moves it, and it sits last before any
-		// RTL reversal.
-		if (composerPaymentService.isAvailable()) {
-		    services.add(composerPaymentService);   
-		}
+		// The signed-in user's payment services (Qiwi among them) in the configured order.
+		List<IPaymentService> services = new ArrayList<IPaymentService>(Components.getBillingUseCases().sortServices(Components.getBilling().getPaymentServices(null)));
 		
 		List<String> tabNames = new ArrayList<String>();
 		for(IPaymentService service : services) {
@@ -102,56 +87,5 @@ public class BillingFragment extends UpdatableFragment {
 		if(Utils.isRtl()) {
 			pager.setCurrentItem(services.size() - 1);
 		}
-	}
-
-	/**
-	 * The configured order wins. Services whose alias is missing or unknown are dropped, and each
-	 * alias takes the first service of exactly that class. An empty array gives no services.
-	 * Without config, or on a logged JSON error, the given list comes back unchanged.
-	 */
-	private List<IPaymentService> orderServices(List<IPaymentService> services) {
-		JSONArray array = Config.PAYMENTS_ORDER.asJsonArray();
-		if(array != null) {
-			try {
-				List<IPaymentService> result = new ArrayList<IPaymentService>();
-				for(int i = 0; i < array.length(); i++) {
-					// The alias is the first key of each entry, e.g. [{"play3":…},{"sms":…}] gives
-					// Play3 then SMS.
-					String alias = (String) array.getJSONObject(i).names().get(0);
-					Class<? extends IPaymentService> serviceClass = findServiceClass(alias);
-					if(serviceClass != null) {
-						for(IPaymentService service : services) {
-							if(service.getClass() == serviceClass) {
-								result.add(service);
-								break;
-							}
-						}
-					}
-				}
-				return result;
-			} catch (JSONException e) {
-				CrashCollector.logThrowable(e);
-			}
-		}
-		return services;
-	}
-
-	/**
-	 * Aliases match case-sensitively; anything else gives null.
-	 */
-	public static Class<? extends IPaymentService> findServiceClass(String alias) {
-		switch (alias) {
-		case "IAB":
-			return IABPaymentService.class;
-		case "bazaar":
-			return BazarPaymentService.class;
-        case "play3" :
-            return Play3PaymentService.class;
-		case "mt":
-			return MtPaymentService.class;
-		case "sms":
-			return SmsPaymentService.class;
-		}
-		return null;
 	}
 }
