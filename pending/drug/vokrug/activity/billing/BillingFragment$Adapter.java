@@ -49,7 +49,7 @@ class BillingFragment$Adapter extends FragmentPagerAdapter {
 				} else if(paymentService instanceof SmsGooglePaymentService) {
 					result = SmsGooglePlayBillingFragment.getFragment(b.dvCurrencyId, b.paidService, paymentService, b.imageId, b.executorUnique);
 				} else {
-					result = BillingServiceFragment.newInstance(b.paidService, paymentService, b.dvCurrencyId, b.imageId, b.executorUnique);
+					result = BillingServiceFragment.newInstance(b.paidService, paymentService, null, b.dvCurrencyId, b.imageId, b.executorUnique);
 				}
 				fragments.put(paymentService, result);
 			}

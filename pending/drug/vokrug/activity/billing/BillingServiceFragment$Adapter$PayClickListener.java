@@ -2,7 +2,7 @@ package drug.vokrug.activity.billing;
 
 import android.view.View;
 
-import drug.vokrug.utils.payments.IPurchase;
+import drug.vokrug.billing.IPurchase;
 
 /**
  * The buy button of one row logs the source as "btn". getView creates a new one each time, so a

@@ -8,9 +8,7 @@ import android.widget.ArrayAdapter;
 
 import drug.vokrug.L10n;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.payments.IPurchase;
-import drug.vokrug.utils.payments.impl.SmsServicePurchase;
-import drug.vokrug.utils.payments.impl.SmsWalletPurchase;
+import drug.vokrug.billing.IPurchase;
 
 import fr.im.R;
 
@@ -42,8 +40,9 @@ class BillingServiceFragment$Adapter extends ArrayAdapter<IPurchase> {
                 v.setTag(holder);
             }
 
-            holder.title.setText(L10n.translateCount("billing_charged_coins", purchase.getCoins()));
-            String description = purchase.getDescription();
+            holder.title.setText(L10n.translateCount("billing_charged_coins", (int) purchase.getDvCurrencyAmount()));
+            // The current purchases carry no description of their own.
+            String description = null;
             // Rows are recycled, so each branch sets visibility itself; a hidden subtext must
             // become visible again.
             if (TextUtils.isEmpty(description)) {
@@ -52,7 +51,8 @@ class BillingServiceFragment$Adapter extends ArrayAdapter<IPurchase> {
                 holder.subText.setText(description);
                 holder.subText.setVisibility(View.VISIBLE);
             }
-            holder.costText.setText(purchase.getPriceLabel());
+            String priceLabel = L10n.localize("billing_cost", purchase.getCost(), purchase.getCurrency());
+            holder.costText.setText(priceLabel);
             holder.costText.setOnClickListener(new BillingServiceFragment$Adapter$PayClickListener(this, purchase));
 
             // Highlighting compares by reference, so only the exact promoPurchase object gets the
@@ -65,11 +65,9 @@ class BillingServiceFragment$Adapter extends ArrayAdapter<IPurchase> {
             // The extra text needs the config flag, an SMS purchase and isCompleted. Every other
             // row hides it, since a recycled row may still show it. The price is cast to int, so
             // any fraction is dropped.
-            if (Config.AOC_HACK_TEXT.asBoolean() && (purchase instanceof SmsServicePurchase
-                    || purchase instanceof SmsWalletPurchase) && purchase.isCompleted()) {
-                String number = purchase instanceof SmsServicePurchase ? ((SmsServicePurchase) purchase).buildDefaultPriceLabel()
-                        : ((SmsWalletPurchase) purchase).buildDefaultPriceLabel();
-                int cost = (int) purchase.getPrice();
+            if (Config.AOC_HACK_TEXT.asBoolean() && purchase.requiredSendSms()) {
+                String number = priceLabel;
+                int cost = (int) purchase.getCost();
                 holder.antiAocText.setText(L10n.translateFormat("anti_aoc_text", number, cost));
                 holder.antiAocText.setVisibility(View.VISIBLE);
             } else {

@@ -2,7 +2,7 @@ package drug.vokrug.activity.billing;
 
 import android.view.View;
 
-import drug.vokrug.utils.payments.IPurchase;
+import drug.vokrug.billing.IPurchase;
 
 /**
  * Buys the first purchase in sorted order and logs the source as "descr". A null purchase, from an

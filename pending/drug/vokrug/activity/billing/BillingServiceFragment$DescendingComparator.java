@@ -1,6 +1,6 @@
 package drug.vokrug.activity.billing;
 
-import drug.vokrug.utils.payments.IPurchase;
+import drug.vokrug.billing.IPurchase;
 
 import java.util.Comparator;
 

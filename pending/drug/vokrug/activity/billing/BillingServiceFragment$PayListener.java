@@ -3,7 +3,7 @@ package drug.vokrug.activity.billing;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import drug.vokrug.utils.payments.IPaymentRequestHandler;
+import drug.vokrug.billing.IPaymentRequestHandler;
 
 class BillingServiceFragment$PayListener implements IPaymentRequestHandler {
         final ProgressDialog progressDialog;
@@ -26,7 +26,7 @@ class BillingServiceFragment$PayListener implements IPaymentRequestHandler {
         }
 
         @Override
-        public void onFailure() {
+        public void onFailed() {
             progressDialog.dismiss();
         }
     }

@@ -12,7 +12,7 @@ class BillingServiceFragment$ValidateClickListener$HeaderRefresher implements Ru
                 final BillingServiceFragment$ValidateClickListener listener;
                 @Override
                 public void run() {
-                    listener.title.setText(listener.fragment.paymentService.getValidationTitle());
-                    listener.subtitle.setText(listener.fragment.paymentService.getValidationSubtitle());
+                    listener.title.setText(listener.fragment.paymentService.getValidateDescr());
+                    listener.subtitle.setText(listener.fragment.paymentService.getValidateDataDescr());
                 }
             }

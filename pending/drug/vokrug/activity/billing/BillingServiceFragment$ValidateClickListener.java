@@ -21,7 +21,10 @@ class BillingServiceFragment$ValidateClickListener implements View.OnClickListen
 
         @Override
         public void onClick(View v) {
-            fragment.paymentService.validate(fragment.getActivity(), new BillingServiceFragment$ValidateClickListener$HeaderRefresher(this));
+            // The current services validate the user's phone number.
+            if (fragment.paymentService.validateService(fragment.currentUserInfo.getPhone())) {
+                new BillingServiceFragment$ValidateClickListener$HeaderRefresher(this).run();
+            }
         }
 
     }

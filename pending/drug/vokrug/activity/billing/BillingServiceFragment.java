@@ -18,6 +18,12 @@ import drug.vokrug.UIScheduler;
 import drug.vokrug.billing.BillingState;
 import drug.vokrug.billing.IBillingStoreNavigator;
 import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.billing.IPaymentService;
+import drug.vokrug.billing.IPurchase;
+import drug.vokrug.billing.PaidService;
+import drug.vokrug.billing.ServicePurchase;
+import drug.vokrug.billing.WalletPurchase;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -28,14 +34,7 @@ import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.image.PresentsProvider;
-import drug.vokrug.utils.payments.IPaidService;
-import drug.vokrug.utils.payments.IPaymentService;
-import drug.vokrug.utils.payments.IPurchase;
-import drug.vokrug.utils.payments.IPurchaseExecutor;
-import drug.vokrug.utils.payments.IServicePurchase;
-import drug.vokrug.utils.payments.IWalletPurchase;
-import drug.vokrug.utils.payments.impl.Billing;
-import drug.vokrug.utils.payments.impl.SmsPaymentService;
+import drug.vokrug.utils.payments.impl.SmsGooglePaymentService;
 import drug.vokrug.utils.sticker.StickersProvider;
 import drug.vokrug.widget.UpdatableFragment;
 
@@ -71,10 +70,9 @@ public class BillingServiceFragment extends UpdatableFragment {
     /**
      * A null paidService means wallet mode; isWalletMode only checks this field.
      */
-    protected IPaidService paidService;
+    protected PaidService paidService;
     private IPurchase promoPurchase;
     private long imageId;
-    private IPurchaseExecutor executor;
 
     // set by BillingServiceFragment_MembersInjector
     IUserUseCases userUseCases;
@@ -133,16 +131,17 @@ public class BillingServiceFragment extends UpdatableFragment {
      *
      * @param paidService - может быть null - значит кошелек
      */
-    public static Fragment newInstance(IPaidService paidService, IPaymentService paymentService, IPurchase promoPurchase, long imageId, IPurchaseExecutor executor) {
+    public static Fragment newInstance(PaidService paidService, IPaymentService paymentService, IPurchase promoPurchase, long dvCurrencyId, long imageId, long executorUnique) {
         // Only the payment service's class name goes into the arguments, and onViewCreated maps it
         // back to an instance through Billing, so paymentService must not be null here.
         BillingServiceFragment fragment = new BillingServiceFragment();
         Bundle args = new Bundle();
         args.putSerializable("PAID_SERVICE", paidService);
-        args.putSerializable("PAYMENT_SERVICE", paymentService.getClass().getName());
+        args.putString("PAYMENT_SERVICE_KEY", paymentService.getClass().getSimpleName());
         args.putSerializable("PROMO_PURCHASE_KEY", promoPurchase);
-        args.putSerializable("EXECUTOR", executor);
-        args.putLong("IMAGE_ID", imageId);
+        args.putLong("DV_CURRENCY_ID_KEY", dvCurrencyId);
+        args.putLong("EXECUTOR", executorUnique);
+        args.putLong("IMAGE_ID_KEY", imageId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -157,19 +156,10 @@ public class BillingServiceFragment extends UpdatableFragment {
         // Injection must run first, because everything below uses list, image and the text views.
         Views.inject(this, view);
         Bundle args = getArguments();
-        paidService = (IPaidService) args.getSerializable("PAID_SERVICE");
-        Class<? extends IPaymentService> serviceClass = null;
-        try {
-            // If the class name is not found, the exception is only logged and a null class is
-            // passed to getService.
-            serviceClass = (Class<? extends IPaymentService>) Class.forName(args.getString("PAYMENT_SERVICE"));
-        } catch (ClassNotFoundException e) {
-            CrashCollector.logException(e);
-        }
-        paymentService = Billing.getInstance().getService(serviceClass);
+        paidService = (PaidService) args.getSerializable("PAID_SERVICE");
+        // The payment screens' getFragment store the service's simple class name.
+        paymentService = Components.getBilling().getService(args.getString("PAYMENT_SERVICE_KEY"));
         promoPurchase = (IPurchase) args.getSerializable("PROMO_PURCHASE_KEY");
-        this.imageId = args.getLong("IMAGE_ID");
-        executor = (IPurchaseExecutor) args.getSerializable("EXECUTOR");
 
         // Wallet mode lists wallet purchases; otherwise the purchases for paidService.
         List<? extends IPurchase> purchases;
@@ -177,7 +167,7 @@ public class BillingServiceFragment extends UpdatableFragment {
         if (isWalletMode()) {
             purchases = paymentService.getWalletPurchases();
         } else {
-            purchases = paymentService.getServicePurchases(paidService);
+            purchases = paymentService.getPossiblePurchases(paidService, dvCurrencyId);
         }
         // The sort works in place, so the indexes below refer to the sorted order.
         sortPurchases(purchases);
@@ -216,7 +206,7 @@ public class BillingServiceFragment extends UpdatableFragment {
      */
     private void addAgreementFooter() {
         CurrentUserInfo user = UserStorageComponent.get().getCurrentUser();
-        if (paymentService instanceof SmsPaymentService && "380".equals(user.getRegionCode())) {
+        if (paymentService instanceof SmsGooglePaymentService && "380".equals(user.getRegionCode())) {
             View agreement = getLayoutInflater().inflate(R.layout.payment_user_agreemnt, list, false);
             list.addFooterView(agreement, null, false);
         }
@@ -227,14 +217,14 @@ public class BillingServiceFragment extends UpdatableFragment {
      * validation, and HeaderRefresher then rewrites its title and subtitle.
      */
     private void addValidateHeader() {
-        if (paymentService.needsValidation()) {
+        if (!paymentService.isValidated() && paymentService.getValidateDescr().length() > 0) {
             LayoutInflater inflater = LayoutInflater.from(getActivity());
             View header = inflater.inflate(R.layout.billing_validate_header, list, false);
             assert header != null;
             TextView title = (TextView) header.findViewById(R.id.text);
             TextView subtitle = (TextView) header.findViewById(R.id.sub_text);
-            title.setText(paymentService.getValidationTitle());
-            subtitle.setText(paymentService.getValidationSubtitle());
+            title.setText(paymentService.getValidateDescr());
+            subtitle.setText(paymentService.getValidateDataDescr());
             header.setOnClickListener(new BillingServiceFragment$ValidateClickListener(this, title, subtitle));
             list.addHeaderView(header);
         }
@@ -302,7 +292,7 @@ public class BillingServiceFragment extends UpdatableFragment {
      * This uses the same code-to-key mapping as updateViews. The cost picks the count form of the
      * text, and TAGS lets MessageBuilder process tags in it.
      */
-    public static CharSequence buildDescription(IPaidService paidService, Context context, long imageId) {
+    public static CharSequence buildDescription(PaidService paidService, Context context, long imageId) {
         String descriptionKey = "";
         switch (paidService.getCode()) {
             case "b": // открыть анкету
@@ -355,8 +345,8 @@ public class BillingServiceFragment extends UpdatableFragment {
                     JSONObject item = array.getJSONObject(i);
                     // Only the first key of each object is read.
                     String name = (String) item.names().get(0);
-                    Class<? extends IPaymentService> clazz = BillingFragment.findServiceClass(name);
-                    if (clazz == paymentService.getClass()) {
+                    // The name is the payment service's own, as IBillingUseCases.sortServices reads it.
+                    if (name.equals(paymentService.getName())) {
                         String value = item.getString(name);
                         if ("desc".equalsIgnoreCase(value)) {
                             comparator = descendingComparator;
@@ -392,17 +382,16 @@ public class BillingServiceFragment extends UpdatableFragment {
         pd.show();
         BillingServiceFragment$PayListener handler = new BillingServiceFragment$PayListener(this, pd);
         if (isWalletMode()) {
-            if (purchase instanceof IWalletPurchase) {
-                ((IWalletPurchase) purchase).purchase(getActivity(), handler);
-                Statistics.logStat("user.action", "purchased." + purchase.getCoins() + ".wallet." + source);
+            if (purchase instanceof WalletPurchase) {
+                ((WalletPurchase) purchase).execute(getActivity(), handler);
+                Statistics.logStat("user.action", "purchased." + purchase.getDvCurrencyAmount() + ".wallet." + source);
             } else {
                 throw new IllegalArgumentException("paid service is null, but item is not wallet purchase");
             }
         } else {
-            if (purchase instanceof IServicePurchase) {
-                assert executor != null;
-                ((IServicePurchase) purchase).purchase(executor, paidService , getActivity(), handler);
-                Statistics.logStat("user.action", "purchased." + purchase.getCoins() + ".service." + paidService.getCode() + "." + source);
+            if (purchase instanceof ServicePurchase) {
+                ((ServicePurchase) purchase).execute(billingUseCases, executorUnique, paidService, getActivity(), handler);
+                Statistics.logStat("user.action", "purchased." + purchase.getDvCurrencyAmount() + ".service." + paidService.getCode() + "." + source);
             } else {
                 throw new IllegalStateException();
             }

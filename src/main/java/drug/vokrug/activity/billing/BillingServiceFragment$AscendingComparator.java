@@ -1,6 +1,6 @@
 package drug.vokrug.activity.billing;
 
-import drug.vokrug.utils.payments.IPurchase;
+import drug.vokrug.billing.IPurchase;
 
 import java.util.Comparator;
 
@@ -15,7 +15,7 @@ final class BillingServiceFragment$AscendingComparator implements Comparator {
 	     * keep their order.
 	     */
 	    public int compareByPrice(IPurchase lhs, IPurchase rhs) {
-	        return lhs.getCoins() - rhs.getCoins();
+	        return Long.compare(lhs.getDvCurrencyAmount(), rhs.getDvCurrencyAmount());
 	    }
 
 	}
