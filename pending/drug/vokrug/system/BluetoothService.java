@@ -305,7 +305,7 @@ public class BluetoothService {
 						activeDevices.remove(deviceInfo.getName());
 					}
 				}
-				eventBus.postAll(new BluetoothEvent(), new TabNotificationEvent());
+				eventBus.postUI(new BluetoothEvent(), new TabNotificationEvent());
 			} catch (InterruptedException e) {
 				break;
 			} catch (Throwable th) {

@@ -7,7 +7,7 @@ import com.ralvilin.net.client.IConfigListener;
 
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.config.IJsonConfig;
-import drug.vokrug.receivers.MtSmsParser.ConfirmType;
+import drug.vokrug.utils.payments.cfg.BillingConfig.ConfirmType;
 import drug.vokrug.system.config.IExperiment;
 import drug.vokrug.system.config.ProfileMessagePanelAttachButtonExperiment;
 import drug.vokrug.utils.IOUtils;
@@ -422,7 +422,7 @@ public enum Config {
      */
     public static boolean watchKey(String key, IConfigListener listener){
         if (provider != null){
-            provider.addKeyListener(key, listener);
+            provider.addListener(key, listener);
             return true;
         }
         return false;
@@ -432,7 +432,7 @@ public enum Config {
      */
     public static boolean addListener(IConfigListener listener){
         if (provider != null){
-            provider.addListener(listener);
+            provider.addListener("", listener);
             return true;
         }
         return false;
@@ -543,6 +543,18 @@ public enum Config {
             config = null;
         }
         return config;
+    }
+
+    /**
+     * The value as an object of clazz, its fields read from the JSON; null when it does not parse.
+     */
+    public <T> T asObject(Class<T> clazz) {
+        try {
+            return new com.google.gson.Gson().fromJson(asString(), clazz);
+        } catch (RuntimeException e) {
+            CrashCollector.logException(e);
+            return null;
+        }
     }
 
     /**

@@ -72,7 +72,7 @@ public class UserInfoFactory implements IUserProtocol {
         UserStorageComponent.get().setCurrentUser(currentUser);
         CrashCollector.setUserId(currentUser.getId());
         // Region is read after fillUserInfo, which is where the region key is set from the data.
-        CrashCollector.setString("region", currentUser.getRegion());
+        CrashCollector.setString("region", currentUser.getRegionKey());
         return currentUser;
     }
 

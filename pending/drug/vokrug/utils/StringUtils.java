@@ -174,6 +174,10 @@ public class StringUtils {
 		return Character.toUpperCase(str.charAt(0)) + str.substring(1);
 	}
 
+	public static String decapitalize(String str) {
+		return drug.vokrug.StringUtilsKt.decapitalize(str);
+	}
+
 	/**
 	 * A text written in capitals as a title: the first character upper-case, the rest lower-case.
 	 */

@@ -49,6 +49,43 @@ public class CurrentUserInfo extends UserInfo {
         return photoStorage;
     }
 
+    /** The album's photo ids as the server lists them; the profile photo stays first. */
+    public void setPhotosData(Long[] photosData) {
+        photoStorage.setData(getPhotoId(), java.util.Arrays.asList(photosData));
+    }
+
+    /** The sign-in values the user was created with (UserInfoFactory.createCurrentUser). */
+    private String password;
+    private String email;
+    private String fullEmail;
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setFullEmail(String fullEmail) {
+        this.fullEmail = fullEmail;
+    }
+
+    /** Makes photoId the profile photo, first in the album; returns the previous profile photo. */
+    public long swapToDefault(long photoId) {
+        long oldId = getPhotoId();
+        List<Long> album = new ArrayList<>();
+        List<Photo> photos = photoStorage.getPhotos().getValue();
+        if (photos != null) {
+            for (Photo photo : photos) {
+                album.add(photo.getPhotoId());
+            }
+        }
+        setPhotoId(photoId);
+        photoStorage.setData(photoId, album);
+        return oldId;
+    }
+
 
     private String name2;
 

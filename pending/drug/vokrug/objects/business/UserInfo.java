@@ -345,6 +345,7 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
     }
 
     @Override
+    @androidx.annotation.NonNull
     public Long getId() {
         return id;
     }

@@ -37,7 +37,7 @@ public class BtFindCommand extends Command {
         boolean isNew = BluetoothService.addOrUpdateDevice(deviceInfo);
         // A device seen for the first time also raises a tab notification.
         IEvent[] events = isNew ? new IEvent[]{new BluetoothEvent(), new TabNotificationEvent()} : new IEvent[]{new BluetoothEvent()};
-        eventBus2.postAll(events);
+        eventBus2.postUI(events);
     }
 
     /**

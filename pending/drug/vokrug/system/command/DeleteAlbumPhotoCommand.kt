@@ -31,7 +31,7 @@ class DeleteAlbumPhotoCommand : CommandListener {
             // On success, the photo list is replaced only if the reply carries it as a third
             // element.
             0 -> if (data.size > 2) {
-                user.photosData = data[2] as Array<Long>
+                user.setPhotosData(data[2] as Array<Long>)
             }
         }
     }

@@ -49,6 +49,6 @@ public class NotificationListCommand extends Command {
 			NotificationStorage.getInstance().replaceAll(this.notifications);
 		}
 
-		eventBus.postAll(new TabNotificationEvent(), new drug.vokrug.events.Notification());
+		eventBus.postUI(new TabNotificationEvent(), new drug.vokrug.events.Notification());
 	}
 }

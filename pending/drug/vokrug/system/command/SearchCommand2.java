@@ -94,7 +94,7 @@ public class SearchCommand2 extends Command implements IEvent {
                     // results is replaced by whatever addResults returns.
                     results = params.addResults(results, loadMore);
                     params.setReady(false);
-                    eventBus.dispatch(SearchCommand2.this);
+                    eventBus.post(SearchCommand2.this);
                 }
             }
         });

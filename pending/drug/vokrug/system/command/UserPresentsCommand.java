@@ -54,10 +54,10 @@ public class UserPresentsCommand extends Command implements IEvent {
 		} else {
 			store.setPresentTotal((Long) null);
 		}
-		eventBus.dispatch(this);
+		eventBus.post(this);
 		// Loading the current user's presents also raises CurrentUserAvaEvent.
 		if (UserInfoStorage.isCurrentUser(userId)) {
-			eventBus.dispatch(new CurrentUserAvaEvent());
+			eventBus.post(new CurrentUserAvaEvent());
 		}
 	}
 }

@@ -67,6 +67,6 @@ public class UserProfileCommand extends Command {
 
 		userInfo.setOnline((Boolean)result[4]);
 
-		eventBus.dispatch(new UserInfoEvent(userId));
+		eventBus.post(new UserInfoEvent(userId));
 	}
 }

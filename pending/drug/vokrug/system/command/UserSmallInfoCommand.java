@@ -32,6 +32,6 @@ public class UserSmallInfoCommand extends Command {
 			}
 		}
 		// One event carries all requested ids, whether or not each was returned.
-		eventBus.dispatch(new UserInfoEvent(ids));
+		eventBus.post(new UserInfoEvent(ids));
 	}
 }

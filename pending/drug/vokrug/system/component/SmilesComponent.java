@@ -227,18 +227,18 @@ public class SmilesComponent extends CoreComponent {
 
     public void updateSmiles(Context context) {
         try {
-            ClientCore.getInstance().getClient2().requestResource("smiles", String.valueOf(currentVersion), new IResourceListener() {
+            ClientCore.getInstance().getClient2().getResource("smiles", String.valueOf(currentVersion), new IResourceListener() {
                 @Override
-                public void onError() {
+                public void error(long errorCode) {
                 }
 
                 @Override
-                public void onResourceReceived(long send, long of, Object data) {
+                public void chunkReceived(long send, long of, Object data) {
                     processNewSmilesFromServer((ICollection) data);
                 }
 
                 @Override
-                public void onTimeout(long time) {
+                public void timeout() {
 
                 }
             });

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import drug.vokrug.common.domain.UserUseCases;
 import drug.vokrug.invites.IInvitesUIFactory;
 import drug.vokrug.invites.IInvitesUseCases;
+import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.user.IFriendsUseCases;
@@ -71,6 +72,15 @@ public class InvitesComponent extends CoreComponent implements IInvitesUseCases 
     @Override
     public Flowable<Boolean> getHelperVisibilityFlow(int type) {
         return processor(type);
+    }
+
+    /**
+     * A new current user: every invite source is hidden again until it is set up for that user.
+     */
+    public void currentUserCreated(CurrentUserInfo user) {
+        for (BehaviorProcessor<Boolean> shown : visibility.values()) {
+            shown.onNext(false);
+        }
     }
 
     private BehaviorProcessor<Boolean> processor(int type) {

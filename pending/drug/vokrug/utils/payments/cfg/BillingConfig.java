@@ -79,7 +79,7 @@ public class BillingConfig {
         }
     }
 
-    public enum ConfirmType {
+    public enum ConfirmType implements drug.vokrug.system.config.IExperiment {
 
         NONE(0), AUTO(1), USER_CONFIRM(3);
 
@@ -87,6 +87,11 @@ public class BillingConfig {
 
         private ConfirmType(int i) {
             this.i = i;
+        }
+
+        @Override
+        public int getVariant() {
+            return i;
         }
 
         /**
