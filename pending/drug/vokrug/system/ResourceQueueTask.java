@@ -1,9 +1,12 @@
 package drug.vokrug.system;
 
+import com.ralvilin.net.client.IResourceListener;
+
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.chat.PhotoMessage;
 import drug.vokrug.system.component.SmilesComponent.SmileImageDescriptor;
+import drug.vokrug.utils.IOUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.IBitmapStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
@@ -11,13 +14,16 @@ import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.PresentDescription;
 import drug.vokrug.utils.sticker.StickersImageDescriptor;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
  * Download queue entry. Tasks whose data is already in storage sort first, then lower priority
  * numbers, then by request time.
  */
-public class ResourceQueueTask implements Comparable {
+public class ResourceQueueTask<L extends IResourceListener> implements Comparable {
 	private static final HashMap<String, Integer> priorities;
 	public final ByteResourceListener listener;
 	private final ResourceRef resource;
@@ -38,15 +44,15 @@ public class ResourceQueueTask implements Comparable {
 		tmp.put(AvatarDescription.gridType.folder, 5);
 		tmp.put(AvatarDescription.fullType.folder, 5);
 
-		tmp.put(PresentDescription.fullSize.folder, 10);
-		tmp.put(PresentDescription.previewSize.folder, 15);
+		tmp.put(PresentDescription.fullSize.resourceName, 10);
+		tmp.put(PresentDescription.previewSize.resourceName, 15);
 
 		tmp.put(si.secondaryName, 26);
 		tmp.put(si.primaryName, 24);
 
-		tmp.put(si2.mediumType.folder, 19);
-		tmp.put(si2.smallType.folder, 2);
-		tmp.put(si2.largeType.folder, 11);
+		tmp.put(si2.mediumType.key, 19);
+		tmp.put(si2.smallType.key, 2);
+		tmp.put(si2.largeType.key, 11);
 
 		tmp.put(PhotoMessage.imageResource, 1);
 
@@ -73,6 +79,37 @@ public class ResourceQueueTask implements Comparable {
 
 	public ResourceQueueTask(ResourceRef resource, ByteResourceListener listener) {
 		this(resource, listener, false);
+	}
+
+	/**
+	 * The listener hears the loaded resource as one chunk, and the queue's failures as an error
+	 * with its code or, when the queue gives none, as a timeout.
+	 */
+	public ResourceQueueTask(int priority, ResourceRef resource, final L resourceListener) {
+		this(resource, new ByteResourceListener() {
+			@Override
+			public void onStreamReceived(InputStream stream) {
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				try {
+					IOUtils.copy(stream, bytes);
+				} catch (IOException e) {
+					onFailed();
+					return;
+				}
+				resourceListener.chunkReceived(bytes.size(), bytes.size(), bytes.toByteArray());
+			}
+
+			@Override
+			public void error(long errorCode) {
+				resourceListener.error(errorCode);
+			}
+
+			@Override
+			public void onFailed() {
+				resourceListener.timeout();
+			}
+		});
+		this.priority = priority;
 	}
 
 	public String getKey() {

@@ -783,6 +783,14 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
      * Reads a row's value from CurrentUserInfo and writes an edited value back to it. None of the
      * shown getters use the Context.
      */
+    /**
+     * Hears the server's answer to an uploaded photo chunk (NewPhotoCommand): its data, the photo's
+     * id first.
+     */
+    public interface ICommandParsedListener {
+        void onSuccessUploadChunk(Object... data);
+    }
+
     static interface DataWrapper {
         String getValue(CurrentUserInfo currentUserInfo, Context context);
 

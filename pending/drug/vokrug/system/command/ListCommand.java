@@ -44,7 +44,6 @@ public abstract class ListCommand
 
     //------------------------------------------------------------------------------------
 
-    @Override
     public void execute()
     {
         // Without a receiver the request is still sent and parsed, but the items are discarded.
@@ -56,7 +55,7 @@ public abstract class ListCommand
         send(new ICommandListener()
         {
             @Override
-            public void onResponse(Long requestId, Object[] data)
+            public void commandReceived(Long requestId, Object[] data)
             {
                 List<IListItemInfo> items = parseItems(requestId, data);
 
@@ -68,7 +67,7 @@ public abstract class ListCommand
             }
 
             @Override
-            public void onError()
+            public void timeout()
             {
                 if (received != null)
                     received.onComplete();

@@ -76,7 +76,7 @@ public class ResourceCacheDB {
 						String.valueOf(ref.number)
 				});
 		if (!asset.delete()) {
-			CrashCollector.logMessage("failed to delete file");
+			CrashCollector.logException(new IllegalStateException("failed to delete file"));
 		}
 	}
 

@@ -9,6 +9,6 @@ import drug.vokrug.system.command.Command;
 public class ChatReadCommand extends Command {
 	public ChatReadCommand(Chat chat, Long msgId) {
 		super(152);
-		addParam(new Long[] {chat.getId(), msgId});
+		addLongArray(new Long[] {chat.getId(), msgId});
 	}
 }

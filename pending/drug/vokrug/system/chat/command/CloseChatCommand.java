@@ -6,7 +6,7 @@ import drug.vokrug.system.command.Command;
 public class CloseChatCommand extends Command {
 	public CloseChatCommand(long chatId) {
 		super(150);
-		addParam(new Long(chatId));
+		addLong(new Long(chatId));
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class GetChatInfoCommand extends Command {
 		super(148);
 		this.chatId = chatId;
 		this.callback = callback;
-		addParam(chatId);
+		addLong(chatId);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ public class GetChatParticipantsCommand extends Command {
 	public GetChatParticipantsCommand(long chatId) {
 		super(160);
 		this.chatId = chatId;
-		addParam(new Long[] {this.chatId, 100L, 0L});
+		addLongArray(new Long[] {this.chatId, 100L, 0L});
 		loadUserInfo = true;
-		addParam(loadUserInfo);
+		addBoolean(loadUserInfo);
 	}
 
 	@Override
