@@ -438,6 +438,12 @@ public enum Config {
         return false;
     }
 
+    public static void removeListener(IConfigListener listener){
+        if (provider != null){
+            provider.removeListener(listener);
+        }
+    }
+
     /**
      * A provider value wins, even an empty one. The default is used only when there is no provider
      * or the provider returns null.

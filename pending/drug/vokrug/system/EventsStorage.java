@@ -39,7 +39,7 @@ public class EventsStorage extends CoreComponent {
      */
     private final IConfigListener badgesPromoConfigListener = new IConfigListener() {
         @Override
-        public void onConfigChanged(String key, String value) {
+        public void onValueChanged(String key, String value) {
             if (users.getCurrentUser() != null) {
                 updateExperiment();
             }

@@ -153,9 +153,9 @@ public class WallMessagesStorage extends CoreComponent {
 
     public void addLiveChatItem(final String wallKey, final LiveChatItem item) {
         // Eviction happens on the calling thread before the post. The sender is looked up by
-        // item.getExtra().
+        // item.getUserId().
         if (WallPreloadAvatarManager.shouldPreload(wallKey)) {
-            final UserInfo userInfo = UserInfoStorage.getUser(item.getExtra());
+            final UserInfo userInfo = UserInfoStorage.getUser(item.getUserId());
             AvatarStorage storage = AvatarStorage.getInstance();
             if (storage != null) {
                 storage.evictAvatar(userInfo);
@@ -310,10 +310,10 @@ public class WallMessagesStorage extends CoreComponent {
     @Subscribe
     public void handleWallSwitch(WallChangedEvent event) {
         if (event.enabled) {
-            Timber.a("enabled wall, preload first chunk", new Object[0]);
+            Timber.d("enabled wall, preload first chunk", new Object[0]);
             new LiveListCommand(event.wallKey).send();
         } else {
-            Timber.a("disabled wall, clear all elements", new Object[0]);
+            Timber.d("disabled wall, clear all elements", new Object[0]);
             // The wall and its watcher remain, and no watcher callbacks fire for this clear.
             getWall(event.wallKey).clear();
         }
