@@ -10,6 +10,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.ClipboardManager;
 import android.text.Editable;
 import android.util.TypedValue;
@@ -22,16 +24,21 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import drug.vokrug.L10n;
 import drug.vokrug.activity.Launcher;
 import drug.vokrug.activity.material.main.MaterialMainActivity;
+import drug.vokrug.activity.invite.InviteActivity;
 import drug.vokrug.app.DVApplication;
+import drug.vokrug.config.Config;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.command.SetupNewStatusCommand;
+import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -39,9 +46,11 @@ import drug.vokrug.utils.image.AvatarDescription;
 
 import fr.im.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -303,5 +312,55 @@ public class Utils {
             CrashCollector.logThrowable(e);
             return "";
         }
+    }
+
+    /**
+     * The invites screen on the enters that EXPERIMENT_SHOW_INVITES_AFTER_LOGIN lists ("logins"), counted
+     * from the enter at which the experiment's id was first seen (that enter counts as 0).
+     */
+    public static void openInvitesExperiment(Activity activity, PreferencesComponent preferences, int enterCount) {
+        JSONObject experiment = Config.EXPERIMENT_SHOW_INVITES_AFTER_LOGIN.getJsonObject();
+        if (experiment == null) {
+            return;
+        }
+        try {
+            int id = experiment.getInt("id");
+            if (id < 0) {
+                return;
+            }
+            if (preferences.getPrevExperimentId() != id) {
+                preferences.setExperimentDiff(enterCount);
+                preferences.setExperimentId(id);
+            }
+            int targetEnterNumber = enterCount - preferences.getExperimentDiff();
+            JSONArray logins = experiment.getJSONArray("logins");
+            for (int i = 0; i < logins.length(); i++) {
+                if (logins.getInt(i) == targetEnterNumber) {
+                    InviteActivity.start(false, activity, false);
+                }
+            }
+        } catch (JSONException e) {
+            CrashCollector.logThrowable(e);
+        }
+    }
+
+    /**
+     * The memory-leak check of the autotests (Config.AUTOTEST_LEAKCANARY_ENABLED), called from
+     * onDestroyView: reports the fragment's view when it is still reachable after a collection
+     * five seconds later.
+     */
+    public static void checkFragmentViewIsGarbageCollected(Fragment fragment) {
+        View view = fragment.getView();
+        if (view == null || !Config.AUTOTEST_LEAKCANARY_ENABLED.getBoolean()) {
+            return;
+        }
+        final WeakReference<View> viewRef = new WeakReference<>(view);
+        final String name = fragment.getClass().getName();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            Runtime.getRuntime().gc();
+            if (viewRef.get() != null) {
+                CrashCollector.logThrowable(new IllegalStateException("leaked view of " + name));
+            }
+        }, 5000);
     }
 }
