@@ -449,4 +449,12 @@ public class UserActions {
 			DialogBuilder.showToast("add_shortcut_created");
 		}
 	}
+
+	/**
+	 * Opens url in the app that handles it (a browser for web links).
+	 */
+	public static void openLink(Context context, String url) {
+		context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
 }

@@ -38,7 +38,7 @@ public class LiveListCommand extends Command {
 			items.add(message);
 			// With preload enabled, each author's cached avatar is evicted. This is skipped while
 			// the avatar storage does not exist.
-			if (Config.DEVELOPER_WISH_PRELOAD_RESOURCES.getBoolean()) {
+			if (Config.DEVELOPER_WISH_PRELOAD_RESOURCES.asBoolean()) {
 				AvatarStorage avatarStorage = AvatarStorage.getInstance();
 				if (avatarStorage != null) {
 					avatarStorage.evictAvatar(UserInfoStorage.getUser(message.getUserId()));
