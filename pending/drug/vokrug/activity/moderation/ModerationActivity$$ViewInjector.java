@@ -1,6 +1,6 @@
 package drug.vokrug.activity.moderation;
 
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.View;
 
 import butterknife.Views;
@@ -13,7 +13,7 @@ import fr.im.R;
 public class ModerationActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final drug.vokrug.activity.moderation.ModerationActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.drawer);
+    view = finder.findById(source, R.id.drawer);
     target.drawerLayout = (DrawerLayout) view;
   }
 }

@@ -105,7 +105,8 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 			Long userId = cu.getUserId();
 			new UserProfileCommand(userId).send();
 			new UserPresentsCommand(userId, 5).send();
-			storage.refreshAvatar(cu);
+			storage.evictAvatar(cu);
+			storage.loadAvatar(cu);
 		}
 	}
 	
@@ -233,7 +234,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 			@Override
 			public void run() {
 				DeleteMeCommand cmd = new DeleteMeCommand();
-				cmd.sendWithListener(new OptionalOnCommandParseFinished() {
+				cmd.send(new OptionalOnCommandParseFinished() {
 
 					@Override
 					public void onSuccess(long requestId, Object[] args) {

@@ -44,7 +44,6 @@ import drug.vokrug.system.command.UserPresentsCommand;
 import drug.vokrug.system.command.UserProfileCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.CurrentUserUtils;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.MyAnimationUtils;
@@ -281,7 +280,7 @@ public class ProfileActivity extends
 			args.putParcelableArrayList(ChatFragment.BUNDLE_PHOTO_URI, intent.getParcelableArrayListExtra("uri"));
 		}
 
-        KeyboardUtils.applySoftInputMode(this);
+        KeyboardUtils.setAdjustPan(this);
 
 		actionBar.bindUser();
 		FragmentManager manager = getSupportFragmentManager();
@@ -358,7 +357,7 @@ public class ProfileActivity extends
 		}
 		actionBar.showAva();
 		actionBar.setAvaRatio(0, 0.5f);
-		MyAnimationUtils.runOnPreDraw(background, new Runnable() {
+		MyAnimationUtils.addPreDrawListener(background, new Runnable() {
 			@Override
 			public void run() {
 				LinearInterpolator i = new LinearInterpolator();
@@ -377,7 +376,7 @@ public class ProfileActivity extends
 			background.setAlpha(1f);
 			return;
 		}
-		MyAnimationUtils.runOnPreDraw(background, new Runnable() {
+		MyAnimationUtils.addPreDrawListener(background, new Runnable() {
 			@Override
 			public void run() {
 				View view = findViewById(R.id.profile_big_ava);
@@ -447,7 +446,7 @@ public class ProfileActivity extends
 		boolean markAsRead = getIntent().getExtras().getBoolean(
 				"mark as read all messages", false);
 		if (markAsRead) {
-            dialog.markAllAsRead();
+            dialog.markAsRead();
 		}
 	}
 
@@ -469,7 +468,7 @@ public class ProfileActivity extends
 
 	@Subscribe
 	public void performUpdate(UserInfoEvent e) {
-		if (e == null || e.concernsUser(user.getId())) {
+		if (e == null || e.isForUser(user.getId())) {
 			actionBar.bindUser();
 			invalidateOptionsMenu();
 			if(!splitMode)
@@ -493,7 +492,7 @@ public class ProfileActivity extends
 	public boolean onPrepareOptionsMenu(Menu menu) {
 
 		if (!user.isDeleted()) {
-			boolean myUser = CurrentUserUtils.isModerator();
+			boolean myUser = accountUseCases.isModerator();
 
 			MenuItem deletePhoto = menu.findItem(R.id.menu_delete_photo);
 			MenuItem blockPhoto = menu.findItem(R.id.menu_block_photo);
@@ -568,7 +567,7 @@ public class ProfileActivity extends
 		case R.id.menu_present:
 			UserActions.sendPresent(userId, this);
 			sb.append("present");
-			if(user.isAgeHidden())
+			if(!user.isAgeVisible())
 				user.setShowAge(true);
 			break;
 		case R.id.menu_vote_up:
@@ -696,7 +695,7 @@ public class ProfileActivity extends
 		actionBar.bindUser();
 		// The profile page sends a load request only if the profile is not yet loaded.
 		if (position == profilePage) {
-			if (!user.isProfileLoaded()){
+			if (!user.isLoaded()){
 				new UserProfileCommand(userId).send();
 			}
 		}
@@ -811,7 +810,7 @@ public class ProfileActivity extends
     	}
         // The listener waits for a draw pass so root is laid out before the popup is anchored to
         // it. It then removes itself so the popup appears once.
-        MyAnimationUtils.addOnPreDrawListener(root, new ViewTreeObserver.OnPreDrawListener() {
+        MyAnimationUtils.addPreDrawListener(root, new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 final boolean hasMenuKey = hasMenuKey();
@@ -828,7 +827,7 @@ public class ProfileActivity extends
                         });
                 popup.show(root);
 
-                MyAnimationUtils.removeOnPreDrawListener(root, this);
+                MyAnimationUtils.removePreDrawListener(root, this);
                 return true;
             }
         });

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.mian.friends;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import drug.vokrug.objects.system.UserActions;

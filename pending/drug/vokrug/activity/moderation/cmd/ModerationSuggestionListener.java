@@ -16,7 +16,7 @@ public class ModerationSuggestionListener extends AbstractCommandListener {
   @Override
   public void handleCommand(Object[] receivedArgs) {
     // Any received command marks a suggestion as received. Its arguments are never read.
-    Timber.a("received");
+    Timber.d("received");
     moderationComponent.setSuggestionReceived(true);
   }
 }

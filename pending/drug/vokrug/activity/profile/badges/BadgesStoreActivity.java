@@ -1,10 +1,13 @@
 package drug.vokrug.activity.profile.badges;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.view.MenuItem;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
@@ -15,6 +18,16 @@ import drug.vokrug.system.component.badges.BadgesComponent;
 public class BadgesStoreActivity extends UpdateableActivity {
 
     private OnBoardingFragment.OnBoardingConfig onBoardingConfig;
+
+    /** Request code that MainActivity and EventsAdapter also open this screen with. */
+    public static void startForResult(Activity activity, Context context, String source) {
+        activity.startActivityForResult(new Intent(context, BadgesStoreActivity.class).putExtra("source", source), 1074);
+    }
+
+    public static void start(Context context, String source) {
+        context.startActivity(new Intent(context, BadgesStoreActivity.class).putExtra("source", source));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,9 +43,9 @@ public class BadgesStoreActivity extends UpdateableActivity {
                     ? new OnBoardingFragment()
                     : new PreviewFragment();
             getSupportFragmentManager()
-                    .a()
-                            .a(android.R.id.content, fragment)
-                            .b();
+                    .beginTransaction()
+                            .add(android.R.id.content, fragment)
+                            .commit();
         }
 
         ActionBar bar = getSupportActionBar();

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile.badges;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Views;
 

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile.badges;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Views;
 
