@@ -27,6 +27,7 @@ import drug.vokrug.imageloader.domain.ImageType;
 import drug.vokrug.menu.HorizontalMenu;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.uikit.widget.shape.ShapeProvider;
+import drug.vokrug.L10n;
 import drug.vokrug.utils.Utils;
 
 public class MaskView extends View implements HorizontalMenu.MenuItemClickListener {
@@ -381,7 +382,7 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
                 return Gravity.CENTER;
             }
         });
-        Utils.localize(popupMenu.getMenu());
+        L10n.localize(popupMenu.getMenu());
         popupMenu.show();
         // Read on the next ACTION_DOWN so that a touch dismissing this menu does not open it
         // again.

@@ -96,7 +96,7 @@ public class BirthdayPopup extends PopupWindow {
 
 	final void fadeOut(final View finalAnimationContainer) {
 		ViewPropertyAnimator.animate(finalAnimationContainer)
-			.e(0.0f)
+			.alpha(0.0f)
 			.setInterpolator(new DecelerateInterpolator());
 	}
 	

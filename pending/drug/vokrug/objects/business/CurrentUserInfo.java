@@ -49,6 +49,21 @@ public class CurrentUserInfo extends UserInfo {
         return photoStorage;
     }
 
+    /**
+     * Makes the album photo the avatar (first in the album) and returns the previous avatar's id,
+     * which PhotoActions sends along and ChangeDefaultPhotoCommand swaps back when the server refuses.
+     */
+    public long swapToDefault(long photoId) {
+        long oldId = getPhotoId();
+        setPhotoId(photoId);
+        List<Long> ids = new ArrayList<>();
+        for (Photo photo : photoStorage.getPhotos().getValue()) {
+            ids.add(photo.getPhotoId());
+        }
+        photoStorage.setData(photoId, ids);
+        return oldId;
+    }
+
 
     private String name2;
 

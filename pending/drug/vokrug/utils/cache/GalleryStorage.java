@@ -2,8 +2,11 @@ package drug.vokrug.utils.cache;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
+
+import androidx.core.util.Consumer;
 
 import drug.vokrug.utils.IOUtils;
 import drug.vokrug.utils.StaticContext;
@@ -123,6 +126,31 @@ public class GalleryStorage implements IBitmapStorage {
 		deleted |= new File(file).delete();
 
 		return deleted;
+	}
+
+	/**
+	 * Writes a picture made in the app (a photo with masks) to the gallery, or to the cache when
+	 * store is not set, and hands on its uri; a write that fails (no room) calls onFailed instead.
+	 */
+	public void storeToGallery(Context context, InputStream input, boolean store, Consumer<Uri> onStored, Runnable onFailed) {
+		String fileName = String.valueOf(System.currentTimeMillis());
+		String path = store ? getGalleryFile(fileName) : getCacheFile(fileName);
+		FileOutputStream output = null;
+		try {
+			output = new FileOutputStream(path);
+			IOUtils.copyToIntCount(input, output);
+			output.flush();
+		} catch (Exception e) {
+			CrashCollector.logThrowable(e);
+			onFailed.run();
+			return;
+		} finally {
+			IOUtils.closeOutputStream(output);
+		}
+		if (store) {
+			MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+		}
+		onStored.accept(Uri.fromFile(new File(path)));
 	}
 
 	/**

@@ -1,15 +1,19 @@
 package drug.vokrug.utils;
 
 import android.os.Build;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.BounceInterpolator;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 
 public class MyAnimationUtils {
 	/**
@@ -79,6 +83,17 @@ public class MyAnimationUtils {
 		AnimatorSet set = new AnimatorSet();
 		set.playSequentially(a1, a2);
 		set.start();
+	}
+
+	/** Fades the view in, then sends the handler an empty message. */
+	public static void animateAppearance(View view, final Handler onAppeared) {
+		ViewHelper.setAlpha(view, 0f);
+		ViewPropertyAnimator.animate(view).alpha(1f).setListener(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				onAppeared.sendEmptyMessage(0);
+			}
+		});
 	}
 
 	public static void setScale(float value, View view) {
