@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.mian.events.ModerEvent;
 import drug.vokrug.activity.mian.friends.FriendsListSortTask;
+import drug.vokrug.activity.mian.friends.PopupMenuHelper;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.imageloader.Callback;
@@ -21,11 +22,13 @@ import drug.vokrug.system.NotificationStorage;
 import drug.vokrug.system.chat.command.CloseChatCommand;
 import drug.vokrug.system.command.AddToFriendsCommand;
 import drug.vokrug.system.command.BlockPhotoCommand;
+import drug.vokrug.system.command.DeleteEventCommand;
 import drug.vokrug.system.command.DeletePhotoCommand;
 import drug.vokrug.system.command.FamiliarEditCommand;
 import drug.vokrug.system.command.MarkCommand;
 import drug.vokrug.system.command.NotificationDeleteCommand;
 import drug.vokrug.system.command.PresentCategoryListCommand;
+import drug.vokrug.system.command.SetUserBitmaskCommand;
 import drug.vokrug.system.command.SimpleActionCommand;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.MessageStorageComponent;
@@ -317,6 +320,28 @@ public class UserActions {
 		}
 		FriendsListSortTask.schedule2();
 		EventBus.instance.post(new TabNotificationEvent());
+	}
+
+	/** The menus' and the familiar dialog's name of removeFromFriends. */
+	public static void removeFriend(Long uId, boolean needConfirm, FragmentActivity activity, String source) {
+		removeFromFriends(uId, needConfirm, activity);
+	}
+
+	/** Deletes one's own event, or hides another's from the feed, then runs the caller's action. */
+	public static void deleteEvent(Event event, boolean hide, FragmentActivity activity, PopupMenuHelper.IAdditionalAction additionalAction) {
+		new DeleteEventCommand(event, hide).send();
+		if (additionalAction != null) {
+			additionalAction.run();
+		}
+	}
+
+	/** Switches option 2 (notifications of the user's posts) and stores the mask the server answers. */
+	public static void toggleNotifications(FragmentActivity activity, UserInfo user, String statSource, Runnable onToggled) {
+		long mask = user.getOptionsBitmask() ^ 2L;
+		new SetUserBitmaskCommand(user.getId(), mask).send();
+		if (onToggled != null) {
+			onToggled.run();
+		}
 	}
 
 	public static void removeFromFriends(final Long uId, boolean needConfirm, final FragmentActivity activity) {

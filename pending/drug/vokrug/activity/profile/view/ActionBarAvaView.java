@@ -21,7 +21,7 @@ public class ActionBarAvaView extends AvatarView {
             ratio = 1f;
         }
         gradientColors = cpArray(contentInsets);
-        gradientStops = cpArray(shapeStrategy);
+        gradientStops = cpArray(pressInsets);
         int[] offsets = cpArray(outerInsets);
         gradientOffsets = offsets;
     }

@@ -106,7 +106,7 @@ public class BigAvaView extends ImageView {
                 setImageResource(getPlaceholderResource(mi));
                 showPlaceholder = true;
                 setScaleType(ScaleType.CENTER);
-                placeholderColor = StubDrawable.getStubColor(mi.getNick());
+                placeholderColor = StubDrawable.colorForText(mi.getNick());
             }
         };
         // When the current user has Facebook-generated credentials but no stored Facebook id, the

@@ -1,6 +1,7 @@
 package drug.vokrug.system.component;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class TimerComponent extends CoreComponent {
 
@@ -17,6 +18,10 @@ public class TimerComponent extends CoreComponent {
     public void destroy() {
         // After cancel() this timer rejects new tasks, so callers must not reuse it.
         timer.cancel();
+    }
+
+    public void schedule(TimerTask task, long delay) {
+        timer.schedule(task, delay);
     }
 
     public Timer getTimer() {

@@ -24,12 +24,12 @@ import drug.vokrug.views.hacks.DoNotCopyStateOfParentFrameLayout;
  */
 public abstract class ShapedView extends View {
     @NonNull
-    private final int[] outerInsets;
+    protected final int[] outerInsets;
     @SuppressWarnings("WeakerAccess")
     @NonNull
     protected final int[] contentInsets;
     @NonNull
-    private final int[] pressInsets;
+    protected final int[] pressInsets;
     private final int fillColor;
     @NonNull
     private Paint fillPaint;
