@@ -3,6 +3,7 @@ package drug.vokrug.utils;
 import android.text.format.DateUtils;
 
 import drug.vokrug.L10n;
+import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.objects.business.UserInfo;
 
 import java.text.DateFormat;
@@ -47,6 +48,10 @@ public class StringUtils {
 	 */
 	public static String getSexAgePair(UserInfo user) {
 		return drug.vokrug.StringUtils.getSexAgePair(user.getAge(true), user.isMale());
+	}
+
+	public static String getSexAgePair(BaseUserData user) {
+		return drug.vokrug.StringUtils.getSexAgePair(user.age, user.isMale());
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import drug.vokrug.IRichTextInteractor;
+import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
@@ -114,6 +115,16 @@ public class BaseViewHolder implements OrangeMenu.Identifiable {
 
     public CharSequence getNickText() {
         return buildNickText(getUserInfo(), context);
+    }
+
+    /** The nick of a user of a list answer (the black list), with its smiles. */
+    public static CharSequence getNick(BaseUserData user, Context context) {
+        return MessageBuilder.build(context, user.nick, MessageBuilder.BuildType.SMILES);
+    }
+
+    /** The nick view of a user outside a list row (the rating's own line): its colour as in the rows. */
+    public static void setNickViewsVisibility(Long userId, TextView nickText, Context context) {
+        setNickColor(userId, nickText);
     }
 
     public static CharSequence buildNickText(UserInfo ui, Context context) {

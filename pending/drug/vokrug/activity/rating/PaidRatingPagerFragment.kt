@@ -24,6 +24,7 @@ class PaidRatingPagerFragment : Fragment(R.layout.fragment_wall_pager), IScrolla
 
     companion object {
 
+        @JvmField
         val STAT_KEYS = hashMapOf(
                 PaidRatingListCommand.TYPE_DAY to "day",
                 PaidRatingListCommand.TYPE_WEEK to "week",

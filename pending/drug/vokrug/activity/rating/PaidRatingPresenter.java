@@ -52,7 +52,7 @@ class PaidRatingPresenter extends ListPresenter<IPaidRatingView, PaidRatingItem>
     }
 
     private PaidRatingDataProvider getRatingDataProvider() {
-        return (PaidRatingDataProvider) getDataProvider();
+        return (PaidRatingDataProvider) dataProvider;
     }
 
 

@@ -166,7 +166,7 @@ public class BlackListFragment extends PageFragment {
             }
         });
 
-        final long code = ilc.getCode();
+        final long code = ilc.getCommandId();
         Statistics.trackServerActionStart("history."+code,String.valueOf(code));
         ilc.send(new OptionalOnCommandParseFinished() {
             @Override
