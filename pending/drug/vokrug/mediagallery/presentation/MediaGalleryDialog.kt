@@ -190,7 +190,7 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
     }
 
     override fun setUpEventGallery(user: UserInfo, currentUser: Boolean, event: Event) {
-        val userId = user.id
+        val userId = user.userId
         val helper = PopupMenuHelper(toolbar.menu, userId, "event_adapter", lifecycleActivity, "Events", giftsNavigator,
                 { votedUserId, source -> sendVote(votedUserId, source) })
 
