@@ -19,7 +19,7 @@ import java.util.Set;
  * Grid adapter over one category's badges. Every cell shares the same user, loader and owned-id
  * set.
  */
-public class CategoryAdapter extends BaseRecyclerViewAdapter<CategoryAdapter.VH> {
+public class CategoryAdapter extends BaseRecyclerViewAdapter<Badge, CategoryAdapter.VH> {
     final Set<Long> ownedBadgeIds;
     BadgesLoader badgesLoader;
     CategoryAdapter.Callback callback;
@@ -43,13 +43,13 @@ public class CategoryAdapter extends BaseRecyclerViewAdapter<CategoryAdapter.VH>
 
 
     @Override
-    public VH createHolder(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = inflater.inflate(R.layout.item_badge, parent, false);
         return new VH(this, root);
     }
 
     @Override
-    public void bindHolder(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         Badge badge = (Badge) getItem(position);
         // category.id decides between the free and the price display in BadgeItemView.bind.
         holder.badgeItem.bind(badge, category.id);
@@ -69,7 +69,7 @@ public class CategoryAdapter extends BaseRecyclerViewAdapter<CategoryAdapter.VH>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = d();
+                    int position = getAdapterPosition();
                     Badge badge = (Badge) VH.this.adapter.getItem(position);
                     VH.this.adapter.callback.onBadgeSelected(badge);
                 }

@@ -42,12 +42,12 @@ public class PreviewAdapter extends BaseRecyclerViewAdapter<BadgeCategory, Previ
     }
 
     @Override
-    public VH createHolder(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VH(this, inflater.inflate(R.layout.item_badge_category, parent, false));
     }
 
     @Override
-    public void bindHolder(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         BadgeCategory item = getItem(position);
         // The count is the number of badges in this category, not the number of preview cells.
         String presentCount = String.valueOf(item.badges.size());
@@ -87,7 +87,7 @@ public class PreviewAdapter extends BaseRecyclerViewAdapter<BadgeCategory, Previ
             Views.inject(this, v);
             moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    BadgeCategory item = adapter.getItem(d());
+                    BadgeCategory item = adapter.getItem(getAdapterPosition());
                     adapter.callback.onCategorySelected(item);
                 }
             });
@@ -100,7 +100,7 @@ public class PreviewAdapter extends BaseRecyclerViewAdapter<BadgeCategory, Previ
                 final int position = i;
                 child.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        BadgeCategory item = adapter.getItem(d());
+                        BadgeCategory item = adapter.getItem(getAdapterPosition());
                         // Cells beyond this category's badge count hold no badge, so clicks on
                         // them are ignored.
                         if (position < item.badges.size()) {

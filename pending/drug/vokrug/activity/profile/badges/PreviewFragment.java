@@ -9,8 +9,9 @@ import android.view.ViewGroup;
 
 import butterknife.Views;
 
-import com.actionbarsherlock.view.MenuInflater;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 
 import drug.vokrug.l10n.app.L10nMenu;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -116,11 +117,11 @@ public class PreviewFragment extends BaseFragment {
 
     private void openCategory(BadgeCategory category) {
         CategoryFragment f = CategoryFragment.newInstance(category.id);
-        getFragmentManager().a().b(android.R.id.content, f).a("category").b();
+        getFragmentManager().beginTransaction().replace(android.R.id.content, f).addToBackStack("category").commit();
     }
 
     @Override
-    public void populateMenu(L10nMenu menu, MenuInflater inflater) {
+    public void onCreateLocalizedOptionsMenu(Menu menu, MenuInflater inflater) {
         // The store item is added only when parseJsonConfig returns a config. Otherwise this
         // fragment adds nothing to the menu.
         OnBoardingFragment.OnBoardingConfig config = Config.ON_BOARDING_PAGES.parseJsonConfig(OnBoardingFragment.OnBoardingConfig.class);
@@ -132,7 +133,7 @@ public class PreviewFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_badge_store) {
-            getFragmentManager().a().b(android.R.id.content, new OnBoardingFragment()).a("onBoarding").b();
+            getFragmentManager().beginTransaction().replace(android.R.id.content, new OnBoardingFragment()).addToBackStack("onBoarding").commit();
             return true;
         }
         return super.onOptionsItemSelected(item);
