@@ -100,7 +100,7 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
                     ShapeProvider.ORIGINAL, BLUR_RADIUS, BitmapDrawable(resources, it), ImageScaleCrop.CROP_TOP)
         } ?: kotlin.run {
             view?.findViewById<ImageView>(R.id.cropImage)?.showBlurServerImage(ImageType.AVATAR.getBigSizeRef(photoId),
-                    ShapeProvider.ORIGINAL, BLUR_RADIUS, null, ImageScaleCrop.CROP_TOP)
+                    ShapeProvider.ORIGINAL, BLUR_RADIUS, 0, ImageScaleCrop.CROP_TOP)
         }
     }
 
