@@ -27,4 +27,8 @@ public class TimerComponent extends CoreComponent {
     public Timer getTimer() {
         return timer;
     }
+
+    public void schedule(TimerTask task, long delay) {
+        timer.schedule(task, delay);
+    }
 }
