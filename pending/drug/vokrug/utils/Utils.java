@@ -271,13 +271,6 @@ public class Utils {
     /**
      * dp in whole pixels for this context's screen, rounded like dpToPx.
      */
-    /**
-     * Hook of the debug builds' leak check on a fragment's destroyed view; no leak detector is in
-     * this build, so it checks nothing.
-     */
-    public static void checkFragmentViewIsGarbageCollected(androidx.fragment.app.Fragment fragment) {
-    }
-
     public static int dp(int dp, Context context) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }

@@ -20,10 +20,6 @@ public class TimerComponent extends CoreComponent {
         timer.cancel();
     }
 
-    public void schedule(TimerTask task, long delay) {
-        timer.schedule(task, delay);
-    }
-
     public Timer getTimer() {
         return timer;
     }
