@@ -71,18 +71,18 @@ public class CurrentUserInfo extends UserInfo {
         this.fullEmail = fullEmail;
     }
 
-    /** Makes photoId the profile photo, first in the album; returns the previous profile photo. */
+    /**
+     * Makes the album photo the avatar (first in the album) and returns the previous avatar's id,
+     * which PhotoActions sends along and ChangeDefaultPhotoCommand swaps back when the server refuses.
+     */
     public long swapToDefault(long photoId) {
         long oldId = getPhotoId();
-        List<Long> album = new ArrayList<>();
-        List<Photo> photos = photoStorage.getPhotos().getValue();
-        if (photos != null) {
-            for (Photo photo : photos) {
-                album.add(photo.getPhotoId());
-            }
-        }
         setPhotoId(photoId);
-        photoStorage.setData(photoId, album);
+        List<Long> ids = new ArrayList<>();
+        for (Photo photo : photoStorage.getPhotos().getValue()) {
+            ids.add(photo.getPhotoId());
+        }
+        photoStorage.setData(photoId, ids);
         return oldId;
     }
 
