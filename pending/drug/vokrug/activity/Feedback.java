@@ -5,9 +5,10 @@ import android.os.Bundle;
 import butterknife.Views;
 
 import drug.vokrug.L10n;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
+import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.views.MessagePanel;
@@ -51,7 +52,7 @@ public class Feedback extends UpdateableActivity {
 
 
     private void sendFeedback(String message, long userId) {
-        MessageHistoryUtils.sendMessage(MessageStorageComponent.get().getDialogWithUser(userId), message);
+        Components.getConversationUseCases().sendTextMessage(new ChatPeer(ChatPeer.Type.USER, userId), message, "Feedback", false);
         // The thank-you dialog's action finishes this activity, through Feedback$2.
         DialogBuilder.showInfoDialogWithAction(L10n.translateHtml("thank_for_feedback"), Feedback.this, new Feedback$2(this));
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
 
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -132,7 +132,7 @@ public class FullScreenEdit extends UpdateableActivity implements OnSendText {
         // landscape.
         inputView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
-        KeyboardUtils.showKeyboard(this);
+        KeyboardUtils.showKeyboard(inputView);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package drug.vokrug.activity;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;

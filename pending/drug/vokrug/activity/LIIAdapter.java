@@ -54,7 +54,7 @@ public abstract class LIIAdapter extends BaseAdapter {
 
 		// A recycled view is passed on only if the item accepts it. Otherwise the item gets null
 		// and builds a new one.
-		View view = itemInfo.canReuseView(convertView) ? convertView : null;
+		View view = itemInfo.isViewHolder(convertView) ? convertView : null;
 		return itemInfo.getView(this, getListActivity(), positionOf(itemInfo), view, parent);
 	}
 
@@ -68,7 +68,7 @@ public abstract class LIIAdapter extends BaseAdapter {
 
 			// Informational rows never take a selection.
 			if (!(itemInfo instanceof InformationalItemInfo)) {
-                itemInfo.setSelected(selected);
+                itemInfo.hideMenu(selected);
 			}
 		}
 	}
@@ -77,7 +77,7 @@ public abstract class LIIAdapter extends BaseAdapter {
     	boolean hasSelection = false;
     	
     	for (IListItemInfo itemInfo : items) {
-			hasSelection |= itemInfo.getSelectedPosition() >= 0;
+			hasSelection |= itemInfo.getMenuScrollX() >= 0;
 		}
     	
     	return hasSelection;
@@ -107,7 +107,7 @@ public abstract class LIIAdapter extends BaseAdapter {
 	 */
 	public void updateSelection() {
 		for (IListItemInfo itemInfo : items) {
-			int position = itemInfo.getSelectedPosition();
+			int position = itemInfo.getMenuScrollX();
 			if (position >= 0) {
 				selectedItem = itemInfo;
 				selectedPosition = position;

@@ -108,7 +108,7 @@ public class SearchParams implements IEvent {
         json.put("first_chunk_added", firstChunkAdded);
         JSONArray results = new JSONArray();
         for (UserInfo info : result) {
-            results.put(info.serialize());
+            results.put(info.toJson());
         }
         json.put("results", results);
         return json;

@@ -1,5 +1,8 @@
 package drug.vokrug.widget;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,5 +41,15 @@ public abstract class UpdatableFragment extends Fragment {
     /** The host activity while attached (getActivity()). */
     public FragmentActivity getLifecycleActivity() {
         return getActivity();
+    }
+
+    /** The host activity as a Context; null once detached. */
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    /** An inflater on the host activity. */
+    public LayoutInflater getInflater() {
+        return LayoutInflater.from(getActivity());
     }
 }

@@ -28,6 +28,6 @@ class InviteAdapterViewHolder {
 
     InviteAdapterViewHolder(InviteAdapter adapter, View v) {
         this.adapter = adapter;
-        Views.a(this, v);
+        Views.inject(this, v);
     }
 }

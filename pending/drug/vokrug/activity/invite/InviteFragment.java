@@ -69,6 +69,11 @@ public class InviteFragment extends UpdatableFragment implements
         return f;
     }
     
+    /** The list shows the same for every opening place (source). */
+    public static Fragment getFragment(boolean fromBilling, boolean showCoinsInfo, String source) {
+        return newInstance(fromBilling, showCoinsInfo);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,7 +93,7 @@ public class InviteFragment extends UpdatableFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         
-        Views.a(this, view);
+        Views.inject(this, view);
         // Headers appear in the order they are added, so this header sits above the search header.
         // They must all be added before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set.
@@ -120,7 +125,7 @@ public class InviteFragment extends UpdatableFragment implements
                 // Only rows linked to a user id open a profile. Other row taps do nothing here.
                 InviteContactPhone invite = (InviteContactPhone)listView.getItemAtPosition(position);
                 if(invite.userId != null) {
-                    ProfileActivity.startProfile(getActivity(), invite.userId, null);
+                    ProfileActivity.startProfile(getActivity(), invite.userId, (String) null);
                 }
             }
         });
@@ -175,7 +180,7 @@ public class InviteFragment extends UpdatableFragment implements
     }
 
     @Override
-    public void onContactsLoaded(final List<Contact> contacts, boolean result,
+    public void a(final List<Contact> contacts, boolean result,
             int status) {
         // A failed load leaves the list empty; status is ignored.
         if (result) {
