@@ -2,8 +2,8 @@ package drug.vokrug.activity;
 
 import butterknife.Views.Finder;
 
-import drug.vokrug.l10n.app.views.LocalizedTextView;
-import drug.vokrug.views.MessagePanel;
+import drug.vokrug.uikit.l10n.LocalizedTextView;
+import drug.vokrug.uikit.widget.keyboard.MessagePanel;
 
 import fr.im.R;
 

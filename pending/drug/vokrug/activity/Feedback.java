@@ -6,12 +6,12 @@ import butterknife.Views;
 
 import drug.vokrug.L10n;
 import drug.vokrug.dagger.Components;
-import drug.vokrug.l10n.app.views.LocalizedTextView;
+import drug.vokrug.uikit.l10n.LocalizedTextView;
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.views.MessagePanel;
+import drug.vokrug.uikit.widget.keyboard.MessagePanel;
 
 import fr.im.R;
 

@@ -17,7 +17,7 @@ import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.views.MessagePanel;
+import drug.vokrug.uikit.widget.keyboard.MessagePanel;
 
 import fr.im.R;
 

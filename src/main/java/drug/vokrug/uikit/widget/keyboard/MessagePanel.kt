@@ -46,6 +46,7 @@ import drug.vokrug.uikit.AnimationUtils
 import drug.vokrug.uikit.KeyboardUtils
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.widget.image.showTintDrawable
+import drug.vokrug.utils.OnSendText
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,6 +128,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
     private var dividerColor: Int? = null
     private var ghostMode: Boolean = false
     private var sendButtonEnabled: Boolean = true
+    private var sendListener: OnSendText? = null
 
     /**
      * Returns the screen y of the panel's bottom edge; for example, a top at 1700 px and a height
@@ -227,6 +229,7 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
             // The send event carries the trimmed text and is emitted before the input is cleared.
             // Clearing afterwards also emits TEXT_CHANGED with an empty string.
             eventProcessor.onNext(Pair(MessagePanelEvent.SEND_BUTTON_CLICK, input?.text.toString().trim()))
+            sendListener?.onSend(input?.text.toString().trim())
             if (dropInputAfterSending) {
                 input?.setText("")
             }
@@ -682,6 +685,27 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun dropInput() {
         input?.setText("")
+    }
+
+    /** The older screens' send callback: it gets the same trimmed text as the SEND_BUTTON_CLICK event. */
+    fun setOnSendListener(listener: OnSendText?) {
+        sendListener = listener
+    }
+
+    /** Raw InputType flags, as the older screens pass them; the next setParams sets the input kind again. */
+    fun setInputType(type: Int) {
+        input?.inputType = type
+    }
+
+    /** setParams(minLength, maxLength) keeping the input type set before. */
+    fun setLengthLimits(minLength: Int, maxLength: Int) {
+        val type = input?.inputType
+        setParams(minLength = minLength, maxLength = maxLength)
+        type?.let { input?.inputType = it }
+    }
+
+    fun clearBackground() {
+        root?.setBackgroundResource(android.R.color.transparent)
     }
 
     fun showAdditionalInfo(text: String) {
