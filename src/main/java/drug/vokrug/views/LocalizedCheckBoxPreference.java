@@ -1,8 +1,10 @@
 package drug.vokrug.views;
 
 import android.content.Context;
-import android.preference.CheckBoxPreference;
 import android.util.AttributeSet;
+
+import androidx.core.util.Consumer;
+import androidx.preference.CheckBoxPreference;
 
 import drug.vokrug.L10n;
 
@@ -28,6 +30,27 @@ public class LocalizedCheckBoxPreference extends CheckBoxPreference {
 		localizeSummaries();
 	}
 	
+	private Consumer<Boolean> onCheckedAction;
+
+	/** Called after each click with the new checked state. */
+	public void setOnCheckedAction(Consumer<Boolean> onCheckedAction) {
+		this.onCheckedAction = onCheckedAction;
+	}
+
+	@Override
+	protected void onClick() {
+		super.onClick();
+		if (onCheckedAction != null) {
+			onCheckedAction.accept(isChecked());
+		}
+	}
+
+	/** Moves the preference to another stored key and shows the value stored there. */
+	public void updateKey(String key) {
+		setKey(key);
+		setChecked(getPersistedBoolean(isChecked()));
+	}
+
 	private void localizeSummaries() {
 		// Absent on or off summaries are left unset.
 		if (getSummaryOn() != null){

@@ -2,20 +2,24 @@
 // a listener added runs at once on the calling thread.
 package com.google.android.gms.tasks
 
-class Task<T>(private val result: T?, private val error: Exception?) {
+class Task<T>(private val value: T?, private val error: Exception?) {
     val isComplete: Boolean get() = true
     val isSuccessful: Boolean get() = error == null
+
+    /** The result of a successful task; Play services throws for a failed one. */
+    @Suppress("UNCHECKED_CAST")
+    val result: T get() = if (error == null) value as T else throw IllegalStateException(error)
 
     @Suppress("UNCHECKED_CAST")
     fun <X : Throwable> getResult(type: Class<X>): T {
         if (error != null && type.isInstance(error)) throw type.cast(error)!!
         if (error != null) throw IllegalStateException(error)
-        return result as T
+        return value as T
     }
 
     @Suppress("UNCHECKED_CAST")
     fun addOnSuccessListener(listener: OnSuccessListener<in T>): Task<T> {
-        if (error == null) listener.onSuccess(result as T)
+        if (error == null) listener.onSuccess(value as T)
         return this
     }
 
