@@ -3,6 +3,7 @@ package drug.vokrug.utils;
 import android.text.format.DateUtils;
 
 import drug.vokrug.L10n;
+import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.objects.business.UserInfo;
 
 import java.text.DateFormat;
@@ -47,6 +48,10 @@ public class StringUtils {
 	 */
 	public static String getSexAgePair(UserInfo user) {
 		return drug.vokrug.StringUtils.getSexAgePair(user.getAge(true), user.isMale());
+	}
+
+	public static String getSexAgePair(BaseUserData user) {
+		return drug.vokrug.StringUtils.getSexAgePair(user.age, user.isMale());
 	}
 
 	/**
@@ -172,6 +177,10 @@ public class StringUtils {
 		if (str.equals("")) return "";
 		// Only the first character is changed. The rest is kept as is.
 		return Character.toUpperCase(str.charAt(0)) + str.substring(1);
+	}
+
+	public static String decapitalize(String str) {
+		return drug.vokrug.StringUtilsKt.decapitalize(str);
 	}
 
 	/**

@@ -49,6 +49,43 @@ public class CurrentUserInfo extends UserInfo {
         return photoStorage;
     }
 
+    /** The album's photo ids as the server lists them; the profile photo stays first. */
+    public void setPhotosData(Long[] photosData) {
+        photoStorage.setData(getPhotoId(), java.util.Arrays.asList(photosData));
+    }
+
+    /** The sign-in values the user was created with (UserInfoFactory.createCurrentUser). */
+    private String password;
+    private String email;
+    private String fullEmail;
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setFullEmail(String fullEmail) {
+        this.fullEmail = fullEmail;
+    }
+
+    /**
+     * Makes the album photo the avatar (first in the album) and returns the previous avatar's id,
+     * which PhotoActions sends along and ChangeDefaultPhotoCommand swaps back when the server refuses.
+     */
+    public long swapToDefault(long photoId) {
+        long oldId = getPhotoId();
+        setPhotoId(photoId);
+        List<Long> ids = new ArrayList<>();
+        for (Photo photo : photoStorage.getPhotos().getValue()) {
+            ids.add(photo.getPhotoId());
+        }
+        photoStorage.setData(photoId, ids);
+        return oldId;
+    }
+
 
     private String name2;
 
