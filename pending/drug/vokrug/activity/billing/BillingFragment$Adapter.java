@@ -4,12 +4,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import android.os.Bundle;
+
+import com.lannetia.offerwall.presentation.OfferwallContainerFragment;
+
 import drug.vokrug.billing.IPaymentService;
 import drug.vokrug.billing.presentation.QiwiWebPaymentFragment;
 import drug.vokrug.billing.presentation.YooKassaWebPaymentFragment;
 import drug.vokrug.utils.payments.QiwiPaymentService;
 import drug.vokrug.utils.payments.YandexKassaPaymentService;
 import drug.vokrug.utils.payments.impl.SmsGooglePaymentService;
+import drug.vokrug.utils.Utils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,6 +30,16 @@ class BillingFragment$Adapter extends FragmentPagerAdapter {
 		private final Map<IPaymentService, Fragment> fragments = new HashMap<IPaymentService, Fragment>();
 
 		private final List<IPaymentService> services;
+
+		/** Null: no offerwall page; else whether that page opens the casino quests. */
+		Boolean offerwallQuests;
+
+		private Fragment offerwall;
+
+		/** After the services, or first when they are reversed (RTL); -1 without the page. */
+		int offerwallPosition() {
+			return offerwallQuests == null ? -1 : Utils.isRtl() ? 0 : services.size();
+		}
 		
 		public BillingFragment$Adapter(BillingFragment billingFragment, FragmentManager fm, List<IPaymentService> services) {
 			super(fm);
@@ -34,7 +49,16 @@ class BillingFragment$Adapter extends FragmentPagerAdapter {
 
 		@Override
 		public Fragment getItem(int position) {
-			IPaymentService paymentService = services.get(position);
+			if(position == offerwallPosition()) {
+				if(offerwall == null) {
+					Bundle args = new Bundle();
+					args.putBoolean(OfferwallContainerFragment.BUNDLE_QUESTS_ENABLED, offerwallQuests);
+					offerwall = new OfferwallContainerFragment();
+					offerwall.setArguments(args);
+				}
+				return offerwall;
+			}
+			IPaymentService paymentService = services.get(offerwallPosition() == 0 ? position - 1 : position);
 			// Fragments are cached per service, so asking again for the same service returns the
 			// same instance.
 			Fragment result = fragments.get(paymentService);
@@ -59,7 +83,7 @@ class BillingFragment$Adapter extends FragmentPagerAdapter {
 
 		@Override
 		public int getCount() {
-			return services.size();
+			return services.size() + (offerwallQuests == null ? 0 : 1);
 		}
 		
 	}

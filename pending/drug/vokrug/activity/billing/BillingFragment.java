@@ -1,5 +1,6 @@
 package drug.vokrug.activity.billing;
 
+import android.content.Context;
 import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
@@ -10,9 +11,12 @@ import butterknife.Views;
 
 import com.lannetia.offerwall.domain.IOfferwallUseCases;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import drug.vokrug.billing.ICasinoQuestsUseCases;
 import drug.vokrug.billing.IPaymentService;
 import drug.vokrug.billing.PaidService;
+import drug.vokrug.L10n;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.widget.UpdatableFragment;
@@ -48,6 +52,12 @@ public class BillingFragment extends UpdatableFragment {
 	}
 	
 	@Override
+	public void onAttach(Context context) {
+		AndroidSupportInjection.inject(this);
+		super.onAttach(context);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_billing, container, false);
 		return view;
@@ -80,12 +90,28 @@ public class BillingFragment extends UpdatableFragment {
 			Collections.reverse(services);
 		}
 		
-		pager.setAdapter(new BillingFragment$Adapter(this, getFragmentManager(), services));
+		BillingFragment$Adapter adapter = new BillingFragment$Adapter(this, getFragmentManager(), services);
+		// An enabled offerwall gets the last tab; its page opens the casino quests when those are on.
+		if(offerwallUseCases.getCurrentState().getEnabled()) {
+			adapter.offerwallQuests = casinoQuestsUseCases.casinoQuestsEnabled();
+			tabNames.add(L10n.localize("offerwall_button"));
+		}
+		pager.setAdapter(adapter);
 		tabBar.setupTabs(tabNames, pager);
-		// Selecting the last page shows the first service at start. With 3 services, item 2 is
+		// Selecting the last page shows the first service at start. With 3 pages, item 2 is
 		// selected.
 		if(Utils.isRtl()) {
-			pager.setCurrentItem(services.size() - 1);
+			pager.setCurrentItem(adapter.getCount() - 1);
+		}
+	}
+
+	/**
+	 * Shows the offerwall page ("wallet free" deep link); without one the page stays as it is.
+	 */
+	public void switchToOfferwall() {
+		BillingFragment$Adapter adapter = pager == null ? null : (BillingFragment$Adapter) pager.getAdapter();
+		if(adapter != null && adapter.offerwallPosition() >= 0) {
+			pager.setCurrentItem(adapter.offerwallPosition());
 		}
 	}
 }
