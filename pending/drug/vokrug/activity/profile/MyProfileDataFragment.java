@@ -48,6 +48,7 @@ import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.DateEditDialog;
+import drug.vokrug.utils.dialog.DateEditDialog$OnDateChanged;
 import drug.vokrug.utils.dialog.EditTextDialog;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
@@ -511,7 +512,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                             .setCaption(dataType.captionKey)
                             .setDateRange(min, max)
                             .setDate(userInfo.getBirthday())
-                            .setOnDateChangedListener(new DateEditDialog.OnDateChanged() {
+                            .setOnDateChangedListener(new DateEditDialog$OnDateChanged() {
                                 @Override
                                 public void onDateChanged(Calendar newDate) {
                                     userInfo.setBirthdayMillis(newDate.getTimeInMillis());

@@ -39,7 +39,7 @@ public class ProfileManagementFragment extends PreferencesFragment {
         CurrentUserInfo currentUser = Components.getCurrentUser();
         // Changing the number is offered only when the user is known, signed in with phone
         // credentials, and the config flag is on. Otherwise the entry is hidden.
-        if (currentUser != null && currentUser.getAuthInfo() instanceof PhoneAuthCredentials
+        if (currentUser != null && currentUser.getCredentials() instanceof PhoneAuthCredentials
                 && Config.CHANGE_PHONE_ENABLED.getBoolean()) {
             changeNumber.setOnPreferenceClickListener(preference -> {
                 UnifyStatistics.clientTapPreference("account_management_change_number");

@@ -59,6 +59,17 @@ public class BlackListFragment extends PageFragment {
         return new BlackListFragment();
     }
 
+    void removeUser(long userId) {
+        for (int i = 0; i < blackList.size(); i++) {
+            if (blackList.get(i).userId == userId) {
+                blackList.remove(i);
+                adapter.notifyItemRemoved(i);
+                adapter.updateEmptyStub();
+                return;
+            }
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
