@@ -4,6 +4,8 @@ import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -11,9 +13,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
- * reject a friendship request (46) and the friendship request lists (349). Friendships and
- * pending requests are kept in memory by user id; a request to someone who has already asked
- * the sender makes them friends.
+ * reject a friendship request (46), the friendship request lists (349), and the black list:
+ * ignore (44), unignore (97), the list (78). Friendships, pending requests and black lists are
+ * kept in memory by user id; a request to someone who has already asked the sender makes them
+ * friends, and ignoring a friend ends the friendship.
  */
 public class PeopleCommands {
 
@@ -23,6 +26,8 @@ public class PeopleCommands {
     public final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
     /** Sender id to the ids the sender asked for friendship and that have not answered yet. */
     public final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
+    /** User id to the ids that user ignores, in the order they were added. */
+    public final Map<Long, Set<Long>> ignored = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -41,6 +46,9 @@ public class PeopleCommands {
         server.handle(17, (s, a) -> people.friendsList(MoneyCommands.user(s), flat(a)));
         server.handle(46, (s, a) -> people.reject(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(349, (s, a) -> people.requestsList(MoneyCommands.user(s), flat(a)));
+        server.handle(44, (s, a) -> people.ignore(MoneyCommands.user(s), (Long) flat(a)[0]));
+        server.handle(97, (s, a) -> people.unignore(MoneyCommands.user(s), (Long) flat(a)[0]));
+        server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -98,7 +106,7 @@ public class PeopleCommands {
     private Object[] friendsList(long userId, Object[] args) {
         List<Long> ids = new ArrayList<>(friendsOf(userId));
         List<Long> page = page(ids, args);
-        List<Object> rows = new ArrayList<>();
+        List<ICollection> rows = new ArrayList<>();
         for (Long id : page) {
             ICollection row = new CollectionWrapper();
             row.add(extendedUser(userById(id)));
@@ -108,7 +116,7 @@ public class PeopleCommands {
             rows.add(row);
         }
         boolean complete = (Long) args[1] + page.size() >= ids.size();
-        return new Object[] {complete, (long) ids.size(), rows.toArray(new Object[0])};
+        return new Object[] {complete, (long) ids.size(), rows.toArray(new ICollection[0])};
     }
 
     /** {limit, offset, direction 1 incoming or 2 outgoing}: {{more, complete}, users}. */
@@ -124,12 +132,43 @@ public class PeopleCommands {
             ids.addAll(requestsFrom(userId));
         }
         List<Long> page = page(ids, args);
-        List<Object> users = new ArrayList<>();
+        List<ICollection> users = new ArrayList<>();
         for (Long id : page) {
             users.add(extendedUser(userById(id)));
         }
         boolean more = (Long) args[1] + page.size() < ids.size();
-        return new Object[] {new Boolean[] {more, true}, users.toArray(new Object[0])};
+        return new Object[] {new Boolean[] {more, true}, users.toArray(new ICollection[0])};
+    }
+
+    public Set<Long> ignoredBy(long userId) {
+        return ignored.computeIfAbsent(userId, id -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    private Object[] ignore(long userId, long otherId) throws StandInServer.CommandError {
+        if (userById(otherId) == null) {
+            throw new StandInServer.CommandError(5);
+        }
+        ignoredBy(userId).add(otherId);
+        removeFriend(userId, otherId);
+        return new Object[0];
+    }
+
+    private Object[] unignore(long userId, long otherId) {
+        ignoredBy(userId).remove(otherId);
+        return new Object[0];
+    }
+
+    /** {start, limit}: {{complete, has more}, users, offset of the next page}. */
+    private Object[] ignoredList(long userId, Object[] args) {
+        List<Long> ids = new ArrayList<>(ignoredBy(userId));
+        int start = (int) Math.min(ids.size(), (Long) args[0]);
+        int end = (int) Math.min(ids.size(), start + (Long) args[1]);
+        List<ICollection> users = new ArrayList<>();
+        for (Long id : ids.subList(start, end)) {
+            users.add(extendedUser(userById(id)));
+        }
+        boolean complete = end >= ids.size();
+        return new Object[] {new Boolean[] {complete, !complete}, users.toArray(new ICollection[0]), (long) end};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

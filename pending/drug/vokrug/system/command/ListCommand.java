@@ -44,7 +44,6 @@ public abstract class ListCommand
 
     //------------------------------------------------------------------------------------
 
-    @Override
     public void execute()
     {
         // Without a receiver the request is still sent and parsed, but the items are discarded.
@@ -56,19 +55,19 @@ public abstract class ListCommand
         send(new ICommandListener()
         {
             @Override
-            public void onResponse(Long requestId, Object[] data)
+            public void commandReceived(Long requestId, Object[] data)
             {
                 List<IListItemInfo> items = parseItems(requestId, data);
 
                 // Success calls only onItems and never onComplete; onComplete is called only on
-                // error.
+                // timeout.
                 if ((items != null) &&
                     (received != null))
                     received.onItems(items, data);
             }
 
             @Override
-            public void onError()
+            public void timeout()
             {
                 if (received != null)
                     received.onComplete();
