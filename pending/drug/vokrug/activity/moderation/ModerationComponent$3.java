@@ -1,10 +1,10 @@
 package drug.vokrug.activity.moderation;
 
-import drug.vokrug.system.command.Command$OnParseFinished;
+import drug.vokrug.system.command.Command;
 
 import java.util.List;
 
-class ModerationComponent$3 implements Command$OnParseFinished {
+class ModerationComponent$3 implements Command.OnParseFinished {
 	final ModerationComponent component;
 	final int queueType;
 

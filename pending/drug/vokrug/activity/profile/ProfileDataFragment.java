@@ -276,7 +276,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         String name = userInfo.getName();
         String surname = userInfo.getSurname();
         String namePattern = "profile_name_pattern";
-        String str = L10n.format(namePattern, name, surname);
+        String str = L10n.localize(namePattern, name, surname);
         // The name row is added only when name or surname is non-empty.
         boolean emptyName = (TextUtils.isEmpty(name) && TextUtils.isEmpty(surname));
         if (!emptyName) {
@@ -370,7 +370,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
             registrationDate = L10n.localizePlural("profile_register_years", (int) diffYears);
             if (_diffMonth > 0) {
                 String mon = L10n.localizePlural("profile_register_months", (int) _diffMonth);
-                registrationDate = L10n.format("profile_register_multi_pattern", registrationDate, mon);
+                registrationDate = L10n.localize("profile_register_multi_pattern", registrationDate, mon);
             }
         } else if (diffMonth > 0) {
             registrationDate = L10n.localizePlural("profile_register_months", (int) diffMonth);

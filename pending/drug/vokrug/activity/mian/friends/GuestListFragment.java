@@ -4,7 +4,7 @@ import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.gift.IGiftsNavigator;
 import javax.inject.Inject;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +29,7 @@ import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.utils.timeformat.TimeMatchers;
 import drug.vokrug.views.sticky.StickyListHeadersListView;
-import drug.vokrug.widget.OrangeMenu$Closable;
-import drug.vokrug.widget.OrangeMenu$CommonItemClickListener;
-import drug.vokrug.widget.OrangeMenu$ScrollListener;
+import drug.vokrug.widget.OrangeMenu;
 
 import fr.im.R;
 
@@ -43,7 +41,7 @@ import java.util.List;
  * guest sync. The list runs only while started.
  */
 public class GuestListFragment extends PageFragment implements IScrollable,
-        CurrentUserInfo$GuestSyncListener, OrangeMenu$Closable {
+        CurrentUserInfo$GuestSyncListener, OrangeMenu.Closable {
     @Inject IGiftsNavigator giftNavigator;
     @Inject IBillingNavigator billingNavigator;
 
@@ -58,8 +56,8 @@ public class GuestListFragment extends PageFragment implements IScrollable,
     LinearLayout emptyView;
 
     GuestListAdapter adapter;
-    private OrangeMenu$CommonItemClickListener itemClickListener;
-    private OrangeMenu$ScrollListener scrollListener;
+    private OrangeMenu.CommonItemClickListener itemClickListener;
+    private OrangeMenu.ScrollListener scrollListener;
 
     Calendar calendar = Calendar.getInstance();
 
@@ -68,8 +66,8 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         super.onCreate(savedInstanceState);
         // The click and scroll listeners wrap the adapter, so it must exist before them.
         adapter = new GuestListAdapter(getActivity());
-        itemClickListener = new OrangeMenu$CommonItemClickListener(adapter);
-        scrollListener = new OrangeMenu$ScrollListener(adapter);
+        itemClickListener = new OrangeMenu.CommonItemClickListener(adapter);
+        scrollListener = new OrangeMenu.ScrollListener(adapter);
         rebuildList();
         Log.d(className, "onCreate");
     }
@@ -80,7 +78,7 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         rebuildList();
         CurrentUserInfo user = getCurrentUser2();
         if (user != null) {
-            user.setGuestSyncListener(this);
+            user.setCurrentGuestSyncListener(this);
         }
         refreshCheckBoxes();
         Log.d(className, "onStart");
@@ -95,7 +93,7 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         if (ClientCore.getCore(false) != null) {
             CurrentUserInfo user = getCurrentUser2();
             if (user != null) {
-                user.setGuestSyncListener(null);
+                user.setCurrentGuestSyncListener(null);
             }
         }
     }

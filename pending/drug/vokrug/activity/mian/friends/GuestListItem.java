@@ -2,13 +2,13 @@ package drug.vokrug.activity.mian.friends;
 
 import drug.vokrug.activity.mian.StickyHeadersBaseAdapter$IGroupable;
 import drug.vokrug.objects.business.Guest;
-import drug.vokrug.widget.OrangeMenu$Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 /**
  * One row of the guest list. It wraps a guest with its day group's label and size.
  */
 public class GuestListItem
-  implements OrangeMenu$Identifiable, StickyHeadersBaseAdapter$IGroupable
+  implements OrangeMenu.Identifiable, StickyHeadersBaseAdapter$IGroupable
 {
   public final Guest guest;
   public final GuestListItem$Type type;
@@ -33,7 +33,7 @@ public class GuestListItem
   }
 
   @Override
-  public OrangeMenu$Identifiable getData()
+  public OrangeMenu.Identifiable getData()
   {
     return this.guest.getData();
   }
