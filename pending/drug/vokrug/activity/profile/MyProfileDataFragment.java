@@ -32,6 +32,7 @@ import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.FullScreenEdit;
+import drug.vokrug.activity.FullScreenEdit$EditedFiled;
 import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
 import drug.vokrug.activity.profile.badges.BadgeView;
 import drug.vokrug.activity.profile.presents.PresentViewsHolder;
@@ -52,6 +53,7 @@ import drug.vokrug.utils.dialog.ListDialog$DialogItem;
 import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.DateEditDialog$OnDateChanged;
 import drug.vokrug.utils.dialog.EditTextDialog;
+import drug.vokrug.utils.dialog.EditTextDialog$OnTextEdited;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
 import drug.vokrug.utils.emptyness.OptionalCallback;
@@ -92,7 +94,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
 
     LinearLayout dataRoot;
     private PresentViewsHolder presentViewsHolder;
-    ProfileDataFragment.VoteViewsHolder voteViewsHolder;
+    ProfileDataFragment$VoteViewsHolder voteViewsHolder;
 
     /**
      * Horizontal rows store their data TextView here, while addDataView rows store the whole row.
@@ -138,7 +140,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
 
         // The offset is read through IScroller on every call because scrollPosition changes after
         // layout and after each avatar load.
-        scrollView.addOnScrollChangedListener(new ProfileDataFragment.ScrollListener(bigAva, (ScrollListenActivity) getActivity(), new ProfileDataFragment.IScroller() {
+        scrollView.addOnScrollChangedListener(new ProfileDataFragment$ScrollListener(bigAva, (ScrollListenActivity) getActivity(), new ProfileDataFragment$IScroller() {
             @Override
             public int getScrollOffset() {
                 return scrollPosition;
@@ -214,7 +216,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         });
         // onStart's refreshData uses voteViewsHolder and presentViewsHolder. Both exist only after
         // this method has run, which the fragment lifecycle guarantees before onStart.
-        voteViewsHolder = new ProfileDataFragment.VoteViewsHolder(rootView, userInfo);
+        voteViewsHolder = new ProfileDataFragment$VoteViewsHolder(rootView, userInfo);
         voteViewsHolder.votes.setOnClickListener(this);
 
         bigAva.loadAvatar(userInfo, avaCallback);
@@ -241,7 +243,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
 
         // Heights are 0 before the first layout, so the initial offset is computed at pre-draw. It
         // jumps without animation so the user never sees the avatar-first position.
-        MyAnimationUtils.runOnPreDraw(bigAva, new Runnable() {
+        MyAnimationUtils.addPreDrawListener(bigAva, new Runnable() {
             @Override
             public void run() {
                 scrollToContent(false);
@@ -267,7 +269,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
     final void showActionBar() {
         if (!getProfileActivity2().isSplitHeaderEnabled()) {
             getProfileActivity2().getSupportActionBar().show();
-            ViewPropertyAnimator.animate(shadowView).e(1.0F).a(200L);
+            ViewPropertyAnimator.animate(shadowView).alpha(1.0F).setDuration(200L);
         }
     }
 
@@ -278,7 +280,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
     final void hideActionBar() {
         if (!getProfileActivity2().isSplitHeaderEnabled()) {
             getProfileActivity2().getSupportActionBar().hide();
-            ViewPropertyAnimator.animate(shadowView).e(0.0F).a(200L);
+            ViewPropertyAnimator.animate(shadowView).alpha(0.0F).setDuration(200L);
         }
     }
 
@@ -538,7 +540,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                             .setCaption(dataType.captionKey)
                             .setHint(dataType.hintKey)
                             .setLengthLimits(dataType.minLength, dataType.maxLength)
-                            .setOnTextEditedListener(new EditTextDialog.OnTextEdited() {
+                            .setOnTextEditedListener(new EditTextDialog$OnTextEdited() {
                                 @Override
                                 public void onTextEdited(String newText, boolean isOk) {
                                     // Rejected or cancelled edits leave the profile untouched.
@@ -553,10 +555,10 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 // Edited on a separate screen. The result appears through onStart's refresh on
                 // return.
                 case NICK:
-                    FullScreenEdit.start(getActivity(), FullScreenEdit.EditedFiled.NICK);
+                    FullScreenEdit.start(getActivity(), FullScreenEdit$EditedFiled.NICK);
                     break;
                 case ABOUT:
-                    FullScreenEdit.start(getActivity(), FullScreenEdit.EditedFiled.ABOUT);
+                    FullScreenEdit.start(getActivity(), FullScreenEdit$EditedFiled.ABOUT);
                     break;
                 default:
                     break;
@@ -572,7 +574,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 clickLabel.append("ava");
                 break;
             case R.id.profile_status:
-                FullScreenEdit.start(getActivity(), FullScreenEdit.EditedFiled.STATUS);
+                FullScreenEdit.start(getActivity(), FullScreenEdit$EditedFiled.STATUS);
                 clickLabel.append("status");
                 break;
             case R.id.votes:
@@ -603,13 +605,13 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
      */
     public void scrollToProfileDataOnLayout() {
         final View view = getView();
-        MyAnimationUtils.addOnPreDrawListener(view, new ViewTreeObserver.OnPreDrawListener() {
+        MyAnimationUtils.addPreDrawListener(view, new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 final int top = voteViewsHolder.votes.getTop();
-                final int actionBarShadowHeight = getSherlockActivity().getSupportActionBar().getHeight();
+                final int actionBarShadowHeight = getProfileActivity2().getSupportActionBar().getHeight();
                 scrollView.scrollTo(0, top - actionBarShadowHeight);
-                MyAnimationUtils.removeOnPreDrawListener(view, this);
+                MyAnimationUtils.removePreDrawListener(view, this);
                 return true;
             }
         });
