@@ -19,6 +19,6 @@ class ProfileDataFragment$8 implements View.OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				new InfoDialog().setText("profile_popup_meetings_text").setTitle("profile_meetings").show(this.fragment.getActivity());
+				new InfoDialog().setText("profile_popup_meetings_text").setCaption("profile_meetings").showDialog(this.fragment.getActivity());
 			}
 		}

@@ -158,7 +158,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
 
         // The avatar has no size until layout, so the first jump to content waits for it and is
         // instant.
-        MyAnimationUtils.runAfterLayout(avatar, new ProfileDataFragment$6(this));
+        MyAnimationUtils.addPreDrawListener(avatar, new ProfileDataFragment$6(this));
         avatar.postDelayed(new ProfileDataFragment$7(this), 400);
     }
 
@@ -287,7 +287,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         if (birthday != null) {
             // Needs both a birthday and permission for this userId.
             if (UserInfoStorage.canShowBirthday(userId)) {
-                String date = StringUtils.formatDate(birthday);
+                String date = StringUtils.formatFullDate(birthday.getTime());
                 addRow("profile_birthday", date, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
             }
         }
@@ -446,7 +446,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         String key = "data";
         // Logs "profile.data.vote.up" or "profile.data.vote.down" before sending the vote.
         Statistics.logStat("user.action", "profile".concat(".").concat(key).concat(".").concat("vote").concat(".").concat(isUp ? "up" : "down"));
-        UserActions.vote(userId, isUp, getActivity());
+        UserActions.voteForUser(userId, isUp, getActivity());
     }
 
 }
