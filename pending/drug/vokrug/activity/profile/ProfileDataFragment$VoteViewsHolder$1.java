@@ -24,7 +24,7 @@ ValueAnimator.AnimatorUpdateListener
 		public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation)
 		{
 			float size = ((Float) animation.getAnimatedValue()).floatValue();
-			ViewHelper.e(view, size);
-			ViewHelper.f(view, size);
+			ViewHelper.setScaleX(view, size);
+			ViewHelper.setScaleY(view, size);
 		}
 	}

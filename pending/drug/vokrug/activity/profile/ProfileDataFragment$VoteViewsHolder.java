@@ -17,7 +17,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.Config;
+import drug.vokrug.config.Config;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.utils.smile.Smile;
 
@@ -65,12 +65,12 @@ class ProfileDataFragment$VoteViewsHolder
 				Smile up = sc.getSmileByCode("*t*");
 				if (up != null)
 				{
-					upIcon = new BitmapDrawable(root.getResources(), up.getBitmap(true));
+					upIcon = new BitmapDrawable(root.getResources(), up.getBitmap());
 				}
 				Smile down = sc.getSmileByCode("*f*");
 				if (down != null)
 				{
-					downIcon = new BitmapDrawable(root.getResources(), down.getBitmap(true));
+					downIcon = new BitmapDrawable(root.getResources(), down.getBitmap());
 				}
 			}
 		}
@@ -150,19 +150,19 @@ class ProfileDataFragment$VoteViewsHolder
 
 		// Rises 1 → 2 decelerating, then returns 2 → 1 with a bounce.
 		ValueAnimator up = new ValueAnimator();
-		up.c(200);
+		up.setDuration(200);
 		up.setInterpolator(new DecelerateInterpolator());
 		up.setFloatValues(new float[] { 1, 2 });
-		up.a(listener);
+		up.addUpdateListener(listener);
 
 		com.nineoldandroids.animation.ValueAnimator down = new com.nineoldandroids.animation.ValueAnimator();
 		down.setInterpolator(new BounceInterpolator());
-		down.c(1000);
+		down.setDuration(1000);
 		down.setFloatValues(new float[] { 2, 1 });
-		down.a(listener);
+		down.addUpdateListener(listener);
 
 		AnimatorSet set = new AnimatorSet();
-		set.b(up, down);
-		set.a();
+		set.playSequentially(up, down);
+		set.start();
 	}
 }
