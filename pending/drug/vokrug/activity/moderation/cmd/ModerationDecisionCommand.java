@@ -13,6 +13,6 @@ public class ModerationDecisionCommand extends Command {
     super(155);
     // a positive decision is sent as 0, a negative one as 1
     addLongArray(new Long[]{task.subjectId, task.targetId, task.positive ? 0L : 1L});
-    Timber.a("positive %s", task.positive);
+    Timber.d("positive %s", task.positive);
   }
 }

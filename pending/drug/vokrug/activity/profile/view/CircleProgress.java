@@ -64,7 +64,7 @@ public class CircleProgress extends View implements ValueAnimator.AnimatorUpdate
 
     public void setProgress(int progress) {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
         }
         // Duration follows the rate of earlier calls. If the last update moved 10 units in 500 ms,
         // 20 remaining units take 1000 ms. The first call, or a result of zero or less, uses 300
@@ -79,17 +79,17 @@ public class CircleProgress extends View implements ValueAnimator.AnimatorUpdate
             dt = 300;
         }
         animator = new ValueAnimator();
-        animator.c(dt > 0 ? dt : 300);
+        animator.setDuration(dt > 0 ? dt : 300);
         animator.setIntValues(currentProgress, progress);
-        animator.a(this);
-        animator.a();
+        animator.addUpdateListener(this);
+        animator.start();
         lastProgress = progress;
         lastUpdateTime = time;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        currentProgress = (int) animation.k();
+        currentProgress = (Integer) animation.getAnimatedValue();
         invalidate();
     }
 }
