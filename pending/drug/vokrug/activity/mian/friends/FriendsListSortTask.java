@@ -124,7 +124,7 @@ public class FriendsListSortTask extends TimerTask {
         if (userInfo == null) {
             result = Collections.emptyList();
         } else {
-            Set<Long> userIds = userInfo.getFriendIds();
+            Set<Long> userIds = userInfo.getFamiliars();
             result = new ArrayList<FriendListItem>();
             for (Long userId : userIds) {
                 result.add(new FriendListItem(userId));
@@ -140,7 +140,7 @@ public class FriendsListSortTask extends TimerTask {
             result = Collections.<FriendListItem>emptyList();
         } else {
             result = new ArrayList<FriendListItem>();
-            for (Long userId : userInfo.getFreshFamiliarIds()) {
+            for (Long userId : userInfo.getFreshFamiliars()) {
                 result.add(new FriendListItem(userId));
             }
             Collections.sort(result, nameComparator);
