@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile.presents;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,11 +103,11 @@ public class PresentViewsHolder {
                 int viewId = presentViewId(i);
                 ImageView presentView = (ImageView) presentsView.findViewById(viewId);
                 if (presentView != null) {
-                    ImageCacheComponent.getPresentsCache().load(presentId, presentView);
+                    ImageCacheComponent.getPresentsCache().loadPreview(presentId, presentView);
                     presentView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PresentInfoDialog.show(info, activity);
+                            PresentInfoDialog.showPresentInfo(info, activity);
                         }
                     });
                 }
