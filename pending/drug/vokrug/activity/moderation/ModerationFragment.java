@@ -102,7 +102,7 @@ public class ModerationFragment extends UpdatableFragment {
   }
 
   @Subscribe
-  public void handleLoadResult(ModerationComponent.ModerationLoadResult ev) {
+  public void handleLoadResult(ModerationComponent$ModerationLoadResult ev) {
     // Results for other queue types are ignored.
     if (ev.queueType == type) {
       if (ev.success) {
@@ -181,9 +181,9 @@ public class ModerationFragment extends UpdatableFragment {
   private void showChildFragment(Fragment frg) {
     try {
       getChildFragmentManager()
-        .a()
-        .b(R.id.nested_fragment, frg)
-        .b();
+        .beginTransaction()
+        .replace(R.id.nested_fragment, frg)
+        .commit();
     } catch (IllegalStateException e) {
       // the transaction is dropped when the state is already saved
     }
