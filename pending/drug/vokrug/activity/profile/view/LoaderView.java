@@ -7,9 +7,9 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.nineoldandroids.animation.Animator;
-import com.nineoldandroids.animation.AnimatorSet;
-import com.nineoldandroids.animation.ValueAnimator;
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
@@ -50,23 +50,23 @@ public class LoaderView extends ImageView {
 
     private void startRotation() {
         animator = ValueAnimator.ofFloat(0f, 360f);
-        animator.c(2000);
-        animator.b(1);
-        animator.a(-1);
-        animator.a(new ValueAnimator.AnimatorUpdateListener() {
+        animator.setDuration(2000);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = (float) animation.k();
-                ViewHelper.d(LoaderView.this, value);
+                float value = (float) animation.getAnimatedValue();
+                ViewHelper.setRotation(LoaderView.this, value);
             }
         });
         animator.setInterpolator(new LinearInterpolator());
-        animator.a();
+        animator.start();
     }
 
     final void stopRotation() {
         if (animator != null)
-            animator.b();
+            animator.cancel();
     }
 
     /**
@@ -75,7 +75,7 @@ public class LoaderView extends ImageView {
      */
     public void hide() {
         if (anim != null) {
-            anim.b();
+            anim.cancel();
         }
         if (!active) {
             setVisibility(GONE);
@@ -83,45 +83,45 @@ public class LoaderView extends ImageView {
         } else {
             // animating is set once the set starts and blocks starting another one.
             if (!animating && getVisibility() == VISIBLE) {
-                ValueAnimator alphaAnim = ValueAnimator.ofFloat(ViewHelper.a(this), 0f);
-                alphaAnim.a(new ValueAnimator.AnimatorUpdateListener() {
+                ValueAnimator alphaAnim = ValueAnimator.ofFloat(ViewHelper.getAlpha(this), 0f);
+                alphaAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        float value = (float) animation.k();
-                        ViewHelper.a(LoaderView.this, value);
+                        float value = (float) animation.getAnimatedValue();
+                        ViewHelper.setAlpha(LoaderView.this, value);
                     }
                 });
                 ValueAnimator scaleAnim = ValueAnimator.ofFloat(1f, 2f);
-                scaleAnim.a(new ValueAnimator.AnimatorUpdateListener() {
+                scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        float value = (float) animation.k();
-                        ViewHelper.e(LoaderView.this, value);
-                        ViewHelper.f(LoaderView.this, value);
+                        float value = (float) animation.getAnimatedValue();
+                        ViewHelper.setScaleX(LoaderView.this, value);
+                        ViewHelper.setScaleY(LoaderView.this, value);
                     }
                 });
                 // This local anim shadows the field, so onDetachedFromWindow and the start of hide
                 // act only on the fadeIn animation, never on this set.
                 AnimatorSet anim = new AnimatorSet();
-                anim.a(alphaAnim, scaleAnim);
+                anim.playTogether(alphaAnim, scaleAnim);
                 anim.setInterpolator(new AccelerateInterpolator());
-                anim.b(300);
-                anim.a(new OptionalAnimatorListener() {
+                anim.setDuration(300);
+                anim.addListener(new OptionalAnimatorListener() {
                     @Override
-                    public void b(Animator animation) {
-                        super.b(animation);
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
                         stopRotation();
                         setVisibility(GONE);
                     }
                     @Override
-                    public void c(Animator animation) {
-                        super.c(animation);
+                    public void onAnimationCancel(Animator animation) {
+                        super.onAnimationCancel(animation);
                         stopRotation();
                         setVisibility(GONE);
                     }
 
                 });
-                anim.a();
+                anim.start();
                 animating = true;
             }
         }
@@ -140,9 +140,9 @@ public class LoaderView extends ImageView {
             setVisibility(VISIBLE);
             startRotation();
             if (active) {
-                ViewHelper.a(this, 0f);
-                anim = ViewPropertyAnimator.animate(this).e(1).a(duration);
-                anim.a();
+                ViewHelper.setAlpha(this, 0f);
+                anim = ViewPropertyAnimator.animate(this).alpha(1).setDuration(duration);
+                anim.start();
             }
         }
     }
@@ -159,7 +159,7 @@ public class LoaderView extends ImageView {
         super.onDetachedFromWindow();
 
         if (anim != null) {
-            anim.b();
+            anim.cancel();
         }
     }
 }
