@@ -3,6 +3,8 @@ package drug.vokrug.activity.profile;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.mian.MainActivity;
+import drug.vokrug.bus.EventBus;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.activity.mian.PageWithNotification;
 import drug.vokrug.widget.UpdatableFragment;
 
@@ -47,6 +49,11 @@ public abstract class PageFragment extends UpdatableFragment implements PageWith
 	/**
 	 * Acts only inside MainActivity. In any other host it does nothing.
 	 */
+	/** Posts the event on the app's bus, e.g. TabNotificationEvent so that the tab counters refresh. */
+	public void postEvent(IEvent event) {
+		EventBus.instance.post(event);
+	}
+
 	public void openMainMenu() {
 		FragmentActivity activity = getActivity();
 		if (activity instanceof MainActivity) {

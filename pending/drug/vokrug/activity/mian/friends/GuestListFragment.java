@@ -146,10 +146,9 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         }
     }
 
-    @Override
     public boolean hasGuests() {
         // The adapter is null before onCreate, and then this is false.
-        return adapter != null && adapter.hasGuests();
+        return adapter != null && adapter.getCount() > 0;
     }
 
     /**
@@ -262,11 +261,16 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         }
     }
 
-    @Override
     public int getTotalCount() {
         CurrentUserInfo user = UserInfoStorage.getCurrentUser();
         // Reads the user from UserInfoStorage and gives 0 when there is none.
         return user == null ? 0 : user.getTotalGuestCount();
+    }
+
+    @Override
+    public boolean close() {
+        // False before onCreate or when no row menu was open.
+        return adapter != null && adapter.close();
     }
 
     @dagger.Module
