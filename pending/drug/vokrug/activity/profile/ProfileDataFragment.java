@@ -158,7 +158,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
 
         // The avatar has no size until layout, so the first jump to content waits for it and is
         // instant.
-        MyAnimationUtils.runAfterLayout(avatar, new ProfileDataFragment$6(this));
+        MyAnimationUtils.addPreDrawListener(avatar, new ProfileDataFragment$6(this));
         avatar.postDelayed(new ProfileDataFragment$7(this), 400);
     }
 
@@ -276,7 +276,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         String name = userInfo.getName();
         String surname = userInfo.getSurname();
         String namePattern = "profile_name_pattern";
-        String str = L10n.format(namePattern, name, surname);
+        String str = L10n.localize(namePattern, name, surname);
         // The name row is added only when name or surname is non-empty.
         boolean emptyName = (TextUtils.isEmpty(name) && TextUtils.isEmpty(surname));
         if (!emptyName) {
@@ -287,7 +287,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         if (birthday != null) {
             // Needs both a birthday and permission for this userId.
             if (UserInfoStorage.canShowBirthday(userId)) {
-                String date = StringUtils.formatDate(birthday);
+                String date = StringUtils.formatFullDate(birthday.getTime());
                 addRow("profile_birthday", date, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
             }
         }
@@ -370,7 +370,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
             registrationDate = L10n.localizePlural("profile_register_years", (int) diffYears);
             if (_diffMonth > 0) {
                 String mon = L10n.localizePlural("profile_register_months", (int) _diffMonth);
-                registrationDate = L10n.format("profile_register_multi_pattern", registrationDate, mon);
+                registrationDate = L10n.localize("profile_register_multi_pattern", registrationDate, mon);
             }
         } else if (diffMonth > 0) {
             registrationDate = L10n.localizePlural("profile_register_months", (int) diffMonth);
@@ -446,7 +446,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         String key = "data";
         // Logs "profile.data.vote.up" or "profile.data.vote.down" before sending the vote.
         Statistics.logStat("user.action", "profile".concat(".").concat(key).concat(".").concat("vote").concat(".").concat(isUp ? "up" : "down"));
-        UserActions.vote(userId, isUp, getActivity());
+        UserActions.voteForUser(userId, isUp, getActivity());
     }
 
 }
