@@ -12,6 +12,7 @@ import drug.vokrug.profile.InterestTag;
 import drug.vokrug.user.UserRole;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoResources;
@@ -735,6 +736,12 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
      * to 0. Creating a user also stores it in the given storage.
      */
     public static UserInfo fromJson(JSONObject json, final UserStorageComponent storage) throws JSONException {
+        UserInfo user = fromJson(json, storage.getDataChangeLock());
+        storage.store(user);
+        return user;
+    }
+
+    private static UserInfo fromJson(JSONObject json, ReadWriteLock dataChangeLock) throws JSONException {
         String name = json.getString("name");
         String sex = json.getString("sex");
         String nick = json.getString("nick");
@@ -743,13 +750,12 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
         long photoId = json.optLong("photoId");
         // Uses the storage's lock so this user shares the same ReadWriteLock as other stored
         // users.
-        UserInfo user = new UserInfo(id, storage.getDataChangeLock());
+        UserInfo user = new UserInfo(id, dataChangeLock);
         user.setName(name);
         user.setSex(sex);
         user.setPhotoId(photoId);
         user.setNick(nick);
         user.setAge(age);
-        storage.store(user);
         return user;
     }
 
@@ -757,6 +763,17 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
      * One bad element aborts the whole array with JSONException. Users parsed before it have
      * already been stored.
      */
+    /** As fromJsonArray, storing the users in the current repository. */
+    public static List<UserInfo> deserializeList(JSONArray array, final UsersRepository repository) throws JSONException {
+        List<UserInfo> users = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            UserInfo user = fromJson(array.getJSONObject(i), repository.getDataChangeLock());
+            repository.store(user);
+            users.add(user);
+        }
+        return users;
+    }
+
     public static List<UserInfo> fromJsonArray(JSONArray array, final UserStorageComponent storage) throws JSONException {
         List<UserInfo> users = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
