@@ -86,18 +86,13 @@ public class CurrentUserInfo extends UserInfo {
         return oldId;
     }
 
-    /** The ids of the album's photos, in their order. */
+    /** The ids of the album's photos, in their order (Kotlin's photosData needs the getter beside the setter). */
     public Long[] getPhotosData() {
         List<Long> ids = new ArrayList<>();
         for (Photo photo : photoStorage.getPhotos().getValue()) {
             ids.add(photo.getPhotoId());
         }
         return ids.toArray(new Long[0]);
-    }
-
-    /** The album as the server lists it after a change (DeleteAlbumPhotoCommand); the avatar stays first. */
-    public void setPhotosData(Long[] photoIds) {
-        photoStorage.setData(getPhotoId(), java.util.Arrays.asList(photoIds));
     }
 
 
