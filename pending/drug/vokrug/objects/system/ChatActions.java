@@ -8,7 +8,8 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.chat.command.CloseChatCommand;
-import drug.vokrug.system.component.MessageStorageComponent;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 
@@ -27,7 +28,7 @@ public class ChatActions {
                 .setOnConfirmed(new ConfirmDialog$OnConfirmed() {
                     @Override
                     public void run() {
-                        MessageStorageComponent.get().closeChat(chat.getId2());
+                        Components.getConversationUseCases().closeChat(new ChatPeer(ChatPeer.Type.CHAT, chat.getId2()), false);
                         if (resultCode != null) {
                             activity.setResult(resultCode);
                         }
@@ -46,7 +47,7 @@ public class ChatActions {
                     public void run() {
                         // The local chat is deleted first, then CloseChatCommand is sent for the
                         // same chat id, then the activity finishes.
-                        MessageStorageComponent.get().deleteChat(chat.getId2());
+                        Components.getConversationUseCases().deleteHistory(new ChatPeer(ChatPeer.Type.CHAT, chat.getId2()), true);
                         new CloseChatCommand(chat.getId2()).send();
                         if (resultCode != null) {
                             activity.setResult(resultCode);

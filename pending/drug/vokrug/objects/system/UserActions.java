@@ -31,7 +31,8 @@ import drug.vokrug.system.command.PresentCategoryListCommand;
 import drug.vokrug.system.command.SetUserBitmaskCommand;
 import drug.vokrug.system.command.SimpleActionCommand;
 import drug.vokrug.system.component.ImageCacheComponent;
-import drug.vokrug.system.component.MessageStorageComponent;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.DialogBuilder$VotePurchaseExecutor;
@@ -60,7 +61,7 @@ public class UserActions {
 	}
 
 	public static void closeChat2(long id, Activity activity) {
-		MessageStorageComponent.get().closeChat(id);
+		Components.getConversationUseCases().closeChat(new ChatPeer(ChatPeer.Type.CHAT, id), false);
 		activity.finish();
 	}
 
@@ -237,7 +238,7 @@ public class UserActions {
 	 */
 	private static void deleteChatInternal(Long uId, FragmentActivity activity) {
 		Timber.d(new Throwable(), "internalDeleteChat %d", uId);
-		MessageStorageComponent.get().deleteChat(uId);
+		Components.getConversationUseCases().deleteHistory(new ChatPeer(ChatPeer.Type.CHAT, uId), true);
 		new CloseChatCommand(uId).send();
 		if (activity != null) {
 			activity.finish();
