@@ -20,9 +20,6 @@ import drug.vokrug.system.BluetoothService;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.OptionsStorage;
-import drug.vokrug.system.chat.Chat;
-import drug.vokrug.system.chat.TextMessage;
-import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
@@ -509,20 +506,13 @@ public class AnnouncementBuilder {
             OptionsStorage.getInstance().markOption(OptionsStorage.OPTION_ALT);
         }
         String[] keys = map.get(currentCycle);
-        MessageStorageComponent messageStorage = MessageStorageComponent.get();
         // должны писать себе сами себе подсказку
-        Long me_id = UserInfoStorage.getCurrentUserId();
         if (keys != null && keys.length > 0) {
-            Chat chat = messageStorage.getDialogWithUser(me_id);
+            List<String> words = new ArrayList<>();
             for (String key : keys) {
-                String word = L10n.translate(key);
-                // Negating the key's hash gives a stable id per key, so the same hint always gets
-                // the same message id.
-                Long messageId = Long.valueOf(-key.hashCode());
-                Long batchParam = Long.valueOf(TimeUtils.getServerTime());
-                TextMessage txt = new TextMessage(Long.valueOf(chat.getId2()), me_id, messageId, batchParam, word);
-                chat.addMessage(txt);
+                words.add(L10n.translate(key));
             }
+            Components.getConversationUseCases().addSystemUserMessage(words);
         }
         return true;
     }
