@@ -86,6 +86,15 @@ public class CurrentUserInfo extends UserInfo {
         return oldId;
     }
 
+    /** The ids of the album's photos, in their order (Kotlin's photosData needs the getter beside the setter). */
+    public Long[] getPhotosData() {
+        List<Long> ids = new ArrayList<>();
+        for (Photo photo : photoStorage.getPhotos().getValue()) {
+            ids.add(photo.getPhotoId());
+        }
+        return ids.toArray(new Long[0]);
+    }
+
 
     private String name2;
 

@@ -60,7 +60,7 @@ public abstract class ListCommand
                 List<IListItemInfo> items = parseItems(requestId, data);
 
                 // Success calls only onItems and never onComplete; onComplete is called only on
-                // error.
+                // timeout.
                 if ((items != null) &&
                     (received != null))
                     received.onItems(items, data);
