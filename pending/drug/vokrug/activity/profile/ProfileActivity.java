@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.otto.Subscribe;
 
-import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.profile.view.HardTiedViewPager;
 import drug.vokrug.databinding.ActivityProfileBinding;
@@ -37,14 +36,14 @@ import drug.vokrug.messaging.chat.presentation.ChatFragment;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.config.Config;
-import drug.vokrug.system.chat.Chat;
-import drug.vokrug.system.chat.command.GetChatParticipantsCommand;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.system.command.ComplaintPhotoCommand;
 import drug.vokrug.system.command.UserPresentsCommand;
 import drug.vokrug.system.command.UserProfileCommand;
-import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.MyAnimationUtils;
 import drug.vokrug.stats.Statistics;
@@ -99,9 +98,6 @@ public class ProfileActivity extends
     private boolean isFriend;
     private boolean birthdayPopupShown = false;
 
-    private MessageStorageComponent messageStorage =
-			MessageStorageComponent.get();
-
 	private int profilePage;
 
 	private int chatPage;
@@ -109,7 +105,7 @@ public class ProfileActivity extends
 	private boolean rtl;
 	private boolean openKeyboardOnChat;
 
-    private Chat dialog;
+    private ChatPeer dialog;
 
     @Inject IAccountUseCases accountUseCases;
     @Inject IGiftsNavigator giftNavigator;
@@ -223,14 +219,7 @@ public class ProfileActivity extends
 	}
 
     private static void preloadUserData(Long userId){
-        Chat chat = MessageStorageComponent.get().
-                getDialogWithUser(userId);
-
-        // Participants are requested only for a dialog with a positive getId2().
-        if(chat!=null && chat.getId2()>0)
-        {
-            new GetChatParticipantsCommand(chat.getId2()).send();
-        }
+        Components.getChatsUseCases().requestChatOrParticipants(new ChatPeer(ChatPeer.Type.USER, userId));
 
         new UserPresentsCommand(userId, 4).send();
         UserInfo userInfo = UserInfoStorage.getUser(userId);
@@ -253,7 +242,7 @@ public class ProfileActivity extends
 		Intent intent = getIntent();
         userId = intent.getLongExtra("userId", 1L);
         user = UserInfoStorage.getUser(userId);
-        dialog = messageStorage.getDialogWithUser(userId);
+        dialog = new ChatPeer(ChatPeer.Type.USER, userId);
 
         showChat = intent.getBooleanExtra("show chat", false);
         isFriend = UserInfoStorage.isFriend(userId);
@@ -272,7 +261,6 @@ public class ProfileActivity extends
         Bundle args = new Bundle();
         args.putLong("userId", userId);
         args.putBoolean("splitMode", splitMode);
-		args.putLong("chatId", dialog.getId2());
 		args.putLong(ChatFragment.BUNDLE_USER_ID, userId);
 		args.putString(ChatFragment.BUNDLE_SOURCE, intent.getStringExtra(ChatFragment.BUNDLE_SOURCE));
 		// The chat sends the photos it was opened with once, on first creation.
@@ -446,7 +434,7 @@ public class ProfileActivity extends
 		boolean markAsRead = getIntent().getExtras().getBoolean(
 				"mark as read all messages", false);
 		if (markAsRead) {
-            dialog.markAsRead();
+            Components.getConversationUseCases().markChatRead(dialog);
 		}
 	}
 
@@ -455,7 +443,7 @@ public class ProfileActivity extends
 
         if (!TextUtils.isEmpty(reply)) {
             String replyToString = reply.toString();
-            MessageHistoryUtils.sendTextMessage(dialog, replyToString);
+            Components.getConversationUseCases().sendTextMessage(dialog, replyToString, "NotificationAction", false);
         }
     }
 
@@ -591,7 +579,8 @@ public class ProfileActivity extends
 			new ComplaintPhotoCommand(userId).send();
 			break;
 		case R.id.menu_close_chat:
-			UserActions.closeChat2(dialog.getId2(), this);
+			Components.getConversationUseCases().closeChat(dialog, false);
+			finish();
 			sb.append("close chat");
 			break;
 		case R.id.menu_send_rich_message:
@@ -615,7 +604,10 @@ public class ProfileActivity extends
 			sb.append("ignore");
 			break;
 		case R.id.menu_clear_history:
-			UserActions.deleteChat2(dialog.getId2(), true, this);
+			new ConfirmDialog().setMessage("delete_all_messages_confirm_text").setPositiveText("yes").setOnConfirmed(() -> {
+				Components.getConversationUseCases().deleteHistory(dialog, true);
+				finish();
+			}).showDialog(this);
 			sb.append("delete");
 			break;
 		case R.id.menu_mark:
