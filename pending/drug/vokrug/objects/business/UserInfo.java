@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import drug.vokrug.L10n;
 import drug.vokrug.account.domain.Field;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.domain.ImageType;
 import drug.vokrug.media.IMediaCollectionProvider;
 import drug.vokrug.profile.InterestTag;
@@ -633,6 +634,20 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
 
     public Set<PresentInfo> getPresents() {
         return presents;
+    }
+
+    /**
+     * Whether the signed-in user sent this user one of the presents the profile holds.
+     */
+    public boolean isPresentSent() {
+        CurrentUserInfo me = Components.getUserStorageComponent().getCurrentUser();
+        synchronized (presents) {
+            for (PresentInfo present : presents) {
+                if (present instanceof ExtendedPresentInfo
+                        && me.getId().equals(((ExtendedPresentInfo) present).getSenderId())) return true;
+            }
+        }
+        return false;
     }
 
 
