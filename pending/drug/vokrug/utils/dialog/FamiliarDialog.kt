@@ -76,16 +76,16 @@ class FamiliarDialog : CustomDialog<FamiliarDialog>(), View.OnClickListener {
                 imageAva?.showServerImage(
                     ImageType.AVATAR.getBigSizeRef(user!!.photoId),
                     ShapeProvider.ORIGINAL,
-                    backColor = Color.BLACK,
-                    scaleType = ImageScaleCrop.CROP_TOP
+                    loaderColor = Color.BLACK,
+                    scaleCrop = ImageScaleCrop.CROP_TOP
                 )
             }
         }
         btnHide = rootView?.findViewById(R.id.hide_button)
-        btnHide?.background = DrawableFactory.createButton(R.color.elevation_02dp, context)
+        btnHide?.background = DrawableFactory.createButton(R.color.elevation_02dp, requireContext())
         btnHide?.setOnClickListener(this)
         btnAdd = rootView?.findViewById(R.id.add_friend)
-        btnAdd?.background = DrawableFactory.createButton(R.color.primary_primary, context)
+        btnAdd?.background = DrawableFactory.createButton(R.color.primary_primary, requireContext())
         btnAdd?.setOnClickListener(this)
         // The add button is hidden while the account has CANNOT_SEND_FRIENDSHIP_REQUEST. If
         // getAccountUseCases returns null, visibility is left as inflated.
