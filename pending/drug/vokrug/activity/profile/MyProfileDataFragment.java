@@ -811,9 +811,4 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         }
     }
 
-
-	/** Hears NewPhotoCommand's answer to an uploaded chunk: its arguments, the photo's server id first. */
-	public interface ICommandParsedListener {
-		void onSuccessUploadChunk(Object... data);
-	}
 }
