@@ -1003,6 +1003,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener, ViewTre
         )
     }
 
+    @JvmName("comboLikeViewSetVisibilityOf") // the extension above has the same JVM signature
     internal fun comboLikeViewSetVisibility(view: LottieAnimationView, isVisible: Boolean, actionView: StreamActionItemView) =
         view.comboLikeViewSetVisibility(isVisible, actionView)
 
