@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import mediaserver.MediaServerStandIn;
 import org.json.JSONObject;
@@ -116,6 +117,8 @@ public class StreamingControllerTest {
                 new StreamViewLayouts(layout), new AuthData(5L, 0L, "watcher-token", "Watcher", false),
                 "127.0.0.1", server.getPort(), "room1", new AppInfo("5.0.8", 508, "fr.im"));
         watcher.start(PeerRole.WATCHER);
+        // the watcher is in the room once the room's first header reached it: what is sent before, it misses
+        await(() -> ReflectionHelpers.<AtomicReference<?>>getField(watcher, "header").get() != null);
 
         StreamingSession streamer = new StreamingSession("127.0.0.1", server.getPort(),
                 new JSONObject().put("room", "room1").put("role", "STREAMER").put("userId", 42L).put("token", "t"),
