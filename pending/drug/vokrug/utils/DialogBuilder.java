@@ -160,16 +160,16 @@ public final class DialogBuilder {
         String nick = UserInfoStorage.getUser(userId).getNick();
 
         CharSequence msg;
-        Statistics.PaymentActions paymentAction;
+        drug.vokrug.stats.Statistics.PaymentActions paymentAction;
         int iconResId;
         if (vote) {
             msg = L10n.translateArg("vote_for_service_dialog_text", nick);
-            paymentAction = Statistics.PaymentActions.voteFor;
+            paymentAction = drug.vokrug.stats.Statistics.PaymentActions.voteFor;
             iconResId = R.drawable.ic_like_left;
             coins = 1;
         } else {
             msg = L10n.translateArg("vote_against_service_dialog_text", nick);
-            paymentAction = Statistics.PaymentActions.voteAgainst;
+            paymentAction = drug.vokrug.stats.Statistics.PaymentActions.voteAgainst;
             iconResId = R.drawable.ic_unlike_right;
         }
         activity.getResources().getDrawable(iconResId);

@@ -1,6 +1,9 @@
 package drug.vokrug.utils.payments
 
+import android.app.AlertDialog
 import android.content.Context
+import androidx.fragment.app.Fragment
+import drug.vokrug.L10n
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.billing.PaidService
@@ -8,6 +11,7 @@ import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.handleThrowable
 import drug.vokrug.stats.Statistics
+import io.reactivex.Maybe
 
 /**
  * The ways into the wallet and the paid actions that screens outside billing use: the wallet
@@ -62,5 +66,30 @@ object BillingUtils {
             showNewBilling(context, paidService, executor, imageId, freeChargeOnReject, checkLoginCount, null,
                 source, paidService.currency, null)
         }
+    }
+
+    /**
+     * The older screens' paid service: [text] under the caption [captionKey] asks to confirm, and
+     * "yes" pays [cost] coins for the service [serviceCode] through [executePaidAction]. The older
+     * executor runs its action when paid from the wallet, and sends it with its creation time
+     * (onCanceled) when the wallet screen paid for it, so that the server matches it to that payment.
+     */
+    @JvmStatic
+    fun startPaidServicePurchaseWithId(context: Context, fragment: Fragment?, serviceCode: String, text: CharSequence,
+                                       captionKey: String, action: Statistics.PaymentActions,
+                                       executor: drug.vokrug.utils.payments.IPurchaseExecutor, cost: Long) {
+        val paidExecutor = object : IPurchaseExecutor() {
+            override fun purchasedFromWallet(amountOfMoney: Int): Maybe<AnswerType> =
+                Maybe.fromCallable { executor.execute(); AnswerType.SUCCESS }
+            override fun purchased(): Maybe<AnswerType> =
+                Maybe.fromCallable { executor.onCanceled(); AnswerType.SUCCESS }
+        }
+        AlertDialog.Builder(context).setTitle(L10n.localize(captionKey)).setMessage(text)
+            .setPositiveButton(L10n.localize("yes")) { _, _ ->
+                executePaidAction(context, PaidService(serviceCode, cost.toInt()), action, paidExecutor, null,
+                    false, false, action.name)
+            }
+            .setNegativeButton(L10n.localize("no"), null)
+            .show()
     }
 }
