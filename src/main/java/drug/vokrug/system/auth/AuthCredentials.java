@@ -125,6 +125,11 @@ public abstract class AuthCredentials {
         return new FBAccessTokenCredentials(userId, token, sessionKey);
     }
 
+    /** Facebook's sign-in: its access token kind (FB), with the language as the session key. */
+    public static AuthCredentials createFacebook(String token, String language, String userId) {
+        return createFBAccessToken(userId, token, language);
+    }
+
     public static AuthCredentials createFBGeneratedPassword(String login, String password) {
         return new FBGeneratedPasswordCredentials(login, password);
     }
