@@ -2,8 +2,7 @@ package drug.vokrug.utils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import drug.vokrug.activity.PresentsChoice;
-import drug.vokrug.objects.business.PresentCategory;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.dialog.ListDialog$DialogItem;
 import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 
@@ -18,9 +17,8 @@ final class DialogBuilder$14 implements ListDialog$OnItemSelected {
 
     @Override
     public void onItemSelected(ListDialog$DialogItem item) {
-        // showPresentCategoryDialog sets each item's tag to its PresentCategory, so this cast
-        // holds. The list dialog stays open.
-        PresentCategory category = (PresentCategory) item.getTag();
-        PresentsChoice.start(userId, category.getId(), category.getName(), activity);
+        // The presents of a category are chosen in the gift market (the older PresentsChoice). The
+        // list dialog stays open.
+        Components.getGiftsNavigator().showGiftMarket(activity, userId, "PresentsChoice");
     }
 }

@@ -17,7 +17,6 @@ import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ComplaintStorage;
-import drug.vokrug.system.Config;
 import drug.vokrug.system.NotificationStorage;
 import drug.vokrug.system.chat.command.CloseChatCommand;
 import drug.vokrug.system.command.AddToFriendsCommand;
@@ -27,29 +26,24 @@ import drug.vokrug.system.command.DeletePhotoCommand;
 import drug.vokrug.system.command.FamiliarEditCommand;
 import drug.vokrug.system.command.MarkCommand;
 import drug.vokrug.system.command.NotificationDeleteCommand;
-import drug.vokrug.system.command.PresentCategoryListCommand;
 import drug.vokrug.system.command.SetUserBitmaskCommand;
 import drug.vokrug.system.command.SimpleActionCommand;
-import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.DialogBuilder$VotePurchaseExecutor;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
-import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
-import drug.vokrug.utils.dialog.PresentCategoriesActivity;
 import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.image.CurrentUserAvaManager;
 import drug.vokrug.utils.payments.BillingUtils;
-import drug.vokrug.utils.payments.impl.Billing;
 
 import fr.im.R;
 
@@ -183,36 +177,19 @@ public class UserActions {
 
 	public static void reportUser(Long uId) {
 		new MarkCommand(uId).send();
-		ComplaintStorage.getInstance().markUser(uId);
+		ComplaintStorage.getInstance().markHandled(uId);
 		// The event is posted after the user is marked, so listeners see the new complaint state.
 		EventBus.instance.post(new ModerEvent());
 	}
 
+	/** The gift market for this user: the current form of the older present categories and choice. */
 	public static void sendPresent(final Long uId, final FragmentActivity activity) {
-		// If the presents cache is not loaded yet, the category list is requested and a progress
-		// dialog stays up until an event arrives. The progress dialog is always shown on the main
-		// thread.
-		if (!ImageCacheComponent.getPresentsCache().areCategoriesLoaded()) {
-			new PresentCategoryListCommand(true).send();
-			ThreadingUtils.runOnMainThread(new Runnable() {
-				@Override
-				public void run() {
-					DialogBuilder.showProgressUntilEvent(uId, activity);
-				}
-			});
-		} else {
-			// The config flag chooses between the activity and the older dialog.
-			if (Config.PRESENTS_NEW_DIALOG.asBoolean()) {
-				PresentCategoriesActivity.start(activity, uId);
-			} else {
-				DialogBuilder.showPresentCategoryDialogAsync(uId, activity);
-			}
-		}
+		Components.getGiftsNavigator().showGiftMarket(activity, uId, "PresentsChoice");
 	}
 
 	public static void voteForUser(Long uId, boolean good, FragmentActivity activity) {
 		// The final argument is 1 for a vote for and 0 for a vote against.
-		BillingUtils.purchaseForService(activity, null, Billing.getInstance().getPaidService("e"), good ? Statistics.PaymentActions.voteFor : Statistics.PaymentActions.voteAgainst, new DialogBuilder$VotePurchaseExecutor(uId, good), good ? 1L : 0L);
+		BillingUtils.purchaseForService(activity, null, Components.getBilling().getPaidService("e"), good ? Statistics.PaymentActions.voteFor : Statistics.PaymentActions.voteAgainst, new DialogBuilder$VotePurchaseExecutor(uId, good), good ? 1L : 0L);
 	}
 
 	public static void showComplaintDialog(Long uId, boolean good, FragmentActivity activity) {
@@ -247,7 +224,7 @@ public class UserActions {
 
 	/** addToFriends, counted under the screen or menu it came from. */
 	public static void addFriend(Long uId, boolean needConfirm, FragmentActivity activity, String source) {
-		drug.vokrug.stats.Statistics.userAction("add.friend." + source);
+		Statistics.userAction("add.friend." + source);
 		addToFriends(uId, needConfirm, activity);
 	}
 
@@ -482,5 +459,14 @@ public class UserActions {
 	public static void openLink(Context context, String url) {
 		context.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/**
+	 * The server's request to prove that a person uses the app (system message 7, CHECK_HUMANITY). The
+	 * proof is Google's reCAPTCHA (Config.RECAPTCHA_PUBLIC_KEY), a service that is not rebuilt here:
+	 * the request is only logged.
+	 */
+	public static void checkHumanity(Activity activity) {
+		Timber.w("humanity check requested; no reCAPTCHA service here");
 	}
 }

@@ -1,5 +1,6 @@
 package drug.vokrug.utils.payments
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -78,12 +79,7 @@ object BillingUtils {
     fun startPaidServicePurchaseWithId(context: Context, fragment: Fragment?, serviceCode: String, text: CharSequence,
                                        captionKey: String, action: Statistics.PaymentActions,
                                        executor: drug.vokrug.utils.payments.IPurchaseExecutor, cost: Long) {
-        val paidExecutor = object : IPurchaseExecutor() {
-            override fun purchasedFromWallet(amountOfMoney: Int): Maybe<AnswerType> =
-                Maybe.fromCallable { executor.execute(); AnswerType.SUCCESS }
-            override fun purchased(): Maybe<AnswerType> =
-                Maybe.fromCallable { executor.onCanceled(); AnswerType.SUCCESS }
-        }
+        val paidExecutor = paidExecutor(executor)
         AlertDialog.Builder(context).setTitle(L10n.localize(captionKey)).setMessage(text)
             .setPositiveButton(L10n.localize("yes")) { _, _ ->
                 executePaidAction(context, PaidService(serviceCode, cost.toInt()), action, paidExecutor, null,
@@ -91,5 +87,43 @@ object BillingUtils {
             }
             .setNegativeButton(L10n.localize("no"), null)
             .show()
+    }
+
+    /**
+     * [startPaidServicePurchaseWithId] at the cost the server set for [serviceCode]; nothing when it
+     * sells no such service.
+     */
+    @JvmStatic
+    fun startPaidServicePurchase(context: Context, fragment: Fragment?, serviceCode: String, text: CharSequence,
+                                 captionKey: String, action: Statistics.PaymentActions,
+                                 executor: drug.vokrug.utils.payments.IPurchaseExecutor) {
+        val service = Components.getBilling().getPaidService(serviceCode) ?: return
+        startPaidServicePurchaseWithId(context, fragment, serviceCode, text, captionKey, action, executor, service.cost.toLong())
+    }
+
+    /**
+     * The older screens' purchase of [service] for [executor], paid through [executePaidAction] with no
+     * confirmation. Returns Activity.RESULT_OK when the balance paid it at once, else 0 (the wallet
+     * opened, or there is no such service).
+     */
+    @JvmStatic
+    fun purchaseForService(context: Context, fragment: Fragment?, service: PaidService?, action: Statistics.PaymentActions,
+                           executor: drug.vokrug.utils.payments.IPurchaseExecutor, imageId: Long?): Int {
+        service ?: return 0
+        val paid = enoughMoney(service)
+        executePaidAction(context, service, action, paidExecutor(executor), imageId, false, false, action.name)
+        return if (paid) Activity.RESULT_OK else 0
+    }
+
+    /**
+     * The older executor as the current one: it runs its action when paid from the balance, and sends
+     * it with its creation time (onCanceled) when the wallet screen paid for it, so that the server
+     * matches it to that payment.
+     */
+    private fun paidExecutor(executor: drug.vokrug.utils.payments.IPurchaseExecutor) = object : IPurchaseExecutor() {
+        override fun purchasedFromWallet(amountOfMoney: Int): Maybe<AnswerType> =
+            Maybe.fromCallable { executor.execute(); AnswerType.SUCCESS }
+        override fun purchased(): Maybe<AnswerType> =
+            Maybe.fromCallable { executor.onCanceled(); AnswerType.SUCCESS }
     }
 }
