@@ -35,8 +35,10 @@ import drug.vokrug.config.Config;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.objects.system.Event;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
+import drug.vokrug.system.command.RepostCommand;
 import drug.vokrug.system.command.SetupNewStatusCommand;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.UserStorageComponent;
@@ -150,6 +152,11 @@ public class Utils {
     public static void updateStatus(String status) {
         new SetupNewStatusCommand(status).send();
         UserInfoStorage.getInstance().setStatusText(status);
+    }
+
+    /** Reposts a post or status of the feed to the current user's feed (the answer shows a toast). */
+    public static void repostEvent(Event event) {
+        new RepostCommand(event.getServerId()).send();
     }
 
     public static Spinner createSpinner(Activity a, String[] items, Integer selection, AdapterView.OnItemSelectedListener listener) {
