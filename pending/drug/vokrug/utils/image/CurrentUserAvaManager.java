@@ -16,6 +16,8 @@ import android.util.DisplayMetrics;
 
 import drug.vokrug.L10n;
 import drug.vokrug.app.DVApplication;
+import drug.vokrug.mediagallery.presentation.MediaGalleryDialog;
+import drug.vokrug.mediagallery.presentation.MediaProviderInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.CurrentUserInfo$AvatarState;
 import drug.vokrug.system.ClientCore;
@@ -132,7 +134,10 @@ public class CurrentUserAvaManager {
                         // Checked only when an avatar exists, since the shorter list has no index
                         // 2.
                         if(isAvatarSetted && item == viewMyAvaId){
-                            AvatarBrowser.showUserAvatar(userInfo);
+                            // The avatar opens in the user's photo gallery.
+                            MediaGalleryDialog gallery = new MediaGalleryDialog();
+                            gallery.setProvider(new MediaProviderInfo(userInfo, userInfo.getPhotoId()));
+                            gallery.show(activity.getSupportFragmentManager(), "photo_gallery");
                             return;
                         }
 
@@ -260,18 +265,19 @@ public class CurrentUserAvaManager {
                 new CurrentUserAvaManager$AvatarImageFileProcessor(avatarUploadCompressQuality, width, height,
                 avatarStorage, currentUserInfo);
 
-        // The uploader is only created and configured here; sending begins when startUpload() is called
-        // on it.
-        uploader = new DefaultFileUploader(avatarUploadListener, stream, avatarUploader);
+        // The uploader is created and configured here; sending begins on the client timer below.
+        final IFileUploader fileUploader = new DefaultFileUploader(avatarUploadListener, stream, avatarUploader);
+        uploader = fileUploader;
 
         uploader.setFilePreProcessor(fileProcessor);
-        // Runs the cache clearing on the client timer rather than on the calling thread.
+        // Runs the cache clearing and the upload on the client timer rather than on the calling thread.
         clientCore.getTimer2().schedule(new TimerTask() {
             @Override
             public void run() {
                 if(avatarUploadClearBeforeDecode){
                     avatarStorage.forceImageNullByKey(avaAfterCompressProcId);
                 }
+                fileUploader.startUpload();
             }
         }, 0);
         // Set last, so showAvatarMenu shows progress for the uploader just stored.
