@@ -11,7 +11,6 @@ import drug.vokrug.objects.system.actionitem.AskForFriendshipAction;
 import drug.vokrug.objects.system.actionitem.StartChatAction;
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.objects.system.actionitem.VoteAction;
-import drug.vokrug.system.chat.Message;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.OrangeMenu;
@@ -150,15 +149,8 @@ public class ActionItemFactory {
             contextActions.put(2, ActionItem.createSendPresentItem(userId, context, place));
             contextActions.put(3, ActionItem.createComplaintPhotoItem(userId, context, place));
         } else if (itemData != null) {
-            if (itemData instanceof Message) {
-                // Key 69 is shared with remove-friend, so for a friend in a message context this
-                // replaces that item.
-                if (!UserInfoStorage.isIgnored(userId)) {
-                    contextActions.put(69, ActionItem.createIgnoreItem(userId, context, place));
-                }
-            }
-
-            // This replaces any map built above, including the ignore item just added.
+            // (The older chat's messages, which stay out of the build, had an ignore item here.)
+            // This replaces any map built above.
             if (context instanceof BlackListActivity
                     && itemData instanceof BlackListItemInfo$ClickSource) {
                 contextActions = new TreeMap<>();

@@ -9,10 +9,10 @@ import android.view.MenuItem;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
+import drug.vokrug.billing.PaidService;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.payments.IPaidService;
-import drug.vokrug.utils.payments.impl.Billing;
 
 import fr.im.R;
 
@@ -27,7 +27,7 @@ public class PresentCategoriesActivity extends UpdateableActivity {
 
         // Without the "c" service, it logs the problem, shows an error, and finishes once the
         // dialog closes. No fragment is added.
-        IPaidService paidService = Billing.getInstance().getPaidService("c");
+        PaidService paidService = Components.getBilling().getPaidService("c");
         if(paidService == null) {
             CrashCollector.logThrowable(new IllegalStateException("disabled paid service: present service"));
             new InfoDialog().setText("oops_present_not_available").setCaption("error").setDismissListener(new OnDismissListener() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Views;
 
 import drug.vokrug.activity.PresentSending;
-import drug.vokrug.activity.PresentsChoice;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.test.Assert;
@@ -87,9 +87,8 @@ public class PresentCategoriesDialog extends DialogFragment {
 		private OnClickListener categoryClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick( View v ) {
-				// The tag is the PresentCategory that getView set on the category button.
-				PresentCategory category = (PresentCategory) v.getTag();
-				PresentsChoice.start( userId, category.getId(), category.getName(), activity );
+				// The presents of a category are chosen in the gift market (the older PresentsChoice).
+				Components.getGiftsNavigator().showGiftMarket( activity, userId, "PresentsChoice" );
 			}
 		};
 
