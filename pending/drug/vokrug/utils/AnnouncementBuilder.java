@@ -12,7 +12,7 @@ import drug.vokrug.AppProfile;
 import drug.vokrug.L10n;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.activity.BaseFragmentActivity;
-import drug.vokrug.activity.mian.MainActivity;
+import drug.vokrug.activity.material.main.IMainActivity;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.objects.system.Announcement;
@@ -314,12 +314,10 @@ public class AnnouncementBuilder {
                                     ? new String[]{userRegion, "0"}
                                     : new String[]{userRegion};
                             component.enableWall(wallKey, subscribedWalls);
-                            // Jumping to the new wall is only possible from MainActivity;
+                            // Jumping to the walls is only possible from the main screen;
                             // elsewhere the wall is just enabled.
-                            if (activity instanceof MainActivity) {
-                                final MainActivity mainActivity = (MainActivity) activity;
-                                mainActivity.showWallTab();
-                                mainActivity.scrollToRegion(wallKey);
+                            if (activity instanceof IMainActivity) {
+                                ((IMainActivity) activity).toggleToWall();
                             }
                         }
                     }).setSelectedItem(selectedItem)
@@ -390,7 +388,7 @@ public class AnnouncementBuilder {
                 boolean showDialog = Config.REGION_WALLS_SHOW_DIALOG.asBoolean();
                 // All four conditions must hold. The non-short-circuit & still calls isAvailable()
                 // even when later terms are false.
-                ready = regionsComponent.isAvailable() & showDialog & ClientCore.getInstance().isAborted() & activity instanceof MainActivity;
+                ready = regionsComponent.isAvailable() & showDialog & ClientCore.getInstance().isAborted() & activity instanceof IMainActivity;
                 break;
         }
         return ready;
