@@ -3,10 +3,11 @@ package drug.vokrug.utils;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 /**
- * Plays the notification sounds of SoundManager. Stays silent until the login has completed, so
- * the backlog that arrives with the login plays nothing.
+ * Plays the notification sounds of SoundManager, at its volume for the kind. Stays silent until the
+ * login has completed, so the backlog that arrives with the login plays nothing.
  */
 public class SoundNotifications {
 
@@ -39,6 +40,9 @@ public class SoundNotifications {
                 : SoundManager.getEventSoundUri(context);
         Ringtone ringtone = RingtoneManager.getRingtone(context, uri);
         if (ringtone != null) {
+            if (Build.VERSION.SDK_INT >= 28) {
+                ringtone.setVolume(SoundManager.getInstance().getVolume(type) / 100f);
+            }
             ringtone.play();
         }
     }
