@@ -25,6 +25,8 @@ public class BTDeviceInfo implements OrangeMenu.Identifiable {
     private int connectionCount = 0;
 
     private final ArrayList<BTDeviceNote> notes = new ArrayList<BTDeviceNote>();
+    /** The device's note count, which may exceed the notes held here. */
+    private int noteCount;
 
     private Long ownerId;
     private String alias;
@@ -89,6 +91,14 @@ public class BTDeviceInfo implements OrangeMenu.Identifiable {
 
     public void setConnectionCount(int connectionCount) {
         this.connectionCount = connectionCount;
+    }
+
+    public int getNoteCount() {
+        return noteCount;
+    }
+
+    public void setNoteCount(int noteCount) {
+        this.noteCount = noteCount;
     }
 
     /**
