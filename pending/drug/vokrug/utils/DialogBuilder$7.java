@@ -16,7 +16,7 @@ final class DialogBuilder$7 implements Runnable {
     public void run() {
         // Checked when this runs, because the activity may be destroyed between posting and
         // running.
-        if (!activity.isActivityDestroyed()) {
+        if (!activity.isDestroyedSupport()) {
             dialog.showDialog(activity);
         }
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BaseFragmentActivity;
-import drug.vokrug.activity.search.NewSearchActivity;
+import drug.vokrug.activity.PageFactory;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.objects.business.UserInfo;
@@ -124,8 +124,9 @@ public final class DialogBuilder {
 
 
 
+    /** The current search page (the older NewSearchActivity grew from quicksearchPos). */
     public static void openSearch(FragmentActivity activity, Rect quicksearchPos) {
-        NewSearchActivity.start(activity, quicksearchPos);
+        PageFactory.showPage(PageFactory.SEARCH, activity);
     }
 
     public static void showConfirmDialog(FragmentActivity activity, CharSequence msg, String yesLabel,  String noLabel, ConfirmDialog$OnConfirmed onConfirmed, ConfirmDialog$OnCanceled onCanceled) {
