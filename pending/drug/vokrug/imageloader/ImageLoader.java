@@ -154,6 +154,11 @@ public class ImageLoader {
         }
     }
 
+    /** A cancelled load is forgotten, so that a new request for its ref starts a fresh task. */
+    public void onLoadCancelled(ImageLoaderListener listener) {
+        removeListener(listener.ref);
+    }
+
     public void onLoadComplete(ImageLoaderListener listener, Bitmap bitmap) {
         ResourceRef ref = listener.ref;
         removeListener(ref);

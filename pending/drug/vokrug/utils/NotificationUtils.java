@@ -85,7 +85,7 @@ public class NotificationUtils {
         // Sound needs the sound argument and three preferences, each defaulting to true. The
         // non-short-circuit & reads all three preferences.
         if (sound) {
-            SharedPreferences preferences = MainSettingsActivity.getSettings(context);
+            SharedPreferences preferences = MainSettingsActivity.getDefaultPreferences(context);
             boolean sound1 = preferences.getBoolean("pushSoundEnabled", true) & preferences.getBoolean("sound", true);
             if (sound1 & preferences.getBoolean("messagesSound", true)) {
                 builder.setSound(Uri.parse("android.resource://drug.vokrug/2131099810"));
