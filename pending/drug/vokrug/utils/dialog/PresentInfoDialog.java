@@ -15,6 +15,7 @@ import butterknife.Views;
 import drug.vokrug.activity.PresentSending;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.activity.share.ChooserActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.activity.share.ChooserActivity.Filter;
 import drug.vokrug.objects.business.ExtendedPresentInfo;
 import drug.vokrug.objects.business.PresentInfo;
@@ -104,7 +105,7 @@ public class PresentInfoDialog extends CustomDialog<PresentInfoDialog> implement
 			}
 			dateView.setText(StringUtils.formatRelativeDate(date, true));
 
-			String userCaption = UserInfoStorage.getUser(userId).getDisplayName();
+			String userCaption = Components.getUserUseCases().getNickOrName(userId);
 			setCaption(MessageBuilder.build(activity, userCaption,
 					BuildType.SMILES));
 			// Opens the sender's profile. It is wired only here, where userId was read from the
@@ -121,7 +122,7 @@ public class PresentInfoDialog extends CustomDialog<PresentInfoDialog> implement
 		// presents cache; otherwise the whole button area is hidden. With & both checks always
 		// run.
 		boolean presentExists = Config.PRESENT_RESENDING_ENABLED.asBoolean()
-				& ImageCacheComponent.getPresentsCache().contains(this.presentId);
+				& ImageCacheComponent.getPresentsCache().containsPresent(this.presentId);
 		if (presentExists) {
 			positiveButton.setOnClickListener(this);
 		} else {
@@ -148,7 +149,7 @@ public class PresentInfoDialog extends CustomDialog<PresentInfoDialog> implement
 			Statistics.logStat("user.action", "big present view.presenter info");
 			// Reachable only in the extended case, since the caption is hidden and has no listener
 			// otherwise.
-			ProfileActivity.startProfile(activity, userId, null);
+			ProfileActivity.startProfile(activity, userId, (String) null);
 			break;
 		}
 	}
