@@ -25,7 +25,6 @@ import android.widget.PopupWindow;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.system.component.SmilesComponent$DownloadListener;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.ViewServer;
 import drug.vokrug.utils.sticker.OnSendRichMessage;
@@ -41,7 +40,7 @@ import java.util.List;
  * panel is hidden, or when the soft input closes.
  */
 @SuppressWarnings("deprecation")
-public class SmileKeyboard extends PopupWindow implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnPreDrawListener, PopupWindow.OnDismissListener, SmilesComponent$DownloadListener {
+public class SmileKeyboard extends PopupWindow implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnPreDrawListener, PopupWindow.OnDismissListener, SmilesComponent.DownloadListener {
 
 	protected Context context;
 	EditText input;

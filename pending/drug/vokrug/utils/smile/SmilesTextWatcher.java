@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.system.component.SmilesComponent$SmilePosition;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
 import drug.vokrug.uikit.widget.smilespan.SmileSpan;
@@ -20,7 +19,7 @@ import java.util.List;
 public class SmilesTextWatcher extends OptionalTextWatcher {
 
     private final SmilesComponent smilesComponent;
-    private List<SmilesComponent$SmilePosition> smilePositions;
+    private List<SmilesComponent.SmilePosition> smilePositions;
     private boolean updating = false;
 
     private EditText editText;
@@ -61,7 +60,7 @@ public class SmilesTextWatcher extends OptionalTextWatcher {
             for (SmileSpan span : spans) {
                 int spanStart = s.getSpanStart(span);
                 int spanEnd = s.getSpanEnd(span);
-                if (span.getTextLength() > spanEnd - spanStart) {
+                if (span.getCodeLength() > spanEnd - spanStart) {
                     s.removeSpan(span);
                     s.delete(spanStart, spanEnd);
                 }
@@ -78,7 +77,7 @@ public class SmilesTextWatcher extends OptionalTextWatcher {
                 editText.setText(
                         MessageBuilder.build(editText.getContext(), s.toString(), MessageBuilder.BuildType.SMILES));
 
-                for (SmilesComponent$SmilePosition smile : smilePositions) {
+                for (SmilesComponent.SmilePosition smile : smilePositions) {
                     selectionStart =
                             (selectionStart < smile.start && selectionStart >= smile.end) ?
                                     selectionStart : smile.end;
@@ -93,11 +92,11 @@ public class SmilesTextWatcher extends OptionalTextWatcher {
         updating = false;
     }
 
-    private boolean overlapsChange(List<SmilesComponent$SmilePosition> smiles) {
+    private boolean overlapsChange(List<SmilesComponent.SmilePosition> smiles) {
         // Half-open overlap: a smile at 4..7 and one char inserted at 7 gives 4 < 8 but not 7 > 7,
         // so there is no overlap.
         int changeEnd = changeStart + changeCount;
-        for (SmilesComponent$SmilePosition smile : smiles) {
+        for (SmilesComponent.SmilePosition smile : smiles) {
             if (smile.start < changeEnd && smile.end > changeStart) {
                 return true;
             }

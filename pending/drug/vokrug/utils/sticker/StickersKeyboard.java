@@ -2,6 +2,7 @@ package drug.vokrug.utils.sticker;
 
 import android.graphics.drawable.Drawable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,8 @@ import drug.vokrug.views.stickers.ImagesGridView;
 import fr.im.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,7 +135,7 @@ public class StickersKeyboard extends SmileKeyboard {
 
 	private View createRecentPage(LayoutInflater inflater, ViewPager pager) {
 		LinearLayout view = (LinearLayout) inflater.inflate(R.layout.keyboard_stickers_recent, pager, false);
-		View placeholder = addRecentSmilesRow(inflater, view, false);
+		View placeholder = addRecentSmiles(inflater, view, false);
 		if (placeholder != null) {
 			placeholder.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -271,9 +274,9 @@ public class StickersKeyboard extends SmileKeyboard {
 		final List<Sticker> stickers = category.getStickers();
 		grid.addStickers(stickers);
 		grid.setImageSize(columnWidth);
-		grid.setOnImageClick(new ImagesGridView.OnImageClickListener() {
+		grid.setOnImageClick(new ImagesGridView.OnImageClick() {
 			@Override
-			public void onImageClick(int index) {
+			public void onImageSelected(int index) {
 					if (normalColor) {
 							onStickerClicked(stickers.get(index));
 					} else {
@@ -330,7 +333,7 @@ public class StickersKeyboard extends SmileKeyboard {
 		// exists.
 		container.addView(tab, position);
 		if (alpha != 255) {
-			ViewHelper.a(tab, alpha / 256.0f);
+			ViewHelper.setAlpha(tab, alpha / 256.0f);
 		}
 		return tab;
 	}
@@ -345,5 +348,38 @@ public class StickersKeyboard extends SmileKeyboard {
 	@Override
 	protected String getStatsPrefix() {
 		return "keyboard.stickers.";
+	}
+
+	/** The keyboard's pages; in RTL their order is reversed, as onPageSelected maps them back. */
+	private static class MyPagerAdapter extends PagerAdapter {
+		private final View[] views;
+
+		MyPagerAdapter(View[] views) {
+			this.views = views.clone();
+			if (Utils.isRtl()) {
+				Collections.reverse(Arrays.asList(this.views));
+			}
+		}
+
+		@Override
+		public int getCount() {
+			return views.length;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			container.addView(views[position]);
+			return views[position];
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
 	}
 }
