@@ -16,12 +16,12 @@ import drug.vokrug.l10n.app.views.LocalizedButton;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MessageBuilder.BuildType;
 import drug.vokrug.utils.Statistics;
-import drug.vokrug.utils.Statistics.PaymentActions;
+import drug.vokrug.stats.Statistics.PaymentActions;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.dialog.CustomDialog;
 import drug.vokrug.utils.dialog.PresentInfoDialog;
 import drug.vokrug.utils.payments.BillingUtils;
-import drug.vokrug.utils.payments.IPaidService;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 import drug.vokrug.views.stickers.ImagesGridView;
 
@@ -80,11 +80,11 @@ public class PurchaseStickersCategoryDialog extends CustomDialog<PresentInfoDial
         Long groupId = category.getGroupId();
         String text;
         if (category.hasPurchase() && groupId > 0) {
-            text = L10n.localizePluralFormat("sticker_subscribe", (int) category.getPurchaseTime(), new Object[]{groupId});
+            text = L10n.localizePlural("sticker_subscribe", (int) category.getPurchaseTime(), new Object[]{groupId});
         } else if (groupId > 0) {
-            text = L10n.localizeFormat("sticker_purchase", new Object[]{groupId});
+            text = L10n.localize("sticker_purchase", new Object[]{groupId});
         } else if (category.getExpireTime() > 0) {
-            text = L10n.localizePlural("sticker_activate_till", (int) ((category.getExpireTime() - TimeUtils.getCurrentTime()) / 86400000 + 1));
+            text = L10n.localizePlural("sticker_activate_till", (int) ((category.getExpireTime() - TimeUtils.getServerTime()) / 86400000 + 1));
         } else {
             text = L10n.localize("sticker_activate");
         }
@@ -114,7 +114,7 @@ public class PurchaseStickersCategoryDialog extends CustomDialog<PresentInfoDial
 
     private void purchaseStickerCategory(long stickerId) {
         Statistics.logStat("user.action", "purchaseStickersDialog.btnClick");
-        final IPaidService pooService = new IPaidService("f", (int) category.getGroupId());
+        final PaidService pooService = new PaidService("f", (int) category.getGroupId());
         IPurchaseExecutor msg = new PurchaseStickersCategoryDialog$PurchaseStickerPackExecutor(category.getCategoryId());
         purchaseRequestCode = BillingUtils.purchaseForService(getActivity(), this, pooService, PaymentActions.sticker, msg, stickerId);
         if (purchaseRequestCode == -1) {
