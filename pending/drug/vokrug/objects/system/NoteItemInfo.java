@@ -4,7 +4,6 @@ import android.content.Context;
 
 import drug.vokrug.objects.business.BTDeviceNote;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.StringUtils;
 
 public class NoteItemInfo extends ListItemInfo  {
 	private BTDeviceNote note;
@@ -16,13 +15,14 @@ public class NoteItemInfo extends ListItemInfo  {
 	}
 
 	@Override
-	public CharSequence buildText(Context context) {
+	public CharSequence buildMainText(Context context) {
 		return MessageBuilder.build(context, note.getTitle(), MessageBuilder.BuildType.SMILES); 
 	}
 
 	@Override
-	public CharSequence buildSummary(Context context) {
-		return StringUtils.nullToEmpty(getSummary());
+	public CharSequence buildAfterNickText(Context context) {
+		// A note is its text alone.
+		return "";
 	}
 
 	@Override
