@@ -17,6 +17,7 @@ import android.widget.Toast;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.activity.PageFactory;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.objects.business.UserInfo;
@@ -177,7 +178,7 @@ public final class DialogBuilder {
         // Smiley codes in the message are rendered before it goes into the purchase dialog.
         CharSequence nickText = MessageBuilder.build(activity, msg.toString(), MessageBuilder.BuildType.SMILES);
 
-        BillingUtils.startPaidServicePurchaseWithId(activity, null, "e", nickText, "vote_service_dialog_caption_text", paymentAction, new DialogBuilder$VotePurchaseExecutor(userId, vote), (long)coins);
+        BillingUtils.startPaidServicePurchaseWithId(activity, null, "e", nickText, "vote_service_dialog_caption_text", paymentAction, Components.getConversationUseCases().getSendVotePurchaseExecutor(userId, vote, "profile", "", false), (long)coins);
     }
 
     /**

@@ -33,18 +33,11 @@ import drug.vokrug.activity.invite.InviteActivity;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.config.Config;
 import drug.vokrug.objects.business.BTDeviceInfo;
-import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.Event;
-import drug.vokrug.system.chat.Chat;
-import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.command.RepostCommand;
 import drug.vokrug.system.command.SetupNewStatusCommand;
 import drug.vokrug.system.component.PreferencesComponent;
-import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.image.AvatarDescription;
 
 import fr.im.R;
 
@@ -60,21 +53,6 @@ public class Utils {
 
     public static boolean isAnimationEnabled() {
         return MyAnimationUtils.isSdk11OrLater;
-    }
-
-    public static List<ResourceRef> collectAvatarRefs(Chat chat, UserStorageComponent storage) {
-        CurrentUserInfo localUser = storage.getCurrentUser();
-        List<ResourceRef> avatars = new ArrayList<>();
-        for (ChatParticipant p : chat.getParticipants()) {
-            UserInfo chatMember = storage.getUser(p.getUserId());
-            if (!localUser.getId().equals(chatMember.getId())) {
-                long avatarId = chatMember.getAvatarId();
-                if (ResourceRef.isNonZero(avatarId)) {
-                    avatars.add(AvatarDescription.defaultDescription.getRef(avatarId));
-                }
-            }
-        }
-        return avatars;
     }
 
     public static int compareLongs(long a, long b) {

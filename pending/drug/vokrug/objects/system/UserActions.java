@@ -18,7 +18,6 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ComplaintStorage;
 import drug.vokrug.system.NotificationStorage;
-import drug.vokrug.system.chat.command.CloseChatCommand;
 import drug.vokrug.system.command.AddToFriendsCommand;
 import drug.vokrug.system.command.BlockPhotoCommand;
 import drug.vokrug.system.command.DeleteEventCommand;
@@ -28,11 +27,11 @@ import drug.vokrug.system.command.MarkCommand;
 import drug.vokrug.system.command.NotificationDeleteCommand;
 import drug.vokrug.system.command.SetUserBitmaskCommand;
 import drug.vokrug.system.command.SimpleActionCommand;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.DialogBuilder$VotePurchaseExecutor;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.UserInfoStorage;
@@ -188,8 +187,14 @@ public class UserActions {
 	}
 
 	public static void voteForUser(Long uId, boolean good, FragmentActivity activity) {
-		// The final argument is 1 for a vote for and 0 for a vote against.
-		BillingUtils.purchaseForService(activity, null, Components.getBilling().getPaidService("e"), good ? Statistics.PaymentActions.voteFor : Statistics.PaymentActions.voteAgainst, new DialogBuilder$VotePurchaseExecutor(uId, good), good ? 1L : 0L);
+		// The image id is 1 for a vote for and 0 for a vote against.
+		PaidService service = Components.getBilling().getPaidService("e");
+		if (service != null) {
+			Statistics.PaymentActions action = good ? Statistics.PaymentActions.voteFor : Statistics.PaymentActions.voteAgainst;
+			BillingUtils.executePaidAction(activity, service, action,
+					Components.getConversationUseCases().getSendVotePurchaseExecutor(uId, good, "profile", "", false),
+					good ? 1L : 0L, false, false, action.name());
+		}
 	}
 
 	public static void showComplaintDialog(Long uId, boolean good, FragmentActivity activity) {
@@ -210,13 +215,12 @@ public class UserActions {
 	}
 
 	/**
-	 * The chat is deleted locally before the close command is sent. activity may be null, for
+	 * The history is deleted and the chat closed (deleteHistory with closeChat). activity may be null, for
 	 * callers that have no screen to close.
 	 */
 	private static void deleteChatInternal(Long uId, FragmentActivity activity) {
 		Timber.d(new Throwable(), "internalDeleteChat %d", uId);
 		Components.getConversationUseCases().deleteHistory(new ChatPeer(ChatPeer.Type.CHAT, uId), true);
-		new CloseChatCommand(uId).send();
 		if (activity != null) {
 			activity.finish();
 		}

@@ -78,8 +78,14 @@ object BillingUtils {
     @JvmStatic
     fun startPaidServicePurchaseWithId(context: Context, fragment: Fragment?, serviceCode: String, text: CharSequence,
                                        captionKey: String, action: Statistics.PaymentActions,
-                                       executor: drug.vokrug.utils.payments.IPurchaseExecutor, cost: Long) {
-        val paidExecutor = paidExecutor(executor)
+                                       executor: drug.vokrug.utils.payments.IPurchaseExecutor, cost: Long) =
+        startPaidServicePurchaseWithId(context, fragment, serviceCode, text, captionKey, action, paidExecutor(executor), cost)
+
+    /** The same with the current executor. */
+    @JvmStatic
+    fun startPaidServicePurchaseWithId(context: Context, fragment: Fragment?, serviceCode: String, text: CharSequence,
+                                       captionKey: String, action: Statistics.PaymentActions,
+                                       paidExecutor: IPurchaseExecutor, cost: Long) {
         AlertDialog.Builder(context).setTitle(L10n.localize(captionKey)).setMessage(text)
             .setPositiveButton(L10n.localize("yes")) { _, _ ->
                 executePaidAction(context, PaidService(serviceCode, cost.toInt()), action, paidExecutor, null,
