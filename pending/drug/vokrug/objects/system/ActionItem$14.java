@@ -25,6 +25,6 @@ final class ActionItem$14 implements View.OnClickListener {
    */
   public void onClick(View view) {
     Statistics.logStat("user.action", "meetings of device." + this.label);
-    MeetingsOfDeviceActivity.start(this.activity, this.deviceId);
+    MeetingsOfDeviceActivity.start3(this.activity, this.deviceId);
   }
 }
