@@ -38,6 +38,13 @@ public class MarketReferralReceiver extends BroadcastReceiver {
         }
     }
 
+    /**
+     * Reports the first login after this install to the ad networks' conversion backend. That backend is an
+     * outside ad service that is not rebuilt here (see README, stand-ins): the report goes nowhere.
+     */
+    public static void callAdsBackend(Context context) {
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

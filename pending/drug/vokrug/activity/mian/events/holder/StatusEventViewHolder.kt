@@ -67,7 +67,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
         userInfo.setUser(user, presenter.richTextInteractor, presenter.userUseCases, "", "")
         setTimeStr(time)
 
-        status = (this.event as StatusChangedEvent).newStatus
+        status = (this.event as StatusChangedEvent).status
         val isRepost = (this.event as StatusChangedEvent).isRepost()
         val rerefUser = (this.event as StatusChangedEvent).referer
         // The "reposted from" span is shown only for reposts whose referer is a different user. A
@@ -106,7 +106,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
                     return
                 startChat(id, null)
             } else {
-                statusOnClick!!.onClick((this.event as StatusChangedEvent).newStatus)
+                statusOnClick!!.onClick((this.event as StatusChangedEvent).status)
             }
             R.id.like -> {
                 // The mark is toggled locally first, then the view is refreshed so the icon and
