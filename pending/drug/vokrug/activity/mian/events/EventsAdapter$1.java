@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.events;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import drug.vokrug.imageloader.ImageLoader;
@@ -31,14 +31,14 @@ class EventsAdapter$1 implements View.OnClickListener {
 		long photoId = UserStorageComponent.get().getCurrentUser().getAvatarId();
 		Bitmap bitmap = imageLoader.getBitmap(AvatarDescription.fullType.create(photoId));
 		Context context = adapter.getContext();
-		Intent intent = ShareUtils.createShareIntent(context, bitmap);
+		Intent intent = ShareUtils.createImageIntent(context, bitmap);
 		// With no share intent, a wait dialog is shown and a failed share is tracked instead of
 		// opening the chooser.
 		if (intent == null) {
 			showWaitDialog();
 			Statistics.trackUserAction("photoEventFailedShare");
 		} else {
-			context.startActivity(ShareUtils.createChooser(context, intent));
+			context.startActivity(ShareUtils.createChooserIntent(context, intent));
 			Statistics.trackUserAction("photoEventShare");
 		}
 	}

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.events;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +190,7 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 		String title;
 		if (badgeEvent instanceof UserChangedBadgeEvent) {
 			// The gendered form is picked from the holder's user.
-			title = L10n.translateArg("badge_changed_event", viewHolder.getUserInfo().isMale());
+			title = L10n.translateFlag("badge_changed_event", viewHolder.getUserInfo().isMale());
 		} else if (badgeEvent instanceof BadgePriceChangedEvent) {
 			title = L10n.translate("badge_price_changed");
 		} else if (badgeEvent instanceof BadgePromoEvent) {

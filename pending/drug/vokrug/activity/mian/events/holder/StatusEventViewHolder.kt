@@ -124,9 +124,9 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
             }
             drug.vokrug.R.id.repost -> {
                 if (isOldStyleRepost) {
-                    Utils.repostStatus(event as StatusChangedEvent)
+                    Utils.repostEvent(event)
                 } else {
-                    Utils.repostStatus(event as StatusChangedEvent)
+                    Utils.repostEvent(event)
                 }
                 Statistics.userAction("repost." + sourceStatName)
                 Toast.makeText(activity, L10n.localize("status_notification_status_add"), Toast.LENGTH_LONG).show()
