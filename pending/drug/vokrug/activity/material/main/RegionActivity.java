@@ -78,7 +78,7 @@ public class RegionActivity extends BaseFragmentActivity {
      * unknown code opens at "world". A childless region must have at least one parent or get(0)
      * throws.
      */
-    public static void startWallSelection(FragmentActivity fragment, int code, String currentRegionWallCode) {
+    public static void startWallSelection(Activity fragment, int code, String currentRegionWallCode) {
         final Intent intent = new Intent(fragment, RegionActivity.class);
 
         RegionInfo regionInfo = RegionsComponent.get().getRegion(currentRegionWallCode);

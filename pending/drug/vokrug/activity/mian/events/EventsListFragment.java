@@ -244,7 +244,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 
 		Long before = eventsStorage.getEarliestEvent();
 		final EventListCommand command = new EventListCommand(adapter.getChunkSize(), before);
-		final long commandId = command.getCommandId();
+		final long commandId = command.getCode();
 		// The key pairs the open, report and close calls of one request. For example, command id
 		// 42 gives "history.42" with value "42".
 		Statistics.openServerReaction("history." + commandId, String.valueOf(commandId));
