@@ -22,7 +22,7 @@ import drug.vokrug.utils.MyAnimationUtils;
 import drug.vokrug.utils.StatTracker;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.views.endless.EndlessAdapter;
+import drug.vokrug.views.endless.EndlessListListener;
 import drug.vokrug.views.endless.EndlessGridView;
 import drug.vokrug.widget.UpdatableFragment;
 
@@ -102,9 +102,9 @@ public class SearchResultsFragment extends UpdatableFragment implements ISearchF
 		int columns = ResourcesConfig.getSearchColumnCount(getActivity());
 		grid.setNumColumns(columns);
 		grid.setNumColumnsHint(columns);
-		grid.setEndlessListListener(new EndlessAdapter.EndlessListListener() {
+		grid.setEndlessListListener(new EndlessListListener() {
 			@Override
-			public void onLoadMore() {
+			public void onEndReached() {
 				loadMoreIfNeeded();
 			}
 		});

@@ -26,7 +26,6 @@ import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.views.PresentView;
-import drug.vokrug.views.PresentView$PresentSize;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.UpdatableFragment;
 
@@ -105,7 +104,7 @@ public class NewBluetoothRatingFragment extends UpdatableFragment implements ISc
 			bindUserRow(ratingOwnerId, count, row, true);
 		}
 		PresentView present = (PresentView) row.findViewById(R.id.present);
-		present.setPresentSize(PresentView$PresentSize.small);
+		present.setPresentSize(PresentView.PresentSize.small);
 		present.setPresentId(presentId);
 		present.setVisibility(View.VISIBLE);
 		row.setOnClickListener(new NewBluetoothRatingFragment$3(this, ratingOwnerId, row));
