@@ -176,7 +176,8 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
 
         @Override
         protected Flowable<Chunk<EventComment>> query(List<EventComment> data, int filteredItemsCount) {
-            Long lastId = data.isEmpty() ? null : data.get(data.size() - 1).getId();
+            // The first page goes from comment 0: the pair is sent as a Long[], whose elements may not be null.
+            Long lastId = data.isEmpty() ? 0L : data.get(data.size() - 1).getId();
             return RxUtils.observableFrom(new EventCommentsListCommand(eventId, PAGE_SIZE, lastId))
                     .map(reply -> {
                         List<EventComment> comments = new ArrayList<>();
