@@ -7,25 +7,25 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.drawerlayout.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.Views;
 
-import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.view.MenuItem;
+import androidx.appcompat.app.ActionBar;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.ViewUtils;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.moderation.cmd.ModerationRulesFragment;
-import drug.vokrug.l10n.app.L10nMenu;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.utils.Statistics;
-import drug.vokrug.utils.emptyness.OptionalDrawerListener;
+import drug.vokrug.utils.emptyness.DrawerListenerAdapter;
 
 import fr.im.R;
 
@@ -53,7 +53,7 @@ public class ModerationActivity extends UpdateableActivity {
         moderationComponent = core.getComponent(ModerationComponent.class);
         preferences = core.getComponent(PreferencesComponent.class);
         setContentView(R.layout.activity_moderation);
-        Views.a(this);
+        Views.inject(this);
         setupDrawer();
         // Fragments are set up only on first creation. On recreation, the ones the fragment
         // manager restored are kept.
@@ -112,7 +112,7 @@ public class ModerationActivity extends UpdateableActivity {
 
     private void setupDrawer() {
         ViewUtils.resetDrawerState(drawerLayout);
-        drawerLayout.setDrawerListener(new OptionalDrawerListener() {
+        drawerLayout.setDrawerListener(new DrawerListenerAdapter() {
             @Override
             public void onDrawerOpened(View drawerView) {
                 supportInvalidateOptionsMenu();
@@ -164,18 +164,18 @@ public class ModerationActivity extends UpdateableActivity {
     //region menu
 
     @Override
-    public boolean populateMenu(L10nMenu menu) {
-        if (!drawerLayout.e(Gravity.LEFT)) {
-            Fragment current = getSupportFragmentManager().a(R.id.single_moderation_bab_content);
+    public boolean onCreateLocalizedOptionsMenu(Menu menu) {
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.single_moderation_bab_content);
             // The score item shows only while a score is known and the main container doesn't hold
             // the rules.
             if (moderationComponent.getCurrentScore() != null && !(current instanceof ModerationRulesFragment)) {
-                getSupportMenuInflater().inflate(R.menu.moderation_task, menu);
+                getMenuInflater().inflate(R.menu.moderation_task, menu);
 
                 Long score = moderationComponent.getCurrentScore();
                 menu.findItem(R.id.menu_score).setTitle(L10n.translateFormat("moderation_title_score", score));
 
-                super.populateMenu(menu);
+                super.onCreateLocalizedOptionsMenu(menu);
                 return true;
             }
         }
@@ -206,10 +206,10 @@ public class ModerationActivity extends UpdateableActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.e(Gravity.LEFT)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawers();
         } else {
-            Fragment current = getSupportFragmentManager().a(R.id.single_moderation_bab_content);
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.single_moderation_bab_content);
             // Back from the rules: if they were accepted, go back and unlock the drawer. Otherwise
             // leave the activity, so unaccepted rules can't be skipped.
             if (current instanceof ModerationRulesFragment) {
@@ -227,11 +227,20 @@ public class ModerationActivity extends UpdateableActivity {
 
     //endregion
 
+    private void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
+
+    /** Covers the container's fragment; back (onBackPressed) brings the covered one again. */
+    private void replaceFragmentWithTag(int containerId, Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).addToBackStack(tag).commit();
+    }
+
     public static void start(Context context) {
         context.startActivity(new Intent(context, ModerationActivity.class));
     }
 
     public void openDrawer() {
-        drawerLayout.d(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
     }
 }

@@ -53,7 +53,7 @@ public class ModerationDataAdapter extends ArrayAdapter<Long>{
 			view = inflater.inflate(R.layout.fragment_moderation_image, parent, false);
 			ImageView imageView = (ImageView) view.findViewById(R.id.img_moderation);
 			ResourceRef resRef = AvatarDescription.fullType.createRef(userId);
-			avatarStorage.getImageLoader().load(resRef, imageView, AvatarStorage.getStubResId(task.user));
+			avatarStorage.getImageLoader().loadIntoView(resRef, imageView, AvatarStorage.getStubResId(task.user));
 		} else {
 			view = inflater.inflate(R.layout.fragment_moderation_text, parent, false);
 			TextView textView = (TextView) view.findViewById(R.id.text_moderation);

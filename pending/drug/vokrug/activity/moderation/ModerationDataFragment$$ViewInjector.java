@@ -3,7 +3,7 @@ package drug.vokrug.activity.moderation;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.Views$Finder;
+import butterknife.Views;
 
 import fr.im.R;
 
@@ -11,7 +11,7 @@ public class ModerationDataFragment$$ViewInjector {
 	/**
 	 * Binds the panel, buttons and task root by id; the layout must contain all five ids.
 	 */
-	public static void inject(Views$Finder finder, final ModerationDataFragment target, Object source) {
+	public static void inject(Views.Finder finder, final ModerationDataFragment target, Object source) {
 		View view;
 		view = finder.findById(source, R.id.btn_neutral);
 		target.neutralButton = view;

@@ -161,6 +161,10 @@ public class ModerationDataFragment extends UpdatableFragment {
 		sh.show();
 	}
 
+	private int getColor2(int colorRes) {
+		return getResources().getColor(colorRes);
+	}
+
 	private Spanned localizedHtml(String resName) {
 		return Html.fromHtml(L10n.translate(resName));
 	}

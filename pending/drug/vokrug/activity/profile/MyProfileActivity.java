@@ -167,7 +167,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 		sb.append("menu.");
 		switch (item.getItemId()) {
 		case R.id.menu_wallet:
-			BillingUtils.startPaymentFlow(this);
+			BillingUtils.showWallet(this, "myProfile");
 			sb.append("wallet");
 			break;
 		case R.id.menu_change_pass:

@@ -442,7 +442,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
             final DataType dataType = (DataType) tag;
             switch (dataType) {
                 case BALANCE:
-                    BillingUtils.startPaymentFlow(getActivity());
+                    BillingUtils.showWallet(getActivity(), "myProfile");
                     break;
                 case MEETINGS: {
                     InfoDialog infoDialog = new InfoDialog();

@@ -166,6 +166,11 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
+    /** Attached to an activity that is not finishing: the action bar it moves is there. */
+    private boolean isActive() {
+        return isAdded() && !getActivity().isFinishing();
+    }
+
     /**
      * Does nothing while inactive or while the activity locks the action bar. The shadow fades in
      * with the bar.
@@ -381,7 +386,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
     }
 
     private boolean isLoading() {
-        return userInfo.isDetailsLoaded() && userInfo.getDetails() != null;
+        return userInfo.isLoaded();
     }
 
     private View addRow(String caption, String data, ProfileDataFragment$ViewType viewType, LayoutInflater inflater) {

@@ -129,7 +129,7 @@ public class FriendsFragment extends ChooserFragment implements IScrollable, Ora
 		InvitesUIFactory uiHelper = invitesComponent.createUIHelper(getActivity(), 0);
 		// The factory may return no helper, in which case the list gets no invites.
 		if (uiHelper != null) {
-			uiHelper.attachToList(listView, storageComponent);
+			listView.addHeaderView(uiHelper.createPromoHeader(getActivity(), "promo.friends"));
 		}
 	}
 

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.friends;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import butterknife.Views$Finder;
+import butterknife.Views;
 
 import drug.vokrug.views.sticky.StickyListHeadersListView;
 
@@ -15,7 +15,7 @@ import fr.im.R;
  */
 public class GuestListFragment$$ViewInjector
 {
-    public static void inject(Views$Finder finder, GuestListFragment fragment, Object source)
+    public static void inject(Views.Finder finder, GuestListFragment fragment, Object source)
     {
         fragment.listView = ((StickyListHeadersListView)finder.findById(source, android.R.id.list));
         fragment.avatarCheckBox = ((CheckBox)finder.findById(source, R.id.no_guest_set_avatar));

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.Views;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.actionitem.ChangeBadgeAction;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
@@ -80,7 +81,7 @@ public class CategoryFragment extends BaseFragment {
             @Override
             public void onBadgeSelected(Badge badge) {
                 // Picking a badge hands off to ChangeBadgeAction, with this fragment as the host.
-                ChangeBadgeAction.create(getActivity(), CategoryFragment.this, badgesComponent, badge, currentUser, true).perform();
+                ChangeBadgeAction.create(getActivity(), badgesComponent, badge, Components.getUserUseCases(), true, "badges_store").perform();
             }
         });
         recyclerView.setAdapter(adapter);

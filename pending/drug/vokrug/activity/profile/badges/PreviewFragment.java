@@ -15,6 +15,7 @@ import android.view.MenuItem;
 
 import drug.vokrug.l10n.app.L10nMenu;
 import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.actionitem.ChangeBadgeAction;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -73,7 +74,7 @@ public class PreviewFragment extends BaseFragment {
 
             @Override
             public void onBadgeSelected(Badge badge) {
-                ChangeBadgeAction.create(getActivity(), PreviewFragment.this, badgesComponent, badge, currentUser, true).execute();
+                ChangeBadgeAction.create(getActivity(), badgesComponent, badge, Components.getUserUseCases(), true, "badges_store").perform();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
