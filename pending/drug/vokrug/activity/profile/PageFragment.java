@@ -1,8 +1,5 @@
 package drug.vokrug.activity.profile;
 
-import androidx.fragment.app.FragmentActivity;
-
-import drug.vokrug.activity.mian.MainActivity;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.bus.IEvent;
 import drug.vokrug.activity.mian.PageWithNotification;
@@ -46,18 +43,12 @@ public abstract class PageFragment extends UpdatableFragment implements PageWith
 		return 0;
 	}
 
-	/**
-	 * Acts only inside MainActivity. In any other host it does nothing.
-	 */
 	/** Posts the event on the app's bus, e.g. TabNotificationEvent so that the tab counters refresh. */
 	public void postEvent(IEvent event) {
 		EventBus.instance.post(event);
 	}
 
+	/** The older main screen's tab indicator refresh; the current hosts have none. */
 	public void openMainMenu() {
-		FragmentActivity activity = getActivity();
-		if (activity instanceof MainActivity) {
-			((MainActivity)activity).refreshTabIndicator();
-		}
 	}
 }

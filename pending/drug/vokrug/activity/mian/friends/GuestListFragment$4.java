@@ -18,7 +18,7 @@ class GuestListFragment$4
   public void onClick(View view)
   {
     Statistics.logStat("user.action", "guest.fragment.empty.wall");
-    // Switches tabs only when the host is MainActivity. The wall box always ends unchecked.
+    // Switches to the wall (the main screen, or the guests screen's result). The wall box always ends unchecked.
     this.fragment.openMainWall();
     this.fragment.refreshCheckBoxes();
   }

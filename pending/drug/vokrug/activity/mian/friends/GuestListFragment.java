@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.Views;
 
 import drug.vokrug.activity.IScrollable;
-import drug.vokrug.activity.mian.MainActivity;
+import drug.vokrug.activity.material.main.IMainActivity;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -199,9 +199,8 @@ public class GuestListFragment extends PageFragment implements IScrollable,
 
             List<GuestListItem> items = Lists.newArrayList();
 
-            // Casts without a check, so the host must be MainActivity whenever a user exists.
-            boolean isCurrent = ((MainActivity) getActivity())
-                    .isCurrentFragment(this);
+            // This page is the one shown in its host.
+            boolean isCurrent = isVisible();
             for (int i = 0, n = groups.size(); i < n; i++) {
                 List<Guest> curGroup = groups.get(i);
                 for (Guest cur : curGroup) {
@@ -249,8 +248,12 @@ public class GuestListFragment extends PageFragment implements IScrollable,
 
     final void openMainWall() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).showWallTab();
+        if (activity instanceof IMainActivity) {
+            ((IMainActivity) activity).toggleToWall();
+        } else if (activity != null) {
+            // The guests screen (MaterialGuestActivity) hands the switch to the main screen's result handler.
+            activity.setResult(android.app.Activity.RESULT_OK);
+            activity.finish();
         }
     }
 
