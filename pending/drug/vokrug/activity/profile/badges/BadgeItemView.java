@@ -51,7 +51,7 @@ public class BadgeItemView extends FrameLayout {
         // The view fields stay null until this call fills them through
         // BadgeItemView$$ViewInjector.
         Views.inject(this);
-        ViewHelper.d(freeTextView, 30);
+        ViewHelper.setRotation(freeTextView, 30);
     }
 
     public void bind(Badge badge, long categoryId) {
@@ -92,7 +92,7 @@ public class BadgeItemView extends FrameLayout {
     }
 
     private void showPriceState(Badge badge) {
-        ViewHelper.a(badgeImage, 1.0f);
+        ViewHelper.setAlpha(badgeImage, 1.0f);
         // The ok icon is always hidden here, because a recycled cell may have shown it for an
         // earlier badge.
         okIcon.setVisibility(GONE);
@@ -119,10 +119,10 @@ public class BadgeItemView extends FrameLayout {
         // The ok icon and the 0.3 value apply only in category 0, when getFetchTime() equals this
         // badge's id.
         if(currentUser.getFetchTime() == badge.id && categoryId == 0) {
-            ViewHelper.a(badgeImage, 0.3f);
+            ViewHelper.setAlpha(badgeImage, 0.3f);
             okIcon.setVisibility(VISIBLE);
         } else {
-            ViewHelper.a(badgeImage, 1f);
+            ViewHelper.setAlpha(badgeImage, 1f);
             okIcon.setVisibility(GONE);
         }
         costView.setVisibility(GONE);

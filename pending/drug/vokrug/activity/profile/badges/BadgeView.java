@@ -16,6 +16,7 @@ import drug.vokrug.utils.dialog.BadgeChangedDialog;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.badges.BadgesComponent;
@@ -44,7 +45,7 @@ public class BadgeView extends FrameLayout{
 		super(context, attrs);
 		IClientCore core = ClientCore.getInstance();
         badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
-        if(core.getComponent(BadgesComponent.class).getCfg() == 2) {
+        if(Config.BADGES_CFG.asInt() == 2) {
             badgesEnabled = true;
             
         } else {
@@ -61,11 +62,11 @@ public class BadgeView extends FrameLayout{
 			@Override
 			public void onClick(View v) {
 				// On their own profile, users open the store. For other users, the dialog opens
-				// only when getFetchTime() is nonzero.
+				// only when the user has a badge (nonzero id).
 				if(isCurrentUser){
 					openStore();
 				}else{
-					long badge = user.getFetchTime();
+					long badge = user.getBadgeId();
 					if(0 != badge){
 						BadgeChangedDialog.showCommon((FragmentActivity) getContext(), badge, "profile");
 					}
@@ -89,16 +90,16 @@ public class BadgeView extends FrameLayout{
 		this.user = user;
 		// Animates only when the value changed since the last call and the caller asked for it.
 		// The first call compares against 0.
-		if(lastUserId != user.getFetchTime() && showAnimationOnChanged){
+		if(lastUserId != user.getBadgeId() && showAnimationOnChanged){
 			animateBadge();
 		}
-		lastUserId = user.getFetchTime();
+		lastUserId = user.getBadgeId();
         this.fragment = fragment;
     	this.isCurrentUser = isCurrentUser;
 		loadBadge();
 		// Other users with 0 are hidden. The current user stays visible with the no-badge stub, so
 		// tapping it still opens the store.
-		if(!isCurrentUser && user.getFetchTime() == 0){
+		if(!isCurrentUser && user.getBadgeId() == 0){
 			setVisibility(GONE);
 		}else{
 			setVisibility(VISIBLE);
@@ -111,11 +112,11 @@ public class BadgeView extends FrameLayout{
 	}
 
 	private void animateBadge(){
-		MyAnimationUtils.animate(this, 1f, 2000L);
+		MyAnimationUtils.animateBounce(this, 1f, 2000L);
 	}
 	
 	private void loadBadge() {
-		badgesLoader.showBadgeWithStub(user.getFetchTime(), badgeImage, R.drawable.ic_no_badge);
+		badgesLoader.showBadgeWithStub(user.getBadgeId(), badgeImage, R.drawable.ic_no_badge);
 	}
 
 }

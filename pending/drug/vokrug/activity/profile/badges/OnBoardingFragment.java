@@ -60,13 +60,13 @@ public class OnBoardingFragment extends Fragment {
             public void onClick(View v) {
                 // если back stack не пуст, просто закрываемся,
                 // иначе открываем PreviewFragment
-                if(getFragmentManager().c() != 0) {
+                if(getFragmentManager().getBackStackEntryCount() != 0) {
                     getActivity().onBackPressed();
                 } else {
                     getFragmentManager()
-                            .a()
-                            .b(android.R.id.content, new PreviewFragment())
-                            .b();
+                            .beginTransaction()
+                            .replace(android.R.id.content, new PreviewFragment())
+                            .commit();
                 }
             }
         });
@@ -109,17 +109,17 @@ public class OnBoardingFragment extends Fragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return config.badgeIds.size();
         }
 
         @Override
-        public boolean a(View view, Object id) {
+        public boolean isViewFromObject(View view, Object id) {
             return ((Long)view.getTag()).equals((Long)id);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object id) {
+        public void destroyItem(ViewGroup container, int position, Object id) {
             for(int i=0, count=container.getChildCount(); i<count; i++) {
                 View child = container.getChildAt(i);
                 if(((Long)child.getTag()).equals(id)) {
@@ -130,7 +130,7 @@ public class OnBoardingFragment extends Fragment {
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.item_onboarding, container, false);
             container.addView(view);
             Long id = config.badgeIds.get(position);

@@ -109,17 +109,15 @@ public class BigAvaView extends ImageView {
                 placeholderColor = StubDrawable.colorForText(mi.getNick());
             }
         };
-        // When the current user has Facebook-generated credentials but no stored Facebook id, the
+        // When the current user has Facebook-generated credentials (no Facebook id is stored), the
         // avatar comes from FaceBookLoginButton and this.callback is never handed to the storage.
         if (mi instanceof CurrentUserInfo) {
             CurrentUserInfo currentMyInfo = (CurrentUserInfo) mi;
             AuthCredentials credentials = currentMyInfo.getCredentials();
             if (credentials instanceof FBGeneratedPasswordCredentials) {
                 FBGeneratedPasswordCredentials fbcr = (FBGeneratedPasswordCredentials) credentials;
-                if (currentMyInfo.getFacebookUserId() == 0) {
-                    FaceBookLoginButton.loadAvatar(getContext(), this, fbcr);
-                    return;
-                }
+                FaceBookLoginButton.loadAvatar(getContext(), this, fbcr);
+                return;
             }
         }
         avatarStorage.loadAvatar(mi, this.callback);
