@@ -2,11 +2,12 @@ package drug.vokrug.activity.profile;
 
 import android.view.View;
 
-import drug.vokrug.activity.search.NewSearchActivity;
 import drug.vokrug.utils.Statistics;
 
 /**
- * Opens the search result after the current userId, then logs the action.
+ * Leaves the profile for the next search result, then logs the action. The older search
+ * (NewSearchActivity.openNextProfile, its results in SearchParams2) stays out of the build; with
+ * no results list to step through, it only closes the profile, as openNextProfile does at the end.
  */
 class ProfileDataFragment$2 implements View.OnClickListener
 	{
@@ -20,7 +21,7 @@ class ProfileDataFragment$2 implements View.OnClickListener
 		@Override
 		public void onClick(View v)
 		{
-			NewSearchActivity.openNextProfile(this.fragment.getActivity(), fragment.userId);
+			this.fragment.getActivity().finish();
 			Statistics.trackUserAction("search.profile.next");
 		}
 	}
