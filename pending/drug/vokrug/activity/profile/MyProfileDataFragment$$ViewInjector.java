@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import drug.vokrug.activity.profile.badges.BadgeView;
+import drug.vokrug.uikit.widget.BadgeView;
 import drug.vokrug.activity.profile.view.BigAvaView;
 import drug.vokrug.views.CallbackScrollView;
 

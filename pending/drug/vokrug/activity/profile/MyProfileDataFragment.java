@@ -34,7 +34,8 @@ import drug.vokrug.L10n;
 import drug.vokrug.activity.FullScreenEdit;
 import drug.vokrug.activity.FullScreenEdit$EditedFiled;
 import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
-import drug.vokrug.activity.profile.badges.BadgeView;
+import drug.vokrug.activity.profile.badges.BadgesStoreActivity;
+import drug.vokrug.uikit.widget.BadgeView;
 import drug.vokrug.activity.profile.presents.PresentViewsHolder;
 import drug.vokrug.activity.profile.view.BigAvaView;
 import drug.vokrug.events.CurrentUserAvaEvent;
@@ -136,6 +137,8 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_my_profile_data, container, false);
         Views.inject(this, rootView);
+        // A tap on the own badge opens the store; its result (1074) comes back to this fragment.
+        badgeView.getOnClickFlow().subscribe(id -> startActivityForResult(new android.content.Intent(getActivity(), BadgesStoreActivity.class), 1074));
 
 
         // The offset is read through IScroller on every call because scrollPosition changes after
@@ -259,7 +262,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
      * force is false on first creation; every onStart reloads with true.
      */
     private void loadBadges(boolean force) {
-        badgeView.setUser(userInfo, this, force);
+        badgeView.init(userInfo.getBadgeId(), this, force, true);
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Views.Finder;
 
 import drug.vokrug.activity.mian.FloatingActionButton;
-import drug.vokrug.activity.profile.badges.BadgeView;
+import drug.vokrug.uikit.widget.BadgeView;
 import drug.vokrug.activity.profile.view.BigAvaView;
 import drug.vokrug.activity.profile.view.LoaderView;
 import drug.vokrug.views.CallbackScrollView;

@@ -20,7 +20,8 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BigPhotoActivity;
 import drug.vokrug.activity.mian.FloatingActionButton;
-import drug.vokrug.activity.profile.badges.BadgeView;
+import drug.vokrug.uikit.widget.BadgeView;
+import drug.vokrug.utils.dialog.BadgeChangedDialog;
 import drug.vokrug.activity.profile.presents.PresentViewsHolder;
 import drug.vokrug.activity.profile.view.BigAvaView;
 import drug.vokrug.activity.profile.view.LoaderView;
@@ -124,6 +125,8 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         // Must run first: the injected view fields stay null until then, and everything below uses
         // them.
         Views.inject(this, view);
+        // A tap on another user's badge shows it (the current badge view hands taps on as ids).
+        badge.getOnClickFlow().filter(id -> id != 0).subscribe(id -> BadgeChangedDialog.showCommon(getActivity(), id, "profile"));
         voteViews = new ProfileDataFragment$VoteViewsHolder(view, userInfo);
         avatar.loadAvatar(userInfo, avatarCallback);
         avatar.setOnClickListener(this);
@@ -236,7 +239,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         status.setText(MessageBuilder.build(getActivity(), userInfo.getFirstName(), MessageBuilder.BuildType.SMILES));
         presents.refresh();
         populateRows();
-        badge.setUser(userInfo, this, false);
+        badge.init(userInfo.getBadgeId(), this, false, false);
     }
 
     @Subscribe
