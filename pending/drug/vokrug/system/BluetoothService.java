@@ -71,7 +71,7 @@ public class BluetoothService {
 					BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 					// A failed lookup for one device is swallowed below, so later broadcasts are
 					// still handled.
-					onDeviceFound(Utils.getDeviceId(device), device.getName(), Utils.getDeviceAlias(device));
+					onDeviceFound(Utils.getNormalizedAddress(device), device.getName(), device.getAlias());
 				}
 			} catch (Exception e) {
 				// catch exceptions in case of any BT exception

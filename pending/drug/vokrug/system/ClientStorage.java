@@ -24,12 +24,12 @@ public class ClientStorage implements IClientStorage {
 	}
 
 	@Override
-	public void setValue(String storeName, String key, String value) {
+	public void set(String storeName, String key, String value) {
 		getPreferences(storeName).edit().putString(key, value).commit();
 	}
 
 	@Override
-	public String getValue(String storeName, String key) {
+	public String get(String storeName, String key) {
 		return getPreferences(storeName).getString(key, null);
 	}
 

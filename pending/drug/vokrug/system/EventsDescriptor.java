@@ -1,45 +1,58 @@
 package drug.vokrug.system;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.system.IDataDescriptor;
-import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.objects.system.IDataDescriptorUsual;
+import drug.vokrug.system.component.guests.GuestsComponent;
 
-public class EventsDescriptor implements IDataDescriptor {
+public class EventsDescriptor implements IDataDescriptorUsual {
 
 	EventsStorage eventsStorage = EventsStorage.getInstance();
+	private final CurrentUserInfo currentUser;
+	private final boolean countGuests;
+	private final boolean countComplaints;
+
+	/** The events tab counts new events; the guests tab has its own badge, so guests count only when asked. */
+	public EventsDescriptor(CurrentUserInfo currentUser, boolean countGuests, boolean countComplaints, GuestsComponent guests, EventsComponent events) {
+		this.currentUser = currentUser;
+		this.countGuests = countGuests;
+		this.countComplaints = countComplaints;
+	}
 	
 	@Override
-	public CharSequence getBadgeText() {
-		int count = getCount();
+	public CharSequence getNotificationText() {
+		int count = getNotificationCount();
 		// A zero count gives empty text, so no badge number is shown.
 		return count > 0? String.format("%d", count) : "";
 	}
 
 	@Override
-	public boolean isBlinking() {
+	public boolean isNotificationWarning() {
 		return false;
 	}
 
 	@Override
-	public int getCount() {
-		// Sums unseen events, the last guest sync value and total guests, and adds complaints once
-		// the user is ready. Gives 0 when there is no current user.
+	public int getNotificationCount() {
+		// Sums unseen events; with countGuests the last guest sync value and total guests, with
+		// countComplaints the complaints once the user is ready. Gives 0 when there is no current user.
 		int count = 0;
-        CurrentUserInfo currentUser = UserInfoStorage.getCurrentUser();
         if (currentUser != null) {
             count += eventsStorage.getNewEventsCount();
-            count += currentUser.getLastGuestSync();
+            if (countGuests) {
+                count += currentUser.getLastGuestSync();
+            }
 
-            if (currentUser.getReady()) {
+            if (countComplaints && currentUser.getReady()) {
                 count += ComplaintStorage.getInstance().getComplaintCount();
             }
-            count += currentUser.getTotalGuestCount();
+            if (countGuests) {
+                count += currentUser.getTotalGuestCount();
+            }
         }
         return count;
 	}
 
 	@Override
-	public void reset() {
+	public void markAllNotificationsAsShown() {
 	}
 
 }

@@ -1,29 +1,29 @@
 package drug.vokrug.system;
 
-import drug.vokrug.objects.system.IDataDescriptor;
+import drug.vokrug.objects.system.IDataDescriptorUsual;
 
-public class FriendsDescriptor implements IDataDescriptor {
+public class FriendsDescriptor implements IDataDescriptorUsual {
 
 	@Override
-	public CharSequence getBadgeText() {
-		int count = getCount();
+	public CharSequence getNotificationText() {
+		int count = getNotificationCount();
 		// A zero count gives empty text, which hides the badge.
 		return count > 0? String.format("%d", count) : "";
 	}
 
 	@Override
-	public boolean isBlinking() {
+	public boolean isNotificationWarning() {
 		return false;
 	}
 
 	@Override
-	public int getCount() {
+	public int getNotificationCount() {
 		// The badge count is the number of stored notifications.
 		return NotificationStorage.getInstance().getNotifications().size();
 	}
 
 	@Override
-	public void reset() {
+	public void markAllNotificationsAsShown() {
 	}
 
 }

@@ -1,42 +1,50 @@
 package drug.vokrug.system;
 
-import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.system.IDataDescriptor;
-import drug.vokrug.system.component.MessageStorageComponent;
-import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.messaging.chat.domain.chats.IChatsListUseCases;
+import drug.vokrug.objects.DefaultDataDescriptorRxBasedImpl;
+import drug.vokrug.objects.system.IDataDescriptorRxBased;
+import drug.vokrug.prefs.domain.IPrefsUseCases;
+import drug.vokrug.system.component.UsersRepository;
+
+import io.reactivex.Flowable;
 
 /**
- * Badge data for messages. reset does nothing and the badge never animates.
+ * Badge data for the chats tab: the tab alert's text as every tab has it, and the unread count of
+ * the chats list. The badge never animates.
  */
-public class MessagesDescriptor implements IDataDescriptor {
+public class MessagesDescriptor implements IDataDescriptorRxBased {
+	private final DefaultDataDescriptorRxBasedImpl tabAlert;
 
-	public MessagesDescriptor() {
+	public MessagesDescriptor(String tag, IConfigUseCases configUseCases, IPrefsUseCases prefsUseCases, UsersRepository usersRepository) {
+		tabAlert = new DefaultDataDescriptorRxBasedImpl(tag, configUseCases, prefsUseCases, usersRepository);
 	}
 
 	@Override
-	public void reset() {
+	public void markAllNotificationsAsShown() {
+		tabAlert.markAllNotificationsAsShown();
 	}
 
 	@Override
-	public CharSequence getBadgeText() {
-		// Zero unread gives empty badge text rather than "0". Without a current user the count is
-		// always 0.
-		int badgesCount = getUnreadCount();
-		return badgesCount > 0 ? String.format("%d", badgesCount) : "";
+	public Flowable<String> getNotificationText() {
+		return tabAlert.getNotificationText();
+	}
+
+	/** Without a signed-in user there is no count. */
+	@Override
+	public Flowable<Long> getNotificationCountChanges() {
+		IChatsListUseCases chatsList = Components.getChatListUseCasesNullable();
+		return chatsList == null ? null : chatsList.getChatsListUnreadCount();
 	}
 
 	@Override
-	public boolean isAnimated() {
-		return false;
+	public void onCreate() {
+		tabAlert.onCreate();
 	}
 
 	@Override
-	public int getUnreadCount() {
-		int value = 0;
-		CurrentUserInfo currentUserInfo = UserInfoStorage.getCurrentUser();
-		if (currentUserInfo != null) {
-			value = MessageStorageComponent.get().getUnreadMessagesCount();
-		}
-		return value;
+	public void onDestroy() {
+		tabAlert.onDestroy();
 	}
 }

@@ -5,7 +5,9 @@ import android.util.Pair;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.system.contact.Contact;
@@ -13,6 +15,7 @@ import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.image.AvatarStorage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,11 +34,11 @@ public class ContactsAnalyzeCommand2 extends Command {
     private Map<Pair<String, String>, Contact> contactsByKey = new HashMap<>();
 
     public ContactsAnalyzeCommand2() {
-        super(103);
+        super(103, Components.getCommandQueueComponent());
     }
 
     @Override
-    protected void parseResponse(long commandId, Object[] arguments) {
+    protected void parseAnswer(long commandId, Object[] arguments) {
         List<Long> uids = new ArrayList<>();
         ICollection[] users = (ICollection[]) arguments[0];
         for (ICollection user : users) {
@@ -95,11 +98,11 @@ public class ContactsAnalyzeCommand2 extends Command {
     }
 
     @Override
-    protected void onBeforeSend() {
-        super.onBeforeSend();
+    protected void prepare() {
+        super.prepare();
         // Added at send time, so every contact added before sending is included.
-        addArray(pendingContacts.toArray());
-        addBoolean(true);
+        addParam(pendingContacts.toArray());
+        addParam(true);
     }
 
     /**
@@ -107,5 +110,16 @@ public class ContactsAnalyzeCommand2 extends Command {
      */
     public Map<Pair<String, String>, Contact> getContactsByKey() {
         return contactsByKey;
+    }
+
+    /**
+     * The sent contacts, one list per name pair (a pair holds only the first contact with it).
+     */
+    public Map<Pair<String, String>, List<Contact>> getContacts() {
+        Map<Pair<String, String>, List<Contact>> contacts = new HashMap<>();
+        for (Map.Entry<Pair<String, String>, Contact> entry : contactsByKey.entrySet()) {
+            contacts.put(entry.getKey(), Collections.singletonList(entry.getValue()));
+        }
+        return contacts;
     }
 }

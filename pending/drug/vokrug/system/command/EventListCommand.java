@@ -3,29 +3,31 @@ package drug.vokrug.system.command;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.activity.mian.events.EventsSortTask;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.objects.system.EventFactory;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.system.EventsStorage;
 
 public class EventListCommand extends Command {
 
 	public EventListCommand() {
-		this(listChunkSize, null);
+		this(LIMIT, null);
 	}
 
 	public EventListCommand(final long chunkSize, final Long lastEventId) {
-		super(23);
-		addLong(chunkSize);
+		super(23, Components.getCommandQueueComponent());
+		addParam(chunkSize);
 		// Null on the first request.
-		addLong(lastEventId);
+		addParam(lastEventId);
 	}
 
 	@Override
-	protected void parseResponse(long commandId, Object[] arguments) {
+	protected void parseAnswer(long commandId, Object[] arguments) {
 		// Events are at index 1, and the paging flags are at index 0.
 		ICollection[] events = (ICollection[]) arguments[1];
 		for (ICollection cEvent : events) {
-			Event event = EventFactory.getInstance().create(cEvent);
+			Event event = EventFactory.getEvent(cEvent, Components.getUserStorageComponent());
 			if (event != null) {
 				event.setShownForUser(true);
 				EventsStorage eventsStorage = EventsStorage.getInstance();

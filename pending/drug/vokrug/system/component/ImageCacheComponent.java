@@ -60,7 +60,7 @@ public class ImageCacheComponent extends CoreComponent {
 		ImageLoader templatesLoader = new ImageLoader("TemplateCategoryImageLoader",
 				memoryCacheProvider.getImageCache(),
 				imageStorage.getBitmapStorage(),
-				Config.TEMPLATE_CATEGORY_CACHE_TTL.getValue(),
+				Config.TEMPLATE_CATEGORY_CACHE_TTL.asLong(),
 				resourceComponent);
 		// Device info is collected once, at construction.
 		this.templatesLoader = new TemplateCategoryImageLoader(templatesLoader, DeviceInfo.collect(context));

@@ -85,12 +85,12 @@ public class Contact {
     }
 
     /**
-     * synced is set before setupLayout runs. Then the familiar add, the friend request and the
-     * clearFresh edit are sent in that order, and the current user is updated locally.
+     * synced is set first (the results screen has no layout step of its own any more). Then the
+     * familiar add, the friend request and the clearFresh edit are sent in that order, and the
+     * current user is updated locally.
      */
     public void addToFriends(final AnalysisContactsResultActivity activity) {
         synced = true;
-        activity.setupLayout();
         new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand.ActivityType.add).send();
         new AddToFriendsCommand(uid).send();
         new FamiliarEditCommand(new Long[]{uid}, FamiliarEditCommand.ActivityType.clearFresh).send();

@@ -99,7 +99,7 @@ public class ContactsDataProvider extends ListDataProvider<Contact> {
         }
 
         private boolean shouldAdd(List<Contact> prevData, List<Contact> added, Contact model) {
-            if (model.getUserId() == null) {
+            if (model.getUid() == null) {
                 return false;
             }
             if (contains(model, prevData) || contains(model, added)) {
@@ -112,7 +112,7 @@ public class ContactsDataProvider extends ListDataProvider<Contact> {
             for (Contact existingContact : list) {
                 // Entries in either list always have a non-null user id, because contacts with a
                 // null id are never added.
-                if (existingContact.getUserId().equals(contact.userId)) {
+                if (existingContact.getUid().equals(contact.uid)) {
                     return true;
                 }
             }

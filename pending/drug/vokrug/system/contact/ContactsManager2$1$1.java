@@ -1,6 +1,6 @@
 package drug.vokrug.system.contact;
 
-import drug.vokrug.system.command.Command$OnParseFinished;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Sends the batches one after another. A response, error or timeout each move on to the next
  * batch, and only success saves the current one.
  */
-class ContactsManager2$1$1 implements Command$OnParseFinished {
+class ContactsManager2$1$1 implements Command.OnParseFinished {
     final ContactsManager2$1 outer;
     final ContactsAnalyzeCommand2[] commands;
     final List cmds;
@@ -25,12 +25,12 @@ class ContactsManager2$1$1 implements Command$OnParseFinished {
     }
 
     @Override
-    public void onTimeout() {
+    public void timeout() {
         advance();
     }
 
     @Override
-    public void onSuccess(long requestID, Object[] vals) {
+    public void onParseFinished(long requestID, Object[] vals) {
         // commands[0] always holds the batch in flight, so success saves exactly that batch's
         // results.
         this.outer.storage.save(commands[0]);
@@ -38,7 +38,7 @@ class ContactsManager2$1$1 implements Command$OnParseFinished {
     }
 
     @Override
-    public void onError(long requestID) {
+    public void serverError(long requestID) {
         advance();
     }
 

@@ -34,13 +34,13 @@ final class ContactsManager2$1 implements Runnable {
     @Override
     public void run() {
 
-        Statistics.startTimer("system.action", "contacts", null);
+        Statistics.openStatContext("system.action", "contacts", null);
         //сначала загрузим все контакты
         List<Contact> contacts = loadDeviceContacts();
         // Bucket limits for the contact-count statistic.
         int[] lim = {0, 1, 5, 20, 50, 100, 150, 200, 300, 500, 1000};
-        Statistics.stopTimer("system.action", "contacts", null);
-        Statistics.trackDistribution("system.action", "contacts", lim, contacts.size());
+        Statistics.reportStat("system.action", "contacts", null);
+        Statistics.trackRangeStat("system.action", "contacts", lim, contacts.size());
         // With no contacts it reports finished at 100 at once, sends no command and requests no
         // resync.
         if (contacts.isEmpty()) {

@@ -18,9 +18,9 @@ public class FriendshipStartListener extends AbstractCommandListener {
 		Long userId = userInfo.getId();
 		UserInfoStorage.addFriend(userId);
 		CurrentUserInfo currentUser = UserInfoStorage.getCurrentUser();
-		// A new friend is removed from favorites.
+		// A new friend is removed from favorites and from the fresh familiars.
 		currentUser.removeFavorite(userId);
-		currentUser.formatLastSeen(userId.longValue());
+		currentUser.removeFromFreshFamiliars(userId.longValue());
 		FriendsListSortTask.schedule2();
 		// The event is posted last so its receivers see every state change above.
 		eventBus.post(new UserInfoEvent(userId));
