@@ -24,7 +24,7 @@ public class CachingResourceQueueTask extends ResourceQueueTask<CompleteResource
     }
 
     public boolean isCached() {
-        return storageCache != null && storageCache.isCached(resourceRef);
+        return storageCache != null && storageCache.isCached(getResource());
     }
 
     public long getTtl() {
@@ -40,7 +40,7 @@ public class CachingResourceQueueTask extends ResourceQueueTask<CompleteResource
      * types, fall back to the base order.
      */
     @Override
-    public int compareTo(ResourceQueueTask another) {
+    public int compareTo(Object another) {
         if (!(another instanceof CachingResourceQueueTask)) return super.compareTo(another);
         CachingResourceQueueTask cachingTask = (CachingResourceQueueTask) another;
         if (isCached() && !cachingTask.isCached()) {

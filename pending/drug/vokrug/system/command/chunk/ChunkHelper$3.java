@@ -1,13 +1,13 @@
 package drug.vokrug.system.command.chunk;
 
-import drug.vokrug.system.command.Command$OnParseFinished;
+import drug.vokrug.system.command.Command;
 
 import java.util.List;
 
 /**
  * Handles one page reply: res[0] holds the success and has-more flags, res[1] the page data.
  */
-final class ChunkHelper$3 implements Command$OnParseFinished {
+final class ChunkHelper$3 implements Command.OnParseFinished {
 	final ChunkHelper$ChunkImpl impl;
 	final List list;
 	final long id;
