@@ -24,7 +24,7 @@ public class CachingResourceQueueTask extends ResourceQueueTask<CompleteResource
     }
 
     public boolean isCached() {
-        return storageCache != null && storageCache.isCached(getResource());
+        return storageCache != null && storageCache.exists2(getResource());
     }
 
     public long getTtl() {

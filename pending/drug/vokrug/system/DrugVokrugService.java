@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import drug.vokrug.activity.Launcher;
-import drug.vokrug.activity.mian.MainActivity;
 import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 import drug.vokrug.utils.INotificationListener;
 import drug.vokrug.utils.Statistics;
@@ -47,10 +46,11 @@ public class DrugVokrugService extends Service implements INotificationListener 
 		Statistics.logStat("user.action", "taskRemoved");
 
 		// Only when config enables it does removing the task leave foreground, send session stats
-		// and release the core.
+		// (closing the session context, as the main screen does when it goes) and release the core.
 		if (Config.OFFLINE_ON_TASK_REMOVED.asBoolean()) {
 			stopForeground(true);
-			MainActivity.sendSessionStats(this);
+			Statistics.reportStat("session.info", "session", "");
+			Statistics.flushStats();
 			Launcher.releaseCore();
 		}
 	}

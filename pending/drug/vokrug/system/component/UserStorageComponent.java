@@ -6,6 +6,7 @@ import androidx.collection.LruCache;
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.server.data.CommandQueueComponent;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.auth.AuthCredentials;
