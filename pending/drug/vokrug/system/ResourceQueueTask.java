@@ -1,10 +1,12 @@
 package drug.vokrug.system;
 
+import android.content.res.Resources;
+
 import com.ralvilin.net.client.IResourceListener;
 
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
-import drug.vokrug.system.chat.PhotoMessage;
+import drug.vokrug.imageloader.domain.PhotoMessageImageType;
 import drug.vokrug.system.component.SmilesComponent.SmileImageDescriptor;
 import drug.vokrug.utils.IOUtils;
 import drug.vokrug.utils.Utils;
@@ -54,7 +56,8 @@ public class ResourceQueueTask<L extends IResourceListener> implements Comparabl
 		tmp.put(si2.smallType.key, 2);
 		tmp.put(si2.largeType.key, 11);
 
-		tmp.put(PhotoMessage.imageResource, 1);
+		// The chat photo folder of this screen's density (messageImage3/4/5).
+		tmp.put(PhotoMessageImageType.Companion.create(Resources.getSystem().getDisplayMetrics().densityDpi).getRef(0).getType(), 1);
 
 		priorities = tmp;
 	}
