@@ -9,7 +9,7 @@ import android.preference.Preference;
 import android.preference.Preference.OnPreferenceChangeListener;
 
 import drug.vokrug.L10n;
-import drug.vokrug.activity.RegionActivity;
+import drug.vokrug.activity.material.main.RegionActivity;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.RegionsComponent;
@@ -120,7 +120,7 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements O
         if (cbPreferenceTurnedOn) {
             // Remembered so the region returned by the picker can be bound to this wall.
             pendingWallPreference = (CheckBoxPreference) preference;
-            RegionActivity.startForResult(this, 1234, null, userRegionId);
+            RegionActivity.startWallSelection(this, 1234, userRegionId);
         } else {
             // The wall is unmapped and its region disabled; the checkbox stays unchecked with the
             // "no region" summary.
@@ -135,11 +135,11 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Only a RESULT_OK reply with a "result" extra enables a region; any other reply
+            // Only a RESULT_OK reply with a region extra enables a region; any other reply
             // unchecks the pending wall.
             case 1234:
-                if (data != null && data.hasExtra("result") && resultCode == Activity.RESULT_OK) {
-                    String regionId = data.getStringExtra("result");
+                if (data != null && data.hasExtra(RegionActivity.RESULT_REGION) && resultCode == Activity.RESULT_OK) {
+                    String regionId = data.getStringExtra(RegionActivity.RESULT_REGION);
                     PreferencesComponent.get().enableWall(regionId);
                     wallRegions.put(pendingWallPreference, regionId);
                     pendingWallPreference.setSummary(RegionsComponent.get().getRegionName(regionId, false));
