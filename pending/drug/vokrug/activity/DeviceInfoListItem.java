@@ -22,12 +22,12 @@ class DeviceInfoListItem extends ListItemInfo {
         }
 
         @Override
-        public CharSequence getTitle(Context context) {
+        public CharSequence buildMainText(Context context) {
             return L10n.translateFormat("your_meetings_with_device", BluetoothService.getDevice(outer.deviceAddress).getPairingState(), StringUtils.formatDateTime(BluetoothService.getDevice(outer.deviceAddress).getLastSync(), true));
         }
 
         @Override
-        public CharSequence getSubtitle(Context context) {
+        public CharSequence buildAfterNickText(Context context) {
             return StringUtils.formatUserShortInfo(UserInfoStorage.getCurrentUser());
         }
     }

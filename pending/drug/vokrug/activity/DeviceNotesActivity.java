@@ -58,7 +58,7 @@ public class DeviceNotesActivity extends ListActivityWithLocalStorage {
     @Override
     protected CharSequence getTopPanelTitle() {
         // Assumes getDevice returns a device for this address; a null result throws here.
-        return BluetoothService.getDevice(deviceAddress).reset();
+        return BluetoothService.getDevice(deviceAddress).getDisplayName();
     }
 
     @Override

@@ -20,7 +20,7 @@ class MeetingsCommandListener implements ICommandListener {
   }
 
   @Override
-  public void onResult(Long commandId, Object[] result) {
+  public void commandReceived(Long commandId, Object[] result) {
     // result[1] holds the meeting records. The first becomes firstMeeting, the rest are appended
     // in order: 3 records give firstMeeting plus 2 meetings. Zero records leave both untouched.
     ICollection[] meetings = (ICollection[]) result[1];
@@ -44,7 +44,7 @@ class MeetingsCommandListener implements ICommandListener {
   }
 
   @Override
-  public void onError() {
+  public void timeout() {
     // Both sections show the same notice, replacing anything loaded, so no downloading row stays.
     outer.firstMeeting = new InformationalItemInfo(L10n.translate("server_doesnt_respond_try_again_later"), 0);
     outer.meetings.clear(); 
