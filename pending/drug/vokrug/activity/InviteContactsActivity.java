@@ -106,7 +106,7 @@ public class InviteContactsActivity extends UpdateableActivity {
 			
 			@Override
 			public void onClick(View currentView) {
-				startActivityForResult(new Intent(InviteContactsActivity.this, SelectPhoneNumbers.class), 42);
+				startActivityForResult(new Intent(InviteContactsActivity.this, SelectFromContactList.class).putStringArrayListExtra("selectedPhones", getSelectedContacts()), 42);
 			}
 		});
 		
@@ -165,7 +165,7 @@ public class InviteContactsActivity extends UpdateableActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 42 is the request code used for SelectPhoneNumbers, and its result replaces the whole
+		// 42 is the request code used for SelectFromContactList, and its result replaces the whole
 		// selection. Names and phones are paired by index, so both lists must have the same
 		// length.
 		if(42 == requestCode && resultCode == RESULT_OK) {
