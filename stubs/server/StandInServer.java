@@ -70,6 +70,7 @@ public class StandInServer {
         MessagingCommands.register(this);
         MoneyCommands.register(this);
         ContentCommands.register(this);
+        EventsCommands.register(this);
         MainCommands.register(this);
         PeopleCommands.register(this);
         VideoCommands.register(this);
