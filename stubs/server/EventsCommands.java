@@ -167,10 +167,10 @@ public class EventsCommands {
         return new Object[] {true};
     }
 
-    /** {after comment id (null: from the first), count}: {comments, more left}, oldest first. */
+    /** {after comment id (0: from the first), count}: {comments, more left}, oldest first. */
     private Object[] comments(Post post, Long[] page) {
         List<ICollection> result = new ArrayList<>();
-        boolean started = page[0] == null;
+        boolean started = page[0] == 0;
         boolean more = false;
         for (Comment comment : post.comments) {
             if (started) {
@@ -180,7 +180,7 @@ public class EventsCommands {
                 }
                 result.add(record(post, comment));
             }
-            started |= page[0] != null && comment.id == page[0];
+            started |= comment.id == page[0];
         }
         return new Object[] {result.toArray(new ICollection[0]), more};
     }
