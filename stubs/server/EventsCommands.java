@@ -13,17 +13,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The stand-in's events feed commands: the feed (23), an event by id (184), likes (182, pushed to
- * the other apps as 183), comments (list 219, add 217, pushed as 220) and photo posts: a content id
- * for the image (202), its chunks (203; once the last one is in, a 203 push {id, 3} tells the app to
- * make the post), the post (206) and a dropped upload (207). A user's feed holds the user's own posts
- * and those of the user's friends ({@link PeopleCommands}). Posts, likes, comments and uploads are
- * kept in memory; an uploaded image is served as the news image of its content id.
+ * The stand-in's events feed commands: the feed (23), an event by id (184), a new status (6), likes
+ * (182, pushed to the other apps as 183), comments (list 219, add 217, pushed as 220) and photo posts:
+ * a content id for the image (202), its chunks (203; once the last one is in, a 203 push {id, 3}
+ * tells the app to make the post), the post (206) and a dropped upload (207). A user's feed holds the
+ * user's own posts and statuses and those of the user's friends ({@link PeopleCommands}). Events,
+ * likes, comments and uploads are kept in memory; an uploaded image is served as the news image of
+ * its content id.
  */
 public class EventsCommands {
 
-    /** A post: server id, author, time, content type (1 text, 2 image), text, image content ids. */
+    /** A post (4) or a status (1): server id, author, time, content type (1 text, 2 image), text, image content ids. */
     public static class Post {
+        public final long type;
         public final long id;
         public final long user;
         public final long time;
@@ -33,7 +35,8 @@ public class EventsCommands {
         public final Set<Long> likes = ConcurrentHashMap.newKeySet();
         public final List<Comment> comments = new CopyOnWriteArrayList<>();
 
-        Post(long id, long user, long time, long contentType, String text, Long[] contents) {
+        Post(long type, long id, long user, long time, long contentType, String text, Long[] contents) {
+            this.type = type;
             this.id = id;
             this.user = user;
             this.time = time;
@@ -67,6 +70,7 @@ public class EventsCommands {
         }
     }
 
+    static final long STATUS = 1;
     static final long POST = 4;
     static final long LIKE = 1;
     static final long CONTENT_ID_CREATED = 9;
@@ -95,6 +99,10 @@ public class EventsCommands {
         server.state.put("events", events);
         server.handle(23, (s, a) -> events.feed(MoneyCommands.user(s), (Long) a[0], (Long) a[1]));
         server.handle(184, (s, a) -> new Object[] {events.record(events.find((Long) a[0]), MoneyCommands.user(s))});
+        server.handle(6, (s, a) -> {
+            events.add(STATUS, MoneyCommands.user(s), 1L, (String) a[0], new Long[0]);
+            return new Object[0];
+        });
         server.handle(182, (s, a) -> events.like(MoneyCommands.user(s), (Long[]) a[0]));
         server.handle(219, (s, a) -> events.comments(events.find((Long) a[0]), (Long[]) a[1]));
         server.handle(217, (s, a) -> events.comment(AuthCommands.user(s), events.find((Long) a[0]), (String) a[1]));
@@ -128,13 +136,22 @@ public class EventsCommands {
         return new Object[] {new Boolean[] {true, more}, records.toArray(new ICollection[0])};
     }
 
-    /** A post as the app's EventFactory reads it: {type, user, time, id, likes, own mark, comments, commentators}, content type, text, contents, reposted from (none). */
+    /**
+     * An event as the app's EventFactory reads it: {type, user, time, id, likes, own mark, comments,
+     * commentators}, then a status's text or a post's content type, text and contents, and whose it was
+     * before a repost (none).
+     */
     ICollection record(Post post, long viewer) {
         Set<Long> commentators = ConcurrentHashMap.newKeySet();
         post.comments.forEach(comment -> commentators.add(comment.author.id));
         CollectionWrapper data = new CollectionWrapper();
-        data.add(new Long[] {POST, post.user, post.time, post.id, (long) post.likes.size(),
+        data.add(new Long[] {post.type, post.user, post.time, post.id, (long) post.likes.size(),
                 post.likes.contains(viewer) ? LIKE : 0L, (long) post.comments.size(), (long) commentators.size()});
+        if (post.type == STATUS) {
+            data.add(post.text);
+            data.add(null);
+            return data;
+        }
         data.add(post.contentType);
         data.add(post.text);
         Long[][] contents = new Long[post.contents.length][];
@@ -226,8 +243,12 @@ public class EventsCommands {
                 throw new StandInServer.CommandError(5);
             }
         }
-        long time = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
-        posts.add(0, new Post(ids.incrementAndGet(), user, time, contentType, text, contents));
+        add(POST, user, contentType, text, contents);
         return new Object[] {POSTED};
+    }
+
+    private void add(long type, long user, long contentType, String text, Long[] contents) {
+        long time = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
+        posts.add(0, new Post(type, ids.incrementAndGet(), user, time, contentType, text, contents));
     }
 }
