@@ -1,28 +1,37 @@
 package drug.vokrug.uikit
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
  * Every binding class of drug.vokrug.databinding and drug.vokrug.uikit.databinding that is in the
- * build inflates its layout under the app theme: each view it looks up is there with its type.
+ * build inflates its layout in an activity under the app theme: each view it looks up is there with
+ * its type. A FragmentContainerView's android:name fragment is made a plain Fragment here: the
+ * binding's views are checked, not that fragment.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
-    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-    private val inflater = LayoutInflater.from(context)
+    private val context = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.AppTheme) }.setup().get().apply {
+            supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
+            }
+        }
+    private val inflater = context.layoutInflater
 
     @Test
     fun everyBindingInflatesItsLayout() {
