@@ -2,7 +2,7 @@ package drug.vokrug.views;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,8 @@
 package drug.vokrug.views.endless;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
@@ -34,15 +34,15 @@ public class EndlessRecyclerView extends RecyclerView {
                 // Throws for non-linear managers before the cast below is reached.
                 int firstVisiblePosition = recyclerView.getFirstVisiblePosition();
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
-                int lastVisiblePos = linearLayoutManager.l();
-                if (linearLayoutManager.f()) {
+                int lastVisiblePos = linearLayoutManager.findLastVisibleItemPosition();
+                if (linearLayoutManager.getReverseLayout()) {
                     if (firstVisiblePosition < 5) {
                         recyclerView.autoLoadEnabled = false;
                         recyclerView.listener.onEndReached();
                     }
                 } else {
                     // Threshold of 5 is measured from the last visible position.
-                    if (lastVisiblePos > view.getAdapter().a() - 5) {
+                    if (lastVisiblePos > view.getAdapter().getItemCount() - 5) {
                         recyclerView.autoLoadEnabled = false;
                         recyclerView.listener.onEndReached();
                     }
@@ -98,7 +98,7 @@ public class EndlessRecyclerView extends RecyclerView {
 
         if (manager instanceof LinearLayoutManager) {
             LinearLayoutManager linearManager = (LinearLayoutManager) manager;
-            int x = linearManager.k();
+            int x = linearManager.findFirstVisibleItemPosition();
             return x;
         }
 
