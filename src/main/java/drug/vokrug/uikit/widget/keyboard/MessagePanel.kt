@@ -85,9 +85,9 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
     private var divider: View? = null
     private var activeHandler: Pair<IKeyboardActionHandler, IKeyboardOverlay>? = null
     private var isKeyboardOverlayShown: Boolean = false
-    private var whiteList = HashSet<Int>()
+    internal var whiteList = HashSet<Int>()
 
-    private var actionsVisibleState = PARAMS_DEFAULT_ACTIONS_VISIBLE_STATE
+    internal var actionsVisibleState = PARAMS_DEFAULT_ACTIONS_VISIBLE_STATE
     /**
      * Keyed by the handler type id. Each action lives in its own processor so its row updates when
      * it changes.
@@ -104,23 +104,23 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
     val eventFlow: Flowable<Pair<MessagePanelEvent, String>> = eventProcessor
 
     private var inputType: Int = 0
-    private var minLength: Int = 0
-    private var maxLength: Int = 0
-    private var maxLines: Int = 0
-    private var sendIcon: Int = 0
-    private var incognito: Boolean = false
-    private var hideInputAfterSending: Boolean = false
-    private var dropInputAfterSending: Boolean = false
-    private var showInputLimit: Boolean = false
-    private var backColor: Int = 0
-    private var textColor: Int = 0
-    private var hintColor: Int = 0
-    private var actionIconColor: Int = 0
-    private var disabledActionIconColor: Int = 0
-    private var actionTextColor: Int = 0
-    private var actionTextSelectedColor: Int = 0
-    private var sendButtonEnableColor: Int = 0
-    private var sendButtonDisableColor: Int = 0
+    internal var minLength: Int = 0
+    internal var maxLength: Int = 0
+    internal var maxLines: Int = 0
+    internal var sendIcon: Int = 0
+    internal var incognito: Boolean = false
+    internal var hideInputAfterSending: Boolean = false
+    internal var dropInputAfterSending: Boolean = false
+    internal var showInputLimit: Boolean = false
+    internal var backColor: Int = 0
+    internal var textColor: Int = 0
+    internal var hintColor: Int = 0
+    internal var actionIconColor: Int = 0
+    internal var disabledActionIconColor: Int = 0
+    internal var actionTextColor: Int = 0
+    internal var actionTextSelectedColor: Int = 0
+    internal var sendButtonEnableColor: Int = 0
+    internal var sendButtonDisableColor: Int = 0
     private var minTextRows: Int = 1
     private var maxTextRows: Int = Int.MAX_VALUE
     private var deleteLetters: Boolean = true

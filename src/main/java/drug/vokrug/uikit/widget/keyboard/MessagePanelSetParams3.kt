@@ -19,6 +19,6 @@ internal class MessagePanelSetParams3(receiver: Any?) : MutablePropertyReference
      * Element types are not checked at runtime, so a HashSet of any type is accepted.
      */
     override fun set(value: Any?) {
-        (receiver as MessagePanel).whiteList = value as HashSet<Char>
+        (receiver as MessagePanel).whiteList = value as HashSet<Int>
     }
 }
