@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.nineoldandroids.animation.ValueAnimator;
-import com.nineoldandroids.animation.ValueAnimator$AnimatorUpdateListener;
 
 import drug.vokrug.imageloader.IFadeDrawable;
 import drug.vokrug.system.Config;
@@ -20,7 +19,7 @@ import drug.vokrug.utils.Utils;
  * Pans a bitmap scaled to cover the view back and forth so its cropped part comes into view. The
  * bitmap is drawn directly, not through the drawable.
  */
-public class MarqueeImageView extends ImageView implements ValueAnimator$AnimatorUpdateListener {
+public class MarqueeImageView extends ImageView implements ValueAnimator.AnimatorUpdateListener {
 
     private int    offsetX      = 0;
     private int    offsetY      = 0;
@@ -139,7 +138,7 @@ public class MarqueeImageView extends ImageView implements ValueAnimator$Animato
 
     private void stopAnimation() {
         if (animator != null) {
-            animator.b();
+            animator.cancel();
             animator = null;
         }
     }
@@ -163,12 +162,12 @@ public class MarqueeImageView extends ImageView implements ValueAnimator$Animato
             int[] keyframes = new int[]{ maxOverflow / 2, maxOverflow, maxOverflow / 2, 0, maxOverflow / 2 };
             animator = new ValueAnimator();
             animator.setIntValues(keyframes);
-            animator.a(-1);
-            animator.b(2);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.setInterpolator(new LinearInterpolator());
-            animator.c(duration);
-            animator.a(this);
-            animator.a();
+            animator.setDuration(duration);
+            animator.addUpdateListener(this);
+            animator.start();
         }
     }
 
@@ -179,7 +178,7 @@ public class MarqueeImageView extends ImageView implements ValueAnimator$Animato
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        final int value = (Integer)animation.k();
+        final int value = (Integer)animation.getAnimatedValue();
         // Each axis is clamped to its own overflow, so the shorter axis stops at its edge while
         // the other keeps moving.
         offsetX = Math.min(value, overflowX);
