@@ -18,15 +18,15 @@ public class MessagePanel$$ViewInjector
 
     public static void inject(Finder finder, final MessagePanel target, Object source)
     {
-        target.input = (EditText)finder.a(source, R.id.message_panel_edited_text);
-        target.snackBarTitle = (TextView)finder.a(source, R.id.snack_bar_title);
-        target.snackBar = finder.a(source, R.id.snack_bar);
-        target.smileButton = (ImageButton)finder.a(source, R.id.message_panel_smile_button);
-        target.costContainer = finder.a(source, R.id.message_panel_send_button_cost);
-        target.costText = (TextView)finder.a(source, R.id.message_panel_send_button_cost_number);
-        target.root = finder.a(source, R.id.message_panel_root);
-        target.snackBarButton = (TextView)finder.a(source, R.id.snack_bar_button);
-        target.sendIcon = (ImageView)finder.a(source, R.id.message_panel_send_button_icon);
-        target.sendButton = finder.a(source, R.id.message_panel_send_button);
+        target.input = (EditText)finder.findById(source, R.id.message_panel_edited_text);
+        target.snackBarTitle = (TextView)finder.findById(source, R.id.snack_bar_title);
+        target.snackBar = finder.findById(source, R.id.snack_bar);
+        target.smileButton = (ImageButton)finder.findById(source, R.id.message_panel_smile_button);
+        target.costContainer = finder.findById(source, R.id.message_panel_send_button_cost);
+        target.costText = (TextView)finder.findById(source, R.id.message_panel_send_button_cost_number);
+        target.root = finder.findById(source, R.id.message_panel_root);
+        target.snackBarButton = (TextView)finder.findById(source, R.id.snack_bar_button);
+        target.sendIcon = (ImageView)finder.findById(source, R.id.message_panel_send_button_icon);
+        target.sendButton = finder.findById(source, R.id.message_panel_send_button);
     }
 }

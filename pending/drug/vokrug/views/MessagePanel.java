@@ -33,7 +33,6 @@ import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import drug.vokrug.L10n;
-import drug.vokrug.R$styleable;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.config.ProfileMessagePanelAttachButtonExperiment;
 import drug.vokrug.utils.MessageBuilder;
@@ -120,7 +119,7 @@ public class MessagePanel extends FrameLayout {
 			if (attrs != null) {
 				// Reading attributes
 				TypedArray attributes = context.obtainStyledAttributes(attrs,
-						R$styleable.MessagePanel);
+						R.styleable.MessagePanel);
 				readAttributes(attributes);
 				attributes.recycle();
 			} else {
@@ -191,7 +190,7 @@ public class MessagePanel extends FrameLayout {
 			
 			// The smile button drawable shows level 1 when the keyboard is expanded and 2
 			// otherwise.
-			final int level = smileKeyboard.isExpanded() ? 1 : 2;
+			final int level = smileKeyboard.isOverSoftInput() ? 1 : 2;
 			smileButtonDrawable.setLevel(level);
 		}
 	}
@@ -276,7 +275,7 @@ public class MessagePanel extends FrameLayout {
 	private void initViews(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.message_panel_layout,
 				this, true);
-		Views.a(this);
+		Views.inject(this);
 		smilesWatcher = new SmilesTextWatcher(input);
 		smileButtonDrawable = smileButton.getDrawable();
 		// Below API 11 a different background drawable is used.
@@ -389,13 +388,13 @@ public class MessagePanel extends FrameLayout {
 		boolean isRtl = Utils.isRtl();
 		// Slides right by its own width, or left in RTL layouts.
 		ObjectAnimator flyAway = ObjectAnimator.ofFloat(sendButton, "translationX", 0, isRtl ? -w : w);
-		flyAway.b(300L);
+		flyAway.setDuration(300L);
 		flyAway.setInterpolator(new DecelerateInterpolator());
 		ObjectAnimator fadeAway = ObjectAnimator.ofFloat(sendButton, "alpha", 0.3f);
 		AnimatorSet set = new AnimatorSet();
-		set.a(flyAway, fadeAway);
-		set.a(new MessagePanel$8(this, sendListener, isRtl, w));
-		set.a();
+		set.playTogether(flyAway, fadeAway);
+		set.addListener(new MessagePanel$8(this, sendListener, isRtl, w));
+		set.start();
 	}
 
 	private boolean shouldShowAttach() {
@@ -426,11 +425,11 @@ public class MessagePanel extends FrameLayout {
 				sendButton.setEnabled(hasEnough);
 			}
 			final float alpha = hasEnough ? 1f : 0.6f;
-			if (ViewHelper.a(sendButton) != alpha) {
+			if (ViewHelper.getAlpha(sendButton) != alpha) {
 				if (animate) {
-					ViewPropertyAnimator.animate(sendButton).e(alpha).a(100L);
+					ViewPropertyAnimator.animate(sendButton).alpha(alpha).setDuration(100L);
 				} else {
-					ViewHelper.a(sendButton, alpha);
+					ViewHelper.setAlpha(sendButton, alpha);
 				}
 			}
 		}
@@ -449,7 +448,7 @@ public class MessagePanel extends FrameLayout {
 		// attachIconShown keeps the icon swap from replaying on every keystroke. Level 1 is
 		// camera, 3 is gallery, 2 is any other experiment, and 0 is send.
 		if (isTextEmpty && !attachIconShown) {
-			ViewHelper.a(sendButton, 1.0f);
+			ViewHelper.setAlpha(sendButton, 1.0f);
 
 			if (attachExperiment == ProfileMessagePanelAttachButtonExperiment.CAMERA) {
 				setSendIconLevel(1, animate);
@@ -473,17 +472,17 @@ public class MessagePanel extends FrameLayout {
 		} else {
 			// Two 75 ms halves, 1 to 0.5 and 0.5 to 1, for 150 ms in total.
 			ValueAnimator scaleDown = ValueAnimator.ofFloat(1f, 0.5f);
-			scaleDown.c(75L);
-			scaleDown.a(new MessagePanel$9(this));
-			scaleDown.a(new MessagePanel$10(this, value));
+			scaleDown.setDuration(75L);
+			scaleDown.addUpdateListener(new MessagePanel$9(this));
+			scaleDown.addListener(new MessagePanel$10(this, value));
 
 			ValueAnimator scaleUp = ValueAnimator.ofFloat(0.5f, 1f);
-			scaleUp.c(75L);
-			scaleUp.a(new MessagePanel$11(this));
+			scaleUp.setDuration(75L);
+			scaleUp.addUpdateListener(new MessagePanel$11(this));
 
 			AnimatorSet set = new AnimatorSet();
-			set.b(scaleDown, scaleUp);
-			set.a();
+			set.playSequentially(scaleDown, scaleUp);
+			set.start();
 		}
 	}
 
