@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
-import drug.vokrug.activity.PresentSending;
+import drug.vokrug.RxUtilsKt;
+import drug.vokrug.billing.PurchaseType;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.dagger.Components;
@@ -161,8 +162,9 @@ public class PresentInfoDialog extends CustomDialog<PresentInfoDialog> implement
 			// If the result has no "user" extra, the present goes to the system user id.
 			long destination = data.getLongExtra("user",
 					UserStorageComponent.get().getSystemUserId());
-			PresentSending
-					.startPresent(activity, destination, presentId);
+			// The present goes out through the current gift sending (the older PresentSending).
+			Components.getBillingNavigator().sendGift(activity, "PresentInfoDialog", destination, presentId, true,
+					PurchaseType.FOR_COINS, "PresentInfoDialog").subscribe(sent -> { }, RxUtilsKt.LOG_THROWABLE);
 		} else {
 			// Other request codes and canceled results go to the superclass.
 			super.onActivityResult(requestCode, resultCode, data);
