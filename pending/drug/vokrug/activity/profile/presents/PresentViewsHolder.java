@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import drug.vokrug.activity.UserPresentActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.PresentInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
@@ -133,7 +133,7 @@ public class PresentViewsHolder {
 
     private final View.OnClickListener countClickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
-            UserPresentActivity.open(userInfo.getUserId(), activity);
+            Components.getGiftsNavigator().showUserGifts(activity, userInfo.getUserId(), isMine ? "CurrentUserProfile" : "Profile");
         }
     };
 
