@@ -31,8 +31,8 @@ public class NotesListCommand
         UserInfo userInfo = getUserInfo(i.next());
         BTDeviceNote note = new BTDeviceNote((String) i.next(), userInfo.getId());
 
-        // As a side effect, every parsed note is also appended to that device's expired list.
-        BluetoothService.getDevice(deviceAddress).getExpiredDevices().add(note);
+        // As a side effect, every parsed note is also appended to that device's notes.
+        BluetoothService.getDevice(deviceAddress).getNotes().add(note);
 
         return new NoteItemInfo(note);
     }
