@@ -2,13 +2,11 @@ package drug.vokrug.system.command;
 
 import com.ralvilin.net.client.ICommandListener;
 
-import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.sticker.StickerCategory;
 import drug.vokrug.utils.sticker.StickersProvider;
 
 /**
- * Buys a sticker category. The result arrives either through onSuccess or through the command
+ * Buys a sticker category. The result arrives either through onOKResult or through the command
  * listener.
  */
 public class StickerPurchase extends PaymentCommand implements ICommandListener {
@@ -22,8 +20,8 @@ public class StickerPurchase extends PaymentCommand implements ICommandListener 
     public StickerPurchase(Long category_id, Long unique_id) {
         super(129);
         paid = unique_id != null;
-        addLong(category_id);
-        addLong(unique_id);
+        addParam(category_id);
+        addParam(unique_id);
     }
     /**
      * Adds no arguments and is always treated as paid.
@@ -33,13 +31,12 @@ public class StickerPurchase extends PaymentCommand implements ICommandListener 
         paid = true;
     }
 
-    @Override
     protected boolean isAvailable() {
         return paid;
     }
 
     @Override
-    protected String getSuccessToast() {
+    protected String getSuccessL10nKey() {
         return "toast_payment_success_stickers";
     }
 
@@ -48,42 +45,46 @@ public class StickerPurchase extends PaymentCommand implements ICommandListener 
         return 0;
     }
 
+    /**
+     * The no-money result always shows its toast.
+     */
     @Override
-    protected void onSuccess(Object[] result) {
+    protected boolean ignoreNoMoneyResult() {
+        return false;
+    }
+
+    @Override
+    protected void onOKResult(Object[] result) {
         applyPurchase(result);
     }
 
     private final boolean paid;
 
     /**
-     * result holds status, money, categoryId and usedTime, and status 0 means success. Other
-     * statuses, or an unknown category, change nothing, including money.
+     * result holds status, balance, categoryId and usedTime, and status 0 means success (the
+     * balance is stored by PaymentCommand). Other statuses, or an unknown category, change nothing.
      */
     public static void applyPurchase(Object[] result) {
         if ((int)(long)((Long)result[0]) == 0) {
-            long money = (Long)result[1];
             long categoryId = (Long)result[2];
             long usedTime = (Long)result[3];
             StickerCategory category = StickersProvider.getInstance().getCategory(categoryId);
             if (category != null) {
                 category.setActive(true);
                 category.setUsedTime(usedTime);
-                CurrentUserInfo current = UserInfoStorage.getCurrentUser();
-                if (current != null) {
-                    current.setMoney(money);
-                }
             }
         }
     }
 
     @Override
-    public void onIdle() {
+    public void timeout() {
     }
 
+    /**
+     * The listener path handles the answer as a plain send does: toast, balance, then the purchase.
+     */
     @Override
-    public void handleResult(Long requestId, Object[] result) {
-        applyPurchase(result);
-        // Only the listener path shows the payment result; onSuccess does not.
-        showPaymentResult((Long)result[0]);
+    public void commandReceived(Long requestId, Object[] result) {
+        parseAnswer(requestId, result);
     }
 }
