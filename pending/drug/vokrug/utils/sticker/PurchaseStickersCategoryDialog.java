@@ -19,7 +19,6 @@ import drug.vokrug.utils.Statistics;
 import drug.vokrug.stats.Statistics.PaymentActions;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.dialog.CustomDialog;
-import drug.vokrug.utils.dialog.PresentInfoDialog;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.billing.PaidService;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
@@ -29,7 +28,7 @@ import fr.im.R;
 
 import java.util.List;
 
-public class PurchaseStickersCategoryDialog extends CustomDialog<PresentInfoDialog> implements View.OnClickListener {
+public class PurchaseStickersCategoryDialog extends CustomDialog<PurchaseStickersCategoryDialog> implements View.OnClickListener {
 
     ImagesGridView grid;
     LocalizedButton positiveButton;
