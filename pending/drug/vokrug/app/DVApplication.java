@@ -72,15 +72,15 @@ public class DVApplication extends Application implements HasActivityInjector, H
         super.onCreate();
         instance = this;
 
+        // The server config values (kept in the client storage) go in before Config or the client
+        // is first touched: the crash handler reads its settings from Config.
+        ConfigProvider.install(this, new ClientStorage(this));
+
         // The crash handler goes in before the database, the Dagger graph and localization start,
         // so failures in those are caught.
         setupCrashHandler();
 
         CrashCollector.setBool("DIRECT_APK", BuildConfig.DIRECT_APK);
-
-        // The server config values (kept in the client storage) go in before Config or the client
-        // is first touched.
-        ConfigProvider.install(this, new ClientStorage(this));
 
         // Core (with the database and the client core), then Network. Localization needs the
         // network component, so it comes after.
