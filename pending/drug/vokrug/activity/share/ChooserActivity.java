@@ -16,7 +16,6 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.billing.TabsView;
-import drug.vokrug.activity.mian.chats.ChatsFragment;
 import drug.vokrug.activity.mian.friends.FriendsFragment;
 import drug.vokrug.utils.Utils;
 
@@ -135,7 +134,6 @@ public class ChooserActivity extends UpdateableActivity {
 
         List<String> titles = new ArrayList<String>();
         titles.add(L10n.translate("destination_friends"));
-        if (showChats) titles.add(L10n.translate("destination_chats"));
 
         List<Fragment> fragments = new ArrayList<Fragment>();
 
@@ -151,11 +149,7 @@ public class ChooserActivity extends UpdateableActivity {
             ff.setFilter(filter);
             fragments.add(ff);
 
-            if (showChats) {
-                ChatsFragment cf = (ChatsFragment) ChatsFragment.instantiate(this, ChatsFragment.class.getName(), args);
-                cf.setFilter(filter);
-                fragments.add(cf);
-            }
+            // No chats page: the 2.7.3 chats list (ChatsFragment) stays out with its chat store (README).
         }
         else {
         	fragments = getSupportFragmentManager().getFragments();
