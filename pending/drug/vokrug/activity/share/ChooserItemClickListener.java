@@ -7,7 +7,6 @@ import android.view.View;
 
 import drug.vokrug.activity.mian.friends.FriendsListAdapter$ViewHolder;
 import drug.vokrug.bus.EventBus;
-import drug.vokrug.system.chat.Chat;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.IOrangeMenu;
 import drug.vokrug.widget.OrangeMenu;
@@ -59,22 +58,7 @@ public class ChooserItemClickListener extends OrangeMenu.CommonItemClickListener
 		Long id = getUserIdOf(view);
 
 		if (id == null) {
-			BaseViewHolder holder = (BaseViewHolder)view.getTag();
-			if (holder != null) {
-				Object tag = holder.getData();
-				if (tag instanceof Chat) {
-					Chat chat = (Chat)tag;
-					// A dialog returns its opponent as a user; any other chat returns its getId2()
-					// value under "chat".
-					if (chat.isDialog()) {
-						Long uid = chat.getOpponentId();
-						if (uid != null) finishWithUser(uid.longValue());
-					}
-					else {
-						finishWithChat(chat.getId2());
-					}
-				}
-			}
+			// Chat rows came from the 2.7.3 chats page, which stays out (ChooserActivity has no chats page).
 			return;
 		}
 
