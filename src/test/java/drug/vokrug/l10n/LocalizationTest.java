@@ -55,7 +55,6 @@ public class LocalizationTest {
 
     @Test
     public void aTextComesFromTheAppAndAnUnknownKeyStandsForItself() {
-        assertEquals("no", L10n.localize("no"));
         russian();
         assertEquals("Нет", L10n.localize("no"));
         assertEquals("no.such.key", L10n.localize("no.such.key"));

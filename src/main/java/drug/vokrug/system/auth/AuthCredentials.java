@@ -56,6 +56,15 @@ public abstract class AuthCredentials {
         return String.valueOf(type);
     }
 
+    /**
+     * After a successful login: the credentials to keep from the server's answer (authData); a
+     * social token gives way to the generated password that the server hands back. These unless a
+     * kind says otherwise.
+     */
+    public AuthCredentials handleSuccessAuthAttempt(AuthStorage auth, drug.vokrug.objects.business.CurrentUserInfo user, android.content.Context context, Object authData) {
+        return this;
+    }
+
     public int getSecurityLevel() {
         switch (type) {
             case 0:

@@ -169,7 +169,8 @@ public class LoginService implements ILoginService {
 				}
 			} else {
 				authStorage.save(credentials);
-				current.setCredentials(credentials);
+				// A social token gives way to the generated password that the answer carries.
+				current.setCredentials(credentials.handleSuccessAuthAttempt(authStorage, current, context, info.getAuthRelatedData()));
 			}
 
 			// Read back from current so the Facebook branch saves the generated credentials.
