@@ -2,15 +2,13 @@ package drug.vokrug.app
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import com.lannetia.auth.presentation.LandingAuthFragment
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.launcher.presentation.LauncherFragment
 import drug.vokrug.server.data.ClientStorage
+import drug.vokrug.uikit.screenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.StandInServer
-import java.io.File
 
 /**
  * The program's start as the manifest gives it: DVApplication, then the Launcher, which reaches the
@@ -61,7 +58,7 @@ class StartTest {
         val shown = auth.supportFragmentManager.findFragmentById(drug.vokrug.R.id.fragment)
         println("Start: ${auth.javaClass.simpleName} shows ${shown?.javaClass?.simpleName}")
         assertTrue(shown is LandingAuthFragment)
-        screenshot(auth, "start.png")
+        println("Screenshot: " + screenshot(auth.window.decorView, "start.png").path)
     }
 
     /** The Launcher goes on once the stand-in answers: the main looper runs until it starts a screen. */
@@ -73,14 +70,5 @@ class StartTest {
             Thread.sleep(20)
         }
         throw AssertionError("the Launcher started no screen")
-    }
-
-    private fun screenshot(activity: FragmentActivity, name: String) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val file = File("target/screenshots", name).apply { parentFile!!.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: " + file.path)
     }
 }

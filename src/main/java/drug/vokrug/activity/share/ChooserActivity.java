@@ -102,8 +102,6 @@ public class ChooserActivity extends UpdateableActivity {
             if (f.ordinal() == filterOrdinal) filter = f;
         }
 
-        // The chats tab is offered only in single-choice mode.
-        boolean showChats = intent.getBooleanExtra("showChats", false) && !multiSelect;
         String title      = intent.getStringExtra("title");
         String subtitle   = intent.getStringExtra("subtitle");
         saveLabel = intent.getStringExtra("saveButton");

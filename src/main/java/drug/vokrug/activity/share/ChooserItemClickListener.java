@@ -7,7 +7,6 @@ import android.view.View;
 
 import drug.vokrug.activity.mian.friends.FriendsListAdapter$ViewHolder;
 import drug.vokrug.bus.EventBus;
-import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.IOrangeMenu;
 import drug.vokrug.widget.OrangeMenu;
 
@@ -54,7 +53,6 @@ public class ChooserItemClickListener extends OrangeMenu.CommonItemClickListener
 	}
 
 	private void handleTagClick(View view) {
-		// Rows without a user id are treated as chat rows.
 		Long id = getUserIdOf(view);
 
 		if (id == null) {
@@ -137,13 +135,6 @@ public class ChooserItemClickListener extends OrangeMenu.CommonItemClickListener
 	private void finishWithUsers(long[] id) {
 		Intent intent = new Intent();
 		intent.putExtra("users", id);
-		activity.setResult(Activity.RESULT_OK, intent);
-		activity.finish();
-	}
-
-	private void finishWithChat(long id) {
-		Intent intent = new Intent();
-		intent.putExtra("chat", id);
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
