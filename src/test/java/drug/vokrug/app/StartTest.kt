@@ -6,8 +6,12 @@ import android.os.Looper
 import com.lannetia.auth.presentation.LandingAuthFragment
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.launcher.presentation.LauncherFragment
 import drug.vokrug.server.data.ClientStorage
+import drug.vokrug.system.auth.AuthCredentials
+import drug.vokrug.system.auth.AuthStorage
 import drug.vokrug.uikit.screenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.AuthCommands
 import server.StandInServer
 
 /**
@@ -41,8 +46,10 @@ class StartTest {
         ClientStorage(RuntimeEnvironment.getApplication()).set("system", "endpoint", "127.0.0.1:" + server.port)
     }
 
+    /** The graph outlives the application between tests: drop it as a logout does (its network part). */
     @After
     fun stopServer() {
+        ComponentsCreator.instance.dropCurrentNetworkComponent()
         server.stop()
     }
 
@@ -59,6 +66,17 @@ class StartTest {
         println("Start: ${auth.javaClass.simpleName} shows ${shown?.javaClass?.simpleName}")
         assertTrue(shown is LandingAuthFragment)
         println("Screenshot: " + screenshot(auth.window.decorView, "start.png").path)
+    }
+
+    @Test
+    fun aStoredSessionGoesToTheMainScreen() {
+        AuthCommands.of(server).newUser("79161234567", "secret")
+        AuthStorage(RuntimeEnvironment.getApplication())
+            .save(AuthCredentials.createPhoneCredentialsWithHash("79161234567", "secret", ""))
+
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        val next = nextStartedActivity(launcher)
+        assertEquals(MaterialMainActivity::class.java.name, next.component!!.className)
     }
 
     /** The Launcher goes on once the stand-in answers: the main looper runs until it starts a screen. */
