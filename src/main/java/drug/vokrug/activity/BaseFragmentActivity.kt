@@ -19,7 +19,7 @@ import io.reactivex.processors.PublishProcessor
 open class BaseFragmentActivity : AppCompatActivity(), IRxActivity {
     private val activityResults = PublishProcessor.create<ActivityResult>()
     private val permissionResults = PublishProcessor.create<ActivityPermissionResult>()
-    private var stopped = true
+    private var stopped = false
     private var destroyed = false
 
     override val rxActivityResult: Flowable<ActivityResult> = activityResults.onBackpressureBuffer()

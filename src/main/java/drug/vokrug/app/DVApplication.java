@@ -19,6 +19,7 @@ import drug.vokrug.BuildConfig;
 import drug.vokrug.L10n;
 import drug.vokrug.config.ConfigProvider;
 import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.AppProfile;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.ComponentsCreator;
 import drug.vokrug.image.IMemoryManager;
@@ -122,6 +123,8 @@ public class DVApplication extends Application implements HasActivityInjector, H
     }
 
     private void setupCrashHandler() {
+        // The older screens and utilities still report through the older collector.
+        drug.vokrug.utils.crash.CrashCollector.init(this, AppProfile.LOGGING);
         // CrashCollector installs an interim handler that exits the process, then wraps it in its
         // ExceptionHandler, which stops the service on an uncaught exception.
         CrashCollector.init(this, BuildConfig.DEBUG, new Runnable() {

@@ -809,6 +809,9 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
     private <T extends CoreComponent> T getComponentWithWait(Class<T> type, long timeout, long waited) {
         T result = (T) components.get(type);
         if (result == null) {
+            result = fromGraph(type);
+        }
+        if (result == null) {
             ThreadingUtils.sleep(100L);
             waited += 100;
             if(waited >= timeout){
@@ -819,6 +822,19 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
             }
         }
         return result;
+    }
+
+    /**
+     * The Dagger graph builds the components now: one it serves comes from Components' getter of
+     * the same name (get + simple name), or null while its graph is not built.
+     */
+    private static <T> T fromGraph(Class<T> type) {
+        try {
+            Object component = Components.class.getMethod("get" + type.getSimpleName()).invoke(null);
+            return type.isInstance(component) ? type.cast(component) : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static final class LeakCounter {

@@ -5,11 +5,13 @@ import java.util.List;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 
 /**
- * Static access to the users that UserStorageComponent keeps: the current user, the cached users
- * and the friend list. Waits in pending/ with UserStorageComponent and UserInfo.
+ * Static access to the current user, the cached users (the user graph's UsersRepository) and the
+ * friend list (the friends use cases; the older UserStorageComponent for changes to it).
  */
 public final class UserInfoStorage {
 
@@ -20,8 +22,13 @@ public final class UserInfoStorage {
         return UserStorageComponent.get();
     }
 
+    /** The signed-in user's graph keeps the users now (null while nobody is signed in). */
+    private static UsersRepository users() {
+        return Components.getUserStorageComponent();
+    }
+
     public static CurrentUserInfo getCurrentUser() {
-        return storage().getCurrentUser();
+        return users() == null ? null : users().getCurrentUser();
     }
 
     public static CurrentUserInfo getCurrentUserInfo() {
@@ -34,11 +41,11 @@ public final class UserInfoStorage {
 
     /** 0 when no user is signed in. */
     public static Long getCurrentUserId() {
-        return storage().getAnyCurrentUserId();
+        return users() == null ? 0L : users().getAnyCurrentUserId();
     }
 
     public static UserInfo getUser(Long userId) {
-        return storage().getUser(userId);
+        return users().getUser(userId);
     }
 
     public static UserInfo getUserInfo(Long userId) {
@@ -54,7 +61,7 @@ public final class UserInfoStorage {
     }
 
     public static boolean hasUser(Long userId) {
-        return storage().hasUser(userId);
+        return users().hasUser(userId);
     }
 
     public static boolean contains(Long userId) {
@@ -62,15 +69,15 @@ public final class UserInfoStorage {
     }
 
     public static boolean isCurrentUser(long userId) {
-        return storage().isCurrentUser(userId);
+        return users().isCurrentUser(userId);
     }
 
     public static boolean isCurrentUser(UserInfo user) {
-        return storage().isCurrentUser(user);
+        return users().isCurrentUser(user);
     }
 
     public static boolean isFriend(long userId) {
-        return storage().isFriend(userId);
+        return Components.getFriendsUseCases().isFriend(userId);
     }
 
     public static void addFriend(Long userId) {
@@ -91,11 +98,11 @@ public final class UserInfoStorage {
     }
 
     public static Long getSystemUserId() {
-        return storage().getSystemUserId();
+        return users().getSystemUserId();
     }
 
     public static boolean isSystemUser(Long userId) {
-        return storage().isSystemUser(userId);
+        return users().isSystemUser(userId);
     }
 
     public static long getFeedbackUserId() {
