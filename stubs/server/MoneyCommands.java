@@ -1,6 +1,11 @@
 package server;
 
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.ICollection;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -9,14 +14,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The stand-in's money commands: balance (53), paid services (60), store purchase verification
- * (114), payment methods (296) and leaving the wallet (298). Balances are kept in memory per user:
+ * (114), payment methods (296), leaving the wallet (298), the gift shop (categories 40, a category's
+ * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
+ * casino quests (364). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
- * credited once per purchase token, by the coins its sku is worth in {@link #skuCoins}.
+ * credited once per purchase token, by the coins its sku is worth in {@link #skuCoins}. A gift costs
+ * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
+ * the rate a test set in {@link #exchangeRates}.
  */
 public class MoneyCommands {
 
     static final int BONUS = 0;
     static final int PURCHASED = 1;
+    static final long PRESENT_MESSAGE = 3;
 
     /** Paid services: code, cost and currency code (1: coins). */
     public static class Service {
@@ -42,6 +52,30 @@ public class MoneyCommands {
     /** Verification requests: {market, receipt, signature, token}. */
     public final List<String[]> verifications = new CopyOnWriteArrayList<>();
     public final List<Long> walletsLeft = new CopyOnWriteArrayList<>();
+    /** The gift shop in its order: category id to its gifts {gift id, price}. */
+    public final Map<Long, List<long[]>> giftCategories = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The gifts each user received, newest first. */
+    public final Map<Long, List<ReceivedGift>> giftsReceived = new ConcurrentHashMap<>();
+    /** Exchange rates: "in>out" currency codes to units of out paid for one unit of in. */
+    public final Map<String, Long> exchangeRates = new ConcurrentHashMap<>();
+    /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, done, claimed, title, target. */
+    public final List<Object[]> casinoQuests = new CopyOnWriteArrayList<>();
+
+    /** A gift a user received: its gift id, the fact (one sending) id, the sender, text and time. */
+    public static class ReceivedGift {
+        public final long giftId;
+        public final long factId;
+        public final long from;
+        public final String text;
+        public final long time = System.currentTimeMillis();
+
+        ReceivedGift(long giftId, long factId, long from, String text) {
+            this.giftId = giftId;
+            this.factId = factId;
+            this.from = from;
+            this.text = text;
+        }
+    }
 
     public static MoneyCommands of(StandInServer server) {
         return (MoneyCommands) server.state.get("money");
@@ -59,6 +93,130 @@ public class MoneyCommands {
             money.walletsLeft.add((Long) a[0]);
             return new Object[] {true};
         });
+        server.handle(40, (s, a) -> money.categories((Long[]) a[0]));
+        server.handle(41, (s, a) -> money.gifts((Long) a[1], (Long[]) a[0]));
+        server.handle(45, (s, a) -> money.userGifts(MessagingCommands.of(server), (Long) a[1], (Long[]) a[0]));
+        server.handle(57, (s, a) -> money.sendGift(MessagingCommands.of(server), user(s), (Object[]) a[0], (String) a[1]));
+        server.handle(325, (s, a) -> new Object[] {money.exchangeRates.get(rateKey((Object[]) a[1], 0))});
+        server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
+        server.handle(364, (s, a) -> new Object[] {3600000L, money.casinoQuestsAnswer()});
+    }
+
+    /** The categories' page {limit, offset}: {sent, more follow}, their ids. */
+    private Object[] categories(Long[] limitOffset) {
+        List<Long> ids = new ArrayList<>(giftCategories.keySet());
+        int[] range = range(ids.size(), limitOffset);
+        return new Object[] {new Boolean[] {true, range[1] < ids.size()}, ids.subList(range[0], range[1]).toArray(new Long[0])};
+    }
+
+    /** A category's page {limit, offset} of gifts: {sent, more follow}, {id, price} each. */
+    private Object[] gifts(long category, Long[] limitOffset) {
+        List<long[]> gifts = giftCategories.getOrDefault(category, new ArrayList<>());
+        int[] range = range(gifts.size(), limitOffset);
+        Object[] page = new Object[range[1] - range[0]];
+        for (int i = 0; i < page.length; i++) {
+            long[] gift = gifts.get(range[0] + i);
+            page[i] = new Long[] {gift[0], gift[1]};
+        }
+        return new Object[] {new Boolean[] {true, range[1] < gifts.size()}, page};
+    }
+
+    /** {from, to} of the page {limit, offset} of size items. */
+    private static int[] range(int size, Long[] limitOffset) {
+        int from = (int) Math.min(limitOffset[1], size);
+        return new int[] {from, (int) Math.min(from + limitOffset[0], size)};
+    }
+
+    /** {limit, offset} of a user's gifts: the count, then {gift, fact}, the sender, text, time each. */
+    private Object[] userGifts(MessagingCommands chats, long userId, Long[] limitOffset) {
+        List<ReceivedGift> gifts = giftsReceived.getOrDefault(userId, new ArrayList<>());
+        int[] range = range(gifts.size(), limitOffset);
+        ICollection[] page = new ICollection[range[1] - range[0]];
+        for (int i = 0; i < page.length; i++) {
+            ReceivedGift gift = gifts.get(range[0] + i);
+            ICollection record = new CollectionWrapper();
+            record.add(new Long[] {gift.giftId, gift.factId});
+            record.add(chats.userRecord(gift.from));
+            record.add(gift.text);
+            record.add(gift.time);
+            page[i] = record;
+        }
+        return new Object[] {0L, (long) gifts.size(), page};
+    }
+
+    /**
+     * {user, gift}, text: the gift's price in coins is paid (bonus first) and it goes to the user's
+     * gifts and as a present message to their dialog: {0, the coins left, chat, message}; without
+     * coins enough {1, the coins}; an unknown gift is an error.
+     */
+    private Object[] sendGift(MessagingCommands chats, long userId, Object[] userAndGift, String text) throws StandInServer.CommandError {
+        long to = (Long) userAndGift[0];
+        long giftId = (Long) userAndGift[1];
+        long[] gift = giftCategories.values().stream().flatMap(List::stream).filter(g -> g[0] == giftId).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1));
+        if (!pay(userId, gift[1])) {
+            return new Object[] {new Long[] {1L, coins(userId), 0L, 0L}};
+        }
+        ICollection body = new CollectionWrapper();
+        body.add(giftId);
+        body.add(text);
+        MessagingCommands.Chat chat = chats.dialog(userId, to);
+        MessagingCommands.Message message = chats.post(chat, userId, PRESENT_MESSAGE, body);
+        giftsReceived.computeIfAbsent(to, id -> new CopyOnWriteArrayList<>()).add(0, new ReceivedGift(giftId, message.id, userId, text));
+        return new Object[] {new Long[] {0L, coins(userId), chat.id, message.id}};
+    }
+
+    /** Pays coins, bonus first; false (nothing paid) when the user has fewer. */
+    boolean pay(long userId, long cost) {
+        long[] balance = balance(userId);
+        if (coins(userId) < cost) {
+            return false;
+        }
+        long fromBonus = Math.min(balance[BONUS], cost);
+        balance[BONUS] -= fromBonus;
+        balance[PURCHASED] -= cost - fromBonus;
+        return true;
+    }
+
+    /** The key of the rate for {in, out} currency codes starting at index from. */
+    static String rateKey(Object[] currencies, int from) {
+        return currencies[from] + ">" + currencies[from + 1];
+    }
+
+    /**
+     * {amount, in, out}: status 0 and the new balance when the user holds the amount of in (coins:
+     * bonus first) and a rate is set; 1 without the amount; 2 with no rate.
+     */
+    private Object[] exchange(long userId, Object[] amountInOut) {
+        long amount = (Long) amountInOut[0];
+        int in = ((Long) amountInOut[1]).intValue();
+        Long rate = exchangeRates.get(rateKey(amountInOut, 1));
+        long[] balance = balance(userId);
+        long status;
+        if (rate == null) {
+            status = 2;
+        } else if (in <= PURCHASED ? !pay(userId, amount) : balance[in] < amount) {
+            status = 1;
+        } else {
+            if (in > PURCHASED) {
+                balance[in] -= amount;
+            }
+            balance[((Long) amountInOut[2]).intValue()] += amount * rate;
+            status = 0;
+        }
+        return new Object[] {new Long[] {status}, balanceOf(userId)};
+    }
+
+    private ICollection[] casinoQuestsAnswer() {
+        ICollection[] quests = new ICollection[casinoQuests.size()];
+        for (int i = 0; i < quests.length; i++) {
+            ICollection quest = new CollectionWrapper();
+            for (Object part : casinoQuests.get(i)) {
+                quest.add(part);
+            }
+            quests[i] = quest;
+        }
+        return quests;
     }
 
     public long[] balance(long userId) {

@@ -96,6 +96,7 @@ public class BillingActivity extends UpdateableActivity {
 						getIntent().getLongExtra("IMAGE_ID_EXTRA", -1L), 
 						getIntent().getLongExtra("EXECUTOR_EXTRA", 0L),
 						(dvCurrency != null ? dvCurrency : DvCurrency.COIN_PURCHASED).getCode());
+				fragment.getArguments().putString("PRODUCT_TO_OPEN", getIntent().getStringExtra("PRODUCT_TO_OPEN_EXTRA"));
 				getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "BillingFragment").commit();
 			}
 		}

@@ -103,6 +103,16 @@ public class BillingFragment extends UpdatableFragment {
 		if(Utils.isRtl()) {
 			pager.setCurrentItem(adapter.getCount() - 1);
 		}
+		// The page a deep link names: a payment service's name, or the offerwall.
+		String productToOpen = args.getString("PRODUCT_TO_OPEN");
+		if ("Offerwall".equals(productToOpen)) {
+			switchToOfferwall();
+		}
+		for (int i = 0; i < services.size(); i++) {
+			if (services.get(i).getName().equals(productToOpen)) {
+				pager.setCurrentItem(adapter.offerwallPosition() == 0 ? i + 1 : i);
+			}
+		}
 	}
 
 	/**
