@@ -37,7 +37,7 @@ class YandexMediationUseCases @Inject constructor(
                 group?.gender?.getConfig(sex) ?: group?.yandexSlotsIds
             } else {
                 abTest.default
-            } ?: abTest.default ?: YandexSlotsIdsConfig()
+            } ?: abTest.default
         }
 
     override val slotsIdsAsMap: Map<String, String>
