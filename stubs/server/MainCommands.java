@@ -12,10 +12,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in's main-screen commands: the device location a user sends (199), the geo search of
- * the users near it (14), the user search by the search screen's filters (307) and the photo line of a region: its items (242), the user's status in it
- * (243) and buying a place in it (244), paid with the coins that {@link MoneyCommands} keeps.
- * Locations and the lines are kept in memory; the users are those of {@link AuthCommands}.
+ * The stand-in's main-screen commands: the device location a user sends (199), the search of the
+ * search tab and, with its geo flag, of the users near that location (14), the user search by the
+ * search screen's filters (307), the photo line of a region: its items (242), the user's status in
+ * it (243) and buying a place in it (244), paid with the coins that {@link MoneyCommands} keeps,
+ * and the paid rating's pages (241). Locations, lines and rating scores are kept in memory; the
+ * users are those of {@link AuthCommands}.
  */
 public class MainCommands {
 
@@ -38,6 +40,8 @@ public class MainCommands {
     public final Map<AuthCommands.User, double[]> locations = new ConcurrentHashMap<>();
     /** Photo lines by region code, newest place first. */
     public final Map<String, List<LineEntry>> lines = new ConcurrentHashMap<>();
+    /** Paid rating scores by user: {day, week, month}. */
+    public final Map<AuthCommands.User, long[]> scores = new ConcurrentHashMap<>();
     private final StandInServer server;
 
     MainCommands(StandInServer server) {
@@ -52,11 +56,12 @@ public class MainCommands {
         MainCommands main = new MainCommands(server);
         server.state.put("main", main);
         server.handle(199, (s, a) -> main.location(user(s), a));
-        server.handle(14, (s, a) -> main.geoSearch(user(s), a));
+        server.handle(14, (s, a) -> main.search(user(s), a));
         server.handle(307, (s, a) -> main.searchUsers(user(s), a));
         server.handle(242, (s, a) -> main.photoLineItems(a));
         server.handle(243, (s, a) -> main.photoLineStatus(user(s), a));
         server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
+        server.handle(241, (s, a) -> main.rating(user(s), a));
     }
 
     private static AuthCommands.User user(Session session) throws StandInServer.CommandError {
@@ -112,67 +117,76 @@ public class MainCommands {
         return age;
     }
 
+    /** The search filters by position: nick at 1, sex at 4 (true male, false female), region code at 7, ages at 9 and 10. */
+    private static boolean passes(AuthCommands.User other, List<Object> filters) {
+        String nick = (String) filters.get(1);
+        Boolean male = (Boolean) filters.get(4);
+        String region = (String) filters.get(7);
+        Long ageSince = (Long) filters.get(9);
+        Long ageTo = (Long) filters.get(10);
+        long age = age(other);
+        return (male == null || other.male == male)
+                && (nick == null || other.nick.toLowerCase().contains(nick.toLowerCase()))
+                && (region == null || region.equals(other.region))
+                && (ageSince == null || age >= ageSince) && (ageTo == null || age <= ageTo);
+    }
+
+    /** A user as the search tab and the geo search read it: {numbers, names with city and region, male, {deleted}}. */
+    static ICollection searchUser(AuthCommands.User user) {
+        ICollection data = new CollectionWrapper();
+        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L});
+        data.add(new String[] {user.nick, "", "", "", user.city, user.region});
+        data.add(user.male);
+        data.add(new Boolean[] {false});
+        return data;
+    }
+
     /**
-     * {limit, offset} and the filters by position (sex at 4: true male, false female; ages at 9
-     * and 10): the other located users who pass them, nearest first, with their distance in meters.
+     * {limit, offset} and the filters ({@link #passes}); with the geo flag at 13 only the located
+     * users, nearest first, and their distances in meters, else every user in registration order.
      */
-    private Object[] geoSearch(AuthCommands.User user, Object[] args) {
+    private Object[] search(AuthCommands.User user, Object[] args) {
         List<Object> page = items(args[0]);
         long limit = ((Number) page.get(0)).longValue();
         long offset = ((Number) page.get(1)).longValue();
         List<Object> filters = items(args[1]);
-        Boolean male = (Boolean) filters.get(4);
-        Long ageSince = (Long) filters.get(9);
-        Long ageTo = (Long) filters.get(10);
+        boolean near = Boolean.TRUE.equals(filters.get(13));
         double[] here = locations.get(user);
         List<AuthCommands.User> found = new ArrayList<>();
-        if (here != null) {
-            for (AuthCommands.User other : locations.keySet()) {
-                if (other == user || male != null && other.male != male) continue;
-                long age = age(other);
-                if (ageSince != null && age < ageSince || ageTo != null && age > ageTo) continue;
-                found.add(other);
-            }
+        for (AuthCommands.User other : near ? locations.keySet() : AuthCommands.of(server).usersByPhone.values()) {
+            if (other != user && (!near || here != null) && passes(other, filters)) found.add(other);
         }
-        found.sort(Comparator.comparingLong(other -> distanceMeters(here, locations.get(other))));
+        found.sort(Comparator.comparingLong(other -> near ? distanceMeters(here, locations.get(other)) : other.id));
         List<ICollection> users = new ArrayList<>();
         List<ICollection> distances = new ArrayList<>();
         for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
             AuthCommands.User other = found.get(i);
-            users.add(userData(other));
-            ICollection distance = new CollectionWrapper();
-            distance.add(other.id);
-            distance.add(distanceMeters(here, locations.get(other)));
-            distances.add(distance);
+            users.add(searchUser(other));
+            if (near) {
+                ICollection distance = new CollectionWrapper();
+                distance.add(other.id);
+                distance.add(distanceMeters(here, locations.get(other)));
+                distances.add(distance);
+            }
         }
         boolean hasMore = offset + limit < found.size();
-        return new Object[] {new Boolean[] {!hasMore, hasMore}, users.toArray(new ICollection[0]),
-                distances.toArray(new ICollection[0])};
+        ICollection[] answer = users.toArray(new ICollection[0]);
+        return near ? new Object[] {new Boolean[] {!hasMore, hasMore}, answer, distances.toArray(new ICollection[0])}
+                : new Object[] {new Boolean[] {false, hasMore}, answer};
     }
 
     /**
-     * {{limit, offset}, filters by position: nick at 1, sex at 4 (true male, false female), region
-     * code at 7, ages at 9 and 10}: the other users who pass them, in registration order, each as a
-     * user profile (content type 2); then {complete, hasMore}.
+     * {{limit, offset}, the filters ({@link #passes})}: the other users who pass them, in
+     * registration order, each as a user profile (content type 2); then {complete, hasMore}.
      */
     private Object[] searchUsers(AuthCommands.User user, Object[] args) {
         List<Object> page = items(args[0]);
         long limit = ((Number) page.get(0)).longValue();
         long offset = ((Number) page.get(1)).longValue();
         List<Object> filters = items(args[1]);
-        String nick = (String) filters.get(1);
-        Boolean male = (Boolean) filters.get(4);
-        String region = (String) filters.get(7);
-        Long ageSince = (Long) filters.get(9);
-        Long ageTo = (Long) filters.get(10);
         List<AuthCommands.User> found = new ArrayList<>();
         for (AuthCommands.User other : AuthCommands.of(server).usersByPhone.values()) {
-            if (other == user || male != null && other.male != male) continue;
-            if (nick != null && !other.nick.toLowerCase().contains(nick.toLowerCase())) continue;
-            if (region != null && !region.equals(other.region)) continue;
-            long age = age(other);
-            if (ageSince != null && age < ageSince || ageTo != null && age > ageTo) continue;
-            found.add(other);
+            if (other != user && passes(other, filters)) found.add(other);
         }
         found.sort(Comparator.comparingLong(other -> other.id));
         List<ICollection> profiles = new ArrayList<>();
@@ -231,5 +245,31 @@ public class MainCommands {
         line.removeIf(entry -> entry.user == user);
         line.add(0, new LineEntry(user, System.currentTimeMillis()));
         return new Object[] {0L, money.balanceOf(user.id)};
+    }
+
+    /**
+     * {{period type, limit, offset}}: the users with a score in the period, highest first, each as
+     * {user, score}; the user's own {score, place}, place 0 when unrated; whether more follow.
+     */
+    private Object[] rating(AuthCommands.User user, Object[] args) {
+        List<Object> page = items(args[0]);
+        int type = ((Number) page.get(0)).intValue();
+        long limit = ((Number) page.get(1)).longValue();
+        long offset = ((Number) page.get(2)).longValue();
+        List<AuthCommands.User> rated = new ArrayList<>();
+        for (Map.Entry<AuthCommands.User, long[]> entry : scores.entrySet()) {
+            if (entry.getValue()[type] > 0) rated.add(entry.getKey());
+        }
+        rated.sort(Comparator.comparingLong(other -> -scores.get(other)[type]));
+        List<ICollection> rows = new ArrayList<>();
+        for (int i = (int) offset; i < rated.size() && i < offset + limit; i++) {
+            ICollection row = new CollectionWrapper();
+            row.add(searchUser(rated.get(i)));
+            row.add(scores.get(rated.get(i))[type]);
+            rows.add(row);
+        }
+        long score = rated.contains(user) ? scores.get(user)[type] : 0;
+        return new Object[] {rows.toArray(new ICollection[0]), new Long[] {score, (long) rated.indexOf(user) + 1},
+                offset + limit < rated.size()};
     }
 }
