@@ -223,12 +223,9 @@ public class MainCommands {
         return new Object[] {items, offset + limit < line.size()};
     }
 
-    /** {region}: whether the user has a place in the region's line, and {places, cost}. */
+    /** {region}: every region has a photo line here; {places, cost}. */
     private Object[] photoLineStatus(AuthCommands.User user, Object[] args) {
-        List<LineEntry> line = line((String) args[0]);
-        boolean inLine = false;
-        for (LineEntry entry : line) inLine |= entry.user == user;
-        return new Object[] {inLine, new Long[] {(long) line.size(), PHOTOLINE_COST}};
+        return new Object[] {true, new Long[] {(long) line((String) args[0]).size(), PHOTOLINE_COST}};
     }
 
     /** {region, unique, unique}: 0 and the new balance when the user's coins (bonus first) pay, else 1. */

@@ -7,7 +7,6 @@ import drug.vokrug.search.data.datasource.ServerPhotoLineStatusDataSource
 import drug.vokrug.server.data.StandInLink
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +39,7 @@ class PhotoLinePurchaseTest {
 
         val before = status.requestPholoLineStatus("msk").timeout(5, TimeUnit.SECONDS).blockingGet()
         assertEquals(RequestResult.SUCCESS, before.result)
-        assertFalse(before.enabled)
+        assertEquals(0L, before.userCount)
         assertEquals(MainCommands.PHOTOLINE_COST, before.cost)
 
         val refused = purchase.purchase("msk", null).timeout(5, TimeUnit.SECONDS).blockingGet()
@@ -53,7 +52,6 @@ class PhotoLinePurchaseTest {
         assertEquals(2L, paid.second.coins)
 
         val after = status.requestPholoLineStatus("msk").timeout(5, TimeUnit.SECONDS).blockingGet()
-        assertTrue(after.enabled)
         assertEquals(1L, after.userCount)
     }
 }
