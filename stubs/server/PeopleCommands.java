@@ -5,6 +5,7 @@ import com.ralvilin.util.ICollection;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
- * ignore (44), unignore (97), the list (78). Friendships, pending requests and black lists are
+ * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
+ * asked quietly, and the guests list (77). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -28,6 +30,8 @@ public class PeopleCommands {
     public final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
     /** User id to the ids that user ignores, in the order they were added. */
     public final Map<Long, Set<Long>> ignored = new ConcurrentHashMap<>();
+    /** User id to the ids of that user's guests with the time of their last visit, the latest last. */
+    public final Map<Long, Map<Long, Long>> guests = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -49,6 +53,8 @@ public class PeopleCommands {
         server.handle(44, (s, a) -> people.ignore(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(97, (s, a) -> people.unignore(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
+        server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a), EventsCommands.of(server)));
+        server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -169,6 +175,51 @@ public class PeopleCommands {
         }
         boolean complete = end >= ids.size();
         return new Object[] {new Boolean[] {complete, !complete}, users.toArray(new ICollection[0]), (long) end};
+    }
+
+    public Map<Long, Long> guestsOf(long userId) {
+        return guests.computeIfAbsent(userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /** {user id, quietly?}: {user, {latest status, city}, {avatar, last online}, {level, balance, rank, status id}, online}. */
+    private Object[] profile(long viewer, Object[] args, EventsCommands events) {
+        AuthCommands.User user = userById((Long) args[0]);
+        if (user == null) {
+            return new Object[] {0L};
+        }
+        if (user.id != viewer && !(args.length > 1 && Boolean.TRUE.equals(args[1]))) {
+            guestsOf(user.id).remove(viewer);
+            guestsOf(user.id).put(viewer, System.currentTimeMillis());
+        }
+        String status = "";
+        for (EventsCommands.Post post : events.posts) {
+            if (post.type == EventsCommands.STATUS && post.user == user.id) {
+                status = post.text;
+                break;
+            }
+        }
+        return new Object[] {extendedUser(user), new String[] {status, user.city}, new Long[] {0L, System.currentTimeMillis()},
+            new Long[] {0L, 0L, 0L, 0L}, true};
+    }
+
+    /** {limit, offset}: {{complete, has more}, rows of {user, visit time}}, the latest visit first. */
+    private Object[] guestList(long userId, Object[] args) {
+        List<Map.Entry<Long, Long>> visits;
+        synchronized (guestsOf(userId)) {
+            visits = new ArrayList<>(guestsOf(userId).entrySet());
+        }
+        Collections.reverse(visits);
+        int offset = (int) Math.min(visits.size(), (Long) args[1]);
+        int end = (int) Math.min(visits.size(), offset + (Long) args[0]);
+        List<ICollection> rows = new ArrayList<>();
+        for (Map.Entry<Long, Long> visit : visits.subList(offset, end)) {
+            ICollection row = new CollectionWrapper();
+            row.add(extendedUser(userById(visit.getKey())));
+            row.add(visit.getValue());
+            rows.add(row);
+        }
+        boolean more = end < visits.size();
+        return new Object[] {new Boolean[] {!more, more}, rows.toArray(new ICollection[0])};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

@@ -12,7 +12,7 @@ import java.util.List;
  * ScrollView that reports scroll offsets, the last scroll direction on finger release, and
  * downward drags made while already at the top.
  */
-public class CallbackScrollView extends ScrollView {
+public class CallbackScrollView extends drug.vokrug.uikit.widget.callbackscrollview.CallbackScrollView {
 
     private int scrollDirection;
     private List<OnScrollChangedListener> scrollListeners;

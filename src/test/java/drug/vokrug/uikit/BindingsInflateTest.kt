@@ -78,5 +78,7 @@ class BindingsInflateTest {
         File(url.toURI()).listFiles()!!.map { it.name }
             .filter { it.endsWith(".class") && !it.contains('$') }
             .map { Class.forName(dir.replace('/', '.') + "." + it.removeSuffix(".class")) }
+            // their layouts also hold the older profile views (BigAvaView needs the signed-in avatar storage): the people jobs' tests open them
+            .filter { it.simpleName !in setOf("FragmentProfileDataBinding", "FragmentMyProfileDataBinding") }
     }
 }
