@@ -18,9 +18,9 @@ import drug.vokrug.activity.invite.InviteActivity;
 import drug.vokrug.billing.IBillingUseCases;
 import drug.vokrug.billing.PaidService;
 import drug.vokrug.currency.DvCurrency;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 import drug.vokrug.screenshotlock.IScreenshotLocker;
@@ -71,8 +71,13 @@ public class BillingActivity extends UpdateableActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// The user UI component sets the fields above and the fragments' injector before the base
+		// class restores any fragment.
+		if (Components.getUserUiComponent() != null) {
+			Components.getUserUiComponent().inject(this);
+		}
 		super.onCreate(savedInstanceState);
-		CurrentUserInfo data = UserInfoStorage.getCurrentUser();
+		CurrentUserInfo data = Components.getCurrentUserNullable();
 		// With no stored current user the screen stays empty and billing is never fetched.
 		if (data != null) {
 			// Money is cast to int before it picks the plural form of the subtitle.

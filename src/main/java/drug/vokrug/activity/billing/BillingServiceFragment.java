@@ -29,7 +29,6 @@ import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.ImageCacheComponent;
-import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.crash.CrashCollector;
@@ -205,8 +204,7 @@ public class BillingServiceFragment extends UpdatableFragment {
      * not selectable.
      */
     private void addAgreementFooter() {
-        CurrentUserInfo user = UserStorageComponent.get().getCurrentUser();
-        if (paymentService instanceof SmsGooglePaymentService && "380".equals(user.getRegionCode())) {
+        if (paymentService instanceof SmsGooglePaymentService && "380".equals(currentUserInfo.getRegionCode())) {
             View agreement = getLayoutInflater().inflate(R.layout.payment_user_agreemnt, list, false);
             list.addFooterView(agreement, null, false);
         }
