@@ -6,6 +6,8 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
+import drug.vokrug.dagger.Components;
 
 /**
  * Static access to the users that UserStorageComponent keeps: the current user, the cached users
@@ -20,8 +22,13 @@ public final class UserInfoStorage {
         return UserStorageComponent.get();
     }
 
+    /** The signed-in graph's users (the 2.7.3 UserStorageComponent above is never built now). */
+    private static UsersRepository users() {
+        return Components.getUserStorageComponent();
+    }
+
     public static CurrentUserInfo getCurrentUser() {
-        return storage().getCurrentUser();
+        return users().getCurrentUser();
     }
 
     public static CurrentUserInfo getCurrentUserInfo() {
@@ -34,11 +41,11 @@ public final class UserInfoStorage {
 
     /** 0 when no user is signed in. */
     public static Long getCurrentUserId() {
-        return storage().getAnyCurrentUserId();
+        return users().getAnyCurrentUserId();
     }
 
     public static UserInfo getUser(Long userId) {
-        return storage().getUser(userId);
+        return users().getUser(userId);
     }
 
     public static UserInfo getUserInfo(Long userId) {
@@ -54,7 +61,7 @@ public final class UserInfoStorage {
     }
 
     public static boolean hasUser(Long userId) {
-        return storage().hasUser(userId);
+        return users().hasUser(userId);
     }
 
     public static boolean contains(Long userId) {
@@ -62,11 +69,11 @@ public final class UserInfoStorage {
     }
 
     public static boolean isCurrentUser(long userId) {
-        return storage().isCurrentUser(userId);
+        return users().isCurrentUser(userId);
     }
 
     public static boolean isCurrentUser(UserInfo user) {
-        return storage().isCurrentUser(user);
+        return users().isCurrentUser(user);
     }
 
     public static boolean isFriend(long userId) {
@@ -91,11 +98,11 @@ public final class UserInfoStorage {
     }
 
     public static Long getSystemUserId() {
-        return storage().getSystemUserId();
+        return users().getSystemUserId();
     }
 
     public static boolean isSystemUser(Long userId) {
-        return storage().isSystemUser(userId);
+        return users().isSystemUser(userId);
     }
 
     public static long getFeedbackUserId() {

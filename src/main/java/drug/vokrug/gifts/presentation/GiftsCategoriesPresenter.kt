@@ -69,6 +69,8 @@ class GiftsCategoriesPresenter @Inject constructor(
     }
 
     private fun handleCategories() {
+        // the shop is asked for on opening: nothing else loads it
+        giftsUseCases.loadGiftsInfo()
         giftsUseCases.getCategories()
                 .map {
                     it.list
