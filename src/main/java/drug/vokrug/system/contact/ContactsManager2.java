@@ -9,7 +9,7 @@ import android.provider.ContactsContract;
 import android.util.Log;
 
 import drug.vokrug.app.SyncContactsService;
-import drug.vokrug.system.ClientCore;
+import drug.vokrug.dagger.Components;
 
 import io.reactivex.Flowable;
 
@@ -21,7 +21,7 @@ public final class ContactsManager2  {
      * do not arrive on the caller's thread.
      */
     public static void startAnalysis(final IContactListener listener, final Context context) {
-        final PermanentContactsStorage st = ClientCore.getInstance().getComponent(PermanentContactsStorage.class);
+        final PermanentContactsStorage st = Components.getPermanentContactsStorage();
         final Thread t = new Thread(new ContactsManager2$1(listener, st, context));
         t.setName("ContactsAnalyser");
         t.start();
