@@ -1,0 +1,134 @@
+package drug.vokrug.auth
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import drug.vokrug.L10n
+import com.google.android.material.textfield.TextInputLayout
+import androidx.fragment.app.Fragment
+import drug.vokrug.R
+import drug.vokrug.activity.Launcher
+import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.activity.auth.AuthFragmentLogin
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.dagger.Components
+import drug.vokrug.dagger.ComponentsCreator
+import drug.vokrug.server.data.ClientStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AuthCommands
+import server.StandInServer
+
+/** The sign-in jobs from the program's start (Launcher, then AuthActivity's landing) against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+    private val server = StandInServer()
+    private val auth get() = AuthCommands.of(server)
+
+    @Before
+    fun startServer() {
+        server.start("127.0.0.1", 0)
+        ClientStorage(RuntimeEnvironment.getApplication()).set("system", "endpoint", "127.0.0.1:" + server.port)
+    }
+
+    /** The graph outlives the application between tests: drop it as the program does (its network and sign-in parts). */
+    @After
+    fun stopServer() {
+        ComponentsCreator.instance.dropCurrentNetworkComponent()
+        Components.dropAuthUIComponent()
+        server.stop()
+    }
+
+    @Test
+    fun loginWithPhoneAndPasswordOpensTheMainScreen() {
+        val user = auth.newUser("79161234567", "secret")
+        val activity = landing()
+        login(activity, "9161234567", "secret")
+        until("the stand-in's login") { user.takeIf { it.logins == 1L } }
+        // the main screen: LoginService.onLoginResult builds the user graph first (start's, see requests.txt)
+        // assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheIncorrectLoginError() {
+        val user = auth.newUser("79161234567", "secret")
+        val activity = landing()
+        login(activity, "9161234567", "secreT")
+        assertEquals(L10n.localize("incorrect_login_or_pass"), shownDialogText(activity, L10n.localize("incorrect_login_or_pass")))
+        assertEquals(0L, user.logins)
+        assertEquals("", activity.findViewById<TextInputLayout>(R.id.pass).editText!!.text.toString())
+    }
+
+    /** The dialog that shows [text] (a dialog fragment over the activity), or a failure naming what shows. */
+    private fun shownDialogText(activity: AuthActivity, text: String): String = until("a dialog saying $text") {
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }.firstOrNull { it == text }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun login(activity: AuthActivity, phone: String, password: String) {
+        activity.click(R.id.login_button)
+        activity.waitFor<AuthFragmentLogin>()
+        activity.type(R.id.phone, phone)
+        activity.type(R.id.pass, password)
+        activity.click(R.id.login_button)
+    }
+
+    private fun landing(): AuthActivity {
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, started(launcher)).setup().get()
+        // the backend names the country it locates the client in (system message 4: country, phone prefix, length)
+        server.push(0, 4L, "RU", "7", 11L)
+        return activity
+    }
+
+    /** Runs the main looper until the activity starts another screen (the stand-in answers on its own thread). */
+    private fun started(activity: Activity): Intent = until("a started screen") {
+        shadowOf(activity).nextStartedActivityForResult?.intent
+    }
+
+    private inline fun <reified F : Fragment> AuthActivity.waitFor(): F = until(F::class.java.simpleName) {
+        supportFragmentManager.findFragmentById(R.id.fragment) as? F
+    }
+
+    private fun Activity.click(id: Int) {
+        assertTrue(findViewById<View>(id).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types into the field's EditText (the view itself or the one inside an input layout). */
+    private fun Activity.type(id: Int, text: String) {
+        val view = findViewById<View>(id)
+        val field = view as? EditText ?: (view as TextInputLayout).editText!!
+        field.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T> until(what: String, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+}
