@@ -167,6 +167,10 @@ public class AuthCommands {
         // an SMS carries a code of the password's six digits; a call's number ends in a four-digit pin
         String code = provider == CALL_PIN ? String.format("%04d", random.nextInt(10000)) : sixDigits();
         sentCodes.add(new Code(phone, provider, operation, code));
+        if (provider == SMS && (operation == REGISTRATION || operation == PASS_RECOVERY)) {
+            // the SMS of a registration or recovery carries the new password itself
+            usersByPhone.get(phone).password = code;
+        }
         return provider == CALL_PIN ? new Object[] {0L, CALLER_PREFIX} : new Object[] {0L};
     }
 

@@ -5,7 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import com.lannetia.auth.presentation.AuthAgreementBottomSheet
+import drug.vokrug.activity.auth.AuthFragmentData
+import drug.vokrug.activity.auth.AuthFragmentReg
+import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import drug.vokrug.L10n
@@ -16,11 +21,13 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.server.data.ClientStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,26 +47,31 @@ class AuthJobsTest {
 
     @Before
     fun startServer() {
+        // a graph left by an earlier test of this JVM is bound to that test's application and server:
+        // the program's graph is built afresh, as a new process builds it
+        Components.setUserComponent(null)
+        Components.setUserUiComponent(null)
+        Components.setAuthUIComponent(null)
+        Components.setNetworkComponent(null)
+        ComponentsCreator.instance.createDaggerCoreComponent(RuntimeEnvironment.getApplication() as DVApplication)
+        DVApplication.raiseL10n()
         server.start("127.0.0.1", 0)
         ClientStorage(RuntimeEnvironment.getApplication()).set("system", "endpoint", "127.0.0.1:" + server.port)
     }
 
-    /** The graph outlives the application between tests: drop it as the program does (its network and sign-in parts). */
     @After
     fun stopServer() {
         ComponentsCreator.instance.dropCurrentNetworkComponent()
-        Components.dropAuthUIComponent()
         server.stop()
     }
 
     @Test
     fun loginWithPhoneAndPasswordOpensTheMainScreen() {
-        val user = auth.newUser("79161234567", "secret")
+        val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
         val activity = landing()
         login(activity, "9161234567", "secret")
-        until("the stand-in's login") { user.takeIf { it.logins == 1L } }
-        // the main screen: LoginService.onLoginResult builds the user graph first (start's, see requests.txt)
-        // assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals(2L, user.logins)
     }
 
     @Test
@@ -70,6 +82,45 @@ class AuthJobsTest {
         assertEquals(L10n.localize("incorrect_login_or_pass"), shownDialogText(activity, L10n.localize("incorrect_login_or_pass")))
         assertEquals(0L, user.logins)
         assertEquals("", activity.findViewById<TextInputLayout>(R.id.pass).editText!!.text.toString())
+    }
+
+    @Test
+    fun registrationAsksForTheAgreementFirst() {
+        val activity = landing()
+        activity.click(R.id.registration_button)
+        val sheet = until("the agreement sheet") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
+        }
+        val proceed = sheet.findViewById<View>(R.id.continue_button)
+        assertFalse(proceed.isEnabled)
+        sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(proceed.isEnabled)
+        assertTrue(proceed.performClick())
+        activity.waitFor<AuthFragmentReg>()
+    }
+
+    @Test
+    fun registrationVerifiesThePhoneBySmsAndSignsIn() {
+        val activity = landing()
+        activity.click(R.id.registration_button)
+        val sheet = until("the agreement sheet") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
+        }
+        sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.continue_button).performClick()
+        activity.waitFor<AuthFragmentReg>()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        val sms = activity.waitFor<AuthFragmentSmsVerification>()
+        val code = until("the code sent") { auth.lastCode("79161234567") }
+        // the SMS carries the new password: typed in, it signs in
+        sms.view!!.findViewById<EditText>(R.id.pass).setText(code.code)
+        activity.waitFor<AuthFragmentData>()
+        val user = auth.usersByPhone["79161234567"]!!
+        assertEquals(code.code, user.password)
+        assertEquals(1L, user.logins)
     }
 
     /** The dialog that shows [text] (a dialog fragment over the activity), or a failure naming what shows. */

@@ -203,6 +203,8 @@ class AuthUseCasesImpl @Inject constructor(
                 if (answer.success && answer.loginInfo != null) {
                     requests.clear()
                     authRepository.updateLoginInfo(answer.loginInfo!!)
+                    // after LoginService has built the user's graph: the sign-in screens go on to onboarding
+                    setAuthState(AuthState.LOGGED)
                 } else {
                     val authState = when (answer.errorCode) {
                         LoginErrorCode.FB_AUTH_FORTEEN_AGE_RESTRICTION -> AuthState.LOGIN_ERROR_AGE_RESTRICTION

@@ -242,8 +242,12 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                     AuthState.REGISTRATION_IN_PROGRESS,
                     AuthState.LOGIN_IN_PROGRESS,
                     AuthState.CHECK_TOKEN_IN_PROGRESS,
-                    AuthState.PASSWORD_RETRIEVED,
                     AuthState.PASS_RECOVERY_IN_PROGRESS -> {
+                        true
+                    }
+                    // The retrieved password signs in with the phone the screen took.
+                    AuthState.PASSWORD_RETRIEVED -> {
+                        (authFragment as? AuthFragment)?.login()
                         true
                     }
                     AuthState.LOGGED -> {
@@ -497,6 +501,11 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                     }
             }
             onboardingDisposable.storeToComposite(onStartSubscriptions)
+            // The login starts the onboarding: a first login fills the profile.
+            authUseCases.getLoginInfoFlow().firstElement().subscribe { info ->
+                val first = info.loginCount <= 1
+                onboardingUseCases.startOnboarding(OnboardingState(first, first, first, false), "Login")
+            }.storeToComposite(onStartSubscriptions)
         }
     }
 
