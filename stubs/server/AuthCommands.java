@@ -71,6 +71,8 @@ public class AuthCommands {
     static final long REGISTRATION = 0;
     static final long PASS_RECOVERY = 1;
     static final String CALLER_PREFIX = "7495";
+    /** Login types that carry a provider's token (Facebook, VK, OK, Google, Huawei, Yandex); each one's _ID form is one more. */
+    static final List<Long> SOCIAL_TOKENS = java.util.Arrays.asList(1L, 7L, 10L, 15L, 18L, 21L);
 
     public static AuthCommands of(StandInServer server) {
         return (AuthCommands) server.state.get("auth");
@@ -210,14 +212,21 @@ public class AuthCommands {
                     || !PhoneAuthCredentials.hashPassword(user.phone, user.password).equals(params[1])) {
                 return new Object[] {false};
             }
-        } else {
-            String key = type + ":" + params[0];
-            user = usersBySocialKey.computeIfAbsent(key, k -> {
+        } else if (SOCIAL_TOKENS.contains(type)) {
+            // a provider's token signs its account in; the answer hands out the id and a generated password
+            user = usersBySocialKey.computeIfAbsent((type + 1) + ":" + params[0], k -> {
                 User social = new User(ids.incrementAndGet());
                 social.socialKey = k;
                 social.nick = params[0].substring(params[0].indexOf(':') + 1);
+                social.password = sixDigits();
                 return social;
             });
+        } else {
+            // the _ID form: the provider's id and the generated password
+            user = usersBySocialKey.get(type + ":" + params[0]);
+            if (user == null || !user.password.equals(params[1])) {
+                return new Object[] {false};
+            }
         }
         user.logins++;
         session.attributes.put("user", user);
@@ -231,9 +240,11 @@ public class AuthCommands {
         data.add(new String[] {user.nick, "", "", "", user.region, user.city});
         data.add(false);
         data.add(new Boolean[] {true});
+        String[] authData = user.socialKey == null ? new String[0]
+                : new String[] {user.socialKey.substring(user.socialKey.indexOf(':') + 1), user.password, user.phone == null ? "" : user.phone};
         return new Object[] {true, data, new Long[] {0L, 0L, 0L, 0L, 0L, 0L},
                 new Long[] {0L, 0L, 0L, user.logins, user.registered, 0L}, now, new Boolean[0],
-                new String[0], user.region, new String[] {Long.toHexString(user.id * 31 + user.registered)},
+                authData, user.region, new String[] {Long.toHexString(user.id * 31 + user.registered)},
                 new Long[0]};
     }
 

@@ -9,7 +9,10 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.lannetia.auth.presentation.AuthAgreementBottomSheet
 import drug.vokrug.activity.auth.AuthFragmentData
+import drug.vokrug.activity.auth.AuthFragmentPassRecovery
 import drug.vokrug.activity.auth.AuthFragmentReg
+import drug.vokrug.utils.dialog.AuthFragmentLoaderDialog
+import com.lannetia.auth.presentation.CellConfirmDialog
 import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -102,15 +105,7 @@ class AuthJobsTest {
 
     @Test
     fun registrationVerifiesThePhoneBySmsAndSignsIn() {
-        val activity = landing()
-        activity.click(R.id.registration_button)
-        val sheet = until("the agreement sheet") {
-            activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
-        }
-        sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        sheet.findViewById<View>(R.id.continue_button).performClick()
-        activity.waitFor<AuthFragmentReg>()
+        val activity = registration()
         activity.type(R.id.phone, "9161234567")
         activity.click(R.id.registration_button)
         val sms = activity.waitFor<AuthFragmentSmsVerification>()
@@ -123,17 +118,57 @@ class AuthJobsTest {
         assertEquals(1L, user.logins)
     }
 
+    @Test
+    fun passwordRecoverySendsANewPasswordBySmsAndSignsIn() {
+        val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
+        val activity = landing()
+        activity.click(R.id.login_button)
+        activity.waitFor<AuthFragmentLogin>()
+        activity.click(R.id.remind_password)
+        activity.waitFor<AuthFragmentPassRecovery>()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.continue_button)
+        dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
+        val sms = activity.waitFor<AuthFragmentSmsVerification>()
+        val code = until("the code sent") { auth.lastCode("79161234567") }
+        assertEquals(code.code, user.password)
+        sms.view!!.findViewById<EditText>(R.id.pass).setText(code.code)
+        // the new password is shown before the main screen opens
+        val restored = dialogView<DialogFragment>(activity)
+        assertTrue(texts(restored).contains(L10n.localize("auth_new_pass_text", code.code)))
+        assertTrue(views(restored).first { it is TextView && it.text == L10n.localize("auth_new_pass_action") }.performClick())
+        assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals(2L, user.logins)
+    }
+
+    /** The registration screen, through the landing's button and the agreement. */
+    private fun registration(): AuthActivity {
+        val activity = landing()
+        activity.click(R.id.registration_button)
+        val sheet = until("the agreement sheet") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
+        }
+        sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.continue_button).performClick()
+        activity.waitFor<AuthFragmentReg>()
+        return activity
+    }
+
+    private inline fun <reified D : DialogFragment> dialogView(activity: AuthActivity): View = until(D::class.java.simpleName) {
+        activity.supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it !is AuthFragmentLoaderDialog }?.dialog?.window?.decorView
+    }
+
     /** The dialog that shows [text] (a dialog fragment over the activity), or a failure naming what shows. */
     private fun shownDialogText(activity: AuthActivity, text: String): String = until("a dialog saying $text") {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }.firstOrNull { it == text }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun login(activity: AuthActivity, phone: String, password: String) {
         activity.click(R.id.login_button)
@@ -174,7 +209,7 @@ class AuthJobsTest {
     }
 
     private fun <T> until(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

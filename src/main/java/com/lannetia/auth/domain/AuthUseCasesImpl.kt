@@ -469,7 +469,7 @@ class AuthUseCasesImpl @Inject constructor(
                         else -> initVerificationInternal(
                                 providerType,
                                 VerificationOperationType.PASS_RECOVERY,
-                                AuthState.PASS_RECOVERY,
+                                AuthState.PASS_RECOVERY_IN_PROGRESS,
                                 successState,
                                 AuthState.PASS_RECOVERY_ERROR,
                                 AuthState.PASS_RECOVERY_TIMEOUT,

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import drug.vokrug.activity.settings.MainSettingsActivity;
-import drug.vokrug.system.ClientCore;
 
 /**
  * Gives access to the app context, resources, a main-thread handler and the settings preferences.
@@ -52,9 +51,9 @@ public class ContextAccessComponent extends CoreComponent {
 	}
 
 	/**
-	 * Looks up the instance registered with ClientCore.
+	 * The graph's instance (the core registers no components of its own: getComponent would wait forever).
 	 */
 	public static ContextAccessComponent get() {
-		return ClientCore.getInstance().getComponent(ContextAccessComponent.class);
+		return drug.vokrug.dagger.Components.getContextAccessComponent();
 	}
 }
