@@ -20,7 +20,7 @@ import server.StandInServer
 /*
  * The program's start with a stored session, shared by the parts' job tests:
  *
- *     @Before fun start() { server.start("127.0.0.1", 0); main = signedInMainScreen(server) }
+ *     @Before fun start() { server.start("127.0.0.1", 0); freshStart(server); main = signedInMainScreen(server) }
  *     @After fun stop() { dropStartedGraph(); server.stop() }
  */
 
@@ -73,10 +73,29 @@ fun nextStartedActivity(activity: Activity): Intent =
     }
 
 /**
- * For @After: the Dagger graph lives in statics and outlives each test's application; dropping it
- * as a logout does (network, user and sign-in parts) lets the next test's start build its own.
+ * For @Before of a test that starts the app. The Dagger graph lives in statics and outlives each test's
+ * application: a graph an earlier test left (bound to its application and server) is dropped, and the
+ * program's graph is built for this test's application as DVApplication.onCreate builds it in a new
+ * process; the client is pointed at [server].
+ */
+fun freshStart(server: StandInServer) {
+    dropStartedGraph()
+    ComponentsCreator.instance.createDaggerCoreComponent(RuntimeEnvironment.getApplication() as DVApplication)
+    DVApplication.raiseL10n()
+    Launcher.initialized = false
+    useStandIn(server)
+}
+
+/**
+ * For @After of a test that starts the app: the graph is dropped as a logout drops it (user, network
+ * and sign-in parts, closing the connection). A part bound to an earlier test's application may refuse
+ * to be destroyed under this one; the graph is let go all the same.
  */
 fun dropStartedGraph() {
-    ComponentsCreator.instance.dropCurrentNetworkComponent()
-    Components.dropAuthUIComponent()
+    runCatching { ComponentsCreator.instance.dropCurrentNetworkComponent() }
+        .onFailure { runCatching { Components.getClientComponent().destroy() } }
+    Components.setUserComponent(null)
+    Components.setUserUiComponent(null)
+    Components.setAuthUIComponent(null)
+    Components.setNetworkComponent(null)
 }

@@ -34,7 +34,7 @@ class StartTest {
     @Before
     fun startServer() {
         server.start("127.0.0.1", 0)
-        useStandIn(server)
+        freshStart(server)
     }
 
     @After
