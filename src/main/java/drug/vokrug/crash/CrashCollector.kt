@@ -41,8 +41,6 @@ object CrashCollector {
         // Collectors must be registered before the setInt/setString calls below, or those values
         // reach no one. Calling init again would add them a second time.
         collectors += CrashCollectorProvider.getCollector(application)
-        // the older front (drug.vokrug.utils.crash) that the older screens still call
-        drug.vokrug.utils.crash.CrashCollector.init(application, !developerBuild)
         // This captures the temporary handler set just above, so ExceptionHandler is given the one
         // that exits the process.
         val defaultHandler=Thread.getDefaultUncaughtExceptionHandler()
