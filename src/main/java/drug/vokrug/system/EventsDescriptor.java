@@ -15,9 +15,9 @@ public class EventsDescriptor implements IDataDescriptorUsual {
 	/** The events tab counts new events; the guests tab has its own badge, so guests count only when asked. */
 	public EventsDescriptor(CurrentUserInfo currentUser, boolean countGuests, boolean countComplaints, GuestsComponent guests, EventsComponent events) {
 		this.currentUser = currentUser;
-		this.events = events;
 		this.countGuests = countGuests;
 		this.countComplaints = countComplaints;
+		this.events = events;
 	}
 	
 	@Override
@@ -39,7 +39,9 @@ public class EventsDescriptor implements IDataDescriptorUsual {
 		int count = 0;
         if (currentUser != null) {
             for (Event event : events.getEvents()) {
-                if (!event.isShownForUser()) count++;
+                if (!event.isShownForUser()) {
+                    count++;
+                }
             }
             if (countGuests) {
                 count += currentUser.getLastGuestSync();
