@@ -63,6 +63,8 @@ public class AuthCommands {
     public final List<Code> sentCodes = new CopyOnWriteArrayList<>();
     /** Pending phone changes: user id to {new phone, code}. */
     public final Map<Long, String[]> phoneChanges = new ConcurrentHashMap<>();
+    /** How the backend verifies a new phone: by a call whose number ends in a pin when set, else by SMS. */
+    public volatile boolean verifyByCall;
     private final AtomicLong ids = new AtomicLong(1000);
     private final SecureRandom random = new SecureRandom();
 
@@ -152,7 +154,7 @@ public class AuthCommands {
             user.day = birthday[2];
         }
         user.male = Boolean.TRUE.equals(args[2]);
-        return new Object[] {7L};
+        return new Object[] {verifyByCall ? 6L : 7L};
     }
 
     private Object[] initVerification(Object[] args) {

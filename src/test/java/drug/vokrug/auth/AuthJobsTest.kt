@@ -13,6 +13,8 @@ import drug.vokrug.activity.auth.AuthFragmentPassRecovery
 import drug.vokrug.activity.auth.AuthFragmentReg
 import drug.vokrug.utils.dialog.AuthFragmentLoaderDialog
 import com.lannetia.auth.presentation.CellConfirmDialog
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo
 import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
+import signin.StandInSignInActivity
 import server.StandInServer
 
 /** The sign-in jobs from the program's start (Launcher, then AuthActivity's landing) against the stand-in. */
@@ -78,12 +81,20 @@ class AuthJobsTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheIncorrectLoginError() {
+    fun aShortPasswordIsNotSentAndAWrongOneShowsTheIncorrectLoginError() {
         val user = auth.newUser("79161234567", "secret")
         val activity = landing()
-        login(activity, "9161234567", "secreT")
+        activity.click(R.id.login_button)
+        activity.waitFor<AuthFragmentLogin>()
+        activity.type(R.id.phone, "9161234567")
+        activity.type(R.id.pass, "secre")
+        // a password is six characters: the button stays off for a shorter one
+        assertFalse(activity.findViewById<View>(R.id.login_button).isEnabled)
+        activity.type(R.id.pass, "secreT")
+        activity.click(R.id.login_button)
         assertEquals(L10n.localize("incorrect_login_or_pass"), shownDialogText(activity, L10n.localize("incorrect_login_or_pass")))
         assertEquals(0L, user.logins)
+        assertEquals(1, server.received.count { it[0] == 2L })
         assertEquals("", activity.findViewById<TextInputLayout>(R.id.pass).editText!!.text.toString())
     }
 
@@ -139,6 +150,67 @@ class AuthJobsTest {
         assertTrue(views(restored).first { it is TextView && it.text == L10n.localize("auth_new_pass_action") }.performClick())
         assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
         assertEquals(2L, user.logins)
+    }
+
+    @Test
+    fun registrationCanVerifyThePhoneByAnIncomingCallsPin() {
+        auth.verifyByCall = true
+        val activity = registration()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        activity.waitFor<AuthFragmentIncomingCallPinVerificationInfo>()
+        activity.click(R.id.start_verification_button)
+        activity.waitFor<AuthFragmentIncomingCallPinVerification>()
+        val pin = until("the call placed") { auth.lastCode("79161234567") }.code
+        pin.forEachIndexed { i, digit ->
+            val cells = until("pin cells") { activity.findViewById<ViewGroup>(R.id.token_container).takeIf { it.childCount == pin.length } }
+            (cells.getChildAt(i) as EditText).setText(digit.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        activity.waitFor<AuthFragmentData>()
+        val user = auth.usersByPhone["79161234567"]!!
+        assertEquals(1L, user.logins)
+        assertTrue(server.received.any { it[0] == 236L })
+    }
+
+    @Test
+    fun registrationRefusesAShortPhoneAndOffersLoginForARegisteredOne() {
+        auth.newUser("79161234567", "secret").logins = 1
+        val activity = registration()
+        activity.type(R.id.phone, "9161234")
+        assertFalse(activity.findViewById<View>(R.id.registration_button).isEnabled)
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        assertEquals(L10n.localize("auth_dialog_already_reg_text"), shownDialogText(activity, L10n.localize("auth_dialog_already_reg_text")))
+        assertEquals(1, auth.usersByPhone.size)
+    }
+
+    @Test
+    fun passwordRecoveryOfAnUnknownPhoneOffersRegistration() {
+        val activity = landing()
+        activity.click(R.id.login_button)
+        activity.waitFor<AuthFragmentLogin>()
+        activity.click(R.id.remind_password)
+        activity.waitFor<AuthFragmentPassRecovery>()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.continue_button)
+        dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
+        assertEquals(L10n.localize("auth_dialog_not_reg_title"), shownDialogText(activity, L10n.localize("auth_dialog_not_reg_title")))
+        assertTrue(auth.sentCodes.isEmpty())
+    }
+
+    @Test
+    fun vkSignInLogsTheProvidersAccountIn() {
+        val activity = registration()
+        activity.click(R.id.vk_button)
+        val signIn = started(activity)
+        val provider = Robolectric.buildActivity(StandInSignInActivity::class.java, signIn).setup().get()
+        val result = shadowOf(provider)
+        shadowOf(activity).receiveResult(signIn, result.resultCode, result.resultIntent)
+        activity.waitFor<AuthFragmentData>()
+        val user = until("the VK account's user") { auth.usersBySocialKey.values.firstOrNull() }
+        assertEquals("stand-in", user.nick)
+        assertEquals(1L, user.logins)
     }
 
     /** The registration screen, through the landing's button and the agreement. */

@@ -442,8 +442,9 @@ class AuthUseCasesImpl @Inject constructor(
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
                 .subscribe { verificationTarget ->
+                    // the call is placed: its pin screen follows the info screen
                     val successState = if (providerType == PhoneVerificationType.TELESIGN_CALL_PIN) {
-                        AuthState.NEED_VERIFICATION_INCOMING_CALL_PIN_CODE
+                        AuthState.VERIFICATION_INCOMING_CALL_PIN
                     } else {
                         AuthState.NEED_VERIFICATION_SMS
                     }
