@@ -9,7 +9,6 @@ import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
@@ -66,7 +65,7 @@ public class BaseViewHolder implements OrangeMenu.Identifiable {
         // The row's root view must be a ListItemView or this cast throws.
         itemView = (ListItemView) view;
 
-        ImageCacheComponent imageCacheComponent = ClientCore.getInstance().getComponent(ImageCacheComponent.class);
+        ImageCacheComponent imageCacheComponent = ImageCacheComponent.get();
         avatarStorage = imageCacheComponent.getAvatarStorage();
         badgesLoader = imageCacheComponent.getBadgesLoader();
     }

@@ -15,7 +15,7 @@ import drug.vokrug.R;
  * Row layout that draws its own background, chosen by pressed state and color level, plus an
  * optional divider along its bottom.
  */
-public class ListItemView extends RelativeLayout {
+public class ListItemView extends drug.vokrug.uikit.widget.ListItemView {
     private final int[] colors = new int[3];
     private final int pressedColor;
     private int colorLevel = 0;

@@ -41,7 +41,6 @@ import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.system.command.ComplaintPhotoCommand;
 import drug.vokrug.system.command.UserPresentsCommand;
 import drug.vokrug.system.command.UserProfileCommand;
-import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.uikit.KeyboardUtils;
@@ -151,7 +150,7 @@ public class ProfileActivity extends
 			return;
 		}
         // The current user's own profile opens in MyProfileActivity instead.
-        if (UserStorageComponent.get().isCurrentUser(userId)) {
+        if (UserInfoStorage.isCurrentUser(userId)) {
 			MyProfileActivity.start(from);
         } else {
             preloadUserData(userId);

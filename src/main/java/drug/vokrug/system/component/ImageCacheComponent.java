@@ -2,6 +2,7 @@ package drug.vokrug.system.component;
 
 import android.content.Context;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.ClientCore;
@@ -93,12 +94,23 @@ public class ImageCacheComponent extends CoreComponent {
 		return templatesLoader;
 	}
 
+	private static ImageCacheComponent instance;
+	private static ResourceQueueComponent instanceResources;
+
 	/**
-	 * Looks up the instance registered with ClientCore.
+	 * The graph makes no image caches (ClientCore registers none), so the first caller builds them
+	 * over the graph's resource channel and storages; a new sign-in's channel builds them anew.
 	 */
 	@Deprecated
-	public static ImageCacheComponent get() {
-		return ClientCore.getInstance().getComponent(ImageCacheComponent.class);
+	public static synchronized ImageCacheComponent get() {
+		ResourceQueueComponent resources = Components.getResourceQueueComponent();
+		if (instance == null || instanceResources != resources) {
+			Context context = Components.getContext();
+			instance = new ImageCacheComponent(ClientCore.getInstance(), context, resources, new CachesComponent(),
+					Components.getImageStorageComponent(), Components.getPreferencesComponent(), new BadgeResourceRefFactory(context));
+			instanceResources = resources;
+		}
+		return instance;
 	}
 
 	@Deprecated
