@@ -93,7 +93,8 @@ public class MessagingCommands {
         server.state.put("messaging", chats);
         server.handle(149, (s, a) -> chats.chatList(user(s), flat(a)));
         server.handle(148, (s, a) -> chats.chatInfo(user(s), flat(a)));
-        server.handle(160, (s, a) -> chats.participants(flat(a)));
+        // participants come as {chat id, limit, offset} followed by the request's anonymous flag
+        server.handle(160, (s, a) -> chats.participants(a[0] instanceof Object[] ? (Object[]) a[0] : a));
         server.handle(12, (s, a) -> chats.history(user(s), flat(a)));
         server.handle(8, (s, a) -> chats.send(user(s), a[0], TEXT, a[1]));
         server.handle(128, (s, a) -> chats.send(user(s), a[0], STICKER, ((Object[]) a[1])[0]));
