@@ -57,6 +57,8 @@ import com.lannetia.onboarding.data.OnboardingRepositoryImpl;
 import com.lannetia.onboarding.domain.OnboardingUseCasesImpl;
 import com.lannetia.stat.domain.IStatUseCases;
 import com.squareup.picasso.Picasso;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.IMainScreenNavigator;
@@ -599,13 +601,25 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
+  private volatile Object balanceRepositoryImpl = new MemoizedSentinel();
+
   private BalanceRepositoryImpl getBalanceRepositoryImpl() {
-    return new BalanceRepositoryImpl(
-        getBalanceServerDataSource(),
-        new BalanceLocalDataSource(),
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+    Object local = balanceRepositoryImpl;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = balanceRepositoryImpl;
+        if (local instanceof MemoizedSentinel) {
+          local = new BalanceRepositoryImpl(
+            getBalanceServerDataSource(),
+            new BalanceLocalDataSource(),
+            Preconditions.checkNotNull(
+                networkComponent.getPrefUseCases(),
+                "Cannot return null from a non-@Nullable component method"));
+          balanceRepositoryImpl = DoubleCheck.reentrantCheck(balanceRepositoryImpl, local);
+        }
+      }
+    }
+    return (BalanceRepositoryImpl) local;
   }
 
   private ComplimentsUseCasesImpl getComplimentsUseCasesImpl() {
@@ -1027,24 +1041,36 @@ public final class DaggerUserComponent implements UserComponent {
         userModule, getQiwiBillingUseCases());
   }
 
+  private volatile Object billingUseCasesImpl = new MemoizedSentinel();
+
   private BillingUseCasesImpl getBillingUseCasesImpl() {
-    return new BillingUseCasesImpl(
-        getBilling(),
-        getSalesUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        UserModule_ProvideCurrentUserFactory.proxyProvideCurrentUser(userModule),
-        Preconditions.checkNotNull(
-            networkComponent.getLoginServiceInterface(),
-            "Cannot return null from a non-@Nullable component method"),
-        getBillingRepositoryImpl(),
-        getLoginCounterUseCases2(),
-        getYooKassaBillingServiceUseCases(),
-        getGoogleBillingServiceUseCases(),
-        getHuaweiBillingServiceUseCases(),
-        getIQiwiBillingUseCases(),
-        getBalanceRepositoryImpl());
+    Object local = billingUseCasesImpl;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = billingUseCasesImpl;
+        if (local instanceof MemoizedSentinel) {
+          local = new BillingUseCasesImpl(
+            getBilling(),
+            getSalesUseCases(),
+            Preconditions.checkNotNull(
+                networkComponent.getIConfigUseCases(),
+                "Cannot return null from a non-@Nullable component method"),
+            UserModule_ProvideCurrentUserFactory.proxyProvideCurrentUser(userModule),
+            Preconditions.checkNotNull(
+                networkComponent.getLoginServiceInterface(),
+                "Cannot return null from a non-@Nullable component method"),
+            getBillingRepositoryImpl(),
+            getLoginCounterUseCases2(),
+            getYooKassaBillingServiceUseCases(),
+            getGoogleBillingServiceUseCases(),
+            getHuaweiBillingServiceUseCases(),
+            getIQiwiBillingUseCases(),
+            getBalanceRepositoryImpl());
+          billingUseCasesImpl = DoubleCheck.reentrantCheck(billingUseCasesImpl, local);
+        }
+      }
+    }
+    return (BillingUseCasesImpl) local;
   }
 
   private AdsUseCases getAdsUseCases2() {
@@ -1923,20 +1949,32 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
+  private volatile Object googleBillingServiceUseCasesImpl = new MemoizedSentinel();
+
   private GoogleBillingServiceUseCasesImpl getGoogleBillingServiceUseCasesImpl() {
-    return new GoogleBillingServiceUseCasesImpl(
-        getIUserUseCases(),
-        getBalanceRepositoryImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getCoreServiceUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getGoogleInAppPurchaseRepository(),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+    Object local = googleBillingServiceUseCasesImpl;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = googleBillingServiceUseCasesImpl;
+        if (local instanceof MemoizedSentinel) {
+          local = new GoogleBillingServiceUseCasesImpl(
+            getIUserUseCases(),
+            getBalanceRepositoryImpl(),
+            Preconditions.checkNotNull(
+                networkComponent.getCoreServiceUseCases(),
+                "Cannot return null from a non-@Nullable component method"),
+            getGoogleInAppPurchaseRepository(),
+            Preconditions.checkNotNull(
+                networkComponent.getContext(),
+                "Cannot return null from a non-@Nullable component method"),
+            Preconditions.checkNotNull(
+                networkComponent.getIConfigUseCases(),
+                "Cannot return null from a non-@Nullable component method"));
+          googleBillingServiceUseCasesImpl = DoubleCheck.reentrantCheck(googleBillingServiceUseCasesImpl, local);
+        }
+      }
+    }
+    return (GoogleBillingServiceUseCasesImpl) local;
   }
 
   private HuaweiInAppPurchaseRepository getHuaweiInAppPurchaseRepository() {
@@ -2427,22 +2465,34 @@ public final class DaggerUserComponent implements UserComponent {
     return getBalanceRepositoryImpl();
   }
 
+  private volatile Object billing = new MemoizedSentinel();
+
   @Override
   public Billing getBilling() {
-    return new Billing(
-        getHuaweiBillingServiceUseCases(),
-        getGoogleBillingServiceUseCases(),
-        getYooKassaBillingServiceUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getPaidServiceRepository(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIQiwiBillingUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getLoginServiceInterface(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
+    Object local = billing;
+    if (local instanceof MemoizedSentinel) {
+      synchronized (local) {
+        local = billing;
+        if (local instanceof MemoizedSentinel) {
+          local = new Billing(
+            getHuaweiBillingServiceUseCases(),
+            getGoogleBillingServiceUseCases(),
+            getYooKassaBillingServiceUseCases(),
+            Preconditions.checkNotNull(
+                networkComponent.getPaidServiceRepository(),
+                "Cannot return null from a non-@Nullable component method"),
+            getIQiwiBillingUseCases(),
+            Preconditions.checkNotNull(
+                networkComponent.getLoginServiceInterface(),
+                "Cannot return null from a non-@Nullable component method"),
+            Preconditions.checkNotNull(
+                networkComponent.getContext(),
+                "Cannot return null from a non-@Nullable component method"));
+          billing = DoubleCheck.reentrantCheck(billing, local);
+        }
+      }
+    }
+    return (Billing) local;
   }
 
   @Override

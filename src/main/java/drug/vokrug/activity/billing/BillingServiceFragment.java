@@ -32,7 +32,9 @@ import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.crash.CrashCollector;
-import drug.vokrug.utils.image.PresentsProvider;
+import drug.vokrug.imageloader.domain.ImageType;
+import drug.vokrug.uikit.widget.image.ImageHelperKt;
+import drug.vokrug.uikit.widget.shape.ShapeProvider;
 import drug.vokrug.utils.payments.impl.SmsGooglePaymentService;
 import drug.vokrug.utils.sticker.StickersProvider;
 import drug.vokrug.widget.UpdatableFragment;
@@ -236,9 +238,9 @@ public class BillingServiceFragment extends UpdatableFragment {
      */
     protected void updatePaymentDescription() {
         String descriptionKey = null;
-        final PresentsProvider presentsStorage = ImageCacheComponent.getPresentsCache();
+        // gift images come from the image loader (the 2.7.3 ImageCacheComponent is built by nobody)
         if (isWalletMode()) {
-            presentsStorage.loadPreview(Long.valueOf(16), imageView);
+            ImageHelperKt.showServerImage(imageView, ImageType.GIFT.getSmallRef(16L), ShapeProvider.ORIGINAL);
             textView.setText(L10n.translate("billing_wallet_description"));
             subTextView.setText(L10n.translate("billing_wallet_subdescription"));
         } else {
@@ -255,7 +257,7 @@ public class BillingServiceFragment extends UpdatableFragment {
                     break;
                 case "c":
                     descriptionKey = "billing_present_subdescription";
-                    presentsStorage.loadPreview(Long.valueOf(imageId), imageView);
+                    ImageHelperKt.showServerImage(imageView, ImageType.GIFT.getSmallRef(imageId), ShapeProvider.ORIGINAL);
                     break;
                 case "e":
                     // A positive imageId selects the "for" texts; zero or negative selects

@@ -20,6 +20,7 @@ import drug.vokrug.login.ILoginService
 import drug.vokrug.objects.business.CurrentUserInfo
 
 import io.reactivex.Flowable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 
@@ -56,14 +57,18 @@ class Billing @Inject constructor(
         // a failed answer keeps the services known so far
         disposables.add(paidServiceRepository.getPaidServicesFlow()
             .subscribe({ result -> result.getOrNull()?.let { list -> paidServices.onNext(list.associateBy { it.code }) } }, ::handleThrowable))
+        // one Billing per user graph: its user's services are made with it
+        createPaymentServices()
     }
 
-    fun createUserSpecificServices(currentUser: CurrentUserInfo) {
+    fun createUserSpecificServices(currentUser: CurrentUserInfo) = createPaymentServices()
+
+    private fun createPaymentServices() {
         userDisposables.clear()
         paymentServices.forEach { it.destroy() }
         paymentServices.clear()
         billingServices.forEach { billingService ->
-            userDisposables.add(billingService.createPaymentService()
+            userDisposables.add(Single.defer { billingService.createPaymentService() }
                 .subscribe({ paymentServices.add(it) }, ::handleThrowable))
         }
     }
