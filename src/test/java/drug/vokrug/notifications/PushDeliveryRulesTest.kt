@@ -2,9 +2,13 @@ package drug.vokrug.notifications
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
+import drug.vokrug.activity.Launcher
+import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.push.FcmIntentService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,22 +17,41 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
 /**
  * A push delivered to FcmIntentService: a "SERVER" push (any case) with a srvConfig value is saved
- * in the client's storage and shows no notification.
+ * in the client's storage, shows no notification, and its addresses are where the client connects
+ * next when it has no stored endpoint.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushDeliveryRulesTest {
     private val context = RuntimeEnvironment.getApplication()
+    private val server = StandInServer()
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
 
     @Test
-    fun serverConfigPushIsSavedAndNotShown() {
+    fun serverConfigPushIsSavedNotShownAndConnectedTo() {
+        server.start("127.0.0.1", 0)
+        val config = "{\"address\":[{\"host\":\"127.0.0.1\",\"port\":${server.port}}]}"
         val service = Robolectric.buildService(FcmIntentService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("type" to "server", "srvConfig" to "{\"a\":1}")).build())
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("type" to "server", "srvConfig" to config)).build())
 
-        assertEquals("{\"a\":1}", ClientStorage(context).get("system", "srvConfig"))
+        assertEquals(config, ClientStorage(context).get("system", "srvConfig"))
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
+
+        // the Launcher routes on only once it reaches a server: here the pushed address
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 15000
+        while (shadowOf(launcher).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(AuthActivity::class.java.name, shadowOf(launcher).peekNextStartedActivity()?.component?.className)
     }
 }
