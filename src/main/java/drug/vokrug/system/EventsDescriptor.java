@@ -1,12 +1,13 @@
 package drug.vokrug.system;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.objects.system.Event;
 import drug.vokrug.objects.system.IDataDescriptorUsual;
 import drug.vokrug.system.component.guests.GuestsComponent;
 
 public class EventsDescriptor implements IDataDescriptorUsual {
 
-	EventsStorage eventsStorage = EventsStorage.getInstance();
+	private final EventsComponent events;
 	private final CurrentUserInfo currentUser;
 	private final boolean countGuests;
 	private final boolean countComplaints;
@@ -16,6 +17,7 @@ public class EventsDescriptor implements IDataDescriptorUsual {
 		this.currentUser = currentUser;
 		this.countGuests = countGuests;
 		this.countComplaints = countComplaints;
+		this.events = events;
 	}
 	
 	@Override
@@ -36,7 +38,11 @@ public class EventsDescriptor implements IDataDescriptorUsual {
 		// countComplaints the complaints once the user is ready. Gives 0 when there is no current user.
 		int count = 0;
         if (currentUser != null) {
-            count += eventsStorage.getNewEventsCount();
+            for (Event event : events.getEvents()) {
+                if (!event.isShownForUser()) {
+                    count++;
+                }
+            }
             if (countGuests) {
                 count += currentUser.getLastGuestSync();
             }
