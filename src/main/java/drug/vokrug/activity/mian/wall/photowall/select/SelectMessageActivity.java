@@ -8,11 +8,13 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.billing.PurchaseType;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
+import drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.pager.SelectTemplatePagerFragment;
 
 public class SelectMessageActivity extends UpdateableActivity {
@@ -23,7 +25,17 @@ public class SelectMessageActivity extends UpdateableActivity {
 		// The fragment is added only on first creation. After recreation the fragment manager
 		// restores it, and adding it again would stack a second pager.
 		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SelectTemplatePagerFragment()).commit();
+			// A broadcast that takes text gets the custom message (BroadcastNavigator's extras); others the templates.
+			Fragment fragment = new SelectTemplatePagerFragment();
+			if (!getIntent().getBooleanExtra("hardcodedMessages", true)) {
+				fragment = new CustomWallMessageFragment();
+				Bundle args = new Bundle();
+				args.putSerializable(CustomWallMessageFragment.BUNDLE_BROADCAST, getIntent().getSerializableExtra("broadcast"));
+				args.putBoolean(CustomWallMessageFragment.BUNDLE_IS_REPLY, getIntent().getBooleanExtra("isReply", false));
+				args.putLong(CustomWallMessageFragment.BUNDLE_REPLIED_NOTICE_ID, getIntent().getLongExtra("repliedNoticeId", 0L));
+				fragment.setArguments(args);
+			}
+			getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		}
 	}
 
