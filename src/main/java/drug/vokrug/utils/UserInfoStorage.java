@@ -5,13 +5,13 @@ import java.util.List;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.UsersRepository;
-import drug.vokrug.dagger.Components;
 
 /**
- * Static access to the users that UserStorageComponent keeps: the current user, the cached users
- * and the friend list. Waits in pending/ with UserStorageComponent and UserInfo.
+ * Static access to the current user, the cached users (the user graph's UsersRepository) and the
+ * friend list (the friends use cases; the older UserStorageComponent for changes to it).
  */
 public final class UserInfoStorage {
 
@@ -22,13 +22,13 @@ public final class UserInfoStorage {
         return UserStorageComponent.get();
     }
 
-    /** The signed-in graph's users (the 2.7.3 UserStorageComponent above is never built now). */
+    /** The signed-in user's graph keeps the users now (null while nobody is signed in). */
     private static UsersRepository users() {
         return Components.getUserStorageComponent();
     }
 
     public static CurrentUserInfo getCurrentUser() {
-        return users().getCurrentUser();
+        return users() == null ? null : users().getCurrentUser();
     }
 
     public static CurrentUserInfo getCurrentUserInfo() {
@@ -41,7 +41,7 @@ public final class UserInfoStorage {
 
     /** 0 when no user is signed in. */
     public static Long getCurrentUserId() {
-        return users().getAnyCurrentUserId();
+        return users() == null ? 0L : users().getAnyCurrentUserId();
     }
 
     public static UserInfo getUser(Long userId) {
@@ -77,7 +77,7 @@ public final class UserInfoStorage {
     }
 
     public static boolean isFriend(long userId) {
-        return storage().isFriend(userId);
+        return Components.getFriendsUseCases().isFriend(userId);
     }
 
     public static void addFriend(Long userId) {
