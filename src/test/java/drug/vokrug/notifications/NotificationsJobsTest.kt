@@ -9,7 +9,10 @@ import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.push.FcmIntentService
+import drug.vokrug.dagger.Components
+import drug.vokrug.dagger.ComponentsCreator
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +32,13 @@ import server.StandInServer
 class NotificationsJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()
+
+    /** Robolectric makes an application per test, but the graph's statics outlive it: this test's app gets its own network part. */
+    @Before
+    fun freshNetworkComponent() {
+        Components.setNetworkComponent(null)
+        ComponentsCreator.instance.createDaggerNetworkComponent()
+    }
 
     @After
     fun stopServer() {

@@ -11,7 +11,6 @@ import drug.vokrug.notifications.push.domain.NotificationTexts
 import drug.vokrug.notifications.push.domain.NotificationsUseCasesImpl
 import drug.vokrug.notifications.push.domain.PushInfo
 import drug.vokrug.notifications.push.domain.PushType
-import drug.vokrug.server.data.StandInLink
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,6 @@ class PushNotificationsTest {
 
     @Test
     fun aPushIsShownThroughTheStrategyOfItsType() {
-        StandInLink.useClientConfig(context)
         val notifications = NotificationsUseCasesImpl(context, l10n, crashes, Any::class.java, "main", face("SYSTEM"), 0)
         notifications.initChannels()
         notifications.addNotificationInterface(face("GUEST", "GUEST"))

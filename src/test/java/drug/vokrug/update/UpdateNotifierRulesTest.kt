@@ -2,7 +2,6 @@ package drug.vokrug.update
 
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.config.IConfigUseCases
-import drug.vokrug.server.data.StandInLink
 import drug.vokrug.update.domain.UpdateNotifierUseCases
 import drug.vokrug.update.domain.UpdateType
 import drug.vokrug.update.domain.Version
@@ -23,7 +22,6 @@ class UpdateNotifierRulesTest {
 
     @Test
     fun newerServerVersionInARangeGivesTheNotice() {
-        StandInLink.useClientConfig(RuntimeEnvironment.getApplication())
         val both = notices(UpdateNotifierConfig(true, "5.1.0", "5.0.8", "5.2.0", "5.0.0"), "5.0.8", "5.3.0")
         assertEquals(listOf(UpdateType.HARD to Version("5.1.0")), both)
 
