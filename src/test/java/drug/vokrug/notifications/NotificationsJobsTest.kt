@@ -7,10 +7,9 @@ import com.google.firebase.messaging.RemoteMessage
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
-import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.push.FcmIntentService
-import drug.vokrug.dagger.Components
-import drug.vokrug.dagger.ComponentsCreator
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -33,22 +32,20 @@ class NotificationsJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()
 
-    /** Robolectric makes an application per test, but the graph's statics outlive it: this test's app gets its own network part. */
     @Before
-    fun freshNetworkComponent() {
-        Components.setNetworkComponent(null)
-        ComponentsCreator.instance.createDaggerNetworkComponent()
+    fun startServer() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
     }
 
     @After
     fun stopServer() {
+        dropStartedGraph()
         server.stop()
     }
 
     @Test
     fun aPushShowsANotificationThatOpensTheApp() {
-        server.start("127.0.0.1", 0)
-        ClientStorage(context).set("system", "endpoint", "127.0.0.1:" + server.port)
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
         assertEquals(AuthActivity::class.java.name, until { shadowOf(launcher).nextStartedActivity }.component!!.className)
 
