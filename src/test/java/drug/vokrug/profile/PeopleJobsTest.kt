@@ -1,0 +1,75 @@
+package drug.vokrug.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.until
+import drug.vokrug.blacklist.BlacklistOpenSource
+import drug.vokrug.dagger.Components
+import fr.im.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.AuthCommands
+import server.PeopleCommands
+import server.StandInServer
+
+/**
+ * The people jobs from the program's start, signed in against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PeopleJobsTest {
+    private val server = StandInServer()
+    private lateinit var me: AuthCommands.User
+    private lateinit var anna: AuthCommands.User
+    private lateinit var main: MaterialMainActivity
+
+    @Before
+    fun start() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+        val users = AuthCommands.of(server)
+        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }
+        me = users.newUser("79161234567", "secret").apply { nick = "Max" }
+        main = signedInMainScreen(server, me)
+    }
+
+    @After
+    fun stop() {
+        dropStartedGraph()
+        server.stop()
+    }
+
+    private val people get() = PeopleCommands.of(server)
+
+    @Test
+    fun blackListShowsTheIgnoredAndUnblocks() {
+        people.ignoredBy(me.id).add(anna.id)
+        Components.getBlackListNavigator().openBlacklist(main, BlacklistOpenSource.SETTINGS)
+        val blackList = open<BlackListActivity>(main)
+        until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
+        views(blackList.window.decorView, R.id.unignore).single().performClick()
+        until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
+    }
+
+    /** The screen [from] starts next, created and shown. */
+    private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =
+        Robolectric.buildActivity(T::class.java, nextStartedActivity(from)).setup().get()
+
+    private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
+
+    private fun texts(root: View): List<String> = all(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun all(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+}
