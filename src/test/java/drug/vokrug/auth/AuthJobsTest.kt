@@ -2,7 +2,6 @@ package drug.vokrug.auth
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -27,9 +26,13 @@ import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.app.DVApplication
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.idleMainLooper
+import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.until
+import drug.vokrug.app.useStandIn
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
-import drug.vokrug.server.data.ClientStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,20 +57,19 @@ class AuthJobsTest {
     @Before
     fun startServer() {
         // a graph left by an earlier test of this JVM is bound to that test's application and server:
-        // the program's graph is built afresh, as a new process builds it
-        Components.setUserComponent(null)
-        Components.setUserUiComponent(null)
-        Components.setAuthUIComponent(null)
+        // it is dropped (its receivers were that application's) and this application's network part built
+        runCatching { dropStartedGraph() }
         Components.setNetworkComponent(null)
-        ComponentsCreator.instance.createDaggerCoreComponent(RuntimeEnvironment.getApplication() as DVApplication)
+        ComponentsCreator.instance.createDaggerNetworkComponent()
+        Components.getCoreComponent().clientCore.initLegacyServices()
         DVApplication.raiseL10n()
         server.start("127.0.0.1", 0)
-        ClientStorage(RuntimeEnvironment.getApplication()).set("system", "endpoint", "127.0.0.1:" + server.port)
+        useStandIn(server)
     }
 
     @After
     fun stopServer() {
-        ComponentsCreator.instance.dropCurrentNetworkComponent()
+        dropStartedGraph()
         server.stop()
     }
 
@@ -76,7 +78,7 @@ class AuthJobsTest {
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
         val activity = landing()
         login(activity, "9161234567", "secret")
-        assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals(MaterialMainActivity::class.java.name, nextStartedActivity(activity).component!!.className)
         assertEquals(2L, user.logins)
     }
 
@@ -102,13 +104,13 @@ class AuthJobsTest {
     fun registrationAsksForTheAgreementFirst() {
         val activity = landing()
         activity.click(R.id.registration_button)
-        val sheet = until("the agreement sheet") {
+        val sheet = until("the agreement sheet", 20) {
             activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
         }
         val proceed = sheet.findViewById<View>(R.id.continue_button)
         assertFalse(proceed.isEnabled)
         sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         assertTrue(proceed.isEnabled)
         assertTrue(proceed.performClick())
         activity.waitFor<AuthFragmentReg>()
@@ -120,7 +122,7 @@ class AuthJobsTest {
         activity.type(R.id.phone, "9161234567")
         activity.click(R.id.registration_button)
         val sms = activity.waitFor<AuthFragmentSmsVerification>()
-        val code = until("the code sent") { auth.lastCode("79161234567") }
+        val code = until("the code sent", 20) { auth.lastCode("79161234567") }
         // the SMS carries the new password: typed in, it signs in
         sms.view!!.findViewById<EditText>(R.id.pass).setText(code.code)
         activity.waitFor<AuthFragmentData>()
@@ -141,14 +143,14 @@ class AuthJobsTest {
         activity.click(R.id.continue_button)
         dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
         val sms = activity.waitFor<AuthFragmentSmsVerification>()
-        val code = until("the code sent") { auth.lastCode("79161234567") }
+        val code = until("the code sent", 20) { auth.lastCode("79161234567") }
         assertEquals(code.code, user.password)
         sms.view!!.findViewById<EditText>(R.id.pass).setText(code.code)
         // the new password is shown before the main screen opens
         val restored = dialogView<DialogFragment>(activity)
         assertTrue(texts(restored).contains(L10n.localize("auth_new_pass_text", code.code)))
         assertTrue(views(restored).first { it is TextView && it.text == L10n.localize("auth_new_pass_action") }.performClick())
-        assertEquals(MaterialMainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals(MaterialMainActivity::class.java.name, nextStartedActivity(activity).component!!.className)
         assertEquals(2L, user.logins)
     }
 
@@ -161,11 +163,11 @@ class AuthJobsTest {
         activity.waitFor<AuthFragmentIncomingCallPinVerificationInfo>()
         activity.click(R.id.start_verification_button)
         activity.waitFor<AuthFragmentIncomingCallPinVerification>()
-        val pin = until("the call placed") { auth.lastCode("79161234567") }.code
+        val pin = until("the call placed", 20) { auth.lastCode("79161234567") }.code
         pin.forEachIndexed { i, digit ->
-            val cells = until("pin cells") { activity.findViewById<ViewGroup>(R.id.token_container).takeIf { it.childCount == pin.length } }
+            val cells = until("pin cells", 20) { activity.findViewById<ViewGroup>(R.id.token_container).takeIf { it.childCount == pin.length } }
             (cells.getChildAt(i) as EditText).setText(digit.toString())
-            shadowOf(Looper.getMainLooper()).idle()
+            idleMainLooper()
         }
         activity.waitFor<AuthFragmentData>()
         val user = auth.usersByPhone["79161234567"]!!
@@ -203,12 +205,12 @@ class AuthJobsTest {
     fun vkSignInLogsTheProvidersAccountIn() {
         val activity = registration()
         activity.click(R.id.vk_button)
-        val signIn = started(activity)
+        val signIn = nextStartedActivity(activity)
         val provider = Robolectric.buildActivity(StandInSignInActivity::class.java, signIn).setup().get()
         val result = shadowOf(provider)
         shadowOf(activity).receiveResult(signIn, result.resultCode, result.resultIntent)
         activity.waitFor<AuthFragmentData>()
-        val user = until("the VK account's user") { auth.usersBySocialKey.values.firstOrNull() }
+        val user = until("the VK account's user", 20) { auth.usersBySocialKey.values.firstOrNull() }
         assertEquals("stand-in", user.nick)
         assertEquals(1L, user.logins)
     }
@@ -217,22 +219,22 @@ class AuthJobsTest {
     private fun registration(): AuthActivity {
         val activity = landing()
         activity.click(R.id.registration_button)
-        val sheet = until("the agreement sheet") {
+        val sheet = until("the agreement sheet", 20) {
             activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
         }
         sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
         sheet.findViewById<View>(R.id.continue_button).performClick()
         activity.waitFor<AuthFragmentReg>()
         return activity
     }
 
-    private inline fun <reified D : DialogFragment> dialogView(activity: AuthActivity): View = until(D::class.java.simpleName) {
+    private inline fun <reified D : DialogFragment> dialogView(activity: AuthActivity): View = until(D::class.java.simpleName, 20) {
         activity.supportFragmentManager.fragments.filterIsInstance<D>().firstOrNull { it !is AuthFragmentLoaderDialog }?.dialog?.window?.decorView
     }
 
     /** The dialog that shows [text] (a dialog fragment over the activity), or a failure naming what shows. */
-    private fun shownDialogText(activity: AuthActivity, text: String): String = until("a dialog saying $text") {
+    private fun shownDialogText(activity: AuthActivity, text: String): String = until("a dialog saying $text", 20) {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }.firstOrNull { it == text }
     }
@@ -252,24 +254,19 @@ class AuthJobsTest {
 
     private fun landing(): AuthActivity {
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
-        val activity = Robolectric.buildActivity(AuthActivity::class.java, started(launcher)).setup().get()
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, nextStartedActivity(launcher)).setup().get()
         // the backend names the country it locates the client in (system message 4: country, phone prefix, length)
         server.push(0, 4L, "RU", "7", 11L)
         return activity
     }
 
-    /** Runs the main looper until the activity starts another screen (the stand-in answers on its own thread). */
-    private fun started(activity: Activity): Intent = until("a started screen") {
-        shadowOf(activity).nextStartedActivityForResult?.intent
-    }
-
-    private inline fun <reified F : Fragment> AuthActivity.waitFor(): F = until(F::class.java.simpleName) {
+    private inline fun <reified F : Fragment> AuthActivity.waitFor(): F = until(F::class.java.simpleName, 20) {
         supportFragmentManager.findFragmentById(R.id.fragment) as? F
     }
 
     private fun Activity.click(id: Int) {
         assertTrue(findViewById<View>(id).performClick())
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
     }
 
     /** Types into the field's EditText (the view itself or the one inside an input layout). */
@@ -277,16 +274,7 @@ class AuthJobsTest {
         val view = findViewById<View>(id)
         val field = view as? EditText ?: (view as TextInputLayout).editText!!
         field.setText(text)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMainLooper()
     }
 
-    private fun <T> until(what: String, value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 }
