@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import drug.vokrug.activity.settings.MainSettingsActivity;
+import drug.vokrug.system.ClientCore;
 
 /**
  * Gives access to the app context, resources, a main-thread handler and the settings preferences.
@@ -51,9 +52,9 @@ public class ContextAccessComponent extends CoreComponent {
 	}
 
 	/**
-	 * The graph's instance (the core registers no components of its own: getComponent would wait forever).
+	 * Looks up the instance registered with ClientCore.
 	 */
 	public static ContextAccessComponent get() {
-		return drug.vokrug.dagger.Components.getContextAccessComponent();
+		return ClientCore.getInstance().getComponent(ContextAccessComponent.class);
 	}
 }

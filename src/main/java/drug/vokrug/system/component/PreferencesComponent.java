@@ -9,7 +9,7 @@ import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.receivers.RetentionAction;
-import drug.vokrug.dagger.Components;
+import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.SendSettingToServerCommand;
 import drug.vokrug.utils.UserInfoStorage;
@@ -67,7 +67,7 @@ public class PreferencesComponent extends CoreComponent {
     }
 
     public static PreferencesComponent get(){
-        return Components.getPreferencesComponent();
+        return ClientCore.getInstance().getComponent(PreferencesComponent.class);
     }
 
     @Inject
