@@ -57,6 +57,7 @@ import drug.vokrug.activity.vip.domain.IVipUseCases;
 import drug.vokrug.ad.IAdsUseCases;
 import drug.vokrug.ad.IRewardedActionNavigator;
 import drug.vokrug.ad.IRewardedActionUseCases;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.audio.IAudioUseCases;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.auth.presentation.IAuthNavigator;
@@ -236,6 +237,7 @@ import javax.inject.Named;
  * Modules with a no-argument constructor are created by the generated builder; any others must be
  * handed to the builder.
  */
+@UserScope
 @Component(
         dependencies = NetworkComponent.class,
         modules = {

@@ -1,5 +1,6 @@
 package com.lannetia.friends.data
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.friends.IFriendsListSortTaskDecorator
 import drug.vokrug.storeToComposite
@@ -16,6 +17,7 @@ import javax.inject.Inject
  * Keeps friends, online users and incoming and outgoing request ids. Each set is replaced by a
  * fresh copy on every change, so a set already emitted is never modified.
  */
+@UserScope
 class FriendsLocalDataSource @Inject constructor(
     private val friendsListSortTask: IFriendsListSortTaskDecorator
 ) : IFriendsLocalDataSource {

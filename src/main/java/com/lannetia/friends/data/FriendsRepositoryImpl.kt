@@ -6,6 +6,7 @@ import com.lannetia.friends.domain.FriendsListRequestParams
 import com.lannetia.friends.domain.FriendshipListRequestAnswer
 import com.lannetia.friends.domain.FriendshipListRequestParams
 import com.lannetia.friends.domain.IFriendsRepository
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.user.ExtendedUser
 import drug.vokrug.user.FriendListUpdate
 import io.reactivex.Flowable
@@ -13,6 +14,7 @@ import io.reactivex.Maybe
 import io.reactivex.processors.BehaviorProcessor
 import javax.inject.Inject
 
+@UserScope
 class FriendsRepositoryImpl @Inject constructor(
     private val localDataSource: IFriendsLocalDataSource,
     private val serverDataSource: IFriendsServerDataSource

@@ -1,6 +1,7 @@
 package com.lannetia.friends.domain
 
 import drug.vokrug.INotificationStorageDecorator
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
@@ -23,6 +24,7 @@ import javax.inject.Inject
 
 import kotlin.Result
 
+@UserScope
 class FriendsUseCases @Inject constructor(
     private val userUseCases: IUserUseCases,
     private val friendsRepository: IFriendsRepository,

@@ -15,6 +15,7 @@ import com.lannetia.billing.sales.Sale
 import com.lannetia.billing.sales.SaleState
 import com.lannetia.billing.sales.domain.SalesUseCases
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.billing.BillingState
 import drug.vokrug.billing.IBalanceRepository
@@ -48,6 +49,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+@UserScope
 class BillingUseCasesImpl @Inject constructor(
     private val billing: Billing,
     private val sales: SalesUseCases,

@@ -5,6 +5,7 @@ import com.lannetia.friends.domain.IFriendsRepository
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.UserInfoResources
 import drug.vokrug.account.domain.Field
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.auth.domain.AbTest
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
@@ -35,6 +36,7 @@ import io.reactivex.Maybe
 
 import javax.inject.Inject
 
+@UserScope
 class UserUseCases @Inject constructor(
     private val usersRepository: UsersRepository,
     private val commonNavigator: ICommonNavigator,

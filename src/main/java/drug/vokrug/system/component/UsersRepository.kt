@@ -4,6 +4,7 @@ import androidx.collection.LruCache
 import drug.vokrug.UserInfoResources
 import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.profile.ProfileConfig
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.IDestroyable
@@ -31,6 +32,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.locks.ReadWriteLock
 import javax.inject.Inject
 
+@UserScope
 class UsersRepository @Inject constructor(
         val currentUser: CurrentUserInfo,
         val dataChangeLock: ReadWriteLock,

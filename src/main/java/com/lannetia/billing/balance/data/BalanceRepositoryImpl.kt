@@ -2,6 +2,7 @@ package com.lannetia.billing.balance.data
 
 import com.google.gson.Gson
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.Balance
 import drug.vokrug.billing.BalanceChanges
 import drug.vokrug.billing.IBalanceRepository
@@ -12,6 +13,7 @@ import io.reactivex.Maybe
 
 import javax.inject.Inject
 
+@UserScope
 class BalanceRepositoryImpl @Inject constructor(
     private val serverDataSource: BalanceServerDataSource,
     private val localDataSource: BalanceLocalDataSource,

@@ -11,6 +11,7 @@ import com.lannetia.billing.ProductType
 import com.lannetia.core.domain.ICoreServiceUseCases
 
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.billing.IPaymentService
 import drug.vokrug.billing.ServicePurchase
@@ -48,6 +49,7 @@ import javax.inject.Inject
  * purchase for server validation and consumption. All subscriptions are kept in requests until
  * destroy.
  */
+@UserScope
 class GoogleBillingServiceUseCasesImpl @Inject constructor(
     private val userUseCases: IUserUseCases,
     private val balanceRepository: IBalanceRepository,

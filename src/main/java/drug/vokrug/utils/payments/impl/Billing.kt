@@ -8,6 +8,7 @@ import com.lannetia.billing.IHuaweiBillingServiceUseCases
 import com.lannetia.billing.IQiwiBillingUseCases
 import com.lannetia.billing.IYooKassaBillingServiceUseCases
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.IBilling
 import drug.vokrug.billing.IPaidSubscriptionExecutor
 import drug.vokrug.billing.IPaymentService
@@ -32,6 +33,7 @@ import javax.inject.Inject
  * The user's payment services (Google Play, Huawei, YooKassa, Qiwi), made anew for each signed-in
  * user, and the paid services the server prices, asked for at each login.
  */
+@UserScope
 class Billing @Inject constructor(
     huaweiBillingServiceUseCases: IHuaweiBillingServiceUseCases,
     googleBillingServiceUseCases: IGoogleBillingServiceUseCases,
