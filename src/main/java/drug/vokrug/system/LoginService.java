@@ -146,6 +146,17 @@ public class LoginService implements ILoginService {
 			ReadWriteLock dataChangeLock = new ReentrantReadWriteLock();
 			CurrentUserInfo current = relogin ? Components.getCurrentUser() : new CurrentUserInfo(userId, dataChangeLock, stateComponent);
 
+			// The answer's user is the current user (its nick, photo, age... as the shared user shows them).
+			drug.vokrug.user.User user = info.getUserData().getUser();
+			current.setNick(user.getNick());
+			current.setPhotoId(user.getPhotoId());
+			current.setAge((int) user.getAge());
+			current.setBadgeId(user.getBadgeId());
+			current.setStatus(user.getStatus());
+			current.setSex(user.getSex() ? "m" : "f");
+			current.setVip(user.getVip());
+			current.setRole(user.getRole());
+			current.setRegionCode(info.getUserData().getRegionCode());
 			current.setMoney(info.getBalance().getCoins());
 
 			// Credentials are stored and attached to the current user.

@@ -5,6 +5,7 @@ import com.lannetia.auth.presentation.LandingAuthFragment
 import drug.vokrug.R
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.dagger.Components
 import drug.vokrug.launcher.presentation.LauncherFragment
 import drug.vokrug.uikit.screenshot
 import org.junit.After
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.AuthCommands
 import server.StandInServer
 
 /**
@@ -60,11 +62,13 @@ class StartTest {
 
     @Test
     fun aStoredSessionGoesToTheMainScreenWithItsTabs() {
-        val main = signedInMainScreen(server)
+        val main = signedInMainScreen(server, AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Nina" })
         val tabs = main.findViewById<ViewGroup>(R.id.my_tab_host)
         val shown = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
         println("Main: ${tabs.childCount} tabs, showing ${shown?.javaClass?.simpleName}")
         assertTrue(tabs.childCount > 0)
+        // the login answer's user is the current one, whom the drawer's header shows
+        assertEquals("Nina", Components.getUserUseCases().sharedCurrentUser.nick)
         println("Screenshot: " + screenshot(main.window.decorView, "main.png").path)
     }
 }
