@@ -64,7 +64,9 @@ public class StandInServer {
     private ServerSocket resource;
 
     public StandInServer() {
-        handle(0, (session, args) -> args);
+        // system commands: the ping is echoed; subtype 14 asks for the symbol white list, of which none is kept
+        handle(0, (session, args) -> args.length > 0 && Long.valueOf(14).equals(args[0])
+                ? new Object[] {14L, new Long[0], new Long[0], new Long[0]} : args);
         AuthCommands.register(this);
         BadgesCommands.register(this);
         MessagingCommands.register(this);

@@ -25,7 +25,7 @@ class SymbolFilterServerDataSource @Inject constructor(
 
     init {
         // The request starts at construction; the filter drops replies of any other subtype.
-        serverDataSource.request(0, arrayOf(SystemCommand.Subtype.WHITE_LIST_SYMBOLS.id, true))
+        serverDataSource.request(0, SystemCommand.Subtype.WHITE_LIST_SYMBOLS.id, true)
                 .filter { SystemCommand.Subtype.WHITE_LIST_SYMBOLS.id == it[0] as Long }
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
