@@ -3,24 +3,33 @@ package drug.vokrug.dagger;
 
 import android.content.Context;
 import com.lannetia.TimerUseCases;
-import com.lannetia.ads.data.innerads.InnerAdsRepositoryImpl;
+import com.lannetia.ads.data.innerads.IInnerAdsServerDataSource;
+import com.lannetia.ads.data.innerads.InnerAdsRepositoryImpl_Factory;
+import com.lannetia.ads.data.rewardedaction.IRewardedActionServerDataSource;
 import com.lannetia.ads.data.rewardedaction.RewardedActionRepositoryImpl;
+import com.lannetia.ads.data.rewardedaction.RewardedActionRepositoryImpl_Factory;
 import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsDataSourceImpl;
+import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsDataSourceImpl_Factory;
 import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsRepositoryImpl;
+import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsRepositoryImpl_Factory;
 import com.lannetia.ads.domain.YandexMediationUseCases;
-import com.lannetia.ads.domain.innerads.InnerAdvertisingUsesCasesImpl;
+import com.lannetia.ads.domain.YandexMediationUseCases_Factory;
+import com.lannetia.ads.domain.innerads.InnerAdvertisingUsesCasesImpl_Factory;
 import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
 import com.lannetia.ads.domain.interstitial.InterstitialAdsUseCases;
 import com.lannetia.ads.domain.rewardedaction.RewardedActionUseCasesImpl;
+import com.lannetia.ads.domain.rewardedaction.RewardedActionUseCasesImpl_Factory;
 import com.lannetia.ads.domain.rewardedvideo.RewardedVideoAdsUseCasesImpl;
+import com.lannetia.ads.domain.rewardedvideo.RewardedVideoAdsUseCasesImpl_Factory;
 import com.lannetia.anrdetector.IAnrDetector;
 import com.lannetia.audio.player.ExoAudioPlayer;
-import com.lannetia.audio.player.data.AudioRepositoryImpl;
+import com.lannetia.audio.player.ExoAudioPlayer_Factory;
+import com.lannetia.audio.player.data.AudioRepositoryImpl_Factory;
 import com.lannetia.audio.player.di.AudioUserModule;
 import com.lannetia.audio.player.di.AudioUserModule_RepositoryFactory;
 import com.lannetia.audio.player.di.AudioUserModule_UseCasesFactory;
 import com.lannetia.audio.player.domain.AudioUseCasesImpl;
-import com.lannetia.audio.player.domain.IAudioRepository;
+import com.lannetia.audio.player.domain.AudioUseCasesImpl_Factory;
 import com.lannetia.billing.IGoogleBillingServiceUseCases;
 import com.lannetia.billing.IHuaweiBillingServiceUseCases;
 import com.lannetia.billing.IQiwiBillingUseCases;
@@ -31,6 +40,7 @@ import com.lannetia.billing.balance.data.BalanceRepositoryImpl;
 import com.lannetia.billing.balance.data.BalanceRepositoryImpl_Factory;
 import com.lannetia.billing.balance.data.BalanceServerDataSource_Factory;
 import com.lannetia.billing.balance.domain.BalanceReactorService;
+import com.lannetia.billing.balance.domain.BalanceReactorService_Factory;
 import com.lannetia.billing.balance.domain.BalanceUseCases;
 import com.lannetia.billing.sales.ISalesUseCases;
 import com.lannetia.billing.sales.data.SalesDataSource;
@@ -54,14 +64,17 @@ import com.lannetia.friends.domain.FriendsUseCases;
 import com.lannetia.friends.domain.FriendsUseCases_Factory;
 import com.lannetia.friends.domain.IFriendsRepository;
 import com.lannetia.offerwall.data.OfferwallRepositoryImpl;
+import com.lannetia.offerwall.data.OfferwallRepositoryImpl_Factory;
 import com.lannetia.offerwall.data.casino.CasinoQuestsLocalDataSource;
 import com.lannetia.offerwall.data.casino.CasinoQuestsRepository;
 import com.lannetia.offerwall.data.casino.CasinoQuestsServerDataSource;
 import com.lannetia.offerwall.domain.IOfferwallUseCases;
 import com.lannetia.offerwall.domain.OfferwallUseCasesImpl;
+import com.lannetia.offerwall.domain.OfferwallUseCasesImpl_Factory;
 import com.lannetia.offerwall.domain.casino.CasinoQuestsUseCases;
 import com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository;
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator;
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator_Factory;
 import com.lannetia.onboarding.data.OnboardingRepositoryImpl;
 import com.lannetia.onboarding.domain.OnboardingUseCasesImpl;
 import com.lannetia.stat.domain.IStatUseCases;
@@ -78,14 +91,19 @@ import drug.vokrug.IServerDataParser;
 import drug.vokrug.ITimerUseCases;
 import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.account.data.AccountRepository;
+import drug.vokrug.account.data.AccountRepository_Factory;
+import drug.vokrug.account.data.AccountServerDataSource;
 import drug.vokrug.account.domain.AccountUseCases;
+import drug.vokrug.account.domain.AccountUseCases_Factory;
 import drug.vokrug.account.domain.IAccountRepository;
 import drug.vokrug.activity.blacklist.BlackListNavigatorImpl;
-import drug.vokrug.activity.exchange.data.ExchangeServerDataSource;
-import drug.vokrug.activity.exchange.domain.ExchangeRepository;
+import drug.vokrug.activity.exchange.data.ExchangeServerDataSource_Factory;
+import drug.vokrug.activity.exchange.domain.ExchangeRepository_Factory;
 import drug.vokrug.activity.exchange.domain.ExchangeUseCases;
+import drug.vokrug.activity.exchange.domain.ExchangeUseCases_Factory;
 import drug.vokrug.activity.exchange.presentation.ExchangeNavigator;
 import drug.vokrug.activity.mask.MaskComponent;
+import drug.vokrug.activity.mask.MaskComponent_Factory;
 import drug.vokrug.activity.material.main.MainScreenNavigator;
 import drug.vokrug.activity.material.main.StackHolder;
 import drug.vokrug.activity.material.main.ads.AdViewHolderProvider;
@@ -101,16 +119,22 @@ import drug.vokrug.activity.material.main.search.domain.SearchIteratorUseCasesIm
 import drug.vokrug.activity.mian.friends.FriendsListSortTaskDecorator;
 import drug.vokrug.activity.mian.friends.FriendsListSortTaskDecorator_Factory;
 import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
+import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages_Factory;
 import drug.vokrug.activity.moderation.ModerationComponent;
+import drug.vokrug.activity.moderation.ModerationComponent_Factory;
 import drug.vokrug.activity.vip.VipNavigatorImpl;
+import drug.vokrug.activity.vip.VipNavigatorImpl_Factory;
 import drug.vokrug.activity.vip.data.VipRepositoryImpl;
+import drug.vokrug.activity.vip.data.VipRepositoryImpl_Factory;
 import drug.vokrug.activity.vip.domain.IVipRepository;
 import drug.vokrug.activity.vip.domain.IVipUseCases;
 import drug.vokrug.activity.vip.domain.VipUseCasesImpl;
+import drug.vokrug.activity.vip.domain.VipUseCasesImpl_Factory;
 import drug.vokrug.ad.IAdsUseCases;
 import drug.vokrug.ad.IRewardedActionNavigator;
 import drug.vokrug.ad.IRewardedActionUseCases;
 import drug.vokrug.ads.domain.AdsUseCases;
+import drug.vokrug.ads.domain.IAdsRepository;
 import drug.vokrug.audio.IAudioUseCases;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.auth.presentation.IAuthNavigator;
@@ -160,11 +184,15 @@ import drug.vokrug.billing.navigator.InAppPurchaseServiceNavigatorImpl;
 import drug.vokrug.blacklist.IBlackListNavigator;
 import drug.vokrug.broadcast.IBroadcastNavigator;
 import drug.vokrug.broadcast.IBroadcastUseCases;
-import drug.vokrug.broadcast.data.BroadcastRepository;
+import drug.vokrug.broadcast.data.BroadcastRepository_Factory;
+import drug.vokrug.broadcast.data.IBroadcastDataSource;
 import drug.vokrug.broadcast.domain.BroadcastUseCases;
+import drug.vokrug.broadcast.domain.BroadcastUseCases_Factory;
 import drug.vokrug.camera.navigation.CameraNavigator;
 import drug.vokrug.common.domain.IncomeVoteUseCase;
+import drug.vokrug.common.domain.IncomeVoteUseCase_Factory;
 import drug.vokrug.common.domain.PopupViewsUseCases;
+import drug.vokrug.common.domain.PopupViewsUseCases_Factory;
 import drug.vokrug.common.domain.UserUseCases;
 import drug.vokrug.common.domain.UserUseCases_Factory;
 import drug.vokrug.config.IConfigUseCases;
@@ -176,6 +204,7 @@ import drug.vokrug.emoticon.ISmilesComponent;
 import drug.vokrug.exchange.IExchangeNavigator;
 import drug.vokrug.exchange.IExchangeUseCases;
 import drug.vokrug.experiments.ExperimentsRepository;
+import drug.vokrug.fakeIds.IFakeIdUseCases;
 import drug.vokrug.friends.IFriendsListSortTaskDecorator;
 import drug.vokrug.games.IAllGamesProvider;
 import drug.vokrug.games.IGamesUseCases;
@@ -184,6 +213,10 @@ import drug.vokrug.geofilter.navigator.IGeoFilterNavigator;
 import drug.vokrug.gift.IGiftsNavigator;
 import drug.vokrug.gift.IGiftsUseCases;
 import drug.vokrug.gifts.domain.GiftsUseCasesImpl;
+import drug.vokrug.image.IMemoryManager;
+import drug.vokrug.image.data.ImageFastCacheDataSource;
+import drug.vokrug.image.domain.ImageUseCases;
+import drug.vokrug.imageloader.IImageCompressUseCases;
 import drug.vokrug.imageloader.domain.IImageUseCases;
 import drug.vokrug.inner.subscription.data.InnerSubscriptionRepository;
 import drug.vokrug.inner.subscription.domain.IInnerSubscriptionRepository;
@@ -195,6 +228,7 @@ import drug.vokrug.kgdeviceinfo.domain.DeviceTrackerUseCasesImpl;
 import drug.vokrug.kgdeviceinfo.domain.IDeviceTrackerRepository;
 import drug.vokrug.link.ILinkNavigator;
 import drug.vokrug.link.LinkNavigatorImpl;
+import drug.vokrug.link.LinkNavigatorImpl_Factory;
 import drug.vokrug.location.domain.ILocationUseCases;
 import drug.vokrug.location.navigator.ILocationNavigator;
 import drug.vokrug.login.ILoginCounterUseCases;
@@ -204,60 +238,64 @@ import drug.vokrug.messaging.IAudioMessages;
 import drug.vokrug.messaging.IAudioPlayer;
 import drug.vokrug.messaging.IMegaChatUseCases;
 import drug.vokrug.messaging.IMessagingNavigator;
-import drug.vokrug.messaging.chat.data.MediaDataSource;
-import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
+import drug.vokrug.messaging.chat.data.MediaDataSource_Factory;
+import drug.vokrug.messaging.chat.data.RxSchedulersProvider_Factory;
 import drug.vokrug.messaging.chat.data.chats.ChatListServerDataSourceImpl;
+import drug.vokrug.messaging.chat.data.chats.ChatListServerDataSourceImpl_Factory;
 import drug.vokrug.messaging.chat.data.chats.ChatsListRepositoryImpl;
+import drug.vokrug.messaging.chat.data.chats.ChatsListRepositoryImpl_Factory;
 import drug.vokrug.messaging.chat.data.chats.ChatsRepositoryImpl;
-import drug.vokrug.messaging.chat.data.chats.ChatsServerDataSourceImpl;
-import drug.vokrug.messaging.chat.data.chats.IChatListServerDataSource;
-import drug.vokrug.messaging.chat.data.chats.IChatsListRepository;
-import drug.vokrug.messaging.chat.data.chats.IChatsRepository;
-import drug.vokrug.messaging.chat.data.chats.IChatsServerDataSource;
-import drug.vokrug.messaging.chat.data.messages.IMessagesRepository;
+import drug.vokrug.messaging.chat.data.chats.ChatsRepositoryImpl_Factory;
+import drug.vokrug.messaging.chat.data.chats.ChatsServerDataSourceImpl_Factory;
 import drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl;
-import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase;
-import drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao;
-import drug.vokrug.messaging.chat.data.messages.local.datasource.ITextMessagesLocalDataSource;
-import drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl;
-import drug.vokrug.messaging.chat.data.messages.remote.IMessagesServerDataSource;
-import drug.vokrug.messaging.chat.data.messages.remote.IPaidMessagesServerDataSource;
+import drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl_Factory;
+import drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl_Factory;
 import drug.vokrug.messaging.chat.data.messages.remote.ISendingMediaMessagesRepo;
-import drug.vokrug.messaging.chat.data.messages.remote.ITextMessagesServerDataSource;
 import drug.vokrug.messaging.chat.data.messages.remote.MessagesServerDataSourceImpl;
-import drug.vokrug.messaging.chat.data.messages.remote.PaidMessagesServerDataSourceImpl;
+import drug.vokrug.messaging.chat.data.messages.remote.MessagesServerDataSourceImpl_Factory;
+import drug.vokrug.messaging.chat.data.messages.remote.PaidMessagesServerDataSourceImpl_Factory;
 import drug.vokrug.messaging.chat.data.messages.remote.SendingMediaMessagesRepoImpl;
-import drug.vokrug.messaging.chat.data.messages.remote.TextMessagesServerDataSourceImpl;
+import drug.vokrug.messaging.chat.data.messages.remote.SendingMediaMessagesRepoImpl_Factory;
+import drug.vokrug.messaging.chat.data.messages.remote.TextMessagesServerDataSourceImpl_Factory;
 import drug.vokrug.messaging.chat.domain.ConversationUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.ConversationUseCasesImpl_Factory;
 import drug.vokrug.messaging.chat.domain.IConversationUseCases;
 import drug.vokrug.messaging.chat.domain.IMessageStatusUseCase;
 import drug.vokrug.messaging.chat.domain.ISupportUseCases;
 import drug.vokrug.messaging.chat.domain.MessageStatusUseCaseImpl;
-import drug.vokrug.messaging.chat.domain.OnlineStatusReactorService;
+import drug.vokrug.messaging.chat.domain.OnlineStatusReactorService_Factory;
 import drug.vokrug.messaging.chat.domain.chats.ChatNotificationsUseCases;
+import drug.vokrug.messaging.chat.domain.chats.ChatNotificationsUseCases_Factory;
 import drug.vokrug.messaging.chat.domain.chats.ChatParticipantsUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.chats.ChatParticipantsUseCasesImpl_Factory;
 import drug.vokrug.messaging.chat.domain.chats.ChatsListUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.chats.ChatsListUseCasesImpl_Factory;
 import drug.vokrug.messaging.chat.domain.chats.ChatsUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.chats.ChatsUseCasesImpl_Factory;
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsListUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
-import drug.vokrug.messaging.chat.domain.messages.DropMessageToTopReactorService;
-import drug.vokrug.messaging.chat.domain.messages.ILocalMessageUseCases;
-import drug.vokrug.messaging.chat.domain.messages.IMessageAnswerUserCases;
+import drug.vokrug.messaging.chat.domain.messages.DropMessageToTopReactorService_Factory;
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
-import drug.vokrug.messaging.chat.domain.messages.LocalMessageUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.messages.LocalMessageUseCasesImpl_Factory;
 import drug.vokrug.messaging.chat.domain.messages.MediaMessagesUseCases;
 import drug.vokrug.messaging.chat.domain.messages.MessageAnswerUseCasesImpl;
-import drug.vokrug.messaging.chat.domain.messages.MessageToTopReactorService;
+import drug.vokrug.messaging.chat.domain.messages.MessageAnswerUseCasesImpl_Factory;
+import drug.vokrug.messaging.chat.domain.messages.MessageToTopReactorService_Factory;
 import drug.vokrug.messaging.chat.domain.messages.MessagesUseCasesImpl;
-import drug.vokrug.messaging.chat.domain.messages.ReadChatReactorService;
-import drug.vokrug.messaging.chat.domain.messages.TextMessageAnswerHandlerReactorService;
-import drug.vokrug.messaging.chat.domain.messages.UnsentMessagesReactorService;
+import drug.vokrug.messaging.chat.domain.messages.MessagesUseCasesImpl_Factory;
+import drug.vokrug.messaging.chat.domain.messages.ReadChatReactorService_Factory;
+import drug.vokrug.messaging.chat.domain.messages.TextMessageAnswerHandlerReactorService_Factory;
+import drug.vokrug.messaging.chat.domain.messages.UnsentMessagesReactorService_Factory;
 import drug.vokrug.messaging.chat.navigator.ISupportNavigator;
 import drug.vokrug.messaging.chatlist.domain.ChatsListPageUseCasesImpl;
+import drug.vokrug.messaging.chatlist.domain.ChatsListPageUseCasesImpl_Factory;
 import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases;
 import drug.vokrug.messaging.compliments.data.ComplimentsRepositoryImpl;
+import drug.vokrug.messaging.compliments.data.ComplimentsRepositoryImpl_Factory;
+import drug.vokrug.messaging.compliments.data.ComplimentsServerDataSource;
 import drug.vokrug.messaging.compliments.domain.ComplimentsUseCasesImpl;
+import drug.vokrug.messaging.compliments.domain.ComplimentsUseCasesImpl_Factory;
 import drug.vokrug.messaging.compliments.domain.IComplimentsUseCases;
 import drug.vokrug.messaging.dagger.ChatsDbModule;
 import drug.vokrug.messaging.dagger.ChatsDbModule_ProvideChatTextDaoFactory;
@@ -265,32 +303,40 @@ import drug.vokrug.messaging.dagger.ChatsDbModule_ProvideChatsDataBaseFactory;
 import drug.vokrug.messaging.dagger.ChatsDbModule_ProvideMessageToTopIntentDaoFactory;
 import drug.vokrug.messaging.dagger.MessagingNetworkModule;
 import drug.vokrug.messaging.dagger.MessagingUserModule;
+import drug.vokrug.messaging.dagger.MessagingUserModule_ProvideFrimFactory;
 import drug.vokrug.messaging.mega.MegaChatUseCasesImpl;
 import drug.vokrug.messaging.messagetotop.dagger.MessageToTopRepositoryModule;
 import drug.vokrug.messaging.messagetotop.dagger.MessageToTopRepositoryModule_ProvideRepositoryFactory;
-import drug.vokrug.messaging.messagetotop.data.MessageToTopIntentDao;
 import drug.vokrug.messaging.messagetotop.data.MessageToTopRepositoryImpl;
+import drug.vokrug.messaging.messagetotop.data.MessageToTopRepositoryImpl_Factory;
 import drug.vokrug.messaging.messagetotop.domain.IMessageToTopRepository;
 import drug.vokrug.moderation.IModerationNavigator;
 import drug.vokrug.moderation.IModerationUseCases;
 import drug.vokrug.navigation.BroadcastNavigator;
+import drug.vokrug.navigation.BroadcastNavigator_Factory;
 import drug.vokrug.navigation.DeepLinkNavigator;
+import drug.vokrug.navigation.DeepLinkNavigator_Factory;
 import drug.vokrug.navigation.GiftsNavigator;
+import drug.vokrug.navigation.GiftsNavigator_Factory;
 import drug.vokrug.navigation.MediaNavigator;
 import drug.vokrug.navigation.ModerationNavigator;
 import drug.vokrug.navigation.PartnerContentPresenter;
 import drug.vokrug.navigation.RatingNavigator;
 import drug.vokrug.navigation.RewardedActionNavigator;
 import drug.vokrug.navigation.SelectNavigatorImpl;
+import drug.vokrug.navigation.SelectNavigatorImpl_Factory;
 import drug.vokrug.navigation.UpdateNotifierNavigator;
 import drug.vokrug.navigation.UserNavigator;
+import drug.vokrug.navigation.UserNavigator_Factory;
 import drug.vokrug.notifications.applifecycle.IAppLifecycleObserver;
 import drug.vokrug.notifications.inapp.domain.IInAppNotificationsUseCases;
 import drug.vokrug.notifications.inapp.domain.InAppNotificationsUseCases;
+import drug.vokrug.notifications.inapp.domain.InAppNotificationsUseCases_Factory;
 import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.onboarding.IOnboardingUseCases;
 import drug.vokrug.onlinestatus.domain.OnlineStatusUseCases;
+import drug.vokrug.onlinestatus.domain.OnlineStatusUseCases_Factory;
 import drug.vokrug.partnercontent.IPartnerContentPresenter;
 import drug.vokrug.permissions.IPermissionsNavigator;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
@@ -321,25 +367,31 @@ import drug.vokrug.screenshotlock.ScreenshotLockUseCases;
 import drug.vokrug.screenshotlock.ScreenshotLocker;
 import drug.vokrug.search.dagger.SearchRangeCalculatorModule;
 import drug.vokrug.search.dagger.SearchRangeCalculatorModule_ProvideSearchRangeCalculatorFactory;
-import drug.vokrug.search.data.PhotoLineRepository;
-import drug.vokrug.search.data.SearchRepository;
-import drug.vokrug.search.data.datasource.ServerPhotoLineItemsDataSource;
-import drug.vokrug.search.data.datasource.ServerPhotoLinePurchaseDataSource;
-import drug.vokrug.search.data.datasource.ServerPhotoLineStatusDataSource;
-import drug.vokrug.search.data.datasource.ServerSearchUsersDataSource;
+import drug.vokrug.search.data.PhotoLineRepository_Factory;
+import drug.vokrug.search.data.SearchRepository_Factory;
+import drug.vokrug.search.data.datasource.ServerPhotoLineItemsDataSource_Factory;
+import drug.vokrug.search.data.datasource.ServerPhotoLinePurchaseDataSource_Factory;
+import drug.vokrug.search.data.datasource.ServerPhotoLineStatusDataSource_Factory;
+import drug.vokrug.search.data.datasource.ServerSearchUsersDataSource_Factory;
 import drug.vokrug.search.domain.AddToPhotoLineUseCases;
+import drug.vokrug.search.domain.AddToPhotoLineUseCases_Factory;
 import drug.vokrug.search.domain.IAddToPhotoLineUseCases;
 import drug.vokrug.search.domain.IPhotoLineUseCases;
 import drug.vokrug.search.domain.ISearchFriendFilterUseCases;
 import drug.vokrug.search.domain.ISearchUsersFilterUseCases;
 import drug.vokrug.search.domain.ISearchUsersUseCases;
 import drug.vokrug.search.domain.PhotoLineUseCases;
+import drug.vokrug.search.domain.PhotoLineUseCases_Factory;
 import drug.vokrug.search.domain.SearchFriendFilterUseCases;
+import drug.vokrug.search.domain.SearchFriendFilterUseCases_Factory;
 import drug.vokrug.search.domain.SearchUsersFilterUseCases;
+import drug.vokrug.search.domain.SearchUsersFilterUseCases_Factory;
 import drug.vokrug.search.domain.SearchUsersListUseCases;
+import drug.vokrug.search.domain.SearchUsersListUseCases_Factory;
 import drug.vokrug.search.domain.SearchUsersParamsInteractor;
 import drug.vokrug.search.domain.SearchUsersUseCases;
 import drug.vokrug.search.searchrange.domain.SearchRangeCalculatorConfigDecorator;
+import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.server.data.IServerDataSource;
 import drug.vokrug.server.data.loading.IResourceLoaderUseCases;
 import drug.vokrug.settings.ISystemSettingsNavigator;
@@ -350,7 +402,10 @@ import drug.vokrug.stats.IAuthStatUseCase;
 import drug.vokrug.sticker.IStickerNavigator;
 import drug.vokrug.sticker.IStickersUseCases;
 import drug.vokrug.stickers.data.StickerHintsRepository;
+import drug.vokrug.stickers.data.StickerHintsRepository_Factory;
+import drug.vokrug.stickers.domain.IStickersRepository;
 import drug.vokrug.stickers.domain.StickersUseCasesImpl;
+import drug.vokrug.stickers.domain.StickersUseCasesImpl_Factory;
 import drug.vokrug.stickers.navigator.StickerNavigatorImpl;
 import drug.vokrug.stories.IStoriesNavigator;
 import drug.vokrug.stories.domain.IStoriesUseCases;
@@ -362,30 +417,44 @@ import drug.vokrug.symbolfilter.domain.ISymbolFilterRepository;
 import drug.vokrug.symbolfilter.domain.SymbolFilterUseCases;
 import drug.vokrug.system.BranchUseCases;
 import drug.vokrug.system.EventsComponent;
+import drug.vokrug.system.EventsComponent_Factory;
+import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.IShortcutUseCases;
-import drug.vokrug.system.ISystemInfoUseCases;
 import drug.vokrug.system.NotificationStorageDecorator;
 import drug.vokrug.system.NotificationStorageDecorator_Factory;
-import drug.vokrug.system.SystemInfoUseCases;
+import drug.vokrug.system.SystemInfoUseCases_Factory;
 import drug.vokrug.system.auth.AuthStorage;
+import drug.vokrug.system.component.ActivityTracker;
+import drug.vokrug.system.component.AppClientComponent;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.PreferencesComponent;
+import drug.vokrug.system.component.PreferencesComponent_Factory;
+import drug.vokrug.system.component.ResourceQueueComponent;
 import drug.vokrug.system.component.ServiceComponent;
+import drug.vokrug.system.component.ServiceComponent_Factory;
 import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.UsersRepository_Factory;
 import drug.vokrug.system.component.ads.AdsComponent;
+import drug.vokrug.system.component.ads.AdsComponent_Factory;
 import drug.vokrug.system.component.audio.AudioMessagesComponent;
+import drug.vokrug.system.component.audio.AudioMessagesComponent_Factory;
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.system.component.guests.GuestsComponent;
+import drug.vokrug.system.component.guests.GuestsComponent_Factory;
 import drug.vokrug.system.component.invites.InvitesComponent;
+import drug.vokrug.system.component.invites.InvitesComponent_Factory;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsUserScopeUseCases;
+import drug.vokrug.system.component.notification.notifications.domain.NotificationsUserScopeUseCases_Factory;
 import drug.vokrug.system.contact.PermanentContactsStorage;
+import drug.vokrug.system.contact.PermanentContactsStorage_Factory;
 import drug.vokrug.system.games.di.KamaTokenProviderModule;
 import drug.vokrug.system.games.di.KamaTokenProviderModule_ProvideTokenFactory;
 import drug.vokrug.system.games.domain.AllGamesProvider;
 import drug.vokrug.system.games.domain.GamesInstalledNotifierReactorService;
+import drug.vokrug.system.games.domain.GamesInstalledNotifierReactorService_Factory;
 import drug.vokrug.system.games.domain.GamesUseCasesImpl;
+import drug.vokrug.system.games.domain.GamesUseCasesImpl_Factory;
 import drug.vokrug.text.domain.ITextUseCases;
 import drug.vokrug.uikit.IResourcesProvider;
 import drug.vokrug.uikit.ad.IAdViewHolderProvider;
@@ -401,6 +470,7 @@ import drug.vokrug.utils.RichTextInteractor;
 import drug.vokrug.utils.payments.impl.Billing;
 import drug.vokrug.utils.payments.impl.Billing_Factory;
 import drug.vokrug.video.OpenVideoStreamNavigatorImpl;
+import drug.vokrug.video.OpenVideoStreamNavigatorImpl_Factory;
 import drug.vokrug.video.StreamCompetitionNavigatorImpl;
 import drug.vokrug.video.VideoStreamModerNavigatorImpl;
 import drug.vokrug.video.VideoStreamNavigatorImpl;
@@ -426,11 +496,14 @@ import drug.vokrug.video.dagger.VideoStreamsUserModule_RepositoryFactory;
 import drug.vokrug.video.dagger.VideoStreamsUserModule_UseCasesFactory;
 import drug.vokrug.video.data.StreamRatingRepository;
 import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl;
+import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl_Factory;
 import drug.vokrug.video.data.VideoStreamRepository;
+import drug.vokrug.video.data.VideoStreamRepository_Factory;
 import drug.vokrug.video.data.local.StreamAuthDao;
 import drug.vokrug.video.data.local.StreamAvailableGiftsDao;
 import drug.vokrug.video.data.local.StreamChatDao;
 import drug.vokrug.video.data.local.StreamFansLocalDataSource;
+import drug.vokrug.video.data.local.StreamFansLocalDataSource_Factory;
 import drug.vokrug.video.data.local.StreamHosterInfoDao;
 import drug.vokrug.video.data.local.StreamInfoDao;
 import drug.vokrug.video.data.local.StreamInfoMessagesDao;
@@ -439,6 +512,8 @@ import drug.vokrug.video.data.local.StreamPaidRatingDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 import drug.vokrug.video.data.local.StreamsListDao;
 import drug.vokrug.video.data.local.VideoStreamsLocalDataSource;
+import drug.vokrug.video.data.local.VideoStreamsLocalDataSource_Factory;
+import drug.vokrug.video.data.server.VideoStreamServerDataSource;
 import drug.vokrug.video.domain.IStreamFansUseCases;
 import drug.vokrug.video.domain.IStreamOnboardingUseCases;
 import drug.vokrug.video.domain.IVideoStreamCompetitionUseCases;
@@ -447,11 +522,13 @@ import drug.vokrug.video.domain.IVideoStreamRepository;
 import drug.vokrug.video.domain.IVideoStreamUserActionsUseCases;
 import drug.vokrug.video.domain.IVideoStreamUserRolesUseCases;
 import drug.vokrug.video.domain.StreamFansUseCasesImpl;
+import drug.vokrug.video.domain.StreamFansUseCasesImpl_Factory;
 import drug.vokrug.video.domain.StreamOnboardingUseCasesImpl;
 import drug.vokrug.video.domain.StreamRatingUseCasesImpl;
 import drug.vokrug.video.domain.VideoStreamCompetitionUseCasesImpl;
 import drug.vokrug.video.domain.VideoStreamModeratorsUseCases;
 import drug.vokrug.video.domain.VideoStreamUseCasesImpl;
+import drug.vokrug.video.domain.VideoStreamUseCasesImpl_Factory;
 import drug.vokrug.video.domain.VideoStreamUserActionsUseCases;
 import drug.vokrug.video.domain.VideoStreamUserRolesUseCases;
 import drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper;
@@ -473,10 +550,6 @@ public final class DaggerUserComponent implements UserComponent {
   private UserModule userModule;
 
   private NetworkComponent networkComponent;
-
-  private MessagingUserModule messagingUserModule;
-
-  private ChatsDbModule chatsDbModule;
 
   private SearchRangeCalculatorModule searchRangeCalculatorModule;
 
@@ -536,6 +609,11 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<UserUseCases> userUseCasesProvider;
 
+  private drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
+      getNotificationUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getIImageUseCases getIImageUseCasesProvider;
+
   private UserModule_ProvideUserUseCasesFactory provideUserUseCasesProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getLoginServiceInterface
@@ -543,17 +621,111 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<FriendsUseCases> friendsUseCasesProvider;
 
+  private UserModule_ProvideFriendsUseCasesFactory provideFriendsUseCasesProvider;
+
+  private Provider<GuestsComponent> guestsComponentProvider;
+
+  private Provider<NotificationsUserScopeUseCases> notificationsUserScopeUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getIClientCore getIClientCoreProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getContext getContextProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getAppClientComponent getAppClientComponentProvider;
+
+  private Provider<PreferencesComponent> preferencesComponentProvider;
+
+  private Provider<ModerationComponent> moderationComponentProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_complimentsServerDataSource
+      complimentsServerDataSourceProvider;
+
+  private Provider<ComplimentsRepositoryImpl> complimentsRepositoryImplProvider;
+
   private BalanceServerDataSource_Factory balanceServerDataSourceProvider;
 
   private Provider<BalanceRepositoryImpl> balanceRepositoryImplProvider;
+
+  private MessagingUserModule_ProvideFrimFactory provideFrimProvider;
+
+  private Provider<ComplimentsUseCasesImpl> complimentsUseCasesImplProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getIFakeIdUseCases getIFakeIdUseCasesProvider;
+
+  private PaidMessagesServerDataSourceImpl_Factory paidMessagesServerDataSourceImplProvider;
+
+  private UserModule_ProvidePaidMessagesGatewayFactory providePaidMessagesGatewayProvider;
+
+  private Provider<MessagesServerDataSourceImpl> messagesServerDataSourceImplProvider;
+
+  private UserModule_ProvideMessagesServerDataSourceFactory provideMessagesServerDataSourceProvider;
+
+  private ChatsDbModule_ProvideChatsDataBaseFactory provideChatsDataBaseProvider;
+
+  private ChatsDbModule_ProvideChatTextDaoFactory provideChatTextDaoProvider;
+
+  private TextMessagesLocalDataSourceImpl_Factory textMessagesLocalDataSourceImplProvider;
+
+  private UserModule_ProvideMessagesLocalDataSourceFactory provideMessagesLocalDataSourceProvider;
+
+  private TextMessagesServerDataSourceImpl_Factory textMessagesServerDataSourceImplProvider;
+
+  private UserModule_ProvideTextMessagesServerDataSourceFactory
+      provideTextMessagesServerDataSourceProvider;
+
+  private Provider<MessagesRepositoryImpl> messagesRepositoryImplProvider;
+
+  private UserModule_ProvideMessagesRepositoryFactory provideMessagesRepositoryProvider;
+
+  private ChatsServerDataSourceImpl_Factory chatsServerDataSourceImplProvider;
+
+  private UserModule_ProvideChatsServerDataSourceFactory provideChatsServerDataSourceProvider;
+
+  private Provider<ChatsRepositoryImpl> chatsRepositoryImplProvider;
+
+  private UserModule_ProvideIConversationRepositoryFactory provideIConversationRepositoryProvider;
+
+  private Provider<ChatParticipantsUseCasesImpl> chatParticipantsUseCasesImplProvider;
+
+  private UserModule_ProvideChatParticipantsUseCasesFactory provideChatParticipantsUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getSupportUseCases getSupportUseCasesProvider;
+
+  private Provider<ChatsUseCasesImpl> chatsUseCasesImplProvider;
+
+  private UserModule_ProvideChatsUseCasesFactory provideChatsUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getImageUseCases getImageUseCasesProvider;
+
+  private LocalMessageUseCasesImpl_Factory localMessageUseCasesImplProvider;
+
+  private UserModule_ProvideLocalMessageUseCasesFactory provideLocalMessageUseCasesProvider;
+
+  private UnsentMessagesReactorService_Factory unsentMessagesReactorServiceProvider;
+
+  private ChatsDbModule_ProvideMessageToTopIntentDaoFactory provideMessageToTopIntentDaoProvider;
+
+  private Provider<MessageToTopRepositoryImpl> messageToTopRepositoryImplProvider;
+
+  private MessageToTopRepositoryModule_ProvideRepositoryFactory provideRepositoryProvider;
+
+  private Provider<ChatListServerDataSourceImpl> chatListServerDataSourceImplProvider;
+
+  private UserModule_ProvideChatListServerDataSourceFactory provideChatListServerDataSourceProvider;
+
+  private Provider<ChatsListRepositoryImpl> chatsListRepositoryImplProvider;
+
+  private UserModule_ProvideIChatsListRepositoryFactory provideIChatsListRepositoryProvider;
+
+  private Provider<ChatsListUseCasesImpl> chatsListUseCasesImplProvider;
+
+  private UserModule_ProvideChatsListUseCasesFactory provideChatsListUseCasesProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getCoreServiceUseCases getCoreServiceUseCasesProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getIAPServerDataSource getIAPServerDataSourceProvider;
 
   private HuaweiInAppPurchaseRepository_Factory huaweiInAppPurchaseRepositoryProvider;
-
-  private drug_vokrug_dagger_NetworkComponent_getContext getContextProvider;
 
   private HuaweiBillingUseCasesImpl_Factory huaweiBillingUseCasesImplProvider;
 
@@ -581,6 +753,71 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<Billing> billingProvider;
 
+  private UserModule_ProvideIBillingFactory provideIBillingProvider;
+
+  private MessageToTopReactorService_Factory messageToTopReactorServiceProvider;
+
+  private Provider<MessageAnswerUseCasesImpl> messageAnswerUseCasesImplProvider;
+
+  private UserModule_ProvideMessagesAnswerUseCasesFactory provideMessagesAnswerUseCasesProvider;
+
+  private TextMessageAnswerHandlerReactorService_Factory
+      textMessageAnswerHandlerReactorServiceProvider;
+
+  private ReadChatReactorService_Factory readChatReactorServiceProvider;
+
+  private DropMessageToTopReactorService_Factory dropMessageToTopReactorServiceProvider;
+
+  private Provider<MessagesUseCasesImpl> messagesUseCasesImplProvider;
+
+  private UserModule_ProvideMessagesUseCasesFactory provideMessagesUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getStickersRepository getStickersRepositoryProvider;
+
+  private Provider<StickerHintsRepository> stickerHintsRepositoryProvider;
+
+  private StickersUseCasesImpl_Factory stickersUseCasesImplProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getStatUseCases getStatUseCasesProvider;
+
+  private OnlineStatusUseCases_Factory onlineStatusUseCasesProvider;
+
+  private UserModule_ProvideOnlineStatusUseCasesFactory provideOnlineStatusUseCasesProvider;
+
+  private OnlineStatusReactorService_Factory onlineStatusReactorServiceProvider;
+
+  private Provider<ConversationUseCasesImpl> conversationUseCasesImplProvider;
+
+  private UserModule_ProvideConversationUseCasesFactory provideConversationUseCasesProvider;
+
+  private Provider<InvitesComponent> invitesComponentProvider;
+
+  private UserModule_ProvideIInvitesUseCasesFactory provideIInvitesUseCasesProvider;
+
+  private Provider<ChatsListPageUseCasesImpl> chatsListPageUseCasesImplProvider;
+
+  private ServerSearchUsersDataSource_Factory serverSearchUsersDataSourceProvider;
+
+  private SearchRepository_Factory searchRepositoryProvider;
+
+  private ServerPhotoLineStatusDataSource_Factory serverPhotoLineStatusDataSourceProvider;
+
+  private ServerPhotoLineItemsDataSource_Factory serverPhotoLineItemsDataSourceProvider;
+
+  private ServerPhotoLinePurchaseDataSource_Factory serverPhotoLinePurchaseDataSourceProvider;
+
+  private PhotoLineRepository_Factory photoLineRepositoryProvider;
+
+  private UserModule_ProvideIUserNavigatorFactory provideIUserNavigatorProvider;
+
+  private Provider<PhotoLineUseCases> photoLineUseCasesProvider;
+
+  private Provider<SearchUsersFilterUseCases> searchUsersFilterUseCasesProvider;
+
+  private Provider<SearchFriendFilterUseCases> searchFriendFilterUseCasesProvider;
+
+  private Provider<AddToPhotoLineUseCases> addToPhotoLineUseCasesProvider;
+
   private drug_vokrug_dagger_NetworkComponent_getSalesDataSource getSalesDataSourceProvider;
 
   private SalesRepository_Factory salesRepositoryProvider;
@@ -598,8 +835,211 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<BillingUseCasesImpl> billingUseCasesImplProvider;
 
+  private drug_vokrug_dagger_NetworkComponent_getAdsRepository getAdsRepositoryProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getInnerAdsServerDataSource
+      getInnerAdsServerDataSourceProvider;
+
+  private InnerAdsRepositoryImpl_Factory innerAdsRepositoryImplProvider;
+
+  private InnerAdvertisingUsesCasesImpl_Factory innerAdvertisingUsesCasesImplProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getDeepLinkUseCases getDeepLinkUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getBroadcastDataSource getBroadcastDataSourceProvider;
+
+  private BroadcastRepository_Factory broadcastRepositoryProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getRegionUseCases getRegionUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getActivityServerDataSource
+      getActivityServerDataSourceProvider;
+
+  private RewardedActionRepositoryImpl_Factory rewardedActionRepositoryImplProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getResourcesProvider getResourcesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getClientComponent getClientComponentProvider;
+
+  private RewardedVideoAdsDataSourceImpl_Factory rewardedVideoAdsDataSourceImplProvider;
+
+  private RewardedVideoAdsRepositoryImpl_Factory rewardedVideoAdsRepositoryImplProvider;
+
+  private YandexMediationUseCases_Factory yandexMediationUseCasesProvider;
+
+  private RewardedVideoAdsUseCasesImpl_Factory rewardedVideoAdsUseCasesImplProvider;
+
+  private RewardedActionUseCasesImpl_Factory rewardedActionUseCasesImplProvider;
+
+  private Provider<BroadcastUseCases> broadcastUseCasesProvider;
+
+  private VipRepositoryImpl_Factory vipRepositoryImplProvider;
+
+  private UserModule_ProvideVipRepositoryFactory provideVipRepositoryProvider;
+
+  private VipUseCasesImpl_Factory vipUseCasesImplProvider;
+
+  private VipNavigatorImpl_Factory vipNavigatorImplProvider;
+
+  private UserModule_ProvideVipNavigatorFactory provideVipNavigatorProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getMessagingNavigator getMessagingNavigatorProvider;
+
+  private GiftsNavigator_Factory giftsNavigatorProvider;
+
+  private UserModule_ProvideIGiftNavigatorFactory provideIGiftNavigatorProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getSupportNavigator getSupportNavigatorProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getVideoStreamServerDataSource
+      getVideoStreamServerDataSourceProvider;
+
+  private StreamsDbModule_ProvideStreamDataBaseFactory provideStreamDataBaseProvider;
+
+  private StreamsDbModule_ProvideStreamInfoDaoFactory provideStreamInfoDaoProvider;
+
+  private StreamsDbModule_ProvideStreamChatDaoFactory provideStreamChatDaoProvider;
+
+  private StreamsDbModule_ProvideStreamInfoMessagesDaoFactory provideStreamInfoMessagesDaoProvider;
+
+  private StreamsDbModule_ProvideStreamHosterInfoDaoFactory provideStreamHosterInfoDaoProvider;
+
+  private StreamsDbModule_ProvideStreamAuthDaoFactory provideStreamAuthDaoProvider;
+
+  private StreamsDbModule_ProvideStreamPaidDaoFactory provideStreamPaidDaoProvider;
+
+  private StreamsDbModule_ProvideStreamPaidRatingDaoFactory provideStreamPaidRatingDaoProvider;
+
+  private StreamsDbModule_ProvideStreamListDaoFactory provideStreamListDaoProvider;
+
+  private StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory
+      provideStreamAvailableGiftListDaoProvider;
+
+  private VideoStreamsLocalDataSource_Factory videoStreamsLocalDataSourceProvider;
+
+  private VideoStreamRepository_Factory videoStreamRepositoryProvider;
+
+  private VideoStreamsUserModule_RepositoryFactory repositoryProvider;
+
+  private VideoStreamFansRatingRepositoryImpl_Factory videoStreamFansRatingRepositoryImplProvider;
+
+  private StreamFansUseCasesImpl_Factory streamFansUseCasesImplProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getImageFastCacheDataSource
+      getImageFastCacheDataSourceProvider;
+
+  private VideoStreamsUserModule_PicassoFactory picassoProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases
+      getResourceLoaderUseCasesProvider;
+
+  private VideoStreamUseCasesImpl_Factory videoStreamUseCasesImplProvider;
+
+  private VideoStreamsUserModule_UseCasesFactory useCasesProvider;
+
+  private OpenVideoStreamNavigatorImpl_Factory openVideoStreamNavigatorImplProvider;
+
+  private GamesUseCasesImpl_Factory gamesUseCasesImplProvider;
+
+  private UserModule_ProvideGamesUsesCasesFactory provideGamesUsesCasesProvider;
+
+  private SelectNavigatorImpl_Factory selectNavigatorImplProvider;
+
+  private UserModule_ProvideSelectNavigatorFactory provideSelectNavigatorProvider;
+
+  private OfferwallRepositoryImpl_Factory offerwallRepositoryImplProvider;
+
+  private OfferwallUseCasesImpl_Factory offerwallUseCasesImplProvider;
+
+  private IronSourceOfferwallNavigator_Factory ironSourceOfferwallNavigatorProvider;
+
+  private BroadcastNavigator_Factory broadcastNavigatorProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getAuthStorage getAuthStorageProvider;
+
+  private DeepLinkNavigator_Factory deepLinkNavigatorProvider;
+
+  private UserModule_ProvideIDeepLinkNavigatorFactory provideIDeepLinkNavigatorProvider;
+
+  private LinkNavigatorImpl_Factory linkNavigatorImplProvider;
+
+  private UserModule_GetLinkNavigatorFactory getLinkNavigatorProvider;
+
+  private Provider<AdsComponent> adsComponentProvider;
+
+  private Provider<PermanentContactsStorage> permanentContactsStorageProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller
+      getDynamicFeatureInstallerProvider;
+
+  private Provider<GamesInstalledNotifierReactorService>
+      gamesInstalledNotifierReactorServiceProvider;
+
+  private Provider<BalanceReactorService> balanceReactorServiceProvider;
+
+  private Provider<ChatNotificationsUseCases> chatNotificationsUseCasesProvider;
+
+  private UserModule_ProvideISystemInfoUseCasesFactory provideISystemInfoUseCasesProvider;
+
+  private Provider<SearchUsersListUseCases> searchUsersListUseCasesProvider;
+
+  private AudioRepositoryImpl_Factory audioRepositoryImplProvider;
+
+  private AudioUserModule_RepositoryFactory repositoryProvider2;
+
+  private Provider<ExoAudioPlayer> exoAudioPlayerProvider;
+
+  private Provider<AudioUseCasesImpl> audioUseCasesImplProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getResourceQueueComponent
+      getResourceQueueComponentProvider;
+
+  private Provider<AudioMessagesComponent> audioMessagesComponentProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getActivityTracker getActivityTrackerProvider;
+
+  private Provider<PopupViewsUseCases> popupViewsUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getIMemoryManager getIMemoryManagerProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getImageCompressUseCases
+      getImageCompressUseCasesProvider;
+
+  private MediaDataSource_Factory mediaDataSourceProvider;
+
+  private Provider<SendingMediaMessagesRepoImpl> sendingMediaMessagesRepoImplProvider;
+
+  private ExchangeServerDataSource_Factory exchangeServerDataSourceProvider;
+
+  private ExchangeRepository_Factory exchangeRepositoryProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      getUserInfoServerDataSourceProvider;
+
+  private AccountRepository_Factory accountRepositoryProvider;
+
+  private UserModule_ProvideAccountRepositoryFactory provideAccountRepositoryProvider;
+
+  private AccountUseCases_Factory accountUseCasesProvider;
+
+  private UserModule_ProvideAccountUseCasesFactory provideAccountUseCasesProvider;
+
+  private Provider<ExchangeUseCases> exchangeUseCasesProvider;
+
+  private Provider<ServiceComponent> serviceComponentProvider;
+
+  private Provider<HardcodedMessages> hardcodedMessagesProvider;
+
+  private Provider<IncomeVoteUseCase> incomeVoteUseCaseProvider;
+
+  private Provider<MaskComponent> maskComponentProvider;
+
+  private Provider<EventsComponent> eventsComponentProvider;
+
   private DaggerUserComponent(Builder builder) {
     initialize(builder);
+    initialize2(builder);
+    initialize3(builder);
   }
 
   public static Builder builder() {
@@ -663,7 +1103,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private MainScreenNavigator getMainScreenNavigator2() {
     return new MainScreenNavigator(
-        getModerationComponent(),
+        moderationComponentProvider.get(),
         Preconditions.checkNotNull(
             networkComponent.getSupportNavigator(),
             "Cannot return null from a non-@Nullable component method"),
@@ -696,375 +1136,6 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getIConfigUseCases(),
             "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ComplimentsRepositoryImpl getComplimentsRepositoryImpl() {
-    return new ComplimentsRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.complimentsServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ComplimentsUseCasesImpl getComplimentsUseCasesImpl() {
-    return new ComplimentsUseCasesImpl(
-        getComplimentsRepositoryImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get(),
-        getFriendsUseCases(),
-        messagingUserModule.provideFrim(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private PaidMessagesServerDataSourceImpl getPaidMessagesServerDataSourceImpl() {
-    return new PaidMessagesServerDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private IPaidMessagesServerDataSource getIPaidMessagesServerDataSource() {
-    return UserModule_ProvidePaidMessagesGatewayFactory.proxyProvidePaidMessagesGateway(
-        userModule, getPaidMessagesServerDataSourceImpl());
-  }
-
-  private MessagesServerDataSourceImpl getMessagesServerDataSourceImpl() {
-    return new MessagesServerDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIFakeIdUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIPaidMessagesServerDataSource(),
-        getIUserUseCases());
-  }
-
-  private IMessagesServerDataSource getIMessagesServerDataSource() {
-    return UserModule_ProvideMessagesServerDataSourceFactory.proxyProvideMessagesServerDataSource(
-        userModule, getMessagesServerDataSourceImpl());
-  }
-
-  private ChatsDataBase getChatsDataBase() {
-    return ChatsDbModule_ProvideChatsDataBaseFactory.proxyProvideChatsDataBase(
-        chatsDbModule,
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ChatTextDao getChatTextDao() {
-    return ChatsDbModule_ProvideChatTextDaoFactory.proxyProvideChatTextDao(
-        chatsDbModule, getChatsDataBase());
-  }
-
-  private TextMessagesLocalDataSourceImpl getTextMessagesLocalDataSourceImpl() {
-    return new TextMessagesLocalDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getChatTextDao());
-  }
-
-  private ITextMessagesLocalDataSource getITextMessagesLocalDataSource() {
-    return UserModule_ProvideMessagesLocalDataSourceFactory.proxyProvideMessagesLocalDataSource(
-        userModule, getTextMessagesLocalDataSourceImpl());
-  }
-
-  private TextMessagesServerDataSourceImpl getTextMessagesServerDataSourceImpl() {
-    return new TextMessagesServerDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ITextMessagesServerDataSource getITextMessagesServerDataSource() {
-    return UserModule_ProvideTextMessagesServerDataSourceFactory
-        .proxyProvideTextMessagesServerDataSource(
-            userModule, getTextMessagesServerDataSourceImpl());
-  }
-
-  private MessagesRepositoryImpl getMessagesRepositoryImpl() {
-    return new MessagesRepositoryImpl(
-        getIMessagesServerDataSource(),
-        getITextMessagesLocalDataSource(),
-        getITextMessagesServerDataSource(),
-        new RxSchedulersProvider());
-  }
-
-  private IMessagesRepository getIMessagesRepository() {
-    return UserModule_ProvideMessagesRepositoryFactory.proxyProvideMessagesRepository(
-        userModule, getMessagesRepositoryImpl());
-  }
-
-  private LocalMessageUseCasesImpl getLocalMessageUseCasesImpl() {
-    return new LocalMessageUseCasesImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getIFakeIdUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ILocalMessageUseCases getILocalMessageUseCases() {
-    return UserModule_ProvideLocalMessageUseCasesFactory.proxyProvideLocalMessageUseCases(
-        userModule, getLocalMessageUseCasesImpl());
-  }
-
-  private UnsentMessagesReactorService getUnsentMessagesReactorService() {
-    return new UnsentMessagesReactorService(
-        Preconditions.checkNotNull(
-            networkComponent.getLoginServiceInterface(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIMessagesRepository(),
-        getIUserUseCases(),
-        getFriendsUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getChatsUseCases(),
-        getChatParticipantsUseCases());
-  }
-
-  private MessageToTopReactorService getMessageToTopReactorService() {
-    return new MessageToTopReactorService(
-        getChatsUseCases(),
-        getChatParticipantsUseCases(),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get(),
-        getIMessagesRepository(),
-        getMessageToTopRepository(),
-        getChatListUseCases(),
-        getIBilling());
-  }
-
-  private MessageAnswerUseCasesImpl getMessageAnswerUseCasesImpl() {
-    return new MessageAnswerUseCasesImpl(
-        getChatsUseCases(),
-        getIMessagesRepository(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
-  }
-
-  private IMessageAnswerUserCases getIMessageAnswerUserCases() {
-    return UserModule_ProvideMessagesAnswerUseCasesFactory.proxyProvideMessagesAnswerUseCases(
-        userModule, getMessageAnswerUseCasesImpl());
-  }
-
-  private TextMessageAnswerHandlerReactorService getTextMessageAnswerHandlerReactorService() {
-    return new TextMessageAnswerHandlerReactorService(
-        getIMessagesRepository(), getIMessageAnswerUserCases());
-  }
-
-  private ReadChatReactorService getReadChatReactorService() {
-    return new ReadChatReactorService(
-        getIUserUseCases(),
-        getIMessagesRepository(),
-        getChatsUseCases(),
-        new RxSchedulersProvider());
-  }
-
-  private DropMessageToTopReactorService getDropMessageToTopReactorService() {
-    return new DropMessageToTopReactorService(getChatsUseCases());
-  }
-
-  private MessagesUseCasesImpl getMessagesUseCasesImpl() {
-    return new MessagesUseCasesImpl(
-        getIMessagesRepository(),
-        getChatsUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getImageUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getILocalMessageUseCases(),
-        getIUserUseCases(),
-        getFriendsUseCases(),
-        getUnsentMessagesReactorService(),
-        getMessageToTopReactorService(),
-        getTextMessageAnswerHandlerReactorService(),
-        getReadChatReactorService(),
-        getDropMessageToTopReactorService(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
-  }
-
-  private ChatsServerDataSourceImpl getChatsServerDataSourceImpl() {
-    return new ChatsServerDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
-  }
-
-  private IChatsServerDataSource getIChatsServerDataSource() {
-    return UserModule_ProvideChatsServerDataSourceFactory.proxyProvideChatsServerDataSource(
-        userModule, getChatsServerDataSourceImpl());
-  }
-
-  private ChatsRepositoryImpl getChatsRepositoryImpl() {
-    return new ChatsRepositoryImpl(
-        getIChatsServerDataSource(), new RxSchedulersProvider(), getIUserUseCases());
-  }
-
-  private IChatsRepository getIChatsRepository() {
-    return UserModule_ProvideIConversationRepositoryFactory.proxyProvideIConversationRepository(
-        userModule, getChatsRepositoryImpl());
-  }
-
-  private ChatsUseCasesImpl getChatsUseCasesImpl() {
-    return new ChatsUseCasesImpl(
-        getIChatsRepository(),
-        getChatParticipantsUseCases(),
-        getIUserUseCases(),
-        getFriendsUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getSupportUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private StickersUseCasesImpl getStickersUseCasesImpl() {
-    return new StickersUseCasesImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getStickersRepository(),
-            "Cannot return null from a non-@Nullable component method"),
-        new StickerHintsRepository(),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get());
-  }
-
-  private OnlineStatusReactorService getOnlineStatusReactorService() {
-    return new OnlineStatusReactorService(
-        getMessagesUseCases(),
-        getIUserUseCases(),
-        getOnlineStatusUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
-  }
-
-  private ConversationUseCasesImpl getConversationUseCasesImpl() {
-    return new ConversationUseCasesImpl(
-        getChatsUseCases(),
-        getMessagesUseCases(),
-        getChatParticipantsUseCases(),
-        getChatListUseCases(),
-        getIUserUseCases(),
-        getFriendsUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getStickersUseCasesImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getStatUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getOnlineStatusReactorService(),
-        Preconditions.checkNotNull(
-            networkComponent.getSupportUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getLoginServiceInterface(),
-            "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
-  }
-
-  private ChatsListPageUseCasesImpl getChatsListPageUseCasesImpl() {
-    return new ChatsListPageUseCasesImpl(
-        getConversationUseCases(),
-        getChatParticipantsUseCases(),
-        getMessagesUseCases(),
-        getChatsUseCases(),
-        getChatListUseCases(),
-        getInvitesUseCases(),
-        getIUserUseCases(),
-        getOnlineStatusUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIImageUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
-  }
-
-  private ServerSearchUsersDataSource getServerSearchUsersDataSource() {
-    return new ServerSearchUsersDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataParser(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private SearchRepository getSearchRepository() {
-    return new SearchRepository(getServerSearchUsersDataSource(), getIUserUseCases());
-  }
-
-  private ServerPhotoLineStatusDataSource getServerPhotoLineStatusDataSource() {
-    return new ServerPhotoLineStatusDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ServerPhotoLineItemsDataSource getServerPhotoLineItemsDataSource() {
-    return new ServerPhotoLineItemsDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
-  }
-
-  private ServerPhotoLinePurchaseDataSource getServerPhotoLinePurchaseDataSource() {
-    return new ServerPhotoLinePurchaseDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private PhotoLineRepository getPhotoLineRepository() {
-    return new PhotoLineRepository(
-        getServerPhotoLineStatusDataSource(),
-        getServerPhotoLineItemsDataSource(),
-        getServerPhotoLinePurchaseDataSource());
-  }
-
-  private PhotoLineUseCases getPhotoLineUseCases2() {
-    return new PhotoLineUseCases(
-        getPhotoLineRepository(),
-        getSearchRepository(),
-        getUserNavigator(),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get());
-  }
-
-  private SearchUsersFilterUseCases getSearchUsersFilterUseCases2() {
-    return new SearchUsersFilterUseCases(getSearchRepository(), getPhotoLineUseCases2());
   }
 
   private SearchRangeCalculatorConfigDecorator getSearchRangeCalculatorConfigDecorator() {
@@ -1112,14 +1183,6 @@ public final class DaggerUserComponent implements UserComponent {
         userUseCasesProvider.get());
   }
 
-  private SearchFriendFilterUseCases getSearchFriendFilterUseCases2() {
-    return new SearchFriendFilterUseCases(getSearchRepository());
-  }
-
-  private AddToPhotoLineUseCases getAddToPhotoLineUseCases2() {
-    return new AddToPhotoLineUseCases(getPhotoLineRepository(), getIUserUseCases());
-  }
-
   private RateUsUseCaseImpl getRateUsUseCaseImpl() {
     return new RateUsUseCaseImpl(
         Preconditions.checkNotNull(
@@ -1143,7 +1206,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private AdsUseCases getAdsUseCases2() {
     return new AdsUseCases(
-        getAdsComponent(),
+        adsComponentProvider.get(),
         Preconditions.checkNotNull(
             networkComponent.getIConfigUseCases(),
             "Cannot return null from a non-@Nullable component method"));
@@ -1226,92 +1289,6 @@ public final class DaggerUserComponent implements UserComponent {
   private VideoStreamUserRolesUseCases getVideoStreamUserRolesUseCases2() {
     return new VideoStreamUserRolesUseCases(
         getVideoStreamsUseCases(), getVideoStreamModeratorsUseCases(), getIUserUseCases());
-  }
-
-  private BroadcastRepository getBroadcastRepository() {
-    return new BroadcastRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getBroadcastDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedActionRepositoryImpl getRewardedActionRepositoryImpl() {
-    return new RewardedActionRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getActivityServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedVideoAdsDataSourceImpl getRewardedVideoAdsDataSourceImpl() {
-    return new RewardedVideoAdsDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getResourcesProvider(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getClientComponent(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedVideoAdsRepositoryImpl getRewardedVideoAdsRepositoryImpl() {
-    return new RewardedVideoAdsRepositoryImpl(getRewardedVideoAdsDataSourceImpl());
-  }
-
-  private YandexMediationUseCases getYandexMediationUseCases() {
-    return new YandexMediationUseCases(
-        getIUserUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedVideoAdsUseCasesImpl getRewardedVideoAdsUseCasesImpl() {
-    return new RewardedVideoAdsUseCasesImpl(
-        getRewardedVideoAdsRepositoryImpl(), getYandexMediationUseCases());
-  }
-
-  private RewardedActionUseCasesImpl getRewardedActionUseCasesImpl() {
-    return new RewardedActionUseCasesImpl(
-        getRewardedActionRepositoryImpl(),
-        getRewardedVideoAdsUseCasesImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private BroadcastUseCases getBroadcastUseCases2() {
-    return new BroadcastUseCases(
-        getBroadcastRepository(),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get(),
-        Preconditions.checkNotNull(
-            networkComponent.getRegionUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getICommonNavigator(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getNotificationUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIImageUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getRewardedActionUseCasesImpl());
   }
 
   private StreamsDataBase getStreamsDataBase() {
@@ -1418,37 +1395,6 @@ public final class DaggerUserComponent implements UserComponent {
         getIUserUseCases());
   }
 
-  private ChatParticipantsUseCasesImpl getChatParticipantsUseCasesImpl() {
-    return new ChatParticipantsUseCasesImpl(getIChatsRepository(), getIUserUseCases());
-  }
-
-  private ChatListServerDataSourceImpl getChatListServerDataSourceImpl() {
-    return new ChatListServerDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
-  }
-
-  private IChatListServerDataSource getIChatListServerDataSource() {
-    return UserModule_ProvideChatListServerDataSourceFactory.proxyProvideChatListServerDataSource(
-        userModule, getChatListServerDataSourceImpl());
-  }
-
-  private ChatsListRepositoryImpl getChatsListRepositoryImpl() {
-    return new ChatsListRepositoryImpl(getIChatListServerDataSource(), new RxSchedulersProvider());
-  }
-
-  private IChatsListRepository getIChatsListRepository() {
-    return UserModule_ProvideIChatsListRepositoryFactory.proxyProvideIChatsListRepository(
-        userModule, getChatsListRepositoryImpl());
-  }
-
-  private ChatsListUseCasesImpl getChatsListUseCasesImpl() {
-    return new ChatsListUseCasesImpl(
-        getIChatsListRepository(), getIChatsRepository(), getIUserUseCases());
-  }
-
   private MessageStatusUseCaseImpl getMessageStatusUseCaseImpl() {
     return new MessageStatusUseCaseImpl(
         getIUserUseCases(),
@@ -1501,7 +1447,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private BroadcastNavigator getBroadcastNavigator2() {
-    return new BroadcastNavigator(getIUserUseCases(), getBroadcastUseCases2());
+    return new BroadcastNavigator(getIUserUseCases(), broadcastUseCasesProvider.get());
   }
 
   private DeepLinkNavigator getDeepLinkNavigator2() {
@@ -1512,7 +1458,7 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getDeepLinkUseCases(),
             "Cannot return null from a non-@Nullable component method"),
-        getBroadcastUseCases2(),
+        broadcastUseCasesProvider.get(),
         UserModule_ProvideCurrentUserFactory.proxyProvideCurrentUser(userModule),
         getVipNavigator(),
         getUserNavigator(),
@@ -1548,42 +1494,9 @@ public final class DaggerUserComponent implements UserComponent {
     return new QiwiPaymentRepository(getQiwiPaymentServerDataSource());
   }
 
-  private ISystemInfoUseCases getISystemInfoUseCases() {
-    return UserModule_ProvideISystemInfoUseCasesFactory.proxyProvideISystemInfoUseCases(
-        userModule, new SystemInfoUseCases());
-  }
-
   private ProfileInteractor getProfileInteractor() {
     return new ProfileInteractor(
         ProfileModule_ProvideRepositoryFactory.proxyProvideRepository(profileModule));
-  }
-
-  private AudioRepositoryImpl getAudioRepositoryImpl() {
-    return new AudioRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getResourcesProvider(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private IAudioRepository getIAudioRepository() {
-    return AudioUserModule_RepositoryFactory.proxyRepository(
-        audioUserModule, getAudioRepositoryImpl());
-  }
-
-  private ExoAudioPlayer getExoAudioPlayer() {
-    return new ExoAudioPlayer(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private AudioUseCasesImpl getAudioUseCasesImpl() {
-    return new AudioUseCasesImpl(
-        getIAudioRepository(),
-        Preconditions.checkNotNull(
-            networkComponent.getResourcesProvider(),
-            "Cannot return null from a non-@Nullable component method"),
-        getExoAudioPlayer());
   }
 
   private StoriesUseCases getStoriesUseCases2() {
@@ -1705,10 +1618,70 @@ public final class DaggerUserComponent implements UserComponent {
         billingProvider.get());
   }
 
+  private StickersUseCasesImpl getStickersUseCasesImpl() {
+    return new StickersUseCasesImpl(
+        Preconditions.checkNotNull(
+            networkComponent.getStickersRepository(),
+            "Cannot return null from a non-@Nullable component method"),
+        stickerHintsRepositoryProvider.get(),
+        getIUserUseCases(),
+        balanceRepositoryImplProvider.get());
+  }
+
   private IBillingConfirmPaidActionNavigator getIBillingConfirmPaidActionNavigator() {
     return UserModule_ProvideBillingConfirmPaidActionNavigatorFactory
         .proxyProvideBillingConfirmPaidActionNavigator(
             userModule, new BillingConfirmPaidActionNavigatorImpl());
+  }
+
+  private RewardedActionRepositoryImpl getRewardedActionRepositoryImpl() {
+    return new RewardedActionRepositoryImpl(
+        Preconditions.checkNotNull(
+            networkComponent.getActivityServerDataSource(),
+            "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RewardedVideoAdsDataSourceImpl getRewardedVideoAdsDataSourceImpl() {
+    return new RewardedVideoAdsDataSourceImpl(
+        Preconditions.checkNotNull(
+            networkComponent.getResourcesProvider(),
+            "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(
+            networkComponent.getClientComponent(),
+            "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RewardedVideoAdsRepositoryImpl getRewardedVideoAdsRepositoryImpl() {
+    return new RewardedVideoAdsRepositoryImpl(getRewardedVideoAdsDataSourceImpl());
+  }
+
+  private YandexMediationUseCases getYandexMediationUseCases() {
+    return new YandexMediationUseCases(
+        getIUserUseCases(),
+        Preconditions.checkNotNull(
+            networkComponent.getIConfigUseCases(),
+            "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private RewardedVideoAdsUseCasesImpl getRewardedVideoAdsUseCasesImpl() {
+    return new RewardedVideoAdsUseCasesImpl(
+        getRewardedVideoAdsRepositoryImpl(), getYandexMediationUseCases());
+  }
+
+  private RewardedActionUseCasesImpl getRewardedActionUseCasesImpl() {
+    return new RewardedActionUseCasesImpl(
+        getRewardedActionRepositoryImpl(),
+        getRewardedVideoAdsUseCasesImpl(),
+        Preconditions.checkNotNull(
+            networkComponent.getIConfigUseCases(),
+            "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(
+            networkComponent.getIDateTimeUseCases(),
+            "Cannot return null from a non-@Nullable component method"),
+        getIUserUseCases(),
+        Preconditions.checkNotNull(
+            networkComponent.getPrefUseCases(),
+            "Cannot return null from a non-@Nullable component method"));
   }
 
   private BillingNavigator getBillingNavigator2() {
@@ -1716,9 +1689,9 @@ public final class DaggerUserComponent implements UserComponent {
         billingUseCasesImplProvider.get(),
         getConversationUseCases(),
         getStickersUseCasesImpl(),
-        getComplimentsUseCasesImpl(),
-        getPhotoLineUseCases2(),
-        getBroadcastUseCases2(),
+        complimentsUseCasesImplProvider.get(),
+        photoLineUseCasesProvider.get(),
+        broadcastUseCasesProvider.get(),
         getIBilling(),
         UserModule_ProvideCurrentUserFactory.proxyProvideCurrentUser(userModule),
         getBillingStoreNavigator(),
@@ -1750,46 +1723,14 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private MediaDataSource getMediaDataSource() {
-    return new MediaDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIFakeIdUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIMemoryManager(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getImageCompressUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getStatUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private SendingMediaMessagesRepoImpl getSendingMediaMessagesRepoImpl() {
-    return new SendingMediaMessagesRepoImpl(getMediaDataSource());
-  }
-
   private ISendingMediaMessagesRepo getISendingMediaMessagesRepo() {
     return UserModule_ProvideIMediaMessagesRepoFactory.proxyProvideIMediaMessagesRepo(
-        userModule, getSendingMediaMessagesRepoImpl());
+        userModule, sendingMediaMessagesRepoImplProvider.get());
   }
 
   private IAudioMessages getIAudioMessages() {
     return UserModule_ProvideIAudioMessagesFactory.proxyProvideIAudioMessages(
-        userModule, getAudioMessagesComponent());
+        userModule, audioMessagesComponentProvider.get());
   }
 
   private ExchangeNavigator getExchangeNavigator2() {
@@ -1797,31 +1738,6 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ExchangeServerDataSource getExchangeServerDataSource() {
-    return new ExchangeServerDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private ExchangeRepository getExchangeRepository() {
-    return new ExchangeRepository(getExchangeServerDataSource());
-  }
-
-  private ExchangeUseCases getExchangeUseCases2() {
-    return new ExchangeUseCases(
-        getExchangeRepository(),
-        Preconditions.checkNotNull(
-            networkComponent.getICommonNavigator(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getAccountUseCases());
   }
 
   private StreamOnboardingUseCasesImpl getStreamOnboardingUseCasesImpl() {
@@ -1846,7 +1762,7 @@ public final class DaggerUserComponent implements UserComponent {
   private StreamRatingUseCasesImpl getStreamRatingUseCasesImpl() {
     return new StreamRatingUseCasesImpl(
         getVideoStreamsUseCases(),
-        getExchangeUseCases2(),
+        exchangeUseCasesProvider.get(),
         getIUserUseCases(),
         getStreamRatingRepository(),
         balanceRepositoryImplProvider.get());
@@ -1891,24 +1807,6 @@ public final class DaggerUserComponent implements UserComponent {
 
   private RichTextInteractor getRichTextInteractor2() {
     return new RichTextInteractor(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private InnerAdsRepositoryImpl getInnerAdsRepositoryImpl() {
-    return new InnerAdsRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getInnerAdsServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private InnerAdvertisingUsesCasesImpl getInnerAdvertisingUsesCasesImpl() {
-    return new InnerAdvertisingUsesCasesImpl(
-        getInnerAdsRepositoryImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             networkComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
@@ -2095,15 +1993,6 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private MessageToTopIntentDao getMessageToTopIntentDao() {
-    return ChatsDbModule_ProvideMessageToTopIntentDaoFactory.proxyProvideMessageToTopIntentDao(
-        chatsDbModule, getChatsDataBase());
-  }
-
-  private MessageToTopRepositoryImpl getMessageToTopRepositoryImpl() {
-    return new MessageToTopRepositoryImpl(getMessageToTopIntentDao());
-  }
-
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.userModule = builder.userModule;
@@ -2167,6 +2056,10 @@ public final class DaggerUserComponent implements UserComponent {
                 getIConfigUseCasesProvider,
                 getAppLifecycleObserverProvider));
     this.networkComponent = builder.networkComponent;
+    this.getNotificationUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getNotificationUseCases(builder.networkComponent);
+    this.getIImageUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getIImageUseCases(builder.networkComponent);
     this.provideUserUseCasesProvider =
         UserModule_ProvideUserUseCasesFactory.create(builder.userModule, userUseCasesProvider);
     this.getLoginServiceInterfaceProvider =
@@ -2179,6 +2072,43 @@ public final class DaggerUserComponent implements UserComponent {
                 getIConfigUseCasesProvider,
                 getLoginServiceInterfaceProvider,
                 (Provider) NotificationStorageDecorator_Factory.create()));
+    this.provideFriendsUseCasesProvider =
+        UserModule_ProvideFriendsUseCasesFactory.create(
+            builder.userModule, friendsUseCasesProvider);
+    this.guestsComponentProvider = DoubleCheck.provider(GuestsComponent_Factory.create());
+    this.notificationsUserScopeUseCasesProvider =
+        DoubleCheck.provider(
+            NotificationsUserScopeUseCases_Factory.create(
+                getNotificationUseCasesProvider,
+                userUseCasesProvider,
+                getIImageUseCasesProvider,
+                getIConfigUseCasesProvider,
+                provideFriendsUseCasesProvider,
+                guestsComponentProvider));
+    this.getIClientCoreProvider =
+        new drug_vokrug_dagger_NetworkComponent_getIClientCore(builder.networkComponent);
+    this.getContextProvider =
+        new drug_vokrug_dagger_NetworkComponent_getContext(builder.networkComponent);
+    this.getAppClientComponentProvider =
+        new drug_vokrug_dagger_NetworkComponent_getAppClientComponent(builder.networkComponent);
+    this.preferencesComponentProvider =
+        DoubleCheck.provider(PreferencesComponent_Factory.create(getContextProvider));
+    this.moderationComponentProvider =
+        DoubleCheck.provider(
+            ModerationComponent_Factory.create(
+                getIClientCoreProvider,
+                getContextProvider,
+                getAppClientComponentProvider,
+                usersRepositoryProvider,
+                preferencesComponentProvider,
+                getAppStateComponentProvider));
+    this.complimentsServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_complimentsServerDataSource(
+            builder.networkComponent);
+    this.complimentsRepositoryImplProvider =
+        DoubleCheck.provider(
+            ComplimentsRepositoryImpl_Factory.create(
+                getContextProvider, complimentsServerDataSourceProvider));
     this.balanceServerDataSourceProvider =
         BalanceServerDataSource_Factory.create(getIServerDataSourceProvider);
     this.balanceRepositoryImplProvider =
@@ -2187,9 +2117,148 @@ public final class DaggerUserComponent implements UserComponent {
                 balanceServerDataSourceProvider,
                 BalanceLocalDataSource_Factory.create(),
                 getPrefUseCasesProvider));
-    this.messagingUserModule = builder.messagingUserModule;
-    this.chatsDbModule = builder.chatsDbModule;
-    this.searchRangeCalculatorModule = builder.searchRangeCalculatorModule;
+    this.provideFrimProvider =
+        MessagingUserModule_ProvideFrimFactory.create(builder.messagingUserModule);
+    this.complimentsUseCasesImplProvider =
+        DoubleCheck.provider(
+            ComplimentsUseCasesImpl_Factory.create(
+                (Provider) complimentsRepositoryImplProvider,
+                getPrefUseCasesProvider,
+                provideUserUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider,
+                provideFriendsUseCasesProvider,
+                provideFrimProvider,
+                getIConfigUseCasesProvider));
+    this.getIFakeIdUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getIFakeIdUseCases(builder.networkComponent);
+    this.paidMessagesServerDataSourceImplProvider =
+        PaidMessagesServerDataSourceImpl_Factory.create(getIServerDataSourceProvider);
+    this.providePaidMessagesGatewayProvider =
+        UserModule_ProvidePaidMessagesGatewayFactory.create(
+            builder.userModule, paidMessagesServerDataSourceImplProvider);
+    this.messagesServerDataSourceImplProvider =
+        DoubleCheck.provider(
+            MessagesServerDataSourceImpl_Factory.create(
+                getIServerDataSourceProvider,
+                getIFakeIdUseCasesProvider,
+                getIDateTimeUseCasesProvider,
+                providePaidMessagesGatewayProvider,
+                provideUserUseCasesProvider));
+    this.provideMessagesServerDataSourceProvider =
+        UserModule_ProvideMessagesServerDataSourceFactory.create(
+            builder.userModule, messagesServerDataSourceImplProvider);
+    this.provideChatsDataBaseProvider =
+        ChatsDbModule_ProvideChatsDataBaseFactory.create(builder.chatsDbModule, getContextProvider);
+    this.provideChatTextDaoProvider =
+        ChatsDbModule_ProvideChatTextDaoFactory.create(
+            builder.chatsDbModule, provideChatsDataBaseProvider);
+    this.textMessagesLocalDataSourceImplProvider =
+        TextMessagesLocalDataSourceImpl_Factory.create(
+            getPrefUseCasesProvider, provideChatTextDaoProvider);
+    this.provideMessagesLocalDataSourceProvider =
+        UserModule_ProvideMessagesLocalDataSourceFactory.create(
+            builder.userModule, textMessagesLocalDataSourceImplProvider);
+    this.textMessagesServerDataSourceImplProvider =
+        TextMessagesServerDataSourceImpl_Factory.create(getIServerDataSourceProvider);
+    this.provideTextMessagesServerDataSourceProvider =
+        UserModule_ProvideTextMessagesServerDataSourceFactory.create(
+            builder.userModule, textMessagesServerDataSourceImplProvider);
+    this.messagesRepositoryImplProvider =
+        DoubleCheck.provider(
+            MessagesRepositoryImpl_Factory.create(
+                provideMessagesServerDataSourceProvider,
+                provideMessagesLocalDataSourceProvider,
+                provideTextMessagesServerDataSourceProvider,
+                RxSchedulersProvider_Factory.create()));
+    this.provideMessagesRepositoryProvider =
+        UserModule_ProvideMessagesRepositoryFactory.create(
+            builder.userModule, messagesRepositoryImplProvider);
+    this.chatsServerDataSourceImplProvider =
+        ChatsServerDataSourceImpl_Factory.create(
+            getIServerDataSourceProvider, provideUserUseCasesProvider);
+    this.provideChatsServerDataSourceProvider =
+        UserModule_ProvideChatsServerDataSourceFactory.create(
+            builder.userModule, chatsServerDataSourceImplProvider);
+    this.chatsRepositoryImplProvider =
+        DoubleCheck.provider(
+            ChatsRepositoryImpl_Factory.create(
+                provideChatsServerDataSourceProvider,
+                RxSchedulersProvider_Factory.create(),
+                provideUserUseCasesProvider));
+    this.provideIConversationRepositoryProvider =
+        UserModule_ProvideIConversationRepositoryFactory.create(
+            builder.userModule, chatsRepositoryImplProvider);
+    this.chatParticipantsUseCasesImplProvider =
+        DoubleCheck.provider(
+            ChatParticipantsUseCasesImpl_Factory.create(
+                provideIConversationRepositoryProvider, provideUserUseCasesProvider));
+    this.provideChatParticipantsUseCasesProvider =
+        UserModule_ProvideChatParticipantsUseCasesFactory.create(
+            builder.userModule, chatParticipantsUseCasesImplProvider);
+    this.getSupportUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getSupportUseCases(builder.networkComponent);
+    this.chatsUseCasesImplProvider =
+        DoubleCheck.provider(
+            ChatsUseCasesImpl_Factory.create(
+                provideIConversationRepositoryProvider,
+                provideChatParticipantsUseCasesProvider,
+                provideUserUseCasesProvider,
+                provideFriendsUseCasesProvider,
+                getIConfigUseCasesProvider,
+                getSupportUseCasesProvider));
+    this.provideChatsUseCasesProvider =
+        UserModule_ProvideChatsUseCasesFactory.create(
+            builder.userModule, chatsUseCasesImplProvider);
+    this.getImageUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getImageUseCases(builder.networkComponent);
+    this.localMessageUseCasesImplProvider =
+        LocalMessageUseCasesImpl_Factory.create(
+            getIFakeIdUseCasesProvider, getIDateTimeUseCasesProvider, provideUserUseCasesProvider);
+    this.provideLocalMessageUseCasesProvider =
+        UserModule_ProvideLocalMessageUseCasesFactory.create(
+            builder.userModule, localMessageUseCasesImplProvider);
+    this.unsentMessagesReactorServiceProvider =
+        UnsentMessagesReactorService_Factory.create(
+            getLoginServiceInterfaceProvider,
+            provideMessagesRepositoryProvider,
+            provideUserUseCasesProvider,
+            provideFriendsUseCasesProvider,
+            getIConfigUseCasesProvider,
+            getIDateTimeUseCasesProvider,
+            provideChatsUseCasesProvider,
+            provideChatParticipantsUseCasesProvider);
+    this.provideMessageToTopIntentDaoProvider =
+        ChatsDbModule_ProvideMessageToTopIntentDaoFactory.create(
+            builder.chatsDbModule, provideChatsDataBaseProvider);
+    this.messageToTopRepositoryImplProvider =
+        DoubleCheck.provider(
+            MessageToTopRepositoryImpl_Factory.create(provideMessageToTopIntentDaoProvider));
+    this.provideRepositoryProvider =
+        MessageToTopRepositoryModule_ProvideRepositoryFactory.create(
+            builder.messageToTopRepositoryModule, messageToTopRepositoryImplProvider);
+    this.chatListServerDataSourceImplProvider =
+        DoubleCheck.provider(
+            ChatListServerDataSourceImpl_Factory.create(
+                getIServerDataSourceProvider, provideUserUseCasesProvider));
+    this.provideChatListServerDataSourceProvider =
+        UserModule_ProvideChatListServerDataSourceFactory.create(
+            builder.userModule, chatListServerDataSourceImplProvider);
+    this.chatsListRepositoryImplProvider =
+        DoubleCheck.provider(
+            ChatsListRepositoryImpl_Factory.create(
+                provideChatListServerDataSourceProvider, RxSchedulersProvider_Factory.create()));
+    this.provideIChatsListRepositoryProvider =
+        UserModule_ProvideIChatsListRepositoryFactory.create(
+            builder.userModule, chatsListRepositoryImplProvider);
+    this.chatsListUseCasesImplProvider =
+        DoubleCheck.provider(
+            ChatsListUseCasesImpl_Factory.create(
+                provideIChatsListRepositoryProvider,
+                provideIConversationRepositoryProvider,
+                provideUserUseCasesProvider));
+    this.provideChatsListUseCasesProvider =
+        UserModule_ProvideChatsListUseCasesFactory.create(
+            builder.userModule, chatsListUseCasesImplProvider);
     this.getCoreServiceUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getCoreServiceUseCases(builder.networkComponent);
     this.getIAPServerDataSourceProvider =
@@ -2198,8 +2267,6 @@ public final class DaggerUserComponent implements UserComponent {
         HuaweiInAppPurchaseRepository_Factory.create(
             (Provider) HuaweiInAppPurchaseProviderDataSource_Factory.create(),
             getIAPServerDataSourceProvider);
-    this.getContextProvider =
-        new drug_vokrug_dagger_NetworkComponent_getContext(builder.networkComponent);
     this.huaweiBillingUseCasesImplProvider =
         HuaweiBillingUseCasesImpl_Factory.create(
             provideUserUseCasesProvider,
@@ -2254,6 +2321,171 @@ public final class DaggerUserComponent implements UserComponent {
                 provideQiwiBillingUseCasesProvider,
                 getLoginServiceInterfaceProvider,
                 getContextProvider));
+    this.provideIBillingProvider =
+        UserModule_ProvideIBillingFactory.create(builder.userModule, billingProvider);
+    this.messageToTopReactorServiceProvider =
+        MessageToTopReactorService_Factory.create(
+            provideChatsUseCasesProvider,
+            provideChatParticipantsUseCasesProvider,
+            provideUserUseCasesProvider,
+            (Provider) balanceRepositoryImplProvider,
+            provideMessagesRepositoryProvider,
+            provideRepositoryProvider,
+            provideChatsListUseCasesProvider,
+            provideIBillingProvider);
+    this.messageAnswerUseCasesImplProvider =
+        DoubleCheck.provider(
+            MessageAnswerUseCasesImpl_Factory.create(
+                provideChatsUseCasesProvider,
+                provideMessagesRepositoryProvider,
+                getIConfigUseCasesProvider,
+                RxSchedulersProvider_Factory.create()));
+    this.provideMessagesAnswerUseCasesProvider =
+        UserModule_ProvideMessagesAnswerUseCasesFactory.create(
+            builder.userModule, messageAnswerUseCasesImplProvider);
+    this.textMessageAnswerHandlerReactorServiceProvider =
+        TextMessageAnswerHandlerReactorService_Factory.create(
+            provideMessagesRepositoryProvider, provideMessagesAnswerUseCasesProvider);
+    this.readChatReactorServiceProvider =
+        ReadChatReactorService_Factory.create(
+            provideUserUseCasesProvider,
+            provideMessagesRepositoryProvider,
+            provideChatsUseCasesProvider,
+            RxSchedulersProvider_Factory.create());
+    this.dropMessageToTopReactorServiceProvider =
+        DropMessageToTopReactorService_Factory.create(provideChatsUseCasesProvider);
+    this.messagesUseCasesImplProvider =
+        DoubleCheck.provider(
+            MessagesUseCasesImpl_Factory.create(
+                provideMessagesRepositoryProvider,
+                provideChatsUseCasesProvider,
+                getIDateTimeUseCasesProvider,
+                getImageUseCasesProvider,
+                provideLocalMessageUseCasesProvider,
+                provideUserUseCasesProvider,
+                provideFriendsUseCasesProvider,
+                unsentMessagesReactorServiceProvider,
+                messageToTopReactorServiceProvider,
+                textMessageAnswerHandlerReactorServiceProvider,
+                readChatReactorServiceProvider,
+                dropMessageToTopReactorServiceProvider,
+                getIConfigUseCasesProvider,
+                RxSchedulersProvider_Factory.create()));
+    this.provideMessagesUseCasesProvider =
+        UserModule_ProvideMessagesUseCasesFactory.create(
+            builder.userModule, messagesUseCasesImplProvider);
+    this.getStickersRepositoryProvider =
+        new drug_vokrug_dagger_NetworkComponent_getStickersRepository(builder.networkComponent);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
+    this.stickerHintsRepositoryProvider =
+        DoubleCheck.provider(StickerHintsRepository_Factory.create());
+    this.stickersUseCasesImplProvider =
+        StickersUseCasesImpl_Factory.create(
+            getStickersRepositoryProvider,
+            stickerHintsRepositoryProvider,
+            provideUserUseCasesProvider,
+            (Provider) balanceRepositoryImplProvider);
+    this.getStatUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getStatUseCases(builder.networkComponent);
+    this.onlineStatusUseCasesProvider =
+        OnlineStatusUseCases_Factory.create(
+            provideUserUseCasesProvider, provideFriendsUseCasesProvider);
+    this.provideOnlineStatusUseCasesProvider =
+        UserModule_ProvideOnlineStatusUseCasesFactory.create(
+            builder.userModule, onlineStatusUseCasesProvider);
+    this.onlineStatusReactorServiceProvider =
+        OnlineStatusReactorService_Factory.create(
+            provideMessagesUseCasesProvider,
+            provideUserUseCasesProvider,
+            provideOnlineStatusUseCasesProvider,
+            getIDateTimeUseCasesProvider,
+            RxSchedulersProvider_Factory.create());
+    this.conversationUseCasesImplProvider =
+        DoubleCheck.provider(
+            ConversationUseCasesImpl_Factory.create(
+                provideChatsUseCasesProvider,
+                provideMessagesUseCasesProvider,
+                provideChatParticipantsUseCasesProvider,
+                provideChatsListUseCasesProvider,
+                provideUserUseCasesProvider,
+                provideFriendsUseCasesProvider,
+                getIConfigUseCasesProvider,
+                (Provider) stickersUseCasesImplProvider,
+                getStatUseCasesProvider,
+                onlineStatusReactorServiceProvider,
+                getSupportUseCasesProvider,
+                getLoginServiceInterfaceProvider,
+                RxSchedulersProvider_Factory.create()));
+    this.provideConversationUseCasesProvider =
+        UserModule_ProvideConversationUseCasesFactory.create(
+            builder.userModule, conversationUseCasesImplProvider);
+    this.invitesComponentProvider =
+        DoubleCheck.provider(
+            InvitesComponent_Factory.create(
+                getContextProvider,
+                userUseCasesProvider,
+                provideFriendsUseCasesProvider,
+                preferencesComponentProvider));
+    this.provideIInvitesUseCasesProvider =
+        UserModule_ProvideIInvitesUseCasesFactory.create(
+            builder.userModule, invitesComponentProvider);
+    this.chatsListPageUseCasesImplProvider =
+        DoubleCheck.provider(
+            ChatsListPageUseCasesImpl_Factory.create(
+                provideConversationUseCasesProvider,
+                provideChatParticipantsUseCasesProvider,
+                provideMessagesUseCasesProvider,
+                provideChatsUseCasesProvider,
+                provideChatsListUseCasesProvider,
+                provideIInvitesUseCasesProvider,
+                provideUserUseCasesProvider,
+                provideOnlineStatusUseCasesProvider,
+                getIImageUseCasesProvider,
+                RxSchedulersProvider_Factory.create()));
+    this.serverSearchUsersDataSourceProvider =
+        ServerSearchUsersDataSource_Factory.create(
+            getIServerDataSourceProvider, getIServerDataParserProvider);
+    this.searchRepositoryProvider =
+        SearchRepository_Factory.create(
+            (Provider) serverSearchUsersDataSourceProvider, provideUserUseCasesProvider);
+    this.serverPhotoLineStatusDataSourceProvider =
+        ServerPhotoLineStatusDataSource_Factory.create(getIServerDataSourceProvider);
+    this.serverPhotoLineItemsDataSourceProvider =
+        ServerPhotoLineItemsDataSource_Factory.create(
+            getIServerDataSourceProvider, provideUserUseCasesProvider);
+    this.serverPhotoLinePurchaseDataSourceProvider =
+        ServerPhotoLinePurchaseDataSource_Factory.create(getIServerDataSourceProvider);
+    this.photoLineRepositoryProvider =
+        PhotoLineRepository_Factory.create(
+            (Provider) serverPhotoLineStatusDataSourceProvider,
+            (Provider) serverPhotoLineItemsDataSourceProvider,
+            (Provider) serverPhotoLinePurchaseDataSourceProvider);
+    this.provideIUserNavigatorProvider =
+        UserModule_ProvideIUserNavigatorFactory.create(
+            builder.userModule, UserNavigator_Factory.create());
+    this.photoLineUseCasesProvider =
+        DoubleCheck.provider(
+            PhotoLineUseCases_Factory.create(
+                (Provider) photoLineRepositoryProvider,
+                (Provider) searchRepositoryProvider,
+                provideIUserNavigatorProvider,
+                provideUserUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider));
+    this.searchUsersFilterUseCasesProvider =
+        DoubleCheck.provider(
+            SearchUsersFilterUseCases_Factory.create(
+                (Provider) searchRepositoryProvider, (Provider) photoLineUseCasesProvider));
+    this.searchRangeCalculatorModule = builder.searchRangeCalculatorModule;
+    this.searchFriendFilterUseCasesProvider =
+        DoubleCheck.provider(
+            SearchFriendFilterUseCases_Factory.create((Provider) searchRepositoryProvider));
+    this.addToPhotoLineUseCasesProvider =
+        DoubleCheck.provider(
+            AddToPhotoLineUseCases_Factory.create(
+                (Provider) photoLineRepositoryProvider, provideUserUseCasesProvider));
     this.getSalesDataSourceProvider =
         new drug_vokrug_dagger_NetworkComponent_getSalesDataSource(builder.networkComponent);
     this.salesRepositoryProvider = SalesRepository_Factory.create(getSalesDataSourceProvider);
@@ -2292,13 +2524,371 @@ public final class DaggerUserComponent implements UserComponent {
                 provideHuaweiBillingUseCasesProvider,
                 provideQiwiBillingUseCasesProvider,
                 (Provider) balanceRepositoryImplProvider));
+    this.getAdsRepositoryProvider =
+        new drug_vokrug_dagger_NetworkComponent_getAdsRepository(builder.networkComponent);
+    this.getInnerAdsServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getInnerAdsServerDataSource(
+            builder.networkComponent);
+    this.innerAdsRepositoryImplProvider =
+        InnerAdsRepositoryImpl_Factory.create(getInnerAdsServerDataSourceProvider);
+    this.innerAdvertisingUsesCasesImplProvider =
+        InnerAdvertisingUsesCasesImpl_Factory.create(
+            (Provider) innerAdsRepositoryImplProvider, getPrefUseCasesProvider, getContextProvider);
+    this.getDeepLinkUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getDeepLinkUseCases(builder.networkComponent);
+    this.getBroadcastDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getBroadcastDataSource(builder.networkComponent);
+    this.broadcastRepositoryProvider =
+        BroadcastRepository_Factory.create(getBroadcastDataSourceProvider);
+    this.getRegionUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getRegionUseCases(builder.networkComponent);
+    this.getActivityServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getActivityServerDataSource(
+            builder.networkComponent);
+    this.rewardedActionRepositoryImplProvider =
+        RewardedActionRepositoryImpl_Factory.create(getActivityServerDataSourceProvider);
+    this.getResourcesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getResourcesProvider(builder.networkComponent);
+    this.getClientComponentProvider =
+        new drug_vokrug_dagger_NetworkComponent_getClientComponent(builder.networkComponent);
+    this.rewardedVideoAdsDataSourceImplProvider =
+        RewardedVideoAdsDataSourceImpl_Factory.create(
+            getResourcesProvider, getClientComponentProvider);
+    this.rewardedVideoAdsRepositoryImplProvider =
+        RewardedVideoAdsRepositoryImpl_Factory.create(
+            (Provider) rewardedVideoAdsDataSourceImplProvider);
+    this.yandexMediationUseCasesProvider =
+        YandexMediationUseCases_Factory.create(
+            provideUserUseCasesProvider, getIConfigUseCasesProvider);
+    this.rewardedVideoAdsUseCasesImplProvider =
+        RewardedVideoAdsUseCasesImpl_Factory.create(
+            (Provider) rewardedVideoAdsRepositoryImplProvider, yandexMediationUseCasesProvider);
+    this.rewardedActionUseCasesImplProvider =
+        RewardedActionUseCasesImpl_Factory.create(
+            (Provider) rewardedActionRepositoryImplProvider,
+            (Provider) rewardedVideoAdsUseCasesImplProvider,
+            getIConfigUseCasesProvider,
+            getIDateTimeUseCasesProvider,
+            provideUserUseCasesProvider,
+            getPrefUseCasesProvider);
+    this.broadcastUseCasesProvider =
+        DoubleCheck.provider(
+            BroadcastUseCases_Factory.create(
+                (Provider) broadcastRepositoryProvider,
+                provideUserUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider,
+                getRegionUseCasesProvider,
+                getIDateTimeUseCasesProvider,
+                getPrefUseCasesProvider,
+                getICommonNavigatorProvider,
+                getNotificationUseCasesProvider,
+                getIImageUseCasesProvider,
+                getIConfigUseCasesProvider,
+                (Provider) rewardedActionUseCasesImplProvider));
+    this.vipRepositoryImplProvider = VipRepositoryImpl_Factory.create(provideUserUseCasesProvider);
+    this.provideVipRepositoryProvider =
+        UserModule_ProvideVipRepositoryFactory.create(
+            builder.userModule, vipRepositoryImplProvider);
+    this.vipUseCasesImplProvider =
+        VipUseCasesImpl_Factory.create(
+            provideCurrentUserProvider,
+            getIConfigUseCasesProvider,
+            provideUserUseCasesProvider,
+            billingProvider,
+            provideVipRepositoryProvider);
+    this.vipNavigatorImplProvider =
+        VipNavigatorImpl_Factory.create(
+            provideCurrentUserProvider,
+            (Provider) vipUseCasesImplProvider,
+            getICommonNavigatorProvider,
+            billingProvider);
+    this.provideVipNavigatorProvider =
+        UserModule_ProvideVipNavigatorFactory.create(builder.userModule, vipNavigatorImplProvider);
+    this.getMessagingNavigatorProvider =
+        new drug_vokrug_dagger_NetworkComponent_getMessagingNavigator(builder.networkComponent);
+    this.giftsNavigatorProvider =
+        GiftsNavigator_Factory.create((Provider) rewardedActionUseCasesImplProvider);
+    this.provideIGiftNavigatorProvider =
+        UserModule_ProvideIGiftNavigatorFactory.create(builder.userModule, giftsNavigatorProvider);
+    this.getSupportNavigatorProvider =
+        new drug_vokrug_dagger_NetworkComponent_getSupportNavigator(builder.networkComponent);
+    this.getVideoStreamServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getVideoStreamServerDataSource(
+            builder.networkComponent);
+    this.provideStreamDataBaseProvider =
+        StreamsDbModule_ProvideStreamDataBaseFactory.create(
+            builder.streamsDbModule, getContextProvider);
+    this.provideStreamInfoDaoProvider =
+        StreamsDbModule_ProvideStreamInfoDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamChatDaoProvider =
+        StreamsDbModule_ProvideStreamChatDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamInfoMessagesDaoProvider =
+        StreamsDbModule_ProvideStreamInfoMessagesDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamHosterInfoDaoProvider =
+        StreamsDbModule_ProvideStreamHosterInfoDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamAuthDaoProvider =
+        StreamsDbModule_ProvideStreamAuthDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamPaidDaoProvider =
+        StreamsDbModule_ProvideStreamPaidDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamPaidRatingDaoProvider =
+        StreamsDbModule_ProvideStreamPaidRatingDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamListDaoProvider =
+        StreamsDbModule_ProvideStreamListDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.provideStreamAvailableGiftListDaoProvider =
+        StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory.create(
+            builder.streamsDbModule, provideStreamDataBaseProvider);
+    this.videoStreamsLocalDataSourceProvider =
+        VideoStreamsLocalDataSource_Factory.create(
+            provideStreamInfoDaoProvider,
+            provideStreamChatDaoProvider,
+            provideStreamInfoMessagesDaoProvider,
+            provideStreamHosterInfoDaoProvider,
+            provideStreamAuthDaoProvider,
+            provideStreamPaidDaoProvider,
+            provideStreamPaidRatingDaoProvider,
+            provideStreamListDaoProvider,
+            provideStreamAvailableGiftListDaoProvider);
+    this.videoStreamRepositoryProvider =
+        VideoStreamRepository_Factory.create(
+            getVideoStreamServerDataSourceProvider, videoStreamsLocalDataSourceProvider);
+    this.repositoryProvider =
+        VideoStreamsUserModule_RepositoryFactory.create(
+            builder.videoStreamsUserModule, videoStreamRepositoryProvider);
+    this.videoStreamFansRatingRepositoryImplProvider =
+        VideoStreamFansRatingRepositoryImpl_Factory.create(
+            getVideoStreamServerDataSourceProvider, StreamFansLocalDataSource_Factory.create());
+    this.streamFansUseCasesImplProvider =
+        StreamFansUseCasesImpl_Factory.create(
+            (Provider) videoStreamFansRatingRepositoryImplProvider,
+            getIConfigUseCasesProvider,
+            provideUserUseCasesProvider);
+    this.getImageFastCacheDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getImageFastCacheDataSource(
+            builder.networkComponent);
+    this.picassoProvider =
+        VideoStreamsUserModule_PicassoFactory.create(
+            builder.videoStreamsUserModule,
+            getImageFastCacheDataSourceProvider,
+            getContextProvider,
+            getIConfigUseCasesProvider);
+    this.getResourceLoaderUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases(builder.networkComponent);
+    this.videoStreamUseCasesImplProvider =
+        VideoStreamUseCasesImpl_Factory.create(
+            repositoryProvider,
+            provideUserUseCasesProvider,
+            (Provider) balanceRepositoryImplProvider,
+            (Provider) streamFansUseCasesImplProvider,
+            picassoProvider,
+            getLoginServiceInterfaceProvider,
+            getContextProvider,
+            getIConfigUseCasesProvider,
+            getResourceLoaderUseCasesProvider);
+    this.useCasesProvider =
+        VideoStreamsUserModule_UseCasesFactory.create(
+            builder.videoStreamsUserModule, videoStreamUseCasesImplProvider);
+    this.openVideoStreamNavigatorImplProvider =
+        OpenVideoStreamNavigatorImpl_Factory.create(useCasesProvider, getStatUseCasesProvider);
+    this.gamesUseCasesImplProvider =
+        GamesUseCasesImpl_Factory.create(provideUserUseCasesProvider, getPrefUseCasesProvider);
+    this.provideGamesUsesCasesProvider =
+        UserModule_ProvideGamesUsesCasesFactory.create(
+            builder.userModule, gamesUseCasesImplProvider);
+    this.selectNavigatorImplProvider =
+        SelectNavigatorImpl_Factory.create(provideUserUseCasesProvider);
+    this.provideSelectNavigatorProvider =
+        UserModule_ProvideSelectNavigatorFactory.create(
+            builder.userModule, selectNavigatorImplProvider);
+    this.offerwallRepositoryImplProvider =
+        OfferwallRepositoryImpl_Factory.create(getPrefUseCasesProvider);
+    this.offerwallUseCasesImplProvider =
+        OfferwallUseCasesImpl_Factory.create(
+            getIConfigUseCasesProvider,
+            provideUserUseCasesProvider,
+            (Provider) offerwallRepositoryImplProvider);
+    this.ironSourceOfferwallNavigatorProvider =
+        IronSourceOfferwallNavigator_Factory.create(
+            (Provider) offerwallUseCasesImplProvider,
+            getICommonNavigatorProvider,
+            getLoginServiceInterfaceProvider);
+    this.broadcastNavigatorProvider =
+        BroadcastNavigator_Factory.create(
+            provideUserUseCasesProvider, (Provider) broadcastUseCasesProvider);
+    this.getAuthStorageProvider =
+        new drug_vokrug_dagger_NetworkComponent_getAuthStorage(builder.networkComponent);
+    this.deepLinkNavigatorProvider =
+        DeepLinkNavigator_Factory.create(
+            getIServerDataSourceProvider,
+            getDeepLinkUseCasesProvider,
+            (Provider) broadcastUseCasesProvider,
+            provideCurrentUserProvider,
+            provideVipNavigatorProvider,
+            provideIUserNavigatorProvider,
+            getMessagingNavigatorProvider,
+            provideIGiftNavigatorProvider,
+            getSupportNavigatorProvider,
+            (Provider) openVideoStreamNavigatorImplProvider,
+            provideGamesUsesCasesProvider,
+            provideSelectNavigatorProvider,
+            ironSourceOfferwallNavigatorProvider,
+            broadcastNavigatorProvider,
+            getAuthStorageProvider);
+    this.provideIDeepLinkNavigatorProvider =
+        UserModule_ProvideIDeepLinkNavigatorFactory.create(
+            builder.userModule, deepLinkNavigatorProvider);
+    this.linkNavigatorImplProvider =
+        LinkNavigatorImpl_Factory.create(provideIDeepLinkNavigatorProvider);
+    this.getLinkNavigatorProvider =
+        UserModule_GetLinkNavigatorFactory.create(builder.userModule, linkNavigatorImplProvider);
+    this.adsComponentProvider =
+        DoubleCheck.provider(
+            AdsComponent_Factory.create(
+                getContextProvider,
+                provideCurrentUserProvider,
+                getAdsRepositoryProvider,
+                getIConfigUseCasesProvider,
+                (Provider) innerAdvertisingUsesCasesImplProvider,
+                getLinkNavigatorProvider,
+                (Provider) yandexMediationUseCasesProvider));
     this.videoStreamsUserModule = builder.videoStreamsUserModule;
     this.videoStreamUserActionsModule = builder.videoStreamUserActionsModule;
     this.videoStreamUserRolesModule = builder.videoStreamUserRolesModule;
     this.streamsDbModule = builder.streamsDbModule;
+    this.permanentContactsStorageProvider =
+        DoubleCheck.provider(
+            PermanentContactsStorage_Factory.create(
+                getContextProvider, preferencesComponentProvider, usersRepositoryProvider));
+    this.getDynamicFeatureInstallerProvider =
+        new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
+            builder.networkComponent);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize3(final Builder builder) {
+    this.gamesInstalledNotifierReactorServiceProvider =
+        DoubleCheck.provider(
+            GamesInstalledNotifierReactorService_Factory.create(
+                getDynamicFeatureInstallerProvider,
+                (Provider) InAppNotificationsUseCases_Factory.create()));
+    this.balanceReactorServiceProvider =
+        DoubleCheck.provider(
+            BalanceReactorService_Factory.create(
+                getIConfigUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider,
+                (Provider) InAppNotificationsUseCases_Factory.create(),
+                getNotificationUseCasesProvider));
+    this.chatNotificationsUseCasesProvider =
+        DoubleCheck.provider(
+            ChatNotificationsUseCases_Factory.create(
+                getContextProvider,
+                provideChatsUseCasesProvider,
+                provideMessagesUseCasesProvider,
+                provideUserUseCasesProvider,
+                provideFriendsUseCasesProvider,
+                getIImageUseCasesProvider,
+                getNotificationUseCasesProvider));
+    this.provideISystemInfoUseCasesProvider =
+        UserModule_ProvideISystemInfoUseCasesFactory.create(
+            builder.userModule, SystemInfoUseCases_Factory.create());
+    this.searchUsersListUseCasesProvider =
+        DoubleCheck.provider(
+            SearchUsersListUseCases_Factory.create(
+                (Provider) searchRepositoryProvider,
+                provideISystemInfoUseCasesProvider,
+                provideIDeepLinkNavigatorProvider,
+                provideIUserNavigatorProvider));
     this.profileModule = builder.profileModule;
     this.audioUserModule = builder.audioUserModule;
+    this.audioRepositoryImplProvider = AudioRepositoryImpl_Factory.create(getResourcesProvider);
+    this.repositoryProvider2 =
+        AudioUserModule_RepositoryFactory.create(
+            builder.audioUserModule, audioRepositoryImplProvider);
+    this.exoAudioPlayerProvider =
+        DoubleCheck.provider(ExoAudioPlayer_Factory.create(getContextProvider));
+    this.audioUseCasesImplProvider =
+        DoubleCheck.provider(
+            AudioUseCasesImpl_Factory.create(
+                repositoryProvider2, getResourcesProvider, (Provider) exoAudioPlayerProvider));
+    this.getResourceQueueComponentProvider =
+        new drug_vokrug_dagger_NetworkComponent_getResourceQueueComponent(builder.networkComponent);
+    this.audioMessagesComponentProvider =
+        DoubleCheck.provider(
+            AudioMessagesComponent_Factory.create(
+                getContextProvider, getResourceQueueComponentProvider));
+    this.getActivityTrackerProvider =
+        new drug_vokrug_dagger_NetworkComponent_getActivityTracker(builder.networkComponent);
+    this.popupViewsUseCasesProvider =
+        DoubleCheck.provider(
+            PopupViewsUseCases_Factory.create(
+                provideChatsUseCasesProvider,
+                provideMessagesUseCasesProvider,
+                getActivityTrackerProvider,
+                getIConfigUseCasesProvider,
+                provideIGiftNavigatorProvider,
+                useCasesProvider));
+    this.getIMemoryManagerProvider =
+        new drug_vokrug_dagger_NetworkComponent_getIMemoryManager(builder.networkComponent);
+    this.getImageCompressUseCasesProvider =
+        new drug_vokrug_dagger_NetworkComponent_getImageCompressUseCases(builder.networkComponent);
+    this.mediaDataSourceProvider =
+        MediaDataSource_Factory.create(
+            getContextProvider,
+            getIServerDataSourceProvider,
+            getIFakeIdUseCasesProvider,
+            getIConfigUseCasesProvider,
+            getIDateTimeUseCasesProvider,
+            getIMemoryManagerProvider,
+            getImageCompressUseCasesProvider,
+            getStatUseCasesProvider);
+    this.sendingMediaMessagesRepoImplProvider =
+        DoubleCheck.provider(SendingMediaMessagesRepoImpl_Factory.create(mediaDataSourceProvider));
+    this.exchangeServerDataSourceProvider =
+        ExchangeServerDataSource_Factory.create(getIServerDataSourceProvider);
+    this.exchangeRepositoryProvider =
+        ExchangeRepository_Factory.create((Provider) exchangeServerDataSourceProvider);
+    this.getUserInfoServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+            builder.networkComponent);
+    this.accountRepositoryProvider =
+        AccountRepository_Factory.create(getUserInfoServerDataSourceProvider);
+    this.provideAccountRepositoryProvider =
+        UserModule_ProvideAccountRepositoryFactory.create(
+            builder.userModule, accountRepositoryProvider);
+    this.accountUseCasesProvider = AccountUseCases_Factory.create(provideAccountRepositoryProvider);
+    this.provideAccountUseCasesProvider =
+        UserModule_ProvideAccountUseCasesFactory.create(
+            builder.userModule, accountUseCasesProvider);
+    this.exchangeUseCasesProvider =
+        DoubleCheck.provider(
+            ExchangeUseCases_Factory.create(
+                (Provider) exchangeRepositoryProvider,
+                getICommonNavigatorProvider,
+                provideUserUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider,
+                getIConfigUseCasesProvider,
+                provideAccountUseCasesProvider));
+    this.serviceComponentProvider =
+        DoubleCheck.provider(
+            ServiceComponent_Factory.create(getContextProvider, getNotificationUseCasesProvider));
+    this.hardcodedMessagesProvider =
+        DoubleCheck.provider(HardcodedMessages_Factory.create(getContextProvider));
+    this.incomeVoteUseCaseProvider =
+        DoubleCheck.provider(
+            IncomeVoteUseCase_Factory.create(
+                provideMessagesUseCasesProvider, userUseCasesProvider));
     this.kamaTokenProviderModule = builder.kamaTokenProviderModule;
+    this.maskComponentProvider =
+        DoubleCheck.provider(MaskComponent_Factory.create(getContextProvider));
+    this.eventsComponentProvider =
+        DoubleCheck.provider(EventsComponent_Factory.create(adsComponentProvider));
     this.messageToTopRepositoryModule = builder.messageToTopRepositoryModule;
   }
 
@@ -2322,19 +2912,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public NotificationsUserScopeUseCases getNotificationsUseCases() {
-    return new NotificationsUserScopeUseCases(
-        Preconditions.checkNotNull(
-            networkComponent.getNotificationUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        userUseCasesProvider.get(),
-        Preconditions.checkNotNull(
-            networkComponent.getIImageUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getFriendsUseCases(),
-        new GuestsComponent());
+    return notificationsUserScopeUseCasesProvider.get();
   }
 
   @Override
@@ -2477,7 +3055,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IComplimentsUseCases getComplimentsUseCases() {
-    return getComplimentsUseCasesImpl();
+    return complimentsUseCasesImplProvider.get();
   }
 
   @Override
@@ -2502,7 +3080,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IMessagesUseCases getMessagesUseCases() {
     return UserModule_ProvideMessagesUseCasesFactory.proxyProvideMessagesUseCases(
-        userModule, getMessagesUseCasesImpl());
+        userModule, messagesUseCasesImplProvider.get());
   }
 
   @Override
@@ -2515,19 +3093,19 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IChatsUseCases getChatsUseCases() {
     return UserModule_ProvideChatsUseCasesFactory.proxyProvideChatsUseCases(
-        userModule, getChatsUseCasesImpl());
+        userModule, chatsUseCasesImplProvider.get());
   }
 
   @Override
   public IConversationUseCases getConversationUseCases() {
     return UserModule_ProvideConversationUseCasesFactory.proxyProvideConversationUseCases(
-        userModule, getConversationUseCasesImpl());
+        userModule, conversationUseCasesImplProvider.get());
   }
 
   @Override
   public IChatsListPageUseCases getChatsListPageUseCases() {
     return UserModule_ProvideChatsListPageUseCasesFactory.proxyProvideChatsListPageUseCases(
-        userModule, getChatsListPageUseCasesImpl());
+        userModule, chatsListPageUseCasesImplProvider.get());
   }
 
   @Override
@@ -2539,7 +3117,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public ISearchUsersFilterUseCases getSearchUsersFilterUseCases() {
-    return getSearchUsersFilterUseCases2();
+    return searchUsersFilterUseCasesProvider.get();
   }
 
   @Override
@@ -2555,12 +3133,12 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public ISearchFriendFilterUseCases getSearchFriendFilterUseCases() {
-    return getSearchFriendFilterUseCases2();
+    return searchFriendFilterUseCasesProvider.get();
   }
 
   @Override
   public IAddToPhotoLineUseCases getAddToPhotoLineUseCases() {
-    return getAddToPhotoLineUseCases2();
+    return addToPhotoLineUseCasesProvider.get();
   }
 
   @Override
@@ -2578,7 +3156,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IPhotoLineUseCases getPhotoLineUseCases() {
-    return getPhotoLineUseCases2();
+    return photoLineUseCasesProvider.get();
   }
 
   @Override
@@ -2631,7 +3209,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IModerationUseCases getModerationUseCases() {
     return UserModule_ProvideModerationUseCasesFactory.proxyProvideModerationUseCases(
-        userModule, getModerationComponent());
+        userModule, moderationComponentProvider.get());
   }
 
   @Override
@@ -2674,7 +3252,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IBroadcastUseCases getBroadcastUseCases() {
-    return getBroadcastUseCases2();
+    return broadcastUseCasesProvider.get();
   }
 
   @Override
@@ -2699,12 +3277,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public PermanentContactsStorage getPermanentContactsStorage() {
-    return new PermanentContactsStorage(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        getPreferencesComponent(),
-        usersRepositoryProvider.get());
+    return permanentContactsStorageProvider.get();
   }
 
   @Override
@@ -2723,35 +3296,23 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IChatParticipantsUseCases getChatParticipantsUseCases() {
     return UserModule_ProvideChatParticipantsUseCasesFactory.proxyProvideChatParticipantsUseCases(
-        userModule, getChatParticipantsUseCasesImpl());
+        userModule, chatParticipantsUseCasesImplProvider.get());
   }
 
   @Override
   public IChatsListUseCases getChatListUseCases() {
     return UserModule_ProvideChatsListUseCasesFactory.proxyProvideChatsListUseCases(
-        userModule, getChatsListUseCasesImpl());
+        userModule, chatsListUseCasesImplProvider.get());
   }
 
   @Override
   public GamesInstalledNotifierReactorService getGamesInstalledNotifierReactorService() {
-    return new GamesInstalledNotifierReactorService(
-        Preconditions.checkNotNull(
-            networkComponent.getDynamicFeatureInstaller(),
-            "Cannot return null from a non-@Nullable component method"),
-        new InAppNotificationsUseCases());
+    return gamesInstalledNotifierReactorServiceProvider.get();
   }
 
   @Override
   public BalanceReactorService getBalanceReactorService() {
-    return new BalanceReactorService(
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        balanceRepositoryImplProvider.get(),
-        new InAppNotificationsUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getNotificationUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+    return balanceReactorServiceProvider.get();
   }
 
   @Override
@@ -2784,25 +3345,12 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IInvitesUseCases getInvitesUseCases() {
     return UserModule_ProvideIInvitesUseCasesFactory.proxyProvideIInvitesUseCases(
-        userModule, getInvitesComponent());
+        userModule, invitesComponentProvider.get());
   }
 
   @Override
   public ChatNotificationsUseCases getChatNotificationUseCases() {
-    return new ChatNotificationsUseCases(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        getChatsUseCases(),
-        getMessagesUseCases(),
-        getIUserUseCases(),
-        getFriendsUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIImageUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getNotificationUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+    return chatNotificationsUseCasesProvider.get();
   }
 
   @Override
@@ -2875,11 +3423,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public SearchUsersListUseCases getSearchUsersListUseCases() {
-    return new SearchUsersListUseCases(
-        getSearchRepository(),
-        getISystemInfoUseCases(),
-        getDeepLinkNavigator(),
-        getUserNavigator());
+    return searchUsersListUseCasesProvider.get();
   }
 
   @Override
@@ -2936,15 +3480,13 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public PreferencesComponent getPreferencesComponent() {
-    return new PreferencesComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
+    return preferencesComponentProvider.get();
   }
 
   @Override
   public IAudioUseCases getAudioUseCases() {
-    return AudioUserModule_UseCasesFactory.proxyUseCases(audioUserModule, getAudioUseCasesImpl());
+    return AudioUserModule_UseCasesFactory.proxyUseCases(
+        audioUserModule, audioUseCasesImplProvider.get());
   }
 
   @Override
@@ -3000,7 +3542,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IAudioPlayer getAudioPlayer() {
-    return getExoAudioPlayer();
+    return exoAudioPlayerProvider.get();
   }
 
   @Override
@@ -3060,13 +3602,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public AudioMessagesComponent getAudioMessagesComponent() {
-    return new AudioMessagesComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getResourceQueueComponent(),
-            "Cannot return null from a non-@Nullable component method"));
+    return audioMessagesComponentProvider.get();
   }
 
   @Override
@@ -3083,17 +3619,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public PopupViewsUseCases getPopupViewsUseCases() {
-    return new PopupViewsUseCases(
-        getChatsUseCases(),
-        getMessagesUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getActivityTracker(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getGiftsNavigator(),
-        getVideoStreamsUseCases());
+    return popupViewsUseCasesProvider.get();
   }
 
   @Override
@@ -3128,7 +3654,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IExchangeUseCases getExchangeUseCases() {
-    return getExchangeUseCases2();
+    return exchangeUseCasesProvider.get();
   }
 
   @Override
@@ -3158,13 +3684,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public ServiceComponent getServiceComponent() {
-    return new ServiceComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getNotificationUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+    return serviceComponentProvider.get();
   }
 
   @Override
@@ -3183,26 +3703,17 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public HardcodedMessages getHardcodedMessages() {
-    return new HardcodedMessages(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
+    return hardcodedMessagesProvider.get();
   }
 
   @Override
   public GuestsComponent getGuestsComponent() {
-    return new GuestsComponent();
+    return guestsComponentProvider.get();
   }
 
   @Override
   public InvitesComponent getInvitesComponent() {
-    return new InvitesComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        userUseCasesProvider.get(),
-        getFriendsUseCases(),
-        getPreferencesComponent());
+    return invitesComponentProvider.get();
   }
 
   @Override
@@ -3212,7 +3723,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IncomeVoteUseCase getIncomeVoteUseCase() {
-    return new IncomeVoteUseCase(getMessagesUseCases(), userUseCasesProvider.get());
+    return incomeVoteUseCaseProvider.get();
   }
 
   @Override
@@ -3260,20 +3771,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public AdsComponent getAdsComponent() {
-    return new AdsComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        UserModule_ProvideCurrentUserFactory.proxyProvideCurrentUser(userModule),
-        Preconditions.checkNotNull(
-            networkComponent.getAdsRepository(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getInnerAdvertisingUsesCasesImpl(),
-        getLinkNavigator(),
-        getYandexMediationUseCases());
+    return adsComponentProvider.get();
   }
 
   @Override
@@ -3290,7 +3788,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public StickerHintsRepository getStickerHints() {
-    return new StickerHintsRepository();
+    return stickerHintsRepositoryProvider.get();
   }
 
   @Override
@@ -3407,29 +3905,12 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public MaskComponent getMaskComponent() {
-    return new MaskComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
+    return maskComponentProvider.get();
   }
 
   @Override
   public ModerationComponent getModerationComponent() {
-    return new ModerationComponent(
-        Preconditions.checkNotNull(
-            networkComponent.getIClientCore(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getAppClientComponent(),
-            "Cannot return null from a non-@Nullable component method"),
-        usersRepositoryProvider.get(),
-        getPreferencesComponent(),
-        Preconditions.checkNotNull(
-            networkComponent.getAppStateComponent(),
-            "Cannot return null from a non-@Nullable component method"));
+    return moderationComponentProvider.get();
   }
 
   @Override
@@ -3441,7 +3922,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public EventsComponent getEventsComponent() {
-    return new EventsComponent(getAdsComponent());
+    return eventsComponentProvider.get();
   }
 
   @Override
@@ -3478,7 +3959,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IMessageToTopRepository getMessageToTopRepository() {
     return MessageToTopRepositoryModule_ProvideRepositoryFactory.proxyProvideRepository(
-        messageToTopRepositoryModule, getMessageToTopRepositoryImpl());
+        messageToTopRepositoryModule, messageToTopRepositoryImplProvider.get());
   }
 
   @Override
@@ -3777,6 +4258,38 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
+  private static class drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
+      implements Provider<INotificationsUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getNotificationUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public INotificationsUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getNotificationUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getIImageUseCases
+      implements Provider<IImageUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getIImageUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IImageUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getIImageUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
   private static class drug_vokrug_dagger_NetworkComponent_getLoginServiceInterface
       implements Provider<ILoginService> {
     private final NetworkComponent networkComponent;
@@ -3790,6 +4303,118 @@ public final class DaggerUserComponent implements UserComponent {
     public ILoginService get() {
       return Preconditions.checkNotNull(
           networkComponent.getLoginServiceInterface(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getIClientCore
+      implements Provider<IClientCore> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getIClientCore(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IClientCore get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getIClientCore(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getContext implements Provider<Context> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getContext(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getContext(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getAppClientComponent
+      implements Provider<AppClientComponent> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getAppClientComponent(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AppClientComponent get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getAppClientComponent(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_complimentsServerDataSource
+      implements Provider<ComplimentsServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_complimentsServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ComplimentsServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.complimentsServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getIFakeIdUseCases
+      implements Provider<IFakeIdUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getIFakeIdUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IFakeIdUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getIFakeIdUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getSupportUseCases
+      implements Provider<ISupportUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getSupportUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ISupportUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getSupportUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getImageUseCases
+      implements Provider<ImageUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getImageUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ImageUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getImageUseCases(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3826,21 +4451,6 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
-  private static class drug_vokrug_dagger_NetworkComponent_getContext implements Provider<Context> {
-    private final NetworkComponent networkComponent;
-
-    drug_vokrug_dagger_NetworkComponent_getContext(NetworkComponent networkComponent) {
-      this.networkComponent = networkComponent;
-    }
-
-    @Override
-    public Context get() {
-      return Preconditions.checkNotNull(
-          networkComponent.getContext(),
-          "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
   private static class drug_vokrug_dagger_NetworkComponent_getPaidServiceRepository
       implements Provider<IPaidServiceRepository> {
     private final NetworkComponent networkComponent;
@@ -3854,6 +4464,38 @@ public final class DaggerUserComponent implements UserComponent {
     public IPaidServiceRepository get() {
       return Preconditions.checkNotNull(
           networkComponent.getPaidServiceRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getStickersRepository
+      implements Provider<IStickersRepository> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getStickersRepository(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IStickersRepository get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getStickersRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getStatUseCases
+      implements Provider<IStatUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getStatUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IStatUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getStatUseCases(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -3887,6 +4529,335 @@ public final class DaggerUserComponent implements UserComponent {
     public IBillingServerDataSource get() {
       return Preconditions.checkNotNull(
           networkComponent.getBillingServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getAdsRepository
+      implements Provider<IAdsRepository> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getAdsRepository(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IAdsRepository get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getAdsRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getInnerAdsServerDataSource
+      implements Provider<IInnerAdsServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getInnerAdsServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IInnerAdsServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getInnerAdsServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getDeepLinkUseCases
+      implements Provider<IDeepLinkUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getDeepLinkUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IDeepLinkUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getDeepLinkUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getBroadcastDataSource
+      implements Provider<IBroadcastDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getBroadcastDataSource(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IBroadcastDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getBroadcastDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getRegionUseCases
+      implements Provider<IRegionUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getRegionUseCases(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IRegionUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getRegionUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getActivityServerDataSource
+      implements Provider<IRewardedActionServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getActivityServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IRewardedActionServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getActivityServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getResourcesProvider
+      implements Provider<IResourcesProvider> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getResourcesProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IResourcesProvider get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getResourcesProvider(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getClientComponent
+      implements Provider<ClientComponent> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getClientComponent(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ClientComponent get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getClientComponent(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getMessagingNavigator
+      implements Provider<IMessagingNavigator> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getMessagingNavigator(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IMessagingNavigator get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getMessagingNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getSupportNavigator
+      implements Provider<ISupportNavigator> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getSupportNavigator(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ISupportNavigator get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getSupportNavigator(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getVideoStreamServerDataSource
+      implements Provider<VideoStreamServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getVideoStreamServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public VideoStreamServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getVideoStreamServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getImageFastCacheDataSource
+      implements Provider<ImageFastCacheDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getImageFastCacheDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ImageFastCacheDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getImageFastCacheDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases
+      implements Provider<IResourceLoaderUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IResourceLoaderUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getResourceLoaderUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getAuthStorage
+      implements Provider<AuthStorage> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getAuthStorage(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AuthStorage get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getAuthStorage(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller
+      implements Provider<IDynamicFeatureInstaller> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IDynamicFeatureInstaller get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getDynamicFeatureInstaller(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getResourceQueueComponent
+      implements Provider<ResourceQueueComponent> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getResourceQueueComponent(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ResourceQueueComponent get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getResourceQueueComponent(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getActivityTracker
+      implements Provider<ActivityTracker> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getActivityTracker(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ActivityTracker get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getActivityTracker(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getIMemoryManager
+      implements Provider<IMemoryManager> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getIMemoryManager(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IMemoryManager get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getIMemoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getImageCompressUseCases
+      implements Provider<IImageCompressUseCases> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getImageCompressUseCases(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IImageCompressUseCases get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getImageCompressUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      implements Provider<AccountServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AccountServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getUserInfoServerDataSource(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

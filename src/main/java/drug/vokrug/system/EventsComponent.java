@@ -2,6 +2,7 @@ package drug.vokrug.system;
 
 import drug.vokrug.activity.material.main.search.ListWithAdsItem;
 import drug.vokrug.activity.mian.events.mvp.EventListDataProvider;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.IDestroyable;
 import drug.vokrug.objects.system.Event;
@@ -21,6 +22,7 @@ import mvp.list.ListDataProvider;
  * The user's events feed: its data provider, and the watchers told of uploads, new events,
  * likes and comments that arrive from the server.
  */
+@UserScope
 public class EventsComponent implements IDestroyable {
 
     public interface FileUploadWatcher {

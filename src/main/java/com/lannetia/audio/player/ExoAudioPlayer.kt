@@ -10,11 +10,13 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.lannetia.audio.R
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.messaging.IAudioMessages
 import io.reactivex.processors.BehaviorProcessor
 import java.io.File
 import javax.inject.Inject
 
+@UserScope
 class ExoAudioPlayer @Inject constructor (private val context: Context) : BaseAudioPlayer() {
 
     /**

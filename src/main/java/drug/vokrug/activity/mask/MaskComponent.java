@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import drug.vokrug.RxUtilsKt;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.server.data.Command;
@@ -31,6 +32,7 @@ import javax.inject.Inject;
  * Holds the mask and category maps and persists them as JSON in the "MaskCache" preferences. It
  * loads from the cache at construction, and request() refreshes it from the server.
  */
+@UserScope
 public class MaskComponent {
 
 	private static final String CATEGORIES_KEY = "categories";

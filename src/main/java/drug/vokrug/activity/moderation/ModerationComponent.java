@@ -12,6 +12,7 @@ import com.ralvilin.util.Iterator;
 import drug.vokrug.activity.moderation.cmd.GetModerationTasksCommand;
 import drug.vokrug.activity.moderation.cmd.ModerateionAgreementCommand;
 import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.bus.IEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.moderation.IModerationUseCases;
@@ -43,6 +44,7 @@ import javax.inject.Inject;
  * Клиентская поддержка функции модерации.
  *
  */
+@UserScope
 public class ModerationComponent extends CoreComponent implements IEvent, IModerationUseCases {
 	/**
 	 * Reason codes carried by ModerationLoadResult. Server error codes are passed through

@@ -6,6 +6,7 @@ import drug.vokrug.ICommonNavigator
 import drug.vokrug.IRegionUseCases
 import drug.vokrug.L10n
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.ad.IRewardedActionUseCases
@@ -37,6 +38,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+@UserScope
 class BroadcastUseCases @Inject constructor(
     private val broadcastRepository: IBroadcastRepository,
     private val userUseCases: IUserUseCases,

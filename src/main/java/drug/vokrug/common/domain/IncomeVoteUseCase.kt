@@ -1,5 +1,6 @@
 package drug.vokrug.common.domain
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.dagger.IDestroyable
@@ -10,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
+@UserScope
 class IncomeVoteUseCase @Inject constructor(
     private val messagesUseCases: IMessagesUseCases,
     private val userUseCases: UserUseCases

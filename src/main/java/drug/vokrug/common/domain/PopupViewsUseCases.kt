@@ -2,6 +2,7 @@ package drug.vokrug.common.domain
 
 import drug.vokrug.UIScheduler
 import drug.vokrug.activity.BaseFragmentActivity
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.dagger.IDestroyable
@@ -21,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
+@UserScope
 class PopupViewsUseCases @Inject constructor(
     private val chatsUseCases: IChatsUseCases,
     private val messageUseCases: IMessagesUseCases,

@@ -1,5 +1,6 @@
 package drug.vokrug.search.domain
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.search.data.IPhotoLineRepository
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
@@ -7,6 +8,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import javax.inject.Inject
 
+@UserScope
 class AddToPhotoLineUseCases @Inject constructor(
         private val photoLineRepository: IPhotoLineRepository,
         private val userUseCases: IUserUseCases

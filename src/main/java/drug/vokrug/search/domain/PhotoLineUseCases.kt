@@ -3,6 +3,7 @@ package drug.vokrug.search.domain
 import android.app.Activity
 
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.billing.IBalanceRepository
@@ -26,6 +27,7 @@ import javax.inject.Inject
  * Photo line state for the region chosen in user search: status, price, paged items and purchase.
  * Holds a view model cache and subscriptions that only destroy() releases.
  */
+@UserScope
 class PhotoLineUseCases @Inject constructor(
         private val photolineRepository: IPhotoLineRepository,
         private val searchRepository: ISearchRepository,

@@ -1,5 +1,6 @@
 package drug.vokrug.search.domain
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.search.data.ISearchRepository
 import drug.vokrug.search.data.entity.SearchUserParams
 
@@ -7,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
+@UserScope
 class SearchFriendFilterUseCases @Inject constructor(
     private val searchRepository: ISearchRepository
 ): ISearchFriendFilterUseCases {

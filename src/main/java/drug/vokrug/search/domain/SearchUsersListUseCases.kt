@@ -2,6 +2,7 @@ package drug.vokrug.search.domain
 
 import drug.vokrug.L10n
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.content.ContentNativeInner
@@ -27,6 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
+@UserScope
 class SearchUsersListUseCases @Inject constructor(
         private val searchRepository: ISearchRepository,
         private val systemInfoUseCases: ISystemInfoUseCases,

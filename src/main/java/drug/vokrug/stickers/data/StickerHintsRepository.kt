@@ -1,5 +1,6 @@
 package drug.vokrug.stickers.data
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.IDestroyable
@@ -14,6 +15,7 @@ import org.json.JSONObject
  * Phrase-to-sticker hint dictionary, filled once from config when constructed and left empty if
  * the config is missing.
  */
+@UserScope
 class StickerHintsRepository @Inject constructor() : IDestroyable {
 
     private val phrases = mutableMapOf<String, MutableList<Long>>()

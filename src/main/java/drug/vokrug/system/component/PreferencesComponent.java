@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.events.WallChangedEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -24,6 +25,7 @@ import javax.inject.Inject;
  * Holds client settings in one private SharedPreferences file. Enabled walls are also kept in
  * memory and stored as one comma-separated string.
  */
+@UserScope
 public class PreferencesComponent extends CoreComponent {
     private static final String PREFS_NAME = "drug.vokrug.preferences";
     private static final String WALL_PREF_NAME = "drug.vokrug.preferences.enabledWalls";

@@ -2,6 +2,7 @@ package drug.vokrug.system.component;
 
 import android.content.Context;
 
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.system.DrugVokrugService;
 import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 
@@ -11,6 +12,7 @@ import javax.inject.Inject;
  * The service's lifetime follows this component: it starts when the component is built and stops
  * in destroy.
  */
+@UserScope
 public class ServiceComponent extends CoreComponent {
 
     @Inject

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 import drug.vokrug.system.component.CoreComponent;
@@ -32,6 +33,7 @@ import timber.log.Timber;
  * Remembers phone numbers already sent for analysis and the uids found for them, so later runs
  * send only new numbers. Keys are digits-only phones.
  */
+@UserScope
 public class PermanentContactsStorage extends CoreComponent {
 
     public static final String PREF_PHONE_NUMBER_TO_UID = "phoneNumberToUID";

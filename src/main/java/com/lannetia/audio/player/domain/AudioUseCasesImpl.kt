@@ -2,6 +2,7 @@ package com.lannetia.audio.player.domain
 
 import android.content.Context
 import android.media.AudioManager
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.audio.IAudioUseCases
 import drug.vokrug.messaging.IAudioMessages
 import drug.vokrug.messaging.IAudioPlayer
@@ -11,6 +12,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
+@UserScope
 class AudioUseCasesImpl @Inject constructor(
         private val audioRepository: IAudioRepository,
         private val resourcesProvider: IResourcesProvider,

@@ -4,6 +4,7 @@ import android.util.Log
 
 import drug.vokrug.ReactorService
 import drug.vokrug.UIScheduler
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.BalanceChanges
 import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.config.Config
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class BalanceReactorService @Inject constructor(
     configUseCases: IConfigUseCases,
     private val balanceRepository: IBalanceRepository,

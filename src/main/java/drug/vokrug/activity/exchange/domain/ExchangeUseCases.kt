@@ -4,6 +4,7 @@ import drug.vokrug.ICommonNavigator
 import drug.vokrug.account.IAccountUseCases
 import drug.vokrug.account.domain.Capability
 import drug.vokrug.activity.exchange.data.ExchangeConfig
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.CurrencyInfo
 import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.billing.domain.CurrencyConfig
@@ -19,6 +20,7 @@ import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
+@UserScope
 class ExchangeUseCases @Inject constructor(
     private val repository: IExchangeRepository,
     private val commonNavigator: ICommonNavigator,

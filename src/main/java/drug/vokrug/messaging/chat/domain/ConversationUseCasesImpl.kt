@@ -2,6 +2,7 @@ package drug.vokrug.messaging.chat.domain
 
 import com.lannetia.stat.domain.IStatUseCases
 import drug.vokrug.RxListExtensions.mapList
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.config.Config
@@ -36,6 +37,7 @@ import javax.inject.Inject
  * Entry point for chat operations that spans chats, messages, participants and the chats list.
  * Subscriptions it starts go into compositeDisposable and end in destroy().
  */
+@UserScope
 class ConversationUseCasesImpl @Inject constructor(
         private val chatsUseCases: IChatsUseCases,
         private val messagesUseCases: IMessagesUseCases,

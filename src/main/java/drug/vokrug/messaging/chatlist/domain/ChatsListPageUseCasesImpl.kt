@@ -3,6 +3,7 @@ package drug.vokrug.messaging.chatlist.domain
 import android.graphics.Bitmap
 
 import drug.vokrug.RxListExtensions.mapList
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.handleThrowable
 import drug.vokrug.imageloader.domain.IImageUseCases
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class ChatsListPageUseCasesImpl @Inject constructor(
         private val conversationUseCases: IConversationUseCases,
         internal val chatParticipantsUseCases: IChatParticipantsUseCases,

@@ -1,6 +1,7 @@
 package drug.vokrug.messaging.compliments.data
 
 import android.content.Context
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.Balance
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.crash.CrashCollector
@@ -12,6 +13,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import javax.inject.Inject
 
+@UserScope
 internal class ComplimentsRepositoryImpl @Inject constructor(
     context: Context,
     private val serverDataSource: ComplimentsServerDataSource,

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.compliments.domain
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.config.Config
@@ -19,6 +20,7 @@ import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 import javax.inject.Named
 
+@UserScope
 class ComplimentsUseCasesImpl @Inject constructor(
         private val repository: IComplimentsRepository,
         private val prefsUseCases: IPrefsUseCases,

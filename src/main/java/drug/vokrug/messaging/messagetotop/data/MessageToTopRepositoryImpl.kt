@@ -1,6 +1,7 @@
 package drug.vokrug.messaging.messagetotop.data
 
 import drug.vokrug.RxListExtensions.mapList
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.messaging.chat.domain.IMessage
 import drug.vokrug.messaging.messagetotop.data.model.NextMessageToTopIntentEntity
 import drug.vokrug.messaging.messagetotop.domain.IMessageToTopRepository
@@ -14,6 +15,7 @@ import io.reactivex.Maybe
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 
+@UserScope
 class MessageToTopRepositoryImpl @Inject constructor(private val dao: MessageToTopIntentDao) : IMessageToTopRepository {
 
     /**

@@ -12,6 +12,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.ad.AdHolder;
 import drug.vokrug.ad.IInnerAdvertisingUseCases;
 import drug.vokrug.ads.domain.IAdsRepository;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.link.ILinkNavigator;
 import drug.vokrug.activity.settings.MainSettingsActivity;
@@ -52,6 +53,7 @@ import io.reactivex.processors.BehaviorProcessor;
  * Inserts ads into the events feed and wall feeds, choosing a holder by weight each time and
  * spacing ads by a configured number of items per feed.
  */
+@UserScope
 public class AdsComponent extends CoreComponent implements AdEventsListener {
 	private final AdsConfig adsConfig;
 	private Context context;

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import com.ralvilin.net.client.IResourceListener;
 
 import drug.vokrug.CacheUtils;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.utils.IOUtils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.messaging.IAudioMessages;
@@ -43,6 +44,7 @@ import javax.inject.Inject;
  * we started downloading file. If file is downloading then we wait until we get full file.
  * - Based on AudioStorage state we started playing requested file.
  */
+@UserScope
 public class AudioMessagesComponent extends CoreComponent implements IAudioMessages {
 
     private final ResourceQueueComponent resourceQueue;

@@ -5,6 +5,7 @@ import com.ralvilin.util.Iterator;
 
 import drug.vokrug.RxUtilsKt;
 import drug.vokrug.UIScheduler;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.config.Config;
 import drug.vokrug.dagger.Components;
@@ -34,6 +35,7 @@ import javax.inject.Inject;
 
 import mvp.list.Chunk;
 
+@UserScope
 public class GuestsComponent implements IDestroyable {
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.common.domain.UserUseCases;
 import drug.vokrug.invites.IInvitesUIFactory;
 import drug.vokrug.invites.IInvitesUseCases;
@@ -24,6 +25,7 @@ import javax.inject.Inject;
  * Invites of friends through the messengers installed beside the app. Each invite source (see
  * IInvitesUIFactory) has its own visibility, hidden until it is set up or set.
  */
+@UserScope
 public class InvitesComponent extends CoreComponent implements IInvitesUseCases {
     private static final String[] PROMO_PACKAGES = {FacebookMessenger.PACKAGE_NAME, SnapchatHelper.PACKAGE_NAME};
 

@@ -4,6 +4,7 @@ import android.util.Log
 
 import drug.vokrug.ReactorService
 import drug.vokrug.UIScheduler
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.dfm.DynamicDeliveryProgress
 import drug.vokrug.dfm.IDynamicFeatureInstaller
 import drug.vokrug.notifications.inapp.domain.IInAppNotificationsUseCases
@@ -17,6 +18,7 @@ import javax.inject.Inject
 /**
  * Tracks state of casino module installation and notify user about it
  */
+@UserScope
 class GamesInstalledNotifierReactorService @Inject constructor(
         private val dynamicFeatureInstaller: IDynamicFeatureInstaller,
         private val useCases: IInAppNotificationsUseCases

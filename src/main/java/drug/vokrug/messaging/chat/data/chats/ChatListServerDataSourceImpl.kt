@@ -3,6 +3,7 @@ package drug.vokrug.messaging.chat.data.chats
 import com.ralvilin.util.ICollection
 import drug.vokrug.DgvgCommandTimeoutException
 import drug.vokrug.DgvgRemoteException
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.messaging.chat.data.parseChat
 import drug.vokrug.messaging.chat.data.parseMessage
@@ -18,6 +19,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 
+@UserScope
 class ChatListServerDataSourceImpl @Inject constructor(
     private val serverDataSource: IServerDataSource,
     private val userUseCases: IUserUseCases

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.data.chats
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
@@ -13,6 +14,7 @@ import io.reactivex.processors.PublishProcessor
 
 import javax.inject.Inject
 
+@UserScope
 class ChatsListRepositoryImpl @Inject constructor(
     private val serverDataSource: IChatListServerDataSource,
     rxSchedulersProvider: RxSchedulersProvider

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.data.chats
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.ChatPeer.Type.CHAT
@@ -44,6 +45,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+@UserScope
 internal class ChatsRepositoryImpl @Inject constructor(
         private val serverDataSource: IChatsServerDataSource,
         rxSchedulersProvider: RxSchedulersProvider,

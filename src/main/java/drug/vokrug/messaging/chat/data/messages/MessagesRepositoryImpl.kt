@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.data.messages
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.filterIsFalse
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.ChatPeer
@@ -46,6 +47,7 @@ import javax.inject.Inject
 
 import kotlin.reflect.KClass
 
+@UserScope
 class MessagesRepositoryImpl @Inject constructor(
     private val serverDataSource: IMessagesServerDataSource,
     private val textMessagesLocalDataSource: ITextMessagesLocalDataSource,

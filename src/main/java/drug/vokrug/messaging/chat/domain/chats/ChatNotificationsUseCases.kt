@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 
 import drug.vokrug.L10n
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.px
 import drug.vokrug.storeToComposite
@@ -47,6 +48,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class ChatNotificationsUseCases @Inject constructor(
     context: Context,
     private val chatsUseCases: IChatsUseCases,

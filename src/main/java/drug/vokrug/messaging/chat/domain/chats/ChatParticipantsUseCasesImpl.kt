@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.chats
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.data.chats.IChatsRepository
@@ -20,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlin.math.max
 
+@UserScope
 class ChatParticipantsUseCasesImpl @Inject internal constructor(
     private val chatsRepository: IChatsRepository,
     private val userUseCases: IUserUseCases

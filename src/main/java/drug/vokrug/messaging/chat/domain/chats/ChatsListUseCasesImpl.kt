@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.chats
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.data.chats.IChatsListRepository
@@ -19,6 +20,7 @@ import javax.inject.Inject
  * The chat list of the signed-in user: the peers held by IChatsListRepository, pinned chats first,
  * then the most recent chat first.
  */
+@UserScope
 class ChatsListUseCasesImpl @Inject internal constructor(
     private val chatsListRepository: IChatsListRepository,
     private val chatsRepository: IChatsRepository,

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.chats
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.handleThrowable
@@ -69,6 +70,7 @@ fun Participant.hasRole(role: Participant.Role) : Boolean = (this.roleMask and r
  * InternalChatChangeEvents; the rules of the chat screen (panel, snack bar, ghost mode) are read
  * from the chat, its meta and the config.
  */
+@UserScope
 class ChatsUseCasesImpl @Inject internal constructor(
     private val chatsRepository: IChatsRepository,
     private val chatParticipantsUseCases: IChatParticipantsUseCases,

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.messages
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.handleThrowable
@@ -17,6 +18,7 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
+@UserScope
 class MessageAnswerUseCasesImpl @Inject constructor(
     private val chatsUseCases: IChatsUseCases,
     private val messagesRepository: IMessagesRepository,

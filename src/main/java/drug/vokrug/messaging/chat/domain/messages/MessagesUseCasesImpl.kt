@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.messages
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.auth.domain.AbTest
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
@@ -56,6 +57,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class MessagesUseCasesImpl @Inject constructor(
         internal val messagesRepository: IMessagesRepository,
         internal val chatsUseCases: IChatsUseCases,

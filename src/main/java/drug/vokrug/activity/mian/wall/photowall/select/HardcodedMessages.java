@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateChunkHelper;
+import drug.vokrug.annotations.UserScope;
 import drug.vokrug.system.component.CoreComponent;
 
 import flexjson.JSONDeserializer;
@@ -22,6 +23,7 @@ import javax.inject.Inject;
  * Holds the live template categories. The in-memory list is guarded by templatesLock and is also
  * cached as JSON in SharedPreferences.
  */
+@UserScope
 public class HardcodedMessages extends CoreComponent {
 	public static final long	CATEGORY_POPULAR		= 0;
 	public static final String	CACHE_TEMPLATES			= "CACHE_TEMPLATES";

@@ -4,6 +4,7 @@ import com.ralvilin.util.ICollection
 
 import drug.vokrug.DgvgCommandTimeoutException
 import drug.vokrug.DgvgRemoteException
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.fakeIds.IFakeIdUseCases
@@ -38,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
+@UserScope
 class MessagesServerDataSourceImpl @Inject constructor(
         private val serverDataSource: IServerDataSource,
         private val fakeIdUseCases: IFakeIdUseCases,

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.data.messages.remote
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.data.MediaDataSource
 import drug.vokrug.messaging.chat.domain.AudioMessage
@@ -14,6 +15,7 @@ import java.io.IOException
 
 import javax.inject.Inject
 
+@UserScope
 class SendingMediaMessagesRepoImpl @Inject constructor(
         private val mediaDataSource: MediaDataSource
 ) : ISendingMediaMessagesRepo {

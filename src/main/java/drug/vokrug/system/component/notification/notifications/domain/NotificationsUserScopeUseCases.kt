@@ -3,6 +3,7 @@ package drug.vokrug.system.component.notification.notifications.domain
 import android.os.Bundle
 
 import drug.vokrug.L10n
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.auth.domain.AbTest
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class NotificationsUserScopeUseCases @Inject constructor(
     private val notificationsUseCases: INotificationsUseCases,
     private val userUseCases: UserUseCases,
