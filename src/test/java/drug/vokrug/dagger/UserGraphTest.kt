@@ -70,13 +70,13 @@ class UserGraphTest {
 
     /**
      * Injects a new [screen] where the program does: an activity attached to the application; a fragment
-     * (with no arguments but a stream id) once [host] has attached it, before its onCreate, which is left out.
+     * once [host] has attached it, before its onCreate, which is left out; its arguments hold what the stream sheets require.
      */
     private fun injectFresh(host: FragmentManager, screen: Class<*>, inject: (Any) -> Unit) {
         if (Activity::class.java.isAssignableFrom(screen)) return inject(Robolectric.buildActivity(screen.asSubclass(Activity::class.java)).get())
         val fragment = if (screen == StreamMiniProfileBottomSheet::class.java) StreamMiniProfileBottomSheet(StreamUserBSArgs(1, 1))
             else screen.getDeclaredConstructor().newInstance() as Fragment
-        fragment.arguments = Bundle().apply { putLong("stream_id", 1); putBoolean("for_streamer", false) } // a stream sheet's required ones
+        fragment.arguments = Bundle().apply { putLong("stream_id", 1); putBoolean("for_streamer", false) }
         val attached = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 if (f === fragment) inject(f).also { throw Injected() }
@@ -85,7 +85,7 @@ class UserGraphTest {
         host.registerFragmentLifecycleCallbacks(attached, false)
         try {
             host.beginTransaction().add(fragment, null).commitNow()
-        } catch (done: Injected) {
+        } catch (injected: Injected) { // its onCreate is left out
         } finally {
             host.unregisterFragmentLifecycleCallbacks(attached)
             runCatching { host.beginTransaction().remove(fragment).commitNow() }
