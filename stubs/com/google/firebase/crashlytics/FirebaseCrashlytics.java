@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Crashlytics (not served by the registry): the crash reporting service
- * can't be reached here, so the reports stay in memory for the life of the process.
+ * can't be reached here, so the latest reports stay in memory.
  */
 public class FirebaseCrashlytics {
 
@@ -24,6 +24,8 @@ public class FirebaseCrashlytics {
 
     public void recordException(Throwable throwable) {
         exceptions.add(throwable);
+        // a thread that keeps failing would otherwise fill the heap: the latest reports are kept
+        if (exceptions.size() > 100) exceptions.remove(0);
     }
 
     public void setUserId(String identifier) {

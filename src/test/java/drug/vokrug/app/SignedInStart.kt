@@ -84,6 +84,9 @@ fun freshStart(server: StandInServer) {
     DVApplication.raiseL10n()
     Launcher.initialized = false
     useStandIn(server)
+    // the app's crash handler ends the process, which would end every later test class of the JVM too:
+    // a background thread's crash is printed instead, and the job's own assertions show what it broke
+    Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
 }
 
 /**
@@ -93,7 +96,11 @@ fun freshStart(server: StandInServer) {
  */
 fun dropStartedGraph() {
     runCatching { ComponentsCreator.instance.dropCurrentNetworkComponent() }
-        .onFailure { runCatching { Components.getClientComponent().destroy() } }
+        .onFailure {
+            // the command queue's thread would otherwise spin on the closed client for good
+            runCatching { Components.getCommandQueueComponentNullable()?.destroy() }
+            runCatching { Components.getClientComponent().destroy() }
+        }
     Components.setUserComponent(null)
     Components.setUserUiComponent(null)
     Components.setAuthUIComponent(null)

@@ -1,0 +1,88 @@
+package drug.vokrug.billing
+
+import android.app.Activity
+import android.widget.ListView
+import android.widget.TextView
+import com.ralvilin.net.client.impl.DefaultConfig
+import drug.vokrug.R
+import drug.vokrug.activity.billing.BillingActivity
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.until
+import drug.vokrug.config.Config
+import drug.vokrug.config.IConfigProvider
+import drug.vokrug.currency.DvCurrency
+import drug.vokrug.dagger.Components
+import drug.vokrug.utils.payments.BillingUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import playstore.PlayStoreStandIn
+import server.AuthCommands
+import server.MoneyCommands
+import server.StandInServer
+
+/** Money jobs from the program's start, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MoneyJobsTest {
+    private val server = StandInServer()
+    private val money get() = MoneyCommands.of(server)
+
+    @Before
+    fun startServer() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+        PlayStoreStandIn.reset()
+    }
+
+    @After
+    fun stop() {
+        dropStartedGraph()
+        server.stop()
+    }
+
+    /**
+     * The drawer header's coins open the wallet on the store's products; the store answers unpaid
+     * until the test's own call, and then the server verifies the purchase and credits the coins.
+     */
+    @Test
+    fun coinsBoughtInTheWalletAreCreditedOnceTheServerVerifiesThem() {
+        PlayStoreStandIn.offer("coins_100", "inapp", 99000000, "RUB", "100 coins")
+        money.skuCoins["coins_100"] = 100L
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        // the server's billing config: the Play store sells coins_100 for 100 coins
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.BILLING_V504.confKey,
+            """[{"name":"market","list":[{"name":"google","enabled":true,"products":[{"sku":"coins_100","dvCurrency":1,"amount":100}]}]}]""")
+        val main = signedInMainScreen(server, user)
+        until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
+
+        // what the drawer header's coins button calls
+        BillingUtils.showWallet(main, "main_menu", DvCurrency.COIN_PURCHASED)
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+        val list = until("the wallet's products") { wallet.findViewById<ListView>(android.R.id.list)?.takeIf { it.adapter?.count == 1 } }
+        val row = list.adapter.getView(0, null, list)
+
+        row.findViewById<TextView>(R.id.cost_text).performClick()
+        until("the unpaid answer") { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
+        assertFalse(wallet.isFinishing)
+        assertEquals(0L, money.coins(user.id))
+        assertTrue(money.verifications.isEmpty())
+
+        PlayStoreStandIn.approvePurchases(1)
+        row.findViewById<TextView>(R.id.cost_text).performClick()
+        until("the verified purchase") { money.coins(user.id).takeIf { it == 100L } }
+        until("the wallet closing paid") { wallet.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(wallet).resultCode)
+        until("the purchase consumed") { PlayStoreStandIn.owned("inapp").takeIf { it.isEmpty() } }
+    }
+}
