@@ -1,0 +1,100 @@
+package drug.vokrug.activity.material.main
+
+import android.content.Intent
+import android.net.Uri
+import com.ralvilin.net.client.IConfig
+import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.PageFactory
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.idleMainLooper
+import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.config.IConfigProvider
+import drug.vokrug.messaging.ChatPeer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.AuthCommands
+import server.StandInServer
+import java.util.Calendar
+
+/** The main screen's jobs from the program's start, signed in against the stand-in (issue 8). */
+@RunWith(RobolectricTestRunner::class)
+class MainJobsTest {
+    private val server = StandInServer()
+    private lateinit var me: AuthCommands.User
+
+    @Before
+    fun start() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+        me = user("79161234567", "Masha", false, 30)
+    }
+
+    @After
+    fun stop() {
+        dropStartedGraph()
+        server.stop()
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreenAndANotificationsChatOperationTheDialog() {
+        val boris = user("79160000002", "Boris", true, 31)
+        val main = tabs("Friends", "Search")
+        main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("frim://profile?user_id=" + boris.id)))
+        val profile = nextStartedActivity(main)
+        assertEquals(ProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(boris.id, profile.getLongExtra("userId", 0))
+        assertFalse(profile.hasExtra("show chat"))
+        // a notification's older extras: show the chat with a user
+        main.onNewIntent(Intent().putExtra("OPERATION", 2).putExtra("OPERATION_PARAMS_USER_ID", boris.id))
+        val chat = nextStartedActivity(main)
+        assertEquals(boris.id, chat.getLongExtra("userId", 0))
+        assertTrue(chat.getBooleanExtra("show chat", false))
+    }
+
+    @Test
+    fun deepLinksOfAnotherSchemeAreLeftAndTheChatLinkTellsAGroupChatFromTheList() {
+        val main = tabs("Friends", "Search")
+        val foreign = Intent(Intent.ACTION_VIEW, Uri.parse("http://search"))
+        main.onNewIntent(foreign)
+        idleMainLooper()
+        assertEquals(Uri.parse("http://search"), foreign.data)
+        assertEquals(PageFactory.getFragmentClassByTag("Friends"), shownTab(main)!!.javaClass)
+
+        main.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("frim://chat?id=7")))
+        assertEquals(ChatPeer(ChatPeer.Type.CHAT, 7), nextStartedActivity(main).getParcelableExtra<ChatPeer>("BUNDLE_CHAT_PEER"))
+        // the chat list is no tab here: it opens as a page of its own
+        val list = Intent(Intent.ACTION_VIEW, Uri.parse("frim://chat"))
+        main.onNewIntent(list)
+        assertEquals("Chats", nextStartedActivity(main).getStringExtra(FragmentViewerActivity.TAG))
+        assertEquals(Uri.EMPTY, list.data)
+    }
+
+    /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
+    private fun tabs(vararg tabs: String): MaterialMainActivity {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442",
+            tabs.joinToString("\", \"", "[{\"tabs\": [\"", "\"]}]"))
+        return signedInMainScreen(server, me)
+    }
+
+    private fun shownTab(main: MaterialMainActivity) =
+        main.supportFragmentManager.findFragmentById(MaterialMainActivity.FRAGMENT_CONTAINER)
+
+    private fun user(phone: String, nick: String, male: Boolean, age: Int) =
+        AuthCommands.of(server).newUser(phone, "secret").apply {
+            this.nick = nick
+            this.male = male
+            region = "msk"
+            year = Calendar.getInstance().get(Calendar.YEAR) - age.toLong()
+            month = 1
+            day = 1
+        }
+}
