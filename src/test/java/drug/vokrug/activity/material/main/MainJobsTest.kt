@@ -2,15 +2,18 @@ package drug.vokrug.activity.material.main
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.dropStartedGraph
 import drug.vokrug.app.freshStart
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.messaging.ChatPeer
 import org.junit.After
@@ -42,6 +45,20 @@ class MainJobsTest {
     fun stop() {
         dropStartedGraph()
         server.stop()
+    }
+
+    @Test
+    fun theMainScreenShowsItsTabsAndTheDrawer() {
+        val main = tabs("Friends", "Search")
+        // the tabs the server's placement config gives, the first one open
+        assertEquals(2, main.myTabHost.childCount)
+        assertEquals(PageFactory.getFragmentClassByTag("Friends"), shownTab(main)!!.javaClass)
+        // the drawer's menu, built by DrawerBodyFragment, shows the items the menu config lists
+        until("the menu config applied to the drawer") {
+            main.drawer.findViewWithTag<View>(DrawerTag.MODERATION)?.takeIf { it.visibility == View.GONE }
+        }
+        assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.SETTINGS).visibility)
+        assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.RATING).visibility)
     }
 
     @Test
