@@ -92,9 +92,9 @@ public final class UserInfoStorage {
         storage().replaceFriendsList(friendIds);
     }
 
-    /** The friends' ids. */
+    /** The friends' ids (the signed-in user's friends graph). */
     public static List<Long> getUserIds() {
-        return storage().getFriends();
+        return Components.getFriendsUseCases().getFriendsIds();
     }
 
     public static Long getSystemUserId() {
