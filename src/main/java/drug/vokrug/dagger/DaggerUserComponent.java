@@ -439,6 +439,9 @@ import drug.vokrug.vip.IVipNavigator;
 import drug.vokrug.zone.quiz.data.ZoneQuizRepository;
 import drug.vokrug.zone.quiz.domain.IZoneQuizRepository;
 import drug.vokrug.zone.quiz.domain.ZoneQuizUseCases;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 public final class DaggerUserComponent implements UserComponent {
   private UserModule userModule;
@@ -584,14 +587,26 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
+  /** One instance per user graph of a binding that keeps state (users, chats), as a user-scoped binding gives. */
+  private final Map<Class<?>, Object> userScoped = new HashMap<>();
+
+  private synchronized <T> T userScoped(Class<T> type, Provider<T> create) {
+    Object instance = userScoped.get(type);
+    if (instance == null) {
+      instance = create.get();
+      userScoped.put(type, instance);
+    }
+    return type.cast(instance);
+  }
+
   private ComplimentsRepositoryImpl getComplimentsRepositoryImpl() {
-    return new ComplimentsRepositoryImpl(
+    return userScoped(ComplimentsRepositoryImpl.class, () -> new ComplimentsRepositoryImpl(
         Preconditions.checkNotNull(
             networkComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             networkComponent.complimentsServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
+            "Cannot return null from a non-@Nullable component method")));
   }
 
   private BalanceServerDataSource getBalanceServerDataSource() {
@@ -623,7 +638,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ComplimentsUseCasesImpl getComplimentsUseCasesImpl() {
-    return new ComplimentsUseCasesImpl(
+    return userScoped(ComplimentsUseCasesImpl.class, () -> new ComplimentsUseCasesImpl(
         getComplimentsRepositoryImpl(),
         Preconditions.checkNotNull(
             networkComponent.getPrefUseCases(),
@@ -634,7 +649,7 @@ public final class DaggerUserComponent implements UserComponent {
         messagingUserModule.provideFrim(),
         Preconditions.checkNotNull(
             networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+            "Cannot return null from a non-@Nullable component method")));
   }
 
   private PaidMessagesServerDataSourceImpl getPaidMessagesServerDataSourceImpl() {
@@ -650,7 +665,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private MessagesServerDataSourceImpl getMessagesServerDataSourceImpl() {
-    return new MessagesServerDataSourceImpl(
+    return userScoped(MessagesServerDataSourceImpl.class, () -> new MessagesServerDataSourceImpl(
         Preconditions.checkNotNull(
             networkComponent.getIServerDataSource(),
             "Cannot return null from a non-@Nullable component method"),
@@ -661,7 +676,7 @@ public final class DaggerUserComponent implements UserComponent {
             networkComponent.getIDateTimeUseCases(),
             "Cannot return null from a non-@Nullable component method"),
         getIPaidMessagesServerDataSource(),
-        getIUserUseCases());
+        getIUserUseCases()));
   }
 
   private IMessagesServerDataSource getIMessagesServerDataSource() {
@@ -709,11 +724,11 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private MessagesRepositoryImpl getMessagesRepositoryImpl() {
-    return new MessagesRepositoryImpl(
+    return userScoped(MessagesRepositoryImpl.class, () -> new MessagesRepositoryImpl(
         getIMessagesServerDataSource(),
         getITextMessagesLocalDataSource(),
         getITextMessagesServerDataSource(),
-        new RxSchedulersProvider());
+        new RxSchedulersProvider()));
   }
 
   private IMessagesRepository getIMessagesRepository() {
@@ -771,13 +786,13 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private MessageAnswerUseCasesImpl getMessageAnswerUseCasesImpl() {
-    return new MessageAnswerUseCasesImpl(
+    return userScoped(MessageAnswerUseCasesImpl.class, () -> new MessageAnswerUseCasesImpl(
         getChatsUseCases(),
         getIMessagesRepository(),
         Preconditions.checkNotNull(
             networkComponent.getIConfigUseCases(),
             "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
+        new RxSchedulersProvider()));
   }
 
   private IMessageAnswerUserCases getIMessageAnswerUserCases() {
@@ -803,7 +818,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private MessagesUseCasesImpl getMessagesUseCasesImpl() {
-    return new MessagesUseCasesImpl(
+    return userScoped(MessagesUseCasesImpl.class, () -> new MessagesUseCasesImpl(
         getIMessagesRepository(),
         getChatsUseCases(),
         Preconditions.checkNotNull(
@@ -823,7 +838,7 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getIConfigUseCases(),
             "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
+        new RxSchedulersProvider()));
   }
 
   private StickersUseCasesImpl getStickersUseCasesImpl() {
@@ -848,7 +863,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ConversationUseCasesImpl getConversationUseCasesImpl() {
-    return new ConversationUseCasesImpl(
+    return userScoped(ConversationUseCasesImpl.class, () -> new ConversationUseCasesImpl(
         getChatsUseCases(),
         getMessagesUseCases(),
         getChatParticipantsUseCases(),
@@ -869,11 +884,11 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getLoginServiceInterface(),
             "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
+        new RxSchedulersProvider()));
   }
 
   private ChatsListPageUseCasesImpl getChatsListPageUseCasesImpl() {
-    return new ChatsListPageUseCasesImpl(
+    return userScoped(ChatsListPageUseCasesImpl.class, () -> new ChatsListPageUseCasesImpl(
         getConversationUseCases(),
         getChatParticipantsUseCases(),
         getMessagesUseCases(),
@@ -885,7 +900,7 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getIImageUseCases(),
             "Cannot return null from a non-@Nullable component method"),
-        new RxSchedulersProvider());
+        new RxSchedulersProvider()));
   }
 
   private ServerSearchUsersDataSource getServerSearchUsersDataSource() {
@@ -1364,8 +1379,8 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ChatsRepositoryImpl getChatsRepositoryImpl() {
-    return new ChatsRepositoryImpl(
-        getIChatsServerDataSource(), new RxSchedulersProvider(), getIUserUseCases());
+    return userScoped(ChatsRepositoryImpl.class, () -> new ChatsRepositoryImpl(
+        getIChatsServerDataSource(), new RxSchedulersProvider(), getIUserUseCases()));
   }
 
   private IChatsRepository getIChatsRepository() {
@@ -1374,7 +1389,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ChatsUseCasesImpl getChatsUseCasesImpl() {
-    return new ChatsUseCasesImpl(
+    return userScoped(ChatsUseCasesImpl.class, () -> new ChatsUseCasesImpl(
         getIChatsRepository(),
         getChatParticipantsUseCases(),
         getIUserUseCases(),
@@ -1384,15 +1399,15 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             networkComponent.getSupportUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
+            "Cannot return null from a non-@Nullable component method")));
   }
 
   private ChatListServerDataSourceImpl getChatListServerDataSourceImpl() {
-    return new ChatListServerDataSourceImpl(
+    return userScoped(ChatListServerDataSourceImpl.class, () -> new ChatListServerDataSourceImpl(
         Preconditions.checkNotNull(
             networkComponent.getIServerDataSource(),
             "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
+        getIUserUseCases()));
   }
 
   private IChatListServerDataSource getIChatListServerDataSource() {
@@ -1401,7 +1416,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ChatsListRepositoryImpl getChatsListRepositoryImpl() {
-    return new ChatsListRepositoryImpl(getIChatListServerDataSource(), new RxSchedulersProvider());
+    return userScoped(ChatsListRepositoryImpl.class, () -> new ChatsListRepositoryImpl(getIChatListServerDataSource(), new RxSchedulersProvider()));
   }
 
   private IChatsListRepository getIChatsListRepository() {
@@ -1410,12 +1425,12 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ChatsListUseCasesImpl getChatsListUseCasesImpl() {
-    return new ChatsListUseCasesImpl(
-        getIChatsListRepository(), getIChatsRepository(), getIUserUseCases());
+    return userScoped(ChatsListUseCasesImpl.class, () -> new ChatsListUseCasesImpl(
+        getIChatsListRepository(), getIChatsRepository(), getIUserUseCases()));
   }
 
   private ChatParticipantsUseCasesImpl getChatParticipantsUseCasesImpl() {
-    return new ChatParticipantsUseCasesImpl(getIChatsRepository(), getIUserUseCases());
+    return userScoped(ChatParticipantsUseCasesImpl.class, () -> new ChatParticipantsUseCasesImpl(getIChatsRepository(), getIUserUseCases()));
   }
 
   private MessageStatusUseCaseImpl getMessageStatusUseCaseImpl() {
@@ -1540,19 +1555,19 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private ExoAudioPlayer getExoAudioPlayer() {
-    return new ExoAudioPlayer(
+    return userScoped(ExoAudioPlayer.class, () -> new ExoAudioPlayer(
         Preconditions.checkNotNull(
             networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
+            "Cannot return null from a non-@Nullable component method")));
   }
 
   private AudioUseCasesImpl getAudioUseCasesImpl() {
-    return new AudioUseCasesImpl(
+    return userScoped(AudioUseCasesImpl.class, () -> new AudioUseCasesImpl(
         getIAudioRepository(),
         Preconditions.checkNotNull(
             networkComponent.getResourcesProvider(),
             "Cannot return null from a non-@Nullable component method"),
-        getExoAudioPlayer());
+        getExoAudioPlayer()));
   }
 
   private StoriesUseCases getStoriesUseCases2() {
@@ -1748,7 +1763,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private SendingMediaMessagesRepoImpl getSendingMediaMessagesRepoImpl() {
-    return new SendingMediaMessagesRepoImpl(getMediaDataSource());
+    return userScoped(SendingMediaMessagesRepoImpl.class, () -> new SendingMediaMessagesRepoImpl(getMediaDataSource()));
   }
 
   private ISendingMediaMessagesRepo getISendingMediaMessagesRepo() {
@@ -2104,7 +2119,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private MessageToTopRepositoryImpl getMessageToTopRepositoryImpl() {
-    return new MessageToTopRepositoryImpl(getMessageToTopIntentDao());
+    return userScoped(MessageToTopRepositoryImpl.class, () -> new MessageToTopRepositoryImpl(getMessageToTopIntentDao()));
   }
 
   @SuppressWarnings("unchecked")
@@ -3026,7 +3041,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public UsersRepository getUserStorageComponent() {
-    return new UsersRepository(
+    return userScoped(UsersRepository.class, () -> new UsersRepository(
         UserModule_ProvideCurrentUserFactory.proxyProvideCurrentUser(userModule),
         UserModule_ProvideDataLockFactory.proxyProvideDataLock(userModule),
         Preconditions.checkNotNull(
@@ -3037,7 +3052,7 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
+            "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override

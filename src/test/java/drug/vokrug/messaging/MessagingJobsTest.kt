@@ -1,0 +1,84 @@
+package drug.vokrug.messaging
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.R
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AuthCommands
+import server.MessagingCommands
+import server.StandInServer
+
+/** The messaging jobs from the program's start, signed in against the stand-in, with a second user it holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MessagingJobsTest {
+    private val server = StandInServer()
+
+    @Before
+    fun startServer() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+    }
+
+    @After
+    fun stop() {
+        dropStartedGraph()
+        server.stop()
+    }
+
+    /**
+     * The chats tab asks the stand-in for its first page (149), which lists Olga's dialog with her
+     * message; a message she sends while the list shows (a 142 push) takes the row's place; the
+     * row opens the chat with her.
+     */
+    @Test
+    fun chatListShowsTheSecondUsersMessagesAndOpensTheChat() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val chats = MessagingCommands.of(server)
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val main = signedInMainScreen(server, me)
+
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        until("Olga's message in the chats list") { rows(list).firstOrNull { "Hi, it's Olga" in texts(it) } }
+        assertTrue(server.received.any { it[0] == 149L })
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Are you there?")
+        val row = until("Olga's new message in her row") { rows(list).firstOrNull { "Are you there?" in texts(it) } }
+        assertTrue("Olga" in texts(row))
+        assertEquals(1, rows(list).size)
+
+        row.performClick()
+        val chat = nextStartedActivity(main)
+        assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
+        assertEquals(olga.id, chat.getLongExtra("userId", 0))
+        assertTrue(chat.getBooleanExtra("show chat", false))
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
