@@ -3,6 +3,8 @@ package drug.vokrug.activity.material.main
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
@@ -23,8 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.AuthCommands
+import server.MainCommands
 import server.StandInServer
 import java.util.Calendar
 
@@ -95,6 +99,19 @@ class MainJobsTest {
         assertEquals(Uri.EMPTY, list.data)
     }
 
+    @Test
+    fun theDrawersRatingShowsThePaidRating() {
+        val boris = user("79160000002", "Boris", true, 31)
+        MainCommands.of(server).scores[boris] = longArrayOf(7, 7, 7)
+        MainCommands.of(server).scores[me] = longArrayOf(3, 3, 3)
+        val main = tabs("Friends", "Search")
+        until("the drawer's rating item") {
+            main.drawer.findViewWithTag<View>(DrawerTag.RATING)?.takeIf { it.visibility == View.VISIBLE }
+        }.performClick()
+        val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("Boris in the rating") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
+    }
+
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
     private fun tabs(vararg tabs: String): MaterialMainActivity {
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442",
@@ -114,4 +131,10 @@ class MainJobsTest {
             month = 1
             day = 1
         }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
