@@ -7,7 +7,7 @@ import drug.vokrug.objects.system.FriendshipRequestNotification;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.NotificationStorage;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.UserInfoStorage;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class FriendsListSortTask extends TimerTask {
         }
         // The sorts hold the data-change read lock, so the user data the comparators read cannot
         // change mid-sort.
-        Lock lock = UserStorageComponent.get().getDataChangeLock().readLock();
+        Lock lock = Components.getUserStorageComponent().getDataChangeLock().readLock();
         lock.lock();
         try {
             Collections.sort(pair.first, onlineComparator);

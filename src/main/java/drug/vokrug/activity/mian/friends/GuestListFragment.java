@@ -238,7 +238,7 @@ public class GuestListFragment extends PageFragment implements IScrollable,
     final void refreshCheckBoxes() {
         CurrentUserInfo user = getCurrentUser2();
         if (user != null) {
-            long avaId = user.getAvatarId();
+            long avaId = user.getPhotoId();
             avatarCheckBox.setChecked(AvatarStorage.isValidUserId(avaId));
             infoCheckBox.setChecked(user.hasRequiredProfile());
             // The wall box is always reset to unchecked, unlike the other two.
