@@ -2,7 +2,6 @@ package drug.vokrug.notifications
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
@@ -10,6 +9,7 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.system.push.FcmIntentService
 import drug.vokrug.app.dropStartedGraph
 import drug.vokrug.app.freshStart
+import drug.vokrug.app.until
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -47,30 +47,20 @@ class NotificationsJobsTest {
     @Test
     fun aPushShowsANotificationThatOpensTheApp() {
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
-        assertEquals(AuthActivity::class.java.name, until { shadowOf(launcher).nextStartedActivity }.component!!.className)
+        assertEquals(AuthActivity::class.java.name, until("the Launcher's next screen") { shadowOf(launcher).nextStartedActivity }.component!!.className)
 
         Robolectric.buildService(FcmIntentService::class.java).create().get().onMessageReceived(
             RemoteMessage.Builder("app").setData(mapOf("type" to "NOTIFIER", "userId" to "5", "nick" to "Anna", "title" to "Anna", "text" to "is near")).build()
         )
         val manager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val shown = until { manager.allNotifications.firstOrNull() }
+        val shown = until("the notification") { manager.allNotifications.firstOrNull() }
         assertTrue(shown.channelId.endsWith("NOTIFIER"))
         assertEquals("Anna", shown.extras.getCharSequence("android.title").toString())
 
         shown.contentIntent.send()
-        val opened = until { shadowOf(context).nextStartedActivity }
+        val opened = until("the screen the notification opens") { shadowOf(context).nextStartedActivity }
         // the app is in the foreground, so the main screen opens, on the sender's profile
         assertEquals(MaterialMainActivity::class.java.name, opened.component!!.className)
         assertEquals("frim://profile?user_id=5", opened.data.toString())
-    }
-
-    private fun <T> until(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("waited 10 s")
     }
 }

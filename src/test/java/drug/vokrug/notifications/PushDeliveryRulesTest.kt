@@ -2,14 +2,14 @@ package drug.vokrug.notifications
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.push.FcmIntentService
-import drug.vokrug.dagger.Components
-import drug.vokrug.dagger.ComponentsCreator
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.until
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -32,21 +32,22 @@ class PushDeliveryRulesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()
 
-    /** Robolectric makes an application per test, but the graph's statics outlive it: this test's app gets its own network part. */
     @Before
-    fun freshNetworkComponent() {
-        Components.setNetworkComponent(null)
-        ComponentsCreator.instance.createDaggerNetworkComponent()
+    fun startServer() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+        // no stored endpoint: the client takes its addresses from the pushed config
+        ClientStorage(context).set("system", "endpoint", null)
     }
 
     @After
     fun stopServer() {
+        dropStartedGraph()
         server.stop()
     }
 
     @Test
     fun serverConfigPushIsSavedNotShownAndConnectedTo() {
-        server.start("127.0.0.1", 0)
         val config = "{\"address\":[{\"host\":\"127.0.0.1\",\"port\":${server.port}}]}"
         val service = Robolectric.buildService(FcmIntentService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("type" to "server", "srvConfig" to config)).build())
@@ -57,11 +58,6 @@ class PushDeliveryRulesTest {
 
         // the Launcher routes on only once it reaches a server: here the pushed address
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 15000
-        while (shadowOf(launcher).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(AuthActivity::class.java.name, shadowOf(launcher).peekNextStartedActivity()?.component?.className)
+        assertEquals(AuthActivity::class.java.name, until("the Launcher's next screen", 15) { shadowOf(launcher).peekNextStartedActivity() }.component!!.className)
     }
 }
