@@ -13,6 +13,7 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.activity.BigPhotoActivity;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.mian.FloatingActionButton;
+import drug.vokrug.activity.mian.events.mvp.EventListFragment;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -23,6 +24,7 @@ import drug.vokrug.objects.system.PhotoChangedEvent;
 import drug.vokrug.objects.system.StatusChangedEvent;
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.EventsStorage;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.command.EventListCommand;
@@ -81,11 +83,8 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 			loadEarlierEvents();
 		}
 	};
-	/**
-	 * onResume reads the cached sorted list from this instance. Paging and badge filtering go
-	 * through eventsStorage instead.
-	 */
-	EventsStorage storage = EventsStorage.getInstance();
+	/** The feed's events: the events list (EventListFragment) shows them. */
+	EventsComponent events = EventsComponent.get();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -132,41 +131,17 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 			}
 		};
 		adapter.setItemClickListener(itemClickListener);
-		final IClientCore core = ClientCore.getInstance();
-		ImageCacheComponent cacheComponent = core.getComponent(ImageCacheComponent.class);
-		avatarStorage = cacheComponent.getAvatarStorage();
-		userStorage = core.getComponent(UserStorageComponent.class);
-		eventsStorage = core.getComponent(EventsStorage.class);
+		avatarStorage = ImageCacheComponent.get().getAvatarStorage();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_events_list, container, false);
-		// Must run before listView is used below; the injected fields are null until then.
-		Views.inject(this, root);
-		// Inflated against the wrapped list so it gets list layout params, but not attached;
-		// addFooterView attaches it.
-		downloadingView = (DownloadingView) inflater.inflate(R.layout.view_downloading, listView.getWrappedList(), false);
-		listView.addFooterView(downloadingView, null, true);
+		// The layout holds the events list (EventListFragment) in its container.
+		if (getChildFragmentManager().findFragmentById(R.id.event_list_fragment) == null) {
+			getChildFragmentManager().beginTransaction().add(R.id.event_list_fragment, new EventListFragment()).commit();
+		}
 		return root;
-	}
-
-	@Override
-	public void onViewCreated(View view, Bundle savedInstanceState) {
-		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(itemClickListener);
-		OrangeMenu.ScrollListener scrollListener = new OrangeMenu.ScrollListener(adapter);
-		listView.setEndlessListListener(endlessListListener);
-		listView.setOnItemLongClickListener(itemLongClickListener);
-		messagePanel.setOnSendListener(new OnSendText() {
-			@Override public boolean onSend(String message) {
-				Utils.updateStatus(message);
-				KeyboardUtils.hideKeyboard(messagePanel.getInput());
-				return true;
-			}
-		});
-
-		floatingButton.attachScrollAndPanel(listView, scrollListener, messagePanel);
 	}
 
 	@Override
@@ -188,12 +163,6 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Applies the cached list right away instead of waiting for the next posted EventEvent.
-		// Null means nothing is cached yet.
-		EventEvent event = storage.getLastSortedEventList();
-		if (event != null) {
-			updateEventsAdapter(event);
-		}
 		// Replaces the listener on each resume; rows are redrawn because their badges may have
 		// changed.
 		badgesComponent.setListener(new BadgesComponent.BadgeStoreChangeListener() {
@@ -305,8 +274,8 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 
 	/** The events list (EventListFragment) shows the loader while its first page loads. */
 	public void setEmptyLoaderVisibility(boolean visible) {
-		if (downloadingView != null) {
-			downloadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		if (getView() != null) {
+			getView().findViewById(R.id.loader).setVisibility(visible ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -314,7 +283,9 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	public void onSelected() {
 		// Selecting the tab marks every stored event as shown, opens the main menu and posts a
 		// TabNotificationEvent.
-		EventsStorage.getInstance().markAllAsShown();
+		for (Event event : events.getEvents()) {
+			event.setShownForUser(true);
+		}
 		openMainMenu();
 		postEvent(new TabNotificationEvent());
 	}
