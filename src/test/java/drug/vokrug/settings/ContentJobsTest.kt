@@ -1,0 +1,79 @@
+package drug.vokrug.settings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import drug.vokrug.R
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.idleMainLooper
+import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.until
+import drug.vokrug.stories.presentation.StoriesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.AuthCommands
+import server.ContentCommands
+import server.StandInServer
+
+/** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
+@RunWith(RobolectricTestRunner::class)
+class ContentJobsTest {
+    private val server = StandInServer()
+    private val content get() = ContentCommands.of(server)
+    private lateinit var user: AuthCommands.User
+    private lateinit var main: MaterialMainActivity
+
+    @Before
+    fun start() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+        user = AuthCommands.of(server).newUser("79161234567", "secret")
+        main = signedInMainScreen(server, user)
+    }
+
+    @After
+    fun stop() {
+        dropStartedGraph()
+        server.stop()
+    }
+
+    @Test
+    fun settingsFromTheDrawerSendAPrivacyChoiceToTheServer() {
+        val settings = open(main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS), main)
+        preferences(settings).findPreference<Preference>(settings.getString(R.string.privacy))!!.performClick()
+        val privacy = open(null, settings)
+        // photos in messages: friends only (setting 24 on)
+        privacy.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        until("setting 24 on at the stand-in") { content.settings.values.firstOrNull()?.get(24L)?.takeIf { it == "1" } }
+    }
+
+    private fun open(item: View?, from: android.app.Activity): PreferenceFragmentActivity {
+        item?.performClick()
+        val activity = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(from)).setup().get()
+        idleMainLooper()
+        return activity
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun preferences(activity: PreferenceFragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
+}
