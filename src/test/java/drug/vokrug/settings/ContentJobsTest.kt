@@ -61,6 +61,20 @@ class ContentJobsTest {
         until("setting 24 on at the stand-in") { content.settings.values.firstOrNull()?.get(24L)?.takeIf { it == "1" } }
     }
 
+    @Test
+    fun aStoryTheServerShowsOpensAndItsProgressIsSent() {
+        content.showStory(7L, 70L, "News", true, arrayOf(70L, 0L, "first slide", ""), arrayOf(71L, 0L, "second slide", ""))
+        val controller = Robolectric.buildActivity(StoriesActivity::class.java, nextStartedActivity(main)).setup()
+        val stories = controller.get()
+        assertEquals("News", until("the story's title") { stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } })
+        // closed on its first slide: the closed screen sends the story's progress
+        stories.findViewById<View>(R.id.close_button).performClick()
+        assertTrue(stories.isFinishing)
+        controller.pause().stop().destroy()
+        val progress = until("the story's progress at the stand-in") { content.storyProgress.firstOrNull() }
+        assertEquals(listOf(user.id, 7L, 70L), progress.take(3))
+    }
+
     private fun open(item: View?, from: android.app.Activity): PreferenceFragmentActivity {
         item?.performClick()
         val activity = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(from)).setup().get()
