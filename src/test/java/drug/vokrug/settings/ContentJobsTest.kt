@@ -75,6 +75,11 @@ class ContentJobsTest {
         assertEquals(listOf(user.id, 7L, 70L), progress.take(3))
     }
 
+    @Test
+    fun theDebugMonitorItemStaysHidden() {
+        assertEquals(View.GONE, main.window.decorView.findViewWithTag<View>(DrawerTag.DEBUG_MONITOR).visibility)
+    }
+
     private fun open(item: View?, from: android.app.Activity): PreferenceFragmentActivity {
         item?.performClick()
         val activity = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(from)).setup().get()
