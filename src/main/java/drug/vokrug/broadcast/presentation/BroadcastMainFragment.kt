@@ -189,7 +189,7 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
             // menu resource.
             Config.PAID_RATING.objectFromJson(PaidRatingConfig::class.java)
                 ?.let { config ->
-                    isVisible = config.regions.isEnabled(userUseCases.getExtendedCurrentUser().regionCode)
+                    isVisible = config.regions.isEnabled(userUseCases.getCurrentUserHomeRegion())
                 }
         }
     }
