@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import drug.vokrug.L10n;
-import drug.vokrug.activity.billing.TabsView;
+import com.google.android.material.tabs.TabLayout;
 import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SelectTemplatePagerFragment extends BaseFragment{
 	private ViewPager pager;
-	private TabsView  tabs;
+	private TabLayout tabs;
 	private HardcodedMessages hardcodedMessages;
 
 	@Override
@@ -47,7 +47,7 @@ public class SelectTemplatePagerFragment extends BaseFragment{
 		super.onViewCreated(view, state);
 
 		pager = (ViewPager) view.findViewById(R.id.pager);
-		tabs  = (TabsView) view.findViewById(R.id.tabs);
+		tabs  = (TabLayout) view.findViewById(R.id.tabs);
 
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		List<String>   titles    = new ArrayList<String>();
@@ -69,6 +69,6 @@ public class SelectTemplatePagerFragment extends BaseFragment{
 		SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(getActivity(), getChildFragmentManager(), fragments, titles);
 		pager.setAdapter(adapter);
 		// Tabs get the same titles list as the adapter, so tab and page counts always match.
-		tabs.setupTabs(titles, pager, true);
+		tabs.setupWithViewPager(pager);
 	}
 }
