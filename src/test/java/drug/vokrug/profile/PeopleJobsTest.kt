@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import drug.vokrug.activity.FragmentViewerActivity
+import org.junit.Assert.assertEquals
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.app.dropStartedGraph
@@ -51,6 +54,23 @@ class PeopleJobsTest {
     }
 
     private val people get() = PeopleCommands.of(server)
+
+    @Test
+    fun friendRequestsAreAcceptedAndDeclined() {
+        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris" }
+        people.requestsFrom(anna.id).add(me.id)
+        people.requestsFrom(boris.id).add(me.id)
+        Components.getMainScreenNavigator().openFriendsFragment(main)
+        val friends = open<FragmentViewerActivity>(main)
+        until("the friends pager") { friends.findViewById<ViewPager2>(R.id.friends_view_pager) }.currentItem = 1
+        val add = until("two requests") { views(friends.window.decorView, R.id.btn_add).takeIf { it.size == 2 } }
+        add[0].performClick()
+        val accepted = until("a new friend") { people.friendsOf(me.id).singleOrNull() }
+        val other = if (accepted == anna.id) boris.id else anna.id
+        until("the other request alone") { views(friends.window.decorView, R.id.btn_hide).singleOrNull() }.performClick()
+        until("the other request declined") { true.takeIf { me.id !in people.requestsFrom(other) } }
+        assertEquals(setOf(me.id), people.friendsOf(accepted))
+    }
 
     @Test
     fun blackListShowsTheIgnoredAndUnblocks() {

@@ -83,6 +83,7 @@ class FriendsListMainFragment : Fragment(R.layout.fragment_friends_main) {
     override fun onStart() {
         super.onStart()
 
+        viewModel.fetchIncomingFriendshipRequests()
         viewModel.updateIncomingRequests()
         // Disposed in onStop and subscribed again in each onStart, so the badge is refreshed every
         // time the screen returns.
