@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
@@ -70,6 +71,15 @@ class PeopleJobsTest {
         until("the other request alone") { views(friends.window.decorView, R.id.btn_hide).singleOrNull() }.performClick()
         until("the other request declined") { true.takeIf { me.id !in people.requestsFrom(other) } }
         assertEquals(setOf(me.id), people.friendsOf(accepted))
+    }
+
+    @Test
+    fun guestsListShowsWhoVisited() {
+        people.guestsOf(me.id)[anna.id] = System.currentTimeMillis()
+        Components.getMainScreenNavigator().openGuestsFragment(main)
+        val guests = open<MaterialGuestActivity>(main)
+        val list = until("the guests list") { guests.findViewById<View>(android.R.id.list) }
+        until("Anna among the guests") { texts(list).firstOrNull { it == "Anna" } }
     }
 
     @Test

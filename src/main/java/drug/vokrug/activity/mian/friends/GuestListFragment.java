@@ -80,6 +80,10 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         if (user != null) {
             user.setCurrentGuestSyncListener(this);
         }
+        // Alone in its screen (not a tab of the main screen) the page is the selected one, which syncs the guests.
+        if (!(getActivity() instanceof IMainActivity)) {
+            setSelected(true);
+        }
         refreshCheckBoxes();
         Log.d(className, "onStart");
     }
