@@ -22,7 +22,8 @@ import drug.vokrug.imageloader.Target;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.emptyness.OptionalCallback;
@@ -37,7 +38,7 @@ import java.util.Arrays;
  */
 public class AvatarView extends ShapedView {
     @NonNull
-    private final UserStorageComponent userStorage;
+    private final UsersRepository userStorage;
     private final int variant;
     @NonNull
     private final ImageLoader imageLoader;
@@ -86,8 +87,8 @@ public class AvatarView extends ShapedView {
             imageLoader = null;
             badgeRefFactory = null;
         } else {
-            userStorage = UserStorageComponent.get();
-            imageLoader = ClientCore.getInstance().getComponent(ImageCacheComponent.class).getBadgesLoader().getLoader();
+            userStorage = Components.getUserStorageComponent();
+            imageLoader = ImageCacheComponent.get().getBadgesLoader().getLoader();
             badgeRefFactory = new BadgeResourceRefFactory(context);
         }
 
