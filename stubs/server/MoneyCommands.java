@@ -229,7 +229,7 @@ public class MoneyCommands {
         return balance[BONUS] + balance[PURCHASED];
     }
 
-    Long[] balanceOf(long userId) {
+    public Long[] balanceOf(long userId) {
         long[] balance = balance(userId);
         Long[] answer = new Long[balance.length];
         for (int i = 0; i < balance.length; i++) {

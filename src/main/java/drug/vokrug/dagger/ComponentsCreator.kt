@@ -125,6 +125,8 @@ class ComponentsCreator private constructor() {
         Components.getStoriesUseCases()
         Components.getFriendsUseCases()
         Components.getInterstitialAdsRepository()
+        // the balance the server pushes (53) is stored for the session
+        Components.getBalanceReactorService().start()
     }
 
     /** Дропает текущую NetworkComponent и все зависимые Components

@@ -3,9 +3,11 @@ package drug.vokrug.billing
 import android.app.Activity
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
+import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.app.dropStartedGraph
 import drug.vokrug.app.freshStart
 import drug.vokrug.app.nextStartedActivity
@@ -84,5 +86,29 @@ class MoneyJobsTest {
         until("the wallet closing paid") { wallet.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(wallet).resultCode)
         until("the purchase consumed") { PlayStoreStandIn.owned("inapp").takeIf { it.isEmpty() } }
+    }
+
+    /** The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user. */
+    @Test
+    fun aGiftSentFromTheShopIsPaidInCoinsAndReachesTheUser() {
+        money.services.add(MoneyCommands.Service("c", 10, 1))
+        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val friend = AuthCommands.of(server).newUser("79161234568", "secret")
+        money.balance(user.id)[1] = 25L
+        val main = signedInMainScreen(server, user)
+        // the server announces the balance to the signed-in client
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBillingUseCases().takeIf { it.hasEnoughMoney(10, DvCurrency.COIN_PURCHASED) } }
+
+        Components.getGiftsNavigator().showGiftMarket(main, friend.id, "profile")
+        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(main)).setup().get()
+        val gifts = until("the category's gifts") {
+            shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+        gifts.performClick()
+        until("the gift paid") { money.coins(user.id).takeIf { it == 15L } }
+        assertEquals(501L, money.giftsReceived[friend.id]!![0].giftId)
     }
 }
