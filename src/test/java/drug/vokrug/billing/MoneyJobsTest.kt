@@ -111,4 +111,27 @@ class MoneyJobsTest {
         until("the gift paid") { money.coins(user.id).takeIf { it == 15L } }
         assertEquals(501L, money.giftsReceived[friend.id]!![0].giftId)
     }
+
+    /** A paid action without coins enough: the gift's click leads to the wallet, and nothing is paid or sent. */
+    @Test
+    fun aGiftWithoutCoinsEnoughOpensTheWalletAndSendsNothing() {
+        money.services.add(MoneyCommands.Service("c", 10, 1))
+        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val friend = AuthCommands.of(server).newUser("79161234568", "secret")
+        money.balance(user.id)[1] = 5L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 5L } }
+
+        Components.getGiftsNavigator().showGiftMarket(main, friend.id, "profile")
+        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the category's gifts") {
+            shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
+        }.performClick()
+        assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
+        assertEquals(5L, money.coins(user.id))
+        assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
+    }
 }
