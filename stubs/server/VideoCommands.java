@@ -67,7 +67,7 @@ public class VideoCommands {
         server.handle(210, (s, a) -> video.manageViewing(s, MessagingCommands.userId(s), a));
         server.handle(222, (s, a) -> {
             Stream stream = video.stream(MessagingCommands.flat(a)[0]);
-            return new Object[] {new Object[] {video.userData(stream.hosterId)}, info(stream)};
+            return new Object[] {new ICollection[] {video.userData(stream.hosterId)}, info(stream)};
         });
         // no like or gift is paid here: the answer is "not enough money" with an empty balance
         server.handle(212, (s, a) -> new Object[] {1L, new Long[] {0L, 0L}});
@@ -94,15 +94,15 @@ public class VideoCommands {
         active.sort((a, b) -> Long.compare(b.start, a.start));
         int offset = (int) Math.min(active.size(), (Long) args[2]);
         int end = (int) Math.min(active.size(), offset + (Long) args[1]);
-        List<Object> entries = new ArrayList<>();
+        List<ICollection> entries = new ArrayList<>();
         for (Stream stream : active.subList(offset, end)) {
             ICollection entry = new CollectionWrapper();
             entry.add(info(stream));
-            entry.add(new Object[] {userData(stream.hosterId)});
+            entry.add(new ICollection[] {userData(stream.hosterId)});
             entry.add(new String[] {stream.uuid, stream.token});
             entries.add(entry);
         }
-        return new Object[] {new Boolean[] {end < active.size()}, entries.toArray()};
+        return new Object[] {new Boolean[] {end < active.size()}, entries.toArray(new ICollection[0])};
     }
 
     private Object[] manageStreaming(long userId, Object[] args) throws StandInServer.CommandError {

@@ -157,6 +157,10 @@ public class LoginService implements ILoginService {
 			current.setVip(user.getVip());
 			current.setRole(user.getRole());
 			current.setRegionCode(info.getUserData().getRegionCode());
+			current.setBirthdayMillis(info.getUserData().getBirthDay().getTimeInMillis());
+			current.setName(info.getUserData().getName());
+			current.setSurname(info.getUserData().getSurname());
+			current.setCity(info.getUserData().getCity());
 			current.setMoney(info.getBalance().getCoins());
 
 			// Credentials are stored and attached to the current user.

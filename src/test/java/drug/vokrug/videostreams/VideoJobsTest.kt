@@ -1,0 +1,58 @@
+package drug.vokrug.videostreams
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.net.client.IConfig
+import drug.vokrug.R
+import drug.vokrug.app.dropStartedGraph
+import drug.vokrug.app.freshStart
+import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.until
+import drug.vokrug.config.IConfigProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.AuthCommands
+import server.StandInServer
+import server.VideoCommands
+
+/** Video stream jobs from the program's start, signed in against the stand-in (issue 12). */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest {
+    private val server = StandInServer()
+
+    @Before
+    fun start() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+    }
+
+    @After
+    fun stop() {
+        dropStartedGraph()
+        server.stop()
+    }
+
+    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks. */
+    @Test
+    fun theStreamsTabListsTheRunningStreams() {
+        for (nick in listOf("Anna", "Boris")) {
+            val hoster = AuthCommands.of(server).newUser("7916000000" + nick.length, "secret").apply { this.nick = nick }
+            VideoCommands.of(server).startStream(hoster.id, 0L)
+        }
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        // signed up with a birthday, as registration asks for one
+        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
+        val main = signedInMainScreen(server, me)
+
+        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        val nicks = until("the two streams shown") {
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.nick)?.text?.toString() }
+                .takeIf { it.size == 2 }
+        }
+        assertEquals(setOf("Anna", "Boris"), nicks.toSet())
+    }
+}
