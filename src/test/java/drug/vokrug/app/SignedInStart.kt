@@ -11,6 +11,7 @@ import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.auth.AuthCredentials
 import drug.vokrug.system.auth.AuthStorage
 import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,9 +21,23 @@ import server.StandInServer
 /*
  * The program's start with a stored session, shared by the parts' job tests:
  *
- *     @Before fun start() { server.start("127.0.0.1", 0); freshStart(server); main = signedInMainScreen(server) }
- *     @After fun stop() { dropStartedGraph(); server.stop() }
+ *     private val server = StandInServer()
+ *     @get:Rule val startedApp = StartedAgainst(server)
+ *     @Test fun aJob() { val main = signedInMainScreen(server) ... }
  */
+
+/** The start and stop of each test that starts the app: [server] on a free port with [freshStart], then [dropStartedGraph]. */
+class StartedAgainst(private val server: StandInServer) : ExternalResource() {
+    override fun before() {
+        server.start("127.0.0.1", 0)
+        freshStart(server)
+    }
+
+    override fun after() {
+        dropStartedGraph()
+        server.stop()
+    }
+}
 
 /** Points the client at [server]: the endpoint the client keeps stored goes first in its address list. */
 fun useStandIn(server: StandInServer) {

@@ -8,10 +8,9 @@ import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.launcher.presentation.LauncherFragment
 import drug.vokrug.uikit.screenshot
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +32,8 @@ import server.StandInServer
 class StartTest {
     private val server = StandInServer()
 
-    @Before
-    fun startServer() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
-    }
-
-    @After
-    fun stopServer() {
-        dropStartedGraph()
-        server.stop()
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
     @Test
     fun nobodySignedInGetsTheAuthLandingScreen() {

@@ -135,13 +135,7 @@ class AuthJobsTest {
     fun passwordRecoverySendsANewPasswordBySmsAndSignsIn() {
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
         val activity = landing()
-        activity.click(R.id.login_button)
-        activity.waitFor<AuthFragmentLogin>()
-        activity.click(R.id.remind_password)
-        activity.waitFor<AuthFragmentPassRecovery>()
-        activity.type(R.id.phone, "9161234567")
-        activity.click(R.id.continue_button)
-        dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
+        askPasswordRecovery(activity, "9161234567")
         val sms = activity.waitFor<AuthFragmentSmsVerification>()
         val code = until("the code sent", 20) { auth.lastCode("79161234567") }
         assertEquals(code.code, user.password)
@@ -190,13 +184,7 @@ class AuthJobsTest {
     @Test
     fun passwordRecoveryOfAnUnknownPhoneOffersRegistration() {
         val activity = landing()
-        activity.click(R.id.login_button)
-        activity.waitFor<AuthFragmentLogin>()
-        activity.click(R.id.remind_password)
-        activity.waitFor<AuthFragmentPassRecovery>()
-        activity.type(R.id.phone, "9161234567")
-        activity.click(R.id.continue_button)
-        dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
+        askPasswordRecovery(activity, "9161234567")
         assertEquals(L10n.localize("auth_dialog_not_reg_title"), shownDialogText(activity, L10n.localize("auth_dialog_not_reg_title")))
         assertTrue(auth.sentCodes.isEmpty())
     }
@@ -250,6 +238,17 @@ class AuthJobsTest {
         activity.type(R.id.phone, phone)
         activity.type(R.id.pass, password)
         activity.click(R.id.login_button)
+    }
+
+    /** Login's "remind password" screen, [phone] sent and the confirmation dialog's number accepted. */
+    private fun askPasswordRecovery(activity: AuthActivity, phone: String) {
+        activity.click(R.id.login_button)
+        activity.waitFor<AuthFragmentLogin>()
+        activity.click(R.id.remind_password)
+        activity.waitFor<AuthFragmentPassRecovery>()
+        activity.type(R.id.phone, phone)
+        activity.click(R.id.continue_button)
+        dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
     }
 
     private fun landing(): AuthActivity {

@@ -3,13 +3,13 @@ package drug.vokrug.billing
 import android.app.Activity
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -18,11 +18,11 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.utils.payments.BillingUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,17 +40,12 @@ class MoneyJobsTest {
     private val server = StandInServer()
     private val money get() = MoneyCommands.of(server)
 
+    @get:Rule
+    val startedApp = StartedAgainst(server)
+
     @Before
     fun startServer() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
         PlayStoreStandIn.reset()
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
     }
 
     /**
@@ -91,23 +86,13 @@ class MoneyJobsTest {
     /** The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user. */
     @Test
     fun aGiftSentFromTheShopIsPaidInCoinsAndReachesTheUser() {
-        money.services.add(MoneyCommands.Service("c", 10, 1))
-        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
-        val user = AuthCommands.of(server).newUser("79161234567", "secret")
-        val friend = AuthCommands.of(server).newUser("79161234568", "secret")
-        money.balance(user.id)[1] = 25L
+        val (user, friend) = aUserWithCoinsAndAFriend(25L)
         val main = signedInMainScreen(server, user)
         // the server announces the balance to the signed-in client
         server.push(53, money.balanceOf(user.id))
         until("the coins known") { Components.getBillingUseCases().takeIf { it.hasEnoughMoney(10, DvCurrency.COIN_PURCHASED) } }
 
-        Components.getGiftsNavigator().showGiftMarket(main, friend.id, "profile")
-        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(main)).setup().get()
-        val gifts = until("the category's gifts") {
-            shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
-                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
-        }
-        gifts.performClick()
+        clickTheFirstGiftInTheShopFor(main, friend.id)
         until("the gift paid") { money.coins(user.id).takeIf { it == 15L } }
         assertEquals(501L, money.giftsReceived[friend.id]!![0].giftId)
     }
@@ -115,23 +100,35 @@ class MoneyJobsTest {
     /** A paid action without coins enough: the gift's click leads to the wallet, and nothing is paid or sent. */
     @Test
     fun aGiftWithoutCoinsEnoughOpensTheWalletAndSendsNothing() {
-        money.services.add(MoneyCommands.Service("c", 10, 1))
-        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
-        val user = AuthCommands.of(server).newUser("79161234567", "secret")
-        val friend = AuthCommands.of(server).newUser("79161234568", "secret")
-        money.balance(user.id)[1] = 5L
+        val (user, friend) = aUserWithCoinsAndAFriend(5L)
         val main = signedInMainScreen(server, user)
         server.push(53, money.balanceOf(user.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 5L } }
 
-        Components.getGiftsNavigator().showGiftMarket(main, friend.id, "profile")
+        val shop = clickTheFirstGiftInTheShopFor(main, friend.id)
+        assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
+        assertEquals(5L, money.coins(user.id))
+        assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
+    }
+
+    /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
+    private fun aUserWithCoinsAndAFriend(coins: Long): Pair<AuthCommands.User, AuthCommands.User> {
+        money.services.add(MoneyCommands.Service("c", 10, 1))
+        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val friend = AuthCommands.of(server).newUser("79161234568", "secret")
+        money.balance(user.id)[1] = coins
+        return user to friend
+    }
+
+    /** The gift shop a profile opens for [friendId], with its first category's first gift clicked. */
+    private fun clickTheFirstGiftInTheShopFor(main: FragmentActivity, friendId: Long): GiftsActivity {
+        Components.getGiftsNavigator().showGiftMarket(main, friendId, "profile")
         val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the category's gifts") {
             shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
                 ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
         }.performClick()
-        assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
-        assertEquals(5L, money.coins(user.id))
-        assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
+        return shop
     }
 }

@@ -7,17 +7,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBottomSheet
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamUserBSArgs
 import javax.inject.Provider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +27,8 @@ import server.StandInServer
 class UserGraphTest {
     private val server = StandInServer()
 
-    @Before
-    fun start() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
     @Test
     fun eachSubcomponentBuilderInjectsAFreshScreen() {

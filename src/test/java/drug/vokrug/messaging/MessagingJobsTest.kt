@@ -6,15 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
 import drug.vokrug.activity.profile.ProfileActivity
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,17 +27,8 @@ import server.StandInServer
 class MessagingJobsTest {
     private val server = StandInServer()
 
-    @Before
-    fun startServer() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
     /**
      * The chats tab asks the stand-in for its first page (149), which lists Olga's dialog with her

@@ -7,13 +7,11 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.system.push.FcmIntentService
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.until
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +30,8 @@ class NotificationsJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()
 
-    @Before
-    fun startServer() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
-    }
-
-    @After
-    fun stopServer() {
-        dropStartedGraph()
-        server.stop()
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
     @Test
     fun aPushShowsANotificationThatOpensTheApp() {

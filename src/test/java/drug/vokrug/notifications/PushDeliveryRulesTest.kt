@@ -7,13 +7,12 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.push.FcmIntentService
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.until
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,18 +31,13 @@ class PushDeliveryRulesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()
 
+    @get:Rule
+    val startedApp = StartedAgainst(server)
+
     @Before
     fun startServer() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
         // no stored endpoint: the client takes its addresses from the pushed config
         ClientStorage(context).set("system", "endpoint", null)
-    }
-
-    @After
-    fun stopServer() {
-        dropStartedGraph()
-        server.stop()
     }
 
     @Test

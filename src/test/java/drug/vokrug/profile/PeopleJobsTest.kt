@@ -10,16 +10,15 @@ import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.blacklist.BlacklistOpenSource
 import drug.vokrug.dagger.Components
 import fr.im.R
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,20 +37,15 @@ class PeopleJobsTest {
     private lateinit var anna: AuthCommands.User
     private lateinit var main: MaterialMainActivity
 
+    @get:Rule
+    val startedApp = StartedAgainst(server)
+
     @Before
     fun start() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
         val users = AuthCommands.of(server)
         anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }
         me = users.newUser("79161234567", "secret").apply { nick = "Max" }
         main = signedInMainScreen(server, me)
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
     }
 
     private val people get() = PeopleCommands.of(server)

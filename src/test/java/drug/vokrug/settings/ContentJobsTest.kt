@@ -10,17 +10,16 @@ import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.stories.presentation.StoriesActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,18 +36,13 @@ class ContentJobsTest {
     private lateinit var user: AuthCommands.User
     private lateinit var main: MaterialMainActivity
 
+    @get:Rule
+    val startedApp = StartedAgainst(server)
+
     @Before
     fun start() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
         user = AuthCommands.of(server).newUser("79161234567", "secret")
         main = signedInMainScreen(server, user)
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
     }
 
     @Test

@@ -4,17 +4,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +26,8 @@ import server.VideoCommands
 class VideoJobsTest {
     private val server = StandInServer()
 
-    @Before
-    fun start() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
     /** The Streams tab lists the streams the server has running (208), with their hosters' nicks. */
     @Test

@@ -10,19 +10,18 @@ import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.profile.ProfileActivity
-import drug.vokrug.app.dropStartedGraph
-import drug.vokrug.app.freshStart
+import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.messaging.ChatPeer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,17 +37,12 @@ class MainJobsTest {
     private val server = StandInServer()
     private lateinit var me: AuthCommands.User
 
+    @get:Rule
+    val startedApp = StartedAgainst(server)
+
     @Before
     fun start() {
-        server.start("127.0.0.1", 0)
-        freshStart(server)
         me = user("79161234567", "Masha", false, 30)
-    }
-
-    @After
-    fun stop() {
-        dropStartedGraph()
-        server.stop()
     }
 
     @Test
