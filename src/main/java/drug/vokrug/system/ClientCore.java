@@ -687,6 +687,12 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
     public void stopCore() {
         if (!isLogined()) {
             setNeedRelogin2(false);
+            // the stop (the drawer's Exit, the launcher's abort) ends the session too: logout
+            // tells the server and drops the user's graph
+            LoginService loginService = Components.getLoginServiceNullable();
+            if (loginService != null) {
+                loginService.logout();
+            }
             setState(CoreState.LOGOUTED);
         }
     }
