@@ -1,11 +1,26 @@
 package drug.vokrug.auth
 
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
+import drug.vokrug.R
+import drug.vokrug.activity.changepassword.ChangePasswordActivity
+import drug.vokrug.activity.delete.DeleteProfileActivity
+import android.widget.RadioButton
+import org.robolectric.Shadows.shadowOf
+import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import drug.vokrug.system.auth.PhoneAuthCredentials
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import drug.vokrug.app.idleMainLooper
+import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.signedInMainScreen
@@ -41,14 +56,102 @@ class AuthSignedInJobsTest {
         until("the main screen closed") { main.isFinishing.takeIf { it } }
     }
 
+    @Test
+    fun accountSettingsChangeThePassword() {
+        val user = auth.newUser("79161234567", "secret")
+        val screen = changePassword(user)
+        screen.type(R.id.old_password, "secret")
+        screen.type(R.id.new_password, "abcdef")
+        screen.type(R.id.repeat_password, "abcdef")
+        assertTrue(screen.findViewById<View>(R.id.change_button).performClick())
+        shown(screen, L10n.localize("pass_was_changed"))
+        assertEquals("abcdef", user.password)
+        // the stored sign-in follows the new password
+        assertEquals(PhoneAuthCredentials.hashPassword(user.phone, "abcdef"),
+            (Components.getAuthStorage().lastAuth as PhoneAuthCredentials).password)
+    }
+
+    @Test
+    fun aPasswordChangeChecksTheRepeatLocallyAndTheOldPasswordAtTheServer() {
+        val user = auth.newUser("79161234567", "secret")
+        val screen = changePassword(user)
+        screen.type(R.id.old_password, "secret")
+        screen.type(R.id.new_password, "abcdef")
+        screen.type(R.id.repeat_password, "abcdeg")
+        assertTrue(screen.findViewById<View>(R.id.change_button).performClick())
+        shown(screen, L10n.localize("passwords_does_not_match"))
+        assertTrue(server.received.none { it[0] == 113L })
+        assertEquals("", screen.findViewById<EditText>(R.id.repeat_password).text.toString())
+        click(screen, L10n.localize("ok"))
+        idleMainLooper()
+        screen.type(R.id.old_password, "secreT")
+        screen.type(R.id.new_password, "abcdef")
+        screen.type(R.id.repeat_password, "abcdef")
+        assertTrue(screen.findViewById<View>(R.id.change_button).performClick())
+        shown(screen, L10n.localize("incorrect_old_pass"))
+        assertEquals("secret", user.password)
+    }
+
+    @Test
+    fun accountSettingsDeleteTheProfileAfterItsSteps() {
+        val user = auth.newUser("79161234567", "secret")
+        val account = accountSettings(signedInMainScreen(server, user))
+        account.preferences().findPreference<Preference>("delete_profile")!!.performClick()
+        val steps = Robolectric.buildActivity(DeleteProfileActivity::class.java, nextStartedActivity(account)).setup().get()
+        idleMainLooper()
+        // step 1: deleting rather than turning notifications off; step 2: a reason
+        steps.findViewById<RadioButton>(R.id.answer_delete_profile).performClick()
+        assertTrue(shadowOf(steps).clickMenuItem(R.id.menu_next))
+        idleMainLooper()
+        steps.findViewById<RadioButton>(R.id.answer_found_love).performClick()
+        assertTrue(shadowOf(steps).clickMenuItem(R.id.menu_next))
+        idleMainLooper()
+        assertTrue(steps.findViewById<View>(R.id.btn_delete).performClick())
+        click(steps, L10n.localize("profile_delete_dialog_ok"))
+        until("the profile deleted at the stand-in") { server.received.firstOrNull { it[0] == 140L } }
+        until("the deletion's answer") { Components.getPreferencesComponent().isUserDeleted.takeIf { it } }
+        assertFalse(auth.usersByPhone.containsKey(user.phone))
+        // the next start opens the sign-in screens rather than signing the deleted user in again
+        assertFalse(Components.getAuthUseCases().isAutoLoginEnabled())
+        assertTrue(Components.getUserStateComponent().isLogout)
+    }
+
+    /** The password change, from the drawer's settings through the account settings. */
+    private fun changePassword(user: AuthCommands.User): ChangePasswordActivity {
+        val account = accountSettings(signedInMainScreen(server, user))
+        (account.preferences().findPreference<Preference>("change_password")!!).performClick()
+        return Robolectric.buildActivity(ChangePasswordActivity::class.java, nextStartedActivity(account)).setup().get()
+            .also { idleMainLooper() }
+    }
+
+    /** The drawer's settings, then their account (profile management) screen. */
+    private fun accountSettings(main: Activity): PreferenceFragmentActivity {
+        main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS).performClick()
+        val settings = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(main)).setup().get()
+        idleMainLooper()
+        settings.preferences().findPreference<Preference>(settings.getString(R.string.profile_management))!!.performClick()
+        return Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(settings)).setup().get()
+            .also { idleMainLooper() }
+    }
+
+    private fun PreferenceFragmentActivity.preferences() =
+        supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
+
+    private fun Activity.type(id: Int, text: String) {
+        findViewById<EditText>(id).setText(text)
+        idleMainLooper()
+    }
+
+    /** The text view that shows [text] in a dialog over [activity], once it shows. */
+    private fun shown(activity: FragmentActivity, text: String): View = until("a dialog saying '$text'") {
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }
+            .firstOrNull { it is TextView && it.text.toString() == text }
+    }
+
     /** Clicks the view that shows [text] in a dialog over [activity]. */
     private fun click(activity: FragmentActivity, text: String) {
-        val view = until("a dialog's '$text'") {
-            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-                .mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }
-                .firstOrNull { it is TextView && it.text.toString() == text }
-        }
-        assertTrue(view.performClick())
+        assertTrue(shown(activity, text).performClick())
     }
 
     private fun views(view: View): List<View> =
