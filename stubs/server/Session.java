@@ -89,6 +89,10 @@ public class Session implements ITransportListener, IExceptionLogger {
         transport.send(serialization.pack(new Object[] {(long) token, resources, cipher, key}));
         encryption.initCipher((int) cipher, key);
         connected = true;
+        Object[] country = server.clientCountry;
+        if (primary && country != null) {
+            send(0L, null, null, 4L, country[0], country[1], country[2]);
+        }
     }
 
     public void send(Long command, Long request, Long error, Object... values) {

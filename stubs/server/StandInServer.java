@@ -56,6 +56,8 @@ public class StandInServer {
     private final Map<String, Object[]> resources = new ConcurrentHashMap<>();
     private final AtomicInteger tokens = new AtomicInteger();
     final List<Session> sessions = new CopyOnWriteArrayList<>();
+    /** The country the backend locates each new session in (country, phone prefix, phone length), told by system message 4; none when null. */
+    public volatile Object[] clientCountry;
     /** Every command the primary port received, in order: {code, args...}. */
     public final List<Object[]> received = new CopyOnWriteArrayList<>();
     /** Feature state, by name. */

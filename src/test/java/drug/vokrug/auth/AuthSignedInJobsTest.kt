@@ -11,6 +11,12 @@ import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.changepassword.ChangePasswordActivity
 import drug.vokrug.activity.delete.DeleteProfileActivity
+import drug.vokrug.activity.auth.AuthFragmentChangePhone
+import drug.vokrug.activity.auth.ChangePhoneActivity
+import drug.vokrug.activity.auth.ChangePhoneCompleteActivity
+import drug.vokrug.activity.auth.ChangePhoneDescriptionActivity
+import drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.RadioButton
 import org.robolectric.Shadows.shadowOf
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
@@ -114,6 +120,37 @@ class AuthSignedInJobsTest {
         // the next start opens the sign-in screens rather than signing the deleted user in again
         assertFalse(Components.getAuthUseCases().isAutoLoginEnabled())
         assertTrue(Components.getUserStateComponent().isLogout)
+    }
+
+    @Test
+    fun accountSettingsChangeThePhoneWithTheCodeSentToTheNewOne() {
+        // a returning user (a first login would open the profile's onboarding in the auth screens)
+        val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
+        server.clientCountry = arrayOf("RU", "7", 11L)
+        val account = accountSettings(signedInMainScreen(server, user))
+        account.preferences().findPreference<Preference>(account.getString(R.string.change_number))!!.performClick()
+        val description = Robolectric.buildActivity(ChangePhoneDescriptionActivity::class.java, nextStartedActivity(account)).setup().get()
+        assertTrue(description.findViewById<View>(R.id.action_button).performClick())
+        val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, nextStartedActivity(description)).setup().get()
+        // the current number first, then the new one
+        val current = until("the current number's screen") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone }
+        enterPhone(change, current, "9161234567")
+        val next = until("the new number's screen") {  (change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone)?.takeIf { it !== current } }
+        enterPhone(change, next, "9169876543")
+        val waiting = until("the wait for the code") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentWaitingForNewCode }
+        val code = until("the code sent to the new number") { auth.lastCode("79169876543") }
+        waiting.requireView().findViewById<EditText>(R.id.pass).setText(code.code)
+        val complete = nextStartedActivity(change)
+        assertEquals(ChangePhoneCompleteActivity::class.java.name, complete.component!!.className)
+        assertEquals("79169876543", user.phone)
+        assertFalse(auth.usersByPhone.containsKey("79161234567"))
+    }
+
+    private fun enterPhone(activity: Activity, screen: AuthFragmentChangePhone, phone: String) {
+        screen.requireView().findViewById<TextInputLayout>(R.id.phone).editText!!.setText(phone)
+        val button = until("the number accepted") { screen.requireView().findViewById<View>(R.id.registration_button).takeIf { it.isEnabled } }
+        assertTrue(button.performClick())
+        idleMainLooper()
     }
 
     /** The password change, from the drawer's settings through the account settings. */
