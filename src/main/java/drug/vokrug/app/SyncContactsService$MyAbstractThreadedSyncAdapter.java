@@ -29,6 +29,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.contact.Contact;
 import drug.vokrug.system.contact.ContactsStorage2;
 import drug.vokrug.utils.cache.mem.ResourceRef;
@@ -48,7 +49,7 @@ class MyAbstractThreadedSyncAdapter extends AbstractThreadedSyncAdapter implemen
 	private String accountType;
 	private String accountName;
 	private Context context;
-	private UserStorageComponent userStorage;
+	private UsersRepository userStorage;
 	private AvatarStorage avatarStorage;
 
 	public MyAbstractThreadedSyncAdapter(Context context) {

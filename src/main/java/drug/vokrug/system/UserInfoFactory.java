@@ -69,7 +69,7 @@ public class UserInfoFactory implements IUserProtocol {
         currentUser.setEmail(email);
         currentUser.setFullEmail(fullEmail);
         currentUser = fillUserInfo(currentUser, data);
-        UserStorageComponent.get().setCurrentUser(currentUser);
+        ClientCore.getInstance().getComponent(UserStorageComponent.class).setCurrentUser(currentUser);
         CrashCollector.setUserId(currentUser.getId());
         // Region is read after fillUserInfo, which is where the region key is set from the data.
         CrashCollector.setString("region", currentUser.getRegionKey());

@@ -1,25 +1,24 @@
 package drug.vokrug.utils;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+
+import com.lannetia.friends.data.IFriendsLocalDataSource;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.dagger.Components;
-import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.UsersRepository;
 
 /**
  * Static access to the current user, the cached users (the user graph's UsersRepository) and the
- * friend list (the friends use cases; the older UserStorageComponent for changes to it).
+ * friend list (the friends use cases and their local data source).
  */
 public final class UserInfoStorage {
 
     private UserInfoStorage() {
-    }
-
-    private static UserStorageComponent storage() {
-        return UserStorageComponent.get();
     }
 
     /** The signed-in user's graph keeps the users now (null while nobody is signed in). */
@@ -81,15 +80,20 @@ public final class UserInfoStorage {
     }
 
     public static void addFriend(Long userId) {
-        storage().addFriend(userId);
+        Components.getFriendsLocalDataSource().addFriends(Collections.singleton(userId));
     }
 
     public static void removeFriend(Long userId) {
-        storage().removeFriend(userId);
+        Components.getFriendsLocalDataSource().removeFriend(userId);
     }
 
+    /** The server's whole list: friends it no longer holds are removed, the rest added. */
     public static void setFriends(List<Long> friendIds) {
-        storage().replaceFriendsList(friendIds);
+        IFriendsLocalDataSource friends = Components.getFriendsLocalDataSource();
+        for (Long id : friends.getFriendsIds()) {
+            if (!friendIds.contains(id)) friends.removeFriend(id);
+        }
+        friends.addFriends(new HashSet<>(friendIds));
     }
 
     /** The friends' ids (the signed-in user's friends graph). */

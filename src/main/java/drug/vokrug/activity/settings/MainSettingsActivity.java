@@ -237,7 +237,7 @@ public class MainSettingsActivity extends SavablePreferenceActivity {
             }
         });
         
-        CurrentUserInfo user = clientCore.getComponent(UserStorageComponent.class).getCurrentUser();
+        CurrentUserInfo user = UserStorageComponent.get().getCurrentUser();
         // With the config flag set, a user signed in with a Facebook-generated password does not
         // get the auto-enter option.
         if (user != null && Config.FACEBOOK_LOGIN_HIDE_AUTOENTER_PREF.asBoolean() && user.getCredentials() instanceof FBGeneratedPasswordCredentials) {

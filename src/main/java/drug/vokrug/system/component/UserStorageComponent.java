@@ -7,7 +7,7 @@ import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.server.data.CommandQueueComponent;
-import drug.vokrug.system.ClientCore;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.command.Command;
@@ -304,9 +304,10 @@ public class UserStorageComponent extends CoreComponent {
         return friends.size();
     }
     
+    /** The signed-in user's graph keeps the users now (UsersRepository); null while nobody is signed in. */
     @Deprecated
-    public static UserStorageComponent get() {
-        return ClientCore.getInstance().getComponent(UserStorageComponent.class);
+    public static UsersRepository get() {
+        return Components.getUserStorageComponent();
     }
 
     /**

@@ -30,6 +30,7 @@ import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.command.EventListCommand;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.OnSendText;
@@ -260,7 +261,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	public int getNotificationCount() {
 		// Badge count is new events plus the last guest sync. For example, 3 events and 2 guests
 		// give 5. With no current user, only events are counted and the case is logged.
-		final UserStorageComponent storage = ClientCore.getInstance().getComponent(UserStorageComponent.class);
+		final UsersRepository storage = UserStorageComponent.get();
 		int count = EventsStorage.getInstance().getNewEventsCount();
 		CurrentUserInfo currentUser = storage.getCurrentUser();
 		if (currentUser != null) {

@@ -23,6 +23,7 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.invites.InvitesComponent;
 import drug.vokrug.system.component.invites.InvitesUIFactory;
 import drug.vokrug.utils.Statistics;
@@ -125,7 +126,7 @@ public class FriendsFragment extends ChooserFragment implements IScrollable, Ora
 	private void setupInvites() {
 		IClientCore clientCore = ClientCore.getInstance();
 		InvitesComponent invitesComponent = clientCore.getComponent(InvitesComponent.class);
-		UserStorageComponent storageComponent = clientCore.getComponent(UserStorageComponent.class);
+		UsersRepository storageComponent = UserStorageComponent.get();
 		InvitesUIFactory uiHelper = invitesComponent.createUIHelper(getActivity(), 0);
 		// The factory may return no helper, in which case the list gets no invites.
 		if (uiHelper != null) {
@@ -182,7 +183,7 @@ public class FriendsFragment extends ChooserFragment implements IScrollable, Ora
 		if (filter != null && filter != ChooserActivity.Filter.ALL) {
 			// Groups are copied so that removals never touch the lists held by SortedFriendsList.
 			final List<List<FriendListItem>> filtered = new ArrayList<List<FriendListItem>>(3);
-			final UserStorageComponent storage = ClientCore.getInstance().getComponent(UserStorageComponent.class);
+			final UsersRepository storage = UserStorageComponent.get();
 			for (List<FriendListItem> group : groups) {
 				filtered.add(new LinkedList<FriendListItem>(group));
 			}

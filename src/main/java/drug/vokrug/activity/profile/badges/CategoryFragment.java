@@ -16,6 +16,7 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.badges.Badge;
 import drug.vokrug.system.component.badges.BadgeCategory;
 import drug.vokrug.system.component.badges.BadgesComponent;
@@ -57,7 +58,7 @@ public class CategoryFragment extends BaseFragment {
 
         IClientCore core = ClientCore.getInstance();
         badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
-        UserStorageComponent storage = core.getComponent(UserStorageComponent.class);
+        UsersRepository storage = UserStorageComponent.get();
         currentUser = storage.getCurrentUser();
     }
 

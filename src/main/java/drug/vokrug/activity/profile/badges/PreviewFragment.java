@@ -49,7 +49,7 @@ public class PreviewFragment extends BaseFragment {
         badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
         IClientCore clientCore = ClientCore.getInstance();
         badgesLoader = clientCore.getComponent(ImageCacheComponent.class).getBadgesLoader();
-        currentUser = clientCore.getComponent(UserStorageComponent.class).getCurrentUser();
+        currentUser = UserStorageComponent.get().getCurrentUser();
         setHasOptionsMenu(true);
     }
 

@@ -21,6 +21,7 @@ import drug.vokrug.l10n.app.L10nFragment;
 import drug.vokrug.recycler.DividerItemDecoration;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 
 import fr.im.R;
 
@@ -39,7 +40,7 @@ public class SelectCategoryFragment extends L10nFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserStorageComponent userStorage = ClientCore.getInstance().getComponent(UserStorageComponent.class);
+        UsersRepository userStorage = UserStorageComponent.get();
         messages = ClientCore.getInstance().getComponent(HardcodedMessages.class);
     }
 
