@@ -19,6 +19,7 @@ import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.component.AppStateComponent;
+import drug.vokrug.system.component.StateComponent;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.UserInfoResources;
@@ -132,6 +133,8 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
         final Exception initException = new Exception();
         synchronized (stateLock) {
             components.put(AppStateComponent.class, stateComponent);
+            // the older StateComponent (SearchParams2's saved search) is the core's own, as before the graph
+            components.put(StateComponent.class, new StateComponent(context));
 
             needRelogin = stateComponent.getNeedRelogin();
             initThread = new Thread(new Runnable() {
@@ -446,6 +449,7 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
                 }
                 // AppStateComponent is the graph's, so the core only lets go of it.
                 components.remove(AppStateComponent.class);
+                components.remove(StateComponent.class);
                 disposables.clear();
 
                 loginListener = null;

@@ -21,6 +21,7 @@ import drug.vokrug.objects.system.ActionItemParam;
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MenuBuilder;
 import drug.vokrug.utils.Utils;
@@ -112,7 +113,7 @@ public class OrangeMenu implements IOrangeMenu {
         AvatarView avatar = viewHolder.avatar;
 
         Long userId = item.getUserId();
-        UserStorageComponent userCache = ClientCore.getInstance().getComponent(UserStorageComponent.class);
+        UsersRepository userCache = UserStorageComponent.get();
         if (userId != null && userCache.getUser(userId).isLoaded()) {
             DialogBuilder.showInfoDialog((CharSequence) L10n.translate("delete_profile_action_item_user_is_deleted"), (FragmentActivity) convertView.getContext());
             return;

@@ -66,7 +66,7 @@ public class ModerationDataFragment extends UpdatableFragment {
 			position = savedInstanceState.getInt(STATE_POSITION);
 		}
 		subjectIds = Utils.toLongList(subjectIdsArg);
-		ImageCacheComponent imageCache = core.getComponent(ImageCacheComponent.class);
+		ImageCacheComponent imageCache = ImageCacheComponent.get();
 		View.OnClickListener listener = new ModerationDataFragment$1(this);
 		adapter = new ModerationDataAdapter(getActivity(), subjectIds, moderationComponent, imageCache,
 				listener);

@@ -161,6 +161,6 @@ public class PresentsProvider implements IEvent {
     }
 
     public static PresentsProvider getInstance() {
-        return ClientCore.getInstance().getComponent(ImageCacheComponent.class).getPresentsProvider();
+        return ImageCacheComponent.get().getPresentsProvider();
     }
 }

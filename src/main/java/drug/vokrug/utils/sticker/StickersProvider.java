@@ -30,7 +30,7 @@ import java.util.Map;
 public class StickersProvider {
 
     public static StickersProvider getInstance() {
-        return ClientCore.getInstance().getComponent(ImageCacheComponent.class).getStickersProvider();
+        return ImageCacheComponent.get().getStickersProvider();
     }
 
     /**

@@ -44,7 +44,7 @@ public class BadgeView extends FrameLayout{
 	public BadgeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		IClientCore core = ClientCore.getInstance();
-        badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
+        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
         if(Config.BADGES_CFG.asInt() == 2) {
             badgesEnabled = true;
             

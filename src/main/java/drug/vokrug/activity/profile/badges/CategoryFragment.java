@@ -57,7 +57,7 @@ public class CategoryFragment extends BaseFragment {
         badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
 
         IClientCore core = ClientCore.getInstance();
-        badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
+        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
         UsersRepository storage = UserStorageComponent.get();
         currentUser = storage.getCurrentUser();
     }

@@ -48,7 +48,7 @@ public class PreviewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
         IClientCore clientCore = ClientCore.getInstance();
-        badgesLoader = clientCore.getComponent(ImageCacheComponent.class).getBadgesLoader();
+        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
         currentUser = UserStorageComponent.get().getCurrentUser();
         setHasOptionsMenu(true);
     }
