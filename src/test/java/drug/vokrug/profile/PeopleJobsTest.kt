@@ -10,6 +10,7 @@ import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
@@ -49,6 +50,14 @@ class PeopleJobsTest {
     }
 
     private val people get() = PeopleCommands.of(server)
+
+    @Test
+    fun anotherUsersProfileShowsTheUserAndCountsTheVisit() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's city from her profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
+    }
 
     @Test
     fun friendRequestsAreAcceptedAndDeclined() {

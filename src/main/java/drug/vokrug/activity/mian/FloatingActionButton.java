@@ -75,10 +75,9 @@ public class FloatingActionButton extends ImageButton {
 
 		TypedArray ta = context.obtainStyledAttributes(attrs, drug.vokrug.R.styleable.FloatingActionButton, 0, 0);
 
-		// attribute indices: 0 - icon, 1 - normal color, 2 - pressed color
-		int normalColor = ta.getColor(1, Color.WHITE);
-		int pressedColor = ta.getColor(2, Color.WHITE);
-		int iconResource = ta.getResourceId(0, 0);
+		int normalColor = ta.getColor(drug.vokrug.R.styleable.FloatingActionButton_normalColor, Color.WHITE);
+		int pressedColor = ta.getColor(drug.vokrug.R.styleable.FloatingActionButton_pressedColor, Color.WHITE);
+		int iconResource = ta.getResourceId(drug.vokrug.R.styleable.FloatingActionButton_icon, 0);
 		ta.recycle();
 
 		setupPaint(normalPaint, normalColor);

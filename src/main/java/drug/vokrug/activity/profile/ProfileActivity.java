@@ -230,6 +230,7 @@ public class ProfileActivity extends
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		Components.getUserUiComponent().inject(this);
 		super.onCreate(savedInstanceState);
 		ActivityProfileBinding binding = ActivityProfileBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
