@@ -2,6 +2,7 @@ package drug.vokrug.messaging
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
@@ -10,11 +11,14 @@ import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.messaging.chat.presentation.ChatFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AuthCommands
@@ -57,6 +61,39 @@ class MessagingJobsTest {
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
         assertEquals(olga.id, chat.getLongExtra("userId", 0))
         assertTrue(chat.getBooleanExtra("show chat", false))
+    }
+
+    /**
+     * In the chat with Olga: the history shows her message; an empty message is not sent; a typed
+     * one reaches the stand-in, which stores it in the dialog; her answer shows in the open chat.
+     */
+    @Test
+    fun textChatWithASecondUser() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val chats = MessagingCommands.of(server)
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        until("Olga's row") { rows(list).firstOrNull { "Hi, it's Olga" in texts(it) } }.performClick()
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val fragment = until("the chat screen") { chat.supportFragmentManager.fragments.firstOrNull { it is ChatFragment && it.view != null } }
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the history in the chat") { rows(messages).firstOrNull { "Hi, it's Olga" in texts(it) } }
+
+        val input = fragment.requireView().findViewById<EditText>(R.id.input)
+        val send = fragment.requireView().findViewById<View>(R.id.btn_main_action)
+        assertFalse("an empty message can't be sent", send.isEnabled)
+        input.setText("Hello, Olga")
+        send.performClick()
+        val sent = until("the message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals("Hello, Olga", sent.body)
+        assertEquals(2, dialog.messages.size)
+        until("the sent message in the chat") { rows(messages).firstOrNull { "Hello, Olga" in texts(it) } }
+
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Glad to hear you")
+        until("Olga's answer in the open chat") { rows(messages).firstOrNull { "Glad to hear you" in texts(it) } }
     }
 
     private fun rows(list: RecyclerView): List<View> {

@@ -257,6 +257,6 @@ class MessagesServerDataSourceImpl @Inject constructor(
                 CHAT_SEND_TYPING_EVENT,
                 chatId,
                 creatingMessageState.creating,
-                creatingMessageState.type.code)
+                creatingMessageState.type.code.toLong())
     }
 }
