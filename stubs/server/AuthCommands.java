@@ -239,7 +239,7 @@ public class AuthCommands {
         long now = System.currentTimeMillis();
         ICollection data = new CollectionWrapper();
         data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, now, 0L});
-        data.add(new String[] {user.nick, "", "", "", user.region, user.city});
+        data.add(new String[] {user.nick, "", "", "", user.city, user.region});
         data.add(false);
         data.add(new Boolean[] {true});
         String[] authData = user.socialKey == null ? new String[0]

@@ -26,7 +26,7 @@ public class MainCommands {
         public final AuthCommands.User user;
         public final long time;
 
-        LineEntry(AuthCommands.User user, long time) {
+        public LineEntry(AuthCommands.User user, long time) {
             this.user = user;
             this.time = time;
         }
@@ -72,7 +72,7 @@ public class MainCommands {
     static ICollection userData(AuthCommands.User user) {
         ICollection data = new CollectionWrapper();
         data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, user.registered, 0L});
-        data.add(new String[] {user.nick, "", "", "", user.region, user.city});
+        data.add(new String[] {user.nick, "", "", "", user.city, user.region});
         data.add(false);
         data.add(new Boolean[] {true});
         return data;

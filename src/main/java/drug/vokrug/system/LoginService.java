@@ -157,6 +157,7 @@ public class LoginService implements ILoginService {
 			current.setVip(user.getVip());
 			current.setRole(user.getRole());
 			current.setRegionCode(info.getUserData().getRegionCode());
+			current.setRegionId(info.getUserData().getRegionCode());
 			current.setBirthdayMillis(info.getUserData().getBirthDay().getTimeInMillis());
 			current.setName(info.getUserData().getName());
 			current.setSurname(info.getUserData().getSurname());

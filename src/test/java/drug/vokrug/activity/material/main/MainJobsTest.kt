@@ -5,10 +5,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.IConfig
+import drug.vokrug.R
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.material.main.search.MaterialSearchFragment
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -30,6 +33,7 @@ import server.AuthCommands
 import server.MainCommands
 import server.StandInServer
 import java.util.Calendar
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The main screen's jobs from the program's start, signed in against the stand-in (issue 8). */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +108,35 @@ class MainJobsTest {
         }.performClick()
         val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
         until("Boris in the rating") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
+    }
+
+    @Test
+    fun theSearchTabListsTheUsersTheFiltersPick() {
+        user("79160000002", "Boris", true, 31)
+        user("79160000003", "Vera", false, 31)
+        user("79160000004", "Oleg", true, 60)
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        // the default filters: the other sex near the user's age
+        until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
+        assertFalse(texts(search.requireView()).contains("Vera"))
+        assertFalse(texts(search.requireView()).contains("Oleg"))
+    }
+
+    @Test
+    fun theSearchTabsPhotoLineShowsTheRegionsLineAndOpensAProfile() {
+        val boris = user("79160000002", "Boris", true, 31)
+        MainCommands.of(server).lines["msk"] = CopyOnWriteArrayList(listOf(MainCommands.LineEntry(boris, 1)))
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("photoline", "{\"enabled\": true, \"limit\": 10}")
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        // the user's region's line (243, then 242): one avatar, which opens its user's profile
+        val avatars = until("the photo line's avatar") {
+            search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view
+                ?.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 1 }
+        }
+        avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
+        assertEquals(boris.id, nextStartedActivity(main).getLongExtra("userId", 0))
     }
 
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
