@@ -36,7 +36,7 @@ class LocationRepositoryImpl @Inject constructor(
         // 199: send location command
         return serverDataSource.request(
             199,
-            arrayOf(arrayOf(latitudeI, longitudeI, accuracy), force)
+            arrayOf(latitudeI, longitudeI, accuracy), force
         )
             .map { data: Array<Any> -> if (data.isNotEmpty()) data[0] as Boolean else false }
             .onErrorReturn { false }

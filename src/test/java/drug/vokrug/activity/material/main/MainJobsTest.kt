@@ -1,11 +1,16 @@
 package drug.vokrug.activity.material.main
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.LocationServices
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.FragmentViewerActivity
@@ -29,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
 import server.MainCommands
 import server.StandInServer
@@ -137,6 +144,31 @@ class MainJobsTest {
         }
         avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
         assertEquals(boris.id, nextStartedActivity(main).getLongExtra("userId", 0))
+    }
+
+    @Test
+    fun theDrawersGeoSearchSendsTheLocationAndListsTheUsersNearby() {
+        val boris = user("79160000002", "Boris", true, 31)
+        MainCommands.of(server).locations[boris] = doubleArrayOf(55.76, 37.62)
+        val app = RuntimeEnvironment.getApplication()
+        GoogleApiAvailability.getInstance().installFor(app)
+        LocationServices.getFusedLocationProviderClient(app)
+            .setMockLocation(Location("fused").apply { latitude = 55.75; longitude = 37.62 })
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("geo.search", "{\"regions\": {\"enabled\": true}}")
+        val main = tabs("Friends", "Search")
+        until("the drawer's geo search item") {
+            main.drawer.findViewWithTag<View>(DrawerTag.GEO_SEARCH)?.takeIf { it.visibility == View.VISIBLE }
+        }.performClick()
+        val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
+        // no location permission yet: the screen asks for it, the user grants it
+        until("the permission button") { viewer.findViewById<View>(R.id.permissions_button) }.performClick()
+        val asked = until("the permission request") { shadowOf(viewer).lastRequestedPermission }
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        // the device's location reaches the server (199), whose geo search (14) finds Boris nearby
+        until("Boris in the geo search") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
+        assertEquals(55.75, MainCommands.of(server).locations[me]!![0], 0.001)
     }
 
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
