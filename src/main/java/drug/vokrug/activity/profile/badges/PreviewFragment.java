@@ -48,8 +48,8 @@ public class PreviewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
         IClientCore clientCore = ClientCore.getInstance();
-        badgesLoader = clientCore.getComponent(ImageCacheComponent.class).getBadgesLoader();
-        currentUser = clientCore.getComponent(UserStorageComponent.class).getCurrentUser();
+        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
+        currentUser = UserStorageComponent.get().getCurrentUser();
         setHasOptionsMenu(true);
     }
 
