@@ -115,11 +115,11 @@ class AuthSignedInJobsTest {
         assertTrue(steps.findViewById<View>(R.id.btn_delete).performClick())
         click(steps, L10n.localize("profile_delete_dialog_ok"))
         until("the profile deleted at the stand-in") { server.received.firstOrNull { it[0] == 140L } }
-        until("the deletion's answer") { Components.getPreferencesComponent().isUserDeleted.takeIf { it } }
-        assertFalse(auth.usersByPhone.containsKey(user.phone))
-        // the next start opens the sign-in screens rather than signing the deleted user in again
+        // the answer's last step asks for the logout: the next start opens the sign-in screens
+        until("the deletion's answer") { Components.getUserStateComponent().isLogout.takeIf { it } }
+        assertTrue(Components.getPreferencesComponent().isUserDeleted)
         assertFalse(Components.getAuthUseCases().isAutoLoginEnabled())
-        assertTrue(Components.getUserStateComponent().isLogout)
+        assertFalse(auth.usersByPhone.containsKey(user.phone))
     }
 
     @Test
