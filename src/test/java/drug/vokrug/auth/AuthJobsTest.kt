@@ -191,16 +191,42 @@ class AuthJobsTest {
 
     @Test
     fun vkSignInLogsTheProvidersAccountIn() {
+        val user = socialSignIn(R.id.vk_button)
+        assertEquals("stand-in", user.nick)
+        assertEquals(1L, user.logins)
+    }
+
+    @Test
+    fun googleSignInLogsInWithItsToken() {
+        // the login command carries the provider's login type: Google's token is type 15
+        assertTrue(socialSignIn(R.id.google_button).socialKey!!.startsWith("16:"))
+    }
+
+    @Test
+    fun yandexSignInLogsInWithItsToken() {
+        assertTrue(socialSignIn(R.id.yandex_button).socialKey!!.startsWith("22:"))
+    }
+
+    @Test
+    fun okSignInLogsInWithItsToken() {
+        assertTrue(socialSignIn(R.id.ok_button).socialKey!!.startsWith("11:"))
+    }
+
+    @Test
+    fun facebookSignInLogsInWithItsToken() {
+        assertTrue(socialSignIn(R.id.facebook_button).socialKey!!.startsWith("2:"))
+    }
+
+    /** The registration screen's provider [button], its stand-in sign-in screen's result, and the account's user at the stand-in once signed in. */
+    private fun socialSignIn(button: Int): AuthCommands.User {
         val activity = registration()
-        activity.click(R.id.vk_button)
+        activity.click(button)
         val signIn = nextStartedActivity(activity)
         val provider = Robolectric.buildActivity(StandInSignInActivity::class.java, signIn).setup().get()
         val result = shadowOf(provider)
         shadowOf(activity).receiveResult(signIn, result.resultCode, result.resultIntent)
         activity.waitFor<AuthFragmentData>()
-        val user = until("the VK account's user", 20) { auth.usersBySocialKey.values.firstOrNull() }
-        assertEquals("stand-in", user.nick)
-        assertEquals(1L, user.logins)
+        return until("the provider account's user", 20) { auth.usersBySocialKey.values.firstOrNull()?.takeIf { it.logins == 1L } }
     }
 
     /** The registration screen, through the landing's button and the agreement. */
