@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import com.lannetia.auth.presentation.AuthAgreementBottomSheet
 import drug.vokrug.activity.auth.AuthFragmentData
 import drug.vokrug.activity.auth.AuthFragmentPassRecovery
@@ -167,6 +168,32 @@ class AuthJobsTest {
         val user = auth.usersByPhone["79161234567"]!!
         assertEquals(1L, user.logins)
         assertTrue(server.received.any { it[0] == 236L })
+    }
+
+    @Test
+    fun theRegistrationsDataScreenRefusesAShortNickAndKeepsSaveOff() {
+        val activity = registration()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        val sms = activity.waitFor<AuthFragmentSmsVerification>()
+        sms.view!!.findViewById<EditText>(R.id.pass).setText(until("the code sent", 20) { auth.lastCode("79161234567") }.code)
+        val data = activity.waitFor<AuthFragmentData>().requireView()
+        val nick = data.findViewById<TextInputLayout>(R.id.nick)
+        // the nick is checked when its field is left (its keyboard's Done moves on to the birthday)
+        nick.editText!!.requestFocus()
+        nick.editText!!.setText("ab")
+        nick.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleMainLooper()
+        assertEquals(L10n.localize("auth_nick_error_hint_short"), nick.error?.toString())
+        assertFalse(data.findViewById<View>(R.id.save).isEnabled)
+        nick.editText!!.requestFocus()
+        nick.editText!!.setText("Masha")
+        nick.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleMainLooper()
+        assertEquals(null, nick.error)
+        // no birthday or sex yet: nothing can be saved
+        assertFalse(data.findViewById<View>(R.id.save).isEnabled)
+        assertTrue(server.received.none { it[0] == 32L })
     }
 
     @Test
