@@ -68,6 +68,8 @@ class MainJobsTest {
         }
         assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.SETTINGS).visibility)
         assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.RATING).visibility)
+        // the drawer's header: the signed-in user's own nick
+        until("the header's nick") { main.drawer.findViewById<TextView>(R.id.nick).text.toString().takeIf { it == "Masha" } }
     }
 
     @Test
