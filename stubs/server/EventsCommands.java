@@ -247,7 +247,7 @@ public class EventsCommands {
         return new Object[] {POSTED};
     }
 
-    private void add(long type, long user, long contentType, String text, Long[] contents) {
+    public void add(long type, long user, long contentType, String text, Long[] contents) {
         long time = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
         posts.add(0, new Post(type, ids.incrementAndGet(), user, time, contentType, text, contents));
     }

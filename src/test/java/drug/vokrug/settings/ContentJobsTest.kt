@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.AuthCommands
 import server.ContentCommands
+import server.EventsCommands
 import server.StandInServer
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
@@ -34,7 +35,7 @@ class ContentJobsTest {
     private val server = StandInServer()
     private val content get() = ContentCommands.of(server)
     private lateinit var user: AuthCommands.User
-    private lateinit var main: MaterialMainActivity
+    private val main: MaterialMainActivity by lazy { signedInMainScreen(server, user) }
 
     @get:Rule
     val startedApp = StartedAgainst(server)
@@ -42,7 +43,6 @@ class ContentJobsTest {
     @Before
     fun start() {
         user = AuthCommands.of(server).newUser("79161234567", "secret")
-        main = signedInMainScreen(server, user)
     }
 
     @Test
@@ -56,7 +56,15 @@ class ContentJobsTest {
     }
 
     @Test
+    fun theEventsTabShowsTheFeedTheServerKeeps() {
+        EventsCommands.of(server).add(1L, user.id, 1L, "at the sea", arrayOf())
+        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        until("the status in the events feed") { textView(main.window.decorView, "at the sea") }
+    }
+
+    @Test
     fun aStoryTheServerShowsOpensAndItsProgressIsSent() {
+        val main = main // signed in before the stand-in pushes the story
         content.showStory(7L, 70L, "News", true, arrayOf(70L, 0L, "first slide", ""), arrayOf(71L, 0L, "second slide", ""))
         val controller = Robolectric.buildActivity(StoriesActivity::class.java, nextStartedActivity(main)).setup()
         val stories = controller.get()

@@ -22,8 +22,8 @@ public class EventListCommand extends Command {
 		addParam(lastEventId);
 	}
 
-	@Override
-	protected void parseAnswer(long commandId, Object[] arguments) {
+	/** The older feed's storage (EventsStorage, which no graph serves); the feed's data provider parses the answer itself. */
+	protected void parseResponse(long commandId, Object[] arguments) {
 		// Events are at index 1, and the paging flags are at index 0.
 		ICollection[] events = (ICollection[]) arguments[1];
 		for (ICollection cEvent : events) {
