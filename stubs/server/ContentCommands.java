@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The stand-in's content commands: the broadcast wall (subscribe 200, notices 27, new notice push
+ * The stand-in's content commands: the broadcast wall (subscribe and the walls push 200, notices 27, new notice push
  * 29, deleted notice push 43, text notice 55, complaint 84, template notice 163), the user's
  * settings (set 80, get 81) and stories (show push 342, progress 343). Walls, notices, settings
  * and story progress are kept in memory; a notice costs its wall's price in coins, taken from the
@@ -132,6 +132,11 @@ public class ContentCommands {
         server.push(342, new Long[] {storyId, firstSlideId}, title, canBeClosed, content);
     }
 
+    /** Tells every signed-in app the walls it can read (the 200 push the app takes its wall list from). */
+    public void pushWalls() {
+        server.push(200, 0L, walls());
+    }
+
     /** Deletes a notice (a moderator's act) and tells the apps. */
     public void deleteNotice(long noticeId) {
         for (List<Notice> list : notices.values()) {
@@ -157,11 +162,15 @@ public class ContentCommands {
         if (flags[0]) {
             places.add(placeCode);
         }
+        return new Object[] {0L, walls()};
+    }
+
+    private ICollection[] walls() {
         ICollection[] answer = new ICollection[walls.size()];
         for (int i = 0; i < answer.length; i++) {
             answer[i] = encode(walls.get(i));
         }
-        return new Object[] {0L, answer};
+        return answer;
     }
 
     private Object[] notices(Object[] args) {

@@ -1,7 +1,9 @@
 package drug.vokrug.settings
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.preference.Preference
@@ -9,6 +11,7 @@ import androidx.preference.PreferenceFragmentCompat
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -24,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
 import server.ContentCommands
 import server.EventsCommands
 import server.StandInServer
+import java.time.Duration
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,28 @@ class ContentJobsTest {
         EventsCommands.of(server).add(1L, user.id, 1L, "at the sea", arrayOf())
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
         until("the status in the events feed") { textView(main.window.decorView, "at the sea") }
+    }
+
+    @Test
+    fun aTextNoticeWrittenOnTheWallReachesTheServer() {
+        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, 0L))
+        user.region = "msk"
+        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(3).performClick()
+        val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
+        content.pushWalls()
+        val intent = until("the notice screen") {
+            // past the button's 600 ms debounce on the looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            write.performClick()
+            generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SelectMessageActivity::class.java.name }
+        }
+        val select = Robolectric.buildActivity(SelectMessageActivity::class.java, intent).setup().get()
+        idleMainLooper()
+        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText("hello wall")
+        select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        until("the notice screen's result") { shadowOf(select).resultIntent }
+        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
     }
 
     @Test

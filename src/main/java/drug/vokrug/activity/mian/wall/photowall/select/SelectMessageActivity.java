@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.billing.PurchaseType;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.pager.SelectTemplatePagerFragment;
@@ -20,6 +21,8 @@ import drug.vokrug.activity.mian.wall.photowall.select.fragments.pager.SelectTem
 public class SelectMessageActivity extends UpdateableActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// The user UI component sets the fragments' injector (CustomWallMessageFragment injects itself) before any fragment is restored.
+		Components.getUserUiComponent().inject(this);
 		super.onCreate(savedInstanceState);
 		setupActionBar();
 		// The fragment is added only on first creation. After recreation the fragment manager
