@@ -90,7 +90,7 @@ public class StreamingControllerTest {
     }
 
     /** The device's codec list; the codecs themselves are Robolectric's pass-through MediaCodec. */
-    private static void addDecoder(String type, int colorFormat) {
+    public static void addDecoder(String type, int colorFormat) {
         addCodec(type, false, colorFormat, new MediaCodecInfo.CodecProfileLevel[0]);
     }
 

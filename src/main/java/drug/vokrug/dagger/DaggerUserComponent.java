@@ -78,7 +78,6 @@ import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigat
 import com.lannetia.onboarding.data.OnboardingRepositoryImpl;
 import com.lannetia.onboarding.domain.OnboardingUseCasesImpl;
 import com.lannetia.stat.domain.IStatUseCases;
-import com.squareup.picasso.Picasso;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import drug.vokrug.ICommonNavigator;
@@ -499,19 +498,8 @@ import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl;
 import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl_Factory;
 import drug.vokrug.video.data.VideoStreamRepository;
 import drug.vokrug.video.data.VideoStreamRepository_Factory;
-import drug.vokrug.video.data.local.StreamAuthDao;
-import drug.vokrug.video.data.local.StreamAvailableGiftsDao;
-import drug.vokrug.video.data.local.StreamChatDao;
 import drug.vokrug.video.data.local.StreamFansLocalDataSource;
 import drug.vokrug.video.data.local.StreamFansLocalDataSource_Factory;
-import drug.vokrug.video.data.local.StreamHosterInfoDao;
-import drug.vokrug.video.data.local.StreamInfoDao;
-import drug.vokrug.video.data.local.StreamInfoMessagesDao;
-import drug.vokrug.video.data.local.StreamPaidDao;
-import drug.vokrug.video.data.local.StreamPaidRatingDao;
-import drug.vokrug.video.data.local.StreamsDataBase;
-import drug.vokrug.video.data.local.StreamsListDao;
-import drug.vokrug.video.data.local.VideoStreamsLocalDataSource;
 import drug.vokrug.video.data.local.VideoStreamsLocalDataSource_Factory;
 import drug.vokrug.video.data.server.VideoStreamServerDataSource;
 import drug.vokrug.video.domain.IStreamFansUseCases;
@@ -558,8 +546,6 @@ public final class DaggerUserComponent implements UserComponent {
   private VideoStreamUserActionsModule videoStreamUserActionsModule;
 
   private VideoStreamUserRolesModule videoStreamUserRolesModule;
-
-  private StreamsDbModule streamsDbModule;
 
   private ProfileModule profileModule;
 
@@ -917,7 +903,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private VideoStreamsLocalDataSource_Factory videoStreamsLocalDataSourceProvider;
 
-  private VideoStreamRepository_Factory videoStreamRepositoryProvider;
+  private Provider<VideoStreamRepository> videoStreamRepositoryProvider;
 
   private VideoStreamsUserModule_RepositoryFactory repositoryProvider;
 
@@ -933,7 +919,7 @@ public final class DaggerUserComponent implements UserComponent {
   private drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases
       getResourceLoaderUseCasesProvider;
 
-  private VideoStreamUseCasesImpl_Factory videoStreamUseCasesImplProvider;
+  private Provider<VideoStreamUseCasesImpl> videoStreamUseCasesImplProvider;
 
   private VideoStreamsUserModule_UseCasesFactory useCasesProvider;
 
@@ -1216,58 +1202,6 @@ public final class DaggerUserComponent implements UserComponent {
     return new BalanceUseCases(balanceRepositoryImplProvider.get());
   }
 
-  private VideoStreamFansRatingRepositoryImpl getVideoStreamFansRatingRepositoryImpl() {
-    return new VideoStreamFansRatingRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getVideoStreamServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        new StreamFansLocalDataSource());
-  }
-
-  private StreamFansUseCasesImpl getStreamFansUseCasesImpl() {
-    return new StreamFansUseCasesImpl(
-        getVideoStreamFansRatingRepositoryImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
-  }
-
-  private Picasso getPicasso() {
-    return VideoStreamsUserModule_PicassoFactory.proxyPicasso(
-        videoStreamsUserModule,
-        Preconditions.checkNotNull(
-            networkComponent.getImageFastCacheDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private VideoStreamUseCasesImpl getVideoStreamUseCasesImpl() {
-    return new VideoStreamUseCasesImpl(
-        getStreamsRepository(),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get(),
-        getStreamFansUseCasesImpl(),
-        getPicasso(),
-        Preconditions.checkNotNull(
-            networkComponent.getLoginServiceInterface(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getResourceLoaderUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private VideoStreamModeratorsUseCases getVideoStreamModeratorsUseCases() {
     return new VideoStreamModeratorsUseCases(
         getIUserUseCases(),
@@ -1289,80 +1223,6 @@ public final class DaggerUserComponent implements UserComponent {
   private VideoStreamUserRolesUseCases getVideoStreamUserRolesUseCases2() {
     return new VideoStreamUserRolesUseCases(
         getVideoStreamsUseCases(), getVideoStreamModeratorsUseCases(), getIUserUseCases());
-  }
-
-  private StreamsDataBase getStreamsDataBase() {
-    return StreamsDbModule_ProvideStreamDataBaseFactory.proxyProvideStreamDataBase(
-        streamsDbModule,
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private StreamInfoDao getStreamInfoDao() {
-    return StreamsDbModule_ProvideStreamInfoDaoFactory.proxyProvideStreamInfoDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamChatDao getStreamChatDao() {
-    return StreamsDbModule_ProvideStreamChatDaoFactory.proxyProvideStreamChatDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamInfoMessagesDao getStreamInfoMessagesDao() {
-    return StreamsDbModule_ProvideStreamInfoMessagesDaoFactory.proxyProvideStreamInfoMessagesDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamHosterInfoDao getStreamHosterInfoDao() {
-    return StreamsDbModule_ProvideStreamHosterInfoDaoFactory.proxyProvideStreamHosterInfoDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamAuthDao getStreamAuthDao() {
-    return StreamsDbModule_ProvideStreamAuthDaoFactory.proxyProvideStreamAuthDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamPaidDao getStreamPaidDao() {
-    return StreamsDbModule_ProvideStreamPaidDaoFactory.proxyProvideStreamPaidDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamPaidRatingDao getStreamPaidRatingDao() {
-    return StreamsDbModule_ProvideStreamPaidRatingDaoFactory.proxyProvideStreamPaidRatingDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamsListDao getStreamsListDao() {
-    return StreamsDbModule_ProvideStreamListDaoFactory.proxyProvideStreamListDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamAvailableGiftsDao getStreamAvailableGiftsDao() {
-    return StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory
-        .proxyProvideStreamAvailableGiftListDao(streamsDbModule, getStreamsDataBase());
-  }
-
-  private VideoStreamsLocalDataSource getVideoStreamsLocalDataSource() {
-    return new VideoStreamsLocalDataSource(
-        getStreamInfoDao(),
-        getStreamChatDao(),
-        getStreamInfoMessagesDao(),
-        getStreamHosterInfoDao(),
-        getStreamAuthDao(),
-        getStreamPaidDao(),
-        getStreamPaidRatingDao(),
-        getStreamsListDao(),
-        getStreamAvailableGiftsDao());
-  }
-
-  private VideoStreamRepository getVideoStreamRepository() {
-    return new VideoStreamRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getVideoStreamServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        getVideoStreamsLocalDataSource());
   }
 
   private DeviceTrackerRepositoryImpl getDeviceTrackerRepositoryImpl() {
@@ -1738,6 +1598,23 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
+  }
+
+  private VideoStreamFansRatingRepositoryImpl getVideoStreamFansRatingRepositoryImpl() {
+    return new VideoStreamFansRatingRepositoryImpl(
+        Preconditions.checkNotNull(
+            networkComponent.getVideoStreamServerDataSource(),
+            "Cannot return null from a non-@Nullable component method"),
+        new StreamFansLocalDataSource());
+  }
+
+  private StreamFansUseCasesImpl getStreamFansUseCasesImpl() {
+    return new StreamFansUseCasesImpl(
+        getVideoStreamFansRatingRepositoryImpl(),
+        Preconditions.checkNotNull(
+            networkComponent.getIConfigUseCases(),
+            "Cannot return null from a non-@Nullable component method"),
+        getIUserUseCases());
   }
 
   private StreamOnboardingUseCasesImpl getStreamOnboardingUseCasesImpl() {
@@ -2657,8 +2534,9 @@ public final class DaggerUserComponent implements UserComponent {
             provideStreamListDaoProvider,
             provideStreamAvailableGiftListDaoProvider);
     this.videoStreamRepositoryProvider =
-        VideoStreamRepository_Factory.create(
-            getVideoStreamServerDataSourceProvider, videoStreamsLocalDataSourceProvider);
+        DoubleCheck.provider(
+            VideoStreamRepository_Factory.create(
+                getVideoStreamServerDataSourceProvider, videoStreamsLocalDataSourceProvider));
     this.repositoryProvider =
         VideoStreamsUserModule_RepositoryFactory.create(
             builder.videoStreamsUserModule, videoStreamRepositoryProvider);
@@ -2682,16 +2560,17 @@ public final class DaggerUserComponent implements UserComponent {
     this.getResourceLoaderUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases(builder.networkComponent);
     this.videoStreamUseCasesImplProvider =
-        VideoStreamUseCasesImpl_Factory.create(
-            repositoryProvider,
-            provideUserUseCasesProvider,
-            (Provider) balanceRepositoryImplProvider,
-            (Provider) streamFansUseCasesImplProvider,
-            picassoProvider,
-            getLoginServiceInterfaceProvider,
-            getContextProvider,
-            getIConfigUseCasesProvider,
-            getResourceLoaderUseCasesProvider);
+        DoubleCheck.provider(
+            VideoStreamUseCasesImpl_Factory.create(
+                repositoryProvider,
+                provideUserUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider,
+                (Provider) streamFansUseCasesImplProvider,
+                picassoProvider,
+                getLoginServiceInterfaceProvider,
+                getContextProvider,
+                getIConfigUseCasesProvider,
+                getResourceLoaderUseCasesProvider));
     this.useCasesProvider =
         VideoStreamsUserModule_UseCasesFactory.create(
             builder.videoStreamsUserModule, videoStreamUseCasesImplProvider);
@@ -2761,7 +2640,6 @@ public final class DaggerUserComponent implements UserComponent {
     this.videoStreamsUserModule = builder.videoStreamsUserModule;
     this.videoStreamUserActionsModule = builder.videoStreamUserActionsModule;
     this.videoStreamUserRolesModule = builder.videoStreamUserRolesModule;
-    this.streamsDbModule = builder.streamsDbModule;
     this.permanentContactsStorageProvider =
         DoubleCheck.provider(
             PermanentContactsStorage_Factory.create(
@@ -2769,15 +2647,15 @@ public final class DaggerUserComponent implements UserComponent {
     this.getDynamicFeatureInstallerProvider =
         new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
             builder.networkComponent);
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize3(final Builder builder) {
     this.gamesInstalledNotifierReactorServiceProvider =
         DoubleCheck.provider(
             GamesInstalledNotifierReactorService_Factory.create(
                 getDynamicFeatureInstallerProvider,
                 (Provider) InAppNotificationsUseCases_Factory.create()));
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize3(final Builder builder) {
     this.balanceReactorServiceProvider =
         DoubleCheck.provider(
             BalanceReactorService_Factory.create(
@@ -3230,7 +3108,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IVideoStreamUseCases getVideoStreamsUseCases() {
     return VideoStreamsUserModule_UseCasesFactory.proxyUseCases(
-        videoStreamsUserModule, getVideoStreamUseCasesImpl());
+        videoStreamsUserModule, videoStreamUseCasesImplProvider.get());
   }
 
   @Override
@@ -3258,7 +3136,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IVideoStreamRepository getStreamsRepository() {
     return VideoStreamsUserModule_RepositoryFactory.proxyRepository(
-        videoStreamsUserModule, getVideoStreamRepository());
+        videoStreamsUserModule, videoStreamRepositoryProvider.get());
   }
 
   @Override

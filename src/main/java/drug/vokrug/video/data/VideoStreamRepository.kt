@@ -1,5 +1,6 @@
 package drug.vokrug.video.data
 
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.RequestResult
 import drug.vokrug.RxListExtensions
 import drug.vokrug.dagger.IDestroyable
@@ -56,6 +57,7 @@ import io.reactivex.processors.PublishProcessor
 
 import javax.inject.Inject
 
+@UserScope
 class VideoStreamRepository @Inject constructor(
     private val serverDataSource: VideoStreamServerDataSource,
     private val localDataSource: VideoStreamsLocalDataSource

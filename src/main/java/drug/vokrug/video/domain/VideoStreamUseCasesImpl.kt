@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.DisposableCleaner
 import drug.vokrug.RequestResult
 import drug.vokrug.RxListExtensions.filterList
@@ -111,6 +112,7 @@ import zennonia.services.StreamingSession
 import zennonia.streams.packets.UserEventType
 import java.util.concurrent.TimeUnit
 
+@UserScope
 class VideoStreamUseCasesImpl @Inject constructor(
     internal val streamsRepository: IVideoStreamRepository,
     private val userUseCases: IUserUseCases,
