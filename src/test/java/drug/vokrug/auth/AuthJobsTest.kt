@@ -26,19 +26,16 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
-import drug.vokrug.app.DVApplication
-import drug.vokrug.app.dropStartedGraph
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.until
-import drug.vokrug.app.useStandIn
 import drug.vokrug.dagger.Components
-import drug.vokrug.dagger.ComponentsCreator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Before
+import drug.vokrug.app.StartedAgainst
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,23 +52,13 @@ class AuthJobsTest {
     private val server = StandInServer()
     private val auth get() = AuthCommands.of(server)
 
-    @Before
-    fun startServer() {
-        // a graph left by an earlier test of this JVM is bound to that test's application and server:
-        // it is dropped (its receivers were that application's) and this application's network part built
-        runCatching { dropStartedGraph() }
-        Components.setNetworkComponent(null)
-        ComponentsCreator.instance.createDaggerNetworkComponent()
-        Components.getCoreComponent().clientCore.initLegacyServices()
-        DVApplication.raiseL10n()
-        server.start("127.0.0.1", 0)
-        useStandIn(server)
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
-    @After
-    fun stopServer() {
-        dropStartedGraph()
-        server.stop()
+    @Before
+    fun startLegacyServices() {
+        // the older services the social SDKs' callbacks use (their timer)
+        Components.getCoreComponent().clientCore.initLegacyServices()
     }
 
     @Test
