@@ -232,13 +232,14 @@ public class AuthCommands {
         }
         user.logins++;
         session.attributes.put("user", user);
-        return loginAnswer(user);
+        return loginAnswer(user, MoneyCommands.of(session.server).vipUsers.contains(user.id) ? 1L : 0L);
     }
 
-    private Object[] loginAnswer(User user) {
+    /** [vip]: the user's VIP flag, in the slot the client's user record gives to User.vip. */
+    private Object[] loginAnswer(User user, long vip) {
         long now = System.currentTimeMillis();
         ICollection data = new CollectionWrapper();
-        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, now, 0L});
+        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, vip, 0L});
         data.add(new String[] {user.nick, "", "", "", user.region, user.city});
         data.add(false);
         data.add(new Boolean[] {true});

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The stand-in's money commands: balance (53), paid services (60), store purchase verification
- * (114), payment methods (296), leaving the wallet (298), the gift shop (categories 40, a category's
+ * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
  * casino quests (364). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
@@ -58,6 +58,8 @@ public class MoneyCommands {
     public final Map<Long, List<ReceivedGift>> giftsReceived = new ConcurrentHashMap<>();
     /** Exchange rates: "in>out" currency codes to units of out paid for one unit of in. */
     public final Map<String, Long> exchangeRates = new ConcurrentHashMap<>();
+    /** The users the server made VIP. */
+    public final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
     /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, done, claimed, title, target. */
     public final List<Object[]> casinoQuests = new CopyOnWriteArrayList<>();
 
@@ -93,6 +95,7 @@ public class MoneyCommands {
             money.walletsLeft.add((Long) a[0]);
             return new Object[] {true};
         });
+        server.handle(238, (s, a) -> money.buyVip(user(s), (Long) a[0]));
         server.handle(40, (s, a) -> money.categories((Long[]) a[0]));
         server.handle(41, (s, a) -> money.gifts((Long) a[1], (Long[]) a[0]));
         server.handle(45, (s, a) -> money.userGifts(MessagingCommands.of(server), (Long) a[1], (Long[]) a[0]));
@@ -164,6 +167,21 @@ public class MoneyCommands {
         MessagingCommands.Message message = chats.post(chat, userId, PRESENT_MESSAGE, body);
         giftsReceived.computeIfAbsent(to, id -> new CopyOnWriteArrayList<>()).add(0, new ReceivedGift(giftId, message.id, userId, text));
         return new Object[] {new Long[] {0L, coins(userId), chat.id, message.id}};
+    }
+
+    /**
+     * {period (1 week, else month), unique}: the VIP service's cost ("w" or "m" in {@link #services})
+     * is paid in coins and the user is VIP: {0, the balance}; without coins enough {1, the balance}.
+     */
+    private Object[] buyVip(long userId, long period) throws StandInServer.CommandError {
+        String code = period == 1 ? "w" : "m";
+        Service service = services.stream().filter(it -> it.code.equals(code)).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1));
+        if (!pay(userId, service.cost)) {
+            return new Object[] {1L, balanceOf(userId)};
+        }
+        vipUsers.add(userId);
+        return new Object[] {0L, balanceOf(userId)};
     }
 
     /** Pays coins, bonus first; false (nothing paid) when the user has fewer. */

@@ -1,6 +1,7 @@
 package drug.vokrug.billing
 
 import android.app.Activity
+import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,8 @@ import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
+import drug.vokrug.activity.vip.presentation.VipActivatedFragment
+import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
@@ -109,6 +112,31 @@ class MoneyJobsTest {
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
         assertEquals(5L, money.coins(user.id))
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
+    }
+
+    /**
+     * The drawer header's VIP area opens the VIP screen; with no store subscriptions VIP is sold for
+     * coins: the subscribe button, confirmed, pays the month on the stand-in, which makes the user VIP,
+     * and the screen turns to the activated VIP.
+     */
+    @Test
+    fun vipBoughtWithCoinsFromTheDrawerActivatesIt() {
+        money.services.add(MoneyCommands.Service("m", 199, 1))
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 250L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the VIP month's price") { Components.getBilling().getPaidService("m") }
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 250L } }
+
+        main.findViewById<View>(R.id.vip_status_area).performClick()
+        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }.performClick()
+        until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
+
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+        assertEquals(51L, money.coins(user.id))
+        assertTrue(user.id in money.vipUsers)
     }
 
     /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
