@@ -14,7 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The stand-in's money commands: balance (53), paid services (60), store purchase verification
- * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), the gift shop (categories 40, a category's
+ * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), the paid
+ * subscriptions the server demands (options 263, purchase 264), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
  * casino quests (364). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
@@ -60,6 +61,10 @@ public class MoneyCommands {
     public final Map<String, Long> exchangeRates = new ConcurrentHashMap<>();
     /** The users the server made VIP. */
     public final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
+    /** Paid subscriptions (1 paid account, 4 profile ad) the server sells: {duration, cost} pairs. */
+    public final Map<Long, Long[]> subscriptionOptions = new ConcurrentHashMap<>();
+    /** The subscriptions each user bought: type to duration. */
+    public final Map<Long, Map<Long, Long>> subscriptions = new ConcurrentHashMap<>();
     /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, done, claimed, title, target. */
     public final List<Object[]> casinoQuests = new CopyOnWriteArrayList<>();
 
@@ -96,6 +101,8 @@ public class MoneyCommands {
             return new Object[] {true};
         });
         server.handle(238, (s, a) -> money.buyVip(user(s), (Long) a[0]));
+        server.handle(263, (s, a) -> new Object[] {a[0], money.subscriptionOptions.getOrDefault((Long) a[0], new Long[0])});
+        server.handle(264, (s, a) -> money.subscribe(user(s), (Long) a[0], (Long) a[2]));
         server.handle(40, (s, a) -> money.categories((Long[]) a[0]));
         server.handle(41, (s, a) -> money.gifts((Long) a[1], (Long[]) a[0]));
         server.handle(45, (s, a) -> money.userGifts(MessagingCommands.of(server), (Long) a[1], (Long[]) a[0]));
@@ -182,6 +189,29 @@ public class MoneyCommands {
         }
         vipUsers.add(userId);
         return new Object[] {0L, balanceOf(userId)};
+    }
+
+    /**
+     * {type, unique, duration}: the option's cost is paid in coins and the user holds the
+     * subscription: {{type, 0}, the balance}; without coins enough {{type, 1}, the balance}; an
+     * option the server doesn't sell is an error.
+     */
+    private Object[] subscribe(long userId, long type, long duration) throws StandInServer.CommandError {
+        Long[] options = subscriptionOptions.getOrDefault(type, new Long[0]);
+        Long cost = null;
+        for (int i = 0; i + 1 < options.length; i += 2) {
+            if (options[i] == duration) {
+                cost = options[i + 1];
+            }
+        }
+        if (cost == null) {
+            throw new StandInServer.CommandError(1);
+        }
+        if (!pay(userId, cost)) {
+            return new Object[] {new Long[] {type, 1L}, balanceOf(userId)};
+        }
+        subscriptions.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()).put(type, duration);
+        return new Object[] {new Long[] {type, 0L}, balanceOf(userId)};
     }
 
     /** Pays coins, bonus first; false (nothing paid) when the user has fewer. */

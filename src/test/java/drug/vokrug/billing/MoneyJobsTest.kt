@@ -20,6 +20,7 @@ import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
+import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import drug.vokrug.utils.payments.BillingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,6 +138,26 @@ class MoneyJobsTest {
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
         assertEquals(51L, money.coins(user.id))
         assertTrue(user.id in money.vipUsers)
+    }
+
+    /** The server demands a paid account (263): its screen sells the month for coins (264) and closes once paid. */
+    @Test
+    fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
+        money.subscriptionOptions[1L] = arrayOf(7L, 30L)
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 50L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+
+        server.push(263, 1L, money.subscriptionOptions[1L], true)
+        val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the month's option") { paid.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
+        paid.findViewById<View>(R.id.btn_subscribe).performClick()
+
+        until("the paid account's screen closing") { paid.takeIf { it.isFinishing } }
+        assertEquals(20L, money.coins(user.id))
+        assertEquals(7L, money.subscriptions[user.id]!![1L])
     }
 
     /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
