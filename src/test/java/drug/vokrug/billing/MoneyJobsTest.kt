@@ -21,6 +21,7 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
 import drug.vokrug.utils.payments.BillingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -158,6 +159,26 @@ class MoneyJobsTest {
         until("the paid account's screen closing") { paid.takeIf { it.isFinishing } }
         assertEquals(20L, money.coins(user.id))
         assertEquals(7L, money.subscriptions[user.id]!![1L])
+    }
+
+    /** The profile ad's deep link opens its purchase: the offered days are paid in coins (264) and the screen closes. */
+    @Test
+    fun aProfileAdFromItsDeepLinkIsPaidInCoins() {
+        money.subscriptionOptions[4L] = arrayOf(4L, 40L)
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 50L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+
+        main.openDeeplink("frim://profile_ad_buying")
+        val ad = Robolectric.buildActivity(ProfileAdActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the five days' option") { ad.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+
+        assertTrue(ad.isFinishing)
+        until("the ad paid") { money.subscriptions[user.id]?.get(4L) }
+        assertEquals(10L, money.coins(user.id))
     }
 
     /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
