@@ -21,6 +21,9 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import drug.vokrug.system.games.presentation.GamesActivity
+import drug.vokrug.system.games.presentation.GamesLoadFragment
+import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
 import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
 import drug.vokrug.utils.payments.BillingUtils
 import org.junit.Assert.assertEquals
@@ -179,6 +182,34 @@ class MoneyJobsTest {
         assertTrue(ad.isFinishing)
         until("the ad paid") { money.subscriptions[user.id]?.get(4L) }
         assertEquals(10L, money.coins(user.id))
+    }
+
+    /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
+    @Test
+    fun theGamesLinkListsTheGamesAndAGameWaitsForTheCasinoModule() {
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.GAMES_V501.confKey, """{"gamesOrder":[15,0]}""")
+        val main = signedInMainScreen(server)
+        main.openDeeplink("frim://games")
+        val games = Robolectric.buildActivity(GamesActivity::class.java, nextStartedActivity(main)).setup().get()
+        val list = until("the games") { games.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter?.itemCount == 2 } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cta).performClick()
+        until("the casino's loading screen") { games.supportFragmentManager.findFragmentById(R.id.fragment_container) as? GamesLoadFragment }
+    }
+
+    /** The zone choice link opens the zone quiz: each question answered, it shows its finish. */
+    @Test
+    fun theZoneQuizLinkAsksItsQuestionsToTheEnd() {
+        val main = signedInMainScreen(server)
+        main.openDeeplink("frim://zone_choice")
+        val quiz = Robolectric.buildActivity(ZoneQuizActivity::class.java, nextStartedActivity(main)).setup().get()
+        val question = until("the first question") { quiz.findViewById<TextView>(R.id.label_question)?.takeIf { it.text.isNotEmpty() } }
+        val first = question.text.toString()
+        quiz.findViewById<View>(R.id.btn_positive).performClick()
+        assertTrue(first != question.text.toString())
+        quiz.findViewById<View>(R.id.btn_neutral).performClick()
+        quiz.findViewById<View>(R.id.btn_negative).performClick()
+        assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.finish).visibility)
+        assertEquals(View.GONE, quiz.findViewById<View>(R.id.area_quiz).visibility)
     }
 
     /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
