@@ -232,11 +232,12 @@ public class AuthCommands {
         }
         user.logins++;
         session.attributes.put("user", user);
-        return loginAnswer(user, MoneyCommands.of(session.server).vipUsers.contains(user.id) ? 1L : 0L);
+        return loginAnswer(user, MoneyCommands.of(session.server));
     }
 
-    /** [vip]: the user's VIP flag, in the slot the client's user record gives to User.vip. */
-    private Object[] loginAnswer(User user, long vip) {
+    /** [money]'s VIP flag goes in the slot the client's user record gives to User.vip, and its capabilities. */
+    private Object[] loginAnswer(User user, MoneyCommands money) {
+        long vip = money.vipUsers.contains(user.id) ? 1L : 0L;
         long now = System.currentTimeMillis();
         ICollection data = new CollectionWrapper();
         data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, vip, 0L});
@@ -246,7 +247,7 @@ public class AuthCommands {
         String[] authData = user.socialKey == null ? new String[0]
                 : new String[] {user.socialKey.substring(user.socialKey.indexOf(':') + 1), user.password, user.phone == null ? "" : user.phone};
         return new Object[] {true, data, new Long[] {0L, 0L, 0L, 0L, 0L, 0L},
-                new Long[] {0L, 0L, 0L, user.logins, user.registered, 0L}, now, new Boolean[0],
+                new Long[] {0L, 0L, 0L, user.logins, user.registered, 0L}, now, money.capabilities(user.id),
                 authData, user.region, new String[] {Long.toHexString(user.id * 31 + user.registered)},
                 new Long[0]};
     }

@@ -4,6 +4,7 @@ import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +62,8 @@ public class MoneyCommands {
     public final Map<String, Long> exchangeRates = new ConcurrentHashMap<>();
     /** The users the server made VIP. */
     public final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
+    /** The users the server lets withdraw (capability 15, CAN_USE_WITHDRAWAL). */
+    public final Set<Long> withdrawalUsers = ConcurrentHashMap.newKeySet();
     /** Paid subscriptions (1 paid account, 4 profile ad) the server sells: {duration, cost} pairs. */
     public final Map<Long, Long[]> subscriptionOptions = new ConcurrentHashMap<>();
     /** The subscriptions each user bought: type to duration. */
@@ -212,6 +215,14 @@ public class MoneyCommands {
         }
         subscriptions.computeIfAbsent(userId, id -> new ConcurrentHashMap<>()).put(type, duration);
         return new Object[] {new Long[] {type, 0L}, balanceOf(userId)};
+    }
+
+    /** The account's capabilities the login answer carries: withdrawal (15) for {@link #withdrawalUsers}. */
+    Boolean[] capabilities(long userId) {
+        Boolean[] capabilities = new Boolean[16];
+        Arrays.fill(capabilities, false);
+        capabilities[15] = withdrawalUsers.contains(userId);
+        return capabilities;
     }
 
     /** Pays coins, bonus first; false (nothing paid) when the user has fewer. */

@@ -609,6 +609,11 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<UserUseCases> userUseCasesProvider;
 
+  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      getUserInfoServerDataSourceProvider;
+
+  private Provider<AccountRepository> accountRepositoryProvider;
+
   private drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
       getNotificationUseCasesProvider;
 
@@ -820,7 +825,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private drug_vokrug_dagger_NetworkComponent_getSalesDataSource getSalesDataSourceProvider;
 
-  private SalesRepository_Factory salesRepositoryProvider;
+  private Provider<SalesRepository> salesRepositoryProvider;
 
   private UserModule_SalesRepositoryFactory salesRepositoryProvider2;
 
@@ -1013,11 +1018,6 @@ public final class DaggerUserComponent implements UserComponent {
 
   private ExchangeRepository_Factory exchangeRepositoryProvider;
 
-  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
-      getUserInfoServerDataSourceProvider;
-
-  private AccountRepository_Factory accountRepositoryProvider;
-
   private UserModule_ProvideAccountRepositoryFactory provideAccountRepositoryProvider;
 
   private AccountUseCases_Factory accountUseCasesProvider;
@@ -1046,16 +1046,9 @@ public final class DaggerUserComponent implements UserComponent {
     return new Builder();
   }
 
-  private AccountRepository getAccountRepository() {
-    return new AccountRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getUserInfoServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private IAccountRepository getIAccountRepository() {
     return UserModule_ProvideAccountRepositoryFactory.proxyProvideAccountRepository(
-        userModule, getAccountRepository());
+        userModule, accountRepositoryProvider.get());
   }
 
   private AccountUseCases getAccountUseCases2() {
@@ -1820,15 +1813,9 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SalesRepository getSalesRepository() {
-    return new SalesRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getSalesDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private ISalesRepository getISalesRepository() {
-    return UserModule_SalesRepositoryFactory.proxySalesRepository(userModule, getSalesRepository());
+    return UserModule_SalesRepositoryFactory.proxySalesRepository(
+        userModule, salesRepositoryProvider.get());
   }
 
   private QiwiBillingUseCases getQiwiBillingUseCases() {
@@ -2055,7 +2042,11 @@ public final class DaggerUserComponent implements UserComponent {
                 provideFriendsRepositoryProvider,
                 getIConfigUseCasesProvider,
                 getAppLifecycleObserverProvider));
-    this.networkComponent = builder.networkComponent;
+    this.getUserInfoServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+            builder.networkComponent);
+    this.accountRepositoryProvider =
+        DoubleCheck.provider(AccountRepository_Factory.create(getUserInfoServerDataSourceProvider));
     this.getNotificationUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getNotificationUseCases(builder.networkComponent);
     this.getIImageUseCasesProvider =
@@ -2085,6 +2076,7 @@ public final class DaggerUserComponent implements UserComponent {
                 getIConfigUseCasesProvider,
                 provideFriendsUseCasesProvider,
                 guestsComponentProvider));
+    this.networkComponent = builder.networkComponent;
     this.getIClientCoreProvider =
         new drug_vokrug_dagger_NetworkComponent_getIClientCore(builder.networkComponent);
     this.getContextProvider =
@@ -2371,15 +2363,15 @@ public final class DaggerUserComponent implements UserComponent {
                 dropMessageToTopReactorServiceProvider,
                 getIConfigUseCasesProvider,
                 RxSchedulersProvider_Factory.create()));
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
     this.provideMessagesUseCasesProvider =
         UserModule_ProvideMessagesUseCasesFactory.create(
             builder.userModule, messagesUseCasesImplProvider);
     this.getStickersRepositoryProvider =
         new drug_vokrug_dagger_NetworkComponent_getStickersRepository(builder.networkComponent);
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize2(final Builder builder) {
     this.stickerHintsRepositoryProvider =
         DoubleCheck.provider(StickerHintsRepository_Factory.create());
     this.stickersUseCasesImplProvider =
@@ -2488,7 +2480,8 @@ public final class DaggerUserComponent implements UserComponent {
                 (Provider) photoLineRepositoryProvider, provideUserUseCasesProvider));
     this.getSalesDataSourceProvider =
         new drug_vokrug_dagger_NetworkComponent_getSalesDataSource(builder.networkComponent);
-    this.salesRepositoryProvider = SalesRepository_Factory.create(getSalesDataSourceProvider);
+    this.salesRepositoryProvider =
+        DoubleCheck.provider(SalesRepository_Factory.create(getSalesDataSourceProvider));
     this.salesRepositoryProvider2 =
         UserModule_SalesRepositoryFactory.create(builder.userModule, salesRepositoryProvider);
     this.loginCounterUseCasesProvider =
@@ -2762,6 +2755,10 @@ public final class DaggerUserComponent implements UserComponent {
     this.videoStreamUserActionsModule = builder.videoStreamUserActionsModule;
     this.videoStreamUserRolesModule = builder.videoStreamUserRolesModule;
     this.streamsDbModule = builder.streamsDbModule;
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize3(final Builder builder) {
     this.permanentContactsStorageProvider =
         DoubleCheck.provider(
             PermanentContactsStorage_Factory.create(
@@ -2769,10 +2766,6 @@ public final class DaggerUserComponent implements UserComponent {
     this.getDynamicFeatureInstallerProvider =
         new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
             builder.networkComponent);
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize3(final Builder builder) {
     this.gamesInstalledNotifierReactorServiceProvider =
         DoubleCheck.provider(
             GamesInstalledNotifierReactorService_Factory.create(
@@ -2854,11 +2847,6 @@ public final class DaggerUserComponent implements UserComponent {
         ExchangeServerDataSource_Factory.create(getIServerDataSourceProvider);
     this.exchangeRepositoryProvider =
         ExchangeRepository_Factory.create((Provider) exchangeServerDataSourceProvider);
-    this.getUserInfoServerDataSourceProvider =
-        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
-            builder.networkComponent);
-    this.accountRepositoryProvider =
-        AccountRepository_Factory.create(getUserInfoServerDataSourceProvider);
     this.provideAccountRepositoryProvider =
         UserModule_ProvideAccountRepositoryFactory.create(
             builder.userModule, accountRepositoryProvider);
@@ -4258,6 +4246,23 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
+  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      implements Provider<AccountServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AccountServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getUserInfoServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
   private static class drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
       implements Provider<INotificationsUseCases> {
     private final NetworkComponent networkComponent;
@@ -4841,23 +4846,6 @@ public final class DaggerUserComponent implements UserComponent {
     public IImageCompressUseCases get() {
       return Preconditions.checkNotNull(
           networkComponent.getImageCompressUseCases(),
-          "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
-      implements Provider<AccountServerDataSource> {
-    private final NetworkComponent networkComponent;
-
-    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
-        NetworkComponent networkComponent) {
-      this.networkComponent = networkComponent;
-    }
-
-    @Override
-    public AccountServerDataSource get() {
-      return Preconditions.checkNotNull(
-          networkComponent.getUserInfoServerDataSource(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -195,6 +195,10 @@ public class LoginService implements ILoginService {
 				stateComponent.setUser(userId, info.getUserData().getRegionCode(), current);
 				ComponentsCreator.getInstance().createDaggerUserComponent(dataChangeLock, current);
 			}
+			// the account's capabilities (withdrawal, ...) go to the user graph's account
+			if (info.getOrderedUserCapabilities() != null) {
+				Components.getAccountUseCases().setupCapabilitiesValues(info.getOrderedUserCapabilities());
+			}
 
 			finished = true;
 			loggingIn = false;

@@ -21,6 +21,8 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import drug.vokrug.sales.presentation.SaleInfoDialogFragment
+import com.ralvilin.util.ICollection
 import drug.vokrug.system.games.presentation.GamesActivity
 import drug.vokrug.system.games.presentation.GamesLoadFragment
 import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
@@ -182,6 +184,21 @@ class MoneyJobsTest {
         assertTrue(ad.isFinishing)
         until("the ad paid") { money.subscriptions[user.id]?.get(4L) }
         assertEquals(10L, money.coins(user.id))
+    }
+
+    /** A sale the server announces (289) pops up on the main screen, and its button opens the wallet. */
+    @Test
+    fun aSaleTheServerAnnouncesPopsUpOnTheMainScreenAndOpensTheWallet() {
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.SALES.confKey,
+            """{"appearances":{"default":{"zoneAndStyles":{"popup":"default"}}},"popup":{"loginCount":0,"afterLoginPeriod":600000}}""")
+        val main = signedInMainScreen(server)
+        // a coins sale (x2) for an hour, with the timer popup
+        server.push(289, arrayOf(System.currentTimeMillis() + 3600000L, 2L), arrayOf("spring", "default", ""),
+            arrayOf("google"), arrayOf<ICollection>(), arrayOf(1L, 1L))
+
+        val popup = until("the sale's popup") { main.supportFragmentManager.findFragmentByTag("popup") as? SaleInfoDialogFragment }
+        until("its button") { popup.view?.findViewById<View>(R.id.button) }.performClick()
+        assertEquals(BillingActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */

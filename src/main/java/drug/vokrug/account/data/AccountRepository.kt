@@ -6,8 +6,10 @@ import drug.vokrug.account.domain.IAccountRepository
 import drug.vokrug.account.domain.ProfileField
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
+import drug.vokrug.annotations.UserScope
 import javax.inject.Inject
 
+@UserScope
 class AccountRepository @Inject constructor(
         private val serverDataSource: AccountServerDataSource
 ) : IAccountRepository {

@@ -7,8 +7,10 @@ import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
+import drug.vokrug.annotations.UserScope
 import javax.inject.Inject
 
+@UserScope
 class SalesRepository @Inject constructor(
     serverDataSource: SalesDataSource
 ) : ISalesRepository, IDestroyable {
