@@ -21,6 +21,11 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import androidx.viewpager.widget.ViewPager
+import drug.vokrug.activity.exchange.presentation.ExchangeActivity
+import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
+import drug.vokrug.activity.exchange.presentation.ExchangeMainFragment
+import drug.vokrug.activity.exchange.presentation.ExchangeType
 import drug.vokrug.sales.presentation.SaleInfoDialogFragment
 import com.ralvilin.util.ICollection
 import drug.vokrug.system.games.presentation.GamesActivity
@@ -199,6 +204,40 @@ class MoneyJobsTest {
         val popup = until("the sale's popup") { main.supportFragmentManager.findFragmentByTag("popup") as? SaleInfoDialogFragment }
         until("its button") { popup.view?.findViewById<View>(R.id.button) }.performClick()
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(main).component!!.className)
+    }
+
+    /**
+     * A user the server lets withdraw (capability 15) sees the withdrawal balance in the drawer; its
+     * exchange screen turns 100 of it into diamonds at the stand-in's rate (325, 324).
+     */
+    @Test
+    fun theDrawersWithdrawalBalanceIsExchangedForDiamondsAtTheServersRate() {
+        val config = IConfigProvider.instance!!.defaultConfig as DefaultConfig
+        config.putValue(Config.EXCHANGE_CURRENCY.confKey,
+            """{"enable":true,"coinsLimits":[],"diamondsLimits":[100],"minWithdrawal":500,"rewardEnabled":true}""")
+        config.putValue(Config.CURRENCY.confKey,
+            """{"diamondsRegions":{},"currencies":{"RU":{"name":"rub","code":"RUB","iso":643,"rate":1.0}}}""")
+        money.exchangeRates["3>2"] = 5L
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "RU" }
+        money.withdrawalUsers.add(user.id)
+        money.balance(user.id)[3] = 300L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+
+        until("the withdrawal button") { main.findViewById<View>(R.id.withdrawal_btn)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
+        exchange.findViewById<ViewPager>(R.id.pager).currentItem = ExchangeType.DIAMONDS.id
+        val diamonds = until("the diamonds tab") {
+            exchange.supportFragmentManager.findFragmentByTag(ExchangeMainFragment.TAG)?.childFragmentManager?.fragments
+                ?.firstOrNull { it.arguments?.getSerializable(ExchangeListFragment.BUNDLE_DV_CURRENCY_DESTINATION) == DvCurrency.DIAMOND }
+        }
+        val option = until("the 100 for 500 option") {
+            diamonds.view?.findViewById<RecyclerView>(R.id.exchange_list)?.findViewHolderForAdapterPosition(0)
+        }
+        option.itemView.findViewById<View>(R.id.cost_btn).performClick()
+
+        until("the diamonds credited") { money.balance(user.id)[2].takeIf { it == 500L } }
+        assertEquals(200L, money.balance(user.id)[3])
     }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
