@@ -151,6 +151,17 @@ class MoneyJobsTest {
         assertTrue(user.id in money.vipUsers)
     }
 
+    /** VIP comes from the server alone: a user the stand-in made VIP signs in to the activated VIP screen. */
+    @Test
+    fun aUserTheServerMadeVipSignsInToTheActivatedVip() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.vipUsers.add(user.id)
+        val main = signedInMainScreen(server, user)
+        main.findViewById<View>(R.id.vip_status_area).performClick()
+        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+    }
+
     /** The server demands a paid account (263): its screen sells the month for coins (264) and closes once paid. */
     @Test
     fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
