@@ -36,6 +36,8 @@ public class AuthCommands {
         public final long registered = System.currentTimeMillis();
         /** For a social login: the provider's login type and token. */
         public volatile String socialKey;
+        /** The codes of the A/B tests the user is in (AbTest.Active). */
+        public volatile Long[] abTests = new Long[0];
 
         User(long id) {
             this.id = id;
@@ -249,7 +251,7 @@ public class AuthCommands {
         return new Object[] {true, data, new Long[] {0L, 0L, 0L, 0L, 0L, 0L},
                 new Long[] {0L, 0L, 0L, user.logins, user.registered, 0L}, now, money.capabilities(user.id),
                 authData, user.region, new String[] {Long.toHexString(user.id * 31 + user.registered)},
-                new Long[0]};
+                user.abTests};
     }
 
     private Object[] changePassword(User user, Object[] args) {

@@ -21,6 +21,10 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment
+import drug.vokrug.L10n
 import androidx.viewpager.widget.ViewPager
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
@@ -250,6 +254,29 @@ class MoneyJobsTest {
         until("the diamonds credited") { money.balance(user.id)[2].takeIf { it == 500L } }
         assertEquals(200L, money.balance(user.id)[3])
     }
+
+    /**
+     * A user in the offerwall's A/B test (32) finds the offerwall in the wallet; IronSource's stand-in
+     * has no offers, which its page shows with its button off.
+     */
+    @Test
+    fun theWalletsOfferwallPageShowsTheAdHostHasNoOffers() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L) }
+        val main = signedInMainScreen(server, user)
+        main.findViewById<View>(R.id.drugle_btn).performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+
+        val offerwall = until("the offerwall's page") {
+            find(wallet.supportFragmentManager, IronSourceOfferwallFragment::class.java)?.view
+                ?.takeIf { it.findViewById<TextView>(R.id.description_stub).text.isNotEmpty() }
+        }
+        assertEquals(L10n.localize("offerwall_not_ready"), offerwall.findViewById<TextView>(R.id.description_stub).text.toString())
+        assertFalse(offerwall.findViewById<View>(R.id.button).isEnabled)
+    }
+
+    /** The first fragment of [type] that [fragments] or their children hold. */
+    private fun <T : Fragment> find(fragments: FragmentManager, type: Class<T>): T? =
+        fragments.fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(it.childFragmentManager, type) }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
     @Test

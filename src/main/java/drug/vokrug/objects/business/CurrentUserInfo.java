@@ -321,6 +321,10 @@ public class CurrentUserInfo extends UserInfo {
         return activeAbTests;
     }
 
+    public void setActiveAbTests(Set<AbTest.Active> activeAbTests) {
+        this.activeAbTests = activeAbTests;
+    }
+
     public boolean getHasCasinoAccount() {
         return hasCasinoAccount;
     }
