@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The stand-in's money commands: balance (53), paid services (60), store purchase verification
- * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), the paid
+ * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
  * subscriptions the server demands (options 263, purchase 264), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
  * casino quests (364). Balances are kept in memory per user:
@@ -62,6 +62,8 @@ public class MoneyCommands {
     public final Map<String, Long> exchangeRates = new ConcurrentHashMap<>();
     /** The users the server made VIP. */
     public final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
+    /** The places (1: on starting a stream) where the users reported an interstitial shown. */
+    public final List<Long> interstitialsShown = new CopyOnWriteArrayList<>();
     /** The users the server lets withdraw (capability 15, CAN_USE_WITHDRAWAL). */
     public final Set<Long> withdrawalUsers = ConcurrentHashMap.newKeySet();
     /** Paid subscriptions (1 paid account, 4 profile ad) the server sells: {duration, cost} pairs. */
@@ -104,6 +106,10 @@ public class MoneyCommands {
             return new Object[] {true};
         });
         server.handle(238, (s, a) -> money.buyVip(user(s), (Long) a[0]));
+        server.handle(362, (s, a) -> {
+            money.interstitialsShown.add(((Long[]) a[0])[0]);
+            return new Object[0];
+        });
         server.handle(263, (s, a) -> new Object[] {a[0], money.subscriptionOptions.getOrDefault((Long) a[0], new Long[0])});
         server.handle(264, (s, a) -> money.subscribe(user(s), (Long) a[0], (Long) a[2]));
         server.handle(40, (s, a) -> money.categories((Long[]) a[0]));

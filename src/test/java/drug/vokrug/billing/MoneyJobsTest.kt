@@ -21,6 +21,11 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import com.lannetia.ads.domain.interstitial.InterstitialPlace
+import com.lannetia.ads.domain.interstitial.InterstitialState
+import com.yandex.mobile.ads.common.StandInAdNetwork
+import drug.vokrug.video.StreamViewerActivity
+import server.VideoCommands
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment
@@ -65,6 +70,7 @@ class MoneyJobsTest {
     @Before
     fun startServer() {
         PlayStoreStandIn.reset()
+        StandInAdNetwork.fill = false
     }
 
     /**
@@ -277,6 +283,29 @@ class MoneyJobsTest {
     /** The first fragment of [type] that [fragments] or their children hold. */
     private fun <T : Fragment> find(fragments: FragmentManager, type: Class<T>): T? =
         fragments.fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(it.childFragmentManager, type) }
+
+    /**
+     * The interstitial the server asks for (362: Yandex, on starting a stream) is shown before a
+     * stream of the list opens, once the ad network fills it (the test's own call); the server hears of it.
+     */
+    @Test
+    fun anInterstitialTheServerAsksForIsShownBeforeAStreamOpens() {
+        val hoster = AuthCommands.of(server).newUser("79160000004", "secret").apply { nick = "Anna" }
+        VideoCommands.of(server).startStream(hoster.id, 0L)
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
+        val main = signedInMainScreen(server, me)
+        server.push(362, arrayOf(1L, 1L), arrayOf("R-M-1"))
+        until("the interstitial due") {
+            Components.getInterstitialAdsUseCases().getShowAdState(InterstitialPlace.ON_START_STREAM) as? InterstitialState.NeedShowInterstitial
+        }
+        StandInAdNetwork.fill = true
+
+        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
+        until("the ad's show told to the stand-in") { money.interstitialsShown.firstOrNull() }
+        assertEquals(StreamViewerActivity::class.java.name, nextStartedActivity(main).component!!.className)
+    }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
     @Test
