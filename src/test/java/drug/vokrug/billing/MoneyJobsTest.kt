@@ -21,6 +21,15 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import com.lannetia.ads.domain.interstitial.InterstitialPlace
+import com.lannetia.ads.domain.interstitial.InterstitialState
+import com.yandex.mobile.ads.common.StandInAdNetwork
+import drug.vokrug.video.StreamViewerActivity
+import server.VideoCommands
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment
+import drug.vokrug.L10n
 import androidx.viewpager.widget.ViewPager
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
@@ -61,6 +70,7 @@ class MoneyJobsTest {
     @Before
     fun startServer() {
         PlayStoreStandIn.reset()
+        StandInAdNetwork.fill = false
     }
 
     /**
@@ -249,6 +259,52 @@ class MoneyJobsTest {
 
         until("the diamonds credited") { money.balance(user.id)[2].takeIf { it == 500L } }
         assertEquals(200L, money.balance(user.id)[3])
+    }
+
+    /**
+     * A user in the offerwall's A/B test (32) finds the offerwall in the wallet; IronSource's stand-in
+     * has no offers, which its page shows with its button off.
+     */
+    @Test
+    fun theWalletsOfferwallPageShowsTheAdHostHasNoOffers() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L) }
+        val main = signedInMainScreen(server, user)
+        main.findViewById<View>(R.id.drugle_btn).performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+
+        val offerwall = until("the offerwall's page") {
+            find(wallet.supportFragmentManager, IronSourceOfferwallFragment::class.java)?.view
+                ?.takeIf { it.findViewById<TextView>(R.id.description_stub).text.isNotEmpty() }
+        }
+        assertEquals(L10n.localize("offerwall_not_ready"), offerwall.findViewById<TextView>(R.id.description_stub).text.toString())
+        assertFalse(offerwall.findViewById<View>(R.id.button).isEnabled)
+    }
+
+    /** The first fragment of [type] that [fragments] or their children hold. */
+    private fun <T : Fragment> find(fragments: FragmentManager, type: Class<T>): T? =
+        fragments.fragments.firstNotNullOfOrNull { type.takeIf { t -> t.isInstance(it) }?.cast(it) ?: find(it.childFragmentManager, type) }
+
+    /**
+     * The interstitial the server asks for (362: Yandex, on starting a stream) is shown before a
+     * stream of the list opens, once the ad network fills it (the test's own call); the server hears of it.
+     */
+    @Test
+    fun anInterstitialTheServerAsksForIsShownBeforeAStreamOpens() {
+        val hoster = AuthCommands.of(server).newUser("79160000004", "secret").apply { nick = "Anna" }
+        VideoCommands.of(server).startStream(hoster.id, 0L)
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
+        val main = signedInMainScreen(server, me)
+        server.push(362, arrayOf(1L, 1L), arrayOf("R-M-1"))
+        until("the interstitial due") {
+            Components.getInterstitialAdsUseCases().getShowAdState(InterstitialPlace.ON_START_STREAM) as? InterstitialState.NeedShowInterstitial
+        }
+        StandInAdNetwork.fill = true
+
+        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
+        until("the ad's show told to the stand-in") { money.interstitialsShown.firstOrNull() }
+        assertEquals(StreamViewerActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
