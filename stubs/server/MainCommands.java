@@ -40,6 +40,8 @@ public class MainCommands {
     public final Map<AuthCommands.User, double[]> locations = new ConcurrentHashMap<>();
     /** Photo lines by region code, newest place first. */
     public final Map<String, List<LineEntry>> lines = new ConcurrentHashMap<>();
+    /** The geo records' names by their codes (cities, for the geo filter's lookup 235 and the search's geo code). */
+    public final Map<String, String> cities = new ConcurrentHashMap<>();
     /** Paid rating scores by user: {day, week, month}. */
     public final Map<AuthCommands.User, long[]> scores = new ConcurrentHashMap<>();
     private final StandInServer server;
@@ -62,6 +64,7 @@ public class MainCommands {
         server.handle(243, (s, a) -> main.photoLineStatus(user(s), a));
         server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
         server.handle(241, (s, a) -> main.rating(user(s), a));
+        server.handle(235, (s, a) -> main.geoRecords(a));
     }
 
     private static AuthCommands.User user(Session session) throws StandInServer.CommandError {
@@ -117,8 +120,12 @@ public class MainCommands {
         return age;
     }
 
-    /** The search filters by position: nick at 1, sex at 4 (true male, false female), region code at 7, ages at 9 and 10. */
-    private static boolean passes(AuthCommands.User other, List<Object> filters) {
+    /**
+     * The search filters by position: nick at 1, sex at 4 (true male, false female), region code at 7,
+     * ages at 9 and 10, a geo record's code at 12 (the users of that city).
+     */
+    private boolean passes(AuthCommands.User other, List<Object> filters) {
+        String geo = filters.size() > 12 ? (String) filters.get(12) : null;
         String nick = (String) filters.get(1);
         Boolean male = (Boolean) filters.get(4);
         String region = (String) filters.get(7);
@@ -128,7 +135,8 @@ public class MainCommands {
         return (male == null || other.male == male)
                 && (nick == null || other.nick.toLowerCase().contains(nick.toLowerCase()))
                 && (region == null || region.equals(other.region))
-                && (ageSince == null || age >= ageSince) && (ageTo == null || age <= ageTo);
+                && (ageSince == null || age >= ageSince) && (ageTo == null || age <= ageTo)
+                && (geo == null || geo.isEmpty() || other.city.equals(cities.get(geo)));
     }
 
     /** A user as the search tab and the geo search read it: {numbers, names with city and region, male, {deleted}}. */
@@ -201,6 +209,22 @@ public class MainCommands {
         }
         boolean hasMore = offset + limit < found.size();
         return new Object[] {new Boolean[] {!hasMore, hasMore}, profiles.toArray(new ICollection[0])};
+    }
+
+    /** {name part, {limit, type...}, flags}: the cities whose names start with it, each {{code, name, ""}, {3}}; no parents. */
+    private Object[] geoRecords(Object[] args) {
+        String part = ((String) args[0]).toLowerCase();
+        long limit = ((Number) items(args[1]).get(0)).longValue();
+        List<ICollection> records = new ArrayList<>();
+        for (Map.Entry<String, String> city : cities.entrySet()) {
+            if (records.size() < limit && city.getValue().toLowerCase().startsWith(part)) {
+                ICollection record = new CollectionWrapper();
+                record.add(new String[] {city.getKey(), city.getValue(), ""});
+                record.add(new Long[] {3L});
+                records.add(record);
+            }
+        }
+        return new Object[] {records.toArray(new ICollection[0]), new Long[0], new String[0]};
     }
 
     private List<LineEntry> line(String region) {

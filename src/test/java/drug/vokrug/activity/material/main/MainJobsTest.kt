@@ -7,6 +7,7 @@ import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
@@ -17,6 +18,8 @@ import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.material.main.search.MaterialSearchFragment
+import drug.vokrug.activity.material.main.search.params.SearchFriendsFragment
+import drug.vokrug.activity.material.main.search.params.SearchParametersActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -24,6 +27,7 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
+import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import drug.vokrug.messaging.ChatPeer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,6 +175,35 @@ class MainJobsTest {
         // the device's location reaches the server (199), whose geo search (14) finds Boris nearby
         until("Boris in the geo search") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
         assertEquals(55.75, MainCommands.of(server).locations[me]!![0], 0.001)
+    }
+
+    @Test
+    fun aCityFromTheGeoFilterNarrowsTheSearchToItsUsers() {
+        user("79160000002", "Boris", true, 31)
+        user("79160000003", "Gleb", true, 31).city = "Tver"
+        MainCommands.of(server).cities["tver"] = "Tver"
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
+        search.requireView().findViewById<View>(R.id.search_parameters).performClick()
+        val paramsIntent = nextStartedActivity(main)
+        val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
+        val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
+            .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
+        page.findViewById<View>(R.id.new_search_region).performClick()
+        // the geo filter lists the server's cities (235) for the typed name
+        val geoIntent = nextStartedActivity(params)
+        val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, geoIntent).setup().get()
+        geo.findViewById<EditText>(R.id.search_input).setText("Tv")
+        until("Tver in the geo filter") {
+            geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains("Tver") }
+        }.performClick()
+        shadowOf(params).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
+        until("the city in the search parameters") { page.findViewById<TextView>(R.id.new_search_region).text.toString().takeIf { it == "Tver" } }
+        page.findViewById<View>(R.id.positive).performClick()
+        shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
+        // the search again (14) with the city's code: Tver's user only
+        until("Gleb alone in the search tab") { texts(search.requireView()).takeIf { "Gleb" in it && "Boris" !in it } }
     }
 
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
