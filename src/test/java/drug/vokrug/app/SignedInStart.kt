@@ -99,9 +99,6 @@ fun freshStart(server: StandInServer) {
     DVApplication.raiseL10n()
     Launcher.initialized = false
     useStandIn(server)
-    // the app's crash handler ends the process, which would end every later test class of the JVM too:
-    // a background thread's crash is printed instead, and the job's own assertions show what it broke
-    Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
 }
 
 /**

@@ -1,0 +1,13 @@
+package drug.vokrug.app
+
+/**
+ * The manifest's DVApplication as each test creates it (robolectric.properties), except that the app's crash
+ * handler, which ends the process, gives way to one that prints a thread's crash: a thread an earlier test
+ * left behind would otherwise end the whole test JVM, and the job's own assertions show what a crash broke.
+ */
+class TestDVApplication : DVApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
+    }
+}
