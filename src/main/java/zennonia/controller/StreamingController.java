@@ -178,10 +178,17 @@ public class StreamingController implements StreamingSession.Listener {
         delegate.onStreamChannelChanged(ChannelType.COMMON);
     }
 
-    /** Ends the session without reporting it to the delegate. */
+    /** Ends the session and, the first time, reports the end to the delegate (a streamer's screens take a USER end as the stream's finish). */
     public void stop(EndReason reason) {
+        boolean running = !stopped;
         shutdown();
         if (session != null) session.stop(reason);
+        if (running) {
+            UIApplication.runOnUI(() -> {
+                delegate.onSessionStateChanged(WatchState.EOF);
+                delegate.onSessionDidEnd(reason);
+            });
+        }
     }
 
     public void pause() {
@@ -230,10 +237,6 @@ public class StreamingController implements StreamingSession.Listener {
     private void end(EndReason reason) {
         log.warn("Ending session: {}", reason);
         stop(reason);
-        UIApplication.runOnUI(() -> {
-            delegate.onSessionStateChanged(WatchState.EOF);
-            delegate.onSessionDidEnd(reason);
-        });
     }
 
     private synchronized void shutdown() {

@@ -153,8 +153,8 @@ public class StreamingControllerTest {
         assertEquals(0, layout.getChildCount());
     }
 
-    @Test
-    public void streamerSendsCameraFramesToTheRoom() throws Exception {
+    /** The phone's front camera and an H.264 encoder (Robolectric's pass-through MediaCodec). */
+    public static void frontCameraAndEncoder() {
         MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
         baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
         baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
@@ -167,7 +167,11 @@ public class StreamingControllerTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
+    }
 
+    @Test
+    public void streamerSendsCameraFramesToTheRoom() throws Exception {
+        frontCameraAndEncoder();
         List<GenericPacket> received = new CopyOnWriteArrayList<>();
         StreamingSession watcher = new StreamingSession("127.0.0.1", server.getPort(),
                 new JSONObject().put("room", "room2").put("role", "WATCHER").put("userId", 5L).put("token", "t"),

@@ -1,11 +1,15 @@
 package drug.vokrug.videostreams
 
+import android.Manifest
+import android.hardware.Camera
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
@@ -17,7 +21,11 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
 import drug.vokrug.video.StreamViewerActivity
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
+import drug.vokrug.video.presentation.VideoStreamingActivity
+import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import mediaserver.MediaServerStandIn
 import org.json.JSONObject
 import org.junit.After
@@ -29,8 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import server.AuthCommands
 import server.StandInServer
 import server.VideoCommands
@@ -38,6 +48,7 @@ import zennonia.controller.StreamingControllerTest
 import zennonia.services.StreamingSession
 import zennonia.streams.packets.ConfigurationPacket
 import zennonia.streams.packets.GenericPacket
+import zennonia.ui.DeviceCameraPreview
 import zennonia.ui.DisplayVideoView
 
 /** Video stream jobs from the program's start, signed in against the stand-in (issue 12). */
@@ -106,6 +117,58 @@ class VideoJobsTest {
         until("the comment at the server") { stream.comments.takeIf { "Hello, Anna" in it } }
         hosterPhone.stop(StreamingSession.EndReason.USER)
     }
+
+    /** The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it stops it at the server and shows its statistics. */
+    @Test
+    fun anOwnStreamSendsTheCameraAndEndsWithItsStatistics() {
+        streamingConfigAtMediaStandIn()
+        StreamingControllerTest.frontCameraAndEncoder()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
+        val main = signedInMainScreen(server, me)
+
+        until("the start button") { main.findViewById<View>(R.id.floating_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val intent = nextStartedActivity(main)
+        assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
+        val streaming = Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
+        until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
+        }
+
+        // a viewer's phone in the stream's room gets the camera's frames
+        val received = CopyOnWriteArrayList<GenericPacket>()
+        val viewerPhone = StreamingSession("127.0.0.1", media.port,
+            JSONObject().put("room", stream.uuid.replace("-", "")).put("role", "WATCHER").put("userId", 5L).put("token", stream.token),
+            object : StreamingSession.Listener {
+                override fun onSessionPacket(packet: GenericPacket) { received.add(packet) }
+                override fun onSessionConnectionLost() {}
+                override fun onSessionConnectionRestored() {}
+                override fun onSessionEnded(reason: StreamingSession.EndReason) {}
+            })
+        viewerPhone.start()
+        val preview = until("the camera preview") {
+            streaming.findViewById<ViewGroup>(R.id.streaming_container)?.let { box -> (0 until box.childCount).map(box::getChildAt) }
+                ?.firstOrNull { it is DeviceCameraPreview && it.camera != null } as DeviceCameraPreview?
+        }
+        val camera = ReflectionHelpers.getField<Camera>(preview.camera, "camera")
+        val frame = ByteArray(640 * 480 * 3 / 2)
+        until("a frame in the room") {
+            shadowOf(camera).invokePreviewCallback(frame.clone())
+            received.firstOrNull { it.type == GenericPacket.Type.VIDEO }
+        }
+        viewerPhone.stop(StreamingSession.EndReason.USER)
+
+        streaming.findViewById<View>(R.id.close).performClick()
+        val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
+        sheet.dialog!!.findViewById<View>(R.id.btn_finish_stream).performClick()
+        until("the stream stopped at the server") { stream.takeIf { it.finished } }
+        until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
+    }
+
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
     /** The Streams tab lists the streams the server has running (208), with their hosters' nicks. */
     @Test
