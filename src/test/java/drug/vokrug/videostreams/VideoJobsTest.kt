@@ -125,7 +125,7 @@ class VideoJobsTest {
         StreamingControllerTest.frontCameraAndEncoder()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
+        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Mila"; year = 1995; month = 1; day = 1 }
         val main = signedInMainScreen(server, me)
 
         until("the start button") { main.findViewById<View>(R.id.floating_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
@@ -165,7 +165,8 @@ class VideoJobsTest {
         val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
         sheet.dialog!!.findViewById<View>(R.id.btn_finish_stream).performClick()
         until("the stream stopped at the server") { stream.takeIf { it.finished } }
-        until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
+        val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
+        until("my nick on them") { statistics.view?.findViewById<TextView>(R.id.nick)?.text?.takeIf { "Mila" in it } }
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
