@@ -191,7 +191,7 @@ class VideoJobsTest {
         assertEquals(setOf("Anna", "Boris"), nicks.toSet())
     }
 
-    /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen. */
+    /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen with the time left. */
     @Test
     fun theCompetitionBannerOpensTheCompetitionScreen() {
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
@@ -200,7 +200,7 @@ class VideoJobsTest {
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
 
         val now = System.currentTimeMillis()
-        VideoCommands.of(server).setCompetition(now, now + 10 * 86_400_000L, longArrayOf(50, 100, 200), longArrayOf(3, 5, 10))
+        VideoCommands.of(server).setCompetition(now, now + 5 * 3_600_000L, longArrayOf(50, 100, 200), longArrayOf(3, 5, 10))
         val banner = until("the competition banner") {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<android.view.View>(R.id.banner_view) != null }
         }
@@ -209,5 +209,7 @@ class VideoJobsTest {
         assertEquals(VideoStreamCompetitionActivity::class.java.name, intent.component!!.className)
         val competition = Robolectric.buildActivity(VideoStreamCompetitionActivity::class.java, intent).setup().get()
         assertFalse(competition.isFinishing)
+        // the time left until the end the server gave
+        until("the time left") { competition.findViewById<TextView>(R.id.toolbar_subtitle).text.takeIf { "04:5" in it } }
     }
 }
