@@ -1,12 +1,14 @@
 package drug.vokrug.videostreams
 
 import android.Manifest
+import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -24,9 +26,13 @@ import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
 import drug.vokrug.video.presentation.VideoStreamingActivity
 import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
 import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import mediaserver.MediaServerStandIn
+import mediaserver.PreviewHostStandIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,10 +71,16 @@ class VideoJobsTest {
     @After
     fun stopMedia() = media.stop()
 
-    /** The app's streaming config points at the media stand-in on this machine. */
+    private val previews = PreviewHostStandIn("127.0.0.1", 0)
+
+    @After
+    fun stopPreviews() = previews.stop()
+
+    /** The app's streaming config points at the media and preview stand-ins on this machine. */
     private fun streamingConfigAtMediaStandIn() =
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("video.stream",
-            JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port).toString())
+            JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
+                .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
 
     /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a chat message goes to the server (210). */
     @Test
@@ -171,12 +183,16 @@ class VideoJobsTest {
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
-    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks. */
+    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks and previews from the preview host. */
     @Test
     fun theStreamsTabListsTheRunningStreams() {
+        streamingConfigAtMediaStandIn()
         for (nick in listOf("Anna", "Boris")) {
             val hoster = AuthCommands.of(server).newUser("7916000000" + nick.length, "secret").apply { this.nick = nick }
-            VideoCommands.of(server).startStream(hoster.id, 0L)
+            val stream = VideoCommands.of(server).startStream(hoster.id, 0L)
+            // a preview nick.length pixels wide
+            val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(nick.length, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
+            previews.put(stream.uuid, image.toByteArray())
         }
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         // signed up with a birthday, as registration asks for one
@@ -189,6 +205,11 @@ class VideoJobsTest {
                 .takeIf { it.size == 2 }
         }
         assertEquals(setOf("Anna", "Boris"), nicks.toSet())
+        val previewWidths = until("the previews shown") {
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<ImageView>(R.id.img)?.drawable as? BitmapDrawable }
+                .takeIf { it.size == 2 }?.map { it.bitmap.width }
+        }
+        assertEquals(setOf(4, 5), previewWidths.toSet())
     }
 
     /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen with the time left. */
