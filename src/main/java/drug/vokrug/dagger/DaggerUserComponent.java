@@ -595,6 +595,11 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<UserUseCases> userUseCasesProvider;
 
+  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      getUserInfoServerDataSourceProvider;
+
+  private Provider<AccountRepository> accountRepositoryProvider;
+
   private drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
       getNotificationUseCasesProvider;
 
@@ -806,7 +811,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private drug_vokrug_dagger_NetworkComponent_getSalesDataSource getSalesDataSourceProvider;
 
-  private SalesRepository_Factory salesRepositoryProvider;
+  private Provider<SalesRepository> salesRepositoryProvider;
 
   private UserModule_SalesRepositoryFactory salesRepositoryProvider2;
 
@@ -999,11 +1004,6 @@ public final class DaggerUserComponent implements UserComponent {
 
   private ExchangeRepository_Factory exchangeRepositoryProvider;
 
-  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
-      getUserInfoServerDataSourceProvider;
-
-  private AccountRepository_Factory accountRepositoryProvider;
-
   private UserModule_ProvideAccountRepositoryFactory provideAccountRepositoryProvider;
 
   private AccountUseCases_Factory accountUseCasesProvider;
@@ -1032,16 +1032,9 @@ public final class DaggerUserComponent implements UserComponent {
     return new Builder();
   }
 
-  private AccountRepository getAccountRepository() {
-    return new AccountRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getUserInfoServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private IAccountRepository getIAccountRepository() {
     return UserModule_ProvideAccountRepositoryFactory.proxyProvideAccountRepository(
-        userModule, getAccountRepository());
+        userModule, accountRepositoryProvider.get());
   }
 
   private AccountUseCases getAccountUseCases2() {
@@ -1697,15 +1690,9 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SalesRepository getSalesRepository() {
-    return new SalesRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getSalesDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private ISalesRepository getISalesRepository() {
-    return UserModule_SalesRepositoryFactory.proxySalesRepository(userModule, getSalesRepository());
+    return UserModule_SalesRepositoryFactory.proxySalesRepository(
+        userModule, salesRepositoryProvider.get());
   }
 
   private QiwiBillingUseCases getQiwiBillingUseCases() {
@@ -1932,7 +1919,11 @@ public final class DaggerUserComponent implements UserComponent {
                 provideFriendsRepositoryProvider,
                 getIConfigUseCasesProvider,
                 getAppLifecycleObserverProvider));
-    this.networkComponent = builder.networkComponent;
+    this.getUserInfoServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+            builder.networkComponent);
+    this.accountRepositoryProvider =
+        DoubleCheck.provider(AccountRepository_Factory.create(getUserInfoServerDataSourceProvider));
     this.getNotificationUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getNotificationUseCases(builder.networkComponent);
     this.getIImageUseCasesProvider =
@@ -1962,6 +1953,7 @@ public final class DaggerUserComponent implements UserComponent {
                 getIConfigUseCasesProvider,
                 provideFriendsUseCasesProvider,
                 guestsComponentProvider));
+    this.networkComponent = builder.networkComponent;
     this.getIClientCoreProvider =
         new drug_vokrug_dagger_NetworkComponent_getIClientCore(builder.networkComponent);
     this.getContextProvider =
@@ -2248,15 +2240,15 @@ public final class DaggerUserComponent implements UserComponent {
                 dropMessageToTopReactorServiceProvider,
                 getIConfigUseCasesProvider,
                 RxSchedulersProvider_Factory.create()));
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
     this.provideMessagesUseCasesProvider =
         UserModule_ProvideMessagesUseCasesFactory.create(
             builder.userModule, messagesUseCasesImplProvider);
     this.getStickersRepositoryProvider =
         new drug_vokrug_dagger_NetworkComponent_getStickersRepository(builder.networkComponent);
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize2(final Builder builder) {
     this.stickerHintsRepositoryProvider =
         DoubleCheck.provider(StickerHintsRepository_Factory.create());
     this.stickersUseCasesImplProvider =
@@ -2365,7 +2357,8 @@ public final class DaggerUserComponent implements UserComponent {
                 (Provider) photoLineRepositoryProvider, provideUserUseCasesProvider));
     this.getSalesDataSourceProvider =
         new drug_vokrug_dagger_NetworkComponent_getSalesDataSource(builder.networkComponent);
-    this.salesRepositoryProvider = SalesRepository_Factory.create(getSalesDataSourceProvider);
+    this.salesRepositoryProvider =
+        DoubleCheck.provider(SalesRepository_Factory.create(getSalesDataSourceProvider));
     this.salesRepositoryProvider2 =
         UserModule_SalesRepositoryFactory.create(builder.userModule, salesRepositoryProvider);
     this.loginCounterUseCasesProvider =
@@ -2644,6 +2637,10 @@ public final class DaggerUserComponent implements UserComponent {
         DoubleCheck.provider(
             PermanentContactsStorage_Factory.create(
                 getContextProvider, preferencesComponentProvider, usersRepositoryProvider));
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize3(final Builder builder) {
     this.getDynamicFeatureInstallerProvider =
         new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
             builder.networkComponent);
@@ -2652,10 +2649,6 @@ public final class DaggerUserComponent implements UserComponent {
             GamesInstalledNotifierReactorService_Factory.create(
                 getDynamicFeatureInstallerProvider,
                 (Provider) InAppNotificationsUseCases_Factory.create()));
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize3(final Builder builder) {
     this.balanceReactorServiceProvider =
         DoubleCheck.provider(
             BalanceReactorService_Factory.create(
@@ -2732,11 +2725,6 @@ public final class DaggerUserComponent implements UserComponent {
         ExchangeServerDataSource_Factory.create(getIServerDataSourceProvider);
     this.exchangeRepositoryProvider =
         ExchangeRepository_Factory.create((Provider) exchangeServerDataSourceProvider);
-    this.getUserInfoServerDataSourceProvider =
-        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
-            builder.networkComponent);
-    this.accountRepositoryProvider =
-        AccountRepository_Factory.create(getUserInfoServerDataSourceProvider);
     this.provideAccountRepositoryProvider =
         UserModule_ProvideAccountRepositoryFactory.create(
             builder.userModule, accountRepositoryProvider);
@@ -4136,6 +4124,23 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
+  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      implements Provider<AccountServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AccountServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getUserInfoServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
   private static class drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
       implements Provider<INotificationsUseCases> {
     private final NetworkComponent networkComponent;
@@ -4719,23 +4724,6 @@ public final class DaggerUserComponent implements UserComponent {
     public IImageCompressUseCases get() {
       return Preconditions.checkNotNull(
           networkComponent.getImageCompressUseCases(),
-          "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
-      implements Provider<AccountServerDataSource> {
-    private final NetworkComponent networkComponent;
-
-    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
-        NetworkComponent networkComponent) {
-      this.networkComponent = networkComponent;
-    }
-
-    @Override
-    public AccountServerDataSource get() {
-      return Preconditions.checkNotNull(
-          networkComponent.getUserInfoServerDataSource(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
