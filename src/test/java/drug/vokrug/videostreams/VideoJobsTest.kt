@@ -21,6 +21,8 @@ import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
+import drug.vokrug.video.PostStreamViewerFragment
+import drug.vokrug.video.PostStreamingActivity
 import drug.vokrug.video.StreamViewerActivity
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
 import drug.vokrug.video.presentation.VideoStreamingActivity
@@ -82,7 +84,7 @@ class VideoJobsTest {
             JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
                 .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
 
-    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a chat message goes to the server (210). */
+    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a chat message goes to the server (210); the hoster's end closes it for the post-stream screen. */
     @Test
     fun aTappedStreamPlaysAndTakesChatMessages() {
         streamingConfigAtMediaStandIn()
@@ -127,7 +129,15 @@ class VideoJobsTest {
         panel.text = "Hello, Anna"
         viewer.findViewById<View>(R.id.send).performClick()
         until("the comment at the server") { stream.comments.takeIf { "Hello, Anna" in it } }
+
+        // the hoster ends the stream: the viewer makes way for the post-stream screen
         hosterPhone.stop(StreamingSession.EndReason.USER)
+        val next = nextStartedActivity(viewer)
+        assertEquals(PostStreamingActivity::class.java.name, next.component!!.className)
+        assertEquals(stream.id, next.getLongExtra("stream_id", 0))
+        assertTrue(viewer.isFinishing)
+        val postStream = Robolectric.buildActivity(PostStreamingActivity::class.java, next).setup().get()
+        assertTrue(postStream.supportFragmentManager.fragments.single() is PostStreamViewerFragment)
     }
 
     /** The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it stops it at the server and shows its statistics. */
