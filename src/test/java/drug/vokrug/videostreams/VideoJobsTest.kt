@@ -84,7 +84,7 @@ class VideoJobsTest {
             JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
                 .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
 
-    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a chat message goes to the server (210); the hoster's end closes it for the post-stream screen. */
+    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a like and a chat message go to the server (210); the hoster's end closes it for the post-stream screen. */
     @Test
     fun aTappedStreamPlaysAndTakesChatMessages() {
         streamingConfigAtMediaStandIn()
@@ -125,6 +125,8 @@ class VideoJobsTest {
         }
         assertTrue(me.id in stream.viewers)
 
+        viewer.findViewById<View>(R.id.like).performClick()
+        until("the like at the server") { stream.likes.takeIf { it > 0 } }
         val panel = until("the message panel") { viewer.findViewById<EditTextWithHintRight>(R.id.input_message) }
         panel.text = "Hello, Anna"
         viewer.findViewById<View>(R.id.send).performClick()
