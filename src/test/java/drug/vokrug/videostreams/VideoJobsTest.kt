@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.IConfig
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
@@ -108,13 +109,7 @@ class VideoJobsTest {
         hosterPhone.send(keyframe())
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
-        val main = signedInMainScreen(server, me)
-
-        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
-        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
-        val intent = nextStartedActivity(main)
-        assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
-        val viewer = Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup().get()
+        val viewer = viewerOfTheFirstListedStream(me)
 
         until("the hoster's video shown", 20) { viewer.findViewById<ViewGroup>(R.id.streaming_view)?.getChildAt(0) as? DisplayVideoView }
         // the "loading" state fades out once the first frames render (the hoster keeps sending)
@@ -140,6 +135,32 @@ class VideoJobsTest {
         assertTrue(viewer.isFinishing)
         val postStream = Robolectric.buildActivity(PostStreamingActivity::class.java, next).setup().get()
         assertTrue(postStream.supportFragmentManager.fragments.single() is PostStreamViewerFragment)
+    }
+
+    /** A stream whose room the media server refuses shows the load error in the viewer. */
+    @Test
+    fun aStreamTheMediaServerRefusesShowsTheLoadError() {
+        streamingConfigAtMediaStandIn()
+        media.setTokenCheck { _, _ -> false }
+        val hoster = AuthCommands.of(server).newUser("79160000001", "secret").apply { nick = "Anna" }
+        VideoCommands.of(server).startStream(hoster.id, 0L)
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val viewer = viewerOfTheFirstListedStream(AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 })
+
+        // the loader stops and the state's text becomes the load error
+        until("the load error") {
+            viewer.findViewById<TextView>(R.id.states_text).takeIf { viewer.findViewById<View>(R.id.loader).visibility != View.VISIBLE }
+        }.also { assertEquals(L10n.localize("streaming_error_load_stream"), it.text.toString()) }
+    }
+
+    /** Signed in as [me], taps the first stream of the Streams tab and returns the viewer it opens. */
+    private fun viewerOfTheFirstListedStream(me: AuthCommands.User): StreamViewerActivity {
+        val main = signedInMainScreen(server, me)
+        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
+        val intent = nextStartedActivity(main)
+        assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup().get()
     }
 
     /** The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it stops it at the server and shows its statistics. */
