@@ -77,6 +77,7 @@ class ComponentsCreator private constructor() {
         Components.getGamesUseCases()
         Components.getStoriesRepository()
         Components.provideCompetitionRepository()
+        Components.getBadgesComponent()
     }
 
     @Synchronized

@@ -1,5 +1,7 @@
 package drug.vokrug.settings
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,10 +10,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
+import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -28,7 +32,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.AuthCommands
+import server.BadgesCommands
 import server.ContentCommands
 import server.EventsCommands
 import server.StandInServer
@@ -87,6 +94,18 @@ class ContentJobsTest {
         until("the notice screen's result") { shadowOf(select).resultIntent }
         shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
+    }
+
+    @Test
+    fun aBadgeTakenInTheStoreFromItsDeepLinkReachesTheServer() {
+        BadgesCommands.of(server).categories[1L] = linkedMapOf(11L to 0L)
+        // the deep link reaches the running main screen as a new Intent
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://badges"))))
+        val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, nextStartedActivity(main)).setup().get()
+        val category = until("the store's category") { store.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
+        // the free badge is the category's first cell
+        category.findViewById<ViewGroup>(R.id.badges_preview).getChildAt(0).performClick()
+        assertEquals(setOf(11L), until("the badge at the stand-in") { BadgesCommands.of(server).bought[user.id] })
     }
 
     @Test
