@@ -1,6 +1,8 @@
 package drug.vokrug.settings
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -8,9 +10,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
@@ -22,6 +26,7 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.config.IConfigProvider
 import drug.vokrug.stories.presentation.StoriesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +111,19 @@ class ContentJobsTest {
         // the free badge is the category's first cell
         category.findViewById<ViewGroup>(R.id.badges_preview).getChildAt(0).performClick()
         assertEquals(setOf(11L), until("the badge at the stand-in") { BadgesCommands.of(server).bought[user.id] })
+    }
+
+    @Test
+    fun aNewerVersionTheServerAnnouncesIsOfferedAndOpensTheMarket() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("update.notifier.v462", "{\"enable\": true, " +
+            "\"hardUpdateToVersion\": \"0.0.0\", \"hardUpdateSinceVersion\": \"0.0.0\", \"softUpdateToVersion\": \"5.1.0\", \"softUpdateSinceVersion\": \"5.0.0\"}")
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug"))
+        shadowOf(main.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
+        // system command 0, subtype 3: the server's newer version
+        server.push(0, 3L, "5.1.0")
+        val dialog = until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
+        dialog.requireDialog().findViewById<View>(R.id.positive).performClick()
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
     }
 
     @Test
