@@ -18,6 +18,7 @@ import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
@@ -73,10 +74,18 @@ class ContentJobsTest {
     }
 
     @Test
-    fun theEventsTabShowsTheFeedTheServerKeeps() {
-        EventsCommands.of(server).add(1L, user.id, 1L, "at the sea", arrayOf())
+    fun theEventsTabShowsTheFeedAndACommentOnAPostReachesTheServer() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventComments\": true}")
+        val events = EventsCommands.of(server)
+        events.add(1L, user.id, 1L, "at the sea", arrayOf())
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
         until("the status in the events feed") { textView(main.window.decorView, "at the sea") }
+        // the event's own page (deep link "news"), where a comment is written
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts[0].id))))
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the comment input") { details.findViewById<EditText>(drug.vokrug.uikit.R.id.input)?.takeIf { it.isShown } }.setText("nice")
+        details.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        assertEquals("nice", until("the comment at the stand-in") { events.posts[0].comments.firstOrNull() }.text)
     }
 
     @Test
