@@ -78,7 +78,6 @@ import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigat
 import com.lannetia.onboarding.data.OnboardingRepositoryImpl;
 import com.lannetia.onboarding.domain.OnboardingUseCasesImpl;
 import com.lannetia.stat.domain.IStatUseCases;
-import com.squareup.picasso.Picasso;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import drug.vokrug.ICommonNavigator;
@@ -499,19 +498,8 @@ import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl;
 import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl_Factory;
 import drug.vokrug.video.data.VideoStreamRepository;
 import drug.vokrug.video.data.VideoStreamRepository_Factory;
-import drug.vokrug.video.data.local.StreamAuthDao;
-import drug.vokrug.video.data.local.StreamAvailableGiftsDao;
-import drug.vokrug.video.data.local.StreamChatDao;
 import drug.vokrug.video.data.local.StreamFansLocalDataSource;
 import drug.vokrug.video.data.local.StreamFansLocalDataSource_Factory;
-import drug.vokrug.video.data.local.StreamHosterInfoDao;
-import drug.vokrug.video.data.local.StreamInfoDao;
-import drug.vokrug.video.data.local.StreamInfoMessagesDao;
-import drug.vokrug.video.data.local.StreamPaidDao;
-import drug.vokrug.video.data.local.StreamPaidRatingDao;
-import drug.vokrug.video.data.local.StreamsDataBase;
-import drug.vokrug.video.data.local.StreamsListDao;
-import drug.vokrug.video.data.local.VideoStreamsLocalDataSource;
 import drug.vokrug.video.data.local.VideoStreamsLocalDataSource_Factory;
 import drug.vokrug.video.data.server.VideoStreamServerDataSource;
 import drug.vokrug.video.domain.IStreamFansUseCases;
@@ -558,8 +546,6 @@ public final class DaggerUserComponent implements UserComponent {
   private VideoStreamUserActionsModule videoStreamUserActionsModule;
 
   private VideoStreamUserRolesModule videoStreamUserRolesModule;
-
-  private StreamsDbModule streamsDbModule;
 
   private ProfileModule profileModule;
 
@@ -608,6 +594,11 @@ public final class DaggerUserComponent implements UserComponent {
       getAppLifecycleObserverProvider;
 
   private Provider<UserUseCases> userUseCasesProvider;
+
+  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      getUserInfoServerDataSourceProvider;
+
+  private Provider<AccountRepository> accountRepositoryProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
       getNotificationUseCasesProvider;
@@ -820,7 +811,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private drug_vokrug_dagger_NetworkComponent_getSalesDataSource getSalesDataSourceProvider;
 
-  private SalesRepository_Factory salesRepositoryProvider;
+  private Provider<SalesRepository> salesRepositoryProvider;
 
   private UserModule_SalesRepositoryFactory salesRepositoryProvider2;
 
@@ -917,7 +908,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private VideoStreamsLocalDataSource_Factory videoStreamsLocalDataSourceProvider;
 
-  private VideoStreamRepository_Factory videoStreamRepositoryProvider;
+  private Provider<VideoStreamRepository> videoStreamRepositoryProvider;
 
   private VideoStreamsUserModule_RepositoryFactory repositoryProvider;
 
@@ -933,7 +924,7 @@ public final class DaggerUserComponent implements UserComponent {
   private drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases
       getResourceLoaderUseCasesProvider;
 
-  private VideoStreamUseCasesImpl_Factory videoStreamUseCasesImplProvider;
+  private Provider<VideoStreamUseCasesImpl> videoStreamUseCasesImplProvider;
 
   private VideoStreamsUserModule_UseCasesFactory useCasesProvider;
 
@@ -1013,11 +1004,6 @@ public final class DaggerUserComponent implements UserComponent {
 
   private ExchangeRepository_Factory exchangeRepositoryProvider;
 
-  private drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
-      getUserInfoServerDataSourceProvider;
-
-  private AccountRepository_Factory accountRepositoryProvider;
-
   private UserModule_ProvideAccountRepositoryFactory provideAccountRepositoryProvider;
 
   private AccountUseCases_Factory accountUseCasesProvider;
@@ -1046,16 +1032,9 @@ public final class DaggerUserComponent implements UserComponent {
     return new Builder();
   }
 
-  private AccountRepository getAccountRepository() {
-    return new AccountRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getUserInfoServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private IAccountRepository getIAccountRepository() {
     return UserModule_ProvideAccountRepositoryFactory.proxyProvideAccountRepository(
-        userModule, getAccountRepository());
+        userModule, accountRepositoryProvider.get());
   }
 
   private AccountUseCases getAccountUseCases2() {
@@ -1216,58 +1195,6 @@ public final class DaggerUserComponent implements UserComponent {
     return new BalanceUseCases(balanceRepositoryImplProvider.get());
   }
 
-  private VideoStreamFansRatingRepositoryImpl getVideoStreamFansRatingRepositoryImpl() {
-    return new VideoStreamFansRatingRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getVideoStreamServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        new StreamFansLocalDataSource());
-  }
-
-  private StreamFansUseCasesImpl getStreamFansUseCasesImpl() {
-    return new StreamFansUseCasesImpl(
-        getVideoStreamFansRatingRepositoryImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
-  }
-
-  private Picasso getPicasso() {
-    return VideoStreamsUserModule_PicassoFactory.proxyPicasso(
-        videoStreamsUserModule,
-        Preconditions.checkNotNull(
-            networkComponent.getImageFastCacheDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private VideoStreamUseCasesImpl getVideoStreamUseCasesImpl() {
-    return new VideoStreamUseCasesImpl(
-        getStreamsRepository(),
-        getIUserUseCases(),
-        balanceRepositoryImplProvider.get(),
-        getStreamFansUseCasesImpl(),
-        getPicasso(),
-        Preconditions.checkNotNull(
-            networkComponent.getLoginServiceInterface(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getResourceLoaderUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private VideoStreamModeratorsUseCases getVideoStreamModeratorsUseCases() {
     return new VideoStreamModeratorsUseCases(
         getIUserUseCases(),
@@ -1289,80 +1216,6 @@ public final class DaggerUserComponent implements UserComponent {
   private VideoStreamUserRolesUseCases getVideoStreamUserRolesUseCases2() {
     return new VideoStreamUserRolesUseCases(
         getVideoStreamsUseCases(), getVideoStreamModeratorsUseCases(), getIUserUseCases());
-  }
-
-  private StreamsDataBase getStreamsDataBase() {
-    return StreamsDbModule_ProvideStreamDataBaseFactory.proxyProvideStreamDataBase(
-        streamsDbModule,
-        Preconditions.checkNotNull(
-            networkComponent.getContext(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private StreamInfoDao getStreamInfoDao() {
-    return StreamsDbModule_ProvideStreamInfoDaoFactory.proxyProvideStreamInfoDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamChatDao getStreamChatDao() {
-    return StreamsDbModule_ProvideStreamChatDaoFactory.proxyProvideStreamChatDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamInfoMessagesDao getStreamInfoMessagesDao() {
-    return StreamsDbModule_ProvideStreamInfoMessagesDaoFactory.proxyProvideStreamInfoMessagesDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamHosterInfoDao getStreamHosterInfoDao() {
-    return StreamsDbModule_ProvideStreamHosterInfoDaoFactory.proxyProvideStreamHosterInfoDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamAuthDao getStreamAuthDao() {
-    return StreamsDbModule_ProvideStreamAuthDaoFactory.proxyProvideStreamAuthDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamPaidDao getStreamPaidDao() {
-    return StreamsDbModule_ProvideStreamPaidDaoFactory.proxyProvideStreamPaidDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamPaidRatingDao getStreamPaidRatingDao() {
-    return StreamsDbModule_ProvideStreamPaidRatingDaoFactory.proxyProvideStreamPaidRatingDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamsListDao getStreamsListDao() {
-    return StreamsDbModule_ProvideStreamListDaoFactory.proxyProvideStreamListDao(
-        streamsDbModule, getStreamsDataBase());
-  }
-
-  private StreamAvailableGiftsDao getStreamAvailableGiftsDao() {
-    return StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory
-        .proxyProvideStreamAvailableGiftListDao(streamsDbModule, getStreamsDataBase());
-  }
-
-  private VideoStreamsLocalDataSource getVideoStreamsLocalDataSource() {
-    return new VideoStreamsLocalDataSource(
-        getStreamInfoDao(),
-        getStreamChatDao(),
-        getStreamInfoMessagesDao(),
-        getStreamHosterInfoDao(),
-        getStreamAuthDao(),
-        getStreamPaidDao(),
-        getStreamPaidRatingDao(),
-        getStreamsListDao(),
-        getStreamAvailableGiftsDao());
-  }
-
-  private VideoStreamRepository getVideoStreamRepository() {
-    return new VideoStreamRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getVideoStreamServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        getVideoStreamsLocalDataSource());
   }
 
   private DeviceTrackerRepositoryImpl getDeviceTrackerRepositoryImpl() {
@@ -1740,6 +1593,23 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
+  private VideoStreamFansRatingRepositoryImpl getVideoStreamFansRatingRepositoryImpl() {
+    return new VideoStreamFansRatingRepositoryImpl(
+        Preconditions.checkNotNull(
+            networkComponent.getVideoStreamServerDataSource(),
+            "Cannot return null from a non-@Nullable component method"),
+        new StreamFansLocalDataSource());
+  }
+
+  private StreamFansUseCasesImpl getStreamFansUseCasesImpl() {
+    return new StreamFansUseCasesImpl(
+        getVideoStreamFansRatingRepositoryImpl(),
+        Preconditions.checkNotNull(
+            networkComponent.getIConfigUseCases(),
+            "Cannot return null from a non-@Nullable component method"),
+        getIUserUseCases());
+  }
+
   private StreamOnboardingUseCasesImpl getStreamOnboardingUseCasesImpl() {
     return new StreamOnboardingUseCasesImpl(
         Preconditions.checkNotNull(
@@ -1820,15 +1690,9 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private SalesRepository getSalesRepository() {
-    return new SalesRepository(
-        Preconditions.checkNotNull(
-            networkComponent.getSalesDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private ISalesRepository getISalesRepository() {
-    return UserModule_SalesRepositoryFactory.proxySalesRepository(userModule, getSalesRepository());
+    return UserModule_SalesRepositoryFactory.proxySalesRepository(
+        userModule, salesRepositoryProvider.get());
   }
 
   private QiwiBillingUseCases getQiwiBillingUseCases() {
@@ -2055,7 +1919,11 @@ public final class DaggerUserComponent implements UserComponent {
                 provideFriendsRepositoryProvider,
                 getIConfigUseCasesProvider,
                 getAppLifecycleObserverProvider));
-    this.networkComponent = builder.networkComponent;
+    this.getUserInfoServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+            builder.networkComponent);
+    this.accountRepositoryProvider =
+        DoubleCheck.provider(AccountRepository_Factory.create(getUserInfoServerDataSourceProvider));
     this.getNotificationUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getNotificationUseCases(builder.networkComponent);
     this.getIImageUseCasesProvider =
@@ -2085,6 +1953,7 @@ public final class DaggerUserComponent implements UserComponent {
                 getIConfigUseCasesProvider,
                 provideFriendsUseCasesProvider,
                 guestsComponentProvider));
+    this.networkComponent = builder.networkComponent;
     this.getIClientCoreProvider =
         new drug_vokrug_dagger_NetworkComponent_getIClientCore(builder.networkComponent);
     this.getContextProvider =
@@ -2371,15 +2240,15 @@ public final class DaggerUserComponent implements UserComponent {
                 dropMessageToTopReactorServiceProvider,
                 getIConfigUseCasesProvider,
                 RxSchedulersProvider_Factory.create()));
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
     this.provideMessagesUseCasesProvider =
         UserModule_ProvideMessagesUseCasesFactory.create(
             builder.userModule, messagesUseCasesImplProvider);
     this.getStickersRepositoryProvider =
         new drug_vokrug_dagger_NetworkComponent_getStickersRepository(builder.networkComponent);
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize2(final Builder builder) {
     this.stickerHintsRepositoryProvider =
         DoubleCheck.provider(StickerHintsRepository_Factory.create());
     this.stickersUseCasesImplProvider =
@@ -2488,7 +2357,8 @@ public final class DaggerUserComponent implements UserComponent {
                 (Provider) photoLineRepositoryProvider, provideUserUseCasesProvider));
     this.getSalesDataSourceProvider =
         new drug_vokrug_dagger_NetworkComponent_getSalesDataSource(builder.networkComponent);
-    this.salesRepositoryProvider = SalesRepository_Factory.create(getSalesDataSourceProvider);
+    this.salesRepositoryProvider =
+        DoubleCheck.provider(SalesRepository_Factory.create(getSalesDataSourceProvider));
     this.salesRepositoryProvider2 =
         UserModule_SalesRepositoryFactory.create(builder.userModule, salesRepositoryProvider);
     this.loginCounterUseCasesProvider =
@@ -2657,8 +2527,9 @@ public final class DaggerUserComponent implements UserComponent {
             provideStreamListDaoProvider,
             provideStreamAvailableGiftListDaoProvider);
     this.videoStreamRepositoryProvider =
-        VideoStreamRepository_Factory.create(
-            getVideoStreamServerDataSourceProvider, videoStreamsLocalDataSourceProvider);
+        DoubleCheck.provider(
+            VideoStreamRepository_Factory.create(
+                getVideoStreamServerDataSourceProvider, videoStreamsLocalDataSourceProvider));
     this.repositoryProvider =
         VideoStreamsUserModule_RepositoryFactory.create(
             builder.videoStreamsUserModule, videoStreamRepositoryProvider);
@@ -2682,16 +2553,17 @@ public final class DaggerUserComponent implements UserComponent {
     this.getResourceLoaderUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases(builder.networkComponent);
     this.videoStreamUseCasesImplProvider =
-        VideoStreamUseCasesImpl_Factory.create(
-            repositoryProvider,
-            provideUserUseCasesProvider,
-            (Provider) balanceRepositoryImplProvider,
-            (Provider) streamFansUseCasesImplProvider,
-            picassoProvider,
-            getLoginServiceInterfaceProvider,
-            getContextProvider,
-            getIConfigUseCasesProvider,
-            getResourceLoaderUseCasesProvider);
+        DoubleCheck.provider(
+            VideoStreamUseCasesImpl_Factory.create(
+                repositoryProvider,
+                provideUserUseCasesProvider,
+                (Provider) balanceRepositoryImplProvider,
+                (Provider) streamFansUseCasesImplProvider,
+                picassoProvider,
+                getLoginServiceInterfaceProvider,
+                getContextProvider,
+                getIConfigUseCasesProvider,
+                getResourceLoaderUseCasesProvider));
     this.useCasesProvider =
         VideoStreamsUserModule_UseCasesFactory.create(
             builder.videoStreamsUserModule, videoStreamUseCasesImplProvider);
@@ -2761,18 +2633,17 @@ public final class DaggerUserComponent implements UserComponent {
     this.videoStreamsUserModule = builder.videoStreamsUserModule;
     this.videoStreamUserActionsModule = builder.videoStreamUserActionsModule;
     this.videoStreamUserRolesModule = builder.videoStreamUserRolesModule;
-    this.streamsDbModule = builder.streamsDbModule;
     this.permanentContactsStorageProvider =
         DoubleCheck.provider(
             PermanentContactsStorage_Factory.create(
                 getContextProvider, preferencesComponentProvider, usersRepositoryProvider));
-    this.getDynamicFeatureInstallerProvider =
-        new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
-            builder.networkComponent);
   }
 
   @SuppressWarnings("unchecked")
   private void initialize3(final Builder builder) {
+    this.getDynamicFeatureInstallerProvider =
+        new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
+            builder.networkComponent);
     this.gamesInstalledNotifierReactorServiceProvider =
         DoubleCheck.provider(
             GamesInstalledNotifierReactorService_Factory.create(
@@ -2854,11 +2725,6 @@ public final class DaggerUserComponent implements UserComponent {
         ExchangeServerDataSource_Factory.create(getIServerDataSourceProvider);
     this.exchangeRepositoryProvider =
         ExchangeRepository_Factory.create((Provider) exchangeServerDataSourceProvider);
-    this.getUserInfoServerDataSourceProvider =
-        new drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
-            builder.networkComponent);
-    this.accountRepositoryProvider =
-        AccountRepository_Factory.create(getUserInfoServerDataSourceProvider);
     this.provideAccountRepositoryProvider =
         UserModule_ProvideAccountRepositoryFactory.create(
             builder.userModule, accountRepositoryProvider);
@@ -3230,7 +3096,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IVideoStreamUseCases getVideoStreamsUseCases() {
     return VideoStreamsUserModule_UseCasesFactory.proxyUseCases(
-        videoStreamsUserModule, getVideoStreamUseCasesImpl());
+        videoStreamsUserModule, videoStreamUseCasesImplProvider.get());
   }
 
   @Override
@@ -3258,7 +3124,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IVideoStreamRepository getStreamsRepository() {
     return VideoStreamsUserModule_RepositoryFactory.proxyRepository(
-        videoStreamsUserModule, getVideoStreamRepository());
+        videoStreamsUserModule, videoStreamRepositoryProvider.get());
   }
 
   @Override
@@ -4258,6 +4124,23 @@ public final class DaggerUserComponent implements UserComponent {
     }
   }
 
+  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
+      implements Provider<AccountServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AccountServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getUserInfoServerDataSource(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
   private static class drug_vokrug_dagger_NetworkComponent_getNotificationUseCases
       implements Provider<INotificationsUseCases> {
     private final NetworkComponent networkComponent;
@@ -4841,23 +4724,6 @@ public final class DaggerUserComponent implements UserComponent {
     public IImageCompressUseCases get() {
       return Preconditions.checkNotNull(
           networkComponent.getImageCompressUseCases(),
-          "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource
-      implements Provider<AccountServerDataSource> {
-    private final NetworkComponent networkComponent;
-
-    drug_vokrug_dagger_NetworkComponent_getUserInfoServerDataSource(
-        NetworkComponent networkComponent) {
-      this.networkComponent = networkComponent;
-    }
-
-    @Override
-    public AccountServerDataSource get() {
-      return Preconditions.checkNotNull(
-          networkComponent.getUserInfoServerDataSource(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
