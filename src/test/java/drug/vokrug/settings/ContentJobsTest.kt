@@ -28,6 +28,7 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
+import drug.vokrug.dagger.Components
 import drug.vokrug.stories.presentation.StoriesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -124,15 +126,26 @@ class ContentJobsTest {
 
     @Test
     fun aNewerVersionTheServerAnnouncesIsOfferedAndOpensTheMarket() {
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
+        updateDialog().requireDialog().findViewById<View>(R.id.positive).performClick()
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
+    }
+
+    @Test
+    fun aDeclinedSoftUpdateIsRememberedForItsVersion() {
+        updateDialog().requireDialog().findViewById<View>(R.id.negative).performClick()
+        assertEquals("5.1.0", until("the declined version") { Components.getPreferencesComponent().preferredDenialUpdateToVersion.get() })
+    }
+
+    /** A soft update to 5.1.0 is on; the server announces 5.1.0 (system command 0, subtype 3) to the signed-in app. */
+    private fun updateDialog(): DialogFragment {
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("update.notifier.v462", "{\"enable\": true, " +
             "\"hardUpdateToVersion\": \"0.0.0\", \"hardUpdateSinceVersion\": \"0.0.0\", \"softUpdateToVersion\": \"5.1.0\", \"softUpdateSinceVersion\": \"5.0.0\"}")
-        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug"))
-        shadowOf(main.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
-        // system command 0, subtype 3: the server's newer version
+        val main = main
         server.push(0, 3L, "5.1.0")
-        val dialog = until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
-        dialog.requireDialog().findViewById<View>(R.id.positive).performClick()
-        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
+        return until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
     }
 
     @Test
