@@ -2,12 +2,17 @@ package drug.vokrug.profile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import drug.vokrug.activity.FullScreenEdit
+import drug.vokrug.activity.profile.MyProfileActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.profile.ProfileActivity
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.AuthCommands
+import server.EventsCommands
 import server.PeopleCommands
 import server.StandInServer
 
@@ -93,6 +99,22 @@ class PeopleJobsTest {
         until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
         views(blackList.window.decorView, R.id.unignore).single().performClick()
         until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
+    }
+
+    @Test
+    fun ownProfileFromTheDrawerEditsTheStatus() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        until("the own status") { profile.findViewById<View>(R.id.profile_status) }.performClick()
+        val edit = open<FullScreenEdit>(profile)
+        val input = edit.findViewById<EditText>(R.id.input)
+        val send = edit.findViewById<View>(R.id.btn_main_action)
+        input.setText("  ")
+        assertFalse("a status needs a character", send.isEnabled)
+        input.setText("On my way")
+        send.performClick()
+        until("the new status stored") { EventsCommands.of(server).posts.firstOrNull { it.user == me.id && it.text == "On my way" } }
+        assertTrue(edit.isFinishing)
     }
 
     /** The screen [from] starts next, created and shown. */

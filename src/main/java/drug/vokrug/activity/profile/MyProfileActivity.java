@@ -28,6 +28,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.auth.FBGeneratedPasswordCredentials;
 import drug.vokrug.system.command.DeleteMeCommand;
 import drug.vokrug.system.command.UserPresentsCommand;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.command.UserProfileCommand;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
@@ -112,6 +113,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		Components.getUserUiComponent().inject(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_profile);
 		// Starts transparent. ActionBarViewHolder then supplies the fading background.

@@ -94,7 +94,10 @@ public class BitmapStorage implements IBitmapStorage {
 
 	@Override
 	public boolean remove(ResourceRef resourceRef) {
-		throw new RuntimeException("not implemented"); // TODO: implement
+		File file = buildFile(resourceRef, false);
+		if (!file.exists()) return false;
+		ResourceCacheDB.deleteEntry(file, resourceRef);
+		return true;
 	}
 
 	private File fileFor(ResourceRef key) {
