@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
- * asked quietly, and the guests list (77). Friendships, pending requests, black lists and visits are
+ * asked quietly, and the guests list (77); a questionnaire answer (32). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -32,6 +32,8 @@ public class PeopleCommands {
     public final Map<Long, Set<Long>> ignored = new ConcurrentHashMap<>();
     /** User id to the ids of that user's guests with the time of their last visit, the latest last. */
     public final Map<Long, Map<Long, Long>> guests = new ConcurrentHashMap<>();
+    /** User id to that user's questionnaire answers: field id to the answer's code. */
+    public final Map<Long, Map<Long, Object>> answers = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -55,6 +57,7 @@ public class PeopleCommands {
         server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
         server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a), EventsCommands.of(server)));
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
+        server.handle(32, (s, a) -> people.answer(MoneyCommands.user(s), flat(a)));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -220,6 +223,16 @@ public class PeopleCommands {
         }
         boolean more = end < visits.size();
         return new Object[] {new Boolean[] {!more, more}, rows.toArray(new ICollection[0])};
+    }
+
+    public Map<Long, Object> answersOf(long userId) {
+        return answers.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
+    }
+
+    /** {field id, answer}: {field id, result code 0, answer}. */
+    private Object[] answer(long userId, Object[] args) {
+        answersOf(userId).put((Long) args[0], args[1]);
+        return new Object[] {args[0], 0L, args[1]};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

@@ -27,6 +27,9 @@ object UserInfoResources {
     private val CHILDREN: MutableMap<Int, UserProfileInfo> = ConcurrentHashMap()
     private val COVID_19: MutableMap<Int, UserProfileInfo> = ConcurrentHashMap()
 
+    // filled on first use, as the older utils.UserInfoResources loads its texts; a language change refills them
+    init { updateValues() }
+
     /**
      * This rebuilds every table from the current L10n strings. Until it has run, the maps are
      * empty, so lookups return "" or the no-value entry.
