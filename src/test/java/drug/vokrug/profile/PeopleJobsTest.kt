@@ -1,11 +1,14 @@
 package drug.vokrug.profile
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import drug.vokrug.activity.FullScreenEdit
+import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.profile.MyProfileActivity
+import drug.vokrug.activity.profile.QuestionnaireActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import drug.vokrug.activity.FragmentViewerActivity
@@ -29,6 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
 import server.PeopleCommands
@@ -115,6 +120,20 @@ class PeopleJobsTest {
         send.performClick()
         until("the new status stored") { EventsCommands.of(server).posts.firstOrNull { it.user == me.id && it.text == "On my way" } }
         assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun questionnaireSavesTheChosenAnswer() {
+        Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.SMOKING, "profile")
+        val questionnaire = open<QuestionnaireActivity>(main)
+        val answers = until("the smoking answers") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            views(questionnaire.window.decorView, R.id.anwer_text).takeIf { it.size == 4 }
+        }
+        (answers[2].parent as View).performClick()
+        val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
+        assertEquals(2L, (saved as Number).toLong())
+        until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
     }
 
     /** The screen [from] starts next, created and shown. */

@@ -235,7 +235,8 @@ class UsersRepository @Inject constructor(
     }
 
     fun saveUserProfileInfo(info: UserProfileInfo): Maybe<UserProfileInfoSaveResult> {
-        val o = convertProfileInfoForServer(info)
+        // the wire format packs whole numbers as Long only
+        val o = convertProfileInfoForServer(info).let { if (it is Int) it.toLong() else it }
         // The local field is updated before the server answers, so it keeps the new value even
         // when the save returns Fail.
         currentUser.setValueToQuestionnaireField(info.field, o)
