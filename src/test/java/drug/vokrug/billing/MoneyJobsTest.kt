@@ -1,6 +1,7 @@
 package drug.vokrug.billing
 
 import android.app.Activity
+import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,8 @@ import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
+import drug.vokrug.activity.vip.presentation.VipActivatedFragment
+import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
@@ -17,6 +20,18 @@ import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
+import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import androidx.viewpager.widget.ViewPager
+import drug.vokrug.activity.exchange.presentation.ExchangeActivity
+import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
+import drug.vokrug.activity.exchange.presentation.ExchangeMainFragment
+import drug.vokrug.activity.exchange.presentation.ExchangeType
+import drug.vokrug.sales.presentation.SaleInfoDialogFragment
+import com.ralvilin.util.ICollection
+import drug.vokrug.system.games.presentation.GamesActivity
+import drug.vokrug.system.games.presentation.GamesLoadFragment
+import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
+import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
 import drug.vokrug.utils.payments.BillingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +124,159 @@ class MoneyJobsTest {
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
         assertEquals(5L, money.coins(user.id))
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
+    }
+
+    /**
+     * The drawer header's VIP area opens the VIP screen; with no store subscriptions VIP is sold for
+     * coins: the subscribe button, confirmed, pays the month on the stand-in, which makes the user VIP,
+     * and the screen turns to the activated VIP.
+     */
+    @Test
+    fun vipBoughtWithCoinsFromTheDrawerActivatesIt() {
+        money.services.add(MoneyCommands.Service("m", 199, 1))
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 250L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the VIP month's price") { Components.getBilling().getPaidService("m") }
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 250L } }
+
+        main.findViewById<View>(R.id.vip_status_area).performClick()
+        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }.performClick()
+        until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
+
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+        assertEquals(51L, money.coins(user.id))
+        assertTrue(user.id in money.vipUsers)
+    }
+
+    /** VIP comes from the server alone: a user the stand-in made VIP signs in to the activated VIP screen. */
+    @Test
+    fun aUserTheServerMadeVipSignsInToTheActivatedVip() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.vipUsers.add(user.id)
+        val main = signedInMainScreen(server, user)
+        main.findViewById<View>(R.id.vip_status_area).performClick()
+        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+    }
+
+    /** The server demands a paid account (263): its screen sells the month for coins (264) and closes once paid. */
+    @Test
+    fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
+        money.subscriptionOptions[1L] = arrayOf(7L, 30L)
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 50L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+
+        server.push(263, 1L, money.subscriptionOptions[1L], true)
+        val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the month's option") { paid.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
+        paid.findViewById<View>(R.id.btn_subscribe).performClick()
+
+        until("the paid account's screen closing") { paid.takeIf { it.isFinishing } }
+        assertEquals(20L, money.coins(user.id))
+        assertEquals(7L, money.subscriptions[user.id]!![1L])
+    }
+
+    /** The profile ad's deep link opens its purchase: the offered days are paid in coins (264) and the screen closes. */
+    @Test
+    fun aProfileAdFromItsDeepLinkIsPaidInCoins() {
+        money.subscriptionOptions[4L] = arrayOf(4L, 40L)
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 50L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+
+        main.openDeeplink("frim://profile_ad_buying")
+        val ad = Robolectric.buildActivity(ProfileAdActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the five days' option") { ad.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+
+        assertTrue(ad.isFinishing)
+        until("the ad paid") { money.subscriptions[user.id]?.get(4L) }
+        assertEquals(10L, money.coins(user.id))
+    }
+
+    /** A sale the server announces (289) pops up on the main screen, and its button opens the wallet. */
+    @Test
+    fun aSaleTheServerAnnouncesPopsUpOnTheMainScreenAndOpensTheWallet() {
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.SALES.confKey,
+            """{"appearances":{"default":{"zoneAndStyles":{"popup":"default"}}},"popup":{"loginCount":0,"afterLoginPeriod":600000}}""")
+        val main = signedInMainScreen(server)
+        // a coins sale (x2) for an hour, with the timer popup
+        server.push(289, arrayOf(System.currentTimeMillis() + 3600000L, 2L), arrayOf("spring", "default", ""),
+            arrayOf("google"), arrayOf<ICollection>(), arrayOf(1L, 1L))
+
+        val popup = until("the sale's popup") { main.supportFragmentManager.findFragmentByTag("popup") as? SaleInfoDialogFragment }
+        until("its button") { popup.view?.findViewById<View>(R.id.button) }.performClick()
+        assertEquals(BillingActivity::class.java.name, nextStartedActivity(main).component!!.className)
+    }
+
+    /**
+     * A user the server lets withdraw (capability 15) sees the withdrawal balance in the drawer; its
+     * exchange screen turns 100 of it into diamonds at the stand-in's rate (325, 324).
+     */
+    @Test
+    fun theDrawersWithdrawalBalanceIsExchangedForDiamondsAtTheServersRate() {
+        val config = IConfigProvider.instance!!.defaultConfig as DefaultConfig
+        config.putValue(Config.EXCHANGE_CURRENCY.confKey,
+            """{"enable":true,"coinsLimits":[],"diamondsLimits":[100],"minWithdrawal":500,"rewardEnabled":true}""")
+        config.putValue(Config.CURRENCY.confKey,
+            """{"diamondsRegions":{},"currencies":{"RU":{"name":"rub","code":"RUB","iso":643,"rate":1.0}}}""")
+        money.exchangeRates["3>2"] = 5L
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "RU" }
+        money.withdrawalUsers.add(user.id)
+        money.balance(user.id)[3] = 300L
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+
+        until("the withdrawal button") { main.findViewById<View>(R.id.withdrawal_btn)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
+        exchange.findViewById<ViewPager>(R.id.pager).currentItem = ExchangeType.DIAMONDS.id
+        val diamonds = until("the diamonds tab") {
+            exchange.supportFragmentManager.findFragmentByTag(ExchangeMainFragment.TAG)?.childFragmentManager?.fragments
+                ?.firstOrNull { it.arguments?.getSerializable(ExchangeListFragment.BUNDLE_DV_CURRENCY_DESTINATION) == DvCurrency.DIAMOND }
+        }
+        val option = until("the 100 for 500 option") {
+            diamonds.view?.findViewById<RecyclerView>(R.id.exchange_list)?.findViewHolderForAdapterPosition(0)
+        }
+        option.itemView.findViewById<View>(R.id.cost_btn).performClick()
+
+        until("the diamonds credited") { money.balance(user.id)[2].takeIf { it == 500L } }
+        assertEquals(200L, money.balance(user.id)[3])
+    }
+
+    /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
+    @Test
+    fun theGamesLinkListsTheGamesAndAGameWaitsForTheCasinoModule() {
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.GAMES_V501.confKey, """{"gamesOrder":[15,0]}""")
+        val main = signedInMainScreen(server)
+        main.openDeeplink("frim://games")
+        val games = Robolectric.buildActivity(GamesActivity::class.java, nextStartedActivity(main)).setup().get()
+        val list = until("the games") { games.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter?.itemCount == 2 } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cta).performClick()
+        until("the casino's loading screen") { games.supportFragmentManager.findFragmentById(R.id.fragment_container) as? GamesLoadFragment }
+    }
+
+    /** The zone choice link opens the zone quiz: each question answered, it shows its finish. */
+    @Test
+    fun theZoneQuizLinkAsksItsQuestionsToTheEnd() {
+        val main = signedInMainScreen(server)
+        main.openDeeplink("frim://zone_choice")
+        val quiz = Robolectric.buildActivity(ZoneQuizActivity::class.java, nextStartedActivity(main)).setup().get()
+        val question = until("the first question") { quiz.findViewById<TextView>(R.id.label_question)?.takeIf { it.text.isNotEmpty() } }
+        val first = question.text.toString()
+        quiz.findViewById<View>(R.id.btn_positive).performClick()
+        assertTrue(first != question.text.toString())
+        quiz.findViewById<View>(R.id.btn_neutral).performClick()
+        quiz.findViewById<View>(R.id.btn_negative).performClick()
+        assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.finish).visibility)
+        assertEquals(View.GONE, quiz.findViewById<View>(R.id.area_quiz).visibility)
     }
 
     /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
