@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
- * asked quietly, and the guests list (77); a questionnaire answer (32). Friendships, pending requests, black lists and visits are
+ * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -34,6 +34,8 @@ public class PeopleCommands {
     public final Map<Long, Map<Long, Long>> guests = new ConcurrentHashMap<>();
     /** User id to that user's questionnaire answers: field id to the answer's code. */
     public final Map<Long, Map<Long, Object>> answers = new ConcurrentHashMap<>();
+    /** User id to the {user, photo} pairs that user complained about. */
+    public final Map<Long, List<Long[]>> photoComplaints = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -58,6 +60,7 @@ public class PeopleCommands {
         server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a), EventsCommands.of(server)));
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
         server.handle(32, (s, a) -> people.answer(MoneyCommands.user(s), flat(a)));
+        server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -233,6 +236,16 @@ public class PeopleCommands {
     private Object[] answer(long userId, Object[] args) {
         answersOf(userId).put((Long) args[0], args[1]);
         return new Object[] {args[0], 0L, args[1]};
+    }
+
+    public List<Long[]> photoComplaintsBy(long userId) {
+        return photoComplaints.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** {user id, photo id}: nothing. */
+    private Object[] complainOnPhoto(long userId, Object[] args) {
+        photoComplaintsBy(userId).add(new Long[] {(Long) args[0], (Long) args[1]});
+        return new Object[0];
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

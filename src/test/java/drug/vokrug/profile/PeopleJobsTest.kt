@@ -136,6 +136,16 @@ class PeopleJobsTest {
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
     }
 
+    @Test
+    fun aPhotoComplaintFromTheProfileMenuReachesTheServer() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
+        val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
+        assertEquals(anna.id, complaint[0])
+    }
+
     /** The screen [from] starts next, created and shown. */
     private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =
         Robolectric.buildActivity(T::class.java, nextStartedActivity(from)).setup().get()
