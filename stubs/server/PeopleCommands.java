@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
- * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74). Friendships, pending requests, black lists and visits are
+ * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * address-book phone numbers. Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -61,6 +62,7 @@ public class PeopleCommands {
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
         server.handle(32, (s, a) -> people.answer(MoneyCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
+        server.handle(103, (s, a) -> people.analyzeContacts(a));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -246,6 +248,22 @@ public class PeopleCommands {
     private Object[] complainOnPhoto(long userId, Object[] args) {
         photoComplaintsBy(userId).add(new Long[] {(Long) args[0], (Long) args[1]});
         return new Object[0];
+    }
+
+    /** {contacts {phone digits, given name, family name}, ...}: {rows of {user, {given name, family name}}}. */
+    private Object[] analyzeContacts(Object[] args) {
+        List<ICollection> rows = new ArrayList<>();
+        for (Object item : (Object[]) args[0]) {
+            Object[] contact = (Object[]) item;
+            AuthCommands.User user = auth.usersByPhone.get((String) contact[0]);
+            if (user != null) {
+                ICollection row = new CollectionWrapper();
+                row.add(extendedUser(user));
+                row.add(new String[] {(String) contact[1], (String) contact[2]});
+                rows.add(row);
+            }
+        }
+        return new Object[] {rows.toArray(new ICollection[0])};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

@@ -1,10 +1,18 @@
 package drug.vokrug.profile
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import drug.vokrug.activity.AnalysisContactsResultActivity
 import drug.vokrug.activity.FullScreenEdit
 import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.profile.MyProfileActivity
@@ -32,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import server.AuthCommands
@@ -144,6 +153,33 @@ class PeopleJobsTest {
         shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
         val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
         assertEquals(anna.id, complaint[0])
+    }
+
+    @Test
+    fun contactsAnalysisFindsTheUsersInTheAddressBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        Components.getMainScreenNavigator().openContactsAnalyzer(main, false)
+        val contacts = open<AnalysisContactsResultActivity>(main)
+        until("Anna found behind her number") { texts(contacts.window.decorView).firstOrNull { it.endsWith("Anna") } }
+        assertTrue("Annie Kay" in texts(contacts.window.decorView))
+        contacts.findViewById<View>(R.id.add_all_button).performClick()
+        until("a friend request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
+    }
+
+    /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
+    class AddressBook : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val phones = uri.path!!.endsWith("phones")
+            val values = mapOf("_id" to 1, "contact_id" to 1, "data1" to if (phones) "+7 916 000-00-02" else "Annie Kay",
+                "data2" to if (phones) 2 else "Annie", "data3" to if (phones) null else "Kay")
+            return MatrixCursor(projection).apply { addRow(projection!!.map { values[it] }) }
+        }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The screen [from] starts next, created and shown. */
