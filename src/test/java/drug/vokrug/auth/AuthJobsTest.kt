@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import com.lannetia.auth.presentation.AuthAgreementBottomSheet
 import drug.vokrug.activity.auth.AuthFragmentData
 import drug.vokrug.activity.auth.AuthFragmentPassRecovery
@@ -25,19 +26,16 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
-import drug.vokrug.app.DVApplication
-import drug.vokrug.app.dropStartedGraph
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.until
-import drug.vokrug.app.useStandIn
 import drug.vokrug.dagger.Components
-import drug.vokrug.dagger.ComponentsCreator
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Before
+import drug.vokrug.app.StartedAgainst
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,23 +52,13 @@ class AuthJobsTest {
     private val server = StandInServer()
     private val auth get() = AuthCommands.of(server)
 
-    @Before
-    fun startServer() {
-        // a graph left by an earlier test of this JVM is bound to that test's application and server:
-        // it is dropped (its receivers were that application's) and this application's network part built
-        runCatching { dropStartedGraph() }
-        Components.setNetworkComponent(null)
-        ComponentsCreator.instance.createDaggerNetworkComponent()
-        Components.getCoreComponent().clientCore.initLegacyServices()
-        DVApplication.raiseL10n()
-        server.start("127.0.0.1", 0)
-        useStandIn(server)
-    }
+    @get:Rule
+    val startedApp = StartedAgainst(server)
 
-    @After
-    fun stopServer() {
-        dropStartedGraph()
-        server.stop()
+    @Before
+    fun startLegacyServices() {
+        // the older services the social SDKs' callbacks use (their timer)
+        Components.getCoreComponent().clientCore.initLegacyServices()
     }
 
     @Test
@@ -167,6 +155,32 @@ class AuthJobsTest {
         val user = auth.usersByPhone["79161234567"]!!
         assertEquals(1L, user.logins)
         assertTrue(server.received.any { it[0] == 236L })
+    }
+
+    @Test
+    fun theRegistrationsDataScreenRefusesAShortNickAndKeepsSaveOff() {
+        val activity = registration()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        val sms = activity.waitFor<AuthFragmentSmsVerification>()
+        sms.view!!.findViewById<EditText>(R.id.pass).setText(until("the code sent", 20) { auth.lastCode("79161234567") }.code)
+        val data = activity.waitFor<AuthFragmentData>().requireView()
+        val nick = data.findViewById<TextInputLayout>(R.id.nick)
+        // the nick is checked when its field is left (its keyboard's Done moves on to the birthday)
+        nick.editText!!.requestFocus()
+        nick.editText!!.setText("ab")
+        nick.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleMainLooper()
+        assertEquals(L10n.localize("auth_nick_error_hint_short"), nick.error?.toString())
+        assertFalse(data.findViewById<View>(R.id.save).isEnabled)
+        nick.editText!!.requestFocus()
+        nick.editText!!.setText("Masha")
+        nick.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleMainLooper()
+        assertEquals(null, nick.error)
+        // no birthday or sex yet: nothing can be saved
+        assertFalse(data.findViewById<View>(R.id.save).isEnabled)
+        assertTrue(server.received.none { it[0] == 32L })
     }
 
     @Test
