@@ -80,6 +80,12 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun theOwnIdOpensTheOwnProfile() {
+        Components.getUserNavigator().showProfile(main, me.id, "search")
+        assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
+    }
+
+    @Test
     fun friendRequestsAreAcceptedAndDeclined() {
         val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris" }
         people.requestsFrom(anna.id).add(me.id)
