@@ -1,13 +1,29 @@
 package drug.vokrug.profile
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import drug.vokrug.activity.AnalysisContactsResultActivity
+import drug.vokrug.activity.FullScreenEdit
+import drug.vokrug.account.domain.Field
+import drug.vokrug.activity.profile.MyProfileActivity
+import drug.vokrug.activity.profile.QuestionnaireActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.profile.ProfileActivity
@@ -24,7 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.AuthCommands
+import server.EventsCommands
 import server.PeopleCommands
 import server.StandInServer
 
@@ -57,6 +77,12 @@ class PeopleJobsTest {
         val profile = open<ProfileActivity>(main)
         until("Anna's city from her profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
+    }
+
+    @Test
+    fun theOwnIdOpensTheOwnProfile() {
+        Components.getUserNavigator().showProfile(main, me.id, "search")
+        assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
     @Test
@@ -93,6 +119,73 @@ class PeopleJobsTest {
         until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
         views(blackList.window.decorView, R.id.unignore).single().performClick()
         until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
+    }
+
+    @Test
+    fun ownProfileFromTheDrawerEditsTheStatus() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        until("the own status") { profile.findViewById<View>(R.id.profile_status) }.performClick()
+        val edit = open<FullScreenEdit>(profile)
+        val input = edit.findViewById<EditText>(R.id.input)
+        val send = edit.findViewById<View>(R.id.btn_main_action)
+        input.setText("  ")
+        assertFalse("a status needs a character", send.isEnabled)
+        input.setText("On my way")
+        send.performClick()
+        until("the new status stored") { EventsCommands.of(server).posts.firstOrNull { it.user == me.id && it.text == "On my way" } }
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun questionnaireSavesTheChosenAnswer() {
+        Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.SMOKING, "profile")
+        val questionnaire = open<QuestionnaireActivity>(main)
+        val answers = until("the smoking answers") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            views(questionnaire.window.decorView, R.id.anwer_text).takeIf { it.size == 4 }
+        }
+        (answers[2].parent as View).performClick()
+        val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
+        assertEquals(2L, (saved as Number).toLong())
+        until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
+    }
+
+    @Test
+    fun aPhotoComplaintFromTheProfileMenuReachesTheServer() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
+        val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
+        assertEquals(anna.id, complaint[0])
+    }
+
+    @Test
+    fun contactsAnalysisFindsTheUsersInTheAddressBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        Components.getMainScreenNavigator().openContactsAnalyzer(main, false)
+        val contacts = open<AnalysisContactsResultActivity>(main)
+        until("Anna found behind her number") { texts(contacts.window.decorView).firstOrNull { it.endsWith("Anna") } }
+        assertTrue("Annie Kay" in texts(contacts.window.decorView))
+        contacts.findViewById<View>(R.id.add_all_button).performClick()
+        until("a friend request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
+    }
+
+    /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
+    class AddressBook : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val phones = uri.path!!.endsWith("phones")
+            val values = mapOf("_id" to 1, "contact_id" to 1, "data1" to if (phones) "+7 916 000-00-02" else "Annie Kay",
+                "data2" to if (phones) 2 else "Annie", "data3" to if (phones) null else "Kay")
+            return MatrixCursor(projection).apply { addRow(projection!!.map { values[it] }) }
+        }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The screen [from] starts next, created and shown. */
