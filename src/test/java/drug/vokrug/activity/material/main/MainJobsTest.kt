@@ -20,6 +20,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.activity.material.main.search.MaterialSearchFragment
 import drug.vokrug.activity.material.main.search.params.SearchFriendsFragment
 import drug.vokrug.activity.material.main.search.params.SearchParametersActivity
+import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -29,6 +30,7 @@ import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.uikit.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -150,6 +152,20 @@ class MainJobsTest {
         }
         avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
         assertEquals(boris.id, nextStartedActivity(main).getLongExtra("userId", 0))
+    }
+
+    @Test
+    fun aPlaceInThePhotoLineAsksForAPhotoFirst() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("photoline", "{\"enabled\": true, \"limit\": 10}")
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        until("the photo line") { search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view }
+            .findViewById<View>(R.id.area_want_to_be_here).performClick()
+        // without a photo of her own the user is sent to add one, and no place is bought
+        until("the dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById<View>(R.id.positive).performClick()
+        assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
+        assertTrue(MainCommands.of(server).lines["msk"].isNullOrEmpty())
     }
 
     @Test
