@@ -139,6 +139,17 @@ public class MessagingCommands {
         return chat;
     }
 
+    /** A group chat of these users under a title, as command 141 makes it. */
+    public Chat group(String title, long... userIds) {
+        Chat chat = new Chat(chatIds.incrementAndGet(), false);
+        chat.title = title;
+        for (long id : userIds) {
+            chat.participants.add(id);
+        }
+        chats.put(chat.id, chat);
+        return chat;
+    }
+
     /** The chat a peer {type, id} names for this user: a user peer is the dialog with that user. */
     Chat chat(long userId, Object peer) throws StandInServer.CommandError {
         Object[] values = (Object[]) peer;

@@ -4,8 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
+import drug.vokrug.activity.chat.GroupChatActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
@@ -94,6 +96,43 @@ class MessagingJobsTest {
 
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Glad to hear you")
         until("Olga's answer in the open chat") { rows(messages).firstOrNull { "Glad to hear you" in texts(it) } }
+    }
+
+    /**
+     * A group chat of three, in the list under its title, opens in GroupChatActivity (the program's
+     * Intent); a message typed there reaches the stand-in's group chat, and Ivan's answer shows.
+     */
+    @Test
+    fun groupChatOpensFromTheListAndTakesAMessage() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan" }
+        val chats = MessagingCommands.of(server)
+        val group = chats.group("Weekend trip", me.id, olga.id, ivan.id)
+        chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        val row = until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } }
+        assertTrue("Weekend trip" in texts(row))
+
+        row.performClick()
+        val intent = nextStartedActivity(main)
+        assertEquals(GroupChatActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(GroupChatActivity::class.java, intent).setup().get()
+        val fragment = until("the group's chat screen") { chatFragmentIn(activity.supportFragmentManager) }
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the group's history") { rows(messages).firstOrNull { "Who drives?" in texts(it) } }
+        fragment.requireView().findViewById<EditText>(R.id.input).setText("I do")
+        fragment.requireView().findViewById<View>(R.id.btn_main_action).performClick()
+        val sent = until("the message in the stand-in's group chat") { group.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals("I do", sent.body)
+
+        chats.post(group, ivan.id, MessagingCommands.TEXT, "Great, thanks")
+        until("Ivan's answer in the open group chat") { rows(messages).firstOrNull { "Great, thanks" in texts(it) } }
+    }
+
+    private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {
+        if (it is ChatFragment && it.view != null) it else chatFragmentIn(it.childFragmentManager)
     }
 
     private fun rows(list: RecyclerView): List<View> {
