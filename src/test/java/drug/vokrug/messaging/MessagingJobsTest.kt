@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AuthCommands
 import server.MessagingCommands
@@ -100,7 +101,8 @@ class MessagingJobsTest {
 
     /**
      * A group chat of three, in the list under its title, opens in GroupChatActivity (the program's
-     * Intent); a message typed there reaches the stand-in's group chat, and Ivan's answer shows.
+     * Intent); a message typed there reaches the stand-in's group chat, and Ivan's answer shows;
+     * the menu's settings list the participants.
      */
     @Test
     fun groupChatOpensFromTheListAndTakesAMessage() {
@@ -129,6 +131,10 @@ class MessagingJobsTest {
 
         chats.post(group, ivan.id, MessagingCommands.TEXT, "Great, thanks")
         until("Ivan's answer in the open group chat") { rows(messages).firstOrNull { "Great, thanks" in texts(it) } }
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings))
+        val settings = until("the chat's settings") { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown } }
+        until("the participants in the settings") { rows(settings).flatMap { texts(it) }.takeIf { "Olga" in it && "Ivan" in it } }
     }
 
     private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {

@@ -58,10 +58,10 @@ class ChatSettingsFragment : DaggerBaseCleanFragment<IChatSettingView, ChatSetti
         get() = onAddParticipantProcessor
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // The adapter is built here, not in onViewCreated, so the field outlives view recreation
-        // along with its items.
+        // along with its items; before super.onCreate, whose presenter may submit the list at once.
         adapter = CompositeListAdapter(DefaultDiffUtilCallback())
+        super.onCreate(savedInstanceState)
         // Clicks are forwarded only while a presenter is attached; otherwise they are ignored.
         delegateChatParticipant.onClick = { presenter?.onListItemClicked(it) }
         delegateChatParticipant.onAddToFriendClick = { presenter?.onAddFriendClicked(it) }

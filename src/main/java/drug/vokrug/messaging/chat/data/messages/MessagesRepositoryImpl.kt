@@ -38,6 +38,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.FlowableProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 
@@ -65,7 +66,9 @@ class MessagesRepositoryImpl @Inject constructor(
     private val sentMessagesMapper: PeerMap<BehaviorProcessor<Map<Long, Long>>> = PeerMap()
     private val vipOffers: PeerMap<BehaviorProcessor<Boolean>> = PeerMap()
 
-    private val internalMessagesUpdates: PublishProcessor<ChangeEvent> = PublishProcessor.create()
+    // Serialized: pushes (network thread) and send answers (messagesScheduler) come at once, and each
+    // change is merged into the list the one before it left.
+    private val internalMessagesUpdates: FlowableProcessor<ChangeEvent> = PublishProcessor.create<ChangeEvent>().toSerialized()
 
     private val keepStrategy = KeepAllChatEventStorageStrategy()
     private val ignoreStrategy = IgnoreChatEventStorageStrategy()
