@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The stand-in's chat commands (part of the backend stand-in, stubs/server): chat list (149), chat
  * info (148), participants (160), history (12), text (8), sticker (128), media chunks (137),
  * received (151), read (152), typing (147), delete history (123), close (150), create group chat
- * (141), title (145), sticker packs (126) and stickers (127), sticker purchase (129, answered
+ * (141), its new participants (143), title (145), sticker packs (126) and stickers (127), sticker purchase (129, answered
  * unpaid). Chats and messages of the signed-in users are kept in memory; each new message, read
  * mark and typing state goes to the other participants' sessions as a chat event (142).
  */
@@ -106,6 +106,7 @@ public class MessagingCommands {
         server.handle(150, (s, a) -> chats.close(user(s), a));
         server.handle(141, (s, a) -> chats.createGroupChat(user(s), a));
         server.handle(145, (s, a) -> chats.setTitle(a));
+        server.handle(143, (s, a) -> chats.addParticipants(flat(a)));
         server.handle(126, (s, a) -> chats.stickerPacks(flat(a)));
         server.handle(127, (s, a) -> chats.stickers(a));
         // no purchase is paid here: the answer is "not enough money" with an empty balance
@@ -338,6 +339,23 @@ public class MessagingCommands {
         }
         chats.put(chat.id, chat);
         return new Object[] {new Long[] {chat.id, System.currentTimeMillis()}, chat.participants.toArray(new Long[0])};
+    }
+
+    /** chat id, {user ids}: answers each added user with its role (0: plain participant). */
+    private Object[] addParticipants(Object[] args) throws StandInServer.CommandError {
+        Chat chat = chats.get((Long) args[0]);
+        if (chat == null) {
+            throw new StandInServer.CommandError(5);
+        }
+        Object[] ids = (Object[]) args[1];
+        Object[] added = new Object[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            if (!chat.participants.contains((Long) ids[i])) {
+                chat.participants.add((Long) ids[i]);
+            }
+            added[i] = new Long[] {(Long) ids[i], 0L};
+        }
+        return new Object[] {added};
     }
 
     private Object[] setTitle(Object[] args) throws StandInServer.CommandError {

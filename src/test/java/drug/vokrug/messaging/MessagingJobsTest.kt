@@ -14,6 +14,7 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.messaging.chat.presentation.ChatFragment
+import drug.vokrug.sharing.presentation.SharingBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,9 +138,41 @@ class MessagingJobsTest {
         until("the participants in the settings") { rows(settings).flatMap { texts(it) }.takeIf { "Olga" in it && "Ivan" in it } }
     }
 
+    /**
+     * Adding to a group chat goes through the sharing sheet (SelectNavigatorImpl -> SharingBottomSheet):
+     * it lists Petr from the chats, and confirming him makes him a participant at the stand-in.
+     */
+    @Test
+    fun theSharingSheetAddsAChatsUserToTheGroup() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val petr = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Petr" }
+        val chats = MessagingCommands.of(server)
+        chats.post(chats.dialog(me.id, petr.id), petr.id, MessagingCommands.TEXT, "Hello from Petr")
+        val group = chats.group("Weekend trip", me.id, olga.id)
+        chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } }.performClick()
+        val activity = Robolectric.buildActivity(GroupChatActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the group's chat screen") { chatFragmentIn(activity.supportFragmentManager) }
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings))
+        val settings = until("the chat's settings") { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown } }
+        (settings.parent as View).findViewById<View>(R.id.floating_button).performClick()
+
+        val sheet = until("the sharing sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
+        val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        clickable(until("Petr in the sharing sheet") { rows(users).firstOrNull { "Petr" in texts(it) } })!!.performClick()
+        until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }.performClick()
+        until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
+    }
+
     private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {
         if (it is ChatFragment && it.view != null) it else chatFragmentIn(it.childFragmentManager)
     }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
