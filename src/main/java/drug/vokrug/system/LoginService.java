@@ -157,6 +157,7 @@ public class LoginService implements ILoginService {
 			current.setVip(user.getVip());
 			current.setRole(user.getRole());
 			current.setRegionCode(info.getUserData().getRegionCode());
+			current.setRegionId(info.getUserData().getRegionCode());
 			current.setBirthdayMillis(info.getUserData().getBirthDay().getTimeInMillis());
 			current.setName(info.getUserData().getName());
 			current.setSurname(info.getUserData().getSurname());
@@ -193,6 +194,10 @@ public class LoginService implements ILoginService {
 			if (!relogin) {
 				stateComponent.setUser(userId, info.getUserData().getRegionCode(), current);
 				ComponentsCreator.getInstance().createDaggerUserComponent(dataChangeLock, current);
+			}
+			// the account's capabilities (withdrawal, ...) go to the user graph's account
+			if (info.getOrderedUserCapabilities() != null) {
+				Components.getAccountUseCases().setupCapabilitiesValues(info.getOrderedUserCapabilities());
 			}
 
 			finished = true;
