@@ -1,23 +1,34 @@
 package drug.vokrug.settings
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
+import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.config.IConfigProvider
+import drug.vokrug.dagger.Components
 import drug.vokrug.stories.presentation.StoriesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +38,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.AuthCommands
+import server.BadgesCommands
 import server.ContentCommands
 import server.EventsCommands
 import server.StandInServer
@@ -61,10 +76,18 @@ class ContentJobsTest {
     }
 
     @Test
-    fun theEventsTabShowsTheFeedTheServerKeeps() {
-        EventsCommands.of(server).add(1L, user.id, 1L, "at the sea", arrayOf())
+    fun theEventsTabShowsTheFeedAndACommentOnAPostReachesTheServer() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventComments\": true}")
+        val events = EventsCommands.of(server)
+        events.add(1L, user.id, 1L, "at the sea", arrayOf())
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
         until("the status in the events feed") { textView(main.window.decorView, "at the sea") }
+        // the event's own page (deep link "news"), where a comment is written
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts[0].id))))
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the comment input") { details.findViewById<EditText>(drug.vokrug.uikit.R.id.input)?.takeIf { it.isShown } }.setText("nice")
+        details.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        assertEquals("nice", until("the comment at the stand-in") { events.posts[0].comments.firstOrNull() }.text)
     }
 
     @Test
@@ -87,6 +110,42 @@ class ContentJobsTest {
         until("the notice screen's result") { shadowOf(select).resultIntent }
         shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
+    }
+
+    @Test
+    fun aBadgeTakenInTheStoreFromItsDeepLinkReachesTheServer() {
+        BadgesCommands.of(server).categories[1L] = linkedMapOf(11L to 0L)
+        // the deep link reaches the running main screen as a new Intent
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://badges"))))
+        val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, nextStartedActivity(main)).setup().get()
+        val category = until("the store's category") { store.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
+        // the free badge is the category's first cell
+        category.findViewById<ViewGroup>(R.id.badges_preview).getChildAt(0).performClick()
+        assertEquals(setOf(11L), until("the badge at the stand-in") { BadgesCommands.of(server).bought[user.id] })
+    }
+
+    @Test
+    fun aNewerVersionTheServerAnnouncesIsOfferedAndOpensTheMarket() {
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
+        updateDialog().requireDialog().findViewById<View>(R.id.positive).performClick()
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
+    }
+
+    @Test
+    fun aDeclinedSoftUpdateIsRememberedForItsVersion() {
+        updateDialog().requireDialog().findViewById<View>(R.id.negative).performClick()
+        assertEquals("5.1.0", until("the declined version") { Components.getPreferencesComponent().preferredDenialUpdateToVersion.get() })
+    }
+
+    /** A soft update to 5.1.0 is on; the server announces 5.1.0 (system command 0, subtype 3) to the signed-in app. */
+    private fun updateDialog(): DialogFragment {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("update.notifier.v462", "{\"enable\": true, " +
+            "\"hardUpdateToVersion\": \"0.0.0\", \"hardUpdateSinceVersion\": \"0.0.0\", \"softUpdateToVersion\": \"5.1.0\", \"softUpdateSinceVersion\": \"5.0.0\"}")
+        val main = main
+        server.push(0, 3L, "5.1.0")
+        return until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
     }
 
     @Test

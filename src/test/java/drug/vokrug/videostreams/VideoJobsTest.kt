@@ -1,13 +1,20 @@
 package drug.vokrug.videostreams
 
+import android.Manifest
+import android.graphics.drawable.BitmapDrawable
+import android.hardware.Camera
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.IConfig
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
@@ -15,10 +22,20 @@ import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
+import drug.vokrug.video.PostStreamViewerFragment
+import drug.vokrug.video.PostStreamingActivity
 import drug.vokrug.video.StreamViewerActivity
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
+import drug.vokrug.video.presentation.VideoStreamingActivity
+import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
+import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import mediaserver.MediaServerStandIn
+import mediaserver.PreviewHostStandIn
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,8 +46,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import server.AuthCommands
 import server.StandInServer
 import server.VideoCommands
@@ -38,6 +57,7 @@ import zennonia.controller.StreamingControllerTest
 import zennonia.services.StreamingSession
 import zennonia.streams.packets.ConfigurationPacket
 import zennonia.streams.packets.GenericPacket
+import zennonia.ui.DeviceCameraPreview
 import zennonia.ui.DisplayVideoView
 
 /** Video stream jobs from the program's start, signed in against the stand-in (issue 12). */
@@ -54,12 +74,18 @@ class VideoJobsTest {
     @After
     fun stopMedia() = media.stop()
 
-    /** The app's streaming config points at the media stand-in on this machine. */
+    private val previews = PreviewHostStandIn("127.0.0.1", 0)
+
+    @After
+    fun stopPreviews() = previews.stop()
+
+    /** The app's streaming config points at the media and preview stand-ins on this machine. */
     private fun streamingConfigAtMediaStandIn() =
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("video.stream",
-            JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port).toString())
+            JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
+                .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
 
-    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a chat message goes to the server (210). */
+    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a like and a chat message go to the server (210); the hoster's end closes it for the post-stream screen. */
     @Test
     fun aTappedStreamPlaysAndTakesChatMessages() {
         streamingConfigAtMediaStandIn()
@@ -83,13 +109,7 @@ class VideoJobsTest {
         hosterPhone.send(keyframe())
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
-        val main = signedInMainScreen(server, me)
-
-        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
-        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
-        val intent = nextStartedActivity(main)
-        assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
-        val viewer = Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup().get()
+        val viewer = viewerOfTheFirstListedStream(me)
 
         until("the hoster's video shown", 20) { viewer.findViewById<ViewGroup>(R.id.streaming_view)?.getChildAt(0) as? DisplayVideoView }
         // the "loading" state fades out once the first frames render (the hoster keeps sending)
@@ -100,19 +120,112 @@ class VideoJobsTest {
         }
         assertTrue(me.id in stream.viewers)
 
+        viewer.findViewById<View>(R.id.like).performClick()
+        until("the like at the server") { stream.likes.takeIf { it > 0 } }
         val panel = until("the message panel") { viewer.findViewById<EditTextWithHintRight>(R.id.input_message) }
         panel.text = "Hello, Anna"
         viewer.findViewById<View>(R.id.send).performClick()
         until("the comment at the server") { stream.comments.takeIf { "Hello, Anna" in it } }
+
+        // the hoster ends the stream: the viewer makes way for the post-stream screen
         hosterPhone.stop(StreamingSession.EndReason.USER)
+        val next = nextStartedActivity(viewer)
+        assertEquals(PostStreamingActivity::class.java.name, next.component!!.className)
+        assertEquals(stream.id, next.getLongExtra("stream_id", 0))
+        assertTrue(viewer.isFinishing)
+        val postStream = Robolectric.buildActivity(PostStreamingActivity::class.java, next).setup().get()
+        assertTrue(postStream.supportFragmentManager.fragments.single() is PostStreamViewerFragment)
     }
 
-    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks. */
+    /** A stream whose room the media server refuses shows the load error in the viewer. */
+    @Test
+    fun aStreamTheMediaServerRefusesShowsTheLoadError() {
+        streamingConfigAtMediaStandIn()
+        media.setTokenCheck { _, _ -> false }
+        val hoster = AuthCommands.of(server).newUser("79160000001", "secret").apply { nick = "Anna" }
+        VideoCommands.of(server).startStream(hoster.id, 0L)
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val viewer = viewerOfTheFirstListedStream(AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 })
+
+        // the loader stops and the state's text becomes the load error
+        until("the load error") {
+            viewer.findViewById<TextView>(R.id.states_text).takeIf { viewer.findViewById<View>(R.id.loader).visibility != View.VISIBLE }
+        }.also { assertEquals(L10n.localize("streaming_error_load_stream"), it.text.toString()) }
+    }
+
+    /** Signed in as [me], taps the first stream of the Streams tab and returns the viewer it opens. */
+    private fun viewerOfTheFirstListedStream(me: AuthCommands.User): StreamViewerActivity {
+        val main = signedInMainScreen(server, me)
+        val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
+        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
+        val intent = nextStartedActivity(main)
+        assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup().get()
+    }
+
+    /** The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it stops it at the server and shows its statistics. */
+    @Test
+    fun anOwnStreamSendsTheCameraAndEndsWithItsStatistics() {
+        streamingConfigAtMediaStandIn()
+        StreamingControllerTest.frontCameraAndEncoder()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Mila"; year = 1995; month = 1; day = 1 }
+        val main = signedInMainScreen(server, me)
+
+        until("the start button") { main.findViewById<View>(R.id.floating_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val intent = nextStartedActivity(main)
+        assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
+        val streaming = Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
+        until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
+        }
+
+        // a viewer's phone in the stream's room gets the camera's frames
+        val received = CopyOnWriteArrayList<GenericPacket>()
+        val viewerPhone = StreamingSession("127.0.0.1", media.port,
+            JSONObject().put("room", stream.uuid.replace("-", "")).put("role", "WATCHER").put("userId", 5L).put("token", stream.token),
+            object : StreamingSession.Listener {
+                override fun onSessionPacket(packet: GenericPacket) { received.add(packet) }
+                override fun onSessionConnectionLost() {}
+                override fun onSessionConnectionRestored() {}
+                override fun onSessionEnded(reason: StreamingSession.EndReason) {}
+            })
+        viewerPhone.start()
+        val preview = until("the camera preview") {
+            streaming.findViewById<ViewGroup>(R.id.streaming_container)?.let { box -> (0 until box.childCount).map(box::getChildAt) }
+                ?.firstOrNull { it is DeviceCameraPreview && it.camera != null } as DeviceCameraPreview?
+        }
+        val camera = ReflectionHelpers.getField<Camera>(preview.camera, "camera")
+        val frame = ByteArray(640 * 480 * 3 / 2)
+        until("a frame in the room") {
+            shadowOf(camera).invokePreviewCallback(frame.clone())
+            received.firstOrNull { it.type == GenericPacket.Type.VIDEO }
+        }
+        viewerPhone.stop(StreamingSession.EndReason.USER)
+
+        streaming.findViewById<View>(R.id.close).performClick()
+        val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
+        sheet.dialog!!.findViewById<View>(R.id.btn_finish_stream).performClick()
+        until("the stream stopped at the server") { stream.takeIf { it.finished } }
+        val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
+        until("my nick on them") { statistics.view?.findViewById<TextView>(R.id.nick)?.text?.takeIf { "Mila" in it } }
+    }
+
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks and previews from the preview host. */
     @Test
     fun theStreamsTabListsTheRunningStreams() {
+        streamingConfigAtMediaStandIn()
         for (nick in listOf("Anna", "Boris")) {
             val hoster = AuthCommands.of(server).newUser("7916000000" + nick.length, "secret").apply { this.nick = nick }
-            VideoCommands.of(server).startStream(hoster.id, 0L)
+            val stream = VideoCommands.of(server).startStream(hoster.id, 0L)
+            // a preview nick.length pixels wide
+            val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(nick.length, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
+            previews.put(stream.uuid, image.toByteArray())
         }
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         // signed up with a birthday, as registration asks for one
@@ -125,9 +238,14 @@ class VideoJobsTest {
                 .takeIf { it.size == 2 }
         }
         assertEquals(setOf("Anna", "Boris"), nicks.toSet())
+        val previewWidths = until("the previews shown") {
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<ImageView>(R.id.img)?.drawable as? BitmapDrawable }
+                .takeIf { it.size == 2 }?.map { it.bitmap.width }
+        }
+        assertEquals(setOf(4, 5), previewWidths.toSet())
     }
 
-    /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen. */
+    /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen with the time left. */
     @Test
     fun theCompetitionBannerOpensTheCompetitionScreen() {
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
@@ -136,7 +254,7 @@ class VideoJobsTest {
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
 
         val now = System.currentTimeMillis()
-        VideoCommands.of(server).setCompetition(now, now + 10 * 86_400_000L, longArrayOf(50, 100, 200), longArrayOf(3, 5, 10))
+        VideoCommands.of(server).setCompetition(now, now + 5 * 3_600_000L, longArrayOf(50, 100, 200), longArrayOf(3, 5, 10))
         val banner = until("the competition banner") {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<android.view.View>(R.id.banner_view) != null }
         }
@@ -145,5 +263,7 @@ class VideoJobsTest {
         assertEquals(VideoStreamCompetitionActivity::class.java.name, intent.component!!.className)
         val competition = Robolectric.buildActivity(VideoStreamCompetitionActivity::class.java, intent).setup().get()
         assertFalse(competition.isFinishing)
+        // the time left until the end the server gave
+        until("the time left") { competition.findViewById<TextView>(R.id.toolbar_subtitle).text.takeIf { "04:5" in it } }
     }
 }
