@@ -38,7 +38,8 @@ class StartShowilyViewHolder(root: View, presenter: IContract.IChatPresenter) :
 
         compositeDisposable.add(
             presenter.getPresentAnswerViewState(true).subscribe { state ->
-                val presentId = state.presentId!!
+                // the GONE state (no present service) carries no present
+                val presentId = state.presentId ?: return@subscribe
                 val image = ImageType.GIFT.getSmallRef(presentId)
                 itemView.findViewById<ImageView>(R.id.present).showServerImage(image, ShapeProvider.ORIGINAL, 0)
                 presentCost?.visibility = state.visibility
