@@ -4,14 +4,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
+import drug.vokrug.activity.chat.GroupChatActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.messaging.chat.presentation.ChatFragment
+import drug.vokrug.sharing.presentation.SharingBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AuthCommands
 import server.MessagingCommands
@@ -95,6 +99,80 @@ class MessagingJobsTest {
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Glad to hear you")
         until("Olga's answer in the open chat") { rows(messages).firstOrNull { "Glad to hear you" in texts(it) } }
     }
+
+    /**
+     * A group chat of three, in the list under its title, opens in GroupChatActivity (the program's
+     * Intent); a message typed there reaches the stand-in's group chat, and Ivan's answer shows;
+     * the menu's settings list the participants.
+     */
+    @Test
+    fun groupChatOpensFromTheListAndTakesAMessage() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan" }
+        val chats = MessagingCommands.of(server)
+        val group = chats.group("Weekend trip", me.id, olga.id, ivan.id)
+        chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        val row = until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } }
+        assertTrue("Weekend trip" in texts(row))
+
+        row.performClick()
+        val intent = nextStartedActivity(main)
+        assertEquals(GroupChatActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(GroupChatActivity::class.java, intent).setup().get()
+        val fragment = until("the group's chat screen") { chatFragmentIn(activity.supportFragmentManager) }
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the group's history") { rows(messages).firstOrNull { "Who drives?" in texts(it) } }
+        fragment.requireView().findViewById<EditText>(R.id.input).setText("I do")
+        fragment.requireView().findViewById<View>(R.id.btn_main_action).performClick()
+        val sent = until("the message in the stand-in's group chat") { group.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals("I do", sent.body)
+
+        chats.post(group, ivan.id, MessagingCommands.TEXT, "Great, thanks")
+        until("Ivan's answer in the open group chat") { rows(messages).firstOrNull { "Great, thanks" in texts(it) } }
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings))
+        val settings = until("the chat's settings") { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown } }
+        until("the participants in the settings") { rows(settings).flatMap { texts(it) }.takeIf { "Olga" in it && "Ivan" in it } }
+    }
+
+    /**
+     * Adding to a group chat goes through the sharing sheet (SelectNavigatorImpl -> SharingBottomSheet):
+     * it lists Petr from the chats, and confirming him makes him a participant at the stand-in.
+     */
+    @Test
+    fun theSharingSheetAddsAChatsUserToTheGroup() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val petr = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Petr" }
+        val chats = MessagingCommands.of(server)
+        chats.post(chats.dialog(me.id, petr.id), petr.id, MessagingCommands.TEXT, "Hello from Petr")
+        val group = chats.group("Weekend trip", me.id, olga.id)
+        chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } }.performClick()
+        val activity = Robolectric.buildActivity(GroupChatActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the group's chat screen") { chatFragmentIn(activity.supportFragmentManager) }
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings))
+        val settings = until("the chat's settings") { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown } }
+        (settings.parent as View).findViewById<View>(R.id.floating_button).performClick()
+
+        val sheet = until("the sharing sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
+        val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        clickable(until("Petr in the sharing sheet") { rows(users).firstOrNull { "Petr" in texts(it) } })!!.performClick()
+        until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }.performClick()
+        until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
+    }
+
+    private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {
+        if (it is ChatFragment && it.view != null) it else chatFragmentIn(it.childFragmentManager)
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
