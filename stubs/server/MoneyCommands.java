@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
  * subscriptions the server demands (options 263, purchase 264), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
- * casino quests (364). Balances are kept in memory per user:
+ * casino quests (364), rewarded actions (the offered 335, an ad watched 336). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
  * credited once per purchase token, by the coins its sku is worth in {@link #skuCoins}. A gift costs
  * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
@@ -72,6 +72,12 @@ public class MoneyCommands {
     public final Map<Long, Map<Long, Long>> subscriptions = new ConcurrentHashMap<>();
     /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, done, claimed, title, target. */
     public final List<Object[]> casinoQuests = new CopyOnWriteArrayList<>();
+    /**
+     * Rewarded actions every user is offered: paid service type code to {finish at, reward id, reward
+     * coins, ad source, ads left to watch, actions earned}. An ad watched (336) turns one ad left into
+     * one action earned.
+     */
+    public final Map<Long, long[]> rewardedActions = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** A gift a user received: its gift id, the fact (one sending) id, the sender, text and time. */
     public static class ReceivedGift {
@@ -118,6 +124,8 @@ public class MoneyCommands {
         server.handle(57, (s, a) -> money.sendGift(MessagingCommands.of(server), user(s), (Object[]) a[0], (String) a[1]));
         server.handle(325, (s, a) -> new Object[] {money.exchangeRates.get(rateKey((Object[]) a[1], 0))});
         server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
+        server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer()});
+        server.handle(336, (s, a) -> money.rewardedAdWatched((Long) ((Object[]) a[0])[0]));
         server.handle(364, (s, a) -> new Object[] {3600000L, money.casinoQuestsAnswer()});
     }
 
@@ -270,6 +278,28 @@ public class MoneyCommands {
             status = 0;
         }
         return new Object[] {new Long[] {status}, balanceOf(userId)};
+    }
+
+    /** {type, time}: an ad left of the type's action becomes an action earned; with none left, an error. */
+    private Object[] rewardedAdWatched(long type) throws StandInServer.CommandError {
+        long[] action = rewardedActions.get(type);
+        if (action == null || action[4] <= 0) {
+            throw new StandInServer.CommandError(1);
+        }
+        action[4]--;
+        action[5]++;
+        return new Object[] {rewardedActionsAnswer()};
+    }
+
+    /** Each action as {type, finish at, reward id, reward coins, ad source, ads left, actions earned}. */
+    private ICollection[] rewardedActionsAnswer() {
+        List<ICollection> actions = new ArrayList<>();
+        rewardedActions.forEach((type, action) -> {
+            ICollection item = new CollectionWrapper();
+            item.add(new Long[] {type, action[0], action[1], action[2], action[3], action[4], action[5]});
+            actions.add(item);
+        });
+        return actions.toArray(new ICollection[0]);
     }
 
     private ICollection[] casinoQuestsAnswer() {

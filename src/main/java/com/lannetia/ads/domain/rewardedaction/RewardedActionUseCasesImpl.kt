@@ -8,6 +8,7 @@ import com.lannetia.ads.data.TooltipAboutRewardedActionConfig
 import com.lannetia.ads.data.rewardedvideoads.IRewardedVideoAdsUseCases
 
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.ad.IRewardedActionUseCases
 import drug.vokrug.ad.RewardedAction
 import drug.vokrug.ad.RewardedActionRequestResult
@@ -31,6 +32,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class RewardedActionUseCasesImpl @Inject constructor(
     private val repository: IRewardedActionRepository,
     private val rewardedVideoAdsUseCases: IRewardedVideoAdsUseCases,
