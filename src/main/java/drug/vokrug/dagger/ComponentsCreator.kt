@@ -128,6 +128,8 @@ class ComponentsCreator private constructor() {
         Components.getInterstitialAdsRepository()
         // the balance the server pushes (53) is stored for the session
         Components.getBalanceReactorService().start()
+        // the sticker packs (126/127): a chat's sticker finds its pack, the store its state
+        Components.getStickersUseCases().loadStickers()
     }
 
     /** Дропает текущую NetworkComponent и все зависимые Components

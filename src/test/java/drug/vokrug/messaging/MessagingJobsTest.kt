@@ -14,7 +14,9 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.messaging.chat.presentation.ChatFragment
+import drug.vokrug.messaging.chat.presentation.adapter.StickerViewHolder
 import drug.vokrug.sharing.presentation.SharingBottomSheet
+import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -165,6 +167,32 @@ class MessagingJobsTest {
         clickable(until("Petr in the sharing sheet") { rows(users).firstOrNull { "Petr" in texts(it) } })!!.performClick()
         until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }.performClick()
         until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
+    }
+
+    /**
+     * A sticker Olga sent, from a pack the user hasn't bought (the stand-in's packs, 126/127), opens
+     * the sticker store's purchase dialog for that pack when tapped in the chat.
+     */
+    @Test
+    fun aStickerFromAnUnboughtPackOpensItsPurchase() {
+        val me = AuthCommands.of(server).newUser("79161234567", "secret")
+        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val chats = MessagingCommands.of(server)
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Look at this")
+        chats.post(dialog, olga.id, MessagingCommands.STICKER, 102L)
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        until("Olga's row") { rows(list).firstOrNull { "Olga" in texts(it) } }.performClick()
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val fragment = until("the chat screen") { chatFragmentIn(chat.supportFragmentManager) }
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the history in the chat") { rows(messages).firstOrNull { "Look at this" in texts(it) } }
+        val sticker = until("the sticker in the chat") { rows(messages).firstNotNullOfOrNull { row ->
+            row.findViewById<View>(R.id.image)?.takeIf { messages.getChildViewHolder(row) is StickerViewHolder } } }
+        sticker.performClick()
+        val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment } }
+        assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
     }
 
     private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {
