@@ -36,6 +36,24 @@ public class MainCommands {
     /** Coins a place in the photo line costs. */
     public static final long PHOTOLINE_COST = 10;
 
+    /** A region of the region tree: code, phone prefix, parent code (null: top), type (1 continent .. 4 city), wall on. */
+    public static class Region {
+        public final String code, prefix, parent;
+        public final long type;
+        public final boolean wall;
+
+        public Region(String code, String prefix, String parent, long type, boolean wall) {
+            this.code = code;
+            this.prefix = prefix;
+            this.parent = parent;
+            this.type = type;
+            this.wall = wall;
+        }
+    }
+
+    /** The region tree the app loads (115). */
+    public final List<Region> regions = new CopyOnWriteArrayList<>();
+
     /** The users' last locations: {latitude, longitude} in degrees. */
     public final Map<AuthCommands.User, double[]> locations = new ConcurrentHashMap<>();
     /** Photo lines by region code, newest place first. */
@@ -65,6 +83,7 @@ public class MainCommands {
         server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
         server.handle(241, (s, a) -> main.rating(user(s), a));
         server.handle(235, (s, a) -> main.geoRecords(a));
+        server.handle(115, (s, a) -> main.regions(a));
     }
 
     private static AuthCommands.User user(Session session) throws StandInServer.CommandError {
@@ -292,5 +311,24 @@ public class MainCommands {
         long score = rated.contains(user) ? scores.get(user)[type] : 0;
         return new Object[] {rows.toArray(new ICollection[0]), new Long[] {score, (long) rated.indexOf(user) + 1},
                 offset + limit < rated.size()};
+    }
+
+    /** Regions (115): {{limit, offset, version}, parent code or null} -> {{ok, more}, the parent's children, version 1}. */
+    private Object[] regions(Object[] args) {
+        Long[] paging = (Long[]) args[0];
+        String parent = args.length > 1 ? (String) args[1] : null;
+        List<ICollection> page = new ArrayList<>();
+        for (Region region : regions) {
+            if (!java.util.Objects.equals(parent, region.parent)) continue;
+            boolean hasChildren = regions.stream().anyMatch(r -> region.code.equals(r.parent));
+            ICollection data = new CollectionWrapper();
+            data.add(new String[] {region.code, region.prefix, "", region.code});
+            data.add(new Long[] {10L, region.type});
+            data.add(new Boolean[] {hasChildren, region.wall});
+            data.add(region.parent == null ? new String[0] : new String[] {region.parent});
+            page.add(data);
+        }
+        List<ICollection> part = page.subList((int) Math.min(paging[1], page.size()), (int) Math.min(paging[1] + paging[0], page.size()));
+        return new Object[] {new Boolean[] {true, paging[1] + paging[0] < page.size()}, part.toArray(new ICollection[0]), 1L};
     }
 }

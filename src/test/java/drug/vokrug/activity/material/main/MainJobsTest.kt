@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
+import server.ContentCommands
 import server.MainCommands
 import server.StandInServer
 import java.util.Calendar
@@ -220,6 +221,30 @@ class MainJobsTest {
         shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         // the search again (14) with the city's code: Tver's user only
         until("Gleb alone in the search tab") { texts(search.requireView()).takeIf { "Gleb" in it && "Boris" !in it } }
+    }
+
+    @Test
+    fun theWallsRegionChoiceListsTheServersRegionsAndSubscribesToTheChosenOne() {
+        MainCommands.of(server).regions.addAll(listOf(MainCommands.Region("ru", "7", null, 2, false),
+            MainCommands.Region("msk", "", "ru", 4, true), MainCommands.Region("spb", "", "ru", 4, true)))
+        val content = ContentCommands.of(server)
+        // a wall the user has not set up yet: its stub offers the region choice
+        content.walls.add(ContentCommands.Wall("", "", "Live", false, false, false, 0L))
+        val main = tabs("Wall")
+        content.pushWalls()
+        val stub = until("the wall's set-up stub") { main.findViewById<View>(R.id.stub)?.takeIf { it.isShown } }
+        stub.findViewById<View>(R.id.button).performClick()
+        val intent = nextStartedActivity(main)
+        val regions = Robolectric.buildActivity(RegionActivity::class.java, intent).setup().get()
+        // the user's region msk opens its parent ru: the stand-in's two cities
+        val spb = until("the stand-in's cities") {
+            regions.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 2 }
+                ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> "spb" in t } } }
+        }
+        spb.performClick()
+        assertEquals("spb", shadowOf(regions).resultIntent.getStringExtra(RegionActivity.RESULT_REGION))
+        shadowOf(main).receiveResult(intent, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)
+        until("the wall of spb subscribed at the stand-in") { content.subscriptions[me.id]?.takeIf { "spb" in it } }
     }
 
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
