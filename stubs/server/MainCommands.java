@@ -313,8 +313,12 @@ public class MainCommands {
                 offset + limit < rated.size()};
     }
 
-    /** Regions (115): {{limit, offset, version}, parent code or null} -> {{ok, more}, the parent's children, version 1}. */
-    private Object[] regions(Object[] args) {
+    /**
+     * Regions (115): {{limit, offset, version}, parent code or null} -> {{ok, more}, the parent's children, version 1}.
+     * Without a region tree set up it answers as an unknown command did (error 0), so other tests' apps load none.
+     */
+    private Object[] regions(Object[] args) throws StandInServer.CommandError {
+        if (regions.isEmpty()) throw new StandInServer.CommandError(0);
         Long[] paging = (Long[]) args[0];
         String parent = args.length > 1 ? (String) args[1] : null;
         List<ICollection> page = new ArrayList<>();
