@@ -6,20 +6,15 @@ import com.lannetia.TimerUseCases;
 import com.lannetia.ads.data.innerads.IInnerAdsServerDataSource;
 import com.lannetia.ads.data.innerads.InnerAdsRepositoryImpl_Factory;
 import com.lannetia.ads.data.rewardedaction.IRewardedActionServerDataSource;
-import com.lannetia.ads.data.rewardedaction.RewardedActionRepositoryImpl;
 import com.lannetia.ads.data.rewardedaction.RewardedActionRepositoryImpl_Factory;
-import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsDataSourceImpl;
 import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsDataSourceImpl_Factory;
-import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsRepositoryImpl;
 import com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsRepositoryImpl_Factory;
-import com.lannetia.ads.domain.YandexMediationUseCases;
 import com.lannetia.ads.domain.YandexMediationUseCases_Factory;
 import com.lannetia.ads.domain.innerads.InnerAdvertisingUsesCasesImpl_Factory;
 import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
 import com.lannetia.ads.domain.interstitial.InterstitialAdsUseCases;
 import com.lannetia.ads.domain.rewardedaction.RewardedActionUseCasesImpl;
 import com.lannetia.ads.domain.rewardedaction.RewardedActionUseCasesImpl_Factory;
-import com.lannetia.ads.domain.rewardedvideo.RewardedVideoAdsUseCasesImpl;
 import com.lannetia.ads.domain.rewardedvideo.RewardedVideoAdsUseCasesImpl_Factory;
 import com.lannetia.anrdetector.IAnrDetector;
 import com.lannetia.audio.player.ExoAudioPlayer;
@@ -860,7 +855,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private RewardedVideoAdsUseCasesImpl_Factory rewardedVideoAdsUseCasesImplProvider;
 
-  private RewardedActionUseCasesImpl_Factory rewardedActionUseCasesImplProvider;
+  private Provider<RewardedActionUseCasesImpl> rewardedActionUseCasesImplProvider;
 
   private Provider<BroadcastUseCases> broadcastUseCasesProvider;
 
@@ -1487,56 +1482,6 @@ public final class DaggerUserComponent implements UserComponent {
             userModule, new BillingConfirmPaidActionNavigatorImpl());
   }
 
-  private RewardedActionRepositoryImpl getRewardedActionRepositoryImpl() {
-    return new RewardedActionRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getActivityServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedVideoAdsDataSourceImpl getRewardedVideoAdsDataSourceImpl() {
-    return new RewardedVideoAdsDataSourceImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getResourcesProvider(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getClientComponent(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedVideoAdsRepositoryImpl getRewardedVideoAdsRepositoryImpl() {
-    return new RewardedVideoAdsRepositoryImpl(getRewardedVideoAdsDataSourceImpl());
-  }
-
-  private YandexMediationUseCases getYandexMediationUseCases() {
-    return new YandexMediationUseCases(
-        getIUserUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private RewardedVideoAdsUseCasesImpl getRewardedVideoAdsUseCasesImpl() {
-    return new RewardedVideoAdsUseCasesImpl(
-        getRewardedVideoAdsRepositoryImpl(), getYandexMediationUseCases());
-  }
-
-  private RewardedActionUseCasesImpl getRewardedActionUseCasesImpl() {
-    return new RewardedActionUseCasesImpl(
-        getRewardedActionRepositoryImpl(),
-        getRewardedVideoAdsUseCasesImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIDateTimeUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases(),
-        Preconditions.checkNotNull(
-            networkComponent.getPrefUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private BillingNavigator getBillingNavigator2() {
     return new BillingNavigator(
         billingUseCasesImplProvider.get(),
@@ -1553,7 +1498,7 @@ public final class DaggerUserComponent implements UserComponent {
             networkComponent.getICommonNavigator(),
             "Cannot return null from a non-@Nullable component method"),
         getVideoStreamsUseCases(),
-        getRewardedActionUseCasesImpl(),
+        rewardedActionUseCasesImplProvider.get(),
         getRewardedAdNavigator(),
         userUseCasesProvider.get(),
         balanceRepositoryImplProvider.get(),
@@ -1669,7 +1614,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private RewardedActionNavigator getRewardedActionNavigator() {
     return new RewardedActionNavigator(
-        getRewardedActionUseCasesImpl(),
+        rewardedActionUseCasesImplProvider.get(),
         Preconditions.checkNotNull(
             networkComponent.getStatUseCases(),
             "Cannot return null from a non-@Nullable component method"));
@@ -1793,7 +1738,7 @@ public final class DaggerUserComponent implements UserComponent {
   }
 
   private GiftsNavigator getGiftsNavigator2() {
-    return new GiftsNavigator(getRewardedActionUseCasesImpl());
+    return new GiftsNavigator(rewardedActionUseCasesImplProvider.get());
   }
 
   private GiftsUseCasesImpl getGiftsUseCasesImpl() {
@@ -2434,13 +2379,14 @@ public final class DaggerUserComponent implements UserComponent {
         RewardedVideoAdsUseCasesImpl_Factory.create(
             (Provider) rewardedVideoAdsRepositoryImplProvider, yandexMediationUseCasesProvider);
     this.rewardedActionUseCasesImplProvider =
-        RewardedActionUseCasesImpl_Factory.create(
-            (Provider) rewardedActionRepositoryImplProvider,
-            (Provider) rewardedVideoAdsUseCasesImplProvider,
-            getIConfigUseCasesProvider,
-            getIDateTimeUseCasesProvider,
-            provideUserUseCasesProvider,
-            getPrefUseCasesProvider);
+        DoubleCheck.provider(
+            RewardedActionUseCasesImpl_Factory.create(
+                (Provider) rewardedActionRepositoryImplProvider,
+                (Provider) rewardedVideoAdsUseCasesImplProvider,
+                getIConfigUseCasesProvider,
+                getIDateTimeUseCasesProvider,
+                provideUserUseCasesProvider,
+                getPrefUseCasesProvider));
     this.broadcastUseCasesProvider =
         DoubleCheck.provider(
             BroadcastUseCases_Factory.create(
@@ -3606,7 +3552,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IRewardedActionUseCases getRewardedActionUseCases() {
-    return getRewardedActionUseCasesImpl();
+    return rewardedActionUseCasesImplProvider.get();
   }
 
   @Override

@@ -24,6 +24,7 @@ import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import com.lannetia.ads.domain.interstitial.InterstitialPlace
 import com.lannetia.ads.domain.interstitial.InterstitialState
 import com.yandex.mobile.ads.common.StandInAdNetwork
+import com.lannetia.ads.presentation.RewardedActionLoadingFragment
 import drug.vokrug.video.StreamViewerActivity
 import server.VideoCommands
 import androidx.fragment.app.Fragment
@@ -305,6 +306,30 @@ class MoneyJobsTest {
         until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
         until("the ad's show told to the stand-in") { money.interstitialsShown.firstOrNull() }
         assertEquals(StreamViewerActivity::class.java.name, nextStartedActivity(main).component!!.className)
+    }
+
+    /**
+     * A gift paid by watching a rewarded ad: with no ad filled the loading screen shows the error and
+     * its close earns nothing; once the ad network fills it (the test's own call) the ad is shown and
+     * the server turns the ad left into a gift earned.
+     */
+    @Test
+    fun aRewardedAdEarnsTheGiftOnlyOnceTheAdIsShown() {
+        money.rewardedActions[PaidServiceTypes.GIFT.code] = longArrayOf(0L, 0L, 0L, 1L, 1L, 0L)
+        val main = signedInMainScreen(server)
+        val earned = mutableListOf<Boolean>()
+        Components.getRewardedAdNavigator().showRewardedAction(main, PaidServiceTypes.GIFT, "gift").subscribe { earned.add(it) }
+        val loading = until("the loading screen") { main.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG) }
+        until("the error's close") { loading.view?.findViewById<View>(R.id.close_button_wrapper)?.takeIf { it.visibility == View.VISIBLE } }
+        loading.requireView().findViewById<View>(R.id.close_button).performClick()
+        assertEquals(false, until("nothing earned") { earned.firstOrNull() })
+        assertEquals(0L, money.rewardedActions[PaidServiceTypes.GIFT.code]!![5])
+
+        StandInAdNetwork.fill = true
+        Components.getRewardedAdNavigator().showRewardedAction(main, PaidServiceTypes.GIFT, "gift").subscribe { earned.add(it) }
+        assertEquals(true, until("the gift earned") { earned.getOrNull(1) })
+        assertEquals(listOf(0L, 1L), money.rewardedActions[PaidServiceTypes.GIFT.code]!!.drop(4))
+        until("the loading screen closed") { main.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG)?.let { null } ?: true }
     }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
