@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
  * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers. Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154) and a moderator's decision (155). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -37,6 +37,10 @@ public class PeopleCommands {
     public final Map<Long, Map<Long, Object>> answers = new ConcurrentHashMap<>();
     /** User id to the {user, photo} pairs that user complained about. */
     public final Map<Long, List<Long[]>> photoComplaints = new ConcurrentHashMap<>();
+    /** Moderation tasks waiting for the moderators: {subject id, target id, context id, author id, text}. */
+    public final List<Object[]> moderationTasks = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Moderator id to the decisions sent: {subject id, target id, 0 approved or 1 declined}. */
+    public final Map<Long, List<Long[]>> moderationDecisions = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -63,6 +67,8 @@ public class PeopleCommands {
         server.handle(32, (s, a) -> people.answer(MoneyCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
         server.handle(103, (s, a) -> people.analyzeContacts(a));
+        server.handle(154, (s, a) -> people.moderationPortion());
+        server.handle(155, (s, a) -> people.decide(MoneyCommands.user(s), flat(a)));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -264,6 +270,30 @@ public class PeopleCommands {
             }
         }
         return new Object[] {rows.toArray(new ICollection[0])};
+    }
+
+    /** {chunk size[, subject]}, first portion?: {tasks {{subject, target, context}, author, text}, score}. */
+    private Object[] moderationPortion() {
+        CollectionWrapper portion = new CollectionWrapper();
+        for (Object[] task : moderationTasks) {
+            ICollection entry = new CollectionWrapper();
+            entry.add(new Long[] {(Long) task[0], (Long) task[1], (Long) task[2]});
+            entry.add(extendedUser(userById((Long) task[3])));
+            entry.add(task[4]);
+            portion.add(entry);
+        }
+        return new Object[] {portion, 0L};
+    }
+
+    public List<Long[]> decisionsBy(long moderatorId) {
+        return moderationDecisions.computeIfAbsent(moderatorId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** {subject, target, 0 approved or 1 declined}: nothing; the task leaves the queue. */
+    private Object[] decide(long moderatorId, Object[] args) {
+        decisionsBy(moderatorId).add(new Long[] {(Long) args[0], (Long) args[1], (Long) args[2]});
+        moderationTasks.removeIf(task -> task[0].equals(args[0]));
+        return new Object[0];
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
@@ -171,6 +172,19 @@ class PeopleJobsTest {
         assertTrue("Annie Kay" in texts(contacts.window.decorView))
         contacts.findViewById<View>(R.id.add_all_button).performClick()
         until("a friend request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
+    }
+
+    @Test
+    fun aModeratorDeclinesATaskFromTheQueue() {
+        people.moderationTasks.add(arrayOf(7L, anna.id, 0L, anna.id, "cheap pills here"))
+        Components.getModerationNavigator().showModerationUi(main, "drawer")
+        val moderation = open<ModerationActivity>(main)
+        val content = moderation.findViewById<View>(R.id.single_moderation_bab_content)
+        views(content, R.id.everything_clear).single().performClick() // the first entries show the rules over the queue
+        until("the task's text") { texts(content).firstOrNull { it == "cheap pills here" } }
+        views(content, R.id.btn_negative).single().performClick()
+        val decision = until("the decision stored") { people.decisionsBy(me.id).singleOrNull() }
+        assertEquals(listOf(7L, anna.id, 1L), decision.toList())
     }
 
     /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
