@@ -29,6 +29,7 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -180,6 +181,8 @@ class PeopleJobsTest {
         Components.getModerationNavigator().showModerationUi(main, "drawer")
         val moderation = open<ModerationActivity>(main)
         val content = moderation.findViewById<View>(R.id.single_moderation_bab_content)
+        until("the queue asked for") { server.received.firstOrNull { it[0] == 154L } }
+        idleMainLooper()
         views(content, R.id.everything_clear).single().performClick() // the first entries show the rules over the queue
         until("the task's text") { texts(content).firstOrNull { it == "cheap pills here" } }
         views(content, R.id.btn_negative).single().performClick()
