@@ -20,6 +20,7 @@ import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +38,19 @@ import server.StandInServer
 class MessagingJobsTest {
     private val server = StandInServer()
 
+    private lateinit var me: AuthCommands.User
+    private lateinit var olga: AuthCommands.User
+    private val chats get() = MessagingCommands.of(server)
+
     @get:Rule
     val startedApp = StartedAgainst(server)
+
+    /** The app's user and Olga, the second user the stand-in holds. */
+    @Before
+    fun users() {
+        me = AuthCommands.of(server).newUser("79161234567", "secret")
+        olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+    }
 
     /**
      * The chats tab asks the stand-in for its first page (149), which lists Olga's dialog with her
@@ -47,9 +59,6 @@ class MessagingJobsTest {
      */
     @Test
     fun chatListShowsTheSecondUsersMessagesAndOpensTheChat() {
-        val me = AuthCommands.of(server).newUser("79161234567", "secret")
-        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
-        val chats = MessagingCommands.of(server)
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
         val main = signedInMainScreen(server, me)
@@ -75,9 +84,6 @@ class MessagingJobsTest {
      */
     @Test
     fun textChatWithASecondUser() {
-        val me = AuthCommands.of(server).newUser("79161234567", "secret")
-        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
-        val chats = MessagingCommands.of(server)
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
         val main = signedInMainScreen(server, me)
@@ -109,10 +115,7 @@ class MessagingJobsTest {
      */
     @Test
     fun groupChatOpensFromTheListAndTakesAMessage() {
-        val me = AuthCommands.of(server).newUser("79161234567", "secret")
-        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
         val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan" }
-        val chats = MessagingCommands.of(server)
         val group = chats.group("Weekend trip", me.id, olga.id, ivan.id)
         chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
         val main = signedInMainScreen(server, me)
@@ -146,10 +149,7 @@ class MessagingJobsTest {
      */
     @Test
     fun theSharingSheetAddsAChatsUserToTheGroup() {
-        val me = AuthCommands.of(server).newUser("79161234567", "secret")
-        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
         val petr = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Petr" }
-        val chats = MessagingCommands.of(server)
         chats.post(chats.dialog(me.id, petr.id), petr.id, MessagingCommands.TEXT, "Hello from Petr")
         val group = chats.group("Weekend trip", me.id, olga.id)
         chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
@@ -175,9 +175,6 @@ class MessagingJobsTest {
      */
     @Test
     fun aStickerFromAnUnboughtPackOpensItsPurchase() {
-        val me = AuthCommands.of(server).newUser("79161234567", "secret")
-        val olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
-        val chats = MessagingCommands.of(server)
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Look at this")
         chats.post(dialog, olga.id, MessagingCommands.STICKER, 102L)
