@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.R
+import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment
@@ -127,9 +128,7 @@ class MoneyJobsTest {
     @Test
     fun aGiftWithoutCoinsEnoughOpensTheWalletAndSendsNothing() {
         val (user, friend) = aUserWithCoinsAndAFriend(5L)
-        val main = signedInMainScreen(server, user)
-        server.push(53, money.balanceOf(user.id))
-        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 5L } }
+        val main = signedInWithItsCoinsKnown(user)
 
         val shop = clickTheFirstGiftInTheShopFor(main, friend.id)
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
@@ -147,10 +146,8 @@ class MoneyJobsTest {
         money.services.add(MoneyCommands.Service("m", 199, 1))
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.balance(user.id)[1] = 250L
-        val main = signedInMainScreen(server, user)
-        server.push(53, money.balanceOf(user.id))
+        val main = signedInWithItsCoinsKnown(user)
         until("the VIP month's price") { Components.getBilling().getPaidService("m") }
-        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 250L } }
 
         main.findViewById<View>(R.id.vip_status_area).performClick()
         val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -179,9 +176,7 @@ class MoneyJobsTest {
         money.subscriptionOptions[1L] = arrayOf(7L, 30L)
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.balance(user.id)[1] = 50L
-        val main = signedInMainScreen(server, user)
-        server.push(53, money.balanceOf(user.id))
-        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+        val main = signedInWithItsCoinsKnown(user)
 
         server.push(263, 1L, money.subscriptionOptions[1L], true)
         val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -199,9 +194,7 @@ class MoneyJobsTest {
         money.subscriptionOptions[4L] = arrayOf(4L, 40L)
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.balance(user.id)[1] = 50L
-        val main = signedInMainScreen(server, user)
-        server.push(53, money.balanceOf(user.id))
-        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+        val main = signedInWithItsCoinsKnown(user)
 
         main.openDeeplink("frim://profile_ad_buying")
         val ad = Robolectric.buildActivity(ProfileAdActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -358,6 +351,14 @@ class MoneyJobsTest {
         quiz.findViewById<View>(R.id.btn_negative).performClick()
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.finish).visibility)
         assertEquals(View.GONE, quiz.findViewById<View>(R.id.area_quiz).visibility)
+    }
+
+    /** [user] signed in, with the balance the server announces (53) known to the app. */
+    private fun signedInWithItsCoinsKnown(user: AuthCommands.User): MaterialMainActivity {
+        val main = signedInMainScreen(server, user)
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == money.coins(user.id) } }
+        return main
     }
 
     /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
