@@ -145,7 +145,8 @@ class MessagingJobsTest {
 
     /**
      * Adding to a group chat goes through the sharing sheet (SelectNavigatorImpl -> SharingBottomSheet):
-     * it lists Petr from the chats, and confirming him makes him a participant at the stand-in.
+     * it lists Petr from the chats, offers no confirm until he is picked, and confirming him makes him a
+     * participant at the stand-in.
      */
     @Test
     fun theSharingSheetAddsAChatsUserToTheGroup() {
@@ -164,7 +165,9 @@ class MessagingJobsTest {
 
         val sheet = until("the sharing sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
         val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
-        clickable(until("Petr in the sharing sheet") { rows(users).firstOrNull { "Petr" in texts(it) } })!!.performClick()
+        val petrsRow = until("Petr in the sharing sheet") { rows(users).firstOrNull { "Petr" in texts(it) } }
+        assertFalse("nothing picked: no confirm", sheet.dialog!!.findViewById<View>(R.id.confirm_button).isShown)
+        clickable(petrsRow)!!.performClick()
         until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }.performClick()
         until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
     }
