@@ -23,6 +23,8 @@ public class MessagingCommands {
     public static final long TEXT = 0;
     public static final long STICKER = 4;
     public static final long PHOTO = 5;
+    public static final long AUDIO = 6;
+    public static final long VIDEO = 8;
     static final long USER_PEER = 0;
     static final long EVENT = 142;
     static final long PAGE = 20;
@@ -54,6 +56,8 @@ public class MessagingCommands {
         /** The newest message id each participant has read. */
         public final Map<Long, Long> read = new ConcurrentHashMap<>();
         public volatile boolean closed;
+        /** A chat numbers its own messages one after another (the app takes a gap for a message still sending). */
+        final AtomicLong messageIds = new AtomicLong(10000);
 
         Chat(long id, boolean dialog) {
             this.id = id;
@@ -76,7 +80,7 @@ public class MessagingCommands {
     /** Uploads in progress: media id to the chunks received so far. */
     final Map<Long, List<byte[]>> uploads = new ConcurrentHashMap<>();
     private final AtomicLong chatIds = new AtomicLong(500);
-    private final AtomicLong messageIds = new AtomicLong(10000);
+    private final AtomicLong mediaIds = new AtomicLong(10000);
     private final StandInServer server;
 
     MessagingCommands(StandInServer server) {
@@ -98,7 +102,7 @@ public class MessagingCommands {
         server.handle(12, (s, a) -> chats.history(user(s), flat(a)));
         server.handle(8, (s, a) -> chats.send(user(s), a[0], TEXT, a[1]));
         server.handle(128, (s, a) -> chats.send(user(s), a[0], STICKER, ((Object[]) a[1])[0]));
-        server.handle(137, (s, a) -> chats.mediaChunk(user(s), a));
+        server.handle(137, (s, a) -> chats.mediaChunk(s, a));
         server.handle(151, (s, a) -> new Object[0]);
         server.handle(152, (s, a) -> chats.markRead(user(s), flat(a)));
         server.handle(147, (s, a) -> chats.typing(user(s), a));
@@ -168,7 +172,7 @@ public class MessagingCommands {
      * other participants as a chat event.
      */
     public Message post(Chat chat, long senderId, long type, Object body) {
-        Message message = new Message(messageIds.incrementAndGet(), chat.id, senderId, System.currentTimeMillis(), type, body);
+        Message message = new Message(chat.messageIds.incrementAndGet(), chat.id, senderId, System.currentTimeMillis(), type, body);
         chat.messages.add(message);
         chat.read.put(senderId, message.id);
         chat.closed = false;
@@ -367,20 +371,34 @@ public class MessagingCommands {
         return new Object[] {true};
     }
 
-    /** {peer}, {chunk, chunks, time}, media id (null first), data: the last chunk makes a photo message. */
-    private Object[] mediaChunk(long userId, Object[] args) throws StandInServer.CommandError {
-        Chat chat = chat(userId, args[0]);
+    /**
+     * {peer}, {chunk, chunks, time}, media id (null first), data: the last chunk makes a message of
+     * the type its data shows (an MP4 file: audio for an M4A brand, else video; anything else a
+     * photo). Once answered, the file is done: a 137 push {3, media id, chat id, message} tells
+     * the uploader (it listens from the first chunk's answer on).
+     */
+    private Object[] mediaChunk(Session session, Object[] args) throws StandInServer.CommandError {
+        Chat chat = chat(userId(session), args[0]);
         Long[] position = (Long[]) args[1];
-        long mediaId = args[2] == null ? messageIds.incrementAndGet() : (Long) args[2];
+        long mediaId = args[2] == null ? mediaIds.incrementAndGet() : (Long) args[2];
         List<byte[]> chunks = uploads.computeIfAbsent(mediaId, id -> new CopyOnWriteArrayList<>());
         chunks.add((byte[]) args[3]);
         if (chunks.size() < position[1]) {
             return new Object[] {0L, mediaId, chat.id};
         }
+        String head = new String(chunks.get(0), 0, Math.min(12, chunks.get(0).length), java.nio.charset.StandardCharsets.ISO_8859_1);
+        long type = !head.startsWith("ftyp", 4) ? PHOTO : head.startsWith("M4A", 8) ? AUDIO : VIDEO;
         ICollection body = new CollectionWrapper();
-        body.add(new Long[] {mediaId, 0L, 0L});
+        // photo: {id, height, width}, then "is a stream"; audio, video: {id, seconds}, then "seen" (sizes and lengths not read here)
+        body.add(type == PHOTO ? new Long[] {mediaId, 0L, 0L} : new Long[] {mediaId, 0L});
         body.add(false);
-        post(chat, userId, PHOTO, body);
+        Message message = post(chat, userId(session), type, body);
+        // the session is held until this answer is sent, so the push follows it
+        new Thread(() -> {
+            synchronized (session) {
+                session.send(137L, null, null, 3L, mediaId, chat.id, record(message));
+            }
+        }).start();
         return new Object[] {1L, mediaId, chat.id};
     }
 

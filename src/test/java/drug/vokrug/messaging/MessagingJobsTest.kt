@@ -1,8 +1,12 @@
 package drug.vokrug.messaging
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +18,8 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.messaging.chat.presentation.ChatFragment
+import drug.vokrug.messaging.chat.presentation.adapter.AudioOutcomeViewHolder
+import drug.vokrug.messaging.chat.presentation.adapter.PhotoOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.StickerViewHolder
 import drug.vokrug.sharing.presentation.SharingBottomSheet
 import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment
@@ -28,9 +34,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.RuntimeEnvironment
 import server.AuthCommands
 import server.MessagingCommands
 import server.StandInServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /** The messaging jobs from the program's start, signed in against the stand-in, with a second user it holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -194,6 +205,76 @@ class MessagingJobsTest {
         val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment } }
         assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
     }
+
+    /**
+     * A photo from the gallery: the photo key's overlay asks the program's gallery Intent, which the
+     * test answers with a JPEG file; the stand-in stores a photo message in Olga's dialog, tells the
+     * upload it is done (137), and the chat shows the photo as sent.
+     */
+    @Test
+    fun aPhotoFromTheGalleryReachesTheSecondUser() {
+        val dialog = chats.dialog(me.id, olga.id)
+        val (chat, fragment) = chatWith(dialog, "Show me the sea")
+        panelKey(fragment, R.drawable.ic_kb_photo).performClick()
+        until("the media keyboard") { latestOverlay()?.findViewById<View>(R.id.gallery_button) }.performClick()
+        val pick = nextStartedActivity(chat)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(chat.cacheDir, "sea.jpg").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val sent = until("the photo stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals(MessagingCommands.PHOTO, sent.type)
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the photo sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is PhotoOutcomeViewHolder } }
+    }
+
+    /**
+     * A voice message: the audio key's overlay records on one tap (the test plays the microphone,
+     * writing the M4A file the recorder was given) and sends on the next; the stand-in stores an
+     * audio message in Olga's dialog and the chat shows it as sent.
+     */
+    @Test
+    fun aVoiceMessageReachesTheSecondUser() {
+        val dialog = chats.dialog(me.id, olga.id)
+        val (chat, fragment) = chatWith(dialog, "Say something")
+        panelKey(fragment, R.drawable.ic_kb_audio).performClick()
+        val record = until("the voice keyboard") { latestOverlay()?.findViewById<View>(R.id.record_button) }
+        record.performClick()
+        chat.cacheDir.listFiles { file -> file.name.startsWith("audio") && file.name.endsWith(".m4a") }!!.single()
+            .writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
+        record.performClick()
+        val sent = until("the voice message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals(MessagingCommands.AUDIO, sent.type)
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the voice message sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is AudioOutcomeViewHolder } }
+    }
+
+    /** The chat of this dialog opened from its row in the chats list, once Olga's [first] message shows in it. */
+    private fun chatWith(dialog: MessagingCommands.Chat, first: String): Pair<ProfileActivity, ChatFragment> {
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, first)
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        until("Olga's row") { rows(list).firstOrNull { first in texts(it) } }.performClick()
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val fragment = until("the chat screen") { chatFragmentIn(chat.supportFragmentManager) }
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the history in the chat") { rows(messages).firstOrNull { first in texts(it) } }
+        return chat to fragment
+    }
+
+    /**
+     * The message panel's key that shows [icon]. Its overlay waits for the soft keyboard, which
+     * leaves the window shorter than the display: the display grows by a keyboard's height.
+     */
+    private fun panelKey(fragment: ChatFragment, icon: Int): View = until("the panel's key") {
+        ShadowDisplay.getDefaultDisplay().let { if (it.height <= fragment.requireView().rootView.height) shadowOf(it).setHeight(it.height + 600) }
+        views(fragment.requireView()).filterIsInstance<RecyclerView>().forEach { rows(it) }
+        views(fragment.requireView()).firstOrNull { it.id == R.id.icon && (it as ImageView).drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
+    }.parent as View
+
+    private fun latestOverlay(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {
         if (it is ChatFragment && it.view != null) it else chatFragmentIn(it.childFragmentManager)
