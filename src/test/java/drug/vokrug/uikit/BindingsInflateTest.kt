@@ -19,9 +19,7 @@ import java.io.File
 
 /**
  * Every binding class of the app's databinding packages that is in the build inflates its layout in
- * an activity under the app theme: each view it looks up is there with its type. (Video's and
- * friends' packages wait for the app's DataBinderMapperImpl, still pending: their included
- * data-binding layouts bind through it.) A FragmentContainerView's android:name fragment is made a plain Fragment here: the
+ * an activity under the app theme: each view it looks up is there with its type. A FragmentContainerView's android:name fragment is made a plain Fragment here: the
  * binding's views are checked, not that fragment.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +71,7 @@ class BindingsInflateTest {
 
     private fun bindingClasses(): List<Class<*>> = listOf("drug/vokrug", "drug/vokrug/uikit", "drug/vokrug/profile", "drug/vokrug/search",
         "drug/vokrug/stories", "drug/vokrug/notifications", "com/lannetia/offerwall", "com/lannetia/billing",
-        "com/lannetia/camera").map { "$it/databinding" }.flatMap { dir ->
+        "com/lannetia/camera", "drug/vokrug/video", "com/lannetia/friends").map { "$it/databinding" }.flatMap { dir ->
         val url = javaClass.classLoader!!.getResource(dir) ?: return@flatMap emptyList()
         File(url.toURI()).listFiles()!!.map { it.name }
             .filter { it.endsWith(".class") && !it.contains('$') }
