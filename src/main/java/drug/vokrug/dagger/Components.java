@@ -200,7 +200,10 @@ import drug.vokrug.system.component.ActivityTracker;
 import drug.vokrug.system.component.AppClientComponent;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.ContextAccessComponent;
+import drug.vokrug.system.component.CachesComponent;
+import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.ImageStorageComponent;
+import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.ResourceQueueComponent;
@@ -946,6 +949,23 @@ public final class Components {
             return null;
         }
         return networkComponent.getImageStorageComponent();
+    }
+
+    private static ImageCacheComponent imageCache;
+    private static ResourceQueueComponent imageCacheResources;
+
+    /**
+     * The graph makes no image caches, so ClientCore's lookup of ImageCacheComponent takes them from
+     * here: built over the graph's resource channel and storages on first use, anew for a new sign-in's channel.
+     */
+    public static synchronized ImageCacheComponent getImageCacheComponent() {
+        ResourceQueueComponent resources = getResourceQueueComponent();
+        if (imageCache == null || imageCacheResources != resources) {
+            imageCache = new ImageCacheComponent(ClientCore.getInstance(), getContext(), resources, new CachesComponent(),
+                    getImageStorageComponent(), getPreferencesComponent(), new BadgeResourceRefFactory(getContext()));
+            imageCacheResources = resources;
+        }
+        return imageCache;
     }
 
     public static BadgesComponent getBadgesComponent() {

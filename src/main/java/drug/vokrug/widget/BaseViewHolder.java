@@ -9,6 +9,7 @@ import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
@@ -65,7 +66,7 @@ public class BaseViewHolder implements OrangeMenu.Identifiable {
         // The row's root view must be a ListItemView or this cast throws.
         itemView = (ListItemView) view;
 
-        ImageCacheComponent imageCacheComponent = ImageCacheComponent.get();
+        ImageCacheComponent imageCacheComponent = ClientCore.getInstance().getComponent(ImageCacheComponent.class);
         avatarStorage = imageCacheComponent.getAvatarStorage();
         badgesLoader = imageCacheComponent.getBadgesLoader();
     }

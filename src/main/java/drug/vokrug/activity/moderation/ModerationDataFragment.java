@@ -66,7 +66,7 @@ public class ModerationDataFragment extends UpdatableFragment {
 			position = savedInstanceState.getInt(STATE_POSITION);
 		}
 		subjectIds = Utils.toLongList(subjectIdsArg);
-		ImageCacheComponent imageCache = ImageCacheComponent.get();
+		ImageCacheComponent imageCache = core.getComponent(ImageCacheComponent.class);
 		View.OnClickListener listener = new ModerationDataFragment$1(this);
 		adapter = new ModerationDataAdapter(getActivity(), subjectIds, moderationComponent, imageCache,
 				listener);

@@ -33,7 +33,7 @@ public class ModerationFinishedFragment extends Fragment {
     super.onCreate(savedInstanceState);
     // A missing reason reads as 0, which falls to the default branch.
     reason = getArguments().getInt("argReason", 0);
-    stickersProvider = ImageCacheComponent.get().getStickersProvider();
+    stickersProvider = ClientCore.getInstance().getComponent(ImageCacheComponent.class).getStickersProvider();
   }
 
   @Override

@@ -2,7 +2,6 @@ package drug.vokrug.system.component;
 
 import android.content.Context;
 
-import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.ClientCore;
@@ -94,23 +93,12 @@ public class ImageCacheComponent extends CoreComponent {
 		return templatesLoader;
 	}
 
-	private static ImageCacheComponent instance;
-	private static ResourceQueueComponent instanceResources;
-
 	/**
-	 * The graph makes no image caches (ClientCore registers none), so the first caller builds them
-	 * over the graph's resource channel and storages; a new sign-in's channel builds them anew.
+	 * Looks up the instance registered with ClientCore.
 	 */
 	@Deprecated
-	public static synchronized ImageCacheComponent get() {
-		ResourceQueueComponent resources = Components.getResourceQueueComponent();
-		if (instance == null || instanceResources != resources) {
-			Context context = Components.getContext();
-			instance = new ImageCacheComponent(ClientCore.getInstance(), context, resources, new CachesComponent(),
-					Components.getImageStorageComponent(), Components.getPreferencesComponent(), new BadgeResourceRefFactory(context));
-			instanceResources = resources;
-		}
-		return instance;
+	public static ImageCacheComponent get() {
+		return ClientCore.getInstance().getComponent(ImageCacheComponent.class);
 	}
 
 	@Deprecated

@@ -161,6 +161,6 @@ public class PresentsProvider implements IEvent {
     }
 
     public static PresentsProvider getInstance() {
-        return ImageCacheComponent.get().getPresentsProvider();
+        return ClientCore.getInstance().getComponent(ImageCacheComponent.class).getPresentsProvider();
     }
 }

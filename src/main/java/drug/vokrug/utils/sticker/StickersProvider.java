@@ -30,7 +30,7 @@ import java.util.Map;
 public class StickersProvider {
 
     public static StickersProvider getInstance() {
-        return ImageCacheComponent.get().getStickersProvider();
+        return ClientCore.getInstance().getComponent(ImageCacheComponent.class).getStickersProvider();
     }
 
     /**

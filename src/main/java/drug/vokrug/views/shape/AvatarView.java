@@ -88,7 +88,7 @@ public class AvatarView extends ShapedView {
             badgeRefFactory = null;
         } else {
             userStorage = Components.getUserStorageComponent();
-            imageLoader = ImageCacheComponent.get().getBadgesLoader().getLoader();
+            imageLoader = ClientCore.getInstance().getComponent(ImageCacheComponent.class).getBadgesLoader().getLoader();
             badgeRefFactory = new BadgeResourceRefFactory(context);
         }
 

@@ -44,7 +44,7 @@ public class BadgeView extends FrameLayout{
 	public BadgeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		IClientCore core = ClientCore.getInstance();
-        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
+        badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
         if(Config.BADGES_CFG.asInt() == 2) {
             badgesEnabled = true;
             

@@ -57,7 +57,7 @@ public class CategoryFragment extends BaseFragment {
         badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
 
         IClientCore core = ClientCore.getInstance();
-        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
+        badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
         UsersRepository storage = UserStorageComponent.get();
         currentUser = storage.getCurrentUser();
     }

@@ -48,7 +48,7 @@ public class PreviewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
         IClientCore clientCore = ClientCore.getInstance();
-        badgesLoader = ImageCacheComponent.get().getBadgesLoader();
+        badgesLoader = clientCore.getComponent(ImageCacheComponent.class).getBadgesLoader();
         currentUser = UserStorageComponent.get().getCurrentUser();
         setHasOptionsMenu(true);
     }
