@@ -953,6 +953,7 @@ public final class Components {
 
     private static ImageCacheComponent imageCache;
     private static ResourceQueueComponent imageCacheResources;
+    private static CachesComponent caches;
 
     /**
      * The graph makes no image caches, so ClientCore's lookup of ImageCacheComponent takes them from
@@ -961,11 +962,17 @@ public final class Components {
     public static synchronized ImageCacheComponent getImageCacheComponent() {
         ResourceQueueComponent resources = getResourceQueueComponent();
         if (imageCache == null || imageCacheResources != resources) {
-            imageCache = new ImageCacheComponent(ClientCore.getInstance(), getContext(), resources, new CachesComponent(),
+            imageCache = new ImageCacheComponent(ClientCore.getInstance(), getContext(), resources, caches = new CachesComponent(),
                     getImageStorageComponent(), getPreferencesComponent(), new BadgeResourceRefFactory(getContext()));
             imageCacheResources = resources;
         }
         return imageCache;
+    }
+
+    /** The memory caches of the image caches above (ClientCoreUtils.trimCaches empties them when memory runs out). */
+    public static synchronized CachesComponent getCachesComponent() {
+        getImageCacheComponent();
+        return caches;
     }
 
     public static BadgesComponent getBadgesComponent() {
