@@ -5,22 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
-import com.ralvilin.net.client.impl.DefaultConfig;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
 
 import drug.vokrug.IServerDataParser;
-import drug.vokrug.config.IConfigProvider;
-import drug.vokrug.config.LocalConfig;
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.server.data.ClientState;
-import drug.vokrug.server.data.ClientStorage;
 import drug.vokrug.server.data.CommandQueueComponent;
 import drug.vokrug.server.data.CommandQueueComponent_Factory;
 import drug.vokrug.server.data.ServerDataSource;
+import drug.vokrug.server.data.StandInLink;
 import drug.vokrug.system.auth.PhoneAuthCredentials;
 
 import org.junit.After;
@@ -60,37 +56,7 @@ public class FriendRequestRulesTest {
     @Before
     public void signIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DefaultConfig config = new DefaultConfig(new ClientStorage(app));
-        IConfigProvider.Companion.setLocalConf(new LocalConfig(app));
-        IConfigProvider.Companion.setInstance(new IConfigProvider() {
-            @Override
-            public String get(String key) {
-                return config.getValue(key);
-            }
-
-            @Override
-            public String getDefault(String key) {
-                return null;
-            }
-
-            @Override
-            public void addListener(String key, Listener listener) {
-            }
-
-            @Override
-            public void addGlobalListener(Listener listener) {
-            }
-
-            @Override
-            public Context getContext() {
-                return app;
-            }
-
-            @Override
-            public Object getDefaultConfig() {
-                return config;
-            }
-        });
+        StandInLink.useClientConfig(app);
         server.start("127.0.0.1", 0);
         AuthCommands auth = AuthCommands.of(server);
         me = auth.newUser("79990000001", "secret1");

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
-import com.ralvilin.net.client.impl.DefaultConfig;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
 
 import drug.vokrug.DgvgRemoteException;
-import drug.vokrug.config.IConfigProvider;
-import drug.vokrug.config.LocalConfig;
 
 import io.reactivex.observers.TestObserver;
 
@@ -48,7 +44,7 @@ public class ServerDataSourceTest {
     @Before
     public void connect() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        useClientConfig(app);
+        StandInLink.useClientConfig(app);
         server.start("127.0.0.1", 0);
         ClientState state = new ClientState(app);
         state.setSupportConnection(true);
@@ -62,41 +58,6 @@ public class ServerDataSourceTest {
             assertTrue("no handshake", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
         }
-    }
-
-    /** No config provider is written yet: the client's own config store stands behind Config. */
-    private static void useClientConfig(Context context) {
-        DefaultConfig config = new DefaultConfig(new ClientStorage(context));
-        IConfigProvider.Companion.setLocalConf(new LocalConfig(context));
-        IConfigProvider.Companion.setInstance(new IConfigProvider() {
-            @Override
-            public String get(String key) {
-                return config.getValue(key);
-            }
-
-            @Override
-            public String getDefault(String key) {
-                return null;
-            }
-
-            @Override
-            public void addListener(String key, Listener listener) {
-            }
-
-            @Override
-            public void addGlobalListener(Listener listener) {
-            }
-
-            @Override
-            public Context getContext() {
-                return context;
-            }
-
-            @Override
-            public Object getDefaultConfig() {
-                return config;
-            }
-        });
     }
 
     @After
