@@ -6,6 +6,7 @@ import com.ralvilin.util.ICollection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,8 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * The stand-in's chat commands (part of the backend stand-in, stubs/server): chat list (149), chat
  * info (148), participants (160), history (12), text (8), sticker (128), media chunks (137),
  * received (151), read (152), typing (147), delete history (123), close (150), create group chat
- * (141), its new participants (143), title (145), sticker packs (126) and stickers (127), sticker purchase (129, answered
- * unpaid). Chats and messages of the signed-in users are kept in memory; each new message, read
+ * (141), its new participants (143), title (145), sticker packs (126) and stickers (127), sticker purchase (129, paid
+ * in the user's coins at the money stand-in: unpaid without them). Chats and messages of the signed-in users are kept in memory; each new message, read
  * mark and typing state goes to the other participants' sessions as a chat event (142).
  */
 public class MessagingCommands {
@@ -77,6 +78,10 @@ public class MessagingCommands {
     public final Map<Long, Chat> chats = new ConcurrentHashMap<>();
     /** Sticker packs: pack id to its sticker ids. */
     public final Map<Long, long[]> stickerPacks = new ConcurrentHashMap<>();
+    /** Sticker pack prices in coins; a pack not here is free. */
+    public final Map<Long, Long> packPrices = new ConcurrentHashMap<>();
+    /** The packs each user bought. */
+    public final Map<Long, Set<Long>> packsBought = new ConcurrentHashMap<>();
     /** Uploads in progress: media id to the chunks received so far. */
     final Map<Long, List<byte[]>> uploads = new ConcurrentHashMap<>();
     private final AtomicLong chatIds = new AtomicLong(500);
@@ -111,10 +116,9 @@ public class MessagingCommands {
         server.handle(141, (s, a) -> chats.createGroupChat(user(s), a));
         server.handle(145, (s, a) -> chats.setTitle(a));
         server.handle(143, (s, a) -> chats.addParticipants(flat(a)));
-        server.handle(126, (s, a) -> chats.stickerPacks(flat(a)));
+        server.handle(126, (s, a) -> chats.stickerPacks(user(s), flat(a)));
         server.handle(127, (s, a) -> chats.stickers(a));
-        // no purchase is paid here: the answer is "not enough money" with an empty balance
-        server.handle(129, (s, a) -> new Object[] {1L, new Long[] {0L, 0L}, null, null});
+        server.handle(129, (s, a) -> chats.purchasePack(s, flat(a)));
     }
 
     /** A request given as one array of values counts as those values. */
@@ -402,7 +406,7 @@ public class MessagingCommands {
         return new Object[] {1L, mediaId, chat.id};
     }
 
-    private Object[] stickerPacks(Object[] args) {
+    private Object[] stickerPacks(long userId, Object[] args) {
         long limit = (Long) args[0];
         long offset = (Long) args[1];
         List<Long> ids = new ArrayList<>(stickerPacks.keySet());
@@ -411,11 +415,38 @@ public class MessagingCommands {
         ICollection[] packs = new ICollection[Math.max(0, to - (int) offset)];
         for (int i = (int) offset; i < to; i++) {
             ICollection pack = new CollectionWrapper();
-            pack.add(new Long[] {ids.get(i), 0L, 0L, 0L, 0L});
-            pack.add(new Boolean[] {false, false});
+            // {id, -, price, duration, end date}, {promo, bought}
+            pack.add(new Long[] {ids.get(i), 0L, packPrices.getOrDefault(ids.get(i), 0L), 0L, 0L});
+            pack.add(new Boolean[] {false, packsBought.getOrDefault(userId, Set.of()).contains(ids.get(i))});
             packs[i - (int) offset] = pack;
         }
         return new Object[] {new Boolean[] {true, to < ids.size()}, packs};
+    }
+
+    /**
+     * pack, unique: the pack's price is paid in coins (bonus first) and the pack is the user's; the
+     * app awaits the push that follows the answer: {0, balance, -, no end date}. Without coins
+     * enough {1, balance, -, -}, and nothing is paid.
+     */
+    private Object[] purchasePack(Session session, Object[] args) throws StandInServer.CommandError {
+        long userId = userId(session);
+        long pack = (Long) args[0];
+        MoneyCommands money = MoneyCommands.of(server);
+        if (!stickerPacks.containsKey(pack)) {
+            throw new StandInServer.CommandError(5);
+        }
+        if (!money.pay(userId, packPrices.getOrDefault(pack, 0L))) {
+            return new Object[] {1L, money.balanceOf(userId), null, null};
+        }
+        packsBought.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet()).add(pack);
+        Object[] paid = {0L, money.balanceOf(userId), null, null};
+        // the session is held until this answer is sent, so the push follows it
+        new Thread(() -> {
+            synchronized (session) {
+                session.send(129L, null, null, paid);
+            }
+        }).start();
+        return paid;
     }
 
     /** {limit, offset}, pack id. */

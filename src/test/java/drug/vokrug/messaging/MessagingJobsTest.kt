@@ -17,6 +17,7 @@ import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
 import drug.vokrug.messaging.chat.presentation.adapter.AudioOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.PhotoOutcomeViewHolder
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.RuntimeEnvironment
 import server.AuthCommands
 import server.MessagingCommands
+import server.MoneyCommands
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -185,14 +187,20 @@ class MessagingJobsTest {
 
     /**
      * A sticker Olga sent, from a pack the user hasn't bought (the stand-in's packs, 126/127), opens
-     * the sticker store's purchase dialog for that pack when tapped in the chat.
+     * the sticker store's purchase dialog for that pack when tapped in the chat; its purchase
+     * button buys the pack (129) with the user's coins, and the dialog closes.
      */
     @Test
-    fun aStickerFromAnUnboughtPackOpensItsPurchase() {
+    fun aStickerFromAnUnboughtPackOpensItsPurchaseAndBuysIt() {
+        chats.packPrices[1L] = 30L
+        val money = MoneyCommands.of(server)
+        money.balance(me.id)[1] = 50L
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Look at this")
         chats.post(dialog, olga.id, MessagingCommands.STICKER, 102L)
         val main = signedInMainScreen(server, me)
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
         until("Olga's row") { rows(list).firstOrNull { "Olga" in texts(it) } }.performClick()
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -202,8 +210,13 @@ class MessagingJobsTest {
         val sticker = until("the sticker in the chat") { rows(messages).firstNotNullOfOrNull { row ->
             row.findViewById<View>(R.id.image)?.takeIf { messages.getChildViewHolder(row) is StickerViewHolder } } }
         sticker.performClick()
-        val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment } }
+        val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment && it.view != null } }
         assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
+
+        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
+        until("the pack bought at the stand-in") { chats.packsBought[me.id]?.takeIf { 1L in it } }
+        assertEquals(20L, money.coins(me.id))
+        until("the purchase dialog closed") { chat.supportFragmentManager.fragments.none { it is PurchaseStickersDialogFragment }.takeIf { it } }
     }
 
     /**
