@@ -11,12 +11,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
+import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.activity.chat.GroupChatActivity
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.config.IConfigProvider
 import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
 import drug.vokrug.messaging.chat.presentation.adapter.AudioOutcomeViewHolder
@@ -259,6 +262,25 @@ class MessagingJobsTest {
         assertEquals(MessagingCommands.AUDIO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the voice message sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is AudioOutcomeViewHolder } }
+    }
+
+    /**
+     * Support from the drawer: with the support chat on in the config the server sent (SUPPORT_V504,
+     * put in the client's config store as its values arrive there) and the support user's id the
+     * server announces (system message 15), the drawer's support item opens the chat with that user.
+     */
+    @Test
+    fun theDrawersSupportOpensTheChatWithTheSupportUser() {
+        val support = AuthCommands.of(server).newUser("79160000099", "secret9").apply { nick = "Support" }
+        val main = signedInMainScreen(server, me)
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue("support.v504", """{"enabledChat": true}""")
+        server.push(0, 15L, support.id)
+        until("the support user's id known") { Components.getSupportRepository().getSupportUserIdProcessor().value }
+        main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
+        val chat = nextStartedActivity(main)
+        assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
+        assertEquals(support.id, chat.getLongExtra("userId", 0))
+        assertTrue(chat.getBooleanExtra("show chat", false))
     }
 
     /** The chat of this dialog opened from its row in the chats list, once Olga's [first] message shows in it. */

@@ -32,6 +32,8 @@ class ConnectedState extends ConnectorState {
             connector.handleResponse(command, (Long) packet[1], (Long) packet[2], values);
         } else if (IClient.SYSTEM_CID.equals(command)) {
             handleSystem(client.listener, values);
+            // and to the system listeners (SupportServerDataSourceImpl takes the support user's id, type 15)
+            client.notifyListeners(command, values);
         } else {
             client.notifyListeners(command, values);
         }
