@@ -3,6 +3,7 @@ package drug.vokrug.messaging
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -46,6 +47,7 @@ import server.MoneyCommands
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** The messaging jobs from the program's start, signed in against the stand-in, with a second user it holds. */
@@ -246,7 +248,8 @@ class MessagingJobsTest {
     /**
      * A voice message: the audio key's overlay records on one tap (the test plays the microphone,
      * writing the M4A file the recorder was given) and sends on the next; the stand-in stores an
-     * audio message in Olga's dialog and the chat shows it as sent.
+     * audio message in Olga's dialog and the chat shows it as sent. A recording the microphone left
+     * empty is not uploaded.
      */
     @Test
     fun aVoiceMessageReachesTheSecondUser() {
@@ -255,27 +258,41 @@ class MessagingJobsTest {
         panelKey(fragment, R.drawable.ic_kb_audio).performClick()
         val record = until("the voice keyboard") { latestOverlay()?.findViewById<View>(R.id.record_button) }
         record.performClick()
-        chat.cacheDir.listFiles { file -> file.name.startsWith("audio") && file.name.endsWith(".m4a") }!!.single()
-            .writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
+        record.performClick()
+        // the microphone wrote nothing: that recording is not uploaded
+        val recordings = recordings(chat)
+        record.performClick()
+        (recordings(chat) - recordings).single().writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
         record.performClick()
         val sent = until("the voice message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.AUDIO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the voice message sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is AudioOutcomeViewHolder } }
+        assertEquals(1, server.received.count { it[0] == 137L })
+        assertEquals(1, dialog.messages.count { it.senderId == me.id })
     }
 
     /**
-     * Support from the drawer: with the support chat on in the config the server sent (SUPPORT_V504,
-     * put in the client's config store as its values arrive there) and the support user's id the
-     * server announces (system message 15), the drawer's support item opens the chat with that user.
+     * Support from the drawer, as the config the server sent says (SUPPORT_V504, put in the
+     * client's config store as its values arrive there): with the web form on, the FAQ link opens
+     * for this user, before the chat; with the chat alone on, and the support user's id the server
+     * announced (system message 15), the chat with that user opens.
      */
     @Test
-    fun theDrawersSupportOpensTheChatWithTheSupportUser() {
+    fun theDrawersSupportOpensTheFaqLinkOrTheSupportChat() {
         val support = AuthCommands.of(server).newUser("79160000099", "secret9").apply { nick = "Support" }
         val main = signedInMainScreen(server, me)
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue("support.v504", """{"enabledChat": true}""")
+        val config = IConfigProvider.instance!!.defaultConfig as DefaultConfig
+        config.putValue("support.v504", """{"enabledChat": true, "enabledWeb": true, "webSupportLink": "http://support.test/form"}""")
+        main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
+        val faq = nextStartedActivity(main)
+        assertEquals(Intent.ACTION_VIEW, faq.action)
+        assertTrue(faq.dataString!!.startsWith("http://support.test/form?uid=${me.id}"))
+
+        config.putValue("support.v504", """{"enabledChat": true}""")
         server.push(0, 15L, support.id)
         until("the support user's id known") { Components.getSupportRepository().getSupportUserIdProcessor().value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap, past the item's debounce
         main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
         val chat = nextStartedActivity(main)
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
@@ -305,6 +322,8 @@ class MessagingJobsTest {
         views(fragment.requireView()).filterIsInstance<RecyclerView>().forEach { rows(it) }
         views(fragment.requireView()).firstOrNull { it.id == R.id.icon && (it as ImageView).drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
     }.parent as View
+
+    private fun recordings(chat: ProfileActivity) = chat.cacheDir.listFiles { file -> file.name.startsWith("audio") && file.name.endsWith(".m4a") }!!.toSet()
 
     private fun latestOverlay(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
 
