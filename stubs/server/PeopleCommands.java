@@ -240,10 +240,14 @@ public class PeopleCommands {
         return answers.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
-    /** {field id, answer}: {field id, result code 0, answer}. */
+    /** {field id, answer} pairs: {field id, result code 0, answer} for each. */
     private Object[] answer(long userId, Object[] args) {
-        answersOf(userId).put((Long) args[0], args[1]);
-        return new Object[] {args[0], 0L, args[1]};
+        List<Object> saved = new ArrayList<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            answersOf(userId).put((Long) args[i], args[i + 1]);
+            Collections.addAll(saved, args[i], 0L, args[i + 1]);
+        }
+        return saved.toArray();
     }
 
     public List<Long[]> photoComplaintsBy(long userId) {

@@ -70,7 +70,9 @@ import com.lannetia.offerwall.domain.casino.CasinoQuestsUseCases;
 import com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository;
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator;
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator_Factory;
+import com.lannetia.onboarding.data.IOnboardingServerDataSource;
 import com.lannetia.onboarding.data.OnboardingRepositoryImpl;
+import com.lannetia.onboarding.data.OnboardingRepositoryImpl_Factory;
 import com.lannetia.onboarding.domain.OnboardingUseCasesImpl;
 import com.lannetia.stat.domain.IStatUseCases;
 import dagger.internal.DoubleCheck;
@@ -613,6 +615,11 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<NotificationsUserScopeUseCases> notificationsUserScopeUseCasesProvider;
 
+  private drug_vokrug_dagger_NetworkComponent_getOnboardingServerDataSource
+      getOnboardingServerDataSourceProvider;
+
+  private Provider<OnboardingRepositoryImpl> onboardingRepositoryImplProvider;
+
   private drug_vokrug_dagger_NetworkComponent_getIClientCore getIClientCoreProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getContext getContextProvider;
@@ -1052,16 +1059,9 @@ public final class DaggerUserComponent implements UserComponent {
     return new SymbolFilterUseCases(getISymbolFilterRepository());
   }
 
-  private OnboardingRepositoryImpl getOnboardingRepositoryImpl() {
-    return new OnboardingRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getOnboardingServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private OnboardingUseCasesImpl getOnboardingUseCasesImpl() {
     return new OnboardingUseCasesImpl(
-        getOnboardingRepositoryImpl(),
+        onboardingRepositoryImplProvider.get(),
         getIUserUseCases(),
         Preconditions.checkNotNull(
             networkComponent.getIConfigUseCases(),
@@ -1899,6 +1899,12 @@ public final class DaggerUserComponent implements UserComponent {
                 provideFriendsUseCasesProvider,
                 guestsComponentProvider));
     this.networkComponent = builder.networkComponent;
+    this.getOnboardingServerDataSourceProvider =
+        new drug_vokrug_dagger_NetworkComponent_getOnboardingServerDataSource(
+            builder.networkComponent);
+    this.onboardingRepositoryImplProvider =
+        DoubleCheck.provider(
+            OnboardingRepositoryImpl_Factory.create(getOnboardingServerDataSourceProvider));
     this.getIClientCoreProvider =
         new drug_vokrug_dagger_NetworkComponent_getIClientCore(builder.networkComponent);
     this.getContextProvider =
@@ -2166,6 +2172,10 @@ public final class DaggerUserComponent implements UserComponent {
             provideMessagesRepositoryProvider,
             provideChatsUseCasesProvider,
             RxSchedulersProvider_Factory.create());
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize2(final Builder builder) {
     this.dropMessageToTopReactorServiceProvider =
         DropMessageToTopReactorService_Factory.create(provideChatsUseCasesProvider);
     this.messagesUseCasesImplProvider =
@@ -2185,10 +2195,6 @@ public final class DaggerUserComponent implements UserComponent {
                 dropMessageToTopReactorServiceProvider,
                 getIConfigUseCasesProvider,
                 RxSchedulersProvider_Factory.create()));
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize2(final Builder builder) {
     this.provideMessagesUseCasesProvider =
         UserModule_ProvideMessagesUseCasesFactory.create(
             builder.userModule, messagesUseCasesImplProvider);
@@ -2578,15 +2584,15 @@ public final class DaggerUserComponent implements UserComponent {
                 (Provider) yandexMediationUseCasesProvider));
     this.videoStreamsUserModule = builder.videoStreamsUserModule;
     this.videoStreamUserActionsModule = builder.videoStreamUserActionsModule;
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize3(final Builder builder) {
     this.videoStreamUserRolesModule = builder.videoStreamUserRolesModule;
     this.permanentContactsStorageProvider =
         DoubleCheck.provider(
             PermanentContactsStorage_Factory.create(
                 getContextProvider, preferencesComponentProvider, usersRepositoryProvider));
-  }
-
-  @SuppressWarnings("unchecked")
-  private void initialize3(final Builder builder) {
     this.getDynamicFeatureInstallerProvider =
         new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
             builder.networkComponent);
@@ -4132,6 +4138,23 @@ public final class DaggerUserComponent implements UserComponent {
     public ILoginService get() {
       return Preconditions.checkNotNull(
           networkComponent.getLoginServiceInterface(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getOnboardingServerDataSource
+      implements Provider<IOnboardingServerDataSource> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getOnboardingServerDataSource(
+        NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IOnboardingServerDataSource get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getOnboardingServerDataSource(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -43,6 +43,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
+import server.MainCommands
+import server.PeopleCommands
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.net.client.impl.DefaultConfig
+import drug.vokrug.account.domain.Field
+import drug.vokrug.activity.auth.AuthFragmentPhoto
+import drug.vokrug.activity.profile.QuestionnaireActivity
+import drug.vokrug.config.Config
+import drug.vokrug.config.IConfigProvider
+import drug.vokrug.geofilter.presentation.GeoFilterActivity
+import java.time.Duration
 import signin.StandInSignInActivity
 import server.StandInServer
 
@@ -51,6 +64,7 @@ import server.StandInServer
 class AuthJobsTest {
     private val server = StandInServer()
     private val auth get() = AuthCommands.of(server)
+    private val config get() = IConfigProvider.instance!!.defaultConfig as DefaultConfig
 
     @get:Rule
     val startedApp = StartedAgainst(server)
@@ -159,12 +173,7 @@ class AuthJobsTest {
 
     @Test
     fun theRegistrationsDataScreenRefusesAShortNickAndKeepsSaveOff() {
-        val activity = registration()
-        activity.type(R.id.phone, "9161234567")
-        activity.click(R.id.registration_button)
-        val sms = activity.waitFor<AuthFragmentSmsVerification>()
-        sms.view!!.findViewById<EditText>(R.id.pass).setText(until("the code sent", 20) { auth.lastCode("79161234567") }.code)
-        val data = activity.waitFor<AuthFragmentData>().requireView()
+        val data = registeredByCode().waitFor<AuthFragmentData>().requireView()
         val nick = data.findViewById<TextInputLayout>(R.id.nick)
         // the nick is checked when its field is left (its keyboard's Done moves on to the birthday)
         nick.editText!!.requestFocus()
@@ -181,6 +190,61 @@ class AuthJobsTest {
         // no birthday or sex yet: nothing can be saved
         assertFalse(data.findViewById<View>(R.id.save).isEnabled)
         assertTrue(server.received.none { it[0] == 32L })
+    }
+
+    @Test
+    fun registrationsOnboardingSavesTheProfileAndEndsOnTheMainScreen() {
+        // the wizard of further profile fields is on for every user: the smoking question
+        config.putValue(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST.confKey,
+                """{"enabled": true, "groups": [{"config": {"additionalFieldsWizardEnabled": true, "fieldsStringValues": ["SMOKING"]}}]}""")
+        MainCommands.of(server).cities["tver"] = "Tver"
+        val activity = registeredByCode()
+        val data = activity.waitFor<AuthFragmentData>().requireView()
+        data.findViewById<TextInputLayout>(R.id.nick).editText!!.setText("Masha")
+        val birthday = data.findViewById<TextInputLayout>(R.id.birthday).editText!!
+        birthday.setText("12031995")
+        idleMainLooper()
+        // the birthday mask puts in the date's dots
+        assertEquals("12.03.1995", birthday.text.toString())
+        data.findViewById<View>(R.id.female).performClick()
+        // the city: no location allowed, so the geo filter lists the server's cities
+        data.findViewById<TextInputLayout>(R.id.city).editText!!.performClick()
+        val asked = until("the location permission asked") { shadowOf(activity).lastRequestedPermission }
+        val later = until("the dialog of a location denied for good") {
+            // the refusal is told until the request's listener (on another thread) hears it
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+                    .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("later") }
+        }
+        assertTrue(later.performClick())
+        val geoIntent = started(activity, GeoFilterActivity::class.java)
+        val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, geoIntent).setup().get()
+        geo.findViewById<EditText>(R.id.search_input).setText("Tv")
+        until("Tver in the geo filter") {
+            geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains("Tver") }
+        }.performClick()
+        shadowOf(activity).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
+        until("the city shown") { data.findViewById<TextInputLayout>(R.id.city).editText!!.text.toString().takeIf { it == "Tver" } }
+        activity.click(R.id.save)
+        val user = auth.usersByPhone["79161234567"]!!
+        val answers = until("the profile stored") { PeopleCommands.of(server).answersOf(user.id).takeIf { it.size == 4 } }
+        assertEquals("Masha", answers[Field.NICK.id])
+        assertEquals("tver", answers[Field.CITY_CODE.id])
+        assertEquals(false, answers[Field.GENDER.id])
+        assertEquals(listOf(1995L, 2L, 12L), (answers[Field.DATE_BIRTH.id] as Array<*>).toList())
+        // the photo step: skipped from its action bar
+        activity.waitFor<AuthFragmentPhoto>()
+        activity.click(R.id.button)
+        // the questionnaire's smoking question: an answer ends it
+        val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, started(activity, QuestionnaireActivity::class.java)).setup().get()
+        val options = until("the smoking answers") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            views(questionnaire.window.decorView).filter { it.id == R.id.anwer_text && it.isShown }.takeIf { it.size == 4 }
+        }
+        (options[2].parent as View).performClick()
+        assertEquals(2L, (until("the answer stored") { answers[Field.SMOKING.id] } as Number).toLong())
+        started(activity, MaterialMainActivity::class.java)
     }
 
     @Test
@@ -243,6 +307,16 @@ class AuthJobsTest {
         return until("the provider account's user", 20) { auth.usersBySocialKey.values.firstOrNull()?.takeIf { it.logins == 1L } }
     }
 
+    /** Registration of 79161234567 with the code the stand-in sent by SMS typed in: the data screen opens. */
+    private fun registeredByCode(): AuthActivity {
+        val activity = registration()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        val sms = activity.waitFor<AuthFragmentSmsVerification>()
+        sms.view!!.findViewById<EditText>(R.id.pass).setText(until("the code sent", 20) { auth.lastCode("79161234567") }.code)
+        return activity
+    }
+
     /** The registration screen, through the landing's button and the agreement. */
     private fun registration(): AuthActivity {
         val activity = landing()
@@ -299,12 +373,17 @@ class AuthJobsTest {
         return activity
     }
 
+    /** The Intent of [screen] once [activity] starts it (the screens it started before are passed over). */
+    private fun started(activity: Activity, screen: Class<*>): Intent = until("${screen.simpleName} started", 20) {
+        shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == screen.name }
+    }
+
     private inline fun <reified F : Fragment> AuthActivity.waitFor(): F = until(F::class.java.simpleName, 20) {
         supportFragmentManager.findFragmentById(R.id.fragment) as? F
     }
 
     private fun Activity.click(id: Int) {
-        assertTrue(findViewById<View>(id).performClick())
+        assertTrue(findViewById<View>(id).run { isEnabled && performClick() })
         idleMainLooper()
     }
 

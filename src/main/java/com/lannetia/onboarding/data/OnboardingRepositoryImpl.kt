@@ -1,6 +1,7 @@
 package com.lannetia.onboarding.data
 
 import com.lannetia.onboarding.domain.IOnboardingRepository
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.onboarding.OnboardingState
 import drug.vokrug.onboarding.OnboardingStep
 import drug.vokrug.profile.ProfileFieldsFillIn
@@ -8,6 +9,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import javax.inject.Inject
 
+@UserScope
 class OnboardingRepositoryImpl @Inject constructor(
     private val onboardingServerDataSource: IOnboardingServerDataSource
 ) : IOnboardingRepository {
