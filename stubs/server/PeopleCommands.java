@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
  * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154) and a moderator's decision (155). Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -41,6 +41,11 @@ public class PeopleCommands {
     public final List<Object[]> moderationTasks = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Moderator id to the decisions sent: {subject id, target id, 0 approved or 1 declined}. */
     public final Map<Long, List<Long[]>> moderationDecisions = new ConcurrentHashMap<>();
+    /** User id to that user's uploaded photos: photo id to its bytes, in upload order. */
+    public final Map<Long, Map<Long, byte[]>> photos = new ConcurrentHashMap<>();
+    /** Photo id to the chunks received so far of a photo still being uploaded. */
+    private final Map<Long, java.io.ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -69,6 +74,7 @@ public class PeopleCommands {
         server.handle(103, (s, a) -> people.analyzeContacts(a));
         server.handle(154, (s, a) -> people.moderationPortion());
         server.handle(155, (s, a) -> people.decide(MoneyCommands.user(s), flat(a)));
+        server.handle(174, (s, a) -> people.uploadPhoto(MoneyCommands.user(s), a));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -294,6 +300,28 @@ public class PeopleCommands {
         decisionsBy(moderatorId).add(new Long[] {(Long) args[0], (Long) args[1], (Long) args[2]});
         moderationTasks.removeIf(task -> task[0].equals(args[0]));
         return new Object[0];
+    }
+
+    public Map<Long, byte[]> photosOf(long userId) {
+        return photos.computeIfAbsent(userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /**
+     * {photo id, none on the first chunk, {chunk, chunks[, photo replaced]}, bytes}: {photo id, 0}. The last
+     * chunk makes the photo the user's, in place of the one replaced.
+     */
+    private Object[] uploadPhoto(long userId, Object[] args) {
+        Object[] chunk = (Object[]) args[1];
+        long photoId = args[0] == null ? photoIds.incrementAndGet() : (Long) args[0];
+        java.io.ByteArrayOutputStream photo = uploads.computeIfAbsent(photoId, id -> new java.io.ByteArrayOutputStream());
+        photo.writeBytes((byte[]) args[2]);
+        if ((Long) chunk[0] == (Long) chunk[1] - 1) {
+            if (chunk.length > 2) {
+                photosOf(userId).remove((Long) chunk[2]);
+            }
+            photosOf(userId).put(photoId, uploads.remove(photoId).toByteArray());
+        }
+        return new Object[] {photoId, 0L};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

@@ -8,7 +8,15 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ExpandableListView
+import drug.vokrug.L10n
+import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
+import drug.vokrug.utils.dialog.ListDialog
+import java.io.ByteArrayInputStream
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -190,6 +198,29 @@ class PeopleJobsTest {
         assertEquals(listOf(7L, anna.id, 1L), decision.toList())
     }
 
+    @Test
+    fun photosFromTheGalleryAndTheCameraBecomeTheAvatar() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        val resolver = shadowOf(profile.contentResolver)
+        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        choose(profile, "user_profile_change_photo_with_gallery")
+        val pick = nextStartedActivity(profile)
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        resolver.registerInputStream(picked, ByteArrayInputStream("a picked photo".toByteArray()))
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+        until("the picked photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
+        until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == `CurrentUserInfo$AvatarState`.CASUAL } }
+        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        choose(profile, "user_profile_change_photo_with_camera")
+        val camera = nextStartedActivity(profile)
+        val shot = camera.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        resolver.registerInputStream(shot, ByteArrayInputStream("a camera shot".toByteArray()))
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null)
+        until("the camera shot stored as another photo") { people.photosOf(me.id).takeIf { it.size == 2 } }
+    }
+
     /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
     class AddressBook : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -208,6 +239,15 @@ class PeopleJobsTest {
     /** The screen [from] starts next, created and shown. */
     private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =
         Robolectric.buildActivity(T::class.java, nextStartedActivity(from)).setup().get()
+
+    /** Picks the item [key] names in the list dialog [activity] shows. */
+    private fun choose(activity: FragmentActivity, key: String) {
+        val dialog = until("the list dialog") { activity.supportFragmentManager.fragments.filterIsInstance<ListDialog>().firstOrNull()?.view }
+        val list = all(dialog).filterIsInstance<ExpandableListView>().single()
+        val item = until(key) { all(list).filterIsInstance<TextView>().firstOrNull { it.text == L10n.translate(key) } }
+        val row = generateSequence(item as View) { it.parent as? View }.first { it.parent === list }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+    }
 
     private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
 
