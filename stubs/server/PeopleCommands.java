@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
  * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174). Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e". Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -46,6 +46,8 @@ public class PeopleCommands {
     /** Photo id to the chunks received so far of a photo still being uploaded. */
     private final Map<Long, java.io.ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
+    /** User id to the votes for that user: {up, down}. */
+    public final Map<Long, long[]> votes = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -74,6 +76,7 @@ public class PeopleCommands {
         server.handle(103, (s, a) -> people.analyzeContacts(a));
         server.handle(154, (s, a) -> people.moderationPortion());
         server.handle(155, (s, a) -> people.decide(MoneyCommands.user(s), flat(a)));
+        server.handle(54, (s, a) -> people.vote(MoneyCommands.of(server), MessagingCommands.of(server), MoneyCommands.user(s), a));
         server.handle(174, (s, a) -> people.uploadPhoto(MoneyCommands.user(s), a));
     }
 
@@ -219,7 +222,30 @@ public class PeopleCommands {
             }
         }
         return new Object[] {extendedUser(user), new String[] {status, user.city}, new Long[] {0L, System.currentTimeMillis()},
-            new Long[] {0L, 0L, 0L, 0L}, true};
+            new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], 0L}, true};
+    }
+
+    public long[] votesFor(long userId) {
+        return votes.computeIfAbsent(userId, id -> new long[2]);
+    }
+
+    /**
+     * {user, up?[, time the wallet paid it]}: a vote not paid yet costs service "e" in coins; it is
+     * counted for the user and goes to their dialog as a vote message (type 1 for, 2 against):
+     * {{0, the coins left, chat, message}}; without coins enough {{1, the coins, 0, 0}}.
+     */
+    private Object[] vote(MoneyCommands money, MessagingCommands chats, long userId, Object[] args) throws StandInServer.CommandError {
+        long to = (Long) args[0];
+        boolean up = (Boolean) args[1];
+        MoneyCommands.Service service = money.services.stream().filter(it -> it.code.equals("e")).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1));
+        if (args.length < 3 && !money.pay(userId, service.cost)) {
+            return new Object[] {new Long[] {1L, money.coins(userId), 0L, 0L}};
+        }
+        votesFor(to)[up ? 0 : 1]++;
+        MessagingCommands.Chat chat = chats.dialog(userId, to);
+        MessagingCommands.Message message = chats.post(chat, userId, up ? 1L : 2L, null);
+        return new Object[] {new Long[] {0L, money.coins(userId), chat.id, message.id}};
     }
 
     /** {limit, offset}: {{complete, has more}, rows of {user, visit time}}, the latest visit first. */

@@ -55,6 +55,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
+import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
+import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
 
@@ -76,6 +79,7 @@ class PeopleJobsTest {
         val users = AuthCommands.of(server)
         anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }
         me = users.newUser("79161234567", "secret").apply { nick = "Max" }
+        MoneyCommands.of(server).services.add(MoneyCommands.Service("e", 5, 1)) // a vote's price
         main = signedInMainScreen(server, me)
     }
 
@@ -219,6 +223,24 @@ class PeopleJobsTest {
         resolver.registerInputStream(shot, ByteArrayInputStream("a camera shot".toByteArray()))
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null)
         until("the camera shot stored as another photo") { people.photosOf(me.id).takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun aVoteOnAProfileIsPaidInCoinsAndCounted() {
+        val money = MoneyCommands.of(server)
+        money.balance(me.id)[1] = 12L
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        profile.findViewById<View>(R.id.profile_vote_up_btn).performClick()
+        until("the vote counted") { people.votesFor(anna.id).takeIf { it[0] == 1L } }
+        assertEquals(7L, money.coins(me.id))
+        until("the vote in the profile's chat with Anna") {
+            all(profile.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ChatAdapter }
+                .firstOrNull { chat -> (0 until chat.itemCount).any { chat.getItemViewType(it) == ChatAdapter.VIEW_TYPE_VOTE_UP_OUT } }
+        }
     }
 
     /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
