@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
  * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e". Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -48,6 +48,10 @@ public class PeopleCommands {
     private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
     /** User id to the votes for that user: {up, down}. */
     public final Map<Long, long[]> votes = new ConcurrentHashMap<>();
+    /** The interest tags the server offers, by group: {category id, group name, {tag id, tag name}, ...}. */
+    public final List<Object[]> interestGroups = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** User id to the ids of that user's interest tags, in the order added. */
+    public final Map<Long, Set<Long>> interests = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -77,6 +81,12 @@ public class PeopleCommands {
         server.handle(154, (s, a) -> people.moderationPortion());
         server.handle(155, (s, a) -> people.decide(MoneyCommands.user(s), flat(a)));
         server.handle(54, (s, a) -> people.vote(MoneyCommands.of(server), MessagingCommands.of(server), MoneyCommands.user(s), a));
+        server.handle(356, (s, a) -> new Object[] {people.interestGroups()});
+        server.handle(345, (s, a) -> people.addInterests(MoneyCommands.user(s), (Object[]) a[0]));
+        server.handle(346, (s, a) -> {
+            people.interestsOf(MoneyCommands.user(s)).remove((Long) a[0]);
+            return new Object[0];
+        });
         server.handle(174, (s, a) -> people.uploadPhoto(MoneyCommands.user(s), a));
     }
 
@@ -348,6 +358,37 @@ public class PeopleCommands {
             photosOf(userId).put(photoId, uploads.remove(photoId).toByteArray());
         }
         return new Object[] {photoId, 0L};
+    }
+
+    public Set<Long> interestsOf(long userId) {
+        return interests.computeIfAbsent(userId, id -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    /** The groups as the app reads them: {category id, name, tags {id, name}}. */
+    private ICollection[] interestGroups() {
+        List<ICollection> groups = new ArrayList<>();
+        for (Object[] group : interestGroups) {
+            List<ICollection> tags = new ArrayList<>();
+            for (int i = 2; i < group.length; i++) {
+                tags.add(new CollectionWrapper(List.of(((Object[]) group[i])[0], ((Object[]) group[i])[1])));
+            }
+            groups.add(new CollectionWrapper(List.of(group[0], group[1], tags.toArray(new ICollection[0]))));
+        }
+        return groups.toArray(new ICollection[0]);
+    }
+
+    /** {tag ids}: the offered tags among them become the user's: {0 added, the tags added {id, name}}. */
+    private Object[] addInterests(long userId, Object[] ids) {
+        List<ICollection> added = new ArrayList<>();
+        for (Object[] group : interestGroups) {
+            for (int i = 2; i < group.length; i++) {
+                Object[] tag = (Object[]) group[i];
+                if (java.util.Arrays.asList(ids).contains(tag[0]) && interestsOf(userId).add((Long) tag[0])) {
+                    added.add(new CollectionWrapper(List.of(tag[0], tag[1])));
+                }
+            }
+        }
+        return new Object[] {0L, added.toArray(new ICollection[0])};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {

@@ -59,6 +59,7 @@ import server.AuthCommands
 import server.EventsCommands
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
+import com.google.android.material.chip.Chip
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
@@ -168,6 +169,24 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun interestTagsChosenInTheQuestionnaireReachTheServer() {
+        people.interestGroups.add(arrayOf(12L, "Home", arrayOf(301L, "Cooking"), arrayOf(302L, "Gardening")))
+        Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.INTEREST_TAGS, "profile")
+        val questionnaire = open<QuestionnaireActivity>(main)
+        val next = questionnaire.findViewById<View>(R.id.next_question_extended)
+        assertFalse("no tag chosen yet", next.isEnabled)
+        chip(questionnaire, "Cooking").performClick()
+        until("Cooking stored") { people.interestsOf(me.id).takeIf { it == setOf(301L) } }
+        chip(questionnaire, "Gardening").performClick()
+        until("Gardening stored") { people.interestsOf(me.id).takeIf { it.size == 2 } }
+        until("Cooking chosen") { chip(questionnaire, "Cooking").takeIf { it.isChecked } }.performClick()
+        until("Cooking removed") { people.interestsOf(me.id).takeIf { it == setOf(302L) } }
+        assertFalse(chip(questionnaire, "Cooking").isChecked)
+        until("the next button") { next.takeIf { it.isEnabled } }.performClick()
+        until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
+    }
+
+    @Test
     fun aPhotoComplaintFromTheProfileMenuReachesTheServer() {
         Components.getUserNavigator().showProfile(main, anna.id, "search")
         val profile = open<ProfileActivity>(main)
@@ -273,6 +292,12 @@ class PeopleJobsTest {
         val row = generateSequence(item as View) { it.parent as? View }.first { it.parent === list }
         list.performItemClick(row, list.getPositionForView(row), 0)
     }
+
+    private fun chip(activity: android.app.Activity, text: String): Chip =
+        until(text) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the questionnaire's fragment slides in
+            all(activity.window.decorView).filterIsInstance<Chip>().firstOrNull { it.text == text && it.isShown }
+        }
 
     private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
 

@@ -20,7 +20,7 @@ class InterestsTagsServerDataSourceImpl @Inject constructor(
     override fun getQuestionnaireTagsFlow(onRegister: Boolean): Maybe<List<InterestTagsGroup>> {
         // The flag goes to the server as 1 or 0. Groups that fail to parse are dropped instead of
         // failing the whole list.
-        return dataSource.request(COMMAND_GET_QUESTIONNAIRE_TAGS, if (onRegister) 1 else 0)
+        return dataSource.request(COMMAND_GET_QUESTIONNAIRE_TAGS, if (onRegister) 1L else 0L)
             .map { response ->
                 (response[0] as Array<*>).mapNotNull {
                     parseTagsGroupData(it).getOrNull()
