@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
- * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
  * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
@@ -46,6 +46,8 @@ public class PeopleCommands {
     /** Photo id to the chunks received so far of a photo still being uploaded. */
     private final Map<Long, java.io.ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
+    /** User id to the profile texts that user saved last: {nick, name, surname, city, about, interests}. */
+    public final Map<Long, String[]> profileTexts = new ConcurrentHashMap<>();
     /** User id to the votes for that user: {up, down}. */
     public final Map<Long, long[]> votes = new ConcurrentHashMap<>();
     /** The interest tags the server offers, by group: {category id, group name, {tag id, tag name}, ...}. */
@@ -75,7 +77,7 @@ public class PeopleCommands {
         server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
         server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a), EventsCommands.of(server)));
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
-        server.handle(32, (s, a) -> people.answer(MoneyCommands.user(s), flat(a)));
+        server.handle(32, (s, a) -> a.length > 1 && a[0] instanceof Object[] ? people.saveProfile(MoneyCommands.user(s), a) : people.answer(MoneyCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
         server.handle(103, (s, a) -> people.analyzeContacts(a));
         server.handle(154, (s, a) -> people.moderationPortion());
@@ -286,6 +288,13 @@ public class PeopleCommands {
     private Object[] answer(long userId, Object[] args) {
         answersOf(userId).put((Long) args[0], args[1]);
         return new Object[] {args[0], 0L, args[1]};
+    }
+
+    /** {{birthday year, month, day, status id}, {nick, name, surname, city, about, interests}, male?}: {saved}. */
+    private Object[] saveProfile(long userId, Object[] args) {
+        String[] texts = java.util.Arrays.copyOf((Object[]) args[1], 6, String[].class);
+        profileTexts.put(userId, texts);
+        return new Object[] {true};
     }
 
     public List<Long[]> photoComplaintsBy(long userId) {

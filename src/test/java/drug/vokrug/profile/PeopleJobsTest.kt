@@ -155,6 +155,24 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun theAboutTextEditedOnTheOwnProfileIsSaved() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val controller = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup()
+        val profile = controller.get()
+        val about = until("the about row") {
+            views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_about") }
+        }.parent as View
+        about.performClick()
+        val edit = open<FullScreenEdit>(profile)
+        edit.findViewById<EditText>(R.id.input).setText("I like hiking")
+        edit.findViewById<View>(R.id.btn_main_action).performClick()
+        val saved = until("the profile saved") { people.profileTexts[me.id] }
+        assertEquals("I like hiking", saved[4])
+        controller.pause().stop().restart().start().resume()
+        assertEquals("I like hiking", (about.findViewById<TextView>(R.id.profile_data)).text.toString())
+    }
+
+    @Test
     fun questionnaireSavesTheChosenAnswer() {
         Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.SMOKING, "profile")
         val questionnaire = open<QuestionnaireActivity>(main)

@@ -69,7 +69,6 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
     private volatile long photoId;
     private int statusId;
     private String statusText;
-    private String about;
     private String sex;
     private int age;
     private int level;
@@ -447,12 +446,13 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
         this.statusId = maritalStatus;
     }
 
+    /** The about text: the status text under the name FullScreenEdit uses (the profile's ABOUT row and SendUserInfoCommand read it there). */
     public String getAbout() {
-        return about;
+        return statusText;
     }
 
     public void setAbout(String about) {
-        this.about = about;
+        this.statusText = about;
     }
 
     public long getPhotoId() {
