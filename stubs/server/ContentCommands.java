@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The stand-in's content commands: the broadcast wall (subscribe and the walls push 200, notices 27, new notice push
  * 29, deleted notice push 43, text notice 55, complaint 84, template notice 163), the user's
- * settings (set 80, get 81) and stories (show push 342, progress 343). Walls, notices, settings
+ * settings (set 80, get 81), stories (show push 342, progress 343) and SMS invites (99). Walls, notices, settings
  * and story progress are kept in memory; a notice costs its wall's price in coins, taken from the
  * user's balance in {@link MoneyCommands}.
  */
@@ -78,6 +78,8 @@ public class ContentCommands {
     public final Map<Long, Map<Long, String>> settings = new ConcurrentHashMap<>();
     /** Story progress as the users send it: {user, story id, slide id, slide state}. */
     public final List<long[]> storyProgress = new CopyOnWriteArrayList<>();
+    /** The phone numbers each user invited by SMS. */
+    public final Map<Long, List<String>> smsInvites = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final StandInServer server;
 
@@ -105,6 +107,10 @@ public class ContentCommands {
             return new Object[0];
         });
         server.handle(81, (s, a) -> content.getSettings(MoneyCommands.user(s), (Object[]) a[0]));
+        server.handle(99, (s, a) -> {
+            content.smsInvites.computeIfAbsent(MoneyCommands.user(s), id -> new CopyOnWriteArrayList<>()).add((String) a[0]);
+            return new Object[0];
+        });
         server.handle(343, (s, a) -> {
             long user = MoneyCommands.user(s);
             for (Object slide : ((ICollection) a[1]).toArray()) {

@@ -1,10 +1,14 @@
 package drug.vokrug.settings
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Binder
 import android.os.Looper
+import android.provider.ContactsContract
+import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,11 +18,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.android.internal.telephony.ISms
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
+import drug.vokrug.activity.invite.InviteActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
@@ -29,6 +35,7 @@ import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.dagger.Components
+import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.AuthCommands
@@ -73,6 +81,20 @@ class ContentJobsTest {
         // photos in messages: friends only (setting 24 on)
         privacy.findViewById<Spinner>(R.id.spinner).setSelection(1)
         until("setting 24 on at the stand-in") { content.settings.values.firstOrNull()?.get(24L)?.takeIf { it == "1" } }
+    }
+
+    @Test
+    fun aContactInvitedFromTheDrawerGetsAnSmsAndTheServerHearsOfIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
+        // the phone sends SMS
+        ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() { override fun asBinder() = Binder() })
+        main.window.decorView.findViewWithTag<View>(DrawerTag.INVITE_FRIENDS).performClick()
+        val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
+        val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
+        row.findViewById<View>(R.id.cost_text).performClick()
+        assertEquals("+7 916 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals(listOf("+7 916 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
     }
 
     @Test
