@@ -113,6 +113,21 @@ class ContentJobsTest {
     }
 
     @Test
+    fun aLikeOnAStatusInTheEventsFeedReachesTheServer() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventLike\": true}")
+        val events = EventsCommands.of(server)
+        events.add(1L, user.id, 1L, "at the sea", arrayOf())
+        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        val row = until("the status's row with its like") {
+            textView(main.window.decorView, "at the sea")?.let { text -> generateSequence(text.parent as View?) { it.parent as? View }
+                .firstOrNull { it.findViewById<View>(R.id.like)?.isShown == true } }
+        }
+        row.findViewById<View>(R.id.like).performClick()
+        assertTrue("the like counted on the row", row.findViewById<TextView>(R.id.like_count).text.isNotEmpty())
+        assertEquals(setOf(user.id), until("the like at the stand-in") { events.posts[0].likes.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
     fun aTextNoticeWrittenOnTheWallReachesTheServer() {
         content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, 0L))
         user.region = "msk"
