@@ -1,9 +1,11 @@
 package drug.vokrug.settings
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
@@ -26,6 +28,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
 import drug.vokrug.activity.invite.InviteActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
+import drug.vokrug.activity.postphoto.PostPhotoActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.app.StartedAgainst
@@ -37,6 +40,7 @@ import drug.vokrug.config.IConfigProvider
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +59,7 @@ import server.BadgesCommands
 import server.ContentCommands
 import server.EventsCommands
 import server.StandInServer
+import java.io.File
 import java.time.Duration
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
@@ -125,6 +130,26 @@ class ContentJobsTest {
         row.findViewById<View>(R.id.like).performClick()
         assertTrue("the like counted on the row", row.findViewById<TextView>(R.id.like_count).text.isNotEmpty())
         assertEquals(setOf(user.id), until("the like at the stand-in") { events.posts[0].likes.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aPhotoChosenFromTheGalleryIsPostedToTheFeed() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnablePhotoPost\": true}")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "sea.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        until("the feed's add photo button") { main.findViewById<View>(R.id.add_photo)?.takeIf { it.isShown } }.performClick()
+        val sheet = until("the image choice") { main.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
+        sheet.findViewById<View>(drug.vokrug.uikit.R.id.btn_choose_from_gallery).performClick()
+        val gallery = nextStartedActivity(main)
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val post = Robolectric.buildActivity(PostPhotoActivity::class.java, nextStartedActivity(main)).setup().get()
+        post.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText("the sea")
+        post.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        val posted = until("the photo post at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.text == "the sea" } }
+        assertEquals(2L, posted.contentType)
+        assertTrue("the post screen closed", post.isFinishing)
     }
 
     @Test
