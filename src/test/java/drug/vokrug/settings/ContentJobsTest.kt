@@ -1,10 +1,16 @@
 package drug.vokrug.settings
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Binder
 import android.os.Looper
+import android.provider.ContactsContract
+import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,12 +20,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.android.internal.telephony.ISms
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
+import drug.vokrug.activity.invite.InviteActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
+import drug.vokrug.activity.postphoto.PostPhotoActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.app.StartedAgainst
@@ -29,7 +38,9 @@ import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.dagger.Components
+import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.AuthCommands
@@ -47,6 +59,7 @@ import server.BadgesCommands
 import server.ContentCommands
 import server.EventsCommands
 import server.StandInServer
+import java.io.File
 import java.time.Duration
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
@@ -76,6 +89,20 @@ class ContentJobsTest {
     }
 
     @Test
+    fun aContactInvitedFromTheDrawerGetsAnSmsAndTheServerHearsOfIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
+        // the phone sends SMS
+        ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() { override fun asBinder() = Binder() })
+        main.window.decorView.findViewWithTag<View>(DrawerTag.INVITE_FRIENDS).performClick()
+        val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
+        val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
+        row.findViewById<View>(R.id.cost_text).performClick()
+        assertEquals("+7 916 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals(listOf("+7 916 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
+    }
+
+    @Test
     fun theEventsTabShowsTheFeedAndACommentOnAPostReachesTheServer() {
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventComments\": true}")
         val events = EventsCommands.of(server)
@@ -88,6 +115,41 @@ class ContentJobsTest {
         until("the comment input") { details.findViewById<EditText>(drug.vokrug.uikit.R.id.input)?.takeIf { it.isShown } }.setText("nice")
         details.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
         assertEquals("nice", until("the comment at the stand-in") { events.posts[0].comments.firstOrNull() }.text)
+    }
+
+    @Test
+    fun aLikeOnAStatusInTheEventsFeedReachesTheServer() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventLike\": true}")
+        val events = EventsCommands.of(server)
+        events.add(1L, user.id, 1L, "at the sea", arrayOf())
+        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        val row = until("the status's row with its like") {
+            textView(main.window.decorView, "at the sea")?.let { text -> generateSequence(text.parent as View?) { it.parent as? View }
+                .firstOrNull { it.findViewById<View>(R.id.like)?.isShown == true } }
+        }
+        row.findViewById<View>(R.id.like).performClick()
+        assertTrue("the like counted on the row", row.findViewById<TextView>(R.id.like_count).text.isNotEmpty())
+        assertEquals(setOf(user.id), until("the like at the stand-in") { events.posts[0].likes.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aPhotoChosenFromTheGalleryIsPostedToTheFeed() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnablePhotoPost\": true}")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "sea.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        until("the feed's add photo button") { main.findViewById<View>(R.id.add_photo)?.takeIf { it.isShown } }.performClick()
+        val sheet = until("the image choice") { main.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
+        sheet.findViewById<View>(drug.vokrug.uikit.R.id.btn_choose_from_gallery).performClick()
+        val gallery = nextStartedActivity(main)
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val post = Robolectric.buildActivity(PostPhotoActivity::class.java, nextStartedActivity(main)).setup().get()
+        post.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText("the sea")
+        post.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        val posted = until("the photo post at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.text == "the sea" } }
+        assertEquals(2L, posted.contentType)
+        assertTrue("the post screen closed", post.isFinishing)
     }
 
     @Test
