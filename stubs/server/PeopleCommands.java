@@ -16,8 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
- * asked quietly, and the guests list (77); a questionnaire answer (32); a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154) and a moderator's decision (155). Friendships, pending requests, black lists and visits are
+ * asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -41,6 +41,19 @@ public class PeopleCommands {
     public final List<Object[]> moderationTasks = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Moderator id to the decisions sent: {subject id, target id, 0 approved or 1 declined}. */
     public final Map<Long, List<Long[]>> moderationDecisions = new ConcurrentHashMap<>();
+    /** User id to that user's uploaded photos: photo id to its bytes, in upload order. */
+    public final Map<Long, Map<Long, byte[]>> photos = new ConcurrentHashMap<>();
+    /** Photo id to the chunks received so far of a photo still being uploaded. */
+    private final Map<Long, java.io.ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
+    /** User id to the profile texts that user saved last: {nick, name, surname, city, about, interests}. */
+    public final Map<Long, String[]> profileTexts = new ConcurrentHashMap<>();
+    /** User id to the votes for that user: {up, down}. */
+    public final Map<Long, long[]> votes = new ConcurrentHashMap<>();
+    /** The interest tags the server offers, by group: {category id, group name, {tag id, tag name}, ...}. */
+    public final List<Object[]> interestGroups = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** User id to the ids of that user's interest tags, in the order added. */
+    public final Map<Long, Set<Long>> interests = new ConcurrentHashMap<>();
     private final AuthCommands auth;
 
     PeopleCommands(AuthCommands auth) {
@@ -64,11 +77,19 @@ public class PeopleCommands {
         server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
         server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a), EventsCommands.of(server)));
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
-        server.handle(32, (s, a) -> people.answer(MoneyCommands.user(s), flat(a)));
+        server.handle(32, (s, a) -> a.length > 1 && a[0] instanceof Object[] ? people.saveProfile(MoneyCommands.user(s), a) : people.answer(MoneyCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
         server.handle(103, (s, a) -> people.analyzeContacts(a));
         server.handle(154, (s, a) -> people.moderationPortion());
         server.handle(155, (s, a) -> people.decide(MoneyCommands.user(s), flat(a)));
+        server.handle(54, (s, a) -> people.vote(MoneyCommands.of(server), MessagingCommands.of(server), MoneyCommands.user(s), a));
+        server.handle(356, (s, a) -> new Object[] {people.interestGroups()});
+        server.handle(345, (s, a) -> people.addInterests(MoneyCommands.user(s), (Object[]) a[0]));
+        server.handle(346, (s, a) -> {
+            people.interestsOf(MoneyCommands.user(s)).remove((Long) a[0]);
+            return new Object[0];
+        });
+        server.handle(174, (s, a) -> people.uploadPhoto(MoneyCommands.user(s), a));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -213,7 +234,30 @@ public class PeopleCommands {
             }
         }
         return new Object[] {extendedUser(user), new String[] {status, user.city}, new Long[] {0L, System.currentTimeMillis()},
-            new Long[] {0L, 0L, 0L, 0L}, true};
+            new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], 0L}, true};
+    }
+
+    public long[] votesFor(long userId) {
+        return votes.computeIfAbsent(userId, id -> new long[2]);
+    }
+
+    /**
+     * {user, up?[, time the wallet paid it]}: a vote not paid yet costs service "e" in coins; it is
+     * counted for the user and goes to their dialog as a vote message (type 1 for, 2 against):
+     * {{0, the coins left, chat, message}}; without coins enough {{1, the coins, 0, 0}}.
+     */
+    private Object[] vote(MoneyCommands money, MessagingCommands chats, long userId, Object[] args) throws StandInServer.CommandError {
+        long to = (Long) args[0];
+        boolean up = (Boolean) args[1];
+        MoneyCommands.Service service = money.services.stream().filter(it -> it.code.equals("e")).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1));
+        if (args.length < 3 && !money.pay(userId, service.cost)) {
+            return new Object[] {new Long[] {1L, money.coins(userId), 0L, 0L}};
+        }
+        votesFor(to)[up ? 0 : 1]++;
+        MessagingCommands.Chat chat = chats.dialog(userId, to);
+        MessagingCommands.Message message = chats.post(chat, userId, up ? 1L : 2L, null);
+        return new Object[] {new Long[] {0L, money.coins(userId), chat.id, message.id}};
     }
 
     /** {limit, offset}: {{complete, has more}, rows of {user, visit time}}, the latest visit first. */
@@ -240,10 +284,21 @@ public class PeopleCommands {
         return answers.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
-    /** {field id, answer}: {field id, result code 0, answer}. */
+    /** {field id, answer} pairs: {field id, result code 0, answer} for each. */
     private Object[] answer(long userId, Object[] args) {
-        answersOf(userId).put((Long) args[0], args[1]);
-        return new Object[] {args[0], 0L, args[1]};
+        List<Object> saved = new ArrayList<>();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            answersOf(userId).put((Long) args[i], args[i + 1]);
+            Collections.addAll(saved, args[i], 0L, args[i + 1]);
+        }
+        return saved.toArray();
+    }
+
+    /** {{birthday year, month, day, status id}, {nick, name, surname, city, about, interests}, male?}: {saved}. */
+    private Object[] saveProfile(long userId, Object[] args) {
+        String[] texts = java.util.Arrays.copyOf((Object[]) args[1], 6, String[].class);
+        profileTexts.put(userId, texts);
+        return new Object[] {true};
     }
 
     public List<Long[]> photoComplaintsBy(long userId) {
@@ -294,6 +349,59 @@ public class PeopleCommands {
         decisionsBy(moderatorId).add(new Long[] {(Long) args[0], (Long) args[1], (Long) args[2]});
         moderationTasks.removeIf(task -> task[0].equals(args[0]));
         return new Object[0];
+    }
+
+    public Map<Long, byte[]> photosOf(long userId) {
+        return photos.computeIfAbsent(userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /**
+     * {photo id, none on the first chunk, {chunk, chunks[, photo replaced]}, bytes}: {photo id, 0}. The last
+     * chunk makes the photo the user's, in place of the one replaced.
+     */
+    private Object[] uploadPhoto(long userId, Object[] args) {
+        Object[] chunk = (Object[]) args[1];
+        long photoId = args[0] == null ? photoIds.incrementAndGet() : (Long) args[0];
+        java.io.ByteArrayOutputStream photo = uploads.computeIfAbsent(photoId, id -> new java.io.ByteArrayOutputStream());
+        photo.writeBytes((byte[]) args[2]);
+        if ((Long) chunk[0] == (Long) chunk[1] - 1) {
+            if (chunk.length > 2) {
+                photosOf(userId).remove((Long) chunk[2]);
+            }
+            photosOf(userId).put(photoId, uploads.remove(photoId).toByteArray());
+        }
+        return new Object[] {photoId, 0L};
+    }
+
+    public Set<Long> interestsOf(long userId) {
+        return interests.computeIfAbsent(userId, id -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    /** The groups as the app reads them: {category id, name, tags {id, name}}. */
+    private ICollection[] interestGroups() {
+        List<ICollection> groups = new ArrayList<>();
+        for (Object[] group : interestGroups) {
+            List<ICollection> tags = new ArrayList<>();
+            for (int i = 2; i < group.length; i++) {
+                tags.add(new CollectionWrapper(List.of(((Object[]) group[i])[0], ((Object[]) group[i])[1])));
+            }
+            groups.add(new CollectionWrapper(List.of(group[0], group[1], tags.toArray(new ICollection[0]))));
+        }
+        return groups.toArray(new ICollection[0]);
+    }
+
+    /** {tag ids}: the offered tags among them become the user's: {0 added, the tags added {id, name}}. */
+    private Object[] addInterests(long userId, Object[] ids) {
+        List<ICollection> added = new ArrayList<>();
+        for (Object[] group : interestGroups) {
+            for (int i = 2; i < group.length; i++) {
+                Object[] tag = (Object[]) group[i];
+                if (java.util.Arrays.asList(ids).contains(tag[0]) && interestsOf(userId).add((Long) tag[0])) {
+                    added.add(new CollectionWrapper(List.of(tag[0], tag[1])));
+                }
+            }
+        }
+        return new Object[] {0L, added.toArray(new ICollection[0])};
     }
 
     private static List<Long> page(List<Long> ids, Object[] args) {
