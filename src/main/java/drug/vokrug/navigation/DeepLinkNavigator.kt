@@ -78,6 +78,8 @@ class DeepLinkNavigator @Inject constructor(
         const val OPERATION_PARAMS_USER_ID_EXTRA_LEGACY = "OPERATION_PARAMS_USER_ID"
         const val OPERATION_SHOW_CHAT_LEGACY = 2
         const val OPERATION_SHOW_GROUP_CHAT_LEGACY = 5
+        const val OPERATION_SHARE_AVA_LEGACY = 3
+        const val OPERATION_SHARE_PHOTO_MESSAGE_LEGACY = 4
 
         private const val TAG = "DeepLinkNavigator"
         private const val INTERNAL_AD_TAG = "internal_ad"
@@ -265,12 +267,16 @@ class DeepLinkNavigator @Inject constructor(
         val operation = intent.getIntExtra(OPERATION_EXTRA_LEGACY, 0)
         val operationParams = intent.getLongExtra(OPERATION_PARAMS_EXTRA_LEGACY, 0)
         val operationParamsUserId = intent.getLongExtra(OPERATION_PARAMS_USER_ID_EXTRA_LEGACY, 0)
+        // what ShareAva and SharePhotoMessage were given: a list of stream uris
+        val sharedUri = intent.getParcelableArrayListExtra<Uri>(OPERATION_PARAMS_EXTRA_LEGACY)?.firstOrNull()
         intent.removeExtra(OPERATION_EXTRA_LEGACY)
         intent.removeExtra(OPERATION_PARAMS_EXTRA_LEGACY)
         intent.removeExtra(OPERATION_PARAMS_USER_ID_EXTRA_LEGACY)
         val deepLink = when (operation) {
             OPERATION_SHOW_CHAT_LEGACY -> deepLinkUseCases.getDialogDeepLink(operationParamsUserId)
             OPERATION_SHOW_GROUP_CHAT_LEGACY -> deepLinkUseCases.getGroupChatDeepLink(operationParams)
+            OPERATION_SHARE_AVA_LEGACY -> sharedUri?.let(deepLinkUseCases::getUploadAlbumPhotoDeepLink)
+            OPERATION_SHARE_PHOTO_MESSAGE_LEGACY -> sharedUri?.let(deepLinkUseCases::getSendPhotoMessageDeepLink)
             else -> null
         } ?: return false
 

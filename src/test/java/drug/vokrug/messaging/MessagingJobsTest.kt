@@ -1,5 +1,6 @@
 package drug.vokrug.messaging
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +14,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
 import com.ralvilin.net.client.impl.DefaultConfig
+import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.chat.GroupChatActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.share.SharePhotoMessage
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
@@ -243,6 +247,31 @@ class MessagingJobsTest {
         assertEquals(MessagingCommands.PHOTO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the photo sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is PhotoOutcomeViewHolder } }
+    }
+
+    /**
+     * A photo another app shares into the chats (SharePhotoMessage, ACTION_SEND with the stream):
+     * the launcher hands it to the main screen as the photo message's deep link, whose sharing sheet
+     * picks Olga; her chat opens with the photo (storage access granted), and the stand-in stores it
+     * in her dialog.
+     */
+    @Test
+    fun aPhotoSharedFromAnotherAppGoesToTheChosenChat() {
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Send me that photo")
+        signedInMainScreen(server, me)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "shared.jpg").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        val shared = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
+        val share = Robolectric.buildActivity(SharePhotoMessage::class.java, shared).create().get()
+        val launcher = Robolectric.buildActivity(Launcher::class.java, nextStartedActivity(share)).setup().get()
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, nextStartedActivity(launcher)).setup().get()
+        val sheet = until("the sharing sheet") { main.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
+        val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        clickable(until("Olga in the sharing sheet") { rows(users).firstOrNull { "Olga" in texts(it) } })!!.performClick()
+        Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup()
+        val sent = until("the photo stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals(MessagingCommands.PHOTO, sent.type)
     }
 
     /**
