@@ -51,6 +51,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.auth.AuthFragmentPhoto
+import drug.vokrug.activity.auth.AuthFragmentCity
 import drug.vokrug.activity.profile.QuestionnaireActivity
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigProvider
@@ -207,25 +208,7 @@ class AuthJobsTest {
         // the birthday mask puts in the date's dots
         assertEquals("12.03.1995", birthday.text.toString())
         data.findViewById<View>(R.id.female).performClick()
-        // the city: no location allowed, so the geo filter lists the server's cities
-        data.findViewById<TextInputLayout>(R.id.city).editText!!.performClick()
-        val asked = until("the location permission asked") { shadowOf(activity).lastRequestedPermission }
-        val later = until("the dialog of a location denied for good") {
-            // the refusal is told until the request's listener (on another thread) hears it
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-                    .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("later") }
-        }
-        assertTrue(later.performClick())
-        val geoIntent = started(activity, GeoFilterActivity::class.java)
-        val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, geoIntent).setup().get()
-        geo.findViewById<EditText>(R.id.search_input).setText("Tv")
-        until("Tver in the geo filter") {
-            geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains("Tver") }
-        }.performClick()
-        shadowOf(activity).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
-        until("the city shown") { data.findViewById<TextInputLayout>(R.id.city).editText!!.text.toString().takeIf { it == "Tver" } }
+        cityFromTheGeoFilter(activity, data)
         activity.click(R.id.save)
         val user = auth.usersByPhone["79161234567"]!!
         val answers = until("the profile stored") { PeopleCommands.of(server).answersOf(user.id).takeIf { it.size == 4 } }
@@ -244,6 +227,29 @@ class AuthJobsTest {
         }
         (options[2].parent as View).performClick()
         assertEquals(2L, (until("the answer stored") { answers[Field.SMOKING.id] } as Number).toLong())
+        started(activity, MaterialMainActivity::class.java)
+    }
+
+    @Test
+    fun withThePhotoOnTheDataScreenTheCityHasItsOwnStepAndNoWizardFollows() {
+        config.putValue(Config.AUTH_PHOTO_SELECTION_AB_TEST.confKey, """{"enabled": true, "groups": [{"bottomSheetSelectionModeEnabled": true}]}""")
+        MainCommands.of(server).cities["tver"] = "Tver"
+        val activity = registeredByCode()
+        val data = activity.waitFor<AuthFragmentData>().requireView()
+        assertEquals(View.VISIBLE, data.findViewById<View>(R.id.photo_label).visibility)
+        assertEquals(View.GONE, data.findViewById<View>(R.id.city).visibility)
+        data.findViewById<TextInputLayout>(R.id.nick).editText!!.setText("Masha")
+        data.findViewById<TextInputLayout>(R.id.birthday).editText!!.setText("12031995")
+        data.findViewById<View>(R.id.male).performClick()
+        activity.click(R.id.save)
+        val city = activity.waitFor<AuthFragmentCity>().requireView()
+        assertEquals(L10n.localize("auth_user_hi", "Masha"), city.findViewById<TextView>(R.id.title).text.toString())
+        cityFromTheGeoFilter(activity, city)
+        activity.click(R.id.save)
+        val answers = PeopleCommands.of(server).answersOf(auth.usersByPhone["79161234567"]!!.id)
+        until("the city stored") { answers[Field.CITY_CODE.id]?.takeIf { it == "tver" } }
+        assertEquals(true, answers[Field.GENDER.id])
+        // the wizard of further fields is off: the main screen follows the city
         started(activity, MaterialMainActivity::class.java)
     }
 
@@ -305,6 +311,31 @@ class AuthJobsTest {
         shadowOf(activity).receiveResult(signIn, result.resultCode, result.resultIntent)
         activity.waitFor<AuthFragmentData>()
         return until("the provider account's user", 20) { auth.usersBySocialKey.values.firstOrNull()?.takeIf { it.logins == 1L } }
+    }
+
+    /**
+     * The [screen]'s city field tapped: the location is refused for good, so the geo filter lists the
+     * server's cities and Tver is chosen there; returns once the field shows it.
+     */
+    private fun cityFromTheGeoFilter(activity: AuthActivity, screen: View) {
+        screen.findViewById<TextInputLayout>(R.id.city).editText!!.performClick()
+        val asked = until("the location permission asked") { shadowOf(activity).lastRequestedPermission }
+        val later = until("the dialog of a location denied for good") {
+            // the refusal is told until the request's listener (on another thread) hears it
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+                    .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("later") }
+        }
+        assertTrue(later.performClick())
+        val geoIntent = started(activity, GeoFilterActivity::class.java)
+        val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, geoIntent).setup().get()
+        geo.findViewById<EditText>(R.id.search_input).setText("Tv")
+        until("Tver in the geo filter") {
+            geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains("Tver") }
+        }.performClick()
+        shadowOf(activity).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
+        until("the city shown") { screen.findViewById<TextInputLayout>(R.id.city).editText!!.text.toString().takeIf { it == "Tver" } }
     }
 
     /** Registration of 79161234567 with the code the stand-in sent by SMS typed in: the data screen opens. */

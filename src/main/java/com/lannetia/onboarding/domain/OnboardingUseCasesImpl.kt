@@ -144,7 +144,8 @@ class OnboardingUseCasesImpl @Inject constructor (
                 OnboardingStep.SETUP_PROFILE_PHOTO -> onboardingState.setupProfilePhoto && groupConfig.choosePhoto && !photoSelectionEnabled
                 OnboardingStep.FILL_PROFILE_DATA_AND_SETUP_PHOTO -> onboardingState.fillProfileData && photoSelectionEnabled
                 OnboardingStep.SETUP_CITY -> onboardingState.fillProfileData && photoSelectionEnabled
-                OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS -> onboardingState.fillProfileData
+                // the wizard's navigator opens nothing while the wizard is off, so the step is taken only when on
+                OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS -> onboardingState.fillProfileData && profileFieldsWizardState is ProfileFieldsWizardState.Enabled
                 OnboardingStep.ANALYZE_CONTACTS -> onboardingState.firstLogin && groupConfig.analyzer
                 OnboardingStep.SEARCH -> onboardingState.firstLogin && groupConfig.search
                 OnboardingStep.BROADCAST -> onboardingState.firstLogin && groupConfig.broadcast
