@@ -102,6 +102,9 @@ class AuthSignedInJobsTest {
     fun accountSettingsDeleteTheProfileAfterItsSteps() {
         val user = auth.newUser("79161234567", "secret")
         val account = accountSettings(signedInMainScreen(server, user))
+        // the user's parts, kept: the logout that follows the deletion drops them
+        val prefs = Components.getPreferencesComponent()
+        val authUseCases = Components.getAuthUseCases()
         account.preferences().findPreference<Preference>("delete_profile")!!.performClick()
         val steps = Robolectric.buildActivity(DeleteProfileActivity::class.java, nextStartedActivity(account)).setup().get()
         idleMainLooper()
@@ -117,9 +120,12 @@ class AuthSignedInJobsTest {
         until("the profile deleted at the stand-in") { server.received.firstOrNull { it[0] == 140L } }
         // the answer's last step asks for the logout: the next start opens the sign-in screens
         until("the deletion's answer") { Components.getUserStateComponent().isLogout.takeIf { it } }
-        assertTrue(Components.getPreferencesComponent().isUserDeleted)
-        assertFalse(Components.getAuthUseCases().isAutoLoginEnabled())
+        assertTrue(prefs.isUserDeleted)
+        assertFalse(authUseCases.isAutoLoginEnabled())
         assertFalse(auth.usersByPhone.containsKey(user.phone))
+        // the session ends at once: logged out at the stand-in, the deleted profile's screens close
+        until("the logout at the stand-in") { server.received.firstOrNull { it[0] == 3L } }
+        until("the screens closed") { true.takeIf { steps.isFinishing && account.isFinishing } }
     }
 
     @Test

@@ -75,6 +75,8 @@ public class DeleteProfileFinalStep extends BaseFragment {
                     prefs.setUserDeleted();
                     DialogBuilder.showToastLong("delete_profile_success");
                     Components.getUserStateComponent().setLogout(true);
+                    // the logout asked for: as the older deletion did, the core stops (the session ends, its screens close)
+                    drug.vokrug.system.ClientCore.getInstance().stopCore();
                 } else if (status == 1) {
                     CrashCollector.logException(new IllegalStateException());
                     getLifecycleActivity().finish();
