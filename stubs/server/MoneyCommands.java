@@ -66,6 +66,8 @@ public class MoneyCommands {
     public final List<Long> interstitialsShown = new CopyOnWriteArrayList<>();
     /** The users the server lets withdraw (capability 15, CAN_USE_WITHDRAWAL). */
     public final Set<Long> withdrawalUsers = ConcurrentHashMap.newKeySet();
+    /** The users the server keeps from asking for friendship (capability 2, CANNOT_SEND_FRIENDSHIP_REQUEST). */
+    public final Set<Long> cannotRequestFriendship = ConcurrentHashMap.newKeySet();
     /** Paid subscriptions (1 paid account, 4 profile ad) the server sells: {duration, cost} pairs. */
     public final Map<Long, Long[]> subscriptionOptions = new ConcurrentHashMap<>();
     /** The subscriptions each user bought: type to duration. */
@@ -236,6 +238,7 @@ public class MoneyCommands {
         Boolean[] capabilities = new Boolean[16];
         Arrays.fill(capabilities, false);
         capabilities[15] = withdrawalUsers.contains(userId);
+        capabilities[2] = cannotRequestFriendship.contains(userId);
         return capabilities;
     }
 

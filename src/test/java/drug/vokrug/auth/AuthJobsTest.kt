@@ -44,6 +44,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
 import server.MainCommands
+import server.MoneyCommands
+import android.Manifest
+import android.provider.ContactsContract
+import drug.vokrug.activity.AnalysisContactsResultActivity
+import drug.vokrug.profile.PeopleJobsTest
 import server.PeopleCommands
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -199,6 +204,14 @@ class AuthJobsTest {
         config.putValue(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST.confKey,
                 """{"enabled": true, "groups": [{"config": {"additionalFieldsWizardEnabled": true, "fieldsStringValues": ["SMOKING"]}}]}""")
         MainCommands.of(server).cities["tver"] = "Tver"
+        // the contacts analysis follows for an account that can't ask for friendship; the address book holds Anna's number
+        config.putValue(Config.ONBOARDING_AB_TEST.confKey, """{"groups": [{"analyzer": true}]}""")
+        val anna = auth.newUser("79160000002", "secret").apply { nick = "Anna" }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
+        // the phone is known to the server with no account yet (no password)
+        val user = auth.newUser("79161234567", null)
+        MoneyCommands.of(server).cannotRequestFriendship.add(user.id)
         val activity = registeredByCode()
         val data = activity.waitFor<AuthFragmentData>().requireView()
         data.findViewById<TextInputLayout>(R.id.nick).editText!!.setText("Masha")
@@ -210,7 +223,6 @@ class AuthJobsTest {
         data.findViewById<View>(R.id.female).performClick()
         cityFromTheGeoFilter(activity, data)
         activity.click(R.id.save)
-        val user = auth.usersByPhone["79161234567"]!!
         val answers = until("the profile stored") { PeopleCommands.of(server).answersOf(user.id).takeIf { it.size == 4 } }
         assertEquals("Masha", answers[Field.NICK.id])
         assertEquals("tver", answers[Field.CITY_CODE.id])
@@ -227,6 +239,11 @@ class AuthJobsTest {
         }
         (options[2].parent as View).performClick()
         assertEquals(2L, (until("the answer stored") { answers[Field.SMOKING.id] } as Number).toLong())
+        // the contacts analysis finds Anna behind her number; adding all ends it
+        val contacts = Robolectric.buildActivity(AnalysisContactsResultActivity::class.java, started(activity, AnalysisContactsResultActivity::class.java)).setup().get()
+        until("Anna found") { texts(contacts.window.decorView).firstOrNull { it.endsWith("Anna") } }
+        contacts.findViewById<View>(R.id.add_all_button).performClick()
+        until("a friend request to Anna") { true.takeIf { anna.id in PeopleCommands.of(server).requestsFrom(user.id) } }
         started(activity, MaterialMainActivity::class.java)
     }
 
