@@ -17,6 +17,9 @@ import drug.vokrug.L10n
 import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
 import drug.vokrug.utils.dialog.ListDialog
 import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.InputStream
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -263,6 +266,39 @@ class PeopleJobsTest {
         resolver.registerInputStream(shot, ByteArrayInputStream("a camera shot".toByteArray()))
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null)
         until("the camera shot stored as another photo") { people.photosOf(me.id).takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun aCancelledOrUnreadableGalleryPickUploadsNothing() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        choose(profile, "user_profile_change_photo_with_gallery")
+        shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_CANCELED, null)
+        idleMainLooper()
+        profile.findViewById<View>(R.id.profile_big_ava).performClick() // the menu again: nothing is uploading
+        choose(profile, "user_profile_change_photo_with_gallery")
+        val unreadable = Uri.parse("content://media/external/images/media/8")
+        shadowOf(profile.contentResolver).registerInputStream(unreadable, object : InputStream() {
+            override fun read(): Int = throw IOException("unreadable")
+        })
+        shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_OK, Intent().setData(unreadable))
+        until("the failure shown") {
+            (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate("user_profile_photo_uploading_failed") }
+        }
+        assertEquals(`CurrentUserInfo$AvatarState`.CASUAL, Components.getCurrentUser().avatarState)
+        assertTrue(server.received.none { it[0] == 174L })
+    }
+
+    @Test
+    fun aPhotoTheProfileLinkCarriesIsUploadedToTheAlbum() {
+        val photo = Uri.parse("content://media/external/images/media/9")
+        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream("a shared photo".toByteArray()))
+        main.openDeeplink("frim://profile?uri=" + Uri.encode(photo.toString()))
+        open<MyProfileActivity>(main)
+        until("the album photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
+        val uploaded = people.photosOf(me.id).keys.single()
+        until("the album's photo under the server's id") { Components.getCurrentUser().photosData.takeIf { uploaded in it } }
     }
 
     @Test
