@@ -63,6 +63,8 @@ import server.EventsCommands
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
 import com.google.android.material.chip.Chip
+import com.ralvilin.net.client.IConfig
+import drug.vokrug.config.IConfigProvider
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
@@ -205,6 +207,20 @@ class PeopleJobsTest {
         assertFalse(chip(questionnaire, "Cooking").isChecked)
         until("the next button") { next.takeIf { it.isEnabled } }.performClick()
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
+    }
+
+    @Test
+    fun theInterestTagsLimitDisablesTheUnchosenChips() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("profile.interests.ab.test",
+            """{"enabled": true, "groups": [{"enabled": true, "tagsLimit": 1}]}""")
+        people.interestGroups.add(arrayOf(12L, "Home", arrayOf(301L, "Cooking"), arrayOf(302L, "Gardening")))
+        Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.INTEREST_TAGS, "profile")
+        val questionnaire = open<QuestionnaireActivity>(main)
+        assertTrue(chip(questionnaire, "Gardening").isEnabled)
+        chip(questionnaire, "Cooking").performClick()
+        until("Gardening disabled at the limit of one") { chip(questionnaire, "Gardening").takeIf { !it.isEnabled } }
+        assertTrue(chip(questionnaire, "Cooking").isEnabled)
+        until("Cooking stored") { people.interestsOf(me.id).takeIf { it == setOf(301L) } }
     }
 
     @Test
