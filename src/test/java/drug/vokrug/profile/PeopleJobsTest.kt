@@ -299,9 +299,7 @@ class PeopleJobsTest {
             override fun read(): Int = throw IOException("unreadable")
         })
         shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_OK, Intent().setData(unreadable))
-        until("the failure shown") {
-            (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate("user_profile_photo_uploading_failed") }
-        }
+        until("the failure shown") { toast("user_profile_photo_uploading_failed") }
         assertEquals(`CurrentUserInfo$AvatarState`.CASUAL, Components.getCurrentUser().avatarState)
         assertTrue(server.received.none { it[0] == 174L })
     }
@@ -315,6 +313,16 @@ class PeopleJobsTest {
         until("the album photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
         val uploaded = people.photosOf(me.id).keys.single()
         until("the album's photo under the server's id") { Components.getCurrentUser().photosData.takeIf { uploaded in it } }
+    }
+
+    @Test
+    fun anEmptyPhotoTheProfileLinkCarriesIsRefused() {
+        val photo = Uri.parse("content://media/external/images/media/10")
+        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(0)))
+        main.openDeeplink("frim://profile?uri=" + Uri.encode(photo.toString()))
+        open<MyProfileActivity>(main)
+        until("the failure shown") { toast("photos_upload_failed") }
+        assertTrue(server.received.none { it[0] == 174L })
     }
 
     @Test
@@ -368,6 +376,9 @@ class PeopleJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the questionnaire's fragment slides in
             all(activity.window.decorView).filterIsInstance<Chip>().firstOrNull { it.text == text && it.isShown }
         }
+
+    /** The toast last shown, when it shows the text [key] names. */
+    private fun toast(key: String) = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate(key) }
 
     private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
 
