@@ -61,6 +61,7 @@ import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
 import com.google.android.material.chip.Chip
 import com.ralvilin.net.client.IConfig
@@ -141,6 +142,19 @@ class PeopleJobsTest {
         until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
         views(blackList.window.decorView, R.id.unignore).single().performClick()
         until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
+    }
+
+    @Test
+    fun anotherUserIgnoredFromTheProfileMenuGoesToTheBlackList() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        profile.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the chat page holds the chat's actions
+        shadowOf(profile).clickMenuItem(R.id.menu_ignore)
+        val confirm = until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }
+        assertTrue(people.ignoredBy(me.id).isEmpty())
+        confirm.performClick()
+        until("Anna ignored") { true.takeIf { anna.id in people.ignoredBy(me.id) } }
     }
 
     @Test
