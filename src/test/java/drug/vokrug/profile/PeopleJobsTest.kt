@@ -126,6 +126,16 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun aFriendRequestFromTheProfileMenuReachesTheUser() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        shadowOf(profile).clickMenuItem(R.id.menu_add_friend)
+        until("the request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
+        until("the request told") { toast("toast_user_added") }
+    }
+
+    @Test
     fun guestsListShowsWhoVisited() {
         people.guestsOf(me.id)[anna.id] = System.currentTimeMillis()
         Components.getMainScreenNavigator().openGuestsFragment(main)
