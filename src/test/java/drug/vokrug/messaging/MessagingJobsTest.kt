@@ -3,6 +3,7 @@ package drug.vokrug.messaging
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,12 +12,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
+import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.activity.chat.GroupChatActivity
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.config.IConfigProvider
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
 import drug.vokrug.messaging.chat.presentation.adapter.AudioOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.PhotoOutcomeViewHolder
@@ -38,9 +43,11 @@ import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.RuntimeEnvironment
 import server.AuthCommands
 import server.MessagingCommands
+import server.MoneyCommands
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 
 /** The messaging jobs from the program's start, signed in against the stand-in, with a second user it holds. */
@@ -185,14 +192,20 @@ class MessagingJobsTest {
 
     /**
      * A sticker Olga sent, from a pack the user hasn't bought (the stand-in's packs, 126/127), opens
-     * the sticker store's purchase dialog for that pack when tapped in the chat.
+     * the sticker store's purchase dialog for that pack when tapped in the chat; its purchase
+     * button buys the pack (129) with the user's coins, and the dialog closes.
      */
     @Test
-    fun aStickerFromAnUnboughtPackOpensItsPurchase() {
+    fun aStickerFromAnUnboughtPackOpensItsPurchaseAndBuysIt() {
+        chats.packPrices[1L] = 30L
+        val money = MoneyCommands.of(server)
+        money.balance(me.id)[1] = 50L
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Look at this")
         chats.post(dialog, olga.id, MessagingCommands.STICKER, 102L)
         val main = signedInMainScreen(server, me)
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
         until("Olga's row") { rows(list).firstOrNull { "Olga" in texts(it) } }.performClick()
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -202,8 +215,13 @@ class MessagingJobsTest {
         val sticker = until("the sticker in the chat") { rows(messages).firstNotNullOfOrNull { row ->
             row.findViewById<View>(R.id.image)?.takeIf { messages.getChildViewHolder(row) is StickerViewHolder } } }
         sticker.performClick()
-        val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment } }
+        val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment && it.view != null } }
         assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
+
+        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
+        until("the pack bought at the stand-in") { chats.packsBought[me.id]?.takeIf { 1L in it } }
+        assertEquals(20L, money.coins(me.id))
+        until("the purchase dialog closed") { chat.supportFragmentManager.fragments.none { it is PurchaseStickersDialogFragment }.takeIf { it } }
     }
 
     /**
@@ -230,7 +248,8 @@ class MessagingJobsTest {
     /**
      * A voice message: the audio key's overlay records on one tap (the test plays the microphone,
      * writing the M4A file the recorder was given) and sends on the next; the stand-in stores an
-     * audio message in Olga's dialog and the chat shows it as sent.
+     * audio message in Olga's dialog and the chat shows it as sent. A recording the microphone left
+     * empty is not uploaded.
      */
     @Test
     fun aVoiceMessageReachesTheSecondUser() {
@@ -239,13 +258,46 @@ class MessagingJobsTest {
         panelKey(fragment, R.drawable.ic_kb_audio).performClick()
         val record = until("the voice keyboard") { latestOverlay()?.findViewById<View>(R.id.record_button) }
         record.performClick()
-        chat.cacheDir.listFiles { file -> file.name.startsWith("audio") && file.name.endsWith(".m4a") }!!.single()
-            .writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
+        record.performClick()
+        // the microphone wrote nothing: that recording is not uploaded
+        val recordings = recordings(chat)
+        record.performClick()
+        (recordings(chat) - recordings).single().writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
         record.performClick()
         val sent = until("the voice message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.AUDIO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the voice message sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is AudioOutcomeViewHolder } }
+        assertEquals(1, server.received.count { it[0] == 137L })
+        assertEquals(1, dialog.messages.count { it.senderId == me.id })
+    }
+
+    /**
+     * Support from the drawer, as the config the server sent says (SUPPORT_V504, put in the
+     * client's config store as its values arrive there): with the web form on, the FAQ link opens
+     * for this user, before the chat; with the chat alone on, and the support user's id the server
+     * announced (system message 15), the chat with that user opens.
+     */
+    @Test
+    fun theDrawersSupportOpensTheFaqLinkOrTheSupportChat() {
+        val support = AuthCommands.of(server).newUser("79160000099", "secret9").apply { nick = "Support" }
+        val main = signedInMainScreen(server, me)
+        val config = IConfigProvider.instance!!.defaultConfig as DefaultConfig
+        config.putValue("support.v504", """{"enabledChat": true, "enabledWeb": true, "webSupportLink": "http://support.test/form"}""")
+        main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
+        val faq = nextStartedActivity(main)
+        assertEquals(Intent.ACTION_VIEW, faq.action)
+        assertTrue(faq.dataString!!.startsWith("http://support.test/form?uid=${me.id}"))
+
+        config.putValue("support.v504", """{"enabledChat": true}""")
+        server.push(0, 15L, support.id)
+        until("the support user's id known") { Components.getSupportRepository().getSupportUserIdProcessor().value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap, past the item's debounce
+        main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
+        val chat = nextStartedActivity(main)
+        assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
+        assertEquals(support.id, chat.getLongExtra("userId", 0))
+        assertTrue(chat.getBooleanExtra("show chat", false))
     }
 
     /** The chat of this dialog opened from its row in the chats list, once Olga's [first] message shows in it. */
@@ -270,6 +322,8 @@ class MessagingJobsTest {
         views(fragment.requireView()).filterIsInstance<RecyclerView>().forEach { rows(it) }
         views(fragment.requireView()).firstOrNull { it.id == R.id.icon && (it as ImageView).drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
     }.parent as View
+
+    private fun recordings(chat: ProfileActivity) = chat.cacheDir.listFiles { file -> file.name.startsWith("audio") && file.name.endsWith(".m4a") }!!.toSet()
 
     private fun latestOverlay(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
 
