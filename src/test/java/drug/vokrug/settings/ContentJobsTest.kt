@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -37,11 +38,13 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
+import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -100,6 +103,19 @@ class ContentJobsTest {
         row.findViewById<View>(R.id.cost_text).performClick()
         assertEquals("+7 916 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals(listOf("+7 916 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
+    }
+
+    @Test
+    fun aWallSwitchedOnInTheLiveChatSettingsIsSubscribedAtTheServer() {
+        content.walls.add(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+        val settings = open(main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS), main)
+        content.pushWalls()
+        preferences(settings).findPreference<Preference>(settings.getString(R.string.live_chats))!!.performClick()
+        val walls = Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
+        val switch = until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { "spb" in it } }
     }
 
     @Test
