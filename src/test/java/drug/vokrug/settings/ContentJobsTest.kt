@@ -42,6 +42,7 @@ import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
+import drug.vokrug.system.contact.ContactsStorage2
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +98,8 @@ class ContentJobsTest {
         Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
         // the phone sends SMS
         ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() { override fun asBinder() = Binder() })
+        // the address book as this sign-in read it (the contacts store outlives each test's app)
+        until("the address book read at sign-in") { ContactsStorage2.getInstance(main).contacts.firstOrNull { it.displayName == "Annie Kay" && it.uid == null } }
         main.window.decorView.findViewWithTag<View>(DrawerTag.INVITE_FRIENDS).performClick()
         val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
         val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
@@ -146,6 +149,10 @@ class ContentJobsTest {
         row.findViewById<View>(R.id.like).performClick()
         assertTrue("the like counted on the row", row.findViewById<TextView>(R.id.like_count).text.isNotEmpty())
         assertEquals(setOf(user.id), until("the like at the stand-in") { events.posts[0].likes.takeIf { it.isNotEmpty() } })
+        // a second tap takes the like back
+        row.findViewById<View>(R.id.like).performClick()
+        assertTrue("the like uncounted on the row", row.findViewById<TextView>(R.id.like_count).text.isEmpty())
+        until("the like taken back at the stand-in") { true.takeIf { events.posts[0].likes.isEmpty() } }
     }
 
     @Test
