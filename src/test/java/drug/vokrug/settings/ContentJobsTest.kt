@@ -32,6 +32,7 @@ import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.postphoto.PostPhotoActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
@@ -177,7 +178,20 @@ class ContentJobsTest {
 
     @Test
     fun aTextNoticeWrittenOnTheWallReachesTheServer() {
-        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, 0L))
+        writeOnTheWall(0L, "hello wall")
+        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
+    }
+
+    @Test
+    fun aNoticeDearerThanTheUsersCoinsOpensTheStoreAndIsNotSent() {
+        writeOnTheWall(5L, "hello wall")
+        until("the store") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BillingActivity::class.java.name } }
+        assertTrue(server.received.none { it[0] == 55L })
+    }
+
+    /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall. */
+    private fun writeOnTheWall(price: Long, text: String) {
+        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
         user.region = "msk"
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(3).performClick()
         val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
@@ -190,11 +204,10 @@ class ContentJobsTest {
         }
         val select = Robolectric.buildActivity(SelectMessageActivity::class.java, intent).setup().get()
         idleMainLooper()
-        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText("hello wall")
+        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
         select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
         until("the notice screen's result") { shadowOf(select).resultIntent }
         shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
-        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
     }
 
     @Test
