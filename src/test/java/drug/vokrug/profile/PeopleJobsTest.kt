@@ -8,7 +8,15 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ExpandableListView
+import drug.vokrug.L10n
+import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
+import drug.vokrug.utils.dialog.ListDialog
+import java.io.ByteArrayInputStream
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -49,6 +57,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
+import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
+import com.google.android.material.chip.Chip
+import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
 
@@ -70,6 +82,7 @@ class PeopleJobsTest {
         val users = AuthCommands.of(server)
         anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }
         me = users.newUser("79161234567", "secret").apply { nick = "Max" }
+        MoneyCommands.of(server).services.add(MoneyCommands.Service("e", 5, 1)) // a vote's price
         main = signedInMainScreen(server, me)
     }
 
@@ -142,6 +155,24 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun theAboutTextEditedOnTheOwnProfileIsSaved() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val controller = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup()
+        val profile = controller.get()
+        val about = until("the about row") {
+            views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_about") }
+        }.parent as View
+        about.performClick()
+        val edit = open<FullScreenEdit>(profile)
+        edit.findViewById<EditText>(R.id.input).setText("I like hiking")
+        edit.findViewById<View>(R.id.btn_main_action).performClick()
+        val saved = until("the profile saved") { people.profileTexts[me.id] }
+        assertEquals("I like hiking", saved[4])
+        controller.pause().stop().restart().start().resume()
+        assertEquals("I like hiking", (about.findViewById<TextView>(R.id.profile_data)).text.toString())
+    }
+
+    @Test
     fun questionnaireSavesTheChosenAnswer() {
         Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.SMOKING, "profile")
         val questionnaire = open<QuestionnaireActivity>(main)
@@ -152,6 +183,24 @@ class PeopleJobsTest {
         (answers[2].parent as View).performClick()
         val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
         assertEquals(2L, (saved as Number).toLong())
+        until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
+    }
+
+    @Test
+    fun interestTagsChosenInTheQuestionnaireReachTheServer() {
+        people.interestGroups.add(arrayOf(12L, "Home", arrayOf(301L, "Cooking"), arrayOf(302L, "Gardening")))
+        Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.INTEREST_TAGS, "profile")
+        val questionnaire = open<QuestionnaireActivity>(main)
+        val next = questionnaire.findViewById<View>(R.id.next_question_extended)
+        assertFalse("no tag chosen yet", next.isEnabled)
+        chip(questionnaire, "Cooking").performClick()
+        until("Cooking stored") { people.interestsOf(me.id).takeIf { it == setOf(301L) } }
+        chip(questionnaire, "Gardening").performClick()
+        until("Gardening stored") { people.interestsOf(me.id).takeIf { it.size == 2 } }
+        until("Cooking chosen") { chip(questionnaire, "Cooking").takeIf { it.isChecked } }.performClick()
+        until("Cooking removed") { people.interestsOf(me.id).takeIf { it == setOf(302L) } }
+        assertFalse(chip(questionnaire, "Cooking").isChecked)
+        until("the next button") { next.takeIf { it.isEnabled } }.performClick()
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
     }
 
@@ -193,6 +242,47 @@ class PeopleJobsTest {
         assertEquals(listOf(7L, anna.id, 1L), decision.toList())
     }
 
+    @Test
+    fun photosFromTheGalleryAndTheCameraBecomeTheAvatar() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        val resolver = shadowOf(profile.contentResolver)
+        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        choose(profile, "user_profile_change_photo_with_gallery")
+        val pick = nextStartedActivity(profile)
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        resolver.registerInputStream(picked, ByteArrayInputStream("a picked photo".toByteArray()))
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+        until("the picked photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
+        until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == `CurrentUserInfo$AvatarState`.CASUAL } }
+        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        choose(profile, "user_profile_change_photo_with_camera")
+        val camera = nextStartedActivity(profile)
+        val shot = camera.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        resolver.registerInputStream(shot, ByteArrayInputStream("a camera shot".toByteArray()))
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null)
+        until("the camera shot stored as another photo") { people.photosOf(me.id).takeIf { it.size == 2 } }
+    }
+
+    @Test
+    fun aVoteOnAProfileIsPaidInCoinsAndCounted() {
+        val money = MoneyCommands.of(server)
+        money.balance(me.id)[1] = 12L
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        profile.findViewById<View>(R.id.profile_vote_up_btn).performClick()
+        until("the vote counted") { people.votesFor(anna.id).takeIf { it[0] == 1L } }
+        assertEquals(7L, money.coins(me.id))
+        until("the vote in the profile's chat with Anna") {
+            all(profile.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ChatAdapter }
+                .firstOrNull { chat -> (0 until chat.itemCount).any { chat.getItemViewType(it) == ChatAdapter.VIEW_TYPE_VOTE_UP_OUT } }
+        }
+    }
+
     /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
     class AddressBook : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -211,6 +301,21 @@ class PeopleJobsTest {
     /** The screen [from] starts next, created and shown. */
     private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =
         Robolectric.buildActivity(T::class.java, nextStartedActivity(from)).setup().get()
+
+    /** Picks the item [key] names in the list dialog [activity] shows. */
+    private fun choose(activity: FragmentActivity, key: String) {
+        val dialog = until("the list dialog") { activity.supportFragmentManager.fragments.filterIsInstance<ListDialog>().firstOrNull()?.view }
+        val list = all(dialog).filterIsInstance<ExpandableListView>().single()
+        val item = until(key) { all(list).filterIsInstance<TextView>().firstOrNull { it.text == L10n.translate(key) } }
+        val row = generateSequence(item as View) { it.parent as? View }.first { it.parent === list }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+    }
+
+    private fun chip(activity: android.app.Activity, text: String): Chip =
+        until(text) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the questionnaire's fragment slides in
+            all(activity.window.decorView).filterIsInstance<Chip>().firstOrNull { it.text == text && it.isShown }
+        }
 
     private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
 
