@@ -262,6 +262,15 @@ class ContentJobsTest {
     }
 
     @Test
+    fun aStoryTheServerMarksUnclosableShowsNoCloseButton() {
+        val main = main
+        content.showStory(8L, 80L, "Rules", false, arrayOf(80L, 0L, "read me", ""))
+        val stories = Robolectric.buildActivity(StoriesActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the story's title") { stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } }
+        assertEquals(View.GONE, stories.findViewById<View>(R.id.close_button).visibility)
+    }
+
+    @Test
     fun theDebugMonitorItemStaysHidden() {
         assertEquals(View.GONE, main.window.decorView.findViewWithTag<View>(DrawerTag.DEBUG_MONITOR).visibility)
     }
