@@ -111,15 +111,30 @@ class ContentJobsTest {
 
     @Test
     fun aWallSwitchedOnInTheLiveChatSettingsIsSubscribedAtTheServer() {
-        content.walls.add(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+        val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { "spb" in it } }
+    }
+
+    @Test
+    fun aThemedWallWithoutLocationAsksForItInsteadOfSubscribing() {
+        val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "dating", "Dating", false, false, false, 0L))
+        val row = switch.rootView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_request_permissions).visibility)
+        switch.performClick()
+        val walls = switch.context as android.app.Activity
+        assertTrue(until("a location permission asked") { shadowOf(walls).lastRequestedPermission }.requestedPermissions.any { "LOCATION" in it })
+    }
+
+    /** The switch of [wall], the one wall the server pushes, in the settings' live chats (BroadcastSettingsActivity). */
+    private fun liveChatSettingsSwitch(wall: ContentCommands.Wall): SwitchCompat {
+        content.walls.add(wall)
         val settings = open(main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS), main)
         content.pushWalls()
         preferences(settings).findPreference<Preference>(settings.getString(R.string.live_chats))!!.performClick()
         val walls = Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
-        val switch = until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
-        assertFalse(switch.isChecked)
-        switch.performClick()
-        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { "spb" in it } }
+        return until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
     }
 
     @Test
