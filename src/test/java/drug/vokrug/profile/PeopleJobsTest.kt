@@ -17,6 +17,9 @@ import drug.vokrug.L10n
 import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
 import drug.vokrug.utils.dialog.ListDialog
 import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.InputStream
+import org.robolectric.shadows.ShadowToast
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -58,8 +61,11 @@ import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
 import com.google.android.material.chip.Chip
+import com.ralvilin.net.client.IConfig
+import drug.vokrug.config.IConfigProvider
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
@@ -120,6 +126,16 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun aFriendRequestFromTheProfileMenuReachesTheUser() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        shadowOf(profile).clickMenuItem(R.id.menu_add_friend)
+        until("the request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
+        until("the request told") { toast("toast_user_added") }
+    }
+
+    @Test
     fun guestsListShowsWhoVisited() {
         people.guestsOf(me.id)[anna.id] = System.currentTimeMillis()
         Components.getMainScreenNavigator().openGuestsFragment(main)
@@ -136,6 +152,19 @@ class PeopleJobsTest {
         until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
         views(blackList.window.decorView, R.id.unignore).single().performClick()
         until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
+    }
+
+    @Test
+    fun anotherUserIgnoredFromTheProfileMenuGoesToTheBlackList() {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        profile.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the chat page holds the chat's actions
+        shadowOf(profile).clickMenuItem(R.id.menu_ignore)
+        val confirm = until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }
+        assertTrue(people.ignoredBy(me.id).isEmpty())
+        confirm.performClick()
+        until("Anna ignored") { true.takeIf { anna.id in people.ignoredBy(me.id) } }
     }
 
     @Test
@@ -205,6 +234,20 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun theInterestTagsLimitDisablesTheUnchosenChips() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("profile.interests.ab.test",
+            """{"enabled": true, "groups": [{"enabled": true, "tagsLimit": 1}]}""")
+        people.interestGroups.add(arrayOf(12L, "Home", arrayOf(301L, "Cooking"), arrayOf(302L, "Gardening")))
+        Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.INTEREST_TAGS, "profile")
+        val questionnaire = open<QuestionnaireActivity>(main)
+        assertTrue(chip(questionnaire, "Gardening").isEnabled)
+        chip(questionnaire, "Cooking").performClick()
+        until("Gardening disabled at the limit of one") { chip(questionnaire, "Gardening").takeIf { !it.isEnabled } }
+        assertTrue(chip(questionnaire, "Cooking").isEnabled)
+        until("Cooking stored") { people.interestsOf(me.id).takeIf { it == setOf(301L) } }
+    }
+
+    @Test
     fun aPhotoComplaintFromTheProfileMenuReachesTheServer() {
         Components.getUserNavigator().showProfile(main, anna.id, "search")
         val profile = open<ProfileActivity>(main)
@@ -266,6 +309,47 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun aCancelledOrUnreadableGalleryPickUploadsNothing() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        choose(profile, "user_profile_change_photo_with_gallery")
+        shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_CANCELED, null)
+        idleMainLooper()
+        profile.findViewById<View>(R.id.profile_big_ava).performClick() // the menu again: nothing is uploading
+        choose(profile, "user_profile_change_photo_with_gallery")
+        val unreadable = Uri.parse("content://media/external/images/media/8")
+        shadowOf(profile.contentResolver).registerInputStream(unreadable, object : InputStream() {
+            override fun read(): Int = throw IOException("unreadable")
+        })
+        shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_OK, Intent().setData(unreadable))
+        until("the failure shown") { toast("user_profile_photo_uploading_failed") }
+        assertEquals(`CurrentUserInfo$AvatarState`.CASUAL, Components.getCurrentUser().avatarState)
+        assertTrue(server.received.none { it[0] == 174L })
+    }
+
+    @Test
+    fun aPhotoTheProfileLinkCarriesIsUploadedToTheAlbum() {
+        val photo = Uri.parse("content://media/external/images/media/9")
+        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream("a shared photo".toByteArray()))
+        main.openDeeplink("frim://profile?uri=" + Uri.encode(photo.toString()))
+        open<MyProfileActivity>(main)
+        until("the album photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
+        val uploaded = people.photosOf(me.id).keys.single()
+        until("the album's photo under the server's id") { Components.getCurrentUser().photosData.takeIf { uploaded in it } }
+    }
+
+    @Test
+    fun anEmptyPhotoTheProfileLinkCarriesIsRefused() {
+        val photo = Uri.parse("content://media/external/images/media/10")
+        shadowOf(main.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(0)))
+        main.openDeeplink("frim://profile?uri=" + Uri.encode(photo.toString()))
+        open<MyProfileActivity>(main)
+        until("the failure shown") { toast("photos_upload_failed") }
+        assertTrue(server.received.none { it[0] == 174L })
+    }
+
+    @Test
     fun aVoteOnAProfileIsPaidInCoinsAndCounted() {
         val money = MoneyCommands.of(server)
         money.balance(me.id)[1] = 12L
@@ -316,6 +400,9 @@ class PeopleJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the questionnaire's fragment slides in
             all(activity.window.decorView).filterIsInstance<Chip>().firstOrNull { it.text == text && it.isShown }
         }
+
+    /** The toast last shown, when it shows the text [key] names. */
+    private fun toast(key: String) = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate(key) }
 
     private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -31,17 +32,21 @@ import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.postphoto.PostPhotoActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
+import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
+import drug.vokrug.system.contact.ContactsStorage2
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -94,12 +99,42 @@ class ContentJobsTest {
         Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
         // the phone sends SMS
         ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() { override fun asBinder() = Binder() })
+        // the address book as this sign-in read it (the contacts store outlives each test's app)
+        until("the address book read at sign-in") { ContactsStorage2.getInstance(main).contacts.firstOrNull { it.displayName == "Annie Kay" && it.uid == null } }
         main.window.decorView.findViewWithTag<View>(DrawerTag.INVITE_FRIENDS).performClick()
         val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
         val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
         row.findViewById<View>(R.id.cost_text).performClick()
         assertEquals("+7 916 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals(listOf("+7 916 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
+    }
+
+    @Test
+    fun aWallSwitchedOnInTheLiveChatSettingsIsSubscribedAtTheServer() {
+        val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { "spb" in it } }
+    }
+
+    @Test
+    fun aThemedWallWithoutLocationAsksForItInsteadOfSubscribing() {
+        val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "dating", "Dating", false, false, false, 0L))
+        val row = switch.rootView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_request_permissions).visibility)
+        switch.performClick()
+        val walls = switch.context as android.app.Activity
+        assertTrue(until("a location permission asked") { shadowOf(walls).lastRequestedPermission }.requestedPermissions.any { "LOCATION" in it })
+    }
+
+    /** The switch of [wall], the one wall the server pushes, in the settings' live chats (BroadcastSettingsActivity). */
+    private fun liveChatSettingsSwitch(wall: ContentCommands.Wall): SwitchCompat {
+        content.walls.add(wall)
+        val settings = open(main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS), main)
+        content.pushWalls()
+        preferences(settings).findPreference<Preference>(settings.getString(R.string.live_chats))!!.performClick()
+        val walls = Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
+        return until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
     }
 
     @Test
@@ -130,6 +165,10 @@ class ContentJobsTest {
         row.findViewById<View>(R.id.like).performClick()
         assertTrue("the like counted on the row", row.findViewById<TextView>(R.id.like_count).text.isNotEmpty())
         assertEquals(setOf(user.id), until("the like at the stand-in") { events.posts[0].likes.takeIf { it.isNotEmpty() } })
+        // a second tap takes the like back
+        row.findViewById<View>(R.id.like).performClick()
+        assertTrue("the like uncounted on the row", row.findViewById<TextView>(R.id.like_count).text.isEmpty())
+        until("the like taken back at the stand-in") { true.takeIf { events.posts[0].likes.isEmpty() } }
     }
 
     @Test
@@ -154,7 +193,20 @@ class ContentJobsTest {
 
     @Test
     fun aTextNoticeWrittenOnTheWallReachesTheServer() {
-        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, 0L))
+        writeOnTheWall(0L, "hello wall")
+        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
+    }
+
+    @Test
+    fun aNoticeDearerThanTheUsersCoinsOpensTheStoreAndIsNotSent() {
+        writeOnTheWall(5L, "hello wall")
+        until("the store") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BillingActivity::class.java.name } }
+        assertTrue(server.received.none { it[0] == 55L })
+    }
+
+    /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall. */
+    private fun writeOnTheWall(price: Long, text: String) {
+        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
         user.region = "msk"
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(3).performClick()
         val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
@@ -167,11 +219,10 @@ class ContentJobsTest {
         }
         val select = Robolectric.buildActivity(SelectMessageActivity::class.java, intent).setup().get()
         idleMainLooper()
-        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText("hello wall")
+        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
         select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
         until("the notice screen's result") { shadowOf(select).resultIntent }
         shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
-        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
     }
 
     @Test
@@ -223,6 +274,15 @@ class ContentJobsTest {
         controller.pause().stop().destroy()
         val progress = until("the story's progress at the stand-in") { content.storyProgress.firstOrNull() }
         assertEquals(listOf(user.id, 7L, 70L), progress.take(3))
+    }
+
+    @Test
+    fun aStoryTheServerMarksUnclosableShowsNoCloseButton() {
+        val main = main
+        content.showStory(8L, 80L, "Rules", false, arrayOf(80L, 0L, "read me", ""))
+        val stories = Robolectric.buildActivity(StoriesActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the story's title") { stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } }
+        assertEquals(View.GONE, stories.findViewById<View>(R.id.close_button).visibility)
     }
 
     @Test
