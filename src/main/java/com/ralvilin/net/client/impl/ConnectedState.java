@@ -30,11 +30,11 @@ class ConnectedState extends ConnectorState {
         System.arraycopy(packet, 3, values, 0, values.length);
         if (packet[1] != null) {
             connector.handleResponse(command, (Long) packet[1], (Long) packet[2], values);
-        } else if (IClient.SYSTEM_CID.equals(command)) {
-            handleSystem(client.listener, values);
-            // and to the system listeners (SupportServerDataSourceImpl takes the support user's id, type 15)
-            client.notifyListeners(command, values);
         } else {
+            if (IClient.SYSTEM_CID.equals(command)) {
+                handleSystem(client.listener, values);
+            }
+            // system messages too reach the listeners of their code (SupportServerDataSourceImpl takes the support user's id, type 15)
             client.notifyListeners(command, values);
         }
     }
