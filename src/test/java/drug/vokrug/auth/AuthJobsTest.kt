@@ -178,7 +178,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun theRegistrationsDataScreenRefusesAShortNickAndKeepsSaveOff() {
+    fun theRegistrationsDataScreenRefusesAShortNickAndABadBirthdayAndKeepsSaveOff() {
         val data = registeredByCode().waitFor<AuthFragmentData>().requireView()
         val nick = data.findViewById<TextInputLayout>(R.id.nick)
         // the nick is checked when its field is left (its keyboard's Done moves on to the birthday)
@@ -193,7 +193,17 @@ class AuthJobsTest {
         nick.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idleMainLooper()
         assertEquals(null, nick.error)
-        // no birthday or sex yet: nothing can be saved
+        // the birthday, checked when its field is left too: too young, then a day the month lacks
+        val birthday = data.findViewById<TextInputLayout>(R.id.birthday)
+        for ((typed, error) in listOf("12032020" to "auth_birthday_low_age", "31021990" to "auth_birthday_incorrect_data")) {
+            birthday.editText!!.requestFocus()
+            birthday.editText!!.setText(typed)
+            birthday.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            idleMainLooper()
+            assertEquals(L10n.localize(error), birthday.error?.toString())
+        }
+        data.findViewById<View>(R.id.female).performClick()
+        // no valid birthday or city yet: nothing can be saved
         assertFalse(data.findViewById<View>(R.id.save).isEnabled)
         assertTrue(server.received.none { it[0] == 32L })
     }
