@@ -109,6 +109,25 @@ class AuthJobsTest {
     }
 
     @Test
+    fun leavingTheLandingAsksFirstAndLeavesTheSignInForGood() {
+        val activity = landing()
+        activity.onBackPressed()
+        val yes = until("the exit prompt") {
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+                    .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("auth_dialog_stay_please_yes") }
+        }
+        assertFalse(activity.isFinishing)
+        assertTrue(yes.performClick())
+        // the sign-in screens close after their loader, the logout flag set for the next start
+        until("the sign-in screens closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            true.takeIf { activity.isFinishing }
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(Components.getUserStateComponent().isLogout)
+    }
+
+    @Test
     fun registrationAsksForTheAgreementFirst() {
         val activity = landing()
         activity.click(R.id.registration_button)
