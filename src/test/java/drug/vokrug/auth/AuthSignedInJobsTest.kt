@@ -132,17 +132,7 @@ class AuthSignedInJobsTest {
     fun accountSettingsChangeThePhoneWithTheCodeSentToTheNewOne() {
         // a returning user (a first login would open the profile's onboarding in the auth screens)
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
-        server.clientCountry = arrayOf("RU", "7", 11L)
-        val account = accountSettings(signedInMainScreen(server, user))
-        account.preferences().findPreference<Preference>(account.getString(R.string.change_number))!!.performClick()
-        val description = Robolectric.buildActivity(ChangePhoneDescriptionActivity::class.java, nextStartedActivity(account)).setup().get()
-        assertTrue(description.findViewById<View>(R.id.action_button).performClick())
-        val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, nextStartedActivity(description)).setup().get()
-        // the current number first, then the new one
-        val current = until("the current number's screen") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone }
-        enterPhone(change, current, "9161234567")
-        val next = until("the new number's screen") {  (change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone)?.takeIf { it !== current } }
-        enterPhone(change, next, "9169876543")
+        val change = phoneChanged(user, "9169876543")
         val waiting = until("the wait for the code") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentWaitingForNewCode }
         val code = until("the code sent to the new number") { auth.lastCode("79169876543") }
         waiting.requireView().findViewById<EditText>(R.id.pass).setText(code.code)
@@ -150,6 +140,34 @@ class AuthSignedInJobsTest {
         assertEquals(ChangePhoneCompleteActivity::class.java.name, complete.component!!.className)
         assertEquals("79169876543", user.phone)
         assertFalse(auth.usersByPhone.containsKey("79161234567"))
+    }
+
+    @Test
+    fun aPhoneChangeToAnOccupiedNumberIsRefused() {
+        val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
+        auth.newUser("79169876543", "other")
+        val change = phoneChanged(user, "9169876543")
+        shown(change, L10n.localize("change_number_error_occupied"))
+        assertEquals("79161234567", user.phone)
+        assertTrue(auth.sentCodes.isEmpty())
+    }
+
+    /**
+     * From the account settings, the phone change's description and its screen: the current number,
+     * then [newPhone] entered.
+     */
+    private fun phoneChanged(user: AuthCommands.User, newPhone: String): ChangePhoneActivity {
+        server.clientCountry = arrayOf("RU", "7", 11L)
+        val account = accountSettings(signedInMainScreen(server, user))
+        account.preferences().findPreference<Preference>(account.getString(R.string.change_number))!!.performClick()
+        val description = Robolectric.buildActivity(ChangePhoneDescriptionActivity::class.java, nextStartedActivity(account)).setup().get()
+        assertTrue(description.findViewById<View>(R.id.action_button).performClick())
+        val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, nextStartedActivity(description)).setup().get()
+        val current = until("the current number's screen") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone }
+        enterPhone(change, current, user.phone.substring(1))
+        val next = until("the new number's screen") {  (change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone)?.takeIf { it !== current } }
+        enterPhone(change, next, newPhone)
+        return change
     }
 
     private fun enterPhone(activity: Activity, screen: AuthFragmentChangePhone, phone: String) {
