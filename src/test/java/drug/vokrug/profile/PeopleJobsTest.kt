@@ -136,6 +136,25 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun aFriendOpenedFromTheFriendsListIsRemovedOnTheirProfile() {
+        people.requestsFrom(anna.id).add(me.id)
+        Components.getMainScreenNavigator().openFriendsFragment(main)
+        val friends = open<FragmentViewerActivity>(main)
+        val pager = until("the friends pager") { friends.findViewById<ViewPager2>(R.id.friends_view_pager) }
+        pager.currentItem = 1
+        until("Anna's request") { views(friends.window.decorView, R.id.btn_add).singleOrNull() }.performClick()
+        until("Anna a friend") { people.friendsOf(me.id).singleOrNull() }
+        pager.currentItem = 0
+        val nick = until("Anna among the friends") { views(friends.window.decorView, R.id.nick).firstOrNull { (it as TextView).text == "Anna" } }
+        generateSequence(nick) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val profile = open<ProfileActivity>(friends)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        shadowOf(profile).clickMenuItem(R.id.menu_remove_friend)
+        until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }.performClick()
+        until("the friendship ended") { true.takeIf { people.friendsOf(me.id).isEmpty() && people.friendsOf(anna.id).isEmpty() } }
+    }
+
+    @Test
     fun guestsListShowsWhoVisited() {
         people.guestsOf(me.id)[anna.id] = System.currentTimeMillis()
         Components.getMainScreenNavigator().openGuestsFragment(main)

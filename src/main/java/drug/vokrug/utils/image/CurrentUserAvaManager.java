@@ -270,6 +270,9 @@ public class CurrentUserAvaManager {
         uploader = fileUploader;
 
         uploader.setFilePreProcessor(fileProcessor);
+        // Set once the uploader is stored, so showAvatarMenu shows its progress, and before the upload
+        // starts, so that an upload ending at once leaves the avatar as its listener set it.
+        currentUserInfo.setAvatarState(CurrentUserInfo$AvatarState.UPLOADING);
         // Runs the cache clearing and the upload on the client timer rather than on the calling thread.
         clientCore.getTimer2().schedule(new TimerTask() {
             @Override
@@ -280,8 +283,6 @@ public class CurrentUserAvaManager {
                 fileUploader.startUpload();
             }
         }, 0);
-        // Set last, so showAvatarMenu shows progress for the uploader just stored.
-        currentUserInfo.setAvatarState(CurrentUserInfo$AvatarState.UPLOADING);
     }
 
     static void showUploadFailedDialog() {
