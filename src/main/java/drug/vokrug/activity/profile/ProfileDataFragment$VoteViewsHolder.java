@@ -18,8 +18,9 @@ import drug.vokrug.L10n;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.config.Config;
-import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.utils.smile.Smile;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.emoticon.ISmilesComponent;
+import drug.vokrug.emoticon.Smile;
 
 import fr.im.R;
 
@@ -61,16 +62,16 @@ class ProfileDataFragment$VoteViewsHolder
 			// icon.
 			if (new Random().nextInt(222) == 0)
 			{
-				SmilesComponent sc = ClientCore.getInstance().getComponent(SmilesComponent.class);
+				ISmilesComponent sc = Components.getSmilesComponent();
 				Smile up = sc.getSmileByCode("*t*");
 				if (up != null)
 				{
-					upIcon = new BitmapDrawable(root.getResources(), up.getBitmap());
+					upIcon = new BitmapDrawable(root.getResources(), up.getTextImage());
 				}
 				Smile down = sc.getSmileByCode("*f*");
 				if (down != null)
 				{
-					downIcon = new BitmapDrawable(root.getResources(), down.getBitmap());
+					downIcon = new BitmapDrawable(root.getResources(), down.getTextImage());
 				}
 			}
 		}
