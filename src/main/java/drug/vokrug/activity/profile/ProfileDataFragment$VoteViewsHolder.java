@@ -16,7 +16,6 @@ import com.nineoldandroids.animation.ValueAnimator;
 
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.system.ClientCore;
 import drug.vokrug.config.Config;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.emoticon.ISmilesComponent;
