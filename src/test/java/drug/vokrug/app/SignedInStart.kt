@@ -3,6 +3,13 @@ package drug.vokrug.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.geofilter.presentation.GeoFilterActivity
+import fr.im.R
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.dagger.Components
@@ -117,4 +124,21 @@ fun dropStartedGraph() {
     Components.setUserUiComponent(null)
     Components.setAuthUIComponent(null)
     Components.setNetworkComponent(null)
+}
+
+/** [root] and every view below it. */
+fun views(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** The texts of the TextViews in [root] and below it. */
+fun texts(root: View): List<String> = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The geo filter [intent] starts, [city] picked from the server's cities (235) that [typed] finds; its result goes back to the caller. */
+fun cityPickedInTheGeoFilter(intent: Intent, typed: String, city: String): GeoFilterActivity {
+    val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, intent).setup().get()
+    geo.findViewById<EditText>(R.id.search_input).setText(typed)
+    until("$city in the geo filter") {
+        geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains(city) }
+    }.performClick()
+    return geo
 }

@@ -26,6 +26,9 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.app.views
+import drug.vokrug.app.texts
+import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.until
@@ -52,7 +55,6 @@ import drug.vokrug.profile.PeopleJobsTest
 import server.PeopleCommands
 import android.content.pm.PackageManager
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.auth.AuthFragmentPhoto
@@ -375,11 +377,7 @@ class AuthJobsTest {
         }
         assertTrue(later.performClick())
         val geoIntent = started(activity, GeoFilterActivity::class.java)
-        val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, geoIntent).setup().get()
-        geo.findViewById<EditText>(R.id.search_input).setText("Tv")
-        until("Tver in the geo filter") {
-            geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains("Tver") }
-        }.performClick()
+        val geo = cityPickedInTheGeoFilter(geoIntent, "Tv", "Tver")
         shadowOf(activity).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
         until("the city shown") { screen.findViewById<TextInputLayout>(R.id.city).editText!!.text.toString().takeIf { it == "Tver" } }
     }
@@ -418,10 +416,6 @@ class AuthJobsTest {
                 .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }.firstOrNull { it == text }
     }
 
-    private fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun login(activity: AuthActivity, phone: String, password: String) {
         activity.click(R.id.login_button)

@@ -3,7 +3,6 @@ package drug.vokrug.auth
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +24,7 @@ import androidx.preference.PreferenceFragmentCompat
 import drug.vokrug.system.auth.PhoneAuthCredentials
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import drug.vokrug.app.views
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
@@ -215,6 +215,4 @@ class AuthSignedInJobsTest {
         assertTrue(shown(activity, text).performClick())
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -20,7 +20,6 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import org.robolectric.shadows.ShadowToast
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
@@ -41,6 +40,8 @@ import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.moderation.ModerationComponent
 import drug.vokrug.system.ClientCore
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.texts
+import drug.vokrug.app.views
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
@@ -381,7 +382,7 @@ class PeopleJobsTest {
         until("the vote counted") { people.votesFor(anna.id).takeIf { it[0] == 1L } }
         assertEquals(7L, money.coins(me.id))
         until("the vote in the profile's chat with Anna") {
-            all(profile.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ChatAdapter }
+            views(profile.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ChatAdapter }
                 .firstOrNull { chat -> (0 until chat.itemCount).any { chat.getItemViewType(it) == ChatAdapter.VIEW_TYPE_VOTE_UP_OUT } }
         }
     }
@@ -408,8 +409,8 @@ class PeopleJobsTest {
     /** Picks the item [key] names in the list dialog [activity] shows. */
     private fun choose(activity: FragmentActivity, key: String) {
         val dialog = until("the list dialog") { activity.supportFragmentManager.fragments.filterIsInstance<ListDialog>().firstOrNull()?.view }
-        val list = all(dialog).filterIsInstance<ExpandableListView>().single()
-        val item = until(key) { all(list).filterIsInstance<TextView>().firstOrNull { it.text == L10n.translate(key) } }
+        val list = views(dialog).filterIsInstance<ExpandableListView>().single()
+        val item = until(key) { views(list).filterIsInstance<TextView>().firstOrNull { it.text == L10n.translate(key) } }
         val row = generateSequence(item as View) { it.parent as? View }.first { it.parent === list }
         list.performItemClick(row, list.getPositionForView(row), 0)
     }
@@ -417,16 +418,11 @@ class PeopleJobsTest {
     private fun chip(activity: android.app.Activity, text: String): Chip =
         until(text) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the questionnaire's fragment slides in
-            all(activity.window.decorView).filterIsInstance<Chip>().firstOrNull { it.text == text && it.isShown }
+            views(activity.window.decorView).filterIsInstance<Chip>().firstOrNull { it.text == text && it.isShown }
         }
 
     /** The toast last shown, when it shows the text [key] names. */
     private fun toast(key: String) = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate(key) }
 
-    private fun views(root: View, id: Int): List<View> = all(root).filter { it.id == id && it.isShown }
-
-    private fun texts(root: View): List<String> = all(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun all(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+    private fun views(root: View, id: Int): List<View> = views(root).filter { it.id == id && it.isShown }
 }

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
@@ -22,13 +20,14 @@ import drug.vokrug.activity.material.main.search.params.SearchFriendsFragment
 import drug.vokrug.activity.material.main.search.params.SearchParametersActivity
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.texts
+import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
-import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
@@ -210,11 +209,7 @@ class MainJobsTest {
         page.findViewById<View>(R.id.new_search_region).performClick()
         // the geo filter lists the server's cities (235) for the typed name
         val geoIntent = nextStartedActivity(params)
-        val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, geoIntent).setup().get()
-        geo.findViewById<EditText>(R.id.search_input).setText("Tv")
-        until("Tver in the geo filter") {
-            geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains("Tver") }
-        }.performClick()
+        val geo = cityPickedInTheGeoFilter(geoIntent, "Tv", "Tver")
         shadowOf(params).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
         until("the city in the search parameters") { page.findViewById<TextView>(R.id.new_search_region).text.toString().takeIf { it == "Tver" } }
         page.findViewById<View>(R.id.positive).performClick()
@@ -267,9 +262,4 @@ class MainJobsTest {
             day = 1
         }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
