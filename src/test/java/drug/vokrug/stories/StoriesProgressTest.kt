@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ContentCommands
 import java.util.concurrent.TimeUnit
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 /**
  * A story watched on its first slide and closed on its second: the server gets the first as
@@ -57,7 +59,9 @@ class StoriesProgressTest {
     @Test
     fun progressOfAClosedStoryReachesTheServerBeforeTheNextStory() {
         val config = ConfigUseCases(ConfigRepository(ConfigDataSource()))
-        val repository = StoriesRepository(StoriesDataSource(link.source))
+        // the repository subscribes to the story pushes (342) on the io scheduler: here at once, so the push below can't come first
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val repository = try { StoriesRepository(StoriesDataSource(link.source)) } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
         val stories = StoriesUseCases(repository, noImages, config)
         val content = ContentCommands.of(link.server)
         content.showStory(7L, 71L, "News", true, arrayOf(71L, 0L, "first", ""), arrayOf(72L, 0L, "second", ""))
