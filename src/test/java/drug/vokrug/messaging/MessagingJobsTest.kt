@@ -12,7 +12,6 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
-import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.chat.GroupChatActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
@@ -303,8 +302,8 @@ class MessagingJobsTest {
     }
 
     /**
-     * Support from the drawer, as the config the server sent says (SUPPORT_V504, put in the
-     * client's config store as its values arrive there): with the web form on, the FAQ link opens
+     * Support from the drawer, as the config the server sends says (SUPPORT_V504 in system message
+     * 2, which the client stores in its config): with the web form on, the FAQ link opens
      * for this user, before the chat; with the chat alone on, and the support user's id the server
      * announced (system message 15), the chat with that user opens.
      */
@@ -312,14 +311,13 @@ class MessagingJobsTest {
     fun theDrawersSupportOpensTheFaqLinkOrTheSupportChat() {
         val support = AuthCommands.of(server).newUser("79160000099", "secret9").apply { nick = "Support" }
         val main = signedInMainScreen(server, me)
-        val config = IConfigProvider.instance!!.defaultConfig as DefaultConfig
-        config.putValue("support.v504", """{"enabledChat": true, "enabledWeb": true, "webSupportLink": "http://support.test/form"}""")
+        sendSupportConfig("""{"enabledChat": true, "enabledWeb": true, "webSupportLink": "http://support.test/form"}""")
         main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
         val faq = nextStartedActivity(main)
         assertEquals(Intent.ACTION_VIEW, faq.action)
         assertTrue(faq.dataString!!.startsWith("http://support.test/form?uid=${me.id}"))
 
-        config.putValue("support.v504", """{"enabledChat": true}""")
+        sendSupportConfig("""{"enabledChat": true}""")
         server.push(0, 15L, support.id)
         until("the support user's id known") { Components.getSupportRepository().getSupportUserIdProcessor().value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap, past the item's debounce
@@ -328,6 +326,11 @@ class MessagingJobsTest {
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
         assertEquals(support.id, chat.getLongExtra("userId", 0))
         assertTrue(chat.getBooleanExtra("show chat", false))
+    }
+
+    private fun sendSupportConfig(json: String) {
+        server.push(0, 2L, "support.v504", json)
+        until("the config the server sent") { json.takeIf { IConfigProvider.instance.get("support.v504") == it } }
     }
 
     /** The chat of this dialog opened from its row in the chats list, once Olga's [first] message shows in it. */

@@ -43,12 +43,17 @@ class ConnectedState extends ConnectorState {
         if (listener == null) {
             return;
         }
+        // kinds as SystemCommand.Subtype numbers them
         switch (((Long) values[0]).intValue()) {
-            case 1:
+            case 23:
                 client.reportError(listener, new ServerAbortException((String) values[1]));
                 break;
-            case 2:
+            case 1:
                 listener.serverChanged(SocketAddress.valueOf((String) values[1]));
+                break;
+            case 2:
+                // a config value: key, value
+                client.config.putValue((String) values[1], (String) values[2]);
                 break;
             case 3:
                 listener.versionUpdate((String) values[1]);
