@@ -15,8 +15,10 @@ import drug.vokrug.R
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.chat.GroupChatActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.share.ShareAva
 import drug.vokrug.activity.share.SharePhotoMessage
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.views
 import drug.vokrug.app.texts
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import server.AuthCommands
 import server.MessagingCommands
 import server.MoneyCommands
+import server.PeopleCommands
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -272,6 +275,22 @@ class MessagingJobsTest {
         Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup()
         val sent = until("the photo stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.PHOTO, sent.type)
+    }
+
+    /**
+     * A photo another app shares to the album (ShareAva, ACTION_SEND with the stream): the launcher
+     * hands it to the main screen as the profile's upload deep link; the own profile uploads it, and
+     * the stand-in stores it in the user's album.
+     */
+    @Test
+    fun aPhotoSharedFromAnotherAppGoesToTheAlbum() {
+        signedInMainScreen(server, me)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "album.jpg").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        val share = Robolectric.buildActivity(ShareAva::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))).create().get()
+        val launcher = Robolectric.buildActivity(Launcher::class.java, nextStartedActivity(share)).setup().get()
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, nextStartedActivity(launcher)).setup().get()
+        Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup()
+        until("the album photo stored by the stand-in") { PeopleCommands.of(server).photosOf(me.id).takeIf { it.size == 1 } }
     }
 
     /**
