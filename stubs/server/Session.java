@@ -91,7 +91,7 @@ public class Session implements ITransportListener, IExceptionLogger {
         connected = true;
         Object[] country = server.clientCountry;
         if (primary && country != null) {
-            send(0L, null, null, 4L, country[0], country[1], country[2]);
+            send(0L, null, null, 7L, country[0], country[1], country[2]);
         }
     }
 

@@ -440,7 +440,7 @@ class AuthJobsTest {
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
         val activity = Robolectric.buildActivity(AuthActivity::class.java, nextStartedActivity(launcher)).setup().get()
         // the backend names the country it locates the client in (system message 4: country, phone prefix, length)
-        server.push(0, 4L, "RU", "7", 11L)
+        server.push(0, 7L, "RU", "7", 11L)
         return activity
     }
 

@@ -257,7 +257,7 @@ class ContentJobsTest {
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("update.notifier.v462", "{\"enable\": true, " +
             "\"hardUpdateToVersion\": \"0.0.0\", \"hardUpdateSinceVersion\": \"0.0.0\", \"softUpdateToVersion\": \"5.1.0\", \"softUpdateSinceVersion\": \"5.0.0\"}")
         val main = main
-        server.push(0, 3L, "5.1.0")
+        server.push(0, 5L, "5.1.0")
         return until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
     }
 

@@ -55,19 +55,19 @@ class ConnectedState extends ConnectorState {
                 // a config value: key, value
                 client.config.putValue((String) values[1], (String) values[2]);
                 break;
-            case 3:
+            case 5:
                 listener.versionUpdate((String) values[1]);
                 break;
-            case 4:
+            case 7:
                 listener.onGeoDetect((String) values[1], (String) values[2], (Long) values[3]);
                 break;
-            case 5:
+            case 8:
                 listener.systemUserUpdate((Long) values[1]);
                 break;
-            case 6:
+            case 12:
                 listener.profileEditableFieldIdsUpdate((Long[]) values[1]);
                 break;
-            case 7:
+            case 13:
                 listener.checkHumanity();
                 break;
         }
