@@ -39,15 +39,21 @@ public class MainCommands {
     /** A region of the region tree: code, phone prefix, parent code (null: top), type (1 continent .. 4 city), wall on. */
     public static class Region {
         public final String code, prefix, parent;
-        public final long type;
+        /** The type, and the phone number's length with the prefix (0: unknown). */
+        public final long type, length;
         public final boolean wall;
 
         public Region(String code, String prefix, String parent, long type, boolean wall) {
+            this(code, prefix, parent, type, wall, 0);
+        }
+
+        public Region(String code, String prefix, String parent, long type, boolean wall, long length) {
             this.code = code;
             this.prefix = prefix;
             this.parent = parent;
             this.type = type;
             this.wall = wall;
+            this.length = length;
         }
     }
 
@@ -327,7 +333,7 @@ public class MainCommands {
             boolean hasChildren = regions.stream().anyMatch(r -> region.code.equals(r.parent));
             ICollection data = new CollectionWrapper();
             data.add(new String[] {region.code, region.prefix, "", region.code});
-            data.add(new Long[] {10L, region.type});
+            data.add(new Long[] {region.length, region.type});
             data.add(new Boolean[] {hasChildren, region.wall});
             data.add(region.parent == null ? new String[0] : new String[] {region.parent});
             page.add(data);

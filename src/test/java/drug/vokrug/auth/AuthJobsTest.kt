@@ -26,6 +26,8 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.RegionActivity
+import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.app.views
 import drug.vokrug.app.texts
 import drug.vokrug.app.cityPickedInTheGeoFilter
@@ -311,6 +313,30 @@ class AuthJobsTest {
         activity.click(R.id.registration_button)
         assertEquals(L10n.localize("auth_dialog_already_reg_text"), shownDialogText(activity, L10n.localize("auth_dialog_already_reg_text")))
         assertEquals(1, auth.usersByPhone.size)
+    }
+
+    @Test
+    fun theCountryChosenAtRegistrationPrefixesThePhoneItSends() {
+        // the server's countries (115), listed before login, with their phone prefixes and lengths
+        MainCommands.of(server).regions.addAll(listOf(MainCommands.Region("ru", "7", null, 2, false, 11),
+                MainCommands.Region("by", "375", null, 2, false, 12)))
+        val activity = registration()
+        val prefix = activity.findViewById<TextInputLayout>(R.id.prefix).editText!!
+        until("the located country's code") { true.takeIf { prefix.text.endsWith("+7") } }
+        activity.click(R.id.prefix)
+        val choice = started(activity, RegionActivity::class.java)
+        val countries = Robolectric.buildActivity(RegionActivity::class.java, choice).setup().get()
+        val belarus = until("the server's countries") {
+            countries.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 2 }
+                ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { "+375" in texts(it) } }
+        }
+        belarus.performClick()
+        shadowOf(activity).receiveResult(choice, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        until("the chosen country's code") { true.takeIf { prefix.text.endsWith("+375") } }
+        activity.type(R.id.phone, "291234567")
+        activity.click(R.id.registration_button)
+        activity.waitFor<AuthFragmentSmsVerification>()
+        assertEquals("by", auth.usersByPhone["375291234567"]!!.region)
     }
 
     @Test

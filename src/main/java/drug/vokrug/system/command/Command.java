@@ -139,12 +139,19 @@ public abstract class Command {
 		// Runs on every send, including resends, so anything it appends is appended again each
 		// time.
 		onBeforeSend();
-		// The client's queue sends this command's code and arguments, holding it until login.
+		// The client's queue sends this command's code and arguments, holding it until login
+		// unless the command is anonymous.
 		CommandQueueComponent queue = Components.getCommandQueueComponent();
+		final boolean anonymous = isAnonymous();
 		queue.add(new drug.vokrug.server.data.Command((int) commandId, queue) {
 			@Override
 			public Object[] getParams() {
 				return getArguments();
+			}
+
+			@Override
+			public boolean isAnonymous() {
+				return anonymous;
 			}
 		}, responseListener, timeout);
 	}
@@ -232,6 +239,13 @@ public abstract class Command {
 	protected UserInfo getUserInfo(Object formData) {
 		UserInfo userInfo = UserInfoFactory.getInstance().loadUserInfo(formData);
 		return userInfo;
+	}
+
+	/**
+	 * An anonymous command is sent before login too.
+	 */
+	public boolean isAnonymous() {
+		return false;
 	}
 
 	public long getCommandId() {

@@ -103,6 +103,15 @@ public class RegionCommand
         }
     }
 
+    /**
+     * Marked anonymous: the country choice of the sign-in screens lists the regions before login.
+     */
+    @Override
+    public boolean isAnonymous()
+    {
+        return true;
+    }
+
     private void requestNextRegion()
     {
         String next = pendingRegions.poll();
