@@ -2,6 +2,10 @@ package drug.vokrug.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -240,7 +244,8 @@ class AuthJobsTest {
         // the contacts analysis follows for an account that can't ask for friendship; the address book holds Anna's number
         config.putValue(Config.ONBOARDING_AB_TEST.confKey, """{"groups": [{"analyzer": true}]}""")
         val anna = auth.newUser("79160000002", "secret").apply { nick = "Anna" }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
         // the phone is known to the server with no account yet (no password)
         val user = auth.newUser("79161234567", null)
@@ -261,9 +266,18 @@ class AuthJobsTest {
         assertEquals("tver", answers[Field.CITY_CODE.id])
         assertEquals(false, answers[Field.GENDER.id])
         assertEquals(listOf(1995L, 2L, 12L), (answers[Field.DATE_BIRTH.id] as Array<*>).toList())
-        // the photo step: skipped from its action bar
+        // the photo step: a gallery photo picked in the image sheet, then applied, is uploaded (174)
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         activity.waitFor<AuthFragmentPhoto>()
-        activity.click(R.id.button)
+        activity.click(R.id.button_select)
+        val sheet = until("the image choice") { activity.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
+        sheet.findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+        val gallery = until("the gallery started") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT } }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        until("the apply button") { activity.findViewById<TextView>(R.id.button_select).takeIf { it.text == L10n.localize("auth_apply") } }
+        activity.click(R.id.button_select)
+        until("the photo stored") { PeopleCommands.of(server).photosOf(user.id).takeIf { it.size == 1 } }
         // the questionnaire's smoking question: an answer ends it
         val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, started(activity, QuestionnaireActivity::class.java)).setup().get()
         val options = until("the smoking answers") {
