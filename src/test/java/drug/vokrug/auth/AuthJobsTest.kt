@@ -2,6 +2,10 @@ package drug.vokrug.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -26,6 +30,8 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.RegionActivity
+import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.app.views
 import drug.vokrug.app.texts
 import drug.vokrug.app.cityPickedInTheGeoFilter
@@ -238,7 +244,8 @@ class AuthJobsTest {
         // the contacts analysis follows for an account that can't ask for friendship; the address book holds Anna's number
         config.putValue(Config.ONBOARDING_AB_TEST.confKey, """{"groups": [{"analyzer": true}]}""")
         val anna = auth.newUser("79160000002", "secret").apply { nick = "Anna" }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
         // the phone is known to the server with no account yet (no password)
         val user = auth.newUser("79161234567", null)
@@ -259,9 +266,18 @@ class AuthJobsTest {
         assertEquals("tver", answers[Field.CITY_CODE.id])
         assertEquals(false, answers[Field.GENDER.id])
         assertEquals(listOf(1995L, 2L, 12L), (answers[Field.DATE_BIRTH.id] as Array<*>).toList())
-        // the photo step: skipped from its action bar
+        // the photo step: a gallery photo picked in the image sheet, then applied, is uploaded (174)
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         activity.waitFor<AuthFragmentPhoto>()
-        activity.click(R.id.button)
+        activity.click(R.id.button_select)
+        val sheet = until("the image choice") { activity.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
+        sheet.findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+        val gallery = until("the gallery started") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT } }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        until("the apply button") { activity.findViewById<TextView>(R.id.button_select).takeIf { it.text == L10n.localize("auth_apply") } }
+        activity.click(R.id.button_select)
+        until("the photo stored") { PeopleCommands.of(server).photosOf(user.id).takeIf { it.size == 1 } }
         // the questionnaire's smoking question: an answer ends it
         val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, started(activity, QuestionnaireActivity::class.java)).setup().get()
         val options = until("the smoking answers") {
@@ -311,6 +327,30 @@ class AuthJobsTest {
         activity.click(R.id.registration_button)
         assertEquals(L10n.localize("auth_dialog_already_reg_text"), shownDialogText(activity, L10n.localize("auth_dialog_already_reg_text")))
         assertEquals(1, auth.usersByPhone.size)
+    }
+
+    @Test
+    fun theCountryChosenAtRegistrationPrefixesThePhoneItSends() {
+        // the server's countries (115), listed before login, with their phone prefixes and lengths
+        MainCommands.of(server).regions.addAll(listOf(MainCommands.Region("ru", "7", null, 2, false, 11),
+                MainCommands.Region("by", "375", null, 2, false, 12)))
+        val activity = registration()
+        val prefix = activity.findViewById<TextInputLayout>(R.id.prefix).editText!!
+        until("the located country's code") { true.takeIf { prefix.text.endsWith("+7") } }
+        activity.click(R.id.prefix)
+        val choice = started(activity, RegionActivity::class.java)
+        val countries = Robolectric.buildActivity(RegionActivity::class.java, choice).setup().get()
+        val belarus = until("the server's countries") {
+            countries.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 2 }
+                ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { "+375" in texts(it) } }
+        }
+        belarus.performClick()
+        shadowOf(activity).receiveResult(choice, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        until("the chosen country's code") { true.takeIf { prefix.text.endsWith("+375") } }
+        activity.type(R.id.phone, "291234567")
+        activity.click(R.id.registration_button)
+        activity.waitFor<AuthFragmentSmsVerification>()
+        assertEquals("by", auth.usersByPhone["375291234567"]!!.region)
     }
 
     @Test
