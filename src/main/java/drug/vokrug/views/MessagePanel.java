@@ -32,6 +32,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.L10n;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.config.ProfileMessagePanelAttachButtonExperiment;
@@ -39,7 +40,7 @@ import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.smile.SmileKeyboard;
-import drug.vokrug.utils.smile.SmilesTextWatcher;
+import drug.vokrug.uikit.widget.keyboard.SmilesTextWatcher;
 import drug.vokrug.utils.sticker.OnSendRichMessage;
 
 import fr.im.R;
@@ -276,7 +277,7 @@ public class MessagePanel extends FrameLayout {
 		LayoutInflater.from(context).inflate(R.layout.message_panel_layout,
 				this, true);
 		Views.inject(this);
-		smilesWatcher = new SmilesTextWatcher(input);
+		smilesWatcher = new SmilesTextWatcher(Components.getSmilesComponent(), input);
 		smileButtonDrawable = smileButton.getDrawable();
 		// Below API 11 a different background drawable is used.
 		if (Build.VERSION.SDK_INT < 11) {
