@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import drug.vokrug.L10n
 import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
+import drug.vokrug.utils.dialog.EditTextDialog
 import drug.vokrug.utils.dialog.ListDialog
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -219,6 +220,19 @@ class PeopleJobsTest {
         assertEquals("I like hiking", saved[4])
         controller.pause().stop().restart().start().resume()
         assertEquals("I like hiking", (about.findViewById<TextView>(R.id.profile_data)).text.toString())
+    }
+
+    @Test
+    fun theNameEditedInItsDialogOnTheOwnProfileIsSaved() {
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        (until("the name row") {
+            views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_name") }
+        }.parent as View).performClick()
+        val dialog = until("the name dialog") { profile.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().firstOrNull()?.view }
+        dialog.findViewById<EditText>(R.id.message_panel_edited_text).setText("Maxim")
+        dialog.findViewById<View>(R.id.positive).performClick()
+        assertEquals("Maxim", until("the profile saved") { people.profileTexts[me.id] }[1])
     }
 
     @Test
