@@ -27,15 +27,16 @@ class FriendsListAdapter(private val viewModel: IFriendsListMainViewModel) :
     ListAdapter<IFriendListItem, RecyclerView.ViewHolder>(
         object : DiffUtil.ItemCallback<IFriendListItem>() {
             override fun areItemsTheSame(oldItem: IFriendListItem, newItem: IFriendListItem): Boolean {
-                // Items are matched by user id. Two items whose user is null on both sides, such
-                // as headers or the stub, also match here.
-                return oldItem.user?.userId == newItem.user?.userId
+                // Items of one kind are matched by user id. Two items of a kind whose user is null
+                // on both sides, such as headers or the stub, also match here. A request row and a
+                // friend row of one user are different rows, with different view types.
+                return oldItem.javaClass == newItem.javaClass && oldItem.user?.userId == newItem.user?.userId
             }
 
             override fun areContentsTheSame(oldItem: IFriendListItem, newItem: IFriendListItem): Boolean {
                 // Only the user is compared, so an item whose user is equal to the old one is not
-                // rebound.
-                return oldItem.user == newItem.user
+                // rebound; a header is rebound when its title changes.
+                return oldItem.user == newItem.user && (oldItem as? HeaderItem)?.title == (newItem as? HeaderItem)?.title
             }
         }
     ), IStickyHeaderAdapter {
