@@ -11,4 +11,13 @@ public class LogoutCommand
         // Only the command id is sent.
         super(3, Components.getCommandQueueComponent());
     }
+
+    /**
+     * Sent as the user component is dropped, so the queue may already see nobody logged in.
+     */
+    @Override
+    public boolean isAnonymous()
+    {
+        return true;
+    }
 }
