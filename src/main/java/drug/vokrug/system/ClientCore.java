@@ -22,6 +22,7 @@ import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.StateComponent;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.utils.ThreadingUtils;
+import drug.vokrug.utils.AnnouncementBuilder;
 import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.utils.test.Assert;
 
@@ -173,6 +174,7 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
 
                         updateService = new UpdateService();
                         new UserInfoResources();
+                        new AnnouncementBuilder();
                         // The client component reports each connection state from here on.
                         disposables.add(Components.getClientComponent().getConnectionStateObservable()
                                 .subscribe(ClientCore.this::connectionStateChanged, RxUtilsKt.LOG_THROWABLE));

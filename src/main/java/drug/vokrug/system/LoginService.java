@@ -163,6 +163,7 @@ public class LoginService implements ILoginService {
 			current.setSurname(info.getUserData().getSurname());
 			current.setCity(info.getUserData().getCity());
 			current.setMoney(info.getBalance().getCoins());
+			current.setLoginCount(info.getLoginCount());
 			current.setActiveAbTests(info.getAbTests());
 
 			// Credentials are stored and attached to the current user.

@@ -1,13 +1,36 @@
 package drug.vokrug.app
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import drug.vokrug.utils.AnnouncementBuilder
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowBluetoothAdapter
+
 /**
  * The manifest's DVApplication as each test creates it (robolectric.properties), except that the app's crash
  * handler, which ends the process, gives way to one that prints a thread's crash: a thread an earlier test
  * left behind would otherwise end the whole test JVM, and the job's own assertions show what a crash broke.
+ * The test phone has no Bluetooth and an empty address book (a test puts its own contacts in place).
  */
 class TestDVApplication : DVApplication() {
     override fun onCreate() {
+        // a new process: no announcement shown yet (one shown blocks the rest for the process)
+        AnnouncementBuilder.reset()
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        Robolectric.setupContentProvider(EmptyAddressBook::class.java, ContactsContract.AUTHORITY)
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}"); e.printStackTrace() }
+    }
+
+    class EmptyAddressBook : ContentProvider() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) = MatrixCursor(projection)
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 }

@@ -14,6 +14,7 @@ import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -43,7 +44,11 @@ import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
+import drug.vokrug.system.ClientCore
+import drug.vokrug.system.DBWrapper
 import drug.vokrug.system.contact.ContactsStorage2
+import drug.vokrug.system.db.DBConnection
+import drug.vokrug.utils.AnnouncementBuilder
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -259,6 +264,23 @@ class ContentJobsTest {
         val main = main
         server.push(0, 3L, "5.1.0")
         return until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
+    }
+
+    @Test
+    fun aUserPastTheRateUsLoginCountIsAskedToRateAndFiveStarsOpenTheMarket() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("rate.us", "{\"loginCount\": 10, \"minIncomeMessageCount\": 0, \"minSendMessageCount\": 0, \"items\": [{}]}")
+        user.logins = 10 // this sign-in is the eleventh
+        // a phone where the app was neither entered nor asked to be rated (the app's static database outlives each test)
+        until("the core started") { true.takeIf { ClientCore.getInstance().syncLock == null } }
+        DBWrapper.getInstance().database.execSQL("UPDATE ENTER_COUNT SET COUNT = 0")
+        DBConnection.updateAnnouncement(2, 0, true)
+        AnnouncementBuilder.findAnnouncement(2).setShown(0)
+        val main = main
+        val rating = until("the rating dialog") { main.supportFragmentManager.findFragmentByTag("rate_app_dialog") as DialogFragment? }
+        rating.requireDialog().findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data.toString().startsWith("market://details") } }
+        // rated: the announcement is retired for good
+        assertEquals(-1, AnnouncementBuilder.findAnnouncement(2).shownCount)
     }
 
     @Test

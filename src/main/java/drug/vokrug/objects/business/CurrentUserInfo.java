@@ -333,6 +333,10 @@ public class CurrentUserInfo extends UserInfo {
         return loginCount;
     }
 
+    public void setLoginCount(long loginCount) {
+        this.loginCount = loginCount;
+    }
+
     public Set<Long> getFavoriteIds() {
         return favoriteIds;
     }
