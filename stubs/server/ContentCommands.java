@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -68,6 +69,8 @@ public class ContentCommands {
 
     /** Template texts and stickers the wall offers, by template id. */
     public final Map<Long, Object[]> templates = new ConcurrentHashMap<>();
+    /** The templates' categories (0: popular): their template ids, by category id. */
+    public final Map<Long, List<Long>> templateCategories = new ConcurrentSkipListMap<>();
     public final List<Wall> walls = new CopyOnWriteArrayList<>();
     /** Newest first, by place code. */
     public final Map<String, List<Notice>> notices = new ConcurrentHashMap<>();
@@ -98,6 +101,8 @@ public class ContentCommands {
         server.handle(27, (s, a) -> content.notices(a));
         server.handle(55, (s, a) -> content.createNotice(s, a, false));
         server.handle(163, (s, a) -> content.createNotice(s, a, true));
+        server.handle(161, (s, a) -> content.templateCategories((Long[]) a[0]));
+        server.handle(162, (s, a) -> content.templates((Long[]) a[0]));
         server.handle(84, (s, a) -> {
             content.complaints.add((Long) a[0]);
             return new Object[0];
@@ -255,6 +260,31 @@ public class ContentCommands {
             return null;
         }
         return answer;
+    }
+
+    /** The template categories' page {limit, offset}: {sent, more follow}, their ids. */
+    private Object[] templateCategories(Long[] limitOffset) {
+        List<Long> ids = new ArrayList<>(templateCategories.keySet());
+        int from = (int) Math.min(limitOffset[1], ids.size());
+        int to = (int) Math.min(from + limitOffset[0], ids.size());
+        return new Object[] {new Boolean[] {true, to < ids.size()}, ids.subList(from, to).toArray(new Long[0])};
+    }
+
+    /** A category's page {category, limit, offset} of templates: {sent, more follow}, {id, type, text or sticker} each. */
+    private Object[] templates(Long[] categoryLimitOffset) {
+        List<Long> ids = templateCategories.getOrDefault(categoryLimitOffset[0], new ArrayList<>());
+        int from = (int) Math.min(categoryLimitOffset[2], ids.size());
+        int to = (int) Math.min(from + categoryLimitOffset[1], ids.size());
+        ICollection[] page = new ICollection[to - from];
+        for (int i = 0; i < page.length; i++) {
+            Object[] template = templates.get(ids.get(from + i));
+            CollectionWrapper record = new CollectionWrapper();
+            record.add(ids.get(from + i));
+            record.add(template[0]);
+            record.add(template[1]);
+            page[i] = record;
+        }
+        return new Object[] {new Boolean[] {true, to < ids.size()}, page};
     }
 
     private Object[] getSettings(long user, Object[] ids) {

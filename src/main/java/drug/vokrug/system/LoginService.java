@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import drug.vokrug.IRegionUseCases;
 import drug.vokrug.RequestResult;
+import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
 import drug.vokrug.RxUtilsKt;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.auth.domain.IChangePhoneUseCases;
@@ -211,6 +212,7 @@ public class LoginService implements ILoginService {
 				r.run();
 			}
 			loginCompleteListeners.clear();
+			core.getComponent(HardcodedMessages.class).loadTemplates();
 			if (relogin) {
 				listener.onLoginRestored();
 			} else {

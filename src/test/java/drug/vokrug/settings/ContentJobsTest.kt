@@ -209,9 +209,34 @@ class ContentJobsTest {
         assertTrue(server.received.none { it[0] == 55L })
     }
 
+    @Test
+    fun aTemplateChosenOnATemplatesOnlyWallReachesTheServer() {
+        content.templates[5L] = arrayOf(1L, "hello from a template")
+        content.templateCategories[0L] = listOf(5L)
+        val main = main
+        // the templates the sign-in loaded (161, 162)
+        until("the popular templates") { Components.getHardcodedMessages().getCategory(0L) }
+        val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, true, 0L))
+        until("the template's row") {
+            textView(select.window.decorView, "hello from a template")?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        }.performClick()
+        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        val notice = until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }
+        assertEquals(listOf(1L, "hello from a template"), listOf(notice.type, notice.content))
+    }
+
     /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall. */
     private fun writeOnTheWall(price: Long, text: String) {
-        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
+        val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
+        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
+        select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        until("the notice screen's result") { shadowOf(select).resultIntent }
+        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+    }
+
+    /** The notice screen of [wall], the user's region's wall, opened by the wall's write button: its Intent and the screen. */
+    private fun noticeScreen(wall: ContentCommands.Wall): Pair<Intent, SelectMessageActivity> {
+        content.walls.add(wall)
         user.region = "msk"
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(3).performClick()
         val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
@@ -224,10 +249,7 @@ class ContentJobsTest {
         }
         val select = Robolectric.buildActivity(SelectMessageActivity::class.java, intent).setup().get()
         idleMainLooper()
-        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
-        select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
-        until("the notice screen's result") { shadowOf(select).resultIntent }
-        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        return intent to select
     }
 
     @Test

@@ -63,14 +63,14 @@ public class SelectMessageActivity extends UpdateableActivity {
 	}
 
 	/**
-	 * Returns the chosen template under HardcodedMessages.RESULT_MSG with RESULT_OK, then closes
-	 * the activity.
+	 * Returns the chosen template as the notice's template, paid as the caller's intent says
+	 * (sendResult), then closes the activity.
 	 */
 	public void finishWithTemplate(LiveTemplate template) {
-		Intent intent = new Intent();
-		intent.putExtra(HardcodedMessages.RESULT_MSG, template);
-		setResult(RESULT_OK, intent);
-		finish();
+		drug.vokrug.broadcast.LiveTemplate.Param param = template.param instanceof LiveTemplate.Sticker
+				? new drug.vokrug.broadcast.LiveTemplate.Sticker(((LiveTemplate.Sticker) template.param).stickerId)
+				: new drug.vokrug.broadcast.LiveTemplate.Text(((LiveTemplate.Text) template.param).text);
+		sendResult(new drug.vokrug.broadcast.LiveTemplate(template.id, template.type, param), (PurchaseType) getIntent().getSerializableExtra("purchaseType"));
 	}
 
 	/**
