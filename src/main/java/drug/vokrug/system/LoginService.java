@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import drug.vokrug.IRegionUseCases;
 import drug.vokrug.RequestResult;
+import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
 import drug.vokrug.RxUtilsKt;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.auth.domain.IChangePhoneUseCases;
@@ -163,6 +164,7 @@ public class LoginService implements ILoginService {
 			current.setSurname(info.getUserData().getSurname());
 			current.setCity(info.getUserData().getCity());
 			current.setMoney(info.getBalance().getCoins());
+			current.setLoginCount(info.getLoginCount());
 			current.setActiveAbTests(info.getAbTests());
 
 			// Credentials are stored and attached to the current user.
@@ -210,6 +212,7 @@ public class LoginService implements ILoginService {
 				r.run();
 			}
 			loginCompleteListeners.clear();
+			core.getComponent(HardcodedMessages.class).loadTemplates();
 			if (relogin) {
 				listener.onLoginRestored();
 			} else {

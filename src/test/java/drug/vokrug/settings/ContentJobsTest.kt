@@ -14,6 +14,7 @@ import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -43,7 +44,11 @@ import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
+import drug.vokrug.system.ClientCore
+import drug.vokrug.system.DBWrapper
 import drug.vokrug.system.contact.ContactsStorage2
+import drug.vokrug.system.db.DBConnection
+import drug.vokrug.utils.AnnouncementBuilder
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -204,9 +209,34 @@ class ContentJobsTest {
         assertTrue(server.received.none { it[0] == 55L })
     }
 
+    @Test
+    fun aTemplateChosenOnATemplatesOnlyWallReachesTheServer() {
+        content.templates[5L] = arrayOf(1L, "hello from a template")
+        content.templateCategories[0L] = listOf(5L)
+        val main = main
+        // the templates the sign-in loaded (161, 162)
+        until("the popular templates") { Components.getHardcodedMessages().getCategory(0L) }
+        val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, true, 0L))
+        until("the template's row") {
+            textView(select.window.decorView, "hello from a template")?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        }.performClick()
+        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        val notice = until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }
+        assertEquals(listOf(1L, "hello from a template"), listOf(notice.type, notice.content))
+    }
+
     /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall. */
     private fun writeOnTheWall(price: Long, text: String) {
-        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
+        val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
+        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
+        select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        until("the notice screen's result") { shadowOf(select).resultIntent }
+        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+    }
+
+    /** The notice screen of [wall], the user's region's wall, opened by the wall's write button: its Intent and the screen. */
+    private fun noticeScreen(wall: ContentCommands.Wall): Pair<Intent, SelectMessageActivity> {
+        content.walls.add(wall)
         user.region = "msk"
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(3).performClick()
         val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
@@ -219,10 +249,7 @@ class ContentJobsTest {
         }
         val select = Robolectric.buildActivity(SelectMessageActivity::class.java, intent).setup().get()
         idleMainLooper()
-        select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
-        select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
-        until("the notice screen's result") { shadowOf(select).resultIntent }
-        shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        return intent to select
     }
 
     @Test
@@ -259,6 +286,23 @@ class ContentJobsTest {
         val main = main
         server.push(0, 5L, "5.1.0")
         return until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
+    }
+
+    @Test
+    fun aUserPastTheRateUsLoginCountIsAskedToRateAndFiveStarsOpenTheMarket() {
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("rate.us", "{\"loginCount\": 10, \"minIncomeMessageCount\": 0, \"minSendMessageCount\": 0, \"items\": [{}]}")
+        user.logins = 10 // this sign-in is the eleventh
+        // a phone where the app was neither entered nor asked to be rated (the app's static database outlives each test)
+        until("the core started") { true.takeIf { ClientCore.getInstance().syncLock == null } }
+        DBWrapper.getInstance().database.execSQL("UPDATE ENTER_COUNT SET COUNT = 0")
+        DBConnection.updateAnnouncement(2, 0, true)
+        AnnouncementBuilder.findAnnouncement(2).setShown(0)
+        val main = main
+        val rating = until("the rating dialog") { main.supportFragmentManager.findFragmentByTag("rate_app_dialog") as DialogFragment? }
+        rating.requireDialog().findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data.toString().startsWith("market://details") } }
+        // rated: the announcement is retired for good
+        assertEquals(-1, AnnouncementBuilder.findAnnouncement(2).shownCount)
     }
 
     @Test
