@@ -479,7 +479,7 @@ class AuthJobsTest {
     private fun landing(): AuthActivity {
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
         val activity = Robolectric.buildActivity(AuthActivity::class.java, nextStartedActivity(launcher)).setup().get()
-        // the backend names the country it locates the client in (system message 4: country, phone prefix, length)
+        // the backend names the country it locates the client in (system message 7: country, phone prefix, length)
         server.push(0, 7L, "RU", "7", 11L)
         return activity
     }
@@ -493,14 +493,18 @@ class AuthJobsTest {
         supportFragmentManager.findFragmentById(R.id.fragment) as? F
     }
 
+    /** Clicks the view once it is on (a button's state lands from its screen's flows through the main thread). */
     private fun Activity.click(id: Int) {
-        assertTrue(findViewById<View>(id).run { isEnabled && performClick() })
+        assertTrue(until("${resources.getResourceEntryName(id)} enabled", 20) { findViewById<View>(id).takeIf { it.isEnabled } }.performClick())
         idleMainLooper()
     }
 
-    /** Types into the field's EditText (the view itself or the one inside an input layout). */
+    /**
+     * Types into the field's EditText (the view itself or the one inside an input layout) once it
+     * is on: a phone field stays off until the located country (system message 7) arrives.
+     */
     private fun Activity.type(id: Int, text: String) {
-        val view = findViewById<View>(id)
+        val view = until("${resources.getResourceEntryName(id)} enabled", 20) { findViewById<View>(id).takeIf { it.isEnabled } }
         val field = view as? EditText ?: (view as TextInputLayout).editText!!
         field.setText(text)
         idleMainLooper()

@@ -60,13 +60,13 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
         UnifyStatistics.clientScreenLoginPhoneInput()
         authUseCases.getCurrentPasswordFlow()
                 .firstElement()
-                .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .doOnError(::handleThrowable)
                 .onErrorComplete()
                 .subscribe {
                     // The stored password is set before the change listener is attached, so this
-                    // restored text is not reported to it.
+                    // restored text is not reported to it. It is read at once on the main thread
+                    // (on io it could land after the user's first keys and wipe them unstored).
                     binding.pass.editText?.setText(it)
                     // Attached on every start and removed in onStop, so at most one listener is
                     // active at a time.
