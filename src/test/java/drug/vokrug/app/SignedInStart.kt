@@ -1,13 +1,18 @@
 package drug.vokrug.app
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import fr.im.R
 import drug.vokrug.activity.Launcher
@@ -33,14 +38,38 @@ import server.StandInServer
  *     @Test fun aJob() { val main = signedInMainScreen(server) ... }
  */
 
-/** The start and stop of each test that starts the app: [server] on a free port with [freshStart], then [dropStartedGraph]. */
+/**
+ * The start and stop of each test that starts the app: [server] on a free port with [freshStart]; then the
+ * screens the test left are paused, stopped and destroyed, latest first (Robolectric ends none, and a screen
+ * left resumed stays on the app's event bus, where a later test's events would reach it), and [dropStartedGraph].
+ */
 class StartedAgainst(private val server: StandInServer) : ExternalResource() {
+    private val screens = mutableListOf<Activity>()
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+        override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+    }
+
     override fun before() {
         server.start("127.0.0.1", 0)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
         freshStart(server)
     }
 
     override fun after() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (screen in screens.reversed()) runCatching {
+            val state = (screen as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(screen)
+            if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(screen)
+            instrumentation.callActivityOnDestroy(screen)
+        }
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(tracker)
         dropStartedGraph()
         server.stop()
     }
