@@ -206,9 +206,12 @@ class PeopleJobsTest {
 
     @Test
     fun theAboutTextEditedOnTheOwnProfileIsSaved() {
+        val opened = System.currentTimeMillis()
         main.findViewById<View>(R.id.avatar_click_anchor).performClick()
         val controller = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup()
         val profile = controller.get()
+        // the own profile asked for on opening (31) carries the about text; answered after the edit, it would undo it
+        until("the own profile's answer") { true.takeIf { (Components.getCurrentUser().serverLastTimeOnline ?: 0) >= opened } }
         val about = until("the about row") {
             views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_about") }
         }.parent as View
