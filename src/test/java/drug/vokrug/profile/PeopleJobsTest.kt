@@ -316,7 +316,10 @@ class PeopleJobsTest {
         until("the queue's first answer") { true.takeUnless { queue.isEmpty(2) } } // else both answers may land at once: the second finds the queue emptied and puts the loader back
         idleMainLooper()
         views(content, R.id.everything_clear).single().performClick() // the first entries show the rules over the queue
-        until("the task's text") { texts(content).firstOrNull { it == "cheap pills here" } }
+        until("the task's text") { // a load result finding the queue emptied puts the loader back and retries after 10 s of the looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            texts(content).firstOrNull { it == "cheap pills here" }
+        }
         views(content, R.id.btn_negative).single().performClick()
         val decision = until("the decision stored") { people.decisionsBy(me.id).singleOrNull() }
         assertEquals(listOf(7L, anna.id, 1L), decision.toList())
