@@ -98,9 +98,7 @@ class PeopleJobsTest {
 
     @Test
     fun anotherUsersProfileShowsTheUserAndCountsTheVisit() {
-        Components.getUserNavigator().showProfile(main, anna.id, "search")
-        val profile = open<ProfileActivity>(main)
-        until("Anna's city from her profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        val profile = annasProfile()
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
     }
 
@@ -129,9 +127,7 @@ class PeopleJobsTest {
 
     @Test
     fun aFriendRequestFromTheProfileMenuReachesTheUser() {
-        Components.getUserNavigator().showProfile(main, anna.id, "search")
-        val profile = open<ProfileActivity>(main)
-        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        val profile = annasProfile()
         shadowOf(profile).clickMenuItem(R.id.menu_add_friend)
         until("the request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
         until("the request told") { toast("toast_user_added") }
@@ -177,9 +173,7 @@ class PeopleJobsTest {
 
     @Test
     fun anotherUserIgnoredFromTheProfileMenuGoesToTheBlackList() {
-        Components.getUserNavigator().showProfile(main, anna.id, "search")
-        val profile = open<ProfileActivity>(main)
-        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        val profile = annasProfile()
         profile.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the chat page holds the chat's actions
         shadowOf(profile).clickMenuItem(R.id.menu_ignore)
         val confirm = until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }
@@ -286,9 +280,7 @@ class PeopleJobsTest {
 
     @Test
     fun aPhotoComplaintFromTheProfileMenuReachesTheServer() {
-        Components.getUserNavigator().showProfile(main, anna.id, "search")
-        val profile = open<ProfileActivity>(main)
-        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        val profile = annasProfile()
         shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
         val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
         assertEquals(anna.id, complaint[0])
@@ -395,9 +387,7 @@ class PeopleJobsTest {
         money.balance(me.id)[1] = 12L
         server.push(53, money.balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
-        Components.getUserNavigator().showProfile(main, anna.id, "search")
-        val profile = open<ProfileActivity>(main)
-        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        val profile = annasProfile()
         profile.findViewById<View>(R.id.profile_vote_up_btn).performClick()
         until("the vote counted") { people.votesFor(anna.id).takeIf { it[0] == 1L } }
         assertEquals(7L, money.coins(me.id))
@@ -445,4 +435,12 @@ class PeopleJobsTest {
     private fun toast(key: String) = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate(key) }
 
     private fun views(root: View, id: Int): List<View> = views(root).filter { it.id == id && it.isShown }
+
+    /** Anna's profile as a search result opens it, once it shows her city. */
+    private fun annasProfile(): ProfileActivity {
+        Components.getUserNavigator().showProfile(main, anna.id, "search")
+        val profile = open<ProfileActivity>(main)
+        until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
+        return profile
+    }
 }
