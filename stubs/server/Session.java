@@ -31,6 +31,7 @@ public class Session implements ITransportListener, IExceptionLogger {
     private final ITransport transport;
     private final IEncryption encryption = DefaultEncryptionFactory.getInstance().createEncryption();
     private final ISerialization serialization = DefaultSerializationFactory.getInstance().createSerialization();
+    private final Object sending = new Object();
     volatile boolean connected;
     /** The session token that the handshake gave or resumed. */
     public int token;
@@ -93,6 +94,12 @@ public class Session implements ITransportListener, IExceptionLogger {
         if (primary && country != null) {
             send(0L, null, null, 7L, country[0], country[1], country[2]);
         }
+        if (primary) {
+            // the configuration, before any answer to the client's commands (its sign-in among them)
+            for (Map.Entry<String, String> value : server.config.entrySet()) {
+                send(0L, null, null, 2L, value.getKey(), value.getValue());
+            }
+        }
     }
 
     public void send(Long command, Long request, Long error, Object... values) {
@@ -102,7 +109,10 @@ public class Session implements ITransportListener, IExceptionLogger {
         packet[2] = error;
         System.arraycopy(values, 0, packet, 3, values.length);
         try {
-            transport.send(encryption.encode(serialization.pack(packet)));
+            // one packet at a time: the cipher's stream runs in the order the packets go out, whichever thread sends
+            synchronized (sending) {
+                transport.send(encryption.encode(serialization.pack(packet)));
+            }
         } catch (IOException e) {
             log(e);
         }

@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,6 +59,8 @@ public class StandInServer {
     final List<Session> sessions = new CopyOnWriteArrayList<>();
     /** The country the backend locates each new session in (country, phone prefix, phone length), told by system message 4; none when null. */
     public volatile Object[] clientCountry;
+    /** The server configuration, by key: each value goes to a client as it connects (system message 2: key, value). */
+    public final Map<String, String> config = new ConcurrentHashMap<>();
     /** Every command the primary port received, in order: {code, args...}. */
     public final List<Object[]> received = new CopyOnWriteArrayList<>();
     /** Feature state, by name. */
@@ -111,10 +114,35 @@ public class StandInServer {
     }
 
     /**
-     * dataDir/l10n/NAME.properties are packs NAME of version 1; dataDir/resources/TYPE/ID.ext are
-     * files, where ID "_" serves every id.
+     * The configuration values of a key=value file (dataDir/config.properties).
+     */
+    public void loadConfig(File file) throws IOException {
+        Properties values = new Properties();
+        try (java.io.Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            values.load(in);
+        }
+        for (String key : values.stringPropertyNames()) {
+            config.put(key, values.getProperty(key));
+        }
+    }
+
+    /**
+     * Sets a configuration value and sends it to every connected client at once.
+     */
+    public void setConfig(String key, String value) {
+        config.put(key, value);
+        push(0, 2L, key, value);
+    }
+
+    /**
+     * dataDir/config.properties is the configuration; dataDir/l10n/NAME.properties are packs NAME
+     * of version 1; dataDir/resources/TYPE/ID.ext are files, where ID "_" serves every id.
      */
     public void load(File dataDir) throws IOException {
+        File config = new File(dataDir, "config.properties");
+        if (config.exists()) {
+            loadConfig(config);
+        }
         File[] packs = new File(dataDir, "l10n").listFiles();
         for (File pack : packs == null ? new File[0] : packs) {
             putL10nPack(pack.getName().replace(".properties", ""), 1, new String(Files.readAllBytes(pack.toPath()), StandardCharsets.UTF_8));

@@ -27,6 +27,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import server.AuthCommands
 import server.StandInServer
 
@@ -39,7 +40,7 @@ import server.StandInServer
  */
 
 /**
- * The start and stop of each test that starts the app: [server] on a free port with [freshStart]; then the
+ * The start and stop of each test that starts the app: [server] with its configuration on a free port with [freshStart]; then the
  * screens the test left are paused, stopped and destroyed, latest first (Robolectric ends none, and a screen
  * left resumed stays on the app's event bus, where a later test's events would reach it), and [dropStartedGraph].
  */
@@ -56,6 +57,7 @@ class StartedAgainst(private val server: StandInServer) : ExternalResource() {
     }
 
     override fun before() {
+        server.loadConfig(File("stubs/server/data/config.properties"))
         server.start("127.0.0.1", 0)
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker)
         freshStart(server)

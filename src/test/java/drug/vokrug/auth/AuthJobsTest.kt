@@ -61,13 +61,11 @@ import drug.vokrug.profile.PeopleJobsTest
 import server.PeopleCommands
 import android.content.pm.PackageManager
 import android.os.Looper
-import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.auth.AuthFragmentPhoto
 import drug.vokrug.activity.auth.AuthFragmentCity
 import drug.vokrug.activity.profile.QuestionnaireActivity
 import drug.vokrug.config.Config
-import drug.vokrug.config.IConfigProvider
 import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import java.time.Duration
 import signin.StandInSignInActivity
@@ -78,7 +76,6 @@ import server.StandInServer
 class AuthJobsTest {
     private val server = StandInServer()
     private val auth get() = AuthCommands.of(server)
-    private val config get() = IConfigProvider.instance!!.defaultConfig as DefaultConfig
 
     @get:Rule
     val startedApp = StartedAgainst(server)
@@ -237,12 +234,9 @@ class AuthJobsTest {
 
     @Test
     fun registrationsOnboardingSavesTheProfileAndEndsOnTheMainScreen() {
-        // the wizard of further profile fields is on for every user: the smoking question
-        config.putValue(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST.confKey,
-                """{"enabled": true, "groups": [{"config": {"additionalFieldsWizardEnabled": true, "fieldsStringValues": ["SMOKING"]}}]}""")
+        // the server's A/B groups put a new user through the wizard of further profile fields (the smoking question)
         MainCommands.of(server).cities["tver"] = "Tver"
-        // the contacts analysis follows for an account that can't ask for friendship; the address book holds Anna's number
-        config.putValue(Config.ONBOARDING_AB_TEST.confKey, """{"groups": [{"analyzer": true}]}""")
+        // and, for an account that can't ask for friendship, the contacts analysis; the address book holds Anna's number
         val anna = auth.newUser("79160000002", "secret").apply { nick = "Anna" }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -296,7 +290,9 @@ class AuthJobsTest {
 
     @Test
     fun withThePhotoOnTheDataScreenTheCityHasItsOwnStepAndNoWizardFollows() {
-        config.putValue(Config.AUTH_PHOTO_SELECTION_AB_TEST.confKey, """{"enabled": true, "groups": [{"bottomSheetSelectionModeEnabled": true}]}""")
+        // other A/B groups: the photo on the data screen, no wizard of further profile fields
+        server.setConfig(Config.AUTH_PHOTO_SELECTION_AB_TEST.confKey, """{"enabled": true, "groups": [{"bottomSheetSelectionModeEnabled": true}]}""")
+        server.setConfig(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST.confKey, """{"enabled": false, "groups": []}""")
         MainCommands.of(server).cities["tver"] = "Tver"
         val activity = registeredByCode()
         val data = activity.waitFor<AuthFragmentData>().requireView()

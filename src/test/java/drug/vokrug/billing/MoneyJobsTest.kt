@@ -6,7 +6,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvilin.net.client.impl.DefaultConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.billing.BillingActivity
@@ -17,8 +16,6 @@ import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
-import drug.vokrug.config.Config
-import drug.vokrug.config.IConfigProvider
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
@@ -43,7 +40,6 @@ import drug.vokrug.system.games.presentation.GamesActivity
 import drug.vokrug.system.games.presentation.GamesLoadFragment
 import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
 import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
-import drug.vokrug.utils.payments.BillingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,14 +80,11 @@ class MoneyJobsTest {
         PlayStoreStandIn.offer("coins_100", "inapp", 99000000, "RUB", "100 coins")
         money.skuCoins["coins_100"] = 100L
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
-        // the server's billing config: the Play store sells coins_100 for 100 coins
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.BILLING_V504.confKey,
-            """[{"name":"market","list":[{"name":"google","enabled":true,"products":[{"sku":"coins_100","dvCurrency":1,"amount":100}]}]}]""")
+        // the server's billing config sells coins_100 in the Play store for 100 coins
         val main = signedInMainScreen(server, user)
         until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
 
-        // what the drawer header's coins button calls
-        BillingUtils.showWallet(main, "main_menu", DvCurrency.COIN_PURCHASED)
+        main.findViewById<View>(R.id.drugle_btn).performClick()
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
         val list = until("the wallet's products") { wallet.findViewById<ListView>(android.R.id.list)?.takeIf { it.adapter?.count == 1 } }
         val row = list.adapter.getView(0, null, list)
@@ -209,8 +202,6 @@ class MoneyJobsTest {
     /** A sale the server announces (289) pops up on the main screen, and its button opens the wallet. */
     @Test
     fun aSaleTheServerAnnouncesPopsUpOnTheMainScreenAndOpensTheWallet() {
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.SALES.confKey,
-            """{"appearances":{"default":{"zoneAndStyles":{"popup":"default"}}},"popup":{"loginCount":0,"afterLoginPeriod":600000}}""")
         val main = signedInMainScreen(server)
         // a coins sale (x2) for an hour, with the timer popup
         server.push(289, arrayOf(System.currentTimeMillis() + 3600000L, 2L), arrayOf("spring", "default", ""),
@@ -227,11 +218,6 @@ class MoneyJobsTest {
      */
     @Test
     fun theDrawersWithdrawalBalanceIsExchangedForDiamondsAtTheServersRate() {
-        val config = IConfigProvider.instance!!.defaultConfig as DefaultConfig
-        config.putValue(Config.EXCHANGE_CURRENCY.confKey,
-            """{"enable":true,"coinsLimits":[],"diamondsLimits":[100],"minWithdrawal":500,"rewardEnabled":true}""")
-        config.putValue(Config.CURRENCY.confKey,
-            """{"diamondsRegions":{},"currencies":{"RU":{"name":"rub","code":"RUB","iso":643,"rate":1.0}}}""")
         money.exchangeRates["3>2"] = 5L
         val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "RU" }
         money.withdrawalUsers.add(user.id)
@@ -286,7 +272,7 @@ class MoneyJobsTest {
     fun anInterstitialTheServerAsksForIsShownBeforeAStreamOpens() {
         val hoster = AuthCommands.of(server).newUser("79160000004", "secret").apply { nick = "Anna" }
         VideoCommands.of(server).startStream(hoster.id, 0L)
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
         val main = signedInMainScreen(server, me)
         server.push(362, arrayOf(1L, 1L), arrayOf("R-M-1"))
@@ -328,7 +314,6 @@ class MoneyJobsTest {
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */
     @Test
     fun theGamesLinkListsTheGamesAndAGameWaitsForTheCasinoModule() {
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.GAMES_V501.confKey, """{"gamesOrder":[15,0]}""")
         val main = signedInMainScreen(server)
         main.openDeeplink("frim://games")
         val games = Robolectric.buildActivity(GamesActivity::class.java, nextStartedActivity(main)).setup().get()

@@ -330,11 +330,10 @@ class MessagingJobsTest {
     fun theDrawersSupportOpensTheFaqLinkOrTheSupportChat() {
         val support = AuthCommands.of(server).newUser("79160000099", "secret9").apply { nick = "Support" }
         val main = signedInMainScreen(server, me)
-        sendSupportConfig("""{"enabledChat": true, "enabledWeb": true, "webSupportLink": "http://support.test/form"}""")
         main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
         val faq = nextStartedActivity(main)
         assertEquals(Intent.ACTION_VIEW, faq.action)
-        assertTrue(faq.dataString!!.startsWith("http://support.test/form?uid=${me.id}"))
+        assertTrue(faq.dataString!!.startsWith("http://support.app.example/form?uid=${me.id}"))
 
         sendSupportConfig("""{"enabledChat": true}""")
         server.push(0, 15L, support.id)
@@ -348,7 +347,7 @@ class MessagingJobsTest {
     }
 
     private fun sendSupportConfig(json: String) {
-        server.push(0, 2L, "support.v504", json)
+        server.setConfig("support.v504", json)
         until("the config the server sent") { json.takeIf { IConfigProvider.instance.get("support.v504") == it } }
     }
 

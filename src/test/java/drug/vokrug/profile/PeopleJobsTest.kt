@@ -66,7 +66,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
 import com.google.android.material.chip.Chip
-import com.ralvilin.net.client.IConfig
 import drug.vokrug.config.IConfigProvider
 import server.MoneyCommands
 import server.PeopleCommands
@@ -266,8 +265,10 @@ class PeopleJobsTest {
 
     @Test
     fun theInterestTagsLimitDisablesTheUnchosenChips() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("profile.interests.ab.test",
-            """{"enabled": true, "groups": [{"enabled": true, "tagsLimit": 1}]}""")
+        // the server's A/B group with a limit of one tag, sent to the signed-in app
+        val limit = """{"enabled": true, "groups": [{"enabled": true, "tagsLimit": 1}]}"""
+        server.setConfig("profile.interests.ab.test", limit)
+        until("the limit from the server") { limit.takeIf { IConfigProvider.instance.get("profile.interests.ab.test") == it } }
         people.interestGroups.add(arrayOf(12L, "Home", arrayOf(301L, "Cooking"), arrayOf(302L, "Gardening")))
         Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.INTEREST_TAGS, "profile")
         val questionnaire = open<QuestionnaireActivity>(main)

@@ -23,7 +23,6 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telephony.ISms
-import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
@@ -39,7 +38,6 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
-import drug.vokrug.config.IConfigProvider
 import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
@@ -144,7 +142,6 @@ class ContentJobsTest {
 
     @Test
     fun theEventsTabShowsTheFeedAndACommentOnAPostReachesTheServer() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventComments\": true}")
         val events = EventsCommands.of(server)
         events.add(1L, user.id, 1L, "at the sea", arrayOf())
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
@@ -159,7 +156,6 @@ class ContentJobsTest {
 
     @Test
     fun aLikeOnAStatusInTheEventsFeedReachesTheServer() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnableEventLike\": true}")
         val events = EventsCommands.of(server)
         events.add(1L, user.id, 1L, "at the sea", arrayOf())
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
@@ -178,7 +174,6 @@ class ContentJobsTest {
 
     @Test
     fun aPhotoChosenFromTheGalleryIsPostedToTheFeed() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("events", "{\"v2EnablePhotoPost\": true}")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "sea.jpg")
         picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -279,10 +274,8 @@ class ContentJobsTest {
         assertEquals("5.1.0", until("the declined version") { Components.getPreferencesComponent().preferredDenialUpdateToVersion.get() })
     }
 
-    /** A soft update to 5.1.0 is on; the server announces 5.1.0 (system command 0, subtype 3) to the signed-in app. */
+    /** A soft update to 5.1.0 is on in the server's configuration; the server announces 5.1.0 (system message 5) to the signed-in app. */
     private fun updateDialog(): DialogFragment {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("update.notifier.v462", "{\"enable\": true, " +
-            "\"hardUpdateToVersion\": \"0.0.0\", \"hardUpdateSinceVersion\": \"0.0.0\", \"softUpdateToVersion\": \"5.1.0\", \"softUpdateSinceVersion\": \"5.0.0\"}")
         val main = main
         server.push(0, 5L, "5.1.0")
         return until("the update dialog") { main.supportFragmentManager.findFragmentByTag("drug.vokrug.navigation.TAG_UPDATE_DIALOG") as DialogFragment? }
@@ -290,7 +283,6 @@ class ContentJobsTest {
 
     @Test
     fun aUserPastTheRateUsLoginCountIsAskedToRateAndFiveStarsOpenTheMarket() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("rate.us", "{\"loginCount\": 10, \"minIncomeMessageCount\": 0, \"minSendMessageCount\": 0, \"items\": [{}]}")
         user.logins = 10 // this sign-in is the eleventh
         // a phone where the app was neither entered nor asked to be rated (the app's static database outlives each test)
         until("the core started") { true.takeIf { ClientCore.getInstance().syncLock == null } }

@@ -13,14 +13,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ralvilin.net.client.IConfig
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
-import drug.vokrug.config.IConfigProvider
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
 import drug.vokrug.video.PostStreamViewerFragment
 import drug.vokrug.video.PostStreamingActivity
@@ -79,9 +77,9 @@ class VideoJobsTest {
     @After
     fun stopPreviews() = previews.stop()
 
-    /** The app's streaming config points at the media and preview stand-ins on this machine. */
+    /** The server's streaming config points the app at this test's media and preview stand-ins. */
     private fun streamingConfigAtMediaStandIn() =
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("video.stream",
+        server.setConfig("video.stream",
             JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
                 .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
 
@@ -107,7 +105,7 @@ class VideoJobsTest {
             ConfigurationPacket.ParameterType.H264_CSD, byteArrayOf(0, 0, 0, 1, 0x67, 0x42, 0, 0, 0, 1, 0x68)))
         val keyframe = { GenericPacket(GenericPacket.Type.VIDEO, 1, System.nanoTime() / 1000, GenericPacket.FLAG_KEYFRAME, byteArrayOf(0, 0, 0, 1, 0x65, 1)) }
         hosterPhone.send(keyframe())
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
         val viewer = viewerOfTheFirstListedStream(me)
 
@@ -144,7 +142,7 @@ class VideoJobsTest {
         media.setTokenCheck { _, _ -> false }
         val hoster = AuthCommands.of(server).newUser("79160000001", "secret").apply { nick = "Anna" }
         VideoCommands.of(server).startStream(hoster.id, 0L)
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val viewer = viewerOfTheFirstListedStream(AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 })
 
         // the loader stops and the state's text becomes the load error
@@ -169,7 +167,7 @@ class VideoJobsTest {
         streamingConfigAtMediaStandIn()
         StreamingControllerTest.frontCameraAndEncoder()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Mila"; year = 1995; month = 1; day = 1 }
         val main = signedInMainScreen(server, me)
 
@@ -227,7 +225,7 @@ class VideoJobsTest {
             val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(nick.length, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
             previews.put(stream.uuid, image.toByteArray())
         }
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         // signed up with a birthday, as registration asks for one
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
         val main = signedInMainScreen(server, me)
@@ -248,7 +246,7 @@ class VideoJobsTest {
     /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen with the time left. */
     @Test
     fun theCompetitionBannerOpensTheCompetitionScreen() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
         val main = signedInMainScreen(server, me)
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }

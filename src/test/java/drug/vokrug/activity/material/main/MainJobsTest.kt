@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
-import com.ralvilin.net.client.IConfig
 import drug.vokrug.R
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
@@ -27,7 +26,6 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
-import drug.vokrug.config.IConfigProvider
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
@@ -142,7 +140,6 @@ class MainJobsTest {
     fun theSearchTabsPhotoLineShowsTheRegionsLineAndOpensAProfile() {
         val boris = user("79160000002", "Boris", true, 31)
         MainCommands.of(server).lines["msk"] = CopyOnWriteArrayList(listOf(MainCommands.LineEntry(boris, 1)))
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("photoline", "{\"enabled\": true, \"limit\": 10}")
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
         // the user's region's line (243, then 242): one avatar, which opens its user's profile
@@ -156,7 +153,6 @@ class MainJobsTest {
 
     @Test
     fun aPlaceInThePhotoLineAsksForAPhotoFirst() {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("photoline", "{\"enabled\": true, \"limit\": 10}")
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
         until("the photo line") { search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view }
@@ -176,7 +172,6 @@ class MainJobsTest {
         GoogleApiAvailability.getInstance().installFor(app)
         LocationServices.getFusedLocationProviderClient(app)
             .setMockLocation(Location("fused").apply { latitude = 55.75; longitude = 37.62 })
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("geo.search", "{\"regions\": {\"enabled\": true}}")
         val main = tabs("Friends", "Search")
         until("the drawer's geo search item") {
             main.drawer.findViewWithTag<View>(DrawerTag.GEO_SEARCH)?.takeIf { it.visibility == View.VISIBLE }
@@ -244,8 +239,7 @@ class MainJobsTest {
 
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
     private fun tabs(vararg tabs: String): MaterialMainActivity {
-        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442",
-            tabs.joinToString("\", \"", "[{\"tabs\": [\"", "\"]}]"))
+        server.setConfig("material.main.screen.order.v442", tabs.joinToString("\", \"", "[{\"tabs\": [\"", "\"]}]"))
         return signedInMainScreen(server, me)
     }
 
