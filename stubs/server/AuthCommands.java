@@ -34,6 +34,8 @@ public class AuthCommands {
         public volatile boolean male;
         public volatile long logins;
         public final long registered = System.currentTimeMillis();
+        /** When the user's last signed-in session ended (signed out or disconnected); until then, the registration. */
+        public volatile long lastOnline = registered;
         /** For a social login: the provider's login type and token. */
         public volatile String socialKey;
         /** The codes of the A/B tests the user is in (AbTest.Active). */
@@ -88,7 +90,10 @@ public class AuthCommands {
         server.handle(1, (s, a) -> auth.register(a));
         server.handle(2, auth::login);
         server.handle(3, (s, a) -> {
-            s.attributes.remove("user");
+            User user = (User) s.attributes.remove("user");
+            if (user != null) {
+                user.lastOnline = System.currentTimeMillis();
+            }
             return new Object[0];
         });
         server.handle(38, (s, a) -> auth.recoverPassword(a));

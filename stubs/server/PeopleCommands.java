@@ -15,9 +15,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
- * ignore (44), unignore (97), the list (78); a user's profile (31), which counts as a visit unless
- * asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
+ * ignore (44), unignore (97), the list (78); a user's profile (31) with the texts the user saved, online while
+ * one of the user's sessions is signed in, which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship.
  */
@@ -54,10 +54,12 @@ public class PeopleCommands {
     public final List<Object[]> interestGroups = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** User id to the ids of that user's interest tags, in the order added. */
     public final Map<Long, Set<Long>> interests = new ConcurrentHashMap<>();
+    private final StandInServer server;
     private final AuthCommands auth;
 
-    PeopleCommands(AuthCommands auth) {
-        this.auth = auth;
+    PeopleCommands(StandInServer server) {
+        this.server = server;
+        this.auth = AuthCommands.of(server);
     }
 
     public static PeopleCommands of(StandInServer server) {
@@ -65,7 +67,7 @@ public class PeopleCommands {
     }
 
     static void register(StandInServer server) {
-        PeopleCommands people = new PeopleCommands(AuthCommands.of(server));
+        PeopleCommands people = new PeopleCommands(server);
         server.state.put("people", people);
         server.handle(15, (s, a) -> people.requestFriendship(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(16, (s, a) -> people.removeFriend(MoneyCommands.user(s), (Long) flat(a)[0]));
@@ -80,7 +82,7 @@ public class PeopleCommands {
         server.handle(32, (s, a) -> a.length > 1 && a[0] instanceof Object[] ? people.saveProfile(MoneyCommands.user(s), a) : people.answer(MoneyCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
         server.handle(103, (s, a) -> people.analyzeContacts(a));
-        server.handle(154, (s, a) -> people.moderationPortion());
+        server.handle(154, (s, a) -> people.moderationPortion((Long) ((Object[]) a[0])[0]));
         server.handle(155, (s, a) -> people.decide(MoneyCommands.user(s), flat(a)));
         server.handle(54, (s, a) -> people.vote(MoneyCommands.of(server), MessagingCommands.of(server), MoneyCommands.user(s), a));
         server.handle(356, (s, a) -> new Object[] {people.interestGroups()});
@@ -151,9 +153,9 @@ public class PeopleCommands {
         for (Long id : page) {
             ICollection row = new CollectionWrapper();
             row.add(extendedUser(userById(id)));
-            row.add(true);
+            row.add(online(id));
             row.add(0L);
-            row.add(System.currentTimeMillis());
+            row.add(lastOnline(userById(id)));
             rows.add(row);
         }
         boolean complete = (Long) args[1] + page.size() >= ids.size();
@@ -216,7 +218,26 @@ public class PeopleCommands {
         return guests.computeIfAbsent(userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()));
     }
 
-    /** {user id, quietly?}: {user, {latest status, city}, {avatar, last online}, {level, balance, rank, status id}, online}. */
+    /** Whether one of the user's sessions is connected and signed in. */
+    boolean online(long userId) {
+        for (Session session : server.sessions) {
+            AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && user != null && user.id == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Now while the user is online, else when the user's last session ended. */
+    long lastOnline(AuthCommands.User user) {
+        return online(user.id) ? System.currentTimeMillis() : user.lastOnline;
+    }
+
+    /**
+     * {user id, quietly?}: {user (its name, surname, latest status and city), {about, interests},
+     * {avatar, last online}, {level, balance, rank, status id}, online}; the texts are those the user saved last.
+     */
     private Object[] profile(long viewer, Object[] args, EventsCommands events) {
         AuthCommands.User user = userById((Long) args[0]);
         if (user == null) {
@@ -233,8 +254,10 @@ public class PeopleCommands {
                 break;
             }
         }
-        return new Object[] {extendedUser(user), new String[] {status, user.city}, new Long[] {0L, System.currentTimeMillis()},
-            new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], 0L}, true};
+        String[] texts = profileTexts.getOrDefault(user.id, new String[] {user.nick, "", "", user.city, "", ""});
+        return new Object[] {extendedUser(user, new String[] {texts[0], texts[1], texts[2], status, texts[3], user.region}),
+            new String[] {texts[4], texts[5]}, new Long[] {0L, lastOnline(user)},
+            new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], 0L}, online(user.id)};
     }
 
     public long[] votesFor(long userId) {
@@ -296,7 +319,11 @@ public class PeopleCommands {
 
     /** {{birthday year, month, day, status id}, {nick, name, surname, city, about, interests}, male?}: {saved}. */
     private Object[] saveProfile(long userId, Object[] args) {
-        String[] texts = java.util.Arrays.copyOf((Object[]) args[1], 6, String[].class);
+        Object[] given = (Object[]) args[1];
+        String[] texts = new String[6];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = i < given.length && given[i] != null ? (String) given[i] : "";
+        }
         profileTexts.put(userId, texts);
         return new Object[] {true};
     }
@@ -327,10 +354,10 @@ public class PeopleCommands {
         return new Object[] {rows.toArray(new ICollection[0])};
     }
 
-    /** {chunk size[, subject]}, first portion?: {tasks {{subject, target, context}, author, text}, score}. */
-    private Object[] moderationPortion() {
+    /** {chunk size[, subject]}, first portion?: {tasks {{subject, target, context}, author, text}, score}, the chunk's size at most. */
+    private Object[] moderationPortion(long chunkSize) {
         CollectionWrapper portion = new CollectionWrapper();
-        for (Object[] task : moderationTasks) {
+        for (Object[] task : moderationTasks.stream().limit(chunkSize).toArray(Object[][]::new)) {
             ICollection entry = new CollectionWrapper();
             entry.add(new Long[] {(Long) task[0], (Long) task[1], (Long) task[2]});
             entry.add(extendedUser(userById((Long) task[3])));
@@ -409,11 +436,15 @@ public class PeopleCommands {
         return ids.subList(offset, (int) Math.min(ids.size(), offset + (Long) args[0]));
     }
 
-    /** A user as the app reads it: {numbers, strings, has photo, flags}. */
+    /** A user as the app reads it: {numbers, strings {nick, name, surname, status, city, region}, has photo, flags}. */
     static ICollection extendedUser(AuthCommands.User user) {
+        return extendedUser(user, new String[] {user.nick, "", "", "", user.city, user.region});
+    }
+
+    private static ICollection extendedUser(AuthCommands.User user, String[] strings) {
         ICollection data = new CollectionWrapper();
         data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, System.currentTimeMillis(), 0L});
-        data.add(new String[] {user.nick, "", "", "", user.region, user.city});
+        data.add(strings);
         data.add(false);
         data.add(new Boolean[] {true});
         return data;

@@ -98,8 +98,10 @@ class PeopleJobsTest {
 
     @Test
     fun anotherUsersProfileShowsTheUserAndCountsTheVisit() {
+        people.profileTexts[anna.id] = arrayOf("Anna", "Anna", "Petrova", "Tver", "I like hiking", "")
         val profile = annasProfile()
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
+        assertTrue("I like hiking" in texts(profile.window.decorView))
     }
 
     @Test
