@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * info (148), participants (160), history (12), text (8), sticker (128), media chunks (137),
  * received (151), read (152), typing (147), delete history (123), close (150), create group chat
  * (141), its new participants (143), title (145), sticker packs (126) and stickers (127), sticker purchase (129, paid
- * in the user's coins at the money stand-in: unpaid without them). Chats and messages of the signed-in users are kept in memory; each new message, read
+ * in the user's coins at the money stand-in: unpaid without them). A dialog's privacy is the other user's settings
+ * (ContentCommands): with photos from friends only (setting 24), a user who isn't a friend may send no photo. Chats and messages of the signed-in users are kept in memory; each new message, read
  * mark and typing state goes to the other participants' sessions as a chat event (142).
  */
 public class MessagingCommands {
@@ -29,6 +30,10 @@ public class MessagingCommands {
     static final long USER_PEER = 0;
     static final long EVENT = 142;
     static final long PAGE = 20;
+    static final long PHOTOS_FROM_FRIENDS_ONLY = 24;
+    /** Privacy.Type's photo bit and the state PRIVACY of a kind that isn't allowed. */
+    static final long PHOTO_ALLOWED = 0x20;
+    static final long PRIVACY = 2;
 
     public static class Message {
         public final long id;
@@ -91,6 +96,7 @@ public class MessagingCommands {
     MessagingCommands(StandInServer server) {
         this.server = server;
         stickerPacks.put(1L, new long[] {101, 102, 103});
+        packPrices.put(1L, 30L);
     }
 
     public static MessagingCommands of(StandInServer server) {
@@ -263,8 +269,16 @@ public class MessagingCommands {
 
     private Object[] chatInfo(long userId, Object[] peer) throws StandInServer.CommandError {
         Chat chat = chat(userId, peer);
-        // privacy: every kind allowed, no binding, no gift
-        return new Object[] {chatRecord(chat, userId), new Long[] {-1L, 0L, 0L}};
+        // privacy: the kinds the dialog's other user allows this one, the state of the others, no gift
+        long allowed = -1;
+        for (long other : chat.participants) {
+            Map<Long, String> settings = ContentCommands.of(server).settings.getOrDefault(other, Map.of());
+            if (chat.dialog && other != userId && "1".equals(settings.get(PHOTOS_FROM_FRIENDS_ONLY))
+                    && !PeopleCommands.of(server).friendsOf(other).contains(userId)) {
+                allowed &= ~PHOTO_ALLOWED;
+            }
+        }
+        return new Object[] {chatRecord(chat, userId), new Long[] {allowed, PRIVACY, 0L}};
     }
 
     private Object[] participants(Object[] args) throws StandInServer.CommandError {

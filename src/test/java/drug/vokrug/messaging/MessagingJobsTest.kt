@@ -9,10 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
 import drug.vokrug.activity.Launcher
+import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.chat.GroupChatActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.share.ShareAva
@@ -48,6 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.RuntimeEnvironment
 import server.AuthCommands
+import server.ContentCommands
 import server.MessagingCommands
 import server.MoneyCommands
 import server.PeopleCommands
@@ -198,21 +201,41 @@ class MessagingJobsTest {
     }
 
     /**
-     * A sticker Olga sent, from a pack the user hasn't bought (the stand-in's packs, 126/127), opens
-     * the sticker store's purchase dialog for that pack when tapped in the chat; its purchase
-     * button buys the pack (129) with the user's coins, and the dialog closes.
+     * A sticker Olga sent, from a pack the user hasn't bought (the stand-in's packs, 126/127: pack 1
+     * costs 30 coins), opens the sticker store's purchase dialog for that pack when tapped in the chat;
+     * its purchase button buys the pack (129) with the user's coins, and the dialog closes.
      */
     @Test
     fun aStickerFromAnUnboughtPackOpensItsPurchaseAndBuysIt() {
-        chats.packPrices[1L] = 30L
+        val (chat, purchase) = stickerPackPurchase(50L)
+        assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
+
+        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
+        until("the pack bought at the stand-in") { chats.packsBought[me.id]?.takeIf { 1L in it } }
+        assertEquals(20L, MoneyCommands.of(server).coins(me.id))
+        until("the purchase dialog closed") { chat.supportFragmentManager.fragments.none { it is PurchaseStickersDialogFragment }.takeIf { it } }
+    }
+
+    /** With fewer coins than the pack's price, the purchase button opens the store and buys nothing. */
+    @Test
+    fun aStickerPackDearerThanTheUsersCoinsOpensTheStore() {
+        val (chat, purchase) = stickerPackPurchase(20L)
+        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
+        until("the store") { generateSequence { shadowOf(chat).nextStartedActivity }.firstOrNull { it.component?.className == BillingActivity::class.java.name } }
+        assertTrue(server.received.none { it[0] == 129L })
+        assertEquals(20L, MoneyCommands.of(server).coins(me.id))
+    }
+
+    /** The purchase dialog of the pack of the sticker Olga sent, opened from the chat by a user with [coins]. */
+    private fun stickerPackPurchase(coins: Long): Pair<ProfileActivity, Fragment> {
         val money = MoneyCommands.of(server)
-        money.balance(me.id)[1] = 50L
+        money.balance(me.id)[1] = coins
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Look at this")
         chats.post(dialog, olga.id, MessagingCommands.STICKER, 102L)
         val main = signedInMainScreen(server, me)
         server.push(53, money.balanceOf(me.id))
-        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 50L } }
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == coins } }
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
         until("Olga's row") { rows(list).firstOrNull { "Olga" in texts(it) } }.performClick()
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -222,13 +245,20 @@ class MessagingJobsTest {
         val sticker = until("the sticker in the chat") { rows(messages).firstNotNullOfOrNull { row ->
             row.findViewById<View>(R.id.image)?.takeIf { messages.getChildViewHolder(row) is StickerViewHolder } } }
         sticker.performClick()
-        val purchase = until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment && it.view != null } }
-        assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
+        return chat to until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment && it.view != null } }
+    }
 
-        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
-        until("the pack bought at the stand-in") { chats.packsBought[me.id]?.takeIf { 1L in it } }
-        assertEquals(20L, money.coins(me.id))
-        until("the purchase dialog closed") { chat.supportFragmentManager.fragments.none { it is PurchaseStickersDialogFragment }.takeIf { it } }
+    /**
+     * Olga takes photos from friends only (setting 24, ContentCommands): in her chat the photo key
+     * is closed, its overlay says why and offers friendship, which reaches her at the stand-in (15).
+     */
+    @Test
+    fun aPhotoToAUserWhoTakesThemFromFriendsOnlyOffersFriendship() {
+        ContentCommands.of(server).settings(olga.id)[24L] = "1"
+        val (_, fragment) = chatWith(chats.dialog(me.id, olga.id), "Friends only")
+        panelKey(fragment, R.drawable.ic_kb_photo_closed).performClick()
+        until("the offer of friendship") { latestOverlay()?.findViewById<View>(R.id.add_friend)?.takeIf { it.isShown } }.performClick()
+        until("the request to Olga") { true.takeIf { olga.id in PeopleCommands.of(server).requestsFrom(me.id) } }
     }
 
     /**
