@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The stand-in's badge commands: the category list (130), the badges of a category with their
- * prices (131) and buying a badge (132). The store is kept in memory (categories in the order
+ * prices (131) and buying a badge (132), which takes its price from the user's coins (MoneyCommands) once and is
+ * refused (error 4) without coins enough. The store is kept in memory (categories in the order
  * added); the badges bought are kept per signed-in user.
  */
 public class BadgesCommands {
@@ -38,10 +39,13 @@ public class BadgesCommands {
         });
         server.handle(132, (s, a) -> {
             Long badge = (Long) a[0];
-            if (badges.categories.values().stream().noneMatch(c -> c.containsKey(badge))) {
-                throw new StandInServer.CommandError(1);
+            Long price = badges.categories.values().stream().filter(c -> c.containsKey(badge)).findFirst()
+                    .orElseThrow(() -> new StandInServer.CommandError(1)).get(badge);
+            Set<Long> bought = badges.bought.computeIfAbsent(AuthCommands.user(s).id, id -> new CopyOnWriteArraySet<>());
+            if (!bought.contains(badge) && !MoneyCommands.of(server).pay(AuthCommands.user(s).id, price)) {
+                throw new StandInServer.CommandError(4);
             }
-            badges.bought.computeIfAbsent(AuthCommands.user(s).id, id -> new CopyOnWriteArraySet<>()).add(badge);
+            bought.add(badge);
             return new Object[]{badge};
         });
     }

@@ -68,6 +68,7 @@ import server.AuthCommands
 import server.BadgesCommands
 import server.ContentCommands
 import server.EventsCommands
+import server.MoneyCommands
 import server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -254,14 +255,20 @@ class ContentJobsTest {
 
     @Test
     fun aBadgeTakenInTheStoreFromItsDeepLinkReachesTheServer() {
-        BadgesCommands.of(server).categories[1L] = linkedMapOf(11L to 0L)
+        BadgesCommands.of(server).categories[1L] = linkedMapOf(11L to 10L)
+        val money = MoneyCommands.of(server)
+        money.balance(user.id)[1] = 30L
+        val main = main
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 30L } }
         // the deep link reaches the running main screen as a new Intent
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://badges"))))
         val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, nextStartedActivity(main)).setup().get()
         val category = until("the store's category") { store.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
-        // the free badge is the category's first cell
+        // the badge, 10 coins, is the category's first cell
         category.findViewById<ViewGroup>(R.id.badges_preview).getChildAt(0).performClick()
         assertEquals(setOf(11L), until("the badge at the stand-in") { BadgesCommands.of(server).bought[user.id] })
+        assertEquals(20L, money.coins(user.id))
     }
 
     @Test
