@@ -25,11 +25,7 @@ public class Crashlytics {
 
     /** Adds a line to the log that goes with the next report. */
     public static void c(String message) {
-        log(Log.INFO, TAG, message);
-    }
-
-    public static void log(int priority, String tag, String message) {
-        Log.println(priority, tag.isEmpty() ? TAG : tag, message);
+        Log.i(TAG, message);
     }
 
     public static void setString(String key, String value) {

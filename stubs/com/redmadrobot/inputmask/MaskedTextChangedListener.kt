@@ -17,7 +17,7 @@ open class MaskedTextChangedListener(private val format: String, private val fie
 
     override fun afterTextChanged(edit: Editable?) {
         if (formatting || edit == null) return
-        val formatted = apply(edit.toString())
+        val formatted = masked(edit.toString())
         if (formatted != edit.toString()) {
             formatting = true
             edit.replace(0, edit.length, formatted)
@@ -27,7 +27,7 @@ open class MaskedTextChangedListener(private val format: String, private val fie
     }
 
     /** The text put into the mask's form: what fits no slot is dropped. */
-    fun apply(text: String): String {
+    private fun masked(text: String): String {
         val out = StringBuilder()
         var i = 0
         var inSlots = false

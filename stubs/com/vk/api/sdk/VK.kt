@@ -16,7 +16,7 @@ import org.json.JSONObject
 import signin.StandInSignInActivity
 
 object VK {
-    const val VK_REQUEST_CODE = 282
+    private const val REQUEST_CODE = 282
 
     private var account: String? = null
 
@@ -25,11 +25,11 @@ object VK {
     }
 
     fun login(activity: Activity, scopes: Collection<VKScope>) {
-        activity.startActivityForResult(StandInSignInActivity.intent(activity, "vk"), VK_REQUEST_CODE)
+        activity.startActivityForResult(StandInSignInActivity.intent(activity, "vk"), REQUEST_CODE)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent, callback: VKAuthCallback): Boolean {
-        if (requestCode != VK_REQUEST_CODE) return false
+        if (requestCode != REQUEST_CODE) return false
         val token = StandInSignInActivity.token(data)
         if (resultCode == Activity.RESULT_OK && token != null) {
             account = data.getStringExtra(StandInSignInActivity.EXTRA_ACCOUNT)

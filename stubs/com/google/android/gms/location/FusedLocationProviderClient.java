@@ -38,10 +38,6 @@ public class FusedLocationProviderClient {
 		return new Task<>(null, null);
 	}
 
-	public Task<Void> setMockMode(boolean mockMode) {
-		return new Task<>(null, null);
-	}
-
 	public Task<Void> setMockLocation(Location mockLocation) {
 		List<LocationCallback> targets;
 		synchronized (this) {

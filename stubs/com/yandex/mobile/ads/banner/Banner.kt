@@ -26,17 +26,16 @@ interface BannerAdEventListener {
 
 class BannerAdView(context: Context) : FrameLayout(context) {
     private var adSize: AdSize? = null
-    private var adUnitId: String? = null
     private var listener: BannerAdEventListener? = null
 
     fun setAdSize(size: AdSize) { adSize = size }
 
-    fun setAdUnitId(blockId: String?) { adUnitId = blockId }
+    fun setAdUnitId(blockId: String?) {}
 
     fun setBannerAdEventListener(listener: BannerAdEventListener?) { this.listener = listener }
 
     fun loadAd(request: AdRequest) = StandInAdNetwork.load(
-        { listener?.onAdLoaded(); listener?.onImpression(StandInAdNetwork.impression(adUnitId)) },
+        { listener?.onAdLoaded(); listener?.onImpression(StandInAdNetwork.impression()) },
         { listener?.onAdFailedToLoad(it) })
 
     fun destroy() { listener = null }

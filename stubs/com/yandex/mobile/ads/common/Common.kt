@@ -20,9 +20,7 @@ class AdRequestError(val code: Int, val description: String) {
     }
 }
 
-interface ImpressionData {
-    fun getRawData(): String
-}
+interface ImpressionData
 
 fun interface InitializationListener {
     fun onInitializationCompleted()
@@ -58,7 +56,5 @@ object StandInAdNetwork {
     }
 
     @JvmStatic
-    fun impression(blockId: String?): ImpressionData = object : ImpressionData {
-        override fun getRawData() = "{\"block_id\":\"$blockId\"}"
-    }
+    fun impression(): ImpressionData = object : ImpressionData {}
 }

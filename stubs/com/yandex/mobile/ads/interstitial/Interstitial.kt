@@ -20,11 +20,10 @@ interface InterstitialAdEventListener {
 }
 
 class InterstitialAd(context: Context) {
-    private var adUnitId: String? = null
     private var listener: InterstitialAdEventListener? = null
     private var loaded = false
 
-    fun setAdUnitId(blockId: String?) { adUnitId = blockId }
+    fun setAdUnitId(blockId: String?) {}
 
     fun setInterstitialAdEventListener(listener: InterstitialAdEventListener?) { this.listener = listener }
 
@@ -39,7 +38,7 @@ class InterstitialAd(context: Context) {
         loaded = false
         StandInAdNetwork.post {
             listener?.onAdShown()
-            listener?.onImpression(StandInAdNetwork.impression(adUnitId))
+            listener?.onImpression(StandInAdNetwork.impression())
             listener?.onAdDismissed()
         }
     }

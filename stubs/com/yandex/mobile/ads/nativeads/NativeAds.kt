@@ -31,7 +31,7 @@ class NativeAd internal constructor(private val blockId: String) {
     fun loadImages() {}
 
     /** Called by the template view once the ad is bound: the impression. */
-    internal fun bound() = listener?.onImpression(StandInAdNetwork.impression(blockId))
+    internal fun bound() = listener?.onImpression(StandInAdNetwork.impression())
 }
 
 class NativeAdRequestConfiguration private constructor(val blockId: String) {

@@ -23,11 +23,10 @@ interface RewardedAdEventListener {
 }
 
 class RewardedAd(context: Context) {
-    private var adUnitId: String? = null
     private var listener: RewardedAdEventListener? = null
     private var loaded = false
 
-    fun setAdUnitId(blockId: String?) { adUnitId = blockId }
+    fun setAdUnitId(blockId: String?) {}
 
     fun setRewardedAdEventListener(listener: RewardedAdEventListener?) { this.listener = listener }
 
@@ -40,7 +39,7 @@ class RewardedAd(context: Context) {
         loaded = false
         StandInAdNetwork.post {
             listener?.onAdShown()
-            listener?.onImpression(StandInAdNetwork.impression(adUnitId))
+            listener?.onImpression(StandInAdNetwork.impression())
             listener?.onRewarded(Reward(1, "reward"))
             listener?.onAdDismissed()
         }

@@ -8,11 +8,10 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.tasks.Task
 
-class SplitInstallRequest private constructor(val moduleNames: List<String>) {
+class SplitInstallRequest private constructor() {
     class Builder internal constructor() {
-        private val modules = mutableListOf<String>()
-        fun addModule(moduleName: String) = apply { modules += moduleName }
-        fun build() = SplitInstallRequest(modules.toList())
+        fun addModule(moduleName: String) = this
+        fun build() = SplitInstallRequest()
     }
 
     companion object {
@@ -32,12 +31,6 @@ fun interface SplitInstallStateUpdatedListener {
     fun onStateUpdate(state: SplitInstallSessionState)
 }
 
-class SplitInstallException(val errorCode: Int) : RuntimeException("Split install error: $errorCode") {
-    companion object {
-        const val MODULE_UNAVAILABLE = -2
-    }
-}
-
 class SplitInstallManager internal constructor() {
     val installedModules: Set<String> = emptySet()
 
@@ -48,7 +41,7 @@ class SplitInstallManager internal constructor() {
     fun unregisterListener(listener: SplitInstallStateUpdatedListener) { listeners -= listener }
 
     fun startInstall(request: SplitInstallRequest): Task<Int> =
-        Task.failure(SplitInstallException(SplitInstallException.MODULE_UNAVAILABLE))
+        Task.failure(RuntimeException("Split install error: -2 (MODULE_UNAVAILABLE)"))
 
     fun startConfirmationDialogForResult(state: SplitInstallSessionState, activity: Activity, requestCode: Int) = false
 

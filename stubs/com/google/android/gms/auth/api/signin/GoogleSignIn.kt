@@ -14,36 +14,34 @@ object GoogleSignIn {
     const val SIGN_IN_CANCELLED = 12501
 
     @JvmStatic
-    fun getClient(activity: Activity, options: GoogleSignInOptions) = GoogleSignInClient(activity, options)
+    fun getClient(activity: Activity, options: GoogleSignInOptions) = GoogleSignInClient(activity)
 
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> {
         val token = StandInSignInActivity.token(data)
             ?: return Task(null, ApiException(SIGN_IN_CANCELLED))
-        return Task(GoogleSignInAccount(token, data?.getStringExtra(StandInSignInActivity.EXTRA_ACCOUNT)), null)
+        return Task(GoogleSignInAccount(token), null)
     }
 }
 
-class GoogleSignInClient(private val activity: Activity, val options: GoogleSignInOptions) {
+class GoogleSignInClient(private val activity: Activity) {
     val signInIntent: Intent get() = StandInSignInActivity.intent(activity, "google")
 }
 
-class GoogleSignInAccount(val idToken: String?, val email: String?)
+class GoogleSignInAccount(val idToken: String?)
 
-class GoogleSignInOptions private constructor(val idTokenClientId: String?, val emailRequested: Boolean) {
+/** The stand-in account's sign-in hands back its ID token whatever the options ask for. */
+class GoogleSignInOptions private constructor() {
     companion object {
         @JvmField
-        val DEFAULT_SIGN_IN = GoogleSignInOptions(null, false)
+        val DEFAULT_SIGN_IN = GoogleSignInOptions()
     }
 
     class Builder(options: GoogleSignInOptions) {
-        private var clientId = options.idTokenClientId
-        private var email = options.emailRequested
+        fun requestEmail() = this
 
-        fun requestEmail() = apply { email = true }
+        fun requestIdToken(serverClientId: String) = this
 
-        fun requestIdToken(serverClientId: String) = apply { clientId = serverClientId }
-
-        fun build() = GoogleSignInOptions(clientId, email)
+        fun build() = GoogleSignInOptions()
     }
 }
