@@ -54,10 +54,8 @@ public class BadgesCommands {
      * One page {limit, offset} of ids: {sent, more follow}, the ids, and their prices when given.
      */
     private static Object[] page(List<Long> ids, Long[] limitOffset, Map<Long, Long> prices) {
-        int from = (int) Math.min(limitOffset[1], ids.size());
-        int to = (int) Math.min(from + limitOffset[0], ids.size());
-        Long[] page = ids.subList(from, to).toArray(new Long[0]);
-        Boolean[] flags = {true, to < ids.size()};
+        Long[] page = Page.of(ids, limitOffset[0], limitOffset[1]).toArray(new Long[0]);
+        Boolean[] flags = {true, limitOffset[1] + page.length < ids.size()};
         if (prices == null) {
             return new Object[]{flags, page};
         }

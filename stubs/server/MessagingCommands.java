@@ -254,17 +254,14 @@ public class MessagingCommands {
             }
         }
         list.sort((a, b) -> Long.compare(b.timestamp(), a.timestamp()));
-        int from = (int) Math.min(offset, list.size());
-        int to = (int) Math.min(offset + limit, list.size());
-        ICollection[] page = new ICollection[to - from];
-        for (int i = from; i < to; i++) {
-            Chat chat = list.get(i);
+        List<ICollection> page = new ArrayList<>();
+        for (Chat chat : Page.of(list, limit, offset)) {
             ICollection item = new CollectionWrapper();
             item.add(chatRecord(chat, userId));
             item.add(record(chat.messages.get(chat.messages.size() - 1)));
-            page[i - from] = item;
+            page.add(item);
         }
-        return new Object[] {new Boolean[] {true, to < list.size()}, page};
+        return new Object[] {new Boolean[] {true, offset + page.size() < list.size()}, page.toArray(new ICollection[0])};
     }
 
     private Object[] chatInfo(long userId, Object[] peer) throws StandInServer.CommandError {
@@ -425,16 +422,15 @@ public class MessagingCommands {
         long offset = (Long) args[1];
         List<Long> ids = new ArrayList<>(stickerPacks.keySet());
         ids.sort(null);
-        int to = (int) Math.min(offset + limit, ids.size());
-        ICollection[] packs = new ICollection[Math.max(0, to - (int) offset)];
-        for (int i = (int) offset; i < to; i++) {
+        List<ICollection> packs = new ArrayList<>();
+        for (Long id : Page.of(ids, limit, offset)) {
             ICollection pack = new CollectionWrapper();
             // {id, -, price, duration, end date}, {promo, bought}
-            pack.add(new Long[] {ids.get(i), 0L, packPrices.getOrDefault(ids.get(i), 0L), 0L, 0L});
-            pack.add(new Boolean[] {false, packsBought.getOrDefault(userId, Set.of()).contains(ids.get(i))});
-            packs[i - (int) offset] = pack;
+            pack.add(new Long[] {id, 0L, packPrices.getOrDefault(id, 0L), 0L, 0L});
+            pack.add(new Boolean[] {false, packsBought.getOrDefault(userId, Set.of()).contains(id)});
+            packs.add(pack);
         }
-        return new Object[] {new Boolean[] {true, to < ids.size()}, packs};
+        return new Object[] {new Boolean[] {true, offset + packs.size() < ids.size()}, packs.toArray(new ICollection[0])};
     }
 
     /**
@@ -467,12 +463,8 @@ public class MessagingCommands {
     private Object[] stickers(Object[] args) {
         Object[] page = (Object[]) args[0];
         long offset = (Long) page[1];
-        long[] stickers = stickerPacks.getOrDefault((Long) args[1], new long[0]);
-        int to = (int) Math.min(offset + (Long) page[0], stickers.length);
-        Long[] ids = new Long[Math.max(0, to - (int) offset)];
-        for (int i = (int) offset; i < to; i++) {
-            ids[i - (int) offset] = stickers[i];
-        }
-        return new Object[] {new Boolean[] {true, to < stickers.length}, ids};
+        List<Long> stickers = java.util.Arrays.stream(stickerPacks.getOrDefault((Long) args[1], new long[0])).boxed().toList();
+        Long[] ids = Page.of(stickers, (Long) page[0], offset).toArray(new Long[0]);
+        return new Object[] {new Boolean[] {true, offset + ids.length < stickers.size()}, ids};
     }
 }

@@ -148,7 +148,7 @@ public class PeopleCommands {
     /** {limit, offset}: {complete, total, rows of {user, online, options, last time online}}. */
     private Object[] friendsList(long userId, Object[] args) {
         List<Long> ids = new ArrayList<>(friendsOf(userId));
-        List<Long> page = page(ids, args);
+        List<Long> page = Page.of(ids, (Long) args[0], (Long) args[1]);
         List<ICollection> rows = new ArrayList<>();
         for (Long id : page) {
             ICollection row = new CollectionWrapper();
@@ -174,7 +174,7 @@ public class PeopleCommands {
         } else {
             ids.addAll(requestsFrom(userId));
         }
-        List<Long> page = page(ids, args);
+        List<Long> page = Page.of(ids, (Long) args[0], (Long) args[1]);
         List<ICollection> users = new ArrayList<>();
         for (Long id : page) {
             users.add(extendedUser(userById(id)));
@@ -204,14 +204,14 @@ public class PeopleCommands {
     /** {start, limit}: {{complete, has more}, users, offset of the next page}. */
     private Object[] ignoredList(long userId, Object[] args) {
         List<Long> ids = new ArrayList<>(ignoredBy(userId));
-        int start = (int) Math.min(ids.size(), (Long) args[0]);
-        int end = (int) Math.min(ids.size(), start + (Long) args[1]);
+        List<Long> page = Page.of(ids, (Long) args[1], (Long) args[0]);
+        long end = Math.min(ids.size(), (Long) args[0]) + page.size();
         List<ICollection> users = new ArrayList<>();
-        for (Long id : ids.subList(start, end)) {
+        for (Long id : page) {
             users.add(extendedUser(userById(id)));
         }
         boolean complete = end >= ids.size();
-        return new Object[] {new Boolean[] {complete, !complete}, users.toArray(new ICollection[0]), (long) end};
+        return new Object[] {new Boolean[] {complete, !complete}, users.toArray(new ICollection[0]), end};
     }
 
     public Map<Long, Long> guestsOf(long userId) {
@@ -290,16 +290,15 @@ public class PeopleCommands {
             visits = new ArrayList<>(guestsOf(userId).entrySet());
         }
         Collections.reverse(visits);
-        int offset = (int) Math.min(visits.size(), (Long) args[1]);
-        int end = (int) Math.min(visits.size(), offset + (Long) args[0]);
+        List<Map.Entry<Long, Long>> page = Page.of(visits, (Long) args[0], (Long) args[1]);
         List<ICollection> rows = new ArrayList<>();
-        for (Map.Entry<Long, Long> visit : visits.subList(offset, end)) {
+        for (Map.Entry<Long, Long> visit : page) {
             ICollection row = new CollectionWrapper();
             row.add(extendedUser(userById(visit.getKey())));
             row.add(visit.getValue());
             rows.add(row);
         }
-        boolean more = end < visits.size();
+        boolean more = (Long) args[1] + page.size() < visits.size();
         return new Object[] {new Boolean[] {!more, more}, rows.toArray(new ICollection[0])};
     }
 
@@ -429,11 +428,6 @@ public class PeopleCommands {
             }
         }
         return new Object[] {0L, added.toArray(new ICollection[0])};
-    }
-
-    private static List<Long> page(List<Long> ids, Object[] args) {
-        int offset = (int) Math.min(ids.size(), (Long) args[1]);
-        return ids.subList(offset, (int) Math.min(ids.size(), offset + (Long) args[0]));
     }
 
     /** A user as the app reads it: {numbers, strings {nick, name, surname, status, city, region}, has photo, flags}. */
