@@ -1,23 +1,11 @@
 package org.onepf.oms.appstore.googleUtils;
 
-/** Stand-in for OpenIAB's listener interfaces and result codes (see org.onepf.oms.OpenIabHelper). */
+/** Stand-in for OpenIAB's consume listener and result codes (see org.onepf.oms.OpenIabHelper). */
 public final class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
     private IabHelper() {
-    }
-
-    public interface OnIabSetupFinishedListener {
-        void onIabSetupFinished(IabResult result);
-    }
-
-    public interface QueryInventoryFinishedListener {
-        void onQueryInventoryFinished(IabResult result, Inventory inventory);
-    }
-
-    public interface OnIabPurchaseFinishedListener {
-        void onIabPurchaseFinished(IabResult result, Purchase purchase);
     }
 
     public interface OnConsumeFinishedListener {
