@@ -23,8 +23,9 @@ public final class PlayStoreStandIn {
     /** Owned purchases by token, with their sku type. */
     private static final Map<String, Purchase> owned = new ConcurrentHashMap<>();
     private static final Map<String, String> ownedTypes = new ConcurrentHashMap<>();
+    /** The receipts (the purchases' JSON) the store issued, by purchase token, consumed or not. */
+    private static final Map<String, String> issued = new ConcurrentHashMap<>();
     private static final AtomicInteger approved = new AtomicInteger();
-    private static volatile boolean installed = true;
 
     private PlayStoreStandIn() {
     }
@@ -39,22 +40,13 @@ public final class PlayStoreStandIn {
         approved.set(count);
     }
 
-    /** Whether the billing service is there at all (a device without Play has none). */
-    public static void setInstalled(boolean value) {
-        installed = value;
-    }
-
     /** Back to an empty store with nothing owned. */
     public static void reset() {
         catalogue.clear();
         owned.clear();
         ownedTypes.clear();
+        issued.clear();
         approved.set(0);
-        installed = true;
-    }
-
-    public static boolean isInstalled() {
-        return installed;
     }
 
     public static List<SkuDetails> skuDetails(String type, List<String> skus) {
@@ -89,6 +81,7 @@ public final class PlayStoreStandIn {
         Purchase purchase = new Purchase(json, "stand-in", details.getSku(), token);
         owned.put(token, purchase);
         ownedTypes.put(token, details.getType());
+        issued.put(token, json);
         return purchase;
     }
 
@@ -106,8 +99,8 @@ public final class PlayStoreStandIn {
         return purchase != null;
     }
 
-    /** Whether the purchase of this token is still owned (not consumed). */
-    public static boolean isOwned(String token) {
-        return owned.containsKey(token);
+    /** Whether the store issued this receipt under this purchase token: what a backend checks before it credits it. */
+    public static boolean issued(String token, String receipt) {
+        return receipt != null && receipt.equals(issued.get(token));
     }
 }

@@ -13,6 +13,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import playstore.PlayStoreStandIn;
+
 /**
  * The stand-in's money commands: balance (53), paid services (60), store purchase verification
  * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
@@ -20,7 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
  * casino quests (364), rewarded actions (the offered 335, an ad watched 336). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
- * credited once per purchase token, by the coins its sku is worth in {@link #skuCoins}. A gift costs
+ * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
+ * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}. A gift costs
  * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
  * the rate a test set in {@link #exchangeRates}.
  */
@@ -46,6 +49,8 @@ public class MoneyCommands {
     public final Map<Long, long[]> balances = new ConcurrentHashMap<>();
     /** Store products the server credits: sku to coins. */
     public final Map<String, Long> skuCoins = new ConcurrentHashMap<>();
+    /** Store subscriptions that make their buyer VIP. */
+    public final Set<String> vipSkus = ConcurrentHashMap.newKeySet();
     public final List<Service> services = new CopyOnWriteArrayList<>();
     /** Payment method codes offered to the users. */
     public final List<String> paymentMethods = new CopyOnWriteArrayList<>();
@@ -344,7 +349,10 @@ public class MoneyCommands {
         return rows.toArray(new Object[0]);
     }
 
-    /** Status 0 credited, 2 unknown product, 3 already credited; then the VIP flag and the balance. */
+    /**
+     * Status 0 credited, 2 a receipt the store didn't issue or an unknown product, 3 already credited; then
+     * the user's VIP flag and the balance.
+     */
     private Object[] verify(long userId, Object[] args) {
         Object[] purchase = (Object[]) args[0];
         String[] strings = new String[purchase.length];
@@ -353,17 +361,21 @@ public class MoneyCommands {
         }
         verifications.add(strings);
         String sku = skuOf(strings[1]);
-        Long coins = sku == null ? null : skuCoins.get(sku);
+        boolean vip = sku != null && vipSkus.contains(sku);
+        boolean known = vip || sku != null && skuCoins.containsKey(sku);
         long status;
-        if (coins == null) {
+        if (!known || !PlayStoreStandIn.issued(strings[3], strings[1])) {
             status = 2;
         } else if (!creditedTokens.add(strings[3])) {
             status = 3;
         } else {
-            balance(userId)[PURCHASED] += coins;
+            balance(userId)[PURCHASED] += skuCoins.getOrDefault(sku, 0L);
+            if (vip) {
+                vipUsers.add(userId);
+            }
             status = 0;
         }
-        return new Object[] {new Long[] {status, 0L}, balanceOf(userId)};
+        return new Object[] {new Long[] {status, vipUsers.contains(userId) ? 1L : 0L}, balanceOf(userId)};
     }
 
     /** The productId of a store receipt (JSON). */

@@ -78,8 +78,8 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         main.post(() -> {
-            ready = PlayStoreStandIn.isInstalled();
-            stateListener.onBillingSetupFinished(result(ready ? BillingResponseCode.OK : BillingResponseCode.BILLING_UNAVAILABLE));
+            ready = true;
+            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
         });
     }
 

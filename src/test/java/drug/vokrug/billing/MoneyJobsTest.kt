@@ -13,6 +13,7 @@ import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
+import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
@@ -157,6 +158,36 @@ class MoneyJobsTest {
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
         assertEquals(51L, money.coins(user.id))
         assertTrue(user.id in money.vipUsers)
+    }
+
+    /**
+     * With the store selling the VIP month as a subscription, the VIP screen's subscribe button buys it in the
+     * store: unpaid, the store cancels and nothing reaches the server; once the test's own call lets the purchase
+     * through, the server verifies it (114) and makes the user VIP, and the screen turns to the activated VIP.
+     */
+    @Test
+    fun vipSubscribedInTheStoreIsVerifiedByTheServer() {
+        PlayStoreStandIn.offer("vip_month_sub", "subs", 299000000, "RUB", "VIP month")
+        money.vipSkus.add("vip_month_sub")
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.BILLING_V504.confKey,
+            """[{"name":"market","list":[{"name":"google","enabled":true,"products":[],"subscriptions":{"vip_month":"vip_month_sub"}}]}]""")
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val main = signedInMainScreen(server, user)
+        until("the store's subscription") { Components.getBilling().takeIf { it.isSubscriptionsAvailable(null) } }
+
+        main.findViewById<View>(R.id.vip_status_area).performClick()
+        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        val subscribe = until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }
+        subscribe.performClick()
+        val offer = vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as VipSubscriptionFragment
+        until("the store's refusal") { offer.viewModel.takeIf { !it.allowToClose() } }
+        assertTrue(money.verifications.isEmpty())
+
+        PlayStoreStandIn.approvePurchases(1)
+        subscribe.performClick()
+        until("the subscription acknowledged once verified") { PlayStoreStandIn.owned("subs").singleOrNull()?.takeIf { it.isAcknowledged } }
+        assertTrue(user.id in money.vipUsers)
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
     }
 
     /** VIP comes from the server alone: a user the stand-in made VIP signs in to the activated VIP screen. */
