@@ -77,8 +77,10 @@ public class MoneyCommands {
     public final Map<Long, Long[]> subscriptionOptions = new ConcurrentHashMap<>();
     /** The subscriptions each user bought: type to duration. */
     public final Map<Long, Map<Long, Long>> subscriptions = new ConcurrentHashMap<>();
-    /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, done, claimed, title, target. */
+    /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, {done, claimed}, {title, target}. */
     public final List<Object[]> casinoQuests = new CopyOnWriteArrayList<>();
+    /** The server time at which the casino quests are renewed: a day after the server started, unless a test sets it. */
+    public volatile long casinoQuestsRenewAt = System.currentTimeMillis() + 24 * 3600000L;
     /**
      * Rewarded actions every user is offered: paid service type code to {finish at, reward id, reward
      * coins, ad source, ads left to watch, actions earned}. An ad watched (336) turns one ad left into
@@ -133,7 +135,7 @@ public class MoneyCommands {
         server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
         server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer()});
         server.handle(336, (s, a) -> money.rewardedAdWatched((Long) ((Object[]) a[0])[0]));
-        server.handle(364, (s, a) -> new Object[] {3600000L, money.casinoQuestsAnswer()});
+        server.handle(364, (s, a) -> new Object[] {money.casinoQuestsRenewAt, money.casinoQuestsAnswer()});
     }
 
     /** The categories' page {limit, offset}: {sent, more follow}, their ids. */

@@ -60,9 +60,10 @@ import com.lannetia.friends.domain.FriendsUseCases_Factory;
 import com.lannetia.friends.domain.IFriendsRepository;
 import com.lannetia.offerwall.data.OfferwallRepositoryImpl;
 import com.lannetia.offerwall.data.OfferwallRepositoryImpl_Factory;
-import com.lannetia.offerwall.data.casino.CasinoQuestsLocalDataSource;
+import com.lannetia.offerwall.data.casino.CasinoQuestsLocalDataSource_Factory;
 import com.lannetia.offerwall.data.casino.CasinoQuestsRepository;
-import com.lannetia.offerwall.data.casino.CasinoQuestsServerDataSource;
+import com.lannetia.offerwall.data.casino.CasinoQuestsRepository_Factory;
+import com.lannetia.offerwall.data.casino.CasinoQuestsServerDataSource_Factory;
 import com.lannetia.offerwall.domain.IOfferwallUseCases;
 import com.lannetia.offerwall.domain.OfferwallUseCasesImpl;
 import com.lannetia.offerwall.domain.OfferwallUseCasesImpl_Factory;
@@ -815,6 +816,8 @@ public final class DaggerUserComponent implements UserComponent {
 
   private Provider<SalesRepository> salesRepositoryProvider;
 
+  private Provider<CasinoQuestsRepository> casinoQuestsRepositoryProvider;
+
   private UserModule_SalesRepositoryFactory salesRepositoryProvider2;
 
   private LoginCounterUseCases_Factory loginCounterUseCasesProvider;
@@ -1360,16 +1363,8 @@ public final class DaggerUserComponent implements UserComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private CasinoQuestsServerDataSource getCasinoQuestsServerDataSource() {
-    return new CasinoQuestsServerDataSource(
-        Preconditions.checkNotNull(
-            networkComponent.getIServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"));
-  }
-
   private CasinoQuestsRepository getCasinoQuestsRepository() {
-    return new CasinoQuestsRepository(
-        getCasinoQuestsServerDataSource(), new CasinoQuestsLocalDataSource());
+    return casinoQuestsRepositoryProvider.get();
   }
 
   private CasinoQuestsUseCases getCasinoQuestsUseCases2() {
@@ -2708,6 +2703,11 @@ public final class DaggerUserComponent implements UserComponent {
     this.eventsComponentProvider =
         DoubleCheck.provider(EventsComponent_Factory.create(adsComponentProvider));
     this.messageToTopRepositoryModule = builder.messageToTopRepositoryModule;
+    this.casinoQuestsRepositoryProvider =
+        DoubleCheck.provider(
+            CasinoQuestsRepository_Factory.create(
+                CasinoQuestsServerDataSource_Factory.create(getIServerDataSourceProvider),
+                CasinoQuestsLocalDataSource_Factory.create()));
   }
 
   @Override

@@ -32,6 +32,8 @@ import server.VideoCommands
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment
+import com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment
+import drug.vokrug.app.texts
 import drug.vokrug.L10n
 import androidx.viewpager.widget.ViewPager
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
@@ -303,6 +305,26 @@ class MoneyJobsTest {
         }
         assertEquals(L10n.localize("offerwall_not_ready"), offerwall.findViewById<TextView>(R.id.description_stub).text.toString())
         assertFalse(offerwall.findViewById<View>(R.id.button).isEnabled)
+    }
+
+    /**
+     * A user in the casino promo (242) who has the offerwall (32) finds the server's casino quests (364) on the
+     * wallet's offerwall page: the quest in progress with its progress and reward.
+     */
+    @Test
+    fun theWalletsOfferwallPageListsTheServersCasinoQuests() {
+        money.casinoQuests.add(arrayOf(arrayOf(7L, 2L, 5L, 30L, 0L, 15L), arrayOf(false, false), arrayOf("Win 5 hands", "")))
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.GAMES_V501.confKey, """{"gamesOrder":[15]}""")
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L, 242L) }
+        val main = signedInMainScreen(server, user)
+        main.findViewById<View>(R.id.drugle_btn).performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+
+        val quests = until("the server's quest") {
+            find(wallet.supportFragmentManager, CasinoQuestsFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.quests_list)
+                ?.takeIf { texts(it).contains("Win 5 hands") }
+        }
+        assertTrue(texts(quests).containsAll(listOf(L10n.localize("casino_progress_caption", 2L, 5L), "30")))
     }
 
     /** The first fragment of [type] that [fragments] or their children hold. */

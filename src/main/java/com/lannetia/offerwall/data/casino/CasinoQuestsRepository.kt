@@ -1,12 +1,14 @@
 package com.lannetia.offerwall.data.casino
 
 import com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
+@UserScope
 class CasinoQuestsRepository @Inject constructor(
     private val serverDataSource: CasinoQuestsServerDataSource,
     private val localDataSource: CasinoQuestsLocalDataSource
