@@ -13,6 +13,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import playstore.PlayStoreStandIn;
+
 /**
  * The stand-in's money commands: balance (53), paid services (60), store purchase verification
  * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
@@ -20,7 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
  * casino quests (364), rewarded actions (the offered 335, an ad watched 336). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
- * credited once per purchase token, by the coins its sku is worth in {@link #skuCoins}. A gift costs
+ * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
+ * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}. A gift costs
  * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
  * the rate a test set in {@link #exchangeRates}.
  */
@@ -46,6 +49,8 @@ public class MoneyCommands {
     public final Map<Long, long[]> balances = new ConcurrentHashMap<>();
     /** Store products the server credits: sku to coins. */
     public final Map<String, Long> skuCoins = new ConcurrentHashMap<>();
+    /** Store subscriptions that make their buyer VIP. */
+    public final Set<String> vipSkus = ConcurrentHashMap.newKeySet();
     public final List<Service> services = new CopyOnWriteArrayList<>();
     /** Payment method codes offered to the users. */
     public final List<String> paymentMethods = new CopyOnWriteArrayList<>();
@@ -72,8 +77,10 @@ public class MoneyCommands {
     public final Map<Long, Long[]> subscriptionOptions = new ConcurrentHashMap<>();
     /** The subscriptions each user bought: type to duration. */
     public final Map<Long, Map<Long, Long>> subscriptions = new ConcurrentHashMap<>();
-    /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, done, claimed, title, target. */
+    /** Casino quests every user sees: {id, progress, required, reward coins, picture, game}, {done, claimed}, {title, target}. */
     public final List<Object[]> casinoQuests = new CopyOnWriteArrayList<>();
+    /** The server time at which the casino quests are renewed: a day after the server started, unless a test sets it. */
+    public volatile long casinoQuestsRenewAt = System.currentTimeMillis() + 24 * 3600000L;
     /**
      * Rewarded actions every user is offered: paid service type code to {finish at, reward id, reward
      * coins, ad source, ads left to watch, actions earned}. An ad watched (336) turns one ad left into
@@ -128,7 +135,7 @@ public class MoneyCommands {
         server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
         server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer()});
         server.handle(336, (s, a) -> money.rewardedAdWatched((Long) ((Object[]) a[0])[0]));
-        server.handle(364, (s, a) -> new Object[] {3600000L, money.casinoQuestsAnswer()});
+        server.handle(364, (s, a) -> new Object[] {money.casinoQuestsRenewAt, money.casinoQuestsAnswer()});
     }
 
     /** The categories' page {limit, offset}: {sent, more follow}, their ids. */
@@ -344,7 +351,10 @@ public class MoneyCommands {
         return rows.toArray(new Object[0]);
     }
 
-    /** Status 0 credited, 2 unknown product, 3 already credited; then the VIP flag and the balance. */
+    /**
+     * Status 0 credited, 2 a receipt the store didn't issue or an unknown product, 3 already credited; then
+     * the user's VIP flag and the balance.
+     */
     private Object[] verify(long userId, Object[] args) {
         Object[] purchase = (Object[]) args[0];
         String[] strings = new String[purchase.length];
@@ -353,17 +363,21 @@ public class MoneyCommands {
         }
         verifications.add(strings);
         String sku = skuOf(strings[1]);
-        Long coins = sku == null ? null : skuCoins.get(sku);
+        boolean vip = sku != null && vipSkus.contains(sku);
+        boolean known = vip || sku != null && skuCoins.containsKey(sku);
         long status;
-        if (coins == null) {
+        if (!known || !PlayStoreStandIn.issued(strings[3], strings[1])) {
             status = 2;
         } else if (!creditedTokens.add(strings[3])) {
             status = 3;
         } else {
-            balance(userId)[PURCHASED] += coins;
+            balance(userId)[PURCHASED] += skuCoins.getOrDefault(sku, 0L);
+            if (vip) {
+                vipUsers.add(userId);
+            }
             status = 0;
         }
-        return new Object[] {new Long[] {status, 0L}, balanceOf(userId)};
+        return new Object[] {new Long[] {status, vipUsers.contains(userId) ? 1L : 0L}, balanceOf(userId)};
     }
 
     /** The productId of a store receipt (JSON). */

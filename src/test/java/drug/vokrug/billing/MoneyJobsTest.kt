@@ -12,6 +12,7 @@ import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
+import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
@@ -28,6 +29,8 @@ import server.VideoCommands
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment
+import com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment
+import drug.vokrug.app.texts
 import drug.vokrug.L10n
 import androidx.viewpager.widget.ViewPager
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
@@ -152,6 +155,36 @@ class MoneyJobsTest {
         assertTrue(user.id in money.vipUsers)
     }
 
+    /**
+     * With the store selling the VIP month as a subscription, the VIP screen's subscribe button buys it in the
+     * store: unpaid, the store cancels and nothing reaches the server; once the test's own call lets the purchase
+     * through, the server verifies it (114) and makes the user VIP, and the screen turns to the activated VIP.
+     */
+    @Test
+    fun vipSubscribedInTheStoreIsVerifiedByTheServer() {
+        PlayStoreStandIn.offer("vip_month_sub", "subs", 299000000, "RUB", "VIP month")
+        money.vipSkus.add("vip_month_sub")
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.BILLING_V504.confKey,
+            """[{"name":"market","list":[{"name":"google","enabled":true,"products":[],"subscriptions":{"vip_month":"vip_month_sub"}}]}]""")
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val main = signedInMainScreen(server, user)
+        until("the store's subscription") { Components.getBilling().takeIf { it.isSubscriptionsAvailable(null) } }
+
+        main.findViewById<View>(R.id.vip_status_area).performClick()
+        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        val subscribe = until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }
+        subscribe.performClick()
+        val offer = vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as VipSubscriptionFragment
+        until("the store's refusal") { offer.viewModel.takeIf { !it.allowToClose() } }
+        assertTrue(money.verifications.isEmpty())
+
+        PlayStoreStandIn.approvePurchases(1)
+        subscribe.performClick()
+        until("the subscription acknowledged once verified") { PlayStoreStandIn.owned("subs").singleOrNull()?.takeIf { it.isAcknowledged } }
+        assertTrue(user.id in money.vipUsers)
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+    }
+
     /** VIP comes from the server alone: a user the stand-in made VIP signs in to the activated VIP screen. */
     @Test
     fun aUserTheServerMadeVipSignsInToTheActivatedVip() {
@@ -258,6 +291,26 @@ class MoneyJobsTest {
         }
         assertEquals(L10n.localize("offerwall_not_ready"), offerwall.findViewById<TextView>(R.id.description_stub).text.toString())
         assertFalse(offerwall.findViewById<View>(R.id.button).isEnabled)
+    }
+
+    /**
+     * A user in the casino promo (242) who has the offerwall (32) finds the server's casino quests (364) on the
+     * wallet's offerwall page: the quest in progress with its progress and reward.
+     */
+    @Test
+    fun theWalletsOfferwallPageListsTheServersCasinoQuests() {
+        money.casinoQuests.add(arrayOf(arrayOf(7L, 2L, 5L, 30L, 0L, 15L), arrayOf(false, false), arrayOf("Win 5 hands", "")))
+        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.GAMES_V501.confKey, """{"gamesOrder":[15]}""")
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L, 242L) }
+        val main = signedInMainScreen(server, user)
+        main.findViewById<View>(R.id.drugle_btn).performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+
+        val quests = until("the server's quest") {
+            find(wallet.supportFragmentManager, CasinoQuestsFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.quests_list)
+                ?.takeIf { texts(it).contains("Win 5 hands") }
+        }
+        assertTrue(texts(quests).containsAll(listOf(L10n.localize("casino_progress_caption", 2L, 5L), "30")))
     }
 
     /** The first fragment of [type] that [fragments] or their children hold. */
