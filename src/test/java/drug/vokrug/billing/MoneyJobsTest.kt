@@ -17,6 +17,7 @@ import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.config.Config
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
@@ -164,7 +165,7 @@ class MoneyJobsTest {
     fun vipSubscribedInTheStoreIsVerifiedByTheServer() {
         PlayStoreStandIn.offer("vip_month_sub", "subs", 299000000, "RUB", "VIP month")
         money.vipSkus.add("vip_month_sub")
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.BILLING_V504.confKey,
+        server.setConfig(Config.BILLING_V504.confKey,
             """[{"name":"market","list":[{"name":"google","enabled":true,"products":[],"subscriptions":{"vip_month":"vip_month_sub"}}]}]""")
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         val main = signedInMainScreen(server, user)
@@ -300,7 +301,6 @@ class MoneyJobsTest {
     @Test
     fun theWalletsOfferwallPageListsTheServersCasinoQuests() {
         money.casinoQuests.add(arrayOf(arrayOf(7L, 2L, 5L, 30L, 0L, 15L), arrayOf(false, false), arrayOf("Win 5 hands", "")))
-        (IConfigProvider.instance!!.defaultConfig as DefaultConfig).putValue(Config.GAMES_V501.confKey, """{"gamesOrder":[15]}""")
         val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L, 242L) }
         val main = signedInMainScreen(server, user)
         main.findViewById<View>(R.id.drugle_btn).performClick()
