@@ -2,7 +2,7 @@ package androidx.databinding;
 
 /**
  * The mapper that DataBindingUtil loads by this name: the app module's mapper, which brings in every
- * module's mapper through its collectDependencies. Waits in pending/ until the app's mapper compiles.
+ * module's mapper through its collectDependencies.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

@@ -27,7 +27,7 @@ object UserInfoResources {
     private val CHILDREN: MutableMap<Int, UserProfileInfo> = ConcurrentHashMap()
     private val COVID_19: MutableMap<Int, UserProfileInfo> = ConcurrentHashMap()
 
-    // filled on first use, as the older utils.UserInfoResources loads its texts; a language change refills them
+    // filled on first use, as drug.vokrug.utils.UserInfoResources loads its texts; a language change refills them
     init { updateValues() }
 
     /**

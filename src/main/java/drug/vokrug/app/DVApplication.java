@@ -49,9 +49,6 @@ public class DVApplication extends Application implements HasActivityInjector, H
     @Inject
     DispatchingAndroidInjector<Service> serviceDispatchingAndroidInjector;
 
-    /**
-     * Null outside tests; TestsUtils.isTest() reads it.
-     */
     public TestParams testParams;
 
     public Picasso picasso;
@@ -123,7 +120,7 @@ public class DVApplication extends Application implements HasActivityInjector, H
     }
 
     private void setupCrashHandler() {
-        // The older screens and utilities still report through the older collector.
+        // Many screens and utilities report to drug.vokrug.utils.crash.CrashCollector.
         drug.vokrug.utils.crash.CrashCollector.init(this, AppProfile.LOGGING);
         // CrashCollector installs an interim handler that exits the process, then wraps it in its
         // ExceptionHandler, which stops the service on an uncaught exception.

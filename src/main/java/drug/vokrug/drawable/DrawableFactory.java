@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-/** Backgrounds of the older screens: rounded shapes of one colour. */
+/** Backgrounds made in code: rounded shapes of one colour. */
 public class DrawableFactory {
 
     /** Button background of [color] rounded by half of [size]. */

@@ -8,9 +8,8 @@ import com.squareup.picasso.Target;
 import drug.vokrug.system.auth.FBGeneratedPasswordCredentials;
 
 /**
- * Stand-in for the Facebook avatar of a user who signed in through Facebook. Facebook's servers are
- * not rebuilt here (its SDK is a stand-in in stubs/com/facebook), so there is no picture to fetch:
- * a target is told that the load failed (it shows its stub), and a view keeps what it shows.
+ * The Facebook avatar of a user who signed in through Facebook. No picture is fetched: a target is
+ * told that the load failed (it shows its stub), and a view keeps what it shows.
  */
 public class FaceBookLoginButton {
 

@@ -39,8 +39,7 @@ public class MarketReferralReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Reports the first login after this install to the ad networks' conversion backend. That backend is an
-     * outside ad service that is not rebuilt here (see README, stand-ins): the report goes nowhere.
+     * The first login after this install, for the ad networks' conversion backend: nothing is sent.
      */
     public static void callAdsBackend(Context context) {
     }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data-binding mapper of this module, in the generator's form: the module has no binding
+ * The data-binding mapper of this module: the module has no binding
  * layouts, so it binds nothing itself and hands on to the base adapters.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -17,8 +17,7 @@ final class DialogBuilder$14 implements ListDialog$OnItemSelected {
 
     @Override
     public void onItemSelected(ListDialog$DialogItem item) {
-        // The presents of a category are chosen in the gift market (the older PresentsChoice). The
-        // list dialog stays open.
+        // The presents of a category are chosen in the gift market. The list dialog stays open.
         Components.getGiftsNavigator().showGiftMarket(activity, userId, "PresentsChoice");
     }
 }

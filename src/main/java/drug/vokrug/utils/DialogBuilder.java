@@ -125,7 +125,7 @@ public final class DialogBuilder {
 
 
 
-    /** The current search page (the older NewSearchActivity grew from quicksearchPos). */
+    /** The search page; quicksearchPos is not used. */
     public static void openSearch(FragmentActivity activity, Rect quicksearchPos) {
         PageFactory.showPage(PageFactory.SEARCH, activity);
     }
@@ -303,7 +303,7 @@ public final class DialogBuilder {
         if (activity.isDestroyedSupport()) {
             return;
         }
-        // The card of the current version (fresh_familiar_info): add, hide, open the profile.
+        // The familiar's card (fresh_familiar_info): add, hide, open the profile.
         new FamiliarDialog().setUserId(user.getUserId()).show(activity);
     }
 

@@ -42,7 +42,7 @@ public abstract class MessageBuilder {
         return build(getDimensionPixelSize(context), systemMessages, types);
     }
 
-    /** The 2.7.3 callers' own BuildType, built as the same-named type of IRichTextInteractor. */
+    /** MessageBuilder's own BuildType, built as the same-named type of IRichTextInteractor. */
     public static SpannableString build(Context context, String systemMessage, BuildType type) {
         return build(context, systemMessage, IRichTextInteractor.BuildType.valueOf(type.name()));
     }

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The sounds that notifications play: one for messages, one for events (placeholder tones in
- * res/raw), and the volume, 0..100, that the settings give a kind of notification (100 until set).
+ * The sounds that notifications play: one for messages, one for events (tones in res/raw),
+ * and the volume, 0..100, that the settings give a kind of notification (100 until set).
  */
 public final class SoundManager {
 

@@ -48,7 +48,7 @@ public class StatTracker {
 		Statistics.trackUserAction(prefix + "." + action + "." + details);
 	}
 	
-	/** What the current screens call {@link #track(String)}. */
+	/** {@link #track(String)} under the name that screens call. */
 	public void userAction(String action) {
 		track(action);
 	}

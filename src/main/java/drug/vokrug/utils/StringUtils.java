@@ -44,7 +44,7 @@ public class StringUtils {
 	}
 
 	/**
-	 * The "sex age" pair of the current lists (drug.vokrug.StringUtils) for a stored user.
+	 * The "sex age" pair of drug.vokrug.StringUtils for a stored user.
 	 */
 	public static String getSexAgePair(UserInfo user) {
 		return drug.vokrug.StringUtils.getSexAgePair(user.getAge(true), user.isMale());

@@ -21,7 +21,7 @@ public final class UserInfoStorage {
     private UserInfoStorage() {
     }
 
-    /** The signed-in user's graph keeps the users now (null while nobody is signed in). */
+    /** The signed-in user's UsersRepository (null while nobody is signed in). */
     private static UsersRepository users() {
         return Components.getUserStorageComponent();
     }

@@ -330,7 +330,7 @@ public class Utils {
     }
 
     /**
-     * The memory-leak check of the autotests (Config.AUTOTEST_LEAKCANARY_ENABLED), called from
+     * The memory-leak check that Config.AUTOTEST_LEAKCANARY_ENABLED turns on, called from
      * onDestroyView: reports the fragment's view when it is still reachable after a collection
      * five seconds later.
      */

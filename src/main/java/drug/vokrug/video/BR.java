@@ -1,8 +1,8 @@
 package drug.vokrug.video;
 
 /**
- * Ids of the data binding variables of this module's layouts, as the data binding compiler numbers
- * them (_all first, then the names in order).
+ * Ids of the data binding variables of this module's layouts (_all first, then the names in
+ * order).
  */
 public class BR {
   public static final int _all = 0;

@@ -11,8 +11,8 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 
 /**
- * Base of the older pages: while resumed it is registered on the event bus, so its @Subscribe
- * methods update it; it logs under its class name and reads the signed-in user.
+ * Base of pages that follow the event bus: while resumed it is registered on the bus, so its
+ * @Subscribe methods update it; it logs under its class name and reads the signed-in user.
  */
 public abstract class UpdatableFragment extends Fragment {
     protected final String className = getClass().getSimpleName();

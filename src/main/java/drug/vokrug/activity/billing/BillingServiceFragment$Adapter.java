@@ -41,7 +41,7 @@ class BillingServiceFragment$Adapter extends ArrayAdapter<IPurchase> {
             }
 
             holder.title.setText(L10n.translateCount("billing_charged_coins", (int) purchase.getDvCurrencyAmount()));
-            // The current purchases carry no description of their own.
+            // A purchase carries no description of its own.
             String description = null;
             // Rows are recycled, so each branch sets visibility itself; a hidden subtext must
             // become visible again.

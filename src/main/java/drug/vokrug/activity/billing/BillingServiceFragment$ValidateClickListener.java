@@ -21,7 +21,7 @@ class BillingServiceFragment$ValidateClickListener implements View.OnClickListen
 
         @Override
         public void onClick(View v) {
-            // The current services validate the user's phone number.
+            // A payment service validates the user's phone number.
             if (fragment.paymentService.validateService(fragment.currentUserInfo.getPhone())) {
                 new BillingServiceFragment$ValidateClickListener$HeaderRefresher(this).run();
             }

@@ -238,7 +238,7 @@ public class BillingServiceFragment extends UpdatableFragment {
      */
     protected void updatePaymentDescription() {
         String descriptionKey = null;
-        // gift images come from the image loader (the 2.7.3 ImageCacheComponent is built by nobody)
+        // gift images come from the image loader
         if (isWalletMode()) {
             ImageHelperKt.showServerImage(imageView, ImageType.GIFT.getSmallRef(16L), ShapeProvider.ORIGINAL);
             textView.setText(L10n.translate("billing_wallet_description"));

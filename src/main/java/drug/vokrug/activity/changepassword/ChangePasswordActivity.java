@@ -9,8 +9,8 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.UserUiComponent;
 
 /**
- * Host of ChangePasswordFragment, written from its members injector and the fragment: the user
- * UI component injects it, and the fragment fills the content.
+ * Host of ChangePasswordFragment: the user UI component injects it, and the fragment fills the
+ * content.
  */
 public class ChangePasswordActivity extends UpdateableActivity {
     @Override

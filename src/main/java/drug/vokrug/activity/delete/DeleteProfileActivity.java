@@ -9,9 +9,8 @@ import drug.vokrug.dagger.UserUiComponent;
 import drug.vokrug.utils.StatTracker;
 
 /**
- * Host of the profile deletion steps, written from its members injector and the step fragments:
- * it opens the first step in the content, each step replaces it with the next one, and the steps
- * count their answers through {@link #s}.
+ * Host of the profile deletion steps: it opens the first step in the content, each step replaces
+ * it with the next one, and the steps count their answers through {@link #s}.
  */
 public class DeleteProfileActivity extends UpdateableActivity {
     static final StatTracker s = new StatTracker("delete.profile");

@@ -48,7 +48,7 @@ public abstract class PageFragment extends UpdatableFragment implements PageWith
 		EventBus.instance.post(event);
 	}
 
-	/** The older main screen's tab indicator refresh; the current hosts have none. */
+	/** The tab indicator refresh of a host with a main menu; the hosts of these pages have none. */
 	public void openMainMenu() {
 	}
 }

@@ -5,9 +5,7 @@ import android.view.View;
 import drug.vokrug.utils.Statistics;
 
 /**
- * Leaves the profile for the next search result, then logs the action. The older search
- * (NewSearchActivity.openNextProfile, its results in SearchParams2) stays out of the build; with
- * no results list to step through, it only closes the profile, as openNextProfile does at the end.
+ * The next-profile button: closes the profile, back to the search results, then logs the action.
  */
 class ProfileDataFragment$2 implements View.OnClickListener
 	{

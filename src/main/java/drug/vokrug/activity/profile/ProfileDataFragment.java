@@ -125,7 +125,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         // Must run first: the injected view fields stay null until then, and everything below uses
         // them.
         Views.inject(this, view);
-        // A tap on another user's badge shows it (the current badge view hands taps on as ids).
+        // A tap on another user's badge shows it (the badge view hands taps on as ids).
         badge.getOnClickFlow().filter(id -> id != 0).subscribe(id -> BadgeChangedDialog.showCommon(getActivity(), id, "profile"));
         voteViews = new ProfileDataFragment$VoteViewsHolder(view, userInfo);
         avatar.loadAvatar(userInfo, avatarCallback);

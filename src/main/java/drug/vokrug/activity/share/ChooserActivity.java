@@ -146,8 +146,6 @@ public class ChooserActivity extends UpdateableActivity {
             FriendsFragment ff = (FriendsFragment) FriendsFragment.instantiate(this, FriendsFragment.class.getName(), args);
             ff.setFilter(filter);
             fragments.add(ff);
-
-            // No chats page: the 2.7.3 chats list (ChatsFragment) stays out with its chat store (README).
         }
         else {
         	fragments = getSupportFragmentManager().getFragments();

@@ -56,7 +56,7 @@ public class ChooserItemClickListener extends OrangeMenu.CommonItemClickListener
 		Long id = getUserIdOf(view);
 
 		if (id == null) {
-			// Chat rows came from the 2.7.3 chats page, which stays out (ChooserActivity has no chats page).
+			// Only the rows of users carry an id.
 			return;
 		}
 

@@ -8,7 +8,7 @@ import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.dagger.Components
 
 /**
- * Host of the CameraX screens (camera, then photo confirmation; the graph is res/xml, which aapt v1 reads): the navigator's extras
+ * Host of the CameraX screens (camera, then photo confirmation): the navigator's extras
  * (result_path, with_front_camera, with_cropper, photo_width, photo_height) are the camera graph's
  * arguments; the confirmed photo is written to result_path and the activity ends with RESULT_OK.
  */

@@ -149,7 +149,6 @@ public class ActionItemFactory {
             contextActions.put(2, ActionItem.createSendPresentItem(userId, context, place));
             contextActions.put(3, ActionItem.createComplaintPhotoItem(userId, context, place));
         } else if (itemData != null) {
-            // (The older chat's messages, which stay out of the build, had an ignore item here.)
             // This replaces any map built above.
             if (context instanceof BlackListActivity
                     && itemData instanceof BlackListItemInfo$ClickSource) {

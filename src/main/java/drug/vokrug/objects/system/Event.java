@@ -156,7 +156,7 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
     }
 
     /**
-     * Runs when the event arrives; the current event types do their work here.
+     * Runs when the event arrives; the event types that act on arrival do their work here.
      */
     public void onEventHappens() {
     }
@@ -193,7 +193,7 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
                 '}';
     }
 
-    /** The line the old events list shows; the current event types have their own holders. */
+    /** The line that EventsAdapter shows for this event; empty unless the type gives one. */
     public CharSequence describe(Context context) {
         return "";
     }

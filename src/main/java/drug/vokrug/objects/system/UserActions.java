@@ -181,7 +181,7 @@ public class UserActions {
 		EventBus.instance.post(new ModerEvent());
 	}
 
-	/** The gift market for this user: the current form of the older present categories and choice. */
+	/** Opens the gift market to choose a present for this user. */
 	public static void sendPresent(final Long uId, final FragmentActivity activity) {
 		Components.getGiftsNavigator().showGiftMarket(activity, uId, "PresentsChoice");
 	}
@@ -466,11 +466,10 @@ public class UserActions {
 	}
 
 	/**
-	 * The server's request to prove that a person uses the app (system message 7, CHECK_HUMANITY). The
-	 * proof is Google's reCAPTCHA (Config.RECAPTCHA_PUBLIC_KEY), a service that is not rebuilt here:
-	 * the request is only logged.
+	 * The server's request to prove that a person uses the app (system message 7, CHECK_HUMANITY):
+	 * the request is logged.
 	 */
 	public static void checkHumanity(Activity activity) {
-		Timber.w("humanity check requested; no reCAPTCHA service here");
+		Timber.w("humanity check requested");
 	}
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import drug.vokrug.profile.R;
 
 /**
- * Binding of fragment_questionnaire_interests_tags (data-binding generator form).
+ * Binding of fragment_questionnaire_interests_tags.
  */
 public abstract class FragmentQuestionnaireInterestsTagsBinding extends ViewDataBinding {
   @NonNull

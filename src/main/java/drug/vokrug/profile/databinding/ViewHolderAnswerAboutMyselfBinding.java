@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import drug.vokrug.profile.R;
 
 /**
- * Binding of view_holder_answer_about_myself (data-binding generator form).
+ * Binding of view_holder_answer_about_myself.
  */
 public abstract class ViewHolderAnswerAboutMyselfBinding extends ViewDataBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import drug.vokrug.profile.R;
 
 /**
- * Binding of view_holder_interest_tags_add_custom_tags (data-binding generator form).
+ * Binding of view_holder_interest_tags_add_custom_tags.
  */
 public abstract class ViewHolderInterestTagsAddCustomTagsBinding extends ViewDataBinding {
   @NonNull

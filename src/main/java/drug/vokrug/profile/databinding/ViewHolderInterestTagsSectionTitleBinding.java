@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import drug.vokrug.profile.R;
 
 /**
- * Binding of view_holder_interest_tags_section_title (data-binding generator form).
+ * Binding of view_holder_interest_tags_section_title.
  */
 public abstract class ViewHolderInterestTagsSectionTitleBinding extends ViewDataBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import drug.vokrug.profile.R;
 
 /**
- * Binding of view_holder_interests_tags_tags_section (data-binding generator form).
+ * Binding of view_holder_interests_tags_tags_section.
  */
 public abstract class ViewHolderInterestsTagsTagsSectionBinding extends ViewDataBinding {
   @NonNull

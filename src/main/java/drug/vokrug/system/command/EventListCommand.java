@@ -22,7 +22,7 @@ public class EventListCommand extends Command {
 		addParam(lastEventId);
 	}
 
-	/** The older feed's storage (EventsStorage, which no graph serves); the feed's data provider parses the answer itself. */
+	/** Files the page of events in EventsStorage; the events feed's data provider reads the answer itself. */
 	protected void parseResponse(long commandId, Object[] arguments) {
 		// Events are at index 1, and the paging flags are at index 0.
 		ICollection[] events = (ICollection[]) arguments[1];

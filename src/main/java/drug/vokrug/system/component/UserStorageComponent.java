@@ -304,7 +304,7 @@ public class UserStorageComponent extends CoreComponent {
         return friends.size();
     }
     
-    /** The signed-in user's graph keeps the users now (UsersRepository); null while nobody is signed in. */
+    /** The signed-in user's UsersRepository; null while nobody is signed in. */
     @Deprecated
     public static UsersRepository get() {
         return Components.getUserStorageComponent();

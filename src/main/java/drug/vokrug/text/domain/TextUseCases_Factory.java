@@ -3,7 +3,7 @@ package drug.vokrug.text.domain;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for TextUseCases (in the generator's style): no dependencies, one shared factory.
+ * Dagger factory for TextUseCases: no dependencies, one shared factory.
  */
 public final class TextUseCases_Factory implements Factory<TextUseCases> {
   private static final TextUseCases_Factory INSTANCE = new TextUseCases_Factory();

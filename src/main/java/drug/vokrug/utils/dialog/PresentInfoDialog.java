@@ -162,7 +162,7 @@ public class PresentInfoDialog extends CustomDialog<PresentInfoDialog> implement
 			// If the result has no "user" extra, the present goes to the system user id.
 			long destination = data.getLongExtra("user",
 					UserStorageComponent.get().getSystemUserId());
-			// The present goes out through the current gift sending (the older PresentSending).
+			// The present goes out through the billing navigator's gift sending.
 			Components.getBillingNavigator().sendGift(activity, "PresentInfoDialog", destination, presentId, true,
 					PurchaseType.FOR_COINS, "PresentInfoDialog").subscribe(sent -> { }, RxUtilsKt.LOG_THROWABLE);
 		} else {

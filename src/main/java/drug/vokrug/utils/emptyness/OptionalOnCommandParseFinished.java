@@ -3,9 +3,8 @@ package drug.vokrug.utils.emptyness;
 import drug.vokrug.server.data.Command;
 
 /**
- * No-op callbacks of a command's answer, so subclasses override only the ones they need: the
- * current ones override the command's own callbacks, the older ones onSuccess, onTimeout and
- * onError, which those callbacks hand on to.
+ * No-op callbacks of a command's answer, so subclasses override only the ones they need: either
+ * the command's own callbacks, or onSuccess, onTimeout and onError, which those callbacks hand on to.
  */
 public class OptionalOnCommandParseFinished implements Command.OnParseFinished {
     @Override

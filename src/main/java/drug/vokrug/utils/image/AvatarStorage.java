@@ -14,8 +14,7 @@ import fr.im.R;
 
 /**
  * Users' avatars over the avatar loader and its memory cache (ImageCacheComponent builds both):
- * by photo id in the folders of AvatarDescription, and by user id under their cache keys. Waits in
- * pending/ with ImageLoader and UserInfo.
+ * by photo id in the folders of AvatarDescription, and by user id under their cache keys.
  */
 public class AvatarStorage {
     private static final AvatarDescription.PhotoType[] TYPES =

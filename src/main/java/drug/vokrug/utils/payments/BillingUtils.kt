@@ -70,8 +70,8 @@ object BillingUtils {
     }
 
     /**
-     * The older screens' paid service: [text] under the caption [captionKey] asks to confirm, and
-     * "yes" pays [cost] coins for the service [serviceCode] through [executePaidAction]. The older
+     * A paid service: [text] under the caption [captionKey] asks to confirm, and "yes" pays [cost]
+     * coins for the service [serviceCode] through [executePaidAction]. The payments package's
      * executor runs its action when paid from the wallet, and sends it with its creation time
      * (onCanceled) when the wallet screen paid for it, so that the server matches it to that payment.
      */
@@ -81,7 +81,7 @@ object BillingUtils {
                                        executor: drug.vokrug.utils.payments.IPurchaseExecutor, cost: Long) =
         startPaidServicePurchaseWithId(context, fragment, serviceCode, text, captionKey, action, paidExecutor(executor), cost)
 
-    /** The same with the current executor. */
+    /** The same with a drug.vokrug.billing executor. */
     @JvmStatic
     fun startPaidServicePurchaseWithId(context: Context, fragment: Fragment?, serviceCode: String, text: CharSequence,
                                        captionKey: String, action: Statistics.PaymentActions,
@@ -108,7 +108,7 @@ object BillingUtils {
     }
 
     /**
-     * The older screens' purchase of [service] for [executor], paid through [executePaidAction] with no
+     * The purchase of [service] for [executor], paid through [executePaidAction] with no
      * confirmation. Returns Activity.RESULT_OK when the balance paid it at once, else 0 (the wallet
      * opened, or there is no such service).
      */
@@ -122,9 +122,9 @@ object BillingUtils {
     }
 
     /**
-     * The older executor as the current one: it runs its action when paid from the balance, and sends
-     * it with its creation time (onCanceled) when the wallet screen paid for it, so that the server
-     * matches it to that payment.
+     * The payments package's executor as a drug.vokrug.billing one: it runs its action when paid
+     * from the balance, and sends it with its creation time (onCanceled) when the wallet screen paid
+     * for it, so that the server matches it to that payment.
      */
     private fun paidExecutor(executor: drug.vokrug.utils.payments.IPurchaseExecutor) = object : IPurchaseExecutor() {
         override fun purchasedFromWallet(amountOfMoney: Int): Maybe<AnswerType> =

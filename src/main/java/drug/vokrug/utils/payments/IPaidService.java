@@ -3,7 +3,7 @@ package drug.vokrug.utils.payments;
 import java.io.Serializable;
 
 /**
- * A paid service of the older billing screens (Present*, BillingFragment): its code and its cost in coins.
+ * A paid service of the billing screens (Present*, BillingFragment): its code and its cost in coins.
  */
 public class IPaidService implements Serializable {
     private final String code;

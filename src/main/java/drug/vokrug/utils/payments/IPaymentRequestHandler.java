@@ -1,7 +1,7 @@
 package drug.vokrug.utils.payments;
 
 /**
- * Hears how one payment request of the older billing screens ended.
+ * Hears how one payment request of the billing screens ended.
  */
 public interface IPaymentRequestHandler {
     void onSuccess();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A way to pay in the older billing screens (BillingFragment's tabs): its wallet and service purchases,
+ * A way to pay in the billing screens (BillingFragment's tabs): its wallet and service purchases,
  * which a store fills once it is connected, and an optional validation step.
  */
 public abstract class IPaymentService {

@@ -3,7 +3,7 @@ package drug.vokrug.utils.payments;
 import java.io.Serializable;
 
 /**
- * One product of a payment service in the older billing screens: the coins it gives and its price.
+ * One product of a payment service in the billing screens: the coins it gives and its price.
  */
 public interface IPurchase extends Serializable {
     int getCoins();

@@ -3,7 +3,7 @@ package drug.vokrug.utils.payments;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * A paid service bought directly through a payment service of the older billing screens; the executor
+ * A paid service bought directly through a payment service of the billing screens; the executor
  * runs the paid action.
  */
 public interface IServicePurchase extends IPurchase {

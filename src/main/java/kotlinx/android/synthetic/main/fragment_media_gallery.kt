@@ -1,7 +1,5 @@
-// Stand-in for the Kotlin Android Extensions synthetic properties of layout fragment_media_gallery
-// (that compiler plugin is gone from Kotlin 2.x): the views of the layout that code reaches, found in
-// the fragment's view.
-// It waits in pending/ with MediaGalleryDialog, MediaGalleryViewPager and PhotoFragment, which need one another.
+// The synthetic properties of layout fragment_media_gallery: the views of the layout that code
+// reaches, found in the fragment's view.
 package kotlinx.android.synthetic.main.fragment_media_gallery
 
 import android.view.View

@@ -5,7 +5,7 @@ import drug.vokrug.messaging.chat.data.ISupportRepository;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SupportUseCasesImpl (in the generator's style): each get() builds a new one.
+ * Dagger factory for SupportUseCasesImpl: each get() builds a new one.
  */
 public final class SupportUseCasesImpl_Factory implements Factory<SupportUseCasesImpl> {
   private final Provider<ISupportRepository> supportRepositoryProvider;

@@ -37,7 +37,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for ChatPresenter (in the generator's style): each get() builds a new one.
+ * Dagger factory for ChatPresenter: each get() builds a new one.
  */
 public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
   private final Provider<ChatPeer> peerProvider;

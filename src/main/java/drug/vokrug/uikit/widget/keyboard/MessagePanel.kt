@@ -687,12 +687,12 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         input?.setText("")
     }
 
-    /** The older screens' send callback: it gets the same trimmed text as the SEND_BUTTON_CLICK event. */
+    /** A send callback: it gets the same trimmed text as the SEND_BUTTON_CLICK event. */
     fun setOnSendListener(listener: OnSendText?) {
         sendListener = listener
     }
 
-    /** Raw InputType flags, as the older screens pass them; the next setParams sets the input kind again. */
+    /** Raw InputType flags; the next setParams sets the input kind again. */
     fun setInputType(type: Int) {
         input?.inputType = type
     }

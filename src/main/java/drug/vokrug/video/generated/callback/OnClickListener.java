@@ -1,7 +1,7 @@
 package drug.vokrug.video.generated.callback;
 
 /**
- * Click listener of the video module's data-binding layouts, in the data binding compiler's form:
+ * Click listener of the video module's data-binding layouts:
  * it hands each click to the binding with the id of the view's listener.
  */
 public final class OnClickListener implements android.view.View.OnClickListener {
