@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TableLayout;
 
 import drug.vokrug.L10n;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.InputFilters;
 import drug.vokrug.system.auth.AuthStorage;
@@ -38,7 +39,7 @@ public class ChangePassActivity extends UpdateableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        authStorage = ClientCore.getInstance().getComponent(AuthStorage.class);
+        authStorage = Components.getAuthStorage();
         // The cast assumes the last saved auth is a PhoneAuthCredentials; its salt is reused when
         // the new password is stored.
         phoneCredentials = (PhoneAuthCredentials) authStorage.getLastAuth();

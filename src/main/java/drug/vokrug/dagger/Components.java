@@ -956,8 +956,8 @@ public final class Components {
     private static CachesComponent caches;
 
     /**
-     * The graph makes no image caches, so ClientCore's lookup of ImageCacheComponent takes them from
-     * here: built over the graph's resource channel and storages on first use, anew for a new sign-in's channel.
+     * The image caches: built over the graph's resource channel and storages on first use, anew for
+     * a new sign-in's channel.
      */
     public static synchronized ImageCacheComponent getImageCacheComponent() {
         ResourceQueueComponent resources = getResourceQueueComponent();

@@ -47,8 +47,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The core state that the connection and the login go through, and the attached activity. The
- * Dagger graph builds it (ClientCore_Factory) and the components it once made itself;
- * initLegacyServices starts the rest once the network component is there.
+ * Dagger graph builds it (ClientCore_Factory) and the components; initLegacyServices starts the
+ * rest once the network component is there.
  */
 public class ClientCore implements IAuthorizationListener, IClientCore {
 
@@ -92,7 +92,7 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * The graph builds every component now, so the core creates none of its own.
+     * Empty: the Dagger graph builds the components (Components' getters give them).
      */
     final Class[] componentClasses = {};
     /**
@@ -134,7 +134,7 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
         final Exception initException = new Exception();
         synchronized (stateLock) {
             components.put(AppStateComponent.class, stateComponent);
-            // the older StateComponent (SearchParams2's saved search) is the core's own, as before the graph
+            // the StateComponent (SearchParams2's saved search) is the core's own
             components.put(StateComponent.class, new StateComponent(context));
 
             needRelogin = stateComponent.getNeedRelogin();
@@ -821,9 +821,6 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
     private <T extends CoreComponent> T getComponentWithWait(Class<T> type, long timeout, long waited) {
         T result = (T) components.get(type);
         if (result == null) {
-            result = fromGraph(type);
-        }
-        if (result == null) {
             ThreadingUtils.sleep(100L);
             waited += 100;
             if(waited >= timeout){
@@ -834,19 +831,6 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
             }
         }
         return result;
-    }
-
-    /**
-     * The Dagger graph builds the components now: one it serves comes from Components' getter of
-     * the same name (get + simple name), or null while its graph is not built.
-     */
-    private static <T> T fromGraph(Class<T> type) {
-        try {
-            Object component = Components.class.getMethod("get" + type.getSimpleName()).invoke(null);
-            return type.isInstance(component) ? type.cast(component) : null;
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private static final class LeakCounter {

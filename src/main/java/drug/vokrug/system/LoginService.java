@@ -212,7 +212,7 @@ public class LoginService implements ILoginService {
 				r.run();
 			}
 			loginCompleteListeners.clear();
-			core.getComponent(HardcodedMessages.class).loadTemplates();
+			Components.getHardcodedMessages().loadTemplates();
 			if (relogin) {
 				listener.onLoginRestored();
 			} else {

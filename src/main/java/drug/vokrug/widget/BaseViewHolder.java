@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.activity.material.main.search.todo.BaseUserData;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.ClientCore;
@@ -66,7 +67,7 @@ public class BaseViewHolder implements OrangeMenu.Identifiable {
         // The row's root view must be a ListItemView or this cast throws.
         itemView = (ListItemView) view;
 
-        ImageCacheComponent imageCacheComponent = ClientCore.getInstance().getComponent(ImageCacheComponent.class);
+        ImageCacheComponent imageCacheComponent = Components.getImageCacheComponent();
         avatarStorage = imageCacheComponent.getAvatarStorage();
         badgesLoader = imageCacheComponent.getBadgesLoader();
     }

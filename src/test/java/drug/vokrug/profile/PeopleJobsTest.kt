@@ -38,8 +38,6 @@ import org.junit.Assert.assertTrue
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
-import drug.vokrug.activity.moderation.ModerationComponent
-import drug.vokrug.system.ClientCore
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
@@ -305,7 +303,7 @@ class PeopleJobsTest {
         Components.getModerationNavigator().showModerationUi(main, "drawer")
         val moderation = open<ModerationActivity>(main)
         val content = moderation.findViewById<View>(R.id.single_moderation_bab_content)
-        val queue = ClientCore.getInstance().getComponent(ModerationComponent::class.java)
+        val queue = Components.getModerationComponent()
         until("the queue's first answer") { true.takeUnless { queue.isEmpty(2) } } // else both answers may land at once: the second finds the queue emptied and puts the loader back
         idleMainLooper()
         views(content, R.id.everything_clear).single().performClick() // the first entries show the rules over the queue

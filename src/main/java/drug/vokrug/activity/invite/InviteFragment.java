@@ -20,6 +20,7 @@ import butterknife.Views;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.profile.ProfileActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.invites.InvitesComponent;
@@ -173,7 +174,7 @@ public class InviteFragment extends UpdatableFragment implements
 
     private void attachInvitesUI() {
         // createUIHelper may return null, in which case nothing is attached.
-        InvitesUIFactory uiHelper = ClientCore.getInstance().getComponent(InvitesComponent.class).createUIHelper(getActivity(), 2);        
+        InvitesUIFactory uiHelper = Components.getInvitesComponent().createUIHelper(getActivity(), 2);        
         if (uiHelper != null) {
             listView.addHeaderView(uiHelper.createPromoHeader(getActivity(), "promo.invites"));
         }

@@ -20,6 +20,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.ViewUtils;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.moderation.cmd.ModerationRulesFragment;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
@@ -50,8 +51,8 @@ public class ModerationActivity extends UpdateableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IClientCore core = ClientCore.getInstance();
-        moderationComponent = core.getComponent(ModerationComponent.class);
-        preferences = core.getComponent(PreferencesComponent.class);
+        moderationComponent = Components.getModerationComponent();
+        preferences = Components.getPreferencesComponent();
         setContentView(R.layout.activity_moderation);
         Views.inject(this);
         setupDrawer();

@@ -17,6 +17,7 @@ import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.BitmapFadeDrawable;
 import drug.vokrug.showcase.Showcase;
 import drug.vokrug.system.ClientCore;
@@ -57,7 +58,7 @@ public class ModerationDataFragment extends UpdatableFragment {
 		super.onCreate(savedInstanceState);
 		IClientCore core = ClientCore.getInstance();
 
-		moderationComponent = core.getComponent(ModerationComponent.class);
+		moderationComponent = Components.getModerationComponent();
 
 		Bundle args = getArguments();
 		// The arguments must carry ARG_SUBJECT_ID; onCreate reads them without a null check.
@@ -66,7 +67,7 @@ public class ModerationDataFragment extends UpdatableFragment {
 			position = savedInstanceState.getInt(STATE_POSITION);
 		}
 		subjectIds = Utils.toLongList(subjectIdsArg);
-		ImageCacheComponent imageCache = core.getComponent(ImageCacheComponent.class);
+		ImageCacheComponent imageCache = Components.getImageCacheComponent();
 		View.OnClickListener listener = new ModerationDataFragment$1(this);
 		adapter = new ModerationDataAdapter(getActivity(), subjectIds, moderationComponent, imageCache,
 				listener);

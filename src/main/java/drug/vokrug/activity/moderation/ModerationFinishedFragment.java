@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.utils.sticker.StickersProvider;
@@ -33,7 +34,7 @@ public class ModerationFinishedFragment extends Fragment {
     super.onCreate(savedInstanceState);
     // A missing reason reads as 0, which falls to the default branch.
     reason = getArguments().getInt("argReason", 0);
-    stickersProvider = ClientCore.getInstance().getComponent(ImageCacheComponent.class).getStickersProvider();
+    stickersProvider = Components.getImageCacheComponent().getStickersProvider();
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.squareup.otto.Subscribe;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
@@ -69,8 +70,8 @@ public class ModerationFragment extends UpdatableFragment {
     }
 
     IClientCore clientCore = ClientCore.getInstance();
-    moderationComponent = clientCore.getComponent(ModerationComponent.class);
-    preferencesComponent = clientCore.getComponent(PreferencesComponent.class);
+    moderationComponent = Components.getModerationComponent();
+    preferencesComponent = Components.getPreferencesComponent();
 
     Statistics.trackUserAction("moderation.create_tab." + type);
   }

@@ -3,6 +3,7 @@ package drug.vokrug.activity.profile;
 import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.exchange.IExchangeUseCases;
 import drug.vokrug.geofilter.domain.IGeoFilterUseCases;
 import drug.vokrug.geofilter.navigator.IGeoFilterNavigator;
@@ -130,7 +131,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         CurrentUserInfo user = UserInfoStorage.getCurrentUser();
         loadUser(user.getUserId());
 
-        hardcodedMessages = ClientCore.getInstance().getComponent(HardcodedMessages.class);
+        hardcodedMessages = Components.getHardcodedMessages();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.View;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.moderation.ModerationComponent;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.BluetoothService;
 import drug.vokrug.system.ClientCore;
@@ -67,7 +68,7 @@ public class MainSettingsActivity extends SavablePreferenceActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         clientCore = ClientCore.getInstance();
-        ModerationComponent moderationComponent = clientCore.getComponent(ModerationComponent.class);
+        ModerationComponent moderationComponent = Components.getModerationComponent();
         // Load the preferences from an XML resource
         addPreferencesFromResource(R.xml.settings);
         findPreference("preference_live_chats").setIntent(new Intent(this, WallSettingsActivity.class));

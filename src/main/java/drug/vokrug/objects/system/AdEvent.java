@@ -2,6 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.content.Context;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ads.AdsComponent;
 import drug.vokrug.system.component.ads.IAd;
@@ -38,7 +39,7 @@ public class AdEvent extends Event {
      */
     public void markShown() {
         if (!shown) {
-            ClientCore.getInstance().getComponent(AdsComponent.class).onAdShown(ad, "events");
+            Components.getAdsComponent().onAdShown(ad, "events");
             shown = true;
         }
     }

@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.ads.AdsComponent;
 import drug.vokrug.system.component.ads.IAd;
@@ -18,7 +19,7 @@ public class AdLiveChatItem extends LiveChatItem {
      */
     public void markShown() {
         if (!shown) {
-            ClientCore.getInstance().getComponent(AdsComponent.class).onAdShown(ad, "wall");
+            Components.getAdsComponent().onAdShown(ad, "wall");
             shown = true;
         }
     }

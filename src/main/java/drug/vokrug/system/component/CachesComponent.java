@@ -1,5 +1,6 @@
 package drug.vokrug.system.component;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.cache.MemoryCacheProvider;
 
@@ -10,7 +11,7 @@ public class CachesComponent extends CoreComponent {
 	private final MemoryCacheProvider caches = new MemoryCacheProvider(Runtime.getRuntime().maxMemory());
 
 	public static CachesComponent get() {
-		return ClientCore.getInstance().getComponent(CachesComponent.class);
+		return Components.getCachesComponent();
 	}
 
 	public MemoryCacheProvider getCaches() {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import drug.vokrug.activity.settings.MainSettingsActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 
 /**
@@ -55,6 +56,6 @@ public class ContextAccessComponent extends CoreComponent {
 	 * Looks up the instance registered with ClientCore.
 	 */
 	public static ContextAccessComponent get() {
-		return ClientCore.getInstance().getComponent(ContextAccessComponent.class);
+		return Components.getContextAccessComponent();
 	}
 }

@@ -2,6 +2,7 @@ package drug.vokrug.system.component;
 
 import android.content.Context;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.ClientCore;
@@ -98,7 +99,7 @@ public class ImageCacheComponent extends CoreComponent {
 	 */
 	@Deprecated
 	public static ImageCacheComponent get() {
-		return ClientCore.getInstance().getComponent(ImageCacheComponent.class);
+		return Components.getImageCacheComponent();
 	}
 
 	@Deprecated

@@ -46,7 +46,7 @@ public class ImageStorageComponent extends CoreComponent {
 
     @Deprecated
     public static ImageStorageComponent get() {
-        return ClientCore.getInstance().getComponent(ImageStorageComponent.class);
+        return Components.getImageStorageComponent();
     }
 
     @Override

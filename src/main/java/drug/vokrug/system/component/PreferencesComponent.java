@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import drug.vokrug.annotations.UserScope;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.WallChangedEvent;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -69,7 +70,7 @@ public class PreferencesComponent extends CoreComponent {
     }
 
     public static PreferencesComponent get(){
-        return ClientCore.getInstance().getComponent(PreferencesComponent.class);
+        return Components.getPreferencesComponent();
     }
 
     @Inject

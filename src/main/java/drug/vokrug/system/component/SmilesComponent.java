@@ -15,6 +15,7 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.ScreenDensity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.system.ByteResourceListener;
 import drug.vokrug.system.ClientCore;
@@ -301,7 +302,7 @@ public class SmilesComponent extends CoreComponent {
     }
 
     private void askForSmilePictures(Smile smile) {
-        final ResourceQueueComponent resourceQueue = ClientCore.getInstance().getComponent(ResourceQueueComponent.class);
+        final ResourceQueueComponent resourceQueue = Components.getResourceQueueComponent();
         final Long smileId = smile.getSmileId();
 
         if (smile.getBitmap() == null) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import drug.vokrug.L10n;
 import drug.vokrug.bus.IEvent;
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.system.ClientCore;
@@ -161,6 +162,6 @@ public class PresentsProvider implements IEvent {
     }
 
     public static PresentsProvider getInstance() {
-        return ClientCore.getInstance().getComponent(ImageCacheComponent.class).getPresentsProvider();
+        return Components.getImageCacheComponent().getPresentsProvider();
     }
 }

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.SmilesComponent;
@@ -116,7 +117,7 @@ public class SmileKeyboard extends PopupWindow implements View.OnClickListener, 
 	}
 
 	protected void initialize(MessagePanel panel) {
-		smilesComponent = ClientCore.getInstance().getComponent(SmilesComponent.class);
+		smilesComponent = (SmilesComponent) Components.getSmilesComponent();
 		context = panel.getContext();
 		View rootView = getActivity().getWindow().getDecorView();
 

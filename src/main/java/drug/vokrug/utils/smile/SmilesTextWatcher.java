@@ -3,6 +3,7 @@ package drug.vokrug.utils.smile;
 import android.text.Editable;
 import android.widget.EditText;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.utils.MessageBuilder;
@@ -29,7 +30,7 @@ public class SmilesTextWatcher extends OptionalTextWatcher {
 
     public SmilesTextWatcher(EditText editText) {
         this.editText = editText;
-        smilesComponent = ClientCore.getInstance().getComponent(SmilesComponent.class);
+        smilesComponent = (SmilesComponent) Components.getSmilesComponent();
         Editable text = editText.getText();
         // With no text, the watcher starts with an empty list of positions.
         if (text == null) {

@@ -3,6 +3,7 @@ package drug.vokrug.utils.sticker;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.system.ClientCore;
@@ -30,7 +31,7 @@ import java.util.Map;
 public class StickersProvider {
 
     public static StickersProvider getInstance() {
-        return ClientCore.getInstance().getComponent(ImageCacheComponent.class).getStickersProvider();
+        return Components.getImageCacheComponent().getStickersProvider();
     }
 
     /**

@@ -88,7 +88,7 @@ public class AvatarView extends ShapedView {
             badgeRefFactory = null;
         } else {
             userStorage = Components.getUserStorageComponent();
-            imageLoader = ClientCore.getInstance().getComponent(ImageCacheComponent.class).getBadgesLoader().getLoader();
+            imageLoader = Components.getImageCacheComponent().getBadgesLoader().getLoader();
             badgeRefFactory = new BadgeResourceRefFactory(context);
         }
 

@@ -14,6 +14,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.activity.mian.GroupViewHolder;
 import drug.vokrug.activity.mian.StickyHeadersBaseAdapter;
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -70,7 +71,7 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 		this.activity = activity;
 		this.todayLabel = Utils.getCapitalizedText("today");
 		this.yesterdayLabel = Utils.getCapitalizedText("yesterday");
-		this.adsComponent = ClientCore.getInstance().getComponent(AdsComponent.class);
+		this.adsComponent = Components.getAdsComponent();
 		this.badgesComponent = badgesComponent;
 		this.badgesLoader = ImageCacheComponent.get().getBadgesLoader();
 		this.picasso = Picasso.with(getContext());

@@ -15,6 +15,7 @@ import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.mian.FloatingActionButton;
 import drug.vokrug.activity.mian.events.mvp.EventListFragment;
 import drug.vokrug.activity.profile.PageFragment;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.ActionItemParam;
@@ -91,7 +92,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
+		badgesComponent = Components.getBadgesComponent();
 		adapter = new EventsAdapter(getActivity(), badgesComponent);
 		// Long click opens the big photo for photo events and the friend's profile for friendship
 		// events. Other events use the default handling. It returns false only when the row has no

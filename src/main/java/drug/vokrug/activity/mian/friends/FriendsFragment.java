@@ -18,6 +18,7 @@ import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.activity.share.ISelector;
 import drug.vokrug.activity.share.SelectorEvent;
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -125,7 +126,7 @@ public class FriendsFragment extends ChooserFragment implements IScrollable, Ora
 
 	private void setupInvites() {
 		IClientCore clientCore = ClientCore.getInstance();
-		InvitesComponent invitesComponent = clientCore.getComponent(InvitesComponent.class);
+		InvitesComponent invitesComponent = Components.getInvitesComponent();
 		UsersRepository storageComponent = UserStorageComponent.get();
 		InvitesUIFactory uiHelper = invitesComponent.createUIHelper(getActivity(), 0);
 		// The factory may return no helper, in which case the list gets no invites.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.dialog.BadgeChangedDialog;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
@@ -44,7 +45,7 @@ public class BadgeView extends FrameLayout{
 	public BadgeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		IClientCore core = ClientCore.getInstance();
-        badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
+        badgesLoader = Components.getImageCacheComponent().getBadgesLoader();
         if(Config.BADGES_CFG.asInt() == 2) {
             badgesEnabled = true;
             

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.UpdateableActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.badges.BadgesComponent;
@@ -32,7 +33,7 @@ public class BadgesStoreActivity extends UpdateableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         onBoardingConfig = Config.ON_BOARDING_PAGES.parseJsonConfig(OnBoardingFragment.OnBoardingConfig.class);
-        BadgesComponent component = ClientCore.getInstance().getComponent(BadgesComponent.class);
+        BadgesComponent component = Components.getBadgesComponent();
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, and adding another would stack a duplicate.

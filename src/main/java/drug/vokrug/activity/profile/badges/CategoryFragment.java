@@ -54,10 +54,10 @@ public class CategoryFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Reads 0 when the argument is absent. Category 0 shows every badge in the free state.
         categoryId = getArguments().getLong("arg category id");
-        badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
+        badgesComponent = Components.getBadgesComponent();
 
         IClientCore core = ClientCore.getInstance();
-        badgesLoader = core.getComponent(ImageCacheComponent.class).getBadgesLoader();
+        badgesLoader = Components.getImageCacheComponent().getBadgesLoader();
         UsersRepository storage = UserStorageComponent.get();
         currentUser = storage.getCurrentUser();
     }

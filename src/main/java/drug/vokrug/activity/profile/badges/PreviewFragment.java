@@ -46,9 +46,9 @@ public class PreviewFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        badgesComponent = ClientCore.getInstance().getComponent(BadgesComponent.class);
+        badgesComponent = Components.getBadgesComponent();
         IClientCore clientCore = ClientCore.getInstance();
-        badgesLoader = clientCore.getComponent(ImageCacheComponent.class).getBadgesLoader();
+        badgesLoader = Components.getImageCacheComponent().getBadgesLoader();
         currentUser = UserStorageComponent.get().getCurrentUser();
         setHasOptionsMenu(true);
     }

@@ -3,6 +3,7 @@ package drug.vokrug.system.db.updaters;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.system.db.SmilesDB;
@@ -20,7 +21,7 @@ public class UpdaterTo5 implements IDbUpdater {
 		db.execSQL("DROP TABLE SMILES_CODES");
 		db.execSQL("DROP TABLE PRESENTS");
 		// Smiles version goes back to 0 to match the smiles tables dropped above.
-		SmilesComponent smiles = ClientCore.getInstance().getComponent(SmilesComponent.class);
+		SmilesComponent smiles = (SmilesComponent) Components.getSmilesComponent();
 		smiles.setNewVersion(0);
 		// PRESENTS_V5 replaces the dropped PRESENTS table; the version 12 step drops it again.
 		db.execSQL("CREATE TABLE PRESENTS_V5 " +

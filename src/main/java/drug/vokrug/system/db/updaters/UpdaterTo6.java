@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.system.db.RegionsDB;
@@ -26,7 +27,7 @@ public class UpdaterTo6 implements IDbUpdater {
 		RegionsDB.createTables(db);
 		// Smiles version is reset to 0 before the smiles tables are recreated, as in the version 5
 		// step.
-		ClientCore.getInstance().getComponent(SmilesComponent.class).setNewVersion(0);
+		((SmilesComponent) Components.getSmilesComponent()).setNewVersion(0);
 		dropSmilesTableSileQuietly(db);
 		SmilesDB.createTables(db);
 		addCountryColumn(db);

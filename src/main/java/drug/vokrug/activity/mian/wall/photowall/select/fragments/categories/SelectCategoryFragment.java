@@ -17,6 +17,7 @@ import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.l10n.app.L10nFragment;
 import drug.vokrug.recycler.DividerItemDecoration;
 import drug.vokrug.system.ClientCore;
@@ -41,7 +42,7 @@ public class SelectCategoryFragment extends L10nFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UsersRepository userStorage = UserStorageComponent.get();
-        messages = ClientCore.getInstance().getComponent(HardcodedMessages.class);
+        messages = Components.getHardcodedMessages();
     }
 
     @Override

@@ -13,6 +13,7 @@ import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment;
 import drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.widget.BaseFragment;
 import drug.vokrug.widget.SimpleFragmentPagerAdapter;
@@ -34,7 +35,7 @@ public class SelectTemplatePagerFragment extends BaseFragment{
 	@Override
 	public void onCreate(Bundle state) {
 		super.onCreate(state);
-		hardcodedMessages = ClientCore.getInstance().getComponent(HardcodedMessages.class);
+		hardcodedMessages = Components.getHardcodedMessages();
 	}
 
 	@Override
