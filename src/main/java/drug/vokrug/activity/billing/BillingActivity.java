@@ -73,9 +73,7 @@ public class BillingActivity extends UpdateableActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The user UI component sets the fields above and the fragments' injector before the base
 		// class restores any fragment.
-		if (Components.getUserUiComponent() != null) {
-			Components.getUserUiComponent().inject(this);
-		}
+		Components.getUserUiComponent().inject(this);
 		super.onCreate(savedInstanceState);
 		CurrentUserInfo data = Components.getCurrentUserNullable();
 		// With no stored current user the screen stays empty and billing is never fetched.

@@ -177,14 +177,9 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases {
         return new ArrayList<RegionInfo>(regions.values());
     }
 
-    /**
-     * An unknown code gives a region of that code with no phone data, so the result is never null.
-     */
     @Override
     public synchronized RegionInfo getRegion(String regionKey) {
-        RegionInfo info = regions.get(regionKey);
-        return info != null ? info : new RegionInfo(regionKey == null ? "" : regionKey, "", "", 0, false, false,
-                RegionInfo.RegionType.COUNTRY, "");
+        return regions.get(regionKey);
     }
 
     /** The region whose localized name is the given one (e.g. the user's city), or null. */

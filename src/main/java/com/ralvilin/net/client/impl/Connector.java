@@ -117,14 +117,7 @@ class Connector implements IResponseListener, ITransportListener {
 			pendingRecords.put(_args[1], new DeliveryRecord(client, this,
 					listener, timeout));
 		}		
-		try {
-			transport.send(data);
-		} catch (IOException e) {
-			synchronized (pendingRecords) {
-				pendingRecords.remove(_args[1]);
-			}
-			throw e;
-		}
+		transport.send(data);
 	}
 
 	/**
