@@ -23,6 +23,7 @@ import drug.vokrug.AppProfile;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.ComponentsCreator;
 import drug.vokrug.image.IMemoryManager;
+import drug.vokrug.image.domain.ImageUseCases;
 import drug.vokrug.l10n.DaggerL10nComponent;
 import drug.vokrug.server.data.ClientStorage;
 import drug.vokrug.system.DrugVokrugService;
@@ -160,8 +161,12 @@ public class DVApplication extends Application implements HasActivityInjector, H
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         IMemoryManager memoryManager = Components.getIMemoryManagerNullable();
-        // BACKGROUND and above trim the caches. Lower, running-state levels leave them alone.
-        if (memoryManager != null && level >= TRIM_MEMORY_BACKGROUND) {
+        ImageUseCases images = Components.getImageUseCasesNullable();
+        // MODERATE and above clears the caches. BACKGROUND up to MODERATE only trims them.
+        // Lower, running-state levels leave them alone.
+        if (images != null && level >= TRIM_MEMORY_MODERATE) {
+            images.clearCaches();
+        } else if (memoryManager != null && level >= TRIM_MEMORY_BACKGROUND) {
             memoryManager.trimCaches();
         }
     }

@@ -75,7 +75,8 @@ public class DeleteProfileFinalStep extends BaseFragment {
                     prefs.setUserDeleted();
                     DialogBuilder.showToastLong("delete_profile_success");
                     Components.getUserStateComponent().setLogout(true);
-                    // the logout asked for: as the older deletion did, the core stops (the session ends, its screens close)
+                    // the logout asked for: the core stops (the session ends, its screens close), as
+                    // MyProfileActivity's deletion does
                     drug.vokrug.system.ClientCore.getInstance().stopCore();
                 } else if (status == 1) {
                     CrashCollector.logException(new IllegalStateException());
