@@ -23,6 +23,7 @@ import drug.vokrug.AppProfile;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.ComponentsCreator;
 import drug.vokrug.image.IMemoryManager;
+import drug.vokrug.image.domain.ImageUseCases;
 import drug.vokrug.l10n.DaggerL10nComponent;
 import drug.vokrug.server.data.ClientStorage;
 import drug.vokrug.system.DrugVokrugService;
@@ -49,9 +50,6 @@ public class DVApplication extends Application implements HasActivityInjector, H
     @Inject
     DispatchingAndroidInjector<Service> serviceDispatchingAndroidInjector;
 
-    /**
-     * Null outside tests; TestsUtils.isTest() reads it.
-     */
     public TestParams testParams;
 
     public Picasso picasso;
@@ -123,7 +121,7 @@ public class DVApplication extends Application implements HasActivityInjector, H
     }
 
     private void setupCrashHandler() {
-        // The older screens and utilities still report through the older collector.
+        // Many screens and utilities report to drug.vokrug.utils.crash.CrashCollector.
         drug.vokrug.utils.crash.CrashCollector.init(this, AppProfile.LOGGING);
         // CrashCollector installs an interim handler that exits the process, then wraps it in its
         // ExceptionHandler, which stops the service on an uncaught exception.
@@ -163,8 +161,12 @@ public class DVApplication extends Application implements HasActivityInjector, H
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         IMemoryManager memoryManager = Components.getIMemoryManagerNullable();
-        // BACKGROUND and above trim the caches. Lower, running-state levels leave them alone.
-        if (memoryManager != null && level >= TRIM_MEMORY_BACKGROUND) {
+        ImageUseCases images = Components.getImageUseCasesNullable();
+        // MODERATE and above clears the caches. BACKGROUND up to MODERATE only trims them.
+        // Lower, running-state levels leave them alone.
+        if (images != null && level >= TRIM_MEMORY_MODERATE) {
+            images.clearCaches();
+        } else if (memoryManager != null && level >= TRIM_MEMORY_BACKGROUND) {
             memoryManager.trimCaches();
         }
     }
