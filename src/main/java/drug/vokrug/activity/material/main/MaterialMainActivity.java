@@ -882,6 +882,8 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 			final MyTabHost.Tab tab = tabs.get(tabIndex);
 			MainTabIndicator tabDescriptor = new MainTabIndicator(this);
 			tabDescriptor.initialize(tab.getIcon(), tab.getDescriptor());
+			// The label under the icon is the tab's title, as the toolbar shows it.
+			((TextView) tabDescriptor.findViewById(R.id.image_label)).setText(L10n.localize(tab.getTitle()));
 
 			// Zero width with weight 1 gives every indicator an equal share of the row.
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
