@@ -371,7 +371,6 @@ class MessagingJobsTest {
      */
     private fun panelKey(fragment: ChatFragment, icon: Int): View = until("the panel's key") {
         ShadowDisplay.getDefaultDisplay().let { if (it.height <= fragment.requireView().rootView.height) shadowOf(it).setHeight(it.height + 600) }
-        views(fragment.requireView()).filterIsInstance<RecyclerView>().forEach { rows(it) }
         views(fragment.requireView()).firstOrNull { it.id == R.id.icon && (it as ImageView).drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
     }.parent as View
 
@@ -387,10 +386,7 @@ class MessagingJobsTest {
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 1280)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    /** The rows [list] shows as its screen laid it out: none while the list has no room. */
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
 }
