@@ -117,8 +117,8 @@ class MoneyJobsTest {
         until("the coins known") { Components.getBillingUseCases().takeIf { it.hasEnoughMoney(10, DvCurrency.COIN_PURCHASED) } }
 
         clickTheFirstGiftInTheShopFor(main, friend.id)
-        until("the gift paid") { money.coins(user.id).takeIf { it == 15L } }
-        assertEquals(501L, money.giftsReceived[friend.id]!![0].giftId)
+        assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
+        assertEquals(15L, money.coins(user.id))
     }
 
     /** A paid action without coins enough: the gift's click leads to the wallet, and nothing is paid or sent. */
