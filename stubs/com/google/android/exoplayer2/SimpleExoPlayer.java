@@ -16,9 +16,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimpleExoPlayer implements Player {
-    /** The duration while it is not known. */
-    public static final long TIME_UNSET = Long.MIN_VALUE + 1;
-
     private final Context context;
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
     private MediaPlayer mediaPlayer;
@@ -96,7 +93,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     public long getDuration() {
-        return state == STATE_READY || state == STATE_ENDED ? mediaPlayer.getDuration() : TIME_UNSET;
+        return state == STATE_READY || state == STATE_ENDED ? mediaPlayer.getDuration() : C.TIME_UNSET;
     }
 
     public void stop() {
