@@ -3,8 +3,10 @@ package drug.vokrug.video
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnPreDraw
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -175,16 +177,18 @@ class PostStreamViewerFragment : Fragment(drug.vokrug.R.layout.fragment_post_str
             )
         } else {
             binding.bgBlur.setBackgroundColor(ColorUtils.getColorByNick(user.nick))
-            try {
-                // Order matters: the placeholder drawable and the nick-based background color must
-                // be in the view before drawToBitmap captures it, or the blurred result would not
-                // include them.
-                binding.bgBlur.setImageResource(
-                    if (user.isMale) drug.vokrug.R.drawable.ic_empty_male else drug.vokrug.R.drawable.ic_empty_female
-                )
-                binding.bgBlur.setImageBitmap(viewModel.blurImage(binding.bgBlur.drawToBitmap()))
-            } catch (oom: OutOfMemoryError) {
-                CrashCollector.logException(oom)
+            // Order matters: the placeholder drawable and the nick-based background color must
+            // be in the view before drawToBitmap captures it, or the blurred result would not
+            // include them; the view is drawn once it has been laid out, before it shows.
+            binding.bgBlur.setImageResource(
+                if (user.isMale) drug.vokrug.R.drawable.ic_empty_male else drug.vokrug.R.drawable.ic_empty_female
+            )
+            binding.bgBlur.doOnPreDraw { bgBlur ->
+                try {
+                    (bgBlur as ImageView).setImageBitmap(viewModel.blurImage(bgBlur.drawToBitmap()))
+                } catch (oom: OutOfMemoryError) {
+                    CrashCollector.logException(oom)
+                }
             }
         }
     }
