@@ -44,7 +44,12 @@ class DrawerItemView : LinearLayout {
             binding.menuTitle.text = title
         }
 
-    private val binding = DrawerMenuItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = DrawerMenuItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
+        // Each row changes the alpha and tint of its own backgrounds: the white drawable they are
+        // inflated with is shared by every view drawn with that colour until it is mutated.
+        menuBackground.background.mutate()
+        menuRightLabel.background.mutate()
+    }
     private val colorHighlight = context.getAttrColor(R.attr.themeSecondary)
     private val colorGames = context.getAttrColor(R.attr.themeAccentPurple)
     private val regularColor = context.getAttrColor(R.attr.themeOnSurfaceMedium)
