@@ -16,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BiPredicate;
 
 import zennonia.streams.packets.GenericPacket;
 import zennonia.streams.packets.HeaderPacket;
@@ -24,7 +23,8 @@ import zennonia.streams.packets.HeaderPacket;
 /**
  * Stand-in for the streaming media server (a host that can't be had). It speaks the protocol of
  * zennonia's StreamingSession with the library's own packet classes: a peer connects, sends AUTH
- * (JSON: room, role, userId, token), and is then in that room. A STREAMER's streams get room-wide
+ * (JSON: room, role, userId, token), and is then in that room if the backend handed out that room
+ * with that token ({@link #admit}; else it is told END and let go). A STREAMER's streams get room-wide
  * ids; their packets are relayed to the room's WATCHERs, a HEADER telling which stream is whose. A
  * watcher that joins late gets the header, each stream's configuration and the packets since its
  * last keyframe. A streamer's END ends the room for its watchers (END_OF_STREAM). The media is
@@ -36,7 +36,8 @@ public class MediaServerStandIn {
 
     private final ServerSocket serverSocket;
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
-    private volatile BiPredicate<String, String> tokenCheck = (room, token) -> !token.isEmpty();
+    /** The token of each room that the backend handed out. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private volatile boolean stopped;
 
     public MediaServerStandIn(String host, int port) throws IOException {
@@ -56,9 +57,9 @@ public class MediaServerStandIn {
         return serverSocket.getLocalPort();
     }
 
-    /** Which (room, token) pairs may join; by default any non-empty token. */
-    public void setTokenCheck(BiPredicate<String, String> check) {
-        tokenCheck = check;
+    /** Lets peers with the token into the room, as the backend handed them out. */
+    public void admit(String room, String token) {
+        tokens.put(room, token);
     }
 
     public void stop() {
@@ -95,7 +96,7 @@ public class MediaServerStandIn {
             }
             JSONObject json = new JSONObject(new String(auth.copyPayload(), StandardCharsets.UTF_8));
             String roomId = json.optString("room");
-            if (!tokenCheck.test(roomId, json.optString("token"))) {
+            if (!json.optString("token").equals(tokens.get(roomId))) {
                 peer.send(end("UNSUPPORTED"));
                 peer.close();
                 return;

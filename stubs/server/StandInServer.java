@@ -27,7 +27,8 @@ import java.util.zip.GZIPOutputStream;
  * chunks. Everything is kept in memory. Feature parts add the commands their jobs send with
  * {@link #handle}; command 0 (system: the ping and the like) answers its own values.
  *
- * By hand: java -cp target/classes server.StandInServer [host] [port] [dataDir]
+ * By hand: java -cp target/classes server.StandInServer [host] [port] [dataDir] [media server port]
+ * (with the last, the media server stand-in starts beside it and admits the streams it hands out).
  */
 public class StandInServer {
 
@@ -224,5 +225,10 @@ public class StandInServer {
         server.load(new File(args.length > 2 ? args[2] : "stubs/server/data"));
         server.start(host, port);
         System.out.println("Backend stand-in listening on " + host + ":" + server.getPort());
+        if (args.length > 3) {
+            mediaserver.MediaServerStandIn media = new mediaserver.MediaServerStandIn(host, Integer.parseInt(args[3]));
+            VideoCommands.of(server).issued = media::admit;
+            System.out.println("Media server stand-in on port " + media.getPort());
+        }
     }
 }

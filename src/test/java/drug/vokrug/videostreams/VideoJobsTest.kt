@@ -1,6 +1,7 @@
 package drug.vokrug.videostreams
 
 import android.Manifest
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
 import android.media.MediaCodecInfo
@@ -16,23 +17,34 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.net.client.IConfig
 import drug.vokrug.L10n
 import drug.vokrug.R
+import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.views
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
+import drug.vokrug.dagger.Components
+import drug.vokrug.system.video.commands.ComplaintOnStream
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
 import drug.vokrug.video.PostStreamViewerFragment
 import drug.vokrug.video.PostStreamingActivity
 import drug.vokrug.video.StreamViewerActivity
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
 import drug.vokrug.video.presentation.VideoStreamingActivity
+import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheet
+import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet
+import drug.vokrug.video.presentation.bottomsheets.ComplaintOnStreamerBottomSheet
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBottomSheet
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet
 import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
 import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.function.BiConsumer
 import javax.imageio.ImageIO
 import mediaserver.MediaServerStandIn
 import mediaserver.PreviewHostStandIn
@@ -49,8 +61,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import server.AuthCommands
+import server.MoneyCommands
 import server.StandInServer
 import server.VideoCommands
 import zennonia.controller.StreamingControllerTest
@@ -60,7 +74,7 @@ import zennonia.streams.packets.GenericPacket
 import zennonia.ui.DeviceCameraPreview
 import zennonia.ui.DisplayVideoView
 
-/** Video stream jobs from the program's start, signed in against the stand-in (issue 12). */
+/** Video stream jobs from the program's start, signed in against the stand-in (issues 12, 26). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StreamingControllerTest.ListedCodecInfo::class])
 class VideoJobsTest {
@@ -79,11 +93,13 @@ class VideoJobsTest {
     @After
     fun stopPreviews() = previews.stop()
 
-    /** The app's streaming config points at the media and preview stand-ins on this machine. */
-    private fun streamingConfigAtMediaStandIn() =
+    /** The app's streaming config points at the media and preview stand-ins on this machine; the media server admits the streams the backend hands out. */
+    private fun streamingConfigAtMediaStandIn() {
+        VideoCommands.of(server).issued = BiConsumer(media::admit)
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("video.stream",
             JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
                 .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
+    }
 
     /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a like and a chat message go to the server (210); the hoster's end closes it for the post-stream screen. */
     @Test
@@ -137,11 +153,11 @@ class VideoJobsTest {
         assertTrue(postStream.supportFragmentManager.fragments.single() is PostStreamViewerFragment)
     }
 
-    /** A stream whose room the media server refuses shows the load error in the viewer. */
+    /** A stream whose token the media server was never handed refuses the viewer, who sees the load error. */
     @Test
     fun aStreamTheMediaServerRefusesShowsTheLoadError() {
         streamingConfigAtMediaStandIn()
-        media.setTokenCheck { _, _ -> false }
+        VideoCommands.of(server).issued = BiConsumer { _, _ -> }
         val hoster = AuthCommands.of(server).newUser("79160000001", "secret").apply { nick = "Anna" }
         VideoCommands.of(server).startStream(hoster.id, 0L)
         (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
@@ -153,14 +169,130 @@ class VideoJobsTest {
         }.also { assertEquals(L10n.localize("streaming_error_load_stream"), it.text.toString()) }
     }
 
-    /** Signed in as [me], taps the first stream of the Streams tab and returns the viewer it opens. */
+    /** Signed in as [me], with the coins the server announces (53) known, taps the first stream of the Streams tab and returns the viewer it opens. */
     private fun viewerOfTheFirstListedStream(me: AuthCommands.User): StreamViewerActivity {
         val main = signedInMainScreen(server, me)
+        server.push(53, MoneyCommands.of(server).balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == MoneyCommands.of(server).coins(me.id) } }
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
         until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
         val intent = nextStartedActivity(main)
         assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup().get()
+    }
+
+    /** Signed in as [me] with [coins], the viewer of a stream that Anna hosts ([before] sets it up), where paid likes cost 5 coins and a 30-coin gift is on offer; returns it and the stream. */
+    private fun viewerOfAnnasStream(
+        coins: Long = 0,
+        me: AuthCommands.User = newUser("79161234567", "Mila"),
+        before: (VideoCommands.Stream) -> Unit = {}
+    ): Pair<StreamViewerActivity, VideoCommands.Stream> {
+        streamingConfigAtMediaStandIn()
+        MoneyCommands.of(server).services.addAll(listOf(MoneyCommands.Service("i", 5, 1), MoneyCommands.Service("j", 0, 1)))
+        MoneyCommands.of(server).balance(me.id)[1] = coins
+        VideoCommands.of(server).gifts.add(longArrayOf(7, 30, 1, 0))
+        val stream = VideoCommands.of(server).startStream(newUser("79160000001", "Anna").id, 0L).also(before)
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        return viewerOfTheFirstListedStream(me) to stream
+    }
+
+    private fun newUser(phone: String, nick: String) =
+        AuthCommands.of(server).newUser(phone, "secret").apply { this.nick = nick; year = 1995; month = 1; day = 1 }
+
+    /** The texts in [root] that the screen laid out where a user sees them. */
+    private fun shownTexts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
+
+    /** The sheet fragment of type [T] that [activity] shows, once its view is there. */
+    private inline fun <reified T : Fragment> sheet(activity: StreamViewerActivity): View =
+        until("the ${T::class.java.simpleName}") { activity.supportFragmentManager.allFragments().firstOrNull { it is T }?.view }
+
+    /** The gift button shows the gifts on offer (326); the one picked is paid at its price from the viewer's coins and reaches the stream (213). */
+    @Test
+    fun aGiftToTheStreamerIsPaidFromTheCoins() {
+        val (viewer, stream) = viewerOfAnnasStream(coins = 50)
+
+        until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) }.performClick()
+        until("the gift at the stream") { stream.presents.takeIf { it == 1L } }
+        assertEquals(20L, MoneyCommands.of(server).coins(stream.donors.keys.single()))
+    }
+
+    /** A gift dearer than the viewer's coins opens the wallet's offer instead, and nothing is paid or sent. */
+    @Test
+    fun aGiftTheCoinsDoNotCoverOpensTheWallet() {
+        val (viewer, stream) = viewerOfAnnasStream(coins = 10)
+
+        until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) }.performClick()
+        assertEquals(BillingActivity::class.java.name, nextStartedActivity(viewer).component!!.className)
+        assertEquals(0L, stream.presents)
+        assertFalse(server.received.any { it[0] == 213L })
+    }
+
+    /** The paid like asks the first time whether to pay its price in coins, then is paid from them (212) and counts among the stream's paid likes. */
+    @Test
+    fun aPaidLikeIsPaidFromTheCoins() {
+        val (viewer, stream) = viewerOfAnnasStream(coins = 12)
+
+        until("the paid like button") { viewer.findViewById<View>(R.id.paid_vote_up)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        until("the pay-in-coins button") { sheet<PurchasingBottomSheet>(viewer).findViewById<View>(R.id.coins_paid_button) }.performClick()
+        val paid = until("the paid like at the stream") { stream.donors.values.firstOrNull()?.takeIf { it[2] == 1L } }
+        assertEquals(5L, paid[0])
+        assertEquals(7L, MoneyCommands.of(server).coins(stream.donors.keys.single()))
+    }
+
+    /** The viewers count opens the stream's viewers (223) with the nicks of those watching. */
+    @Test
+    fun theViewersListShowsWhoWatches() {
+        val (viewer, stream) = viewerOfAnnasStream()
+        stream.viewers.add(newUser("79160000002", "Boris").id)
+
+        viewer.findViewById<View>(R.id.viewers_container).performClick()
+        until("Boris among the viewers") { shownTexts(sheet<ViewersListBottomSheet>(viewer)).takeIf { "Boris" in it } }
+    }
+
+    /** The best fans strip opens the fans rating of the stream (327), who paid most first. */
+    @Test
+    fun theFansRatingListsWhoPaidMost() {
+        val (viewer, _) = viewerOfAnnasStream { stream ->
+            stream.donors[newUser("79160000002", "Boris").id] = longArrayOf(30, 0, 0, 0, 1)
+            stream.donors[newUser("79160000003", "Vera").id] = longArrayOf(60, 0, 0, 0, 2)
+        }
+
+        until("the best fans") { viewer.supportFragmentManager.findFragmentById(R.id.rating)?.view }.performClick()
+        val fans = until("the fans listed") { shownTexts(sheet<StreamViewerFansListBottomSheet>(viewer)).filter { it == "Boris" || it == "Vera" }.takeIf { it.size == 2 } }
+        assertEquals(listOf("Vera", "Boris"), fans)
+    }
+
+    /** The streamer's mini profile offers a complaint; the reason picked reaches the server as a complaint on the stream (215). */
+    @Test
+    fun aComplaintOnTheStreamReachesTheServer() {
+        val me = newUser("79161234567", "Mila")
+        val (viewer, stream) = viewerOfAnnasStream(me = me)
+
+        viewer.findViewById<View>(R.id.streamer_info).performClick()
+        until("the complaint button") { sheet<StreamMiniProfileBottomSheet>(viewer).findViewById<View>(R.id.secondary_action)?.takeIf { it.isShown } }.performClick()
+        val reasons = until("the complaint reasons") { (ShadowDialog.getLatestDialog() as? ComplaintOnStreamerBottomSheet)?.findViewById<ViewGroup>(R.id.root) }
+        reasons.getChildAt(1).performClick()
+        val complaint = until("the complaint at the server") { VideoCommands.of(server).complaints.firstOrNull() }
+        assertEquals(listOf(me.id, stream.hosterId, stream.id, ComplaintOnStream.ABUSE), complaint.toList())
+    }
+
+    /** A stream that stops while watched gives way to the post-stream screen: its streamer to follow (214) and the streams still running to go on with. */
+    @Test
+    fun theEndedStreamShowsItsStreamerAndTheStreamsRunning() {
+        VideoCommands.of(server).startStream(newUser("79160000002", "Boris").id, 0L)
+        val me = newUser("79161234567", "Mila")
+        val (viewer, stream) = viewerOfAnnasStream(me = me)
+
+        stream.finished = true
+        val next = nextStartedActivity(viewer)
+        assertEquals(PostStreamingActivity::class.java.name, next.component!!.className)
+        val postStream = Robolectric.buildActivity(PostStreamingActivity::class.java, next).setup().get()
+        val screen = postStream.findViewById<View>(android.R.id.content)
+        until("Anna and Boris' stream") { shownTexts(screen).takeIf { "Anna" in it && "Boris" in it } }
+        postStream.findViewById<View>(R.id.subscribe_btn).performClick()
+        until("Anna followed at the server") { VideoCommands.of(server).follows[me.id]?.takeIf { stream.hosterId in it } }
     }
 
     /** The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it stops it at the server and shows its statistics. */
