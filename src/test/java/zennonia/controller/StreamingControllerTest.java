@@ -84,6 +84,9 @@ public class StreamingControllerTest {
     @Before
     public void setUp() throws Exception {
         server = new MediaServerStandIn("127.0.0.1", 0);
+        // the rooms as the backend hands them out, each with its token
+        server.admit("room1", "t");
+        server.admit("room2", "t");
         addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
         addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, 0);
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
@@ -114,7 +117,7 @@ public class StreamingControllerTest {
     public void watcherPlaysTheStreamersMediaAndEndsWithTheStream() throws Exception {
         FrameLayout layout = new FrameLayout(RuntimeEnvironment.getApplication());
         StreamingController watcher = new StreamingController(RuntimeEnvironment.getApplication(), recorder(),
-                new StreamViewLayouts(layout), new AuthData(5L, 0L, "watcher-token", "Watcher", false),
+                new StreamViewLayouts(layout), new AuthData(5L, 0L, "t", "Watcher", false),
                 "127.0.0.1", server.getPort(), "room1", new AppInfo("5.0.8", 508, "fr.im"));
         watcher.start(PeerRole.WATCHER);
         // the watcher is in the room once the room's first header reached it: what is sent before, it misses
@@ -189,7 +192,7 @@ public class StreamingControllerTest {
         preview.setCamera(new DeviceCamera(480, 640, 30, Collections.emptySet()));
         preview.switchCamera(true);
         StreamingController streamer = new StreamingController(RuntimeEnvironment.getApplication(), recorder(), layouts,
-                new AuthData(42L, 0L, "streamer-token", "Streamer", false),
+                new AuthData(42L, 0L, "t", "Streamer", false),
                 "127.0.0.1", server.getPort(), "room2", new AppInfo("5.0.8", 508, "fr.im"));
         streamer.start(PeerRole.STREAMER);
 
