@@ -129,7 +129,7 @@ public class MoneyCommands {
         server.handle(264, (s, a) -> money.subscribe(user(s), (Long) a[0], (Long) a[2]));
         server.handle(40, (s, a) -> money.categories((Long[]) a[0]));
         server.handle(41, (s, a) -> money.gifts((Long) a[1], (Long[]) a[0]));
-        server.handle(45, (s, a) -> money.userGifts(MessagingCommands.of(server), (Long) a[1], (Long[]) a[0]));
+        server.handle(45, (s, a) -> money.userGifts(PeopleCommands.of(server), (Long) a[1], (Long[]) a[0]));
         server.handle(57, (s, a) -> money.sendGift(MessagingCommands.of(server), user(s), (Object[]) a[0], (String) a[1]));
         server.handle(325, (s, a) -> new Object[] {money.exchangeRates.get(rateKey((Object[]) a[1], 0))});
         server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
@@ -164,7 +164,7 @@ public class MoneyCommands {
     }
 
     /** {limit, offset} of a user's gifts: the count, then {gift, fact}, the sender, text, time each. */
-    private Object[] userGifts(MessagingCommands chats, long userId, Long[] limitOffset) {
+    private Object[] userGifts(PeopleCommands people, long userId, Long[] limitOffset) {
         List<ReceivedGift> gifts = giftsReceived.getOrDefault(userId, new ArrayList<>());
         int[] range = range(gifts.size(), limitOffset);
         ICollection[] page = new ICollection[range[1] - range[0]];
@@ -172,7 +172,7 @@ public class MoneyCommands {
             ReceivedGift gift = gifts.get(range[0] + i);
             ICollection record = new CollectionWrapper();
             record.add(new Long[] {gift.giftId, gift.factId});
-            record.add(chats.userRecord(gift.from));
+            record.add(people.user(gift.from));
             record.add(gift.text);
             record.add(gift.time);
             page[i] = record;

@@ -107,6 +107,17 @@ public class PeopleCommands {
         return requests.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
     }
 
+    /** A user as the app's user parser reads it: {id, photo, age, badge}, {nick, status}, male, {deleted}. */
+    ICollection user(long userId) {
+        AuthCommands.User user = userById(userId);
+        ICollection data = new CollectionWrapper();
+        data.add(new Long[] {userId, 0L, 0L, 0L});
+        data.add(new String[] {user == null ? "" : user.nick, ""});
+        data.add(user != null && user.male);
+        data.add(new Boolean[] {user == null});
+        return data;
+    }
+
     public AuthCommands.User userById(long id) {
         for (Map<String, AuthCommands.User> users : List.of(auth.usersByPhone, auth.usersBySocialKey)) {
             for (AuthCommands.User user : users.values()) {

@@ -237,7 +237,7 @@ public class VideoCommands {
         List<ICollection> list = new ArrayList<>();
         stream.moderators.forEach((id, since) -> {
             ICollection moderator = new CollectionWrapper();
-            moderator.add(user(id));
+            moderator.add(PeopleCommands.of(server).user(id));
             moderator.add(false);
             moderator.add(true);
             moderator.add(since);
@@ -395,7 +395,7 @@ public class VideoCommands {
             ICollection fan = new CollectionWrapper();
             fan.add(now ? new Long[] {id, paid[0], paid[1], paid[2], paid[3], paid[4]} : new Long[] {id, paid[0], paid[1]});
             fans.add(fan);
-            users.add(user(id));
+            users.add(PeopleCommands.of(server).user(id));
         }
         Boolean[] status = {true, to < ranked.size()};
         ICollection[] fanArray = fans.toArray(new ICollection[0]);
@@ -411,7 +411,7 @@ public class VideoCommands {
         update.add(user == null ? "" : user.nick);
         update.add(type);
         update.add(part0);
-        update.add(user(from));
+        update.add(PeopleCommands.of(server).user(from));
         if (type == COMMENT) {
             update.add(0L);
             update.add(null);
@@ -439,17 +439,6 @@ public class VideoCommands {
         Stream stream = streams.get((Long) id);
         if (stream == null) throw new StandInServer.CommandError(5);
         return stream;
-    }
-
-    /** A user as the app reads it in these answers: {id, photo, age, badge}, {nick, status}, male, {deleted}. */
-    private ICollection user(long userId) {
-        AuthCommands.User user = PeopleCommands.of(server).userById(userId);
-        ICollection data = new CollectionWrapper();
-        data.add(new Long[] {userId, 0L, 0L, 0L});
-        data.add(new String[] {user == null ? "" : user.nick, ""});
-        data.add(user != null && user.male);
-        data.add(new Boolean[] {user == null});
-        return data;
     }
 
     private ICollection userData(long userId) {
