@@ -62,7 +62,11 @@ public class CommandQueueComponent implements ClientComponent.ConnectionListener
                         }
                     } else {
                         synchronized (lock) {
-                            lock.wait();
+                            // Read again under the lock: a connection that came up since the
+                            // check above has already notified, and nothing would wake this wait.
+                            if (!canSendCommands.get()) {
+                                lock.wait();
+                            }
                         }
                     }
                 } catch (InterruptedException e) {
