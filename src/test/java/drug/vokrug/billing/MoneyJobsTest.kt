@@ -47,6 +47,7 @@ import drug.vokrug.utils.payments.BillingUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +73,12 @@ class MoneyJobsTest {
     @Before
     fun startServer() {
         PlayStoreStandIn.reset()
+        StandInAdNetwork.fill = false
+    }
+
+    /** A filled ad network stays with this class: the next test in the JVM finds it unfilled. */
+    @After
+    fun unfillAds() {
         StandInAdNetwork.fill = false
     }
 
