@@ -16,8 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * search tab and, with its geo flag, of the users near that location (14), the user search by the
  * search screen's filters (307), the photo line of a region: its items (242), the user's status in
  * it (243) and buying a place in it (244), paid with the coins that {@link MoneyCommands} keeps,
- * and the paid rating's pages (241). Locations, lines and rating scores are kept in memory; the
- * users are those of {@link AuthCommands}.
+ * the users the screens ask for by id (51), and the paid rating's pages (241). Locations, lines
+ * and rating scores are kept in memory; the users are those of {@link AuthCommands}.
  */
 public class MainCommands {
 
@@ -87,6 +87,7 @@ public class MainCommands {
         server.handle(242, (s, a) -> main.photoLineItems(a));
         server.handle(243, (s, a) -> main.photoLineStatus(user(s), a));
         server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
+        server.handle(51, (s, a) -> main.users((Long[]) a[0]));
         server.handle(241, (s, a) -> main.rating(user(s), a));
         server.handle(235, (s, a) -> main.geoRecords(a));
         server.handle(115, (s, a) -> main.regions(a));
@@ -164,7 +165,7 @@ public class MainCommands {
                 && (geo == null || geo.isEmpty() || other.city.equals(cities.get(geo)));
     }
 
-    /** A user as the search tab and the geo search read it: {numbers, names with city and region, male, {deleted}}. */
+    /** A user as the search tab, the geo search, the photo line and 51 read it: {numbers, names with city and region, male, {deleted}}. */
     static ICollection searchUser(AuthCommands.User user) {
         ICollection data = new CollectionWrapper();
         data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L});
@@ -256,6 +257,16 @@ public class MainCommands {
         return lines.computeIfAbsent(region, r -> new CopyOnWriteArrayList<>());
     }
 
+    /** {ids}: the ids asked for, and the users of them the stand-in knows as the search reads them. */
+    private Object[] users(Long[] ids) {
+        List<ICollection> users = new ArrayList<>();
+        for (Long id : ids) {
+            AuthCommands.User user = PeopleCommands.of(server).userById(id);
+            if (user != null) users.add(searchUser(user));
+        }
+        return new Object[] {ids, users.toArray(new ICollection[0])};
+    }
+
     /** {region, {limit, offset}}: the line's places from offset on, and whether more follow. */
     private Object[] photoLineItems(Object[] args) {
         List<LineEntry> line = line((String) args[0]);
@@ -265,7 +276,7 @@ public class MainCommands {
         ICollection items = new CollectionWrapper();
         for (int i = (int) offset; i < line.size() && i < offset + limit; i++) {
             ICollection item = new CollectionWrapper();
-            item.add(userData(line.get(i).user));
+            item.add(searchUser(line.get(i).user));
             item.add(line.get(i).time);
             items.add(item);
         }

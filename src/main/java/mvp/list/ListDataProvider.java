@@ -15,7 +15,8 @@ import io.reactivex.subscribers.DisposableSubscriber;
 /**
  * A list loaded page by page. query() asks for the next page (one at a time) with the items and
  * the dropped count so far; the filter drops items, addData adds the rest, and subscribers get the
- * new items. When no page is left, subscribers complete; reset starts over for new subscribers.
+ * new items. The last page comes with hasMore false; the updates stay open after it, so items added
+ * or removed later (addNonqueryData, dataRemoved) still reach the subscribers. reset starts over.
  */
 public abstract class ListDataProvider<T> {
 
@@ -65,9 +66,7 @@ public abstract class ListDataProvider<T> {
     }
 
     private void queryDone() throws Exception {
-        if (!hasMore) {
-            updates.onComplete();
-        } else if (lastChunk != null && needLoadMore().test(lastChunk)) {
+        if (hasMore && lastChunk != null && needLoadMore().test(lastChunk)) {
             query();
         }
     }

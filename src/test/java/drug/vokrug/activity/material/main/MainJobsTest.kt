@@ -28,6 +28,7 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AuthCommands
 import server.ContentCommands
 import server.MainCommands
+import server.MoneyCommands
 import server.StandInServer
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
@@ -166,6 +168,39 @@ class MainJobsTest {
             .findViewById<View>(R.id.positive).performClick()
         assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
         assertTrue(MainCommands.of(server).lines["msk"].isNullOrEmpty())
+    }
+
+    /**
+     * With a photo of her own and the coins, the user buys a place in a line that holds Vera (not in
+     * the search tab, so the line asks the server for her, 51): the stand-in takes the coins and the
+     * line shows the user first.
+     */
+    @Test
+    fun aPlaceInThePhotoLineIsBoughtWithCoinsAndShowsTheUserFirst() {
+        val vera = user("79160000003", "Vera", false, 31)
+        MainCommands.of(server).lines["msk"] = CopyOnWriteArrayList(listOf(MainCommands.LineEntry(vera, 1)))
+        (IConfigProvider.instance.defaultConfig as IConfig).putValue("photoline", "{\"enabled\": true, \"limit\": 10}")
+        val money = MoneyCommands.of(server)
+        money.balance(me.id)[1] = 12L
+        val main = tabs("Search", "Friends")
+        // the album as this session's upload leaves it (NewPhotoCommand), and the balance the server announces
+        Components.getCurrentUser().setPhotosData(arrayOf(101L))
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
+        val search = shownTab(main) as MaterialSearchFragment
+        val line = until("the photo line with Vera") {
+            search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view
+                ?.takeIf { it.findViewById<RecyclerView>(R.id.content_list).childCount == 1 }
+        }
+        line.findViewById<View>(R.id.area_want_to_be_here).performClick()
+        until("the purchase dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById<View>(R.id.positive).performClick()
+        until("the coins taken at the stand-in") { money.coins(me.id).takeIf { it == 2L } }
+        assertEquals(listOf(me, vera), MainCommands.of(server).lines["msk"]!!.map { it.user })
+        val avatars = until("the user in the line") { line.findViewById<RecyclerView>(R.id.content_list).takeIf { it.childCount == 2 } }
+        // her own avatar first: it opens her own profile
+        avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
+        assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
     @Test
