@@ -1,5 +1,8 @@
 package mvp.list;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -39,17 +42,17 @@ public class ListPresenter<V extends IListView<T>, T> extends ViewPresenter<V> {
         subscription = dataProvider.subscribe(true, new DisposableSubscriber<List<T>>() {
             @Override
             public void onNext(List<T> items) {
-                updateViewState();
+                updateViewStateOnMainThread();
             }
 
             @Override
             public void onError(Throwable t) {
-                updateViewState();
+                updateViewStateOnMainThread();
             }
 
             @Override
             public void onComplete() {
-                updateViewState();
+                updateViewStateOnMainThread();
             }
         });
         if (dataProvider.getData().isEmpty()) {
@@ -60,6 +63,18 @@ public class ListPresenter<V extends IListView<T>, T> extends ViewPresenter<V> {
     protected void reset() {
         subscription.dispose();
         dataProvider.reset();
+    }
+
+    /**
+     * Pages come on the main thread; items added or removed from elsewhere may come on any (a
+     * command's answer adds the photo just posted), and the view changes on the main thread.
+     */
+    private void updateViewStateOnMainThread() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            updateViewState();
+        } else {
+            new Handler(Looper.getMainLooper()).post(this::updateViewState);
+        }
     }
 
     protected void updateViewState() {
