@@ -18,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
  * subscriptions the server demands (options 263, purchase 264), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
- * casino quests (364), rewarded actions (the offered 335, an ad watched 336). Balances are kept in memory per user:
+ * casino quests (364), rewarded actions (the offered 335, an ad watched 336), the server's own ads
+ * (257). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
  * credited once per purchase token, by the coins its sku is worth in {@link #skuCoins}. A gift costs
  * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
@@ -80,6 +81,8 @@ public class MoneyCommands {
      * one action earned.
      */
     public final Map<Long, long[]> rewardedActions = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The inner ads every user is served, each its own campaign (its index), shown with no limit (0). */
+    public final List<InnerAd> innerAds = new CopyOnWriteArrayList<>();
 
     /** A gift a user received: its gift id, the fact (one sending) id, the sender, text and time. */
     public static class ReceivedGift {
@@ -94,6 +97,21 @@ public class MoneyCommands {
             this.factId = factId;
             this.from = from;
             this.text = text;
+        }
+    }
+
+    /** An ad of the server's own (inner ads, 257): its texts, icon, link and weight among the others. */
+    public static class InnerAd {
+        public final String title, text, callToAction, url;
+        public final long iconId, weight;
+
+        public InnerAd(String title, String text, String callToAction, long iconId, String url, long weight) {
+            this.title = title;
+            this.text = text;
+            this.callToAction = callToAction;
+            this.iconId = iconId;
+            this.url = url;
+            this.weight = weight;
         }
     }
 
@@ -118,6 +136,7 @@ public class MoneyCommands {
             money.interstitialsShown.add(((Long[]) a[0])[0]);
             return new Object[0];
         });
+        server.handle(257, (s, a) -> new Object[] {money.innerAdsAnswer()});
         server.handle(263, (s, a) -> new Object[] {a[0], money.subscriptionOptions.getOrDefault((Long) a[0], new Long[0])});
         server.handle(264, (s, a) -> money.subscribe(user(s), (Long) a[0], (Long) a[2]));
         server.handle(40, (s, a) -> money.categories((Long[]) a[0]));
@@ -129,6 +148,20 @@ public class MoneyCommands {
         server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer()});
         server.handle(336, (s, a) -> money.rewardedAdWatched((Long) ((Object[]) a[0])[0]));
         server.handle(364, (s, a) -> new Object[] {3600000L, money.casinoQuestsAnswer()});
+    }
+
+    /** Each ad as {title, text, call to action, call to action shown, icon, link, weight, shows, campaign, retarget packages, layout}. */
+    private ICollection[] innerAdsAnswer() {
+        List<ICollection> answer = new ArrayList<>();
+        for (InnerAd ad : innerAds) {
+            ICollection c = new CollectionWrapper();
+            for (Object field : new Object[] {ad.title, ad.text, ad.callToAction, true, ad.iconId, ad.url, ad.weight, 0L,
+                    (long) answer.size(), new String[0], ""}) {
+                c.add(field);
+            }
+            answer.add(c);
+        }
+        return answer.toArray(new ICollection[0]);
     }
 
     /** The categories' page {limit, offset}: {sent, more follow}, their ids. */

@@ -2,7 +2,9 @@
 package com.yandex.mobile.ads.banner
 
 import android.content.Context
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
@@ -36,8 +38,19 @@ class BannerAdView(context: Context) : FrameLayout(context) {
     fun setBannerAdEventListener(listener: BannerAdEventListener?) { this.listener = listener }
 
     fun loadAd(request: AdRequest) = StandInAdNetwork.load(
-        { listener?.onAdLoaded(); listener?.onImpression(StandInAdNetwork.impression(adUnitId)) },
+        { show(); listener?.onAdLoaded(); listener?.onImpression(StandInAdNetwork.impression(adUnitId)) },
         { listener?.onAdFailedToLoad(it) })
+
+    /** A loaded banner draws its ad in its size: here a light strip that names its block. */
+    private fun show() {
+        removeAllViews()
+        addView(TextView(context).apply {
+            text = "Ad · $adUnitId"
+            gravity = Gravity.CENTER
+            setTextColor(0xFF000000.toInt())
+            setBackgroundColor(0xFFFFE082.toInt())
+        }, LayoutParams(LayoutParams.MATCH_PARENT, ((adSize?.height ?: 50) * resources.displayMetrics.density).toInt()))
+    }
 
     fun destroy() { listener = null }
 }

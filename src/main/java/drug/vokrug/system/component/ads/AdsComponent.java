@@ -81,7 +81,7 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 		adsConfig = Config.NATIVE_AD.asObject(AdsConfig.class);
 		zonesConfig = configUseCases.getJson(drug.vokrug.config.Config.ADS_V457, new drug.vokrug.system.component.ads.config.AdsConfig());
 		providers.put(InternalAdHolder.NAME, new InternalAdHolder(context, innerAdvertisingUseCases, linkNavigator));
-		providers.put(YandexAdHolder.NAME, new YandexAdHolder(context, null, zonesConfig.getYandex(), yandexMediationUseCases.getSlotsIdsAsMap(), yandexMediationUseCases.getNativeAdsConfig()));
+		providers.put(YandexAdHolder.NAME, new YandexAdHolder(context, new BannerConfig(), zonesConfig.getYandex(), yandexMediationUseCases.getSlotsIdsAsMap(), yandexMediationUseCases.getNativeAdsConfig()));
 	}
 
 	/**
