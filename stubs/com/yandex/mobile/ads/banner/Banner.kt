@@ -28,11 +28,12 @@ interface BannerAdEventListener {
 
 class BannerAdView(context: Context) : FrameLayout(context) {
     private var adSize: AdSize? = null
+    private var adUnitId: String? = null
     private var listener: BannerAdEventListener? = null
 
     fun setAdSize(size: AdSize) { adSize = size }
 
-    fun setAdUnitId(blockId: String?) {}
+    fun setAdUnitId(blockId: String?) { adUnitId = blockId }
 
     fun setBannerAdEventListener(listener: BannerAdEventListener?) { this.listener = listener }
 
