@@ -7,6 +7,7 @@ import com.yandex.mobile.ads.common.StandInAdNetwork
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
 import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.search.SearchAdapter
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.texts
@@ -89,6 +90,8 @@ class AdsJobsTest {
         return signedInMainScreen(server, me)
     }
 
+    /** The list the search adapter fills (the photo line above it has a list of the same id). */
     private fun searchList(main: MaterialMainActivity) =
-        main.supportFragmentManager.findFragmentById(MaterialMainActivity.FRAGMENT_CONTAINER)?.view?.findViewById<RecyclerView>(R.id.content_list)
+        main.supportFragmentManager.findFragmentById(MaterialMainActivity.FRAGMENT_CONTAINER)?.view
+            ?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is SearchAdapter }
 }
