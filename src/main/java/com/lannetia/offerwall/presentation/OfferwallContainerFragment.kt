@@ -14,7 +14,6 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.navigation.INavigationCommandProvider
 import drug.vokrug.uikit.navigation.NavigationCommand
-import io.reactivex.schedulers.Schedulers
 import io.sellmair.disposer.disposeBy
 import io.sellmair.disposer.onDestroy
 import javax.inject.Inject
@@ -38,10 +37,9 @@ class OfferwallContainerFragment : Fragment(R.layout.fragment_offerwall_containe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The subscription lives until destroy, so navigation commands keep arriving while this
-        // fragment exists.
+        // Subscribed here at once, before onResume sends the first command (a command sent while
+        // nobody listens is lost); the subscription lives until destroy.
         commandProvider.getCommandFlow()
-                .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
                         {
