@@ -269,7 +269,9 @@ class VideoJobsTest {
         val (viewer, stream) = viewerOfAnnasStream(me = me)
 
         viewer.findViewById<View>(R.id.streamer_info).performClick()
-        until("the complaint button") { sheet<StreamMiniProfileBottomSheet>(viewer).findViewById<View>(R.id.secondary_action)?.takeIf { it.isShown } }.performClick()
+        // the button complains once the streamer's profile has come; before it, it asks for the actions list
+        val profile = until("the streamer's profile") { sheet<StreamMiniProfileBottomSheet>(viewer).takeIf { it.findViewById<TextView>(R.id.nick).text.isNotEmpty() } }
+        until("the complaint button") { profile.findViewById<View>(R.id.secondary_action)?.takeIf { it.isShown } }.performClick()
         val reasons = until("the complaint reasons") { (ShadowDialog.getLatestDialog() as? ComplaintOnStreamerBottomSheet)?.findViewById<ViewGroup>(R.id.root) }
         reasons.getChildAt(1).performClick()
         val complaint = until("the complaint at the server") { VideoCommands.of(server).complaints.firstOrNull() }
