@@ -66,7 +66,7 @@ class VideoStreamServerDataSource @Inject constructor(
         else -> {
             serverDataSource.requestWithIgnoreResult(COMMAND_STREAM_GIFT, arrayOf(streamId, userId, giftId), unique)
             // skip "not enough money" pushes
-            serverDataSource.listen(COMMAND_STREAM_LIKE).filter { it[0] as Long != 1L }.firstElement()
+            serverDataSource.listen(COMMAND_STREAM_GIFT).filter { it[0] as Long != 1L }.firstElement()
         }
     }.handlePaidResult()
 
