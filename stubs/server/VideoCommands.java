@@ -105,7 +105,8 @@ public class VideoCommands {
         server.handle(210, (s, a) -> video.manageViewing(s, MessagingCommands.userId(s), a));
         server.handle(222, (s, a) -> {
             Stream stream = video.stream(MessagingCommands.flat(a)[0]);
-            return new Object[] {new ICollection[] {video.userData(stream.hosterId)}, info(stream)};
+            // the streamers in the app's user form, as it parses them here
+            return new Object[] {new ICollection[] {PeopleCommands.of(server).user(stream.hosterId)}, info(stream)};
         });
         server.handle(212, (s, a) -> video.paidLike(MessagingCommands.userId(s), (Object[]) a[0]));
         server.handle(213, (s, a) -> video.gift(MessagingCommands.userId(s), (Object[]) a[0]));
