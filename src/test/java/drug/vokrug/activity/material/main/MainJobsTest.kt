@@ -191,7 +191,7 @@ class MainJobsTest {
         until("the purchase dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
             .findViewById<View>(R.id.positive).performClick()
         until("the coins taken at the stand-in") { money.coins(me.id).takeIf { it == 2L } }
-        assertEquals(listOf(me, vera), MainCommands.of(server).lines["msk"]!!.map { it.user })
+        until("the user first in the stand-in's line") { MainCommands.of(server).lines["msk"]!!.map { it.user }.takeIf { it == listOf(me, vera) } }
         val avatars = until("the user in the line") { line.findViewById<RecyclerView>(R.id.content_list).takeIf { it.childCount == 2 } }
         // her own avatar first: it opens her own profile
         avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
