@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
@@ -263,7 +264,7 @@ class MainJobsTest {
         // the user's region msk opens its parent ru: the stand-in's two cities
         val spb = until("the stand-in's cities") {
             regions.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 2 }
-                ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> "spb" in t } } }
+                ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { L10n.localize("region.spb") in texts(it) } }
         }
         spb.performClick()
         assertEquals("spb", shadowOf(regions).resultIntent.getStringExtra(RegionActivity.RESULT_REGION))
