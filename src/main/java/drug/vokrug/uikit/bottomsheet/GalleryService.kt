@@ -319,12 +319,10 @@ object GalleryService {
                 // thumbnail comes out upright.
                 val src = if (angle != 0f) {
                     ImageUtils.rotate(
-                        BitmapFactory.decodeFile(
-                            tempFile.path
-                        ), angle
+                        tempFile.inputStream().use { BitmapFactory.decodeStream(it) }, angle
                     )
                 } else {
-                    BitmapFactory.decodeFile(tempFile.path)
+                    tempFile.inputStream().use { BitmapFactory.decodeStream(it) }
                 }
                 // extractThumbnail scales and centre-crops to exactly the target size.
                 ThumbnailUtils.extractThumbnail(src, globalSize.x, globalSize.y)
