@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import drug.vokrug.system.DBWrapper
 import drug.vokrug.utils.AnnouncementBuilder
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowBluetoothAdapter
@@ -23,6 +24,9 @@ class TestDVApplication : DVApplication() {
         Thread.getAllStackTraces().keys.forEach { if (it != Thread.currentThread()) it.uncaughtExceptionHandler = printCrash }
         // a new process: no announcement shown yet (one shown blocks the rest for the process)
         AnnouncementBuilder.reset()
+        // and a new phone: the app's database (its regions, enter count and announcements) opens afresh in this
+        // test's files, not the one DBWrapper's static kept from an earlier test
+        DBWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)
         Robolectric.setupContentProvider(EmptyAddressBook::class.java, ContactsContract.AUTHORITY)
         super.onCreate()

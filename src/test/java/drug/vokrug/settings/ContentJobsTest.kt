@@ -291,7 +291,7 @@ class ContentJobsTest {
     @Test
     fun aUserPastTheRateUsLoginCountIsAskedToRateAndFiveStarsOpenTheMarket() {
         user.logins = 10 // this sign-in is the eleventh
-        // a phone where the app was neither entered nor asked to be rated (the app's static database outlives each test)
+        // a phone where the app was neither entered nor asked to be rated
         until("the core started") { true.takeIf { ClientCore.getInstance().syncLock == null } }
         DBWrapper.getInstance().database.execSQL("UPDATE ENTER_COUNT SET COUNT = 0")
         DBConnection.updateAnnouncement(2, 0, true)
