@@ -24,7 +24,8 @@ import playstore.PlayStoreStandIn;
  * (257). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
  * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
- * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}. A gift costs
+ * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}; then what
+ * waits for it in {@link #awaitingPurchase} (a service bought through the store) runs. A gift costs
  * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
  * the rate a test set in {@link #exchangeRates}.
  */
@@ -57,6 +58,8 @@ public class MoneyCommands {
     public final List<String> paymentMethods = new CopyOnWriteArrayList<>();
     /** Purchase tokens already credited. */
     public final Set<String> creditedTokens = ConcurrentHashMap.newKeySet();
+    /** What a service bought through the store does once the purchase that pays for it is credited, by the purchase id it was sent with. */
+    public final Map<Long, Runnable> awaitingPurchase = new ConcurrentHashMap<>();
     /** Verification requests: {market, receipt, signature, token}. */
     public final List<String[]> verifications = new CopyOnWriteArrayList<>();
     public final List<Long> walletsLeft = new CopyOnWriteArrayList<>();
@@ -385,8 +388,9 @@ public class MoneyCommands {
     }
 
     /**
-     * Status 0 credited, 2 a receipt the store didn't issue or an unknown product, 3 already credited; then
-     * the user's VIP flag and the balance.
+     * {market, receipt, signature, token}, then {{service, purchase id}} for a service bought through the
+     * store: status 0 credited, 2 a receipt the store didn't issue or an unknown product, 3 already
+     * credited; then the user's VIP flag and the balance.
      */
     private Object[] verify(long userId, Object[] args) {
         Object[] purchase = (Object[]) args[0];
@@ -409,6 +413,11 @@ public class MoneyCommands {
                 vipUsers.add(userId);
             }
             status = 0;
+            Object[] service = args.length > 1 ? (Object[]) args[1] : new Object[0];
+            Runnable awaiting = service.length == 0 ? null : awaitingPurchase.remove((Long) ((ICollection) service[0]).toArray()[1]);
+            if (awaiting != null) {
+                awaiting.run();
+            }
         }
         return new Object[] {new Long[] {status, vipUsers.contains(userId) ? 1L : 0L}, balanceOf(userId)};
     }

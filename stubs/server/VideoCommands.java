@@ -109,7 +109,7 @@ public class VideoCommands {
             return new Object[] {new ICollection[] {PeopleCommands.of(server).user(stream.hosterId)}, info(stream)};
         });
         server.handle(212, (s, a) -> video.paidLike(MessagingCommands.userId(s), (Object[]) a[0]));
-        server.handle(213, (s, a) -> video.gift(MessagingCommands.userId(s), (Object[]) a[0]));
+        server.handle(213, (s, a) -> video.gift(s, a));
         server.handle(223, (s, a) -> video.viewers((Object[]) a[0], (String) a[1]));
         server.handle(326, (s, a) -> video.giftsOnOffer(MessagingCommands.flat(a)));
         server.handle(327, (s, a) -> video.fans(MessagingCommands.flat(a), true));
@@ -302,6 +302,31 @@ public class VideoCommands {
         donor[currency == DIAMONDS ? 3 : 2]++;
         update(stream, userId, LIKE, currency);
         return new Object[] {0L, MoneyCommands.of(server).balanceOf(userId)};
+    }
+
+    /**
+     * {stream, streamer, gift}, purchase id: with a purchase id (the coins are bought in the store for the
+     * gift) the app awaits the push of this command instead of the answer: the paid answer, or {1, balance}
+     * while the coins are short and the paid answer once that purchase is credited.
+     */
+    private Object[] gift(Session session, Object[] args) throws StandInServer.CommandError {
+        long userId = MessagingCommands.userId(session);
+        Object[] answer = gift(userId, (Object[]) args[0]);
+        if (args.length < 2 || args[1] == null) return answer;
+        session.send(213L, null, null, answer);
+        if ((Long) answer[0] == 1L) {
+            MoneyCommands.of(server).awaitingPurchase.put((Long) args[1], () -> new Thread(() -> {
+                // the session is held until the purchase's answer is sent, so the gift's push follows it
+                synchronized (session) {
+                    try {
+                        session.send(213L, null, null, gift(userId, (Object[]) args[0]));
+                    } catch (StandInServer.CommandError e) {
+                        session.log(e);
+                    }
+                }
+            }).start());
+        }
+        return null;
     }
 
     /** {stream, streamer, gift}: the gift's price is paid in its currency, as {@link #paidLike} answers. */

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -61,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import playstore.PlayStoreStandIn
 import server.AuthCommands
 import server.MoneyCommands
 import server.StandInServer
@@ -225,6 +227,25 @@ class VideoJobsTest {
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(viewer).component!!.className)
         assertEquals(0L, stream.presents)
         assertFalse(server.received.any { it[0] == 213L })
+    }
+
+    /** Coins bought in the store from the wallet's offer pay the gift: it goes with the purchase's id and is paid once the server credits that purchase (114, then 213's push). */
+    @Test
+    fun aGiftPaidThroughTheStoreReachesTheStreamOnceThePurchaseIsCredited() {
+        PlayStoreStandIn.reset()
+        PlayStoreStandIn.offer("coins_100", "inapp", 99000000, "RUB", "100 coins")
+        MoneyCommands.of(server).skuCoins["coins_100"] = 100L
+        val (viewer, stream) = viewerOfAnnasStream(coins = 10)
+        until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
+
+        until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) }.performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(viewer)).setup().get()
+        val list = until("the store's offer") { wallet.findViewById<ListView>(android.R.id.list)?.takeIf { it.adapter?.count == 1 } }
+        PlayStoreStandIn.approvePurchases(1)
+        list.adapter.getView(0, null, list).findViewById<TextView>(R.id.cost_text).performClick()
+        until("the gift at the stream") { stream.presents.takeIf { it == 1L } }
+        until("the gift's answer in the app") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 80L } }
     }
 
     /** The paid like asks the first time whether to pay its price in coins, then is paid from them (212) and counts among the stream's paid likes. */

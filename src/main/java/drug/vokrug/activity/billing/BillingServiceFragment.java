@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import dagger.android.support.AndroidSupportInjection;
+
 import drug.vokrug.L10n;
 import drug.vokrug.UIScheduler;
 import drug.vokrug.billing.BillingState;
@@ -87,6 +89,12 @@ public class BillingServiceFragment extends UpdatableFragment {
     protected long executorUnique;
     protected final CompositeDisposable onCreateSubscription = new CompositeDisposable();
     private Disposable billingStateSubscription;
+
+    @Override
+    public void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
