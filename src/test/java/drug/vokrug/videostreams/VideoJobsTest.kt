@@ -99,7 +99,7 @@ class VideoJobsTest {
                 .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
     }
 
-    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a like and a chat message go to the server (210); the hoster's end closes it for the post-stream screen. */
+    /** A stream tapped in the Streams tab opens the viewer, which plays what the hoster sends the media server; a like and a chat message go to the server (210), the message shown under the viewer's nick; the hoster's end closes it for the post-stream screen. */
     @Test
     fun aTappedStreamPlaysAndTakesChatMessages() {
         streamingConfigAtMediaStandIn()
@@ -122,7 +122,7 @@ class VideoJobsTest {
         val keyframe = { GenericPacket(GenericPacket.Type.VIDEO, 1, System.nanoTime() / 1000, GenericPacket.FLAG_KEYFRAME, byteArrayOf(0, 0, 0, 1, 0x65, 1)) }
         hosterPhone.send(keyframe())
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
+        val me = newUser("79161234567", "Mila")
         val viewer = viewerOfTheFirstListedStream(me)
 
         until("the hoster's video shown", 20) { viewer.findViewById<ViewGroup>(R.id.streaming_view)?.getChildAt(0) as? DisplayVideoView }
@@ -140,6 +140,7 @@ class VideoJobsTest {
         panel.text = "Hello, Anna"
         viewer.findViewById<View>(R.id.send).performClick()
         until("the comment at the server") { stream.comments.takeIf { "Hello, Anna" in it } }
+        until("the comment under its author's nick") { shownTexts(viewer.findViewById(R.id.chat_fragment)).takeIf { "Mila" in it && "Hello, Anna" in it } }
 
         // the hoster ends the stream: the viewer makes way for the post-stream screen
         hosterPhone.stop(StreamingSession.EndReason.USER)
