@@ -110,11 +110,9 @@ public class BillingServiceFragment extends UpdatableFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (billingUseCases != null) {
-            billingStateSubscription = billingUseCases.getBillingState()
-                    .observeOn(UIScheduler.uiThread())
-                    .subscribe(this::update, CrashCollector::logException);
-        }
+        billingStateSubscription = billingUseCases.getBillingState()
+                .observeOn(UIScheduler.uiThread())
+                .subscribe(this::update, CrashCollector::logException);
     }
 
     @Override
