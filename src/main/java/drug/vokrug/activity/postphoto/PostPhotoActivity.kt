@@ -73,6 +73,7 @@ class PostPhotoActivity : UpdateableActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_post_photo)
+        title = L10n.localize("user_post_photo_add_title")
 
         // The saved uri takes precedence on recreation, and the intent extra is the fallback.
         // onSaveInstanceState writes it back under the same key.

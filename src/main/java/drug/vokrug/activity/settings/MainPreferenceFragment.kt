@@ -64,6 +64,7 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
 
         // Every key here must exist in R.xml.preferences, or the non-null assertion throws.
         mapOf(
+                R.string.language to "preference_language",
                 R.string.live_chats to "preference_live_chats",
                 R.string.theme_management to "preference_theme_management",
                 R.string.screen_notifications to "preference_screen_push",
