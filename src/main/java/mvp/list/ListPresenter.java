@@ -1,10 +1,8 @@
 package mvp.list;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.List;
 
+import drug.vokrug.utils.ThreadingUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.subscribers.DisposableSubscriber;
@@ -70,11 +68,7 @@ public class ListPresenter<V extends IListView<T>, T> extends ViewPresenter<V> {
      * command's answer adds the photo just posted), and the view changes on the main thread.
      */
     private void updateViewStateOnMainThread() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            updateViewState();
-        } else {
-            new Handler(Looper.getMainLooper()).post(this::updateViewState);
-        }
+        ThreadingUtils.runOnMainThread(this::updateViewState);
     }
 
     protected void updateViewState() {
