@@ -3,6 +3,7 @@ package drug.vokrug.app
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,8 @@ import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.auth.AuthCredentials
 import drug.vokrug.system.auth.AuthStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -163,6 +166,13 @@ fun views(root: View): List<View> =
 
 /** The texts of the TextViews in [root] and below it. */
 fun texts(root: View): List<String> = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** [shown] each on the screen where a user can tap it, none over another. */
+fun assertApart(vararg shown: View) {
+    val places = shown.map { view -> Rect().also { assertTrue("$view on the screen", view.isShown && view.getGlobalVisibleRect(it)) } }
+    for (i in places.indices) for (j in i + 1 until places.size)
+        assertFalse("${shown[i]} over ${shown[j]}", Rect.intersects(places[i], places[j]))
+}
 
 /** The geo filter [intent] starts, [city] picked from the server's cities (235) that [typed] finds; its result goes back to the caller. */
 fun cityPickedInTheGeoFilter(intent: Intent, typed: String, city: String): GeoFilterActivity {

@@ -3,6 +3,7 @@ package drug.vokrug.billing
 import android.app.Activity
 import android.view.View
 import android.widget.ListView
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import drug.vokrug.activity.vip.presentation.VipActivatedFragment
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.app.assertApart
+import drug.vokrug.app.views
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -249,7 +252,12 @@ class MoneyJobsTest {
             arrayOf("google"), arrayOf<ICollection>(), arrayOf(1L, 1L))
 
         val popup = until("the sale's popup") { main.supportFragmentManager.findFragmentByTag("popup") as? SaleInfoDialogFragment }
-        until("its button") { popup.view?.findViewById<View>(R.id.button) }.performClick()
+        val button = until("its button") { popup.view?.findViewById<View>(R.id.button) }
+        // the time left, its digits in a row (hh:mm:ss), over the button
+        val digits = views(popup.requireView().findViewById(R.id.countdown_timer)).filterIsInstance<TextSwitcher>()
+        assertApart(*digits.toTypedArray(), button)
+        assertEquals(listOf(6, 1), listOf(digits.size, digits.map { IntArray(2).apply(it::getLocationOnScreen)[1] }.distinct().size))
+        button.performClick()
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.views
+import drug.vokrug.app.assertApart
 import drug.vokrug.app.texts
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
@@ -194,9 +196,15 @@ class MessagingJobsTest {
         val sheet = until("the sharing sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
         val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
         val petrsRow = until("Petr in the sharing sheet") { rows(users).firstOrNull { "Petr" in texts(it) } }
+        // the sheet's title above its list
+        val title = sheet.requireView().findViewById<TextView>(R.id.title).takeIf { it.text.isNotEmpty() }!!
+        assertApart(title, users)
         assertFalse("nothing picked: no confirm", sheet.dialog!!.findViewById<View>(R.id.confirm_button).isShown)
         clickable(petrsRow)!!.performClick()
-        until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }.performClick()
+        val confirm = until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }
+        // Petr picked, in the row of the chosen between the title and the list
+        assertApart(title, sheet.requireView().findViewById(R.id.recycler_selected), users)
+        confirm.performClick()
         until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
     }
 

@@ -39,6 +39,7 @@ import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.assertApart
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
 import drug.vokrug.app.StartedAgainst
@@ -99,6 +100,11 @@ class PeopleJobsTest {
         val profile = annasProfile()
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
         assertTrue("I like hiking" in texts(profile.window.decorView))
+        // Anna has no photo: the stub shows where it would be, and the loader leaves her data
+        until("the loader gone") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            profile.findViewById<View>(R.id.loader).takeUnless { it.isShown }
+        }
     }
 
     @Test
@@ -116,6 +122,11 @@ class PeopleJobsTest {
         val friends = open<FragmentViewerActivity>(main)
         until("the friends pager") { friends.findViewById<ViewPager2>(R.id.friends_view_pager) }.currentItem = 1
         val add = until("two requests") { views(friends.window.decorView, R.id.btn_add).takeIf { it.size == 2 } }
+        for (button in add) {
+            val row = generateSequence(button) { it.parent as View }.first { it.parent is RecyclerView }
+            val nick = views(row).first { it is TextView && it.text.toString() in setOf("Anna", "Boris") }
+            assertApart(row.findViewById(R.id.avatar), nick, button, row.findViewById(R.id.btn_hide))
+        }
         add[0].performClick()
         val accepted = until("a new friend") { people.friendsOf(me.id).singleOrNull() }
         val other = if (accepted == anna.id) boris.id else anna.id
@@ -143,7 +154,9 @@ class PeopleJobsTest {
         until("Anna a friend") { people.friendsOf(me.id).singleOrNull() }
         pager.currentItem = 0
         val nick = until("Anna among the friends") { views(friends.window.decorView, R.id.nick).firstOrNull { (it as TextView).text == "Anna" } }
-        generateSequence(nick) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val row = generateSequence(nick) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertApart(row.findViewById(R.id.avatar), nick, row.findViewById(R.id.btn_send_message))
+        row.performClick()
         val profile = open<ProfileActivity>(friends)
         until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
         shadowOf(profile).clickMenuItem(R.id.menu_remove_friend)
@@ -308,7 +321,10 @@ class PeopleJobsTest {
         val queue = Components.getModerationComponent()
         until("the queue's first answer") { true.takeUnless { queue.isEmpty(2) } } // else both answers may land at once: the second finds the queue emptied and puts the loader back
         idleMainLooper()
-        views(content, R.id.everything_clear).single().performClick() // the first entries show the rules over the queue
+        // the first entries show the rules over the queue, their button on the screen under them
+        val rules = views(content, R.id.everything_clear).single()
+        assertApart(views(content, R.id.rules_title).single(), rules)
+        rules.performClick()
         until("the task's text") { // a load result finding the queue emptied puts the loader back and retries after 10 s of the looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             texts(content).firstOrNull { it == "cheap pills here" }

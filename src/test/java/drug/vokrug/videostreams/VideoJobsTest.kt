@@ -19,6 +19,7 @@ import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.app.assertApart
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.views
@@ -331,7 +332,9 @@ class VideoJobsTest {
         val intent = nextStartedActivity(main)
         assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
         val streaming = Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
-        until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val start = until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }
+        assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.close), start)
+        start.performClick()
         val stream = until("my stream at the server", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
@@ -360,7 +363,10 @@ class VideoJobsTest {
         }
         viewerPhone.stop(StreamingSession.EndReason.USER)
 
-        streaming.findViewById<View>(R.id.close).performClick()
+        // the stream's header and its close button, both on the screen
+        val close = streaming.findViewById<View>(R.id.close)
+        assertApart(streaming.findViewById(R.id.header), close)
+        close.performClick()
         val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
         sheet.dialog!!.findViewById<View>(R.id.btn_finish_stream).performClick()
         until("the stream stopped at the server") { stream.takeIf { it.finished } }

@@ -6,8 +6,9 @@ import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.emptyness.OptionalCallback;
 
 /**
- * Avatar load callback: hides the loader and smooth-scrolls to content once the bitmap arrives.
- * getCachedBitmap always returns null.
+ * Avatar load callback: hides the loader and smooth-scrolls to content once the bitmap arrives, and
+ * hides the loader as well when the avatar ends without one (a user without a photo shows the
+ * stub). getCachedBitmap always returns null.
  */
 class ProfileDataFragment$1 extends OptionalCallback
 	{
@@ -23,6 +24,12 @@ class ProfileDataFragment$1 extends OptionalCallback
 		{
 			this.fragment.loader.hide();
 			this.fragment.scrollToContent(true);
+		}
+
+		@Override
+		public void onLoadFailed(ResourceRef ref)
+		{
+			this.fragment.loader.hide();
 		}
 
 		@Override
