@@ -105,7 +105,7 @@ class AuthSignedInJobsTest {
         // the user's parts, kept: the logout that follows the deletion drops them
         val prefs = Components.getPreferencesComponent()
         val authUseCases = Components.getAuthUseCases()
-        account.preferences().findPreference<Preference>("delete_profile")!!.performClick()
+        account.tapRow("Delete profile")
         val steps = Robolectric.buildActivity(DeleteProfileActivity::class.java, nextStartedActivity(account)).setup().get()
         idleMainLooper()
         // step 1: deleting rather than turning notifications off; step 2: a reason
@@ -159,7 +159,7 @@ class AuthSignedInJobsTest {
     private fun phoneChanged(user: AuthCommands.User, newPhone: String): ChangePhoneActivity {
         server.clientCountry = arrayOf("RU", "7", 11L)
         val account = accountSettings(signedInMainScreen(server, user))
-        account.preferences().findPreference<Preference>(account.getString(R.string.change_number))!!.performClick()
+        account.tapRow("Change phone number")
         val description = Robolectric.buildActivity(ChangePhoneDescriptionActivity::class.java, nextStartedActivity(account)).setup().get()
         assertTrue(description.findViewById<View>(R.id.action_button).performClick())
         val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, nextStartedActivity(description)).setup().get()
@@ -180,7 +180,7 @@ class AuthSignedInJobsTest {
     /** The password change, from the drawer's settings through the account settings. */
     private fun changePassword(user: AuthCommands.User): ChangePasswordActivity {
         val account = accountSettings(signedInMainScreen(server, user))
-        (account.preferences().findPreference<Preference>("change_password")!!).performClick()
+        account.tapRow("Change password")
         return Robolectric.buildActivity(ChangePasswordActivity::class.java, nextStartedActivity(account)).setup().get()
             .also { idleMainLooper() }
     }
@@ -197,6 +197,13 @@ class AuthSignedInJobsTest {
 
     private fun PreferenceFragmentActivity.preferences() =
         supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
+
+    /** Taps the row of these settings that shows [text], as a user finds it. */
+    private fun PreferenceFragmentActivity.tapRow(text: String) {
+        val list = preferences().listView
+        val title = until("the row '$text'") { views(list).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
+        generateSequence(title) { it.parent as View }.first { it.parent === list }.performClick()
+    }
 
     private fun Activity.type(id: Int, text: String) {
         findViewById<EditText>(id).setText(text)

@@ -1,6 +1,7 @@
 package drug.vokrug.l10n;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -110,6 +111,28 @@ public class LocalizationTest {
         assertEquals("3 монеты", L10n.localizePlural("of_coins", 3));
         assertEquals("11 монет", L10n.localizePlural("of_coins", 11));
         assertEquals("22 монеты", L10n.localizePlural("of_coins", 22));
+    }
+
+    /** Texts that screens look up by these keys, each in both languages' own packs. */
+    @Test
+    public void theScreensTextsAreInBothLanguages() {
+        String[] keys = {"paid_rating_actions_title", "paid_rating_buy_rating_action", "paid_rating_keep_rating_paid_action",
+                "paid_rating_purchase", "paid_rating_purchase_info", "paid_rating_send_gift_action", "paid_rating_start_action",
+                "paid_rating_vip_action", "paid_rating_vote_action", "paid_rating_wall_message_action", "invisibility_span_turn_on",
+                "invisibility_span_turn_off", "geo_search_m", "vote_service_dialog_caption_text", "vote_for_service_dialog_text",
+                "toast_sticker_not_purchased", "billing_vote_for_description", "billing_vote_against_description",
+                "billing_vote_for_subdescription", "billing_vote_against_subdescription", "billing_present_description",
+                "billing_present_subdescription", "action_choose_another_gift", "stream_end_cash_changed", "change_number_error_code",
+                "change_number_blocked_for_region", "create_group_chat_title", "chat_title", "delete_all_messages_confirm_text",
+                "action_reply", "support_chat_info", "preference_save_photo_message_to_gallery", "preference_show_stickers_hint",
+                "badge_description", "billing_badges_subdescription", "billing_wall_description", "billing_wall_subdescription"};
+        for (String language : new String[] {"en", "ru"}) {
+            new Localization(app).setLanguage(language);
+            Localization localization = new Localization(app);
+            for (String key : keys) {
+                assertTrue(language + " " + key, localization.hasKey(key));
+            }
+        }
     }
 
     @Test

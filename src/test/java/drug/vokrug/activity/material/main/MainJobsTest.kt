@@ -20,6 +20,7 @@ import drug.vokrug.activity.material.main.search.params.SearchFriendsFragment
 import drug.vokrug.activity.material.main.search.params.SearchParametersActivity
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.app.texts
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.AuthCommands
 import server.ContentCommands
 import server.MainCommands
@@ -124,6 +126,10 @@ class MainJobsTest {
         }.performClick()
         val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
         until("Boris in the rating") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
+        // her own place offers the ways up
+        viewer.findViewById<View>(R.id.current_user_rating).performClick()
+        val ways = until("the ways up") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        assertTrue(texts(ways).containsAll(listOf("How to raise your rating", "Send a gift", "Write on the wall", "Buy rating points")))
     }
 
     @Test
@@ -137,6 +143,18 @@ class MainJobsTest {
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
         assertFalse(texts(search.requireView()).contains("Vera"))
         assertFalse(texts(search.requireView()).contains("Oleg"))
+    }
+
+    /** With the photo line off, the search tab offers invisible mode, which sends a user without VIP to its offer. */
+    @Test
+    fun theSearchTabsInvisibleModeButtonOffersVip() {
+        server.setConfig("photoline", "{\"enabled\": false}")
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        val button = until("the invisible mode button") { search.view?.findViewById<TextView>(R.id.invis_span_button_off)?.takeIf { it.isShown } }
+        assertEquals("Turn on invisible mode", button.text.toString())
+        button.performClick()
+        assertEquals(VipSubscriptionActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
     @Test
@@ -202,7 +220,7 @@ class MainJobsTest {
     @Test
     fun theDrawersGeoSearchSendsTheLocationAndListsTheUsersNearby() {
         val boris = user("79160000002", "Boris", true, 31)
-        MainCommands.of(server).locations[boris] = doubleArrayOf(55.76, 37.62)
+        MainCommands.of(server).locations[boris] = doubleArrayOf(55.754, 37.62)
         val app = RuntimeEnvironment.getApplication()
         GoogleApiAvailability.getInstance().installFor(app)
         LocationServices.getFusedLocationProviderClient(app)
@@ -220,6 +238,8 @@ class MainJobsTest {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         // the device's location reaches the server (199), whose geo search (14) finds Boris nearby
         until("Boris in the geo search") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
+        // some 450 m away
+        assertTrue(texts(viewer.window.decorView).any { Regex("4\\d\\d m").matches(it) })
         assertEquals(55.75, MainCommands.of(server).locations[me]!![0], 0.001)
     }
 
