@@ -1,11 +1,11 @@
 package server;
 
-import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.system.auth.PhoneAuthCredentials;
 
 import java.security.SecureRandom;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,19 +21,32 @@ import java.util.concurrent.atomic.AtomicLong;
 public class AuthCommands {
 
     public static class User {
+        /** The server that keeps the user (where the rest of the user's state is). */
+        final StandInServer server;
         public final long id;
         public volatile String phone;
         /** The password as the stand-in sent it; null until the phone is verified. */
         public volatile String password;
         public volatile String nick = "";
+        public volatile String name = "";
+        public volatile String surname = "";
         public volatile String city = "";
         public volatile String region = "";
+        public volatile String about = "";
+        public volatile String interests = "";
+        /** The birthday; the month counts from 0 (January), as the app sends and reads it. */
         public volatile long year;
         public volatile long month;
         public volatile long day;
         public volatile boolean male;
+        /** The relationship status the user chose (profile_relations); 0 none. */
+        public volatile long statusId;
+        /** The id of the user's avatar photo; 0 none. */
+        public volatile long photo;
+        /** The badge the user put on last; 0 none. */
+        public volatile long badge;
         public volatile long logins;
-        public final long registered = System.currentTimeMillis();
+        public volatile long registered = System.currentTimeMillis();
         /** When the user's last signed-in session ended (signed out or disconnected); until then, the registration. */
         public volatile long lastOnline = registered;
         /** For a social login: the provider's login type and token. */
@@ -41,8 +54,20 @@ public class AuthCommands {
         /** The codes of the A/B tests the user is in (AbTest.Active). */
         public volatile Long[] abTests = new Long[0];
 
-        User(long id) {
+        User(StandInServer server, long id) {
+            this.server = server;
             this.id = id;
+        }
+
+        /** The full years since the birthday. */
+        public long age() {
+            Calendar now = Calendar.getInstance();
+            long age = now.get(Calendar.YEAR) - year;
+            if (now.get(Calendar.MONTH) < month
+                    || now.get(Calendar.MONTH) == month && now.get(Calendar.DAY_OF_MONTH) < day) {
+                age--;
+            }
+            return age;
         }
     }
 
@@ -71,6 +96,11 @@ public class AuthCommands {
     public volatile boolean verifyByCall;
     private final AtomicLong ids = new AtomicLong(1000);
     private final SecureRandom random = new SecureRandom();
+    private final StandInServer server;
+
+    AuthCommands(StandInServer server) {
+        this.server = server;
+    }
 
     static final long SMS = 0;
     static final long CALL_PIN = 2;
@@ -85,7 +115,7 @@ public class AuthCommands {
     }
 
     static void register(StandInServer server) {
-        AuthCommands auth = new AuthCommands();
+        AuthCommands auth = new AuthCommands(server);
         server.state.put("auth", auth);
         server.handle(1, (s, a) -> auth.register(a));
         server.handle(2, auth::login);
@@ -106,7 +136,7 @@ public class AuthCommands {
     }
 
     public User newUser(String phone, String password) {
-        User user = new User(ids.incrementAndGet());
+        User user = new User(server, ids.incrementAndGet());
         user.phone = phone;
         user.password = password;
         usersByPhone.put(phone, user);
@@ -224,7 +254,7 @@ public class AuthCommands {
         } else if (SOCIAL_TOKENS.contains(type)) {
             // a provider's token signs its account in; the answer hands out the id and a generated password
             user = usersBySocialKey.computeIfAbsent((type + 1) + ":" + params[0], k -> {
-                User social = new User(ids.incrementAndGet());
+                User social = new User(server, ids.incrementAndGet());
                 social.socialKey = k;
                 social.nick = params[0].substring(params[0].indexOf(':') + 1);
                 social.password = sixDigits();
@@ -244,13 +274,8 @@ public class AuthCommands {
 
     /** [money]'s VIP flag goes in the slot the client's user record gives to User.vip, and its capabilities. */
     private Object[] loginAnswer(User user, MoneyCommands money) {
-        long vip = money.vipUsers.contains(user.id) ? 1L : 0L;
         long now = System.currentTimeMillis();
-        ICollection data = new CollectionWrapper();
-        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, vip, 0L});
-        data.add(new String[] {user.nick, "", "", "", user.city, user.region});
-        data.add(false);
-        data.add(new Boolean[] {true});
+        ICollection data = PeopleCommands.extendedUser(user);
         String[] authData = user.socialKey == null ? new String[0]
                 : new String[] {user.socialKey.substring(user.socialKey.indexOf(':') + 1), user.password, user.phone == null ? "" : user.phone};
         return new Object[] {true, data, new Long[] {0L, 0L, 0L, 0L, 0L, 0L},

@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * The stand-in's badge commands: the category list (130), the badges of a category with their
  * prices (131) and buying a badge (132), which takes its price from the user's coins (MoneyCommands) once and is
- * refused (error 4) without coins enough. The store is kept in memory (categories in the order
- * added); the badges bought are kept per signed-in user.
+ * refused (error 4) without coins enough; the badge bought or put on again is the one the user wears. The store is kept
+ * in memory (categories in the order added); the badges bought are kept per signed-in user.
  */
 public class BadgesCommands {
 
@@ -46,6 +46,7 @@ public class BadgesCommands {
                 throw new StandInServer.CommandError(4);
             }
             bought.add(badge);
+            AuthCommands.user(s).badge = badge;
             return new Object[]{badge};
         });
     }

@@ -332,13 +332,8 @@ public class ContentCommands {
         return data;
     }
 
-    /** A user as the app reads an extended user: numbers, strings, has photo, flags. */
+    /** A user as the app reads an extended user: the user's record (PeopleCommands). */
     static ICollection encode(AuthCommands.User user) {
-        CollectionWrapper data = new CollectionWrapper();
-        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, 0L, 0L});
-        data.add(new String[] {user.nick, "", "", "", user.region, user.city});
-        data.add(false);
-        data.add(new Boolean[] {true});
-        return data;
+        return PeopleCommands.extendedUser(user);
     }
 }

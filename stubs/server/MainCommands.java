@@ -4,7 +4,6 @@ import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -97,16 +96,6 @@ public class MainCommands {
         return AuthCommands.user(session);
     }
 
-    /** The user as the login answer describes it: numbers, then names, as the app's user parser reads them. */
-    static ICollection userData(AuthCommands.User user) {
-        ICollection data = new CollectionWrapper();
-        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, user.registered, 0L});
-        data.add(new String[] {user.nick, "", "", "", user.city, user.region});
-        data.add(false);
-        data.add(new Boolean[] {true});
-        return data;
-    }
-
     private static List<Object> items(Object value) {
         List<Object> list = new ArrayList<>();
         if (value instanceof ICollection) {
@@ -136,16 +125,6 @@ public class MainCommands {
         return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
-    static long age(AuthCommands.User user) {
-        Calendar now = Calendar.getInstance();
-        long age = now.get(Calendar.YEAR) - user.year;
-        if (now.get(Calendar.MONTH) + 1 < user.month
-                || now.get(Calendar.MONTH) + 1 == user.month && now.get(Calendar.DAY_OF_MONTH) < user.day) {
-            age--;
-        }
-        return age;
-    }
-
     /**
      * The search filters by position: nick at 1, sex at 4 (true male, false female), region code at 7,
      * ages at 9 and 10, a geo record's code at 12 (the users of that city).
@@ -157,22 +136,12 @@ public class MainCommands {
         String region = (String) filters.get(7);
         Long ageSince = (Long) filters.get(9);
         Long ageTo = (Long) filters.get(10);
-        long age = age(other);
+        long age = other.age();
         return (male == null || other.male == male)
                 && (nick == null || other.nick.toLowerCase().contains(nick.toLowerCase()))
                 && (region == null || region.equals(other.region))
                 && (ageSince == null || age >= ageSince) && (ageTo == null || age <= ageTo)
                 && (geo == null || geo.isEmpty() || other.city.equals(cities.get(geo)));
-    }
-
-    /** A user as the search tab, the geo search, the photo line and 51 read it: {numbers, names with city and region, male, {deleted}}. */
-    static ICollection searchUser(AuthCommands.User user) {
-        ICollection data = new CollectionWrapper();
-        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L});
-        data.add(new String[] {user.nick, "", "", "", user.city, user.region});
-        data.add(user.male);
-        data.add(new Boolean[] {false});
-        return data;
     }
 
     /**
@@ -195,7 +164,7 @@ public class MainCommands {
         List<ICollection> distances = new ArrayList<>();
         for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
             AuthCommands.User other = found.get(i);
-            users.add(searchUser(other));
+            users.add(PeopleCommands.extendedUser(other));
             if (near) {
                 ICollection distance = new CollectionWrapper();
                 distance.add(other.id);
@@ -226,7 +195,7 @@ public class MainCommands {
         List<ICollection> profiles = new ArrayList<>();
         for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
             ICollection profile = new CollectionWrapper();
-            profile.add(userData(found.get(i)));
+            profile.add(PeopleCommands.extendedUser(found.get(i)));
             profile.add(false);
             ICollection content = new CollectionWrapper();
             content.add(2L);
@@ -262,7 +231,7 @@ public class MainCommands {
         List<ICollection> users = new ArrayList<>();
         for (Long id : ids) {
             AuthCommands.User user = PeopleCommands.of(server).userById(id);
-            if (user != null) users.add(searchUser(user));
+            if (user != null) users.add(PeopleCommands.extendedUser(user));
         }
         return new Object[] {ids, users.toArray(new ICollection[0])};
     }
@@ -276,7 +245,7 @@ public class MainCommands {
         ICollection items = new CollectionWrapper();
         for (int i = (int) offset; i < line.size() && i < offset + limit; i++) {
             ICollection item = new CollectionWrapper();
-            item.add(searchUser(line.get(i).user));
+            item.add(PeopleCommands.extendedUser(line.get(i).user));
             item.add(line.get(i).time);
             items.add(item);
         }
@@ -321,7 +290,7 @@ public class MainCommands {
         List<ICollection> rows = new ArrayList<>();
         for (int i = (int) offset; i < rated.size() && i < offset + limit; i++) {
             ICollection row = new CollectionWrapper();
-            row.add(searchUser(rated.get(i)));
+            row.add(PeopleCommands.extendedUser(rated.get(i)));
             row.add(scores.get(rated.get(i))[type]);
             rows.add(row);
         }

@@ -215,20 +215,9 @@ public class MessagingCommands {
         return record;
     }
 
-    /** A user as the app reads it: {id, photo, age}, {nick}, male, {loaded}. */
+    /** A participant as the app reads a user (UserInfoFactory): the user's record (PeopleCommands). */
     ICollection userRecord(long userId) {
-        AuthCommands.User user = null;
-        for (AuthCommands.User u : AuthCommands.of(server).usersByPhone.values()) {
-            if (u.id == userId) {
-                user = u;
-            }
-        }
-        ICollection record = new CollectionWrapper();
-        record.add(new Long[] {userId, 0L, 0L});
-        record.add(new String[] {user == null ? "" : user.nick});
-        record.add(user == null || user.male);
-        record.add(new Boolean[] {true});
-        return record;
+        return PeopleCommands.of(server).extendedUser(userId);
     }
 
     ICollection chatRecord(Chat chat, long userId) {

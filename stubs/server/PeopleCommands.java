@@ -15,11 +15,12 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
- * ignore (44), unignore (97), the list (78); a user's profile (31) with the texts the user saved, online while
- * one of the user's sessions is signed in, which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * ignore (44), unignore (97), the list (78); a user's profile (31), online while
+ * one of the user's sessions is signed in, which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
  * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
- * friends, and ignoring a friend ends the friendship.
+ * friends, and ignoring a friend ends the friendship. Every user in an answer is the user's one record
+ * (AuthCommands.User) in the forms the app reads: extendedUser, or user in the short form.
  */
 public class PeopleCommands {
 
@@ -46,8 +47,6 @@ public class PeopleCommands {
     /** Photo id to the chunks received so far of a photo still being uploaded. */
     private final Map<Long, java.io.ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
-    /** User id to the profile texts that user saved last: {nick, name, surname, city, about, interests}. */
-    public final Map<Long, String[]> profileTexts = new ConcurrentHashMap<>();
     /** User id to the votes for that user: {up, down}. */
     public final Map<Long, long[]> votes = new ConcurrentHashMap<>();
     /** The interest tags the server offers, by group: {category id, group name, {tag id, tag name}, ...}. */
@@ -77,9 +76,9 @@ public class PeopleCommands {
         server.handle(44, (s, a) -> people.ignore(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(97, (s, a) -> people.unignore(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
-        server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a), EventsCommands.of(server)));
+        server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a)));
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
-        server.handle(32, (s, a) -> a.length > 1 && a[0] instanceof Object[] ? people.saveProfile(MoneyCommands.user(s), a) : people.answer(MoneyCommands.user(s), flat(a)));
+        server.handle(32, (s, a) -> a.length > 1 && a[0] instanceof Object[] ? people.saveProfile(AuthCommands.user(s), a) : people.answer(AuthCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
         server.handle(103, (s, a) -> people.analyzeContacts(a));
         server.handle(154, (s, a) -> people.moderationPortion((Long) ((Object[]) a[0])[0]));
@@ -107,14 +106,25 @@ public class PeopleCommands {
         return requests.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
     }
 
-    /** A user as the app's user parser reads it: {id, photo, age, badge}, {nick, status}, male, {deleted}. */
+    /**
+     * A user as the app's short user parser reads it (ServerDataParser.parseUser): {id, avatar, age, badge},
+     * {nick, status}, male, {deleted}, {VIP, role}; a user nobody has any more is deleted.
+     */
     ICollection user(long userId) {
         AuthCommands.User user = userById(userId);
         ICollection data = new CollectionWrapper();
-        data.add(new Long[] {userId, 0L, 0L, 0L});
-        data.add(new String[] {user == null ? "" : user.nick, ""});
-        data.add(user != null && user.male);
-        data.add(new Boolean[] {user == null});
+        if (user == null) {
+            data.add(new Long[] {userId, 0L, 0L, 0L});
+            data.add(new String[] {"", ""});
+            data.add(false);
+            data.add(new Boolean[] {true});
+            return data;
+        }
+        data.add(new Long[] {userId, user.photo, user.age(), user.badge});
+        data.add(new String[] {user.nick, status(user)});
+        data.add(user.male);
+        data.add(new Boolean[] {false});
+        data.add(new Long[] {vip(user), 0L});
         return data;
     }
 
@@ -163,7 +173,7 @@ public class PeopleCommands {
         List<ICollection> rows = new ArrayList<>();
         for (Long id : page) {
             ICollection row = new CollectionWrapper();
-            row.add(extendedUser(userById(id)));
+            row.add(extendedUser(id));
             row.add(online(id));
             row.add(0L);
             row.add(lastOnline(userById(id)));
@@ -188,7 +198,7 @@ public class PeopleCommands {
         List<Long> page = Page.of(ids, (Long) args[0], (Long) args[1]);
         List<ICollection> users = new ArrayList<>();
         for (Long id : page) {
-            users.add(extendedUser(userById(id)));
+            users.add(extendedUser(id));
         }
         boolean more = (Long) args[1] + page.size() < ids.size();
         return new Object[] {new Boolean[] {more, true}, users.toArray(new ICollection[0])};
@@ -219,7 +229,7 @@ public class PeopleCommands {
         long end = Math.min(ids.size(), (Long) args[0]) + page.size();
         List<ICollection> users = new ArrayList<>();
         for (Long id : page) {
-            users.add(extendedUser(userById(id)));
+            users.add(extendedUser(id));
         }
         boolean complete = end >= ids.size();
         return new Object[] {new Boolean[] {complete, !complete}, users.toArray(new ICollection[0]), end};
@@ -246,10 +256,10 @@ public class PeopleCommands {
     }
 
     /**
-     * {user id, quietly?}: {user (its name, surname, latest status and city), {about, interests},
-     * {avatar, last online}, {level, balance, rank, status id}, online}; the texts are those the user saved last.
+     * {user id, quietly?}: {user, {about, interests}, {registration time (the slot the profile shows as
+     * registered), last online}, {level, votes for, votes against, relationship status}, online}.
      */
-    private Object[] profile(long viewer, Object[] args, EventsCommands events) {
+    private Object[] profile(long viewer, Object[] args) {
         AuthCommands.User user = userById((Long) args[0]);
         if (user == null) {
             return new Object[] {0L};
@@ -258,17 +268,8 @@ public class PeopleCommands {
             guestsOf(user.id).remove(viewer);
             guestsOf(user.id).put(viewer, System.currentTimeMillis());
         }
-        String status = "";
-        for (EventsCommands.Post post : events.posts) {
-            if (post.type == EventsCommands.STATUS && post.user == user.id) {
-                status = post.text;
-                break;
-            }
-        }
-        String[] texts = profileTexts.getOrDefault(user.id, new String[] {user.nick, "", "", user.city, "", ""});
-        return new Object[] {extendedUser(user, new String[] {texts[0], texts[1], texts[2], status, texts[3], user.region}),
-            new String[] {texts[4], texts[5]}, new Long[] {0L, lastOnline(user)},
-            new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], 0L}, online(user.id)};
+        return new Object[] {extendedUser(user), new String[] {user.about, user.interests}, new Long[] {user.registered, lastOnline(user)},
+            new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], user.statusId}, online(user.id)};
     }
 
     public long[] votesFor(long userId) {
@@ -305,7 +306,7 @@ public class PeopleCommands {
         List<ICollection> rows = new ArrayList<>();
         for (Map.Entry<Long, Long> visit : page) {
             ICollection row = new CollectionWrapper();
-            row.add(extendedUser(userById(visit.getKey())));
+            row.add(extendedUser(visit.getKey()));
             row.add(visit.getValue());
             rows.add(row);
         }
@@ -317,24 +318,54 @@ public class PeopleCommands {
         return answers.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
-    /** {field id, answer} pairs: {field id, result code 0, answer} for each. */
-    private Object[] answer(long userId, Object[] args) {
+    /** {field id, answer} pairs: {field id, result code 0, answer} for each; an answer to a field of the user's record goes into it. */
+    private Object[] answer(AuthCommands.User user, Object[] args) {
         List<Object> saved = new ArrayList<>();
         for (int i = 0; i + 1 < args.length; i += 2) {
-            answersOf(userId).put((Long) args[i], args[i + 1]);
+            answersOf(user.id).put((Long) args[i], args[i + 1]);
             Collections.addAll(saved, args[i], 0L, args[i + 1]);
+            Object value = args[i + 1];
+            switch (((Long) args[i]).intValue()) {
+                case 1: user.nick = (String) value; break;
+                case 2: user.name = (String) value; break;
+                case 3: user.surname = (String) value; break;
+                case 4: user.male = Boolean.TRUE.equals(value); break;
+                case 5:
+                    Object[] date = (Object[]) value;
+                    user.year = ((Number) date[0]).longValue();
+                    user.month = ((Number) date[1]).longValue();
+                    user.day = ((Number) date[2]).longValue();
+                    break;
+                case 7: user.city = (String) value; break;
+                case 9: user.about = (String) value; break;
+                case 10: user.interests = (String) value; break;
+                case 11: user.statusId = ((Number) value).longValue(); break;
+                case 23: user.city = MainCommands.of(server).cities.getOrDefault((String) value, user.city); break;
+                default: break;
+            }
         }
         return saved.toArray();
     }
 
-    /** {{birthday year, month, day, status id}, {nick, name, surname, city, about, interests}, male?}: {saved}. */
-    private Object[] saveProfile(long userId, Object[] args) {
+    /** {{birthday year, month, day, status id}, {nick, name, surname, city, about, interests}, male?}: {saved}, into the user's record. */
+    private Object[] saveProfile(AuthCommands.User user, Object[] args) {
+        Object[] numbers = (Object[]) args[0];
         Object[] given = (Object[]) args[1];
         String[] texts = new String[6];
         for (int i = 0; i < texts.length; i++) {
             texts[i] = i < given.length && given[i] != null ? (String) given[i] : "";
         }
-        profileTexts.put(userId, texts);
+        user.year = (Long) numbers[0];
+        user.month = (Long) numbers[1];
+        user.day = (Long) numbers[2];
+        user.statusId = (Long) numbers[3];
+        user.nick = texts[0];
+        user.name = texts[1];
+        user.surname = texts[2];
+        user.city = texts[3];
+        user.about = texts[4];
+        user.interests = texts[5];
+        user.male = Boolean.TRUE.equals(args[2]);
         return new Object[] {true};
     }
 
@@ -370,7 +401,7 @@ public class PeopleCommands {
         for (Object[] task : moderationTasks.stream().limit(chunkSize).toArray(Object[][]::new)) {
             ICollection entry = new CollectionWrapper();
             entry.add(new Long[] {(Long) task[0], (Long) task[1], (Long) task[2]});
-            entry.add(extendedUser(userById((Long) task[3])));
+            entry.add(extendedUser((Long) task[3]));
             entry.add(task[4]);
             portion.add(entry);
         }
@@ -441,17 +472,46 @@ public class PeopleCommands {
         return new Object[] {0L, added.toArray(new ICollection[0])};
     }
 
-    /** A user as the app reads it: {numbers, strings {nick, name, surname, status, city, region}, has photo, flags}. */
+    /**
+     * A user as the app's parsers read a user record (ServerDataParser.parseExtendedUser, UserDataParser,
+     * UserInfoFactory): {id, avatar, birth year, month from 0, day, badge, VIP, role}, {nick, name, surname,
+     * status, city, region}, male, {deleted}; what the user gave at registration and saved since.
+     */
     static ICollection extendedUser(AuthCommands.User user) {
-        return extendedUser(user, new String[] {user.nick, "", "", "", user.city, user.region});
+        ICollection data = new CollectionWrapper();
+        data.add(new Long[] {user.id, user.photo, user.year, user.month, user.day, user.badge, vip(user), 0L});
+        data.add(new String[] {user.nick, user.name, user.surname, status(user), user.city, user.region});
+        data.add(user.male);
+        data.add(new Boolean[] {false});
+        return data;
     }
 
-    private static ICollection extendedUser(AuthCommands.User user, String[] strings) {
+    /** The record of the user with that id (extendedUser), or, when nobody has the id any more, a deleted user's. */
+    ICollection extendedUser(long userId) {
+        AuthCommands.User user = userById(userId);
+        if (user != null) {
+            return extendedUser(user);
+        }
         ICollection data = new CollectionWrapper();
-        data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, System.currentTimeMillis(), 0L});
-        data.add(strings);
+        data.add(new Long[] {userId, 0L, 0L, 0L, 0L, 0L, 0L, 0L});
+        data.add(new String[] {"", "", "", "", "", ""});
         data.add(false);
         data.add(new Boolean[] {true});
         return data;
+    }
+
+    /** 1 for a VIP user (MoneyCommands), else 0. */
+    static long vip(AuthCommands.User user) {
+        return MoneyCommands.of(user.server).vipUsers.contains(user.id) ? 1L : 0L;
+    }
+
+    /** The user's latest status (a status post, EventsCommands), or none. */
+    static String status(AuthCommands.User user) {
+        for (EventsCommands.Post post : EventsCommands.of(user.server).posts) {
+            if (post.type == EventsCommands.STATUS && post.user == user.id) {
+                return post.text;
+            }
+        }
+        return "";
     }
 }

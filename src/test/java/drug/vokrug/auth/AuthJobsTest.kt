@@ -260,6 +260,8 @@ class AuthJobsTest {
         assertEquals("tver", answers[Field.CITY_CODE.id])
         assertEquals(false, answers[Field.GENDER.id])
         assertEquals(listOf(1995L, 2L, 12L), (answers[Field.DATE_BIRTH.id] as Array<*>).toList())
+        // one user, one record: what the data screen saved is the user's, as every answer about the user gives it
+        assertEquals(listOf("Masha", "Tver", false, 1995L, 2L, 12L), listOf(user.nick, user.city, user.male, user.year, user.month, user.day))
         // the photo step: a gallery photo picked in the image sheet, then applied, is uploaded (174)
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
         picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

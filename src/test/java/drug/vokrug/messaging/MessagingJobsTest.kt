@@ -76,8 +76,9 @@ class MessagingJobsTest {
     /** The app's user and Olga, the second user the stand-in holds. */
     @Before
     fun users() {
-        me = AuthCommands.of(server).newUser("79161234567", "secret")
-        olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga" }
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        me = AuthCommands.of(server).newUser("79161234567", "secret").apply { this.year = year - 28L }
+        olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga"; this.year = year - 25L }
     }
 
     /**
@@ -121,6 +122,9 @@ class MessagingJobsTest {
         val fragment = until("the chat screen") { chat.supportFragmentManager.fragments.firstOrNull { it is ChatFragment && it.view != null } }
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the history in the chat") { rows(messages).firstOrNull { "Hi, it's Olga" in texts(it) } }
+        // the chat's participants are the users' records: Olga's sex and age in the header, the user's own age kept
+        until("Olga's sex and age") { texts(chat.supportActionBar!!.customView).firstOrNull { it.trim() == "(F, 25)" } }
+        assertEquals(28, Components.getCurrentUser().getAge(true))
 
         val input = fragment.requireView().findViewById<EditText>(R.id.input)
         val send = fragment.requireView().findViewById<View>(R.id.btn_main_action)

@@ -85,8 +85,9 @@ class PeopleJobsTest {
     @Before
     fun start() {
         val users = AuthCommands.of(server)
-        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }
-        me = users.newUser("79161234567", "secret").apply { nick = "Max" }
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver"; this.year = year - 28L }
+        me = users.newUser("79161234567", "secret").apply { nick = "Max"; male = true; this.year = year - 31L }
         MoneyCommands.of(server).services.add(MoneyCommands.Service("e", 5, 1)) // a vote's price
         main = signedInMainScreen(server, me)
     }
@@ -95,10 +96,14 @@ class PeopleJobsTest {
 
     @Test
     fun anotherUsersProfileShowsTheUserAndCountsTheVisit() {
-        people.profileTexts[anna.id] = arrayOf("Anna", "Anna", "Petrova", "Tver", "I like hiking", "")
+        anna.apply { name = "Anna"; surname = "Petrova"; about = "I like hiking"; registered -= 400 * 86_400_000L }
         val profile = annasProfile()
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
         assertTrue("I like hiking" in texts(profile.window.decorView))
+        // her sex and age in the header, her registration on its row, and the votes a living user gets
+        assertTrue(texts(profile.supportActionBar!!.customView).any { it.trim() == "(F, 28)" })
+        assertEquals("1 year 1 month", row(profile, "profile_register"))
+        assertTrue(profile.findViewById<View>(R.id.profile_vote_up_btn).isShown)
     }
 
     @Test
@@ -158,6 +163,7 @@ class PeopleJobsTest {
         val guests = open<MaterialGuestActivity>(main)
         val list = until("the guests list") { guests.findViewById<View>(android.R.id.list) }
         until("Anna among the guests") { texts(list).firstOrNull { it == "Anna" } }
+        assertTrue("her sex and age", "(F, 28)" in texts(list))
     }
 
     @Test
@@ -185,6 +191,9 @@ class PeopleJobsTest {
     fun ownProfileFromTheDrawerEditsTheStatus() {
         main.findViewById<View>(R.id.avatar_click_anchor).performClick()
         val profile = open<MyProfileActivity>(main)
+        // the user's own record: a man, registered today
+        assertEquals("Male", row(profile, "profile_sex"))
+        until("the registration") { row(profile, "profile_register")?.takeIf { it == "1 day" } }
         until("the own status") { profile.findViewById<View>(R.id.profile_status) }.performClick()
         val edit = open<FullScreenEdit>(profile)
         val input = edit.findViewById<EditText>(R.id.input)
@@ -212,8 +221,7 @@ class PeopleJobsTest {
         val edit = open<FullScreenEdit>(profile)
         edit.findViewById<EditText>(R.id.input).setText("I like hiking")
         edit.findViewById<View>(R.id.btn_main_action).performClick()
-        val saved = until("the profile saved") { people.profileTexts[me.id] }
-        assertEquals("I like hiking", saved[4])
+        assertEquals("I like hiking", until("the profile saved") { me.about.ifEmpty { null } })
         controller.pause().stop().restart().start().resume()
         assertEquals("I like hiking", (about.findViewById<TextView>(R.id.profile_data)).text.toString())
     }
@@ -228,7 +236,7 @@ class PeopleJobsTest {
         val dialog = until("the name dialog") { profile.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().firstOrNull()?.view }
         dialog.findViewById<EditText>(R.id.message_panel_edited_text).setText("Maxim")
         dialog.findViewById<View>(R.id.positive).performClick()
-        assertEquals("Maxim", until("the profile saved") { people.profileTexts[me.id] }[1])
+        assertEquals("Maxim", until("the profile saved") { me.name.ifEmpty { null } })
     }
 
     @Test
@@ -412,6 +420,11 @@ class PeopleJobsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    /** The value of the profile row whose caption [key] names, once it shows. */
+    private fun row(profile: android.app.Activity, key: String): String? =
+        views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate(key) }
+            ?.let { (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString() }
 
     /** The screen [from] starts next, created and shown. */
     private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =

@@ -388,8 +388,9 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         return registrationDate;
     }
 
+    /** Whether the profile's details came (the profile answer, UserProfileCommand, sets the registration time). */
     private boolean isLoading() {
-        return userInfo.isLoaded();
+        return userInfo.getAvatarId() != null;
     }
 
     private View addRow(String caption, String data, ProfileDataFragment$ViewType viewType, LayoutInflater inflater) {
