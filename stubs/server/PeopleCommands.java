@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), online while
  * one of the user's sessions is signed in, which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174); a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar; a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship. Every user in an answer is the user's one record
  * (AuthCommands.User) in the forms the app reads: extendedUser, or user in the short form.
@@ -25,6 +25,10 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PeopleCommands {
 
     static final long INCOMING = 1;
+    /** A photo upload's state that tells the app the upload finished (NewPhotoCommand). */
+    static final long PHOTO_UPLOADED = 3;
+    /** The image types of a user's photo in its sizes (AvatarImageType). */
+    static final String[] AVATAR_TYPES = {"photo2", "photo3", "photo6", "photo7", "photo8"};
 
     /** User id to the ids of that user's friends. */
     public final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
@@ -90,7 +94,7 @@ public class PeopleCommands {
             people.interestsOf(MoneyCommands.user(s)).remove((Long) a[0]);
             return new Object[0];
         });
-        server.handle(174, (s, a) -> people.uploadPhoto(MoneyCommands.user(s), a));
+        server.handle(174, (s, a) -> people.uploadPhoto(s, AuthCommands.user(s), a));
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -425,20 +429,44 @@ public class PeopleCommands {
 
     /**
      * {photo id, none on the first chunk, {chunk, chunks[, photo replaced]}, bytes}: {photo id, 0}. The last
-     * chunk makes the photo the user's, in place of the one replaced.
+     * chunk makes the photo the user's, in place of the one replaced, and the user's avatar when it replaces the
+     * avatar or the user has none; the photo is served in the avatar's sizes. After the answer the user's apps
+     * learn that the upload finished (174: {photo id, 3, the user's photo ids, the avatar first}).
      */
-    private Object[] uploadPhoto(long userId, Object[] args) {
+    private Object[] uploadPhoto(Session session, AuthCommands.User user, Object[] args) {
         Object[] chunk = (Object[]) args[1];
         long photoId = args[0] == null ? photoIds.incrementAndGet() : (Long) args[0];
         java.io.ByteArrayOutputStream photo = uploads.computeIfAbsent(photoId, id -> new java.io.ByteArrayOutputStream());
         photo.writeBytes((byte[]) args[2]);
         if ((Long) chunk[0] == (Long) chunk[1] - 1) {
-            if (chunk.length > 2) {
-                photosOf(userId).remove((Long) chunk[2]);
+            Long replaced = chunk.length > 2 ? (Long) chunk[2] : null;
+            Map<Long, byte[]> photos = photosOf(user.id);
+            byte[] bytes = uploads.remove(photoId).toByteArray();
+            if (user.photo == 0 || replaced != null && replaced == user.photo) {
+                user.photo = photoId;
             }
-            photosOf(userId).put(photoId, uploads.remove(photoId).toByteArray());
+            List<Long> ids = new ArrayList<>(List.of(user.photo));
+            synchronized (photos) {
+                photos.remove(replaced);
+                photos.put(photoId, bytes);
+                photos.keySet().stream().filter(id -> id != user.photo).forEach(ids::add);
+            }
+            for (String type : AVATAR_TYPES) {
+                server.putFile(type, String.valueOf(photoId), bytes);
+            }
+            session.afterAnswer(() -> pushTo(user.id, 174, photoId, PHOTO_UPLOADED, ids.toArray(new Long[0])));
         }
         return new Object[] {photoId, 0L};
+    }
+
+    /** Sends a command nobody asked for to the signed-in apps of the user. */
+    private void pushTo(long userId, long command, Object... values) {
+        for (Session session : server.sessions) {
+            AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && user != null && user.id == userId) {
+                session.send(command, null, null, values);
+            }
+        }
     }
 
     public Set<Long> interestsOf(long userId) {

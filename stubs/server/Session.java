@@ -71,6 +71,15 @@ public class Session implements ITransportListener, IExceptionLogger {
         }
     }
 
+    /** Runs the task once the answer to the command in hand has gone out (a session takes one command at a time). */
+    void afterAnswer(Runnable task) {
+        new Thread(() -> {
+            synchronized (this) {
+                task.run();
+            }
+        }, "stand-in after answer").start();
+    }
+
     /**
      * Request: protocol (2 bytes), encryption version (2), 10 (2), client type (2), app version (3),
      * session token (4). A token of 0 asks for a new one.

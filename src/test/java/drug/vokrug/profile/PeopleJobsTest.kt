@@ -22,6 +22,7 @@ import java.io.IOException
 import java.io.InputStream
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
 import drug.vokrug.activity.FullScreenEdit
@@ -331,22 +332,25 @@ class PeopleJobsTest {
         main.findViewById<View>(R.id.avatar_click_anchor).performClick()
         val profile = open<MyProfileActivity>(main)
         val resolver = shadowOf(profile.contentResolver)
-        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        val avatar = profile.findViewById<ImageView>(R.id.profile_big_ava)
+        avatar.performClick()
         choose(profile, "user_profile_change_photo_with_gallery")
         val pick = nextStartedActivity(profile)
         assertEquals(Intent.ACTION_PICK, pick.action)
         val picked = Uri.parse("content://media/external/images/media/7")
-        resolver.registerInputStream(picked, ByteArrayInputStream("a picked photo".toByteArray()))
+        resolver.registerInputStream(picked, ByteArrayInputStream(picture(java.awt.Color.ORANGE)))
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
-        until("the picked photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
+        val first = until("the picked photo the avatar") { people.photosOf(me.id).keys.singleOrNull()?.takeIf { it == me.photo } }
+        until("the new avatar shown") { avatar.takeIf { Components.getCurrentUser().photoId == first && it.scaleType == ImageView.ScaleType.CENTER_CROP } }
         until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == `CurrentUserInfo$AvatarState`.CASUAL } }
-        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        avatar.performClick()
         choose(profile, "user_profile_change_photo_with_camera")
         val camera = nextStartedActivity(profile)
         val shot = camera.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        resolver.registerInputStream(shot, ByteArrayInputStream("a camera shot".toByteArray()))
+        resolver.registerInputStream(shot, ByteArrayInputStream(picture(java.awt.Color.BLUE)))
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null)
-        until("the camera shot stored as another photo") { people.photosOf(me.id).takeIf { it.size == 2 } }
+        val second = until("the camera shot in the avatar's place") { people.photosOf(me.id).keys.singleOrNull()?.takeIf { it != first && it == me.photo } }
+        until("the camera shot shown") { avatar.takeIf { Components.getCurrentUser().photoId == second && it.scaleType == ImageView.ScaleType.CENTER_CROP } }
     }
 
     @Test
@@ -425,6 +429,13 @@ class PeopleJobsTest {
     private fun row(profile: android.app.Activity, key: String): String? =
         views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate(key) }
             ?.let { (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString() }
+
+    /** A PNG picture of one colour. */
+    private fun picture(color: java.awt.Color): ByteArray = java.io.ByteArrayOutputStream().also {
+        val image = java.awt.image.BufferedImage(320, 320, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { paint = color; fillRect(0, 0, 320, 320) }
+        javax.imageio.ImageIO.write(image, "png", it)
+    }.toByteArray()
 
     /** The screen [from] starts next, created and shown. */
     private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =

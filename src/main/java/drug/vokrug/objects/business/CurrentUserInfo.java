@@ -11,6 +11,7 @@ import drug.vokrug.activity.mian.friends.SortedFriendsList;
 import drug.vokrug.activity.mian.wall.HardcodedMessagesConfig;
 import drug.vokrug.auth.domain.AbTest;
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.events.CurrentUserAvaEvent;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -49,9 +50,14 @@ public class CurrentUserInfo extends UserInfo {
         return photoStorage;
     }
 
-    /** The album's photo ids as the server lists them; the profile photo stays first. */
+    /** The user's photo ids as the server lists them, the profile photo (the avatar) first; none: no avatar. */
     public void setPhotosData(Long[] photosData) {
-        photoStorage.setData(getPhotoId(), java.util.Arrays.asList(photosData));
+        long avatar = photosData.length > 0 ? photosData[0] : 0L;
+        if (avatar != getPhotoId()) {
+            setPhotoId(avatar);
+            EventBus.instance.postUI(new CurrentUserAvaEvent());
+        }
+        photoStorage.setData(avatar, java.util.Arrays.asList(photosData));
     }
 
     /** The sign-in values the user was created with (UserInfoFactory.createCurrentUser). */
