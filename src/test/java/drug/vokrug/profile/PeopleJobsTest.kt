@@ -22,6 +22,7 @@ import java.io.IOException
 import java.io.InputStream
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
 import drug.vokrug.activity.FullScreenEdit
@@ -86,8 +87,9 @@ class PeopleJobsTest {
     @Before
     fun start() {
         val users = AuthCommands.of(server)
-        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }
-        me = users.newUser("79161234567", "secret").apply { nick = "Max" }
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver"; this.year = year - 28L }
+        me = users.newUser("79161234567", "secret").apply { nick = "Max"; male = true; this.year = year - 31L }
         MoneyCommands.of(server).services.add(MoneyCommands.Service("e", 5, 1)) // a vote's price
         main = signedInMainScreen(server, me)
     }
@@ -96,7 +98,7 @@ class PeopleJobsTest {
 
     @Test
     fun anotherUsersProfileShowsTheUserAndCountsTheVisit() {
-        people.profileTexts[anna.id] = arrayOf("Anna", "Anna", "Petrova", "Tver", "I like hiking", "")
+        anna.apply { name = "Anna"; surname = "Petrova"; about = "I like hiking"; registered -= 400 * 86_400_000L }
         val profile = annasProfile()
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
         assertTrue("I like hiking" in texts(profile.window.decorView))
@@ -105,6 +107,10 @@ class PeopleJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             profile.findViewById<View>(R.id.loader).takeUnless { it.isShown }
         }
+        // her sex and age in the header, her registration on its row, and the votes a living user gets
+        assertTrue(texts(profile.supportActionBar!!.customView).any { it.trim() == "(F, 28)" })
+        assertEquals("1 year 1 month", row(profile, "profile_register"))
+        assertTrue(profile.findViewById<View>(R.id.profile_vote_up_btn).isShown)
     }
 
     @Test
@@ -171,6 +177,7 @@ class PeopleJobsTest {
         val guests = open<MaterialGuestActivity>(main)
         val list = until("the guests list") { guests.findViewById<View>(android.R.id.list) }
         until("Anna among the guests") { texts(list).firstOrNull { it == "Anna" } }
+        assertTrue("her sex and age", "(F, 28)" in texts(list))
     }
 
     @Test
@@ -198,6 +205,9 @@ class PeopleJobsTest {
     fun ownProfileFromTheDrawerEditsTheStatus() {
         main.findViewById<View>(R.id.avatar_click_anchor).performClick()
         val profile = open<MyProfileActivity>(main)
+        // the user's own record: a man, registered today
+        assertEquals("Male", row(profile, "profile_sex"))
+        until("the registration") { row(profile, "profile_register")?.takeIf { it == "1 day" } }
         until("the own status") { profile.findViewById<View>(R.id.profile_status) }.performClick()
         val edit = open<FullScreenEdit>(profile)
         val input = edit.findViewById<EditText>(R.id.input)
@@ -225,8 +235,7 @@ class PeopleJobsTest {
         val edit = open<FullScreenEdit>(profile)
         edit.findViewById<EditText>(R.id.input).setText("I like hiking")
         edit.findViewById<View>(R.id.btn_main_action).performClick()
-        val saved = until("the profile saved") { people.profileTexts[me.id] }
-        assertEquals("I like hiking", saved[4])
+        assertEquals("I like hiking", until("the profile saved") { me.about.ifEmpty { null } })
         controller.pause().stop().restart().start().resume()
         assertEquals("I like hiking", (about.findViewById<TextView>(R.id.profile_data)).text.toString())
     }
@@ -241,7 +250,7 @@ class PeopleJobsTest {
         val dialog = until("the name dialog") { profile.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().firstOrNull()?.view }
         dialog.findViewById<EditText>(R.id.message_panel_edited_text).setText("Maxim")
         dialog.findViewById<View>(R.id.positive).performClick()
-        assertEquals("Maxim", until("the profile saved") { people.profileTexts[me.id] }[1])
+        assertEquals("Maxim", until("the profile saved") { me.name.ifEmpty { null } })
     }
 
     @Test
@@ -339,22 +348,25 @@ class PeopleJobsTest {
         main.findViewById<View>(R.id.avatar_click_anchor).performClick()
         val profile = open<MyProfileActivity>(main)
         val resolver = shadowOf(profile.contentResolver)
-        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        val avatar = profile.findViewById<ImageView>(R.id.profile_big_ava)
+        avatar.performClick()
         choose(profile, "user_profile_change_photo_with_gallery")
         val pick = nextStartedActivity(profile)
         assertEquals(Intent.ACTION_PICK, pick.action)
         val picked = Uri.parse("content://media/external/images/media/7")
-        resolver.registerInputStream(picked, ByteArrayInputStream("a picked photo".toByteArray()))
+        resolver.registerInputStream(picked, ByteArrayInputStream(picture(java.awt.Color.ORANGE)))
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
-        until("the picked photo stored") { people.photosOf(me.id).takeIf { it.size == 1 } }
+        val first = until("the picked photo the avatar") { people.photosOf(me.id).keys.singleOrNull()?.takeIf { it == me.photo } }
+        until("the new avatar shown") { avatar.takeIf { Components.getCurrentUser().photoId == first && it.scaleType == ImageView.ScaleType.CENTER_CROP } }
         until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == `CurrentUserInfo$AvatarState`.CASUAL } }
-        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        avatar.performClick()
         choose(profile, "user_profile_change_photo_with_camera")
         val camera = nextStartedActivity(profile)
         val shot = camera.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        resolver.registerInputStream(shot, ByteArrayInputStream("a camera shot".toByteArray()))
+        resolver.registerInputStream(shot, ByteArrayInputStream(picture(java.awt.Color.BLUE)))
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null)
-        until("the camera shot stored as another photo") { people.photosOf(me.id).takeIf { it.size == 2 } }
+        val second = until("the camera shot in the avatar's place") { people.photosOf(me.id).keys.singleOrNull()?.takeIf { it != first && it == me.photo } }
+        until("the camera shot shown") { avatar.takeIf { Components.getCurrentUser().photoId == second && it.scaleType == ImageView.ScaleType.CENTER_CROP } }
     }
 
     @Test
@@ -428,6 +440,18 @@ class PeopleJobsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    /** The value of the profile row whose caption [key] names, once it shows. */
+    private fun row(profile: android.app.Activity, key: String): String? =
+        views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate(key) }
+            ?.let { (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString() }
+
+    /** A PNG picture of one colour. */
+    private fun picture(color: java.awt.Color): ByteArray = java.io.ByteArrayOutputStream().also {
+        val image = java.awt.image.BufferedImage(320, 320, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { paint = color; fillRect(0, 0, 320, 320) }
+        javax.imageio.ImageIO.write(image, "png", it)
+    }.toByteArray()
 
     /** The screen [from] starts next, created and shown. */
     private inline fun <reified T : FragmentActivity> open(from: android.app.Activity): T =
