@@ -40,6 +40,7 @@ import drug.vokrug.uikit.widget.BadgeView;
 import drug.vokrug.activity.profile.presents.PresentViewsHolder;
 import drug.vokrug.activity.profile.view.BigAvaView;
 import drug.vokrug.events.CurrentUserAvaEvent;
+import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.ClientCore;
@@ -431,6 +432,14 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
     @Subscribe
     public void handleUserProfileLoad(CurrentUserInfo currentUserInfo) {
         System.out.println();
+    }
+
+    /** The own profile's answer (UserProfileCommand) came: its rows show what it brought. */
+    @Subscribe
+    public void updateUserInfo(UserInfoEvent event) {
+        if (event.isForUser(getCurrentUserInfo().getId())) {
+            refreshDataViews();
+        }
     }
 
     /* Интерфейс View.OnClickListener */
