@@ -242,7 +242,7 @@ public class AuthCommands {
         return loginAnswer(user, MoneyCommands.of(session.server));
     }
 
-    /** [money]'s VIP flag goes in the slot the client's user record gives to User.vip, and its capabilities. */
+    /** [money]'s VIP flag goes in the slot the client's user record gives to User.vip, its balance and its capabilities. */
     private Object[] loginAnswer(User user, MoneyCommands money) {
         long vip = money.vipUsers.contains(user.id) ? 1L : 0L;
         long now = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class AuthCommands {
         data.add(new Boolean[] {true});
         String[] authData = user.socialKey == null ? new String[0]
                 : new String[] {user.socialKey.substring(user.socialKey.indexOf(':') + 1), user.password, user.phone == null ? "" : user.phone};
-        return new Object[] {true, data, new Long[] {0L, 0L, 0L, 0L, 0L, 0L},
+        return new Object[] {true, data, money.balanceOf(user.id),
                 new Long[] {0L, 0L, 0L, user.logins, user.registered, 0L}, now, money.capabilities(user.id),
                 authData, user.region, new String[] {Long.toHexString(user.id * 31 + user.registered)},
                 user.abTests};

@@ -241,17 +241,13 @@ public class ContentCommands {
             throw new StandInServer.CommandError(3);
         }
         MoneyCommands money = MoneyCommands.of(server);
-        long[] balance = money.balance(user);
-        if (money.coins(user) < wall.price) {
+        if (!money.pay(user, wall.price)) {
             if (unique != 0) {
                 session.send((long) (template ? 163 : 55), null, null, 1L);
                 return null;
             }
             throw new StandInServer.CommandError(1);
         }
-        long fromBonus = Math.min(balance[MoneyCommands.BONUS], wall.price);
-        balance[MoneyCommands.BONUS] -= fromBonus;
-        balance[MoneyCommands.PURCHASED] -= wall.price - fromBonus;
         notices.computeIfAbsent(wall.placeCode(), code -> new CopyOnWriteArrayList<>()).add(0, notice);
         server.push(29, encode(notice), regionCode, themeCode);
         Object[] answer = {0L, money.balanceOf(user), notice.id};

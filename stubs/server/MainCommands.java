@@ -291,13 +291,9 @@ public class MainCommands {
     /** {region, unique, unique}: 0 and the new balance when the user's coins (bonus first) pay, else 1. */
     private Object[] photoLinePurchase(AuthCommands.User user, Object[] args) {
         MoneyCommands money = MoneyCommands.of(server);
-        if (money.coins(user.id) < PHOTOLINE_COST) {
+        if (!money.pay(user.id, PHOTOLINE_COST)) {
             return new Object[] {1L, money.balanceOf(user.id)};
         }
-        long[] balance = money.balance(user.id);
-        long fromBonus = Math.min(balance[MoneyCommands.BONUS], PHOTOLINE_COST);
-        balance[MoneyCommands.BONUS] -= fromBonus;
-        balance[MoneyCommands.PURCHASED] -= PHOTOLINE_COST - fromBonus;
         List<LineEntry> line = line((String) args[0]);
         line.removeIf(entry -> entry.user == user);
         line.add(0, new LineEntry(user, System.currentTimeMillis()));

@@ -22,7 +22,8 @@ import playstore.PlayStoreStandIn;
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
  * casino quests (364), rewarded actions (the offered 335, an ad watched 336), the server's own ads
  * (257). Balances are kept in memory per user:
- * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}. A store purchase is
+ * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}; after each payment, credit or
+ * exchange the new balance goes to the user's signed-in sessions (53), as the server announces it. A store purchase is
  * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
  * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}; then what
  * waits for it in {@link #awaitingPurchase} (a service bought through the store) runs. A gift costs
@@ -93,6 +94,11 @@ public class MoneyCommands {
     public final Map<Long, long[]> rewardedActions = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The inner ads every user is served, each its own campaign (its index), shown with no limit (0). */
     public final List<InnerAd> innerAds = new CopyOnWriteArrayList<>();
+    private final StandInServer server;
+
+    MoneyCommands(StandInServer server) {
+        this.server = server;
+    }
 
     /** A gift a user received: its gift id, the fact (one sending) id, the sender, text and time. */
     public static class ReceivedGift {
@@ -130,7 +136,7 @@ public class MoneyCommands {
     }
 
     static void register(StandInServer server) {
-        MoneyCommands money = new MoneyCommands();
+        MoneyCommands money = new MoneyCommands(server);
         money.paymentMethods.add("google");
         server.state.put("money", money);
         server.handle(53, (s, a) -> new Object[] {money.balanceOf(user(s))});
@@ -294,7 +300,18 @@ public class MoneyCommands {
         long fromBonus = Math.min(balance[BONUS], cost);
         balance[BONUS] -= fromBonus;
         balance[PURCHASED] -= cost - fromBonus;
+        pushBalance(userId);
         return true;
+    }
+
+    /** The user's balance to each of the user's signed-in sessions (53), as the server announces a change. */
+    void pushBalance(long userId) {
+        for (Session session : server.sessions) {
+            AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && user != null && user.id == userId) {
+                session.send(53L, null, null, (Object) balanceOf(userId));
+            }
+        }
     }
 
     /** The key of the rate for {in, out} currency codes starting at index from. */
@@ -321,6 +338,7 @@ public class MoneyCommands {
                 balance[in] -= amount;
             }
             balance[((Long) amountInOut[2]).intValue()] += amount * rate;
+            pushBalance(userId);
             status = 0;
         }
         return new Object[] {new Long[] {status}, balanceOf(userId)};
@@ -409,6 +427,7 @@ public class MoneyCommands {
             status = 3;
         } else {
             balance(userId)[PURCHASED] += skuCoins.getOrDefault(sku, 0L);
+            pushBalance(userId);
             if (vip) {
                 vipUsers.add(userId);
             }

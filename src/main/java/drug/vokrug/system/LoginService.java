@@ -198,6 +198,8 @@ public class LoginService implements ILoginService {
 				stateComponent.setUser(userId, info.getUserData().getRegionCode(), current);
 				ComponentsCreator.getInstance().createDaggerUserComponent(dataChangeLock, current);
 			}
+			// the answer's balance is the user graph's balance, which the drawer and the wallet show
+			Components.getBalanceRepository().storeBalance(info.getBalance());
 			// the account's capabilities (withdrawal, ...) go to the user graph's account
 			if (info.getOrderedUserCapabilities() != null) {
 				Components.getAccountUseCases().setupCapabilitiesValues(info.getOrderedUserCapabilities());

@@ -1,9 +1,13 @@
 package drug.vokrug.billing
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
@@ -56,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import playstore.PlayStoreStandIn
 import server.AuthCommands
 import server.MoneyCommands
@@ -114,36 +119,57 @@ class MoneyJobsTest {
         until("the purchase consumed") { PlayStoreStandIn.owned("inapp").takeIf { it.isEmpty() } }
     }
 
-    /** The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user. */
+    /**
+     * The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user; the
+     * drawer and the wallet show the coins the server holds, as the login gives them and as the payment leaves them.
+     */
     @Test
     fun aGiftSentFromTheShopIsPaidInCoinsAndReachesTheUser() {
         val (user, friend) = aUserWithCoinsAndAFriend(25L)
         val main = signedInMainScreen(server, user)
-        // the server announces the balance to the signed-in client
-        server.push(53, money.balanceOf(user.id))
-        until("the coins known") { Components.getBillingUseCases().takeIf { it.hasEnoughMoney(10, DvCurrency.COIN_PURCHASED) } }
+        assertTheDrawerAndTheWalletShowTheCoins(main, 25)
 
-        clickTheFirstGiftInTheShopFor(main, friend.id)
+        theFirstGiftIn(theShopFor(main, friend.id)).performClick()
         assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
         assertEquals(15L, money.coins(user.id))
+        assertTheDrawerAndTheWalletShowTheCoins(main, 15)
     }
 
-    /** A paid action without coins enough: the gift's click leads to the wallet, and nothing is paid or sent. */
+    /**
+     * A gift the server refuses for too few coins (they went since the app heard of them): the shop stays and says
+     * so, the app takes the coins the answer gives, and the next click leads to the wallet; nothing is paid or sent.
+     */
     @Test
     fun aGiftWithoutCoinsEnoughOpensTheWalletAndSendsNothing() {
-        val (user, friend) = aUserWithCoinsAndAFriend(5L)
+        val (user, friend) = aUserWithCoinsAndAFriend(10L)
         val main = signedInWithItsCoinsKnown(user)
+        money.balance(user.id)[1] = 5L
+        val shop = theShopFor(main, friend.id)
 
-        val shop = clickTheFirstGiftInTheShopFor(main, friend.id)
-        assertEquals(BillingActivity::class.java.name, nextStartedActivity(shop).component!!.className)
+        theFirstGiftIn(shop).performClick()
+        until("the refusal told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Not enough coins" } }
+        assertFalse(shop.isFinishing)
+        theFirstGiftIn(shop).performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(shop)).setup().get()
+        assertEquals("Balance: 5 coins", wallet.supportActionBar!!.subtitle)
         assertEquals(5L, money.coins(user.id))
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
     }
 
+    /** The coins the opened drawer's header shows, and the wallet's balance once the header's coins open it. */
+    private fun assertTheDrawerAndTheWalletShowTheCoins(main: MaterialMainActivity, coins: Int) {
+        main.findViewById<DrawerLayout>(R.id.drawer).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the drawer slides out; the header's taps are debounced
+        until("$coins coins in the drawer") { main.findViewById<TextView>(R.id.drugle_amount_text).takeIf { it.isShown && it.text.toString() == "$coins" } }
+        main.findViewById<View>(R.id.drugle_btn).performClick()
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+        assertEquals("Balance: $coins coins", wallet.supportActionBar!!.subtitle)
+    }
+
     /**
      * The drawer header's VIP area opens the VIP screen; with no store subscriptions VIP is sold for
-     * coins: the subscribe button, confirmed, pays the month on the stand-in, which makes the user VIP,
-     * and the screen turns to the activated VIP.
+     * coins: the offer shows the server's benefits and the month at its price, the subscribe button,
+     * confirmed, pays the month on the stand-in, which makes the user VIP, and the screen turns to the activated VIP.
      */
     @Test
     fun vipBoughtWithCoinsFromTheDrawerActivatesIt() {
@@ -264,7 +290,6 @@ class MoneyJobsTest {
         money.withdrawalUsers.add(user.id)
         money.balance(user.id)[3] = 300L
         val main = signedInMainScreen(server, user)
-        server.push(53, money.balanceOf(user.id))
 
         until("the withdrawal button") { main.findViewById<View>(R.id.withdrawal_btn)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
         val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -398,10 +423,9 @@ class MoneyJobsTest {
         assertEquals(View.GONE, quiz.findViewById<View>(R.id.area_quiz).visibility)
     }
 
-    /** [user] signed in, with the balance the server announces (53) known to the app. */
+    /** [user] signed in, with the balance the login gives known to the app. */
     private fun signedInWithItsCoinsKnown(user: AuthCommands.User): MaterialMainActivity {
         val main = signedInMainScreen(server, user)
-        server.push(53, money.balanceOf(user.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == money.coins(user.id) } }
         return main
     }
@@ -416,14 +440,15 @@ class MoneyJobsTest {
         return user to friend
     }
 
-    /** The gift shop a profile opens for [friendId], with its first category's first gift clicked. */
-    private fun clickTheFirstGiftInTheShopFor(main: FragmentActivity, friendId: Long): GiftsActivity {
+    /** The gift shop a profile opens for [friendId]. */
+    private fun theShopFor(main: FragmentActivity, friendId: Long): GiftsActivity {
         Components.getGiftsNavigator().showGiftMarket(main, friendId, "profile")
-        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(main)).setup().get()
-        until("the category's gifts") {
-            shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
-                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
-        }.performClick()
-        return shop
+        return Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(main)).setup().get()
+    }
+
+    /** The first gift of the [shop]'s first category. */
+    private fun theFirstGiftIn(shop: GiftsActivity): View = until("the category's gifts") {
+        shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
     }
 }

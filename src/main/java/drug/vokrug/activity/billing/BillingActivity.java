@@ -78,8 +78,8 @@ public class BillingActivity extends UpdateableActivity {
 		CurrentUserInfo data = Components.getCurrentUserNullable();
 		// With no stored current user the screen stays empty and billing is never fetched.
 		if (data != null) {
-			// Money is cast to int before it picks the plural form of the subtitle.
-			int cash = (int) data.getMoney();
+			// The coins of the balance the server gave last, cast to int before they pick the plural form of the subtitle.
+			int cash = (int) Components.getBalanceRepository().getBalance().getCoins();
 			final ActionBar actionBar = getSupportActionBar();
 			actionBar.setTitle(L10n.translate("billing_caption"));
 			actionBar.setSubtitle(L10n.translateCount("billing_subcaption", cash));

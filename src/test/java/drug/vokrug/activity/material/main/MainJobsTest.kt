@@ -179,9 +179,8 @@ class MainJobsTest {
         val money = MoneyCommands.of(server)
         money.balance(me.id)[1] = 12L
         val main = tabs("Search", "Friends")
-        // the album as this session's upload leaves it (NewPhotoCommand), and the balance the server announces
+        // the album as this session's upload leaves it (NewPhotoCommand), and the balance the login gives
         Components.getCurrentUser().setPhotosData(arrayOf(101L))
-        server.push(53, money.balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
         val search = shownTab(main) as MaterialSearchFragment
         val line = until("the photo line with Vera") {

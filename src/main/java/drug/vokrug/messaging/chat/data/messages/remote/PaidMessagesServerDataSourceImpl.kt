@@ -1,5 +1,7 @@
 package drug.vokrug.messaging.chat.data.messages.remote
 
+import drug.vokrug.billing.Balance
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.domain.ParseMessageState
 import drug.vokrug.messaging.chat.domain.SendingMessageState
 import drug.vokrug.server.data.IServerDataSource
@@ -8,8 +10,9 @@ import javax.inject.Inject
 
 /**
  * Votes (command 54: user id, vote, and the purchase's unique id when it was paid) and presents
- * (command 57: [user id, present id], text, unique id). Both answer [action, balance, chat id,
- * message id, ...]: action 0 is sent, 1 is "not enough money", anything else is refused.
+ * (command 57: [user id, present id], text, unique id). Both answer [action, coins, chat id,
+ * message id, ...]: action 0 is sent, 1 is "not enough money", anything else is refused; the coins
+ * are those the user holds after it, which the balance takes (bonus coins spent first).
  */
 class PaidMessagesServerDataSourceImpl @Inject constructor(
         private val serverDataSource: IServerDataSource
@@ -28,9 +31,15 @@ class PaidMessagesServerDataSourceImpl @Inject constructor(
 
     private fun parse(data: Array<Any>): ParseMessageState {
         val answer = data[0] as Array<*>
+        val coins = answer[1] as Long
+        Components.getBalanceRepository()?.let { balances ->
+            val balance = balances.getBalance()
+            val bonus = minOf(balance.bonus, coins)
+            balances.storeBalance(Balance(bonus, coins - bonus, balance.diamonds, balance.withdrawal, balance.freezeWithdrawal, balance.casinoChips))
+        }
         val state = when (answer[0] as Long) {
             0L -> SendingMessageState.State.SUCCESS
-            1L -> SendingMessageState.State.NOT_PURCHASED
+            1L -> SendingMessageState.State.NO_MONEY_ERROR
             else -> SendingMessageState.State.UNKNOWN_ERROR
         }
         // the answer carries no time: the message keeps the one it was made with
