@@ -40,7 +40,7 @@ public class VideoCommands {
     static final long PRIVATE = 1;
     static final long MAX_MODERATORS = 5;
     static final long COINS = 1, DIAMONDS = 2;
-    static final int DIAMOND_BALANCE = 2;
+    static final int DIAMOND_BALANCE = 2, WITHDRAWAL_BALANCE = 3;
     static final long COMMENTS_BLOCKED = 1, COMMENTS_ALLOWED = 2, KICKED = 3;
 
     public static class Stream {
@@ -190,15 +190,20 @@ public class VideoCommands {
         Stream stream = stream(args[0]);
         if (stream.hosterId != userId) throw new StandInServer.CommandError(4);
         switch ((int) action) {
-            case 0: // stop
+            case 0: // stop: what the stream earned goes to its streamer's bonus coins and withdrawal, as the app counts it
+                long[] balance = MoneyCommands.of(server).balance(userId);
+                if (!stream.finished) {
+                    balance[MoneyCommands.BONUS] += earned(stream)[0];
+                    balance[WITHDRAWAL_BALANCE] += earned(stream)[1];
+                }
                 stream.finished = true;
                 stream.stop = System.currentTimeMillis();
                 return new Object[] {0L};
-            case 2: // continue
+            case 2: // continue: {earned coins, earned withdrawal, the streamer's withdrawal with it}
                 ICollection counters = new CollectionWrapper();
-                counters.add((long) stream.viewers.size());
-                counters.add(stream.likes);
-                counters.add(0L);
+                counters.add(earned(stream)[0]);
+                counters.add(earned(stream)[1]);
+                counters.add(MoneyCommands.of(server).balance(userId)[WITHDRAWAL_BALANCE] + (stream.finished ? 0 : earned(stream)[1]));
                 return new Object[] {info(stream), counters};
             case 3: // a viewer's comments blocked or allowed, or the viewer sent away
                 moderate(stream, (Long) args[2], (Long) args[3]);
@@ -356,7 +361,18 @@ public class VideoCommands {
         long[] balance = money.balance(userId);
         if (balance[DIAMOND_BALANCE] < cost) return false;
         balance[DIAMOND_BALANCE] -= cost;
+        money.pushBalance(userId);
         return true;
+    }
+
+    /** What the stream earns its streamer: {coins, withdrawal}, the coins and the diamonds its viewers paid. */
+    private static long[] earned(Stream stream) {
+        long[] earned = new long[2];
+        for (long[] donor : stream.donors.values()) {
+            earned[0] += donor[0];
+            earned[1] += donor[1];
+        }
+        return earned;
     }
 
     private static long[] donor(Stream stream, long userId) {

@@ -21,6 +21,7 @@ import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
+import drug.vokrug.app.texts
 import drug.vokrug.app.views
 import drug.vokrug.app.until
 import drug.vokrug.dagger.Components
@@ -39,6 +40,7 @@ import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfile
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet
 import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
 import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
+import drug.vokrug.video.presentation.streaming.poststreaming.StreamStatItemView
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -317,7 +319,10 @@ class VideoJobsTest {
         until("Anna followed at the server") { VideoCommands.of(server).follows[me.id]?.takeIf { stream.hosterId in it } }
     }
 
-    /** The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it stops it at the server and shows its statistics. */
+    /**
+     * The Streams tab's button starts an own stream (209) whose camera frames reach the media server's room; finishing it
+     * stops it at the server and shows its statistics: the coins its viewers paid, as the stream's answers (209) told them.
+     */
     @Test
     fun anOwnStreamSendsTheCameraAndEndsWithItsStatistics() {
         streamingConfigAtMediaStandIn()
@@ -336,6 +341,9 @@ class VideoJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
         }
+        // a viewer's gift of 30 coins
+        stream.donors[newUser("79160000002", "Boris").id] = longArrayOf(30, 0, 0, 0, 1)
+        val asked = server.received.size
 
         // a viewer's phone in the stream's room gets the camera's frames
         val received = CopyOnWriteArrayList<GenericPacket>()
@@ -359,6 +367,7 @@ class VideoJobsTest {
             received.firstOrNull { it.type == GenericPacket.Type.VIDEO }
         }
         viewerPhone.stop(StreamingSession.EndReason.USER)
+        until("the stream's earnings asked for", 20) { server.received.drop(asked).firstOrNull { it[0] == 209L && it[2] == 2L } }
 
         streaming.findViewById<View>(R.id.close).performClick()
         val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
@@ -366,6 +375,8 @@ class VideoJobsTest {
         until("the stream stopped at the server") { stream.takeIf { it.finished } }
         val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
         until("my nick on them") { statistics.view?.findViewById<TextView>(R.id.nick)?.text?.takeIf { "Mila" in it } }
+        until("the 30 coins earned") { views(statistics.requireView()).firstOrNull { it is StreamStatItemView && "Coins" in texts(it) && "+30" in texts(it) } }
+        assertEquals(30L, MoneyCommands.of(server).balance(me.id)[0])
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }

@@ -578,12 +578,12 @@ class VideoStreamServerDataSource @Inject constructor(
                     )
                 }
                 ManageStreamingActions.CONTINUE -> {
-                    // Slot 1 holds up to three Longs in the order viewers, likes, diamonds, and
-                    // each missing value becomes 0.
-                    val (realCountViewers, realCountLike, realDiamonds) = (rawData[1] as ICollection).iterator().let { item ->
+                    // Slot 1 holds up to three Longs in the order earned coins, earned withdrawal,
+                    // withdrawal rate, and each missing value becomes 0.
+                    val (earnedCoins, earnedWithdraw, withdrawalRate) = (rawData[1] as ICollection).iterator().let { item ->
                         Triple(item.optionalNext(0L), item.optionalNext(0L), item.optionalNext(0L))
                     }
-                    ManageStreamingRequestResult(manageStreamingAnswer = ManageStreamingAnswerContinue(streamInfo, realCountViewers, realCountLike, realDiamonds))
+                    ManageStreamingRequestResult(manageStreamingAnswer = ManageStreamingAnswerContinue(streamInfo, earnedCoins, earnedWithdraw, withdrawalRate))
                 }
                 ManageStreamingActions.GET_MODERATORS -> {
                     // A null or non-array moderator slot gives an empty list, but slot 2 with the
