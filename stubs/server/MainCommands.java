@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * search tab and, with its geo flag, of the users near that location (14), the user search by the
  * search screen's filters (307), the photo line of a region: its items (242), the user's status in
  * it (243) and buying a place in it (244), paid with the coins that {@link MoneyCommands} keeps,
- * the users the screens ask for by id (51), and the paid rating's pages (241). Locations, lines
+ * the users the screens ask for by id (51), and the paid rating's pages (241) and places bought in it (56). Locations, lines
  * and rating scores are kept in memory; the users are those of {@link AuthCommands}.
  */
 public class MainCommands {
@@ -89,6 +89,7 @@ public class MainCommands {
         server.handle(244, (s, a) -> main.photoLinePurchase(user(s), a));
         server.handle(51, (s, a) -> main.users((Long[]) a[0]));
         server.handle(241, (s, a) -> main.rating(user(s), a));
+        server.handle(56, (s, a) -> main.buyRating(user(s)));
         server.handle(235, (s, a) -> main.geoRecords(a));
         server.handle(115, (s, a) -> main.regions(a));
     }
@@ -148,17 +149,18 @@ public class MainCommands {
 
     /**
      * The search filters by position: nick at 1, sex at 4 (true male, false female), region code at 7,
-     * ages at 9 and 10, a geo record's code at 12 (the users of that city).
+     * only the online users at 8, ages at 9 and 10, a geo record's code at 12 (the users of that city).
      */
     private boolean passes(AuthCommands.User other, List<Object> filters) {
         String geo = filters.size() > 12 ? (String) filters.get(12) : null;
+        boolean onlineOnly = Boolean.TRUE.equals(filters.get(8));
         String nick = (String) filters.get(1);
         Boolean male = (Boolean) filters.get(4);
         String region = (String) filters.get(7);
         Long ageSince = (Long) filters.get(9);
         Long ageTo = (Long) filters.get(10);
         long age = age(other);
-        return (male == null || other.male == male)
+        return (male == null || other.male == male) && (!onlineOnly || PeopleCommands.of(server).online(other.id))
                 && (nick == null || other.nick.toLowerCase().contains(nick.toLowerCase()))
                 && (region == null || region.equals(other.region))
                 && (ageSince == null || age >= ageSince) && (ageTo == null || age <= ageTo)
@@ -324,6 +326,33 @@ public class MainCommands {
         long score = rated.contains(user) ? scores.get(user)[type] : 0;
         return new Object[] {rows.toArray(new ICollection[0]), new Long[] {score, (long) rated.indexOf(user) + 1},
                 offset + limit < rated.size()};
+    }
+
+    /**
+     * Rating places (56): the meetings service ("4") is paid in coins and the user's score of each period grows by the
+     * purchase's score of the paid rating config (the app's defaults: 7, for a VIP user times 2): {0, the balance};
+     * without coins enough {1, the balance}.
+     */
+    private Object[] buyRating(AuthCommands.User user) throws StandInServer.CommandError {
+        MoneyCommands money = MoneyCommands.of(server);
+        MoneyCommands.Service service = money.services.stream().filter(it -> it.code.equals("4")).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1));
+        if (!money.pay(user.id, service.cost)) {
+            return new Object[] {1L, money.balanceOf(user.id)};
+        }
+        long score = paidRating("ratingPurchaseScore", 7) * (money.vipUsers.contains(user.id) ? paidRating("vipScoreMultiplier", 2) : 1);
+        long[] own = scores.computeIfAbsent(user, u -> new long[3]);
+        for (int period = 0; period < own.length; period++) {
+            own[period] += score;
+        }
+        return new Object[] {0L, money.balanceOf(user.id)};
+    }
+
+    /** A number of the paid rating config ("paid.rating") the server sends, or the app's default for it. */
+    private long paidRating(String field, long fallback) {
+        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\"" + field + "\"\\s*:\\s*(\\d+)")
+                .matcher(server.config.getOrDefault("paid.rating", ""));
+        return value.find() ? Long.parseLong(value.group(1)) : fallback;
     }
 
     /**

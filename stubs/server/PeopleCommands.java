@@ -54,6 +54,8 @@ public class PeopleCommands {
     public final List<Object[]> interestGroups = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** User id to the ids of that user's interest tags, in the order added. */
     public final Map<Long, Set<Long>> interests = new ConcurrentHashMap<>();
+    /** The users signed in on another phone, as a test's second user is: online while here. */
+    public final Set<Long> signedInElsewhere = ConcurrentHashMap.newKeySet();
     private final StandInServer server;
     private final AuthCommands auth;
 
@@ -229,8 +231,11 @@ public class PeopleCommands {
         return guests.computeIfAbsent(userId, id -> Collections.synchronizedMap(new LinkedHashMap<>()));
     }
 
-    /** Whether one of the user's sessions is connected and signed in. */
+    /** Whether one of the user's sessions is connected and signed in (or one elsewhere). */
     boolean online(long userId) {
+        if (signedInElsewhere.contains(userId)) {
+            return true;
+        }
         for (Session session : server.sessions) {
             AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
             if (session.primary && session.connected && user != null && user.id == userId) {
@@ -348,12 +353,20 @@ public class PeopleCommands {
         return new Object[0];
     }
 
-    /** {contacts {phone digits, given name, family name}, ...}: {rows of {user, {given name, family name}}}. */
+    /**
+     * {contacts {phone digits, given name, family name}, ...}: {rows of {user, {given name, family name}}}; a contact's
+     * digits are a user's phone written in full or in national form (ten digits or more that end the phone, after a
+     * trunk prefix 8 or 0 is dropped), as address books hold them.
+     */
     private Object[] analyzeContacts(Object[] args) {
         List<ICollection> rows = new ArrayList<>();
         for (Object item : (Object[]) args[0]) {
             Object[] contact = (Object[]) item;
+            String national = ((String) contact[0]).replaceFirst("^[08]", "");
             AuthCommands.User user = auth.usersByPhone.get((String) contact[0]);
+            if (user == null && national.length() >= 10) {
+                user = auth.usersByPhone.values().stream().filter(it -> it.phone != null && it.phone.endsWith(national)).findFirst().orElse(null);
+            }
             if (user != null) {
                 ICollection row = new CollectionWrapper();
                 row.add(extendedUser(user));

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.AuthCommands
 import server.MoneyCommands
+import server.PeopleCommands
 import server.StandInServer
 import java.util.Calendar
 
@@ -43,9 +44,10 @@ class AdsJobsTest {
         StandInAdNetwork.fill = false
         val year = Calendar.getInstance().get(Calendar.YEAR).toLong()
         me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Masha"; male = false; region = "msk"; this.year = year - 30 }
-        // the search tab's first row: three men of her age
+        // the search tab's first row: three men of her age, online on their phones
         listOf("Boris", "Oleg", "Ivan").forEachIndexed { i, nick ->
-            AuthCommands.of(server).newUser("7916000000$i", "secret").apply { this.nick = nick; male = true; region = "msk"; this.year = year - 31 }
+            val man = AuthCommands.of(server).newUser("7916000000$i", "secret").apply { this.nick = nick; male = true; region = "msk"; this.year = year - 31 }
+            PeopleCommands.of(server).signedInElsewhere.add(man.id)
         }
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Search", "Friends"]}]""")
     }

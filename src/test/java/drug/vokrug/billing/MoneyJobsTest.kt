@@ -181,6 +181,8 @@ class MoneyJobsTest {
 
         main.findViewById<View>(R.id.vip_status_area).performClick()
         val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the month's price") { texts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { "199 coins" in it } }
+        until("the server's benefits") { texts(vip.findViewById(R.id.vip_benefits_pager)).takeIf { "Invisible mode" in it } }
         until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }.performClick()
         until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
 

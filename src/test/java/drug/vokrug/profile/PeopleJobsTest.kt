@@ -398,11 +398,11 @@ class PeopleJobsTest {
         }
     }
 
-    /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number. */
+    /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number in its national form. */
     class AddressBook : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val phones = uri.path!!.endsWith("phones")
-            val values = mapOf("_id" to 1, "contact_id" to 1, "data1" to if (phones) "+7 916 000-00-02" else "Annie Kay",
+            val values = mapOf("_id" to 1, "contact_id" to 1, "data1" to if (phones) "8 (916) 000-00-02" else "Annie Kay",
                 "data2" to if (phones) 2 else "Annie", "data3" to if (phones) null else "Kay")
             return MatrixCursor(projection).apply { addRow(projection!!.map { values[it] }) }
         }

@@ -109,8 +109,8 @@ class ContentJobsTest {
         val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
         val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
         row.findViewById<View>(R.id.cost_text).performClick()
-        assertEquals("+7 916 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
-        assertEquals(listOf("+7 916 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
+        assertEquals("8 (916) 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals(listOf("8 (916) 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
     }
 
     @Test

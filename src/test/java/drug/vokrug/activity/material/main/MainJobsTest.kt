@@ -21,6 +21,7 @@ import drug.vokrug.activity.material.main.search.params.SearchParametersActivity
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.texts
+import drug.vokrug.app.views
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -41,10 +42,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.AuthCommands
 import server.ContentCommands
 import server.MainCommands
 import server.MoneyCommands
+import server.PeopleCommands
 import server.StandInServer
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
@@ -113,30 +116,45 @@ class MainJobsTest {
         assertEquals(Uri.EMPTY, list.data)
     }
 
+    /** The drawer's rating shows the paid rating (241); the user's own row sells rating points (56) for coins, which take her to first place. */
     @Test
-    fun theDrawersRatingShowsThePaidRating() {
+    fun theDrawersRatingShowsThePaidRatingAndSellsItsPoints() {
         val boris = user("79160000002", "Boris", true, 31)
         MainCommands.of(server).scores[boris] = longArrayOf(7, 7, 7)
         MainCommands.of(server).scores[me] = longArrayOf(3, 3, 3)
+        val money = MoneyCommands.of(server)
+        money.services.add(MoneyCommands.Service("4", 20, 1))
+        money.balance(me.id)[1] = 30L
         val main = tabs("Friends", "Search")
         until("the drawer's rating item") {
             main.drawer.findViewWithTag<View>(DrawerTag.RATING)?.takeIf { it.visibility == View.VISIBLE }
         }.performClick()
         val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
         until("Boris in the rating") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
+
+        val own = until("the own row") { views(viewer.window.decorView).firstOrNull { it.id == R.id.current_user_rating && it.isShown } }
+        own.performClick()
+        until("the buy action") { views(ShadowDialog.getLatestDialog().window!!.decorView).firstOrNull { (it as? TextView)?.text == "Buy rating points" } }.performClick()
+        until("the purchase's confirmation") { viewer.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById<View>(R.id.positive).performClick()
+        until("the points bought at the stand-in") { money.coins(me.id).takeIf { it == 10L } }
+        assertEquals(10L, MainCommands.of(server).scores[me]!![0])
+        until("the own row in first place") { texts(own).takeIf { "Keep first place" in it } }
     }
 
     @Test
     fun theSearchTabListsTheUsersTheFiltersPick() {
-        user("79160000002", "Boris", true, 31)
-        user("79160000003", "Vera", false, 31)
-        user("79160000004", "Oleg", true, 60)
+        online(user("79160000002", "Boris", true, 31))
+        online(user("79160000003", "Vera", false, 31))
+        online(user("79160000004", "Oleg", true, 60))
+        user("79160000005", "Ivan", true, 31)
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
-        // the default filters: the other sex near the user's age
+        // the default filters: the other sex near the user's age, online
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
         assertFalse(texts(search.requireView()).contains("Vera"))
         assertFalse(texts(search.requireView()).contains("Oleg"))
+        assertFalse(texts(search.requireView()).contains("Ivan"))
     }
 
     @Test
@@ -224,8 +242,8 @@ class MainJobsTest {
 
     @Test
     fun aCityFromTheGeoFilterNarrowsTheSearchToItsUsers() {
-        user("79160000002", "Boris", true, 31)
-        user("79160000003", "Gleb", true, 31).city = "Tver"
+        online(user("79160000002", "Boris", true, 31))
+        online(user("79160000003", "Gleb", true, 31)).city = "Tver"
         MainCommands.of(server).cities["tver"] = "Tver"
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
@@ -279,6 +297,9 @@ class MainJobsTest {
 
     private fun shownTab(main: MaterialMainActivity) =
         main.supportFragmentManager.findFragmentById(MaterialMainActivity.FRAGMENT_CONTAINER)
+
+    /** [user] signed in on another phone. */
+    private fun online(user: AuthCommands.User) = user.also { PeopleCommands.of(server).signedInElsewhere.add(it.id) }
 
     private fun user(phone: String, nick: String, male: Boolean, age: Int) =
         AuthCommands.of(server).newUser(phone, "secret").apply {
