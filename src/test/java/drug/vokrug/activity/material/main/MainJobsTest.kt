@@ -22,6 +22,7 @@ import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.app.texts
+import drug.vokrug.app.views
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -47,6 +48,7 @@ import server.AuthCommands
 import server.ContentCommands
 import server.MainCommands
 import server.MoneyCommands
+import server.PeopleCommands
 import server.StandInServer
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
@@ -115,11 +117,15 @@ class MainJobsTest {
         assertEquals(Uri.EMPTY, list.data)
     }
 
+    /** The drawer's rating shows the paid rating (241); the user's own row sells rating points (56) for coins, which take her to first place. */
     @Test
-    fun theDrawersRatingShowsThePaidRating() {
+    fun theDrawersRatingShowsThePaidRatingAndSellsItsPoints() {
         val boris = user("79160000002", "Boris", true, 31)
         MainCommands.of(server).scores[boris] = longArrayOf(7, 7, 7)
         MainCommands.of(server).scores[me] = longArrayOf(3, 3, 3)
+        val money = MoneyCommands.of(server)
+        money.services.add(MoneyCommands.Service("4", 20, 1))
+        money.balance(me.id)[1] = 30L
         val main = tabs("Friends", "Search")
         until("the drawer's rating item") {
             main.drawer.findViewWithTag<View>(DrawerTag.RATING)?.takeIf { it.visibility == View.VISIBLE }
@@ -127,22 +133,31 @@ class MainJobsTest {
         val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
         until("Boris in the rating") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
         // her own place offers the ways up
-        viewer.findViewById<View>(R.id.current_user_rating).performClick()
+        val own = until("the own row") { views(viewer.window.decorView).firstOrNull { it.id == R.id.current_user_rating && it.isShown } }
+        own.performClick()
         val ways = until("the ways up") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         assertTrue(texts(ways).containsAll(listOf("How to raise your rating", "Send a gift", "Write on the wall", "Buy rating points")))
+        until("the buy action") { views(ways).firstOrNull { (it as? TextView)?.text == "Buy rating points" } }.performClick()
+        until("the purchase's confirmation") { viewer.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById<View>(R.id.positive).performClick()
+        until("the points bought at the stand-in") { money.coins(me.id).takeIf { it == 10L } }
+        assertEquals(10L, MainCommands.of(server).scores[me]!![0])
+        until("the own row in first place") { texts(own).takeIf { "Keep first place" in it } }
     }
 
     @Test
     fun theSearchTabListsTheUsersTheFiltersPick() {
-        user("79160000002", "Boris", true, 31)
-        user("79160000003", "Vera", false, 31)
-        user("79160000004", "Oleg", true, 60)
+        online(user("79160000002", "Boris", true, 31))
+        online(user("79160000003", "Vera", false, 31))
+        online(user("79160000004", "Oleg", true, 60))
+        user("79160000005", "Ivan", true, 31)
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
-        // the default filters: the other sex near the user's age
+        // the default filters: the other sex near the user's age, online
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
         assertFalse(texts(search.requireView()).contains("Vera"))
         assertFalse(texts(search.requireView()).contains("Oleg"))
+        assertFalse(texts(search.requireView()).contains("Ivan"))
     }
 
     /** With the photo line off, the search tab offers invisible mode, which sends a user without VIP to its offer. */
@@ -197,9 +212,8 @@ class MainJobsTest {
         val money = MoneyCommands.of(server)
         money.balance(me.id)[1] = 12L
         val main = tabs("Search", "Friends")
-        // the album as this session's upload leaves it (NewPhotoCommand), and the balance the server announces
+        // the album as this session's upload leaves it (NewPhotoCommand), and the balance the login gives
         Components.getCurrentUser().setPhotosData(arrayOf(101L))
-        server.push(53, money.balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
         val search = shownTab(main) as MaterialSearchFragment
         val line = until("the photo line with Vera") {
@@ -245,8 +259,8 @@ class MainJobsTest {
 
     @Test
     fun aCityFromTheGeoFilterNarrowsTheSearchToItsUsers() {
-        user("79160000002", "Boris", true, 31)
-        user("79160000003", "Gleb", true, 31).city = "Tver"
+        online(user("79160000002", "Boris", true, 31))
+        online(user("79160000003", "Gleb", true, 31)).city = "Tver"
         MainCommands.of(server).cities["tver"] = "Tver"
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
@@ -300,6 +314,9 @@ class MainJobsTest {
 
     private fun shownTab(main: MaterialMainActivity) =
         main.supportFragmentManager.findFragmentById(MaterialMainActivity.FRAGMENT_CONTAINER)
+
+    /** [user] signed in on another phone. */
+    private fun online(user: AuthCommands.User) = user.also { PeopleCommands.of(server).signedInElsewhere.add(it.id) }
 
     private fun user(phone: String, nick: String, male: Boolean, age: Int) =
         AuthCommands.of(server).newUser(phone, "secret").apply {
