@@ -451,7 +451,7 @@ public class PeopleCommands {
         data.add(new Long[] {user.id, 0L, user.year, user.month, user.day, user.male ? 1L : 2L, System.currentTimeMillis(), 0L});
         data.add(strings);
         data.add(false);
-        data.add(new Boolean[] {true});
+        data.add(new Boolean[] {false});
         return data;
     }
 }
