@@ -8,7 +8,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.auth.AuthCredentials
 import drug.vokrug.system.auth.AuthStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -163,6 +166,28 @@ fun views(root: View): List<View> =
 
 /** The texts of the TextViews in [root] and below it. */
 fun texts(root: View): List<String> = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The texts in [root] and below it that a user sees: TextViews shown, and of some size. */
+fun shownTexts(root: View): List<String> =
+    views(root).filter { it is TextView && it.isShown && it.width > 0 && it.height > 0 }.map { (it as TextView).text.toString() }
+
+/** The texts of [activity]'s options menu, opened from its action bar's overflow button as a user opens it. */
+fun overflow(activity: Activity): List<String> {
+    val bar = views(activity.window.decorView).filterIsInstance<Toolbar>().single { it.isShown }
+    bar.hideOverflowMenu()
+    idleMainLooper()
+    bar.showOverflowMenu()
+    val menu = until("the overflow menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+    return until("the menu's items") { shownTexts(menu).takeIf { it.isNotEmpty() } }
+}
+
+/** Taps the item of [activity]'s overflow menu that reads [text]. */
+fun tapInOverflow(activity: Activity, text: String) {
+    assertTrue("$text in the menu", text in overflow(activity))
+    val list = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.single { text in shownTexts(it) }
+    list.performItemClick(row, list.getPositionForView(row), 0)
+}
 
 /** The geo filter [intent] starts, [city] picked from the server's cities (235) that [typed] finds; its result goes back to the caller. */
 fun cityPickedInTheGeoFilter(intent: Intent, typed: String, city: String): GeoFilterActivity {

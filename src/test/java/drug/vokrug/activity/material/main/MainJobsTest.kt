@@ -6,7 +6,10 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationServices
@@ -16,11 +19,14 @@ import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.material.main.search.MaterialSearchFragment
+import drug.vokrug.activity.material.main.search.params.SearchFellowsFragment
 import drug.vokrug.activity.material.main.search.params.SearchFriendsFragment
 import drug.vokrug.activity.material.main.search.params.SearchParametersActivity
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.texts
+import drug.vokrug.app.shownTexts
+import drug.vokrug.app.views
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -30,6 +36,8 @@ import drug.vokrug.app.until
 import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.uikit.dialog.ConfirmDialog
+import drug.vokrug.uikit.dialog.EditIntRangeDialog
+import drug.vokrug.utils.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -245,6 +253,54 @@ class MainJobsTest {
         page.findViewById<View>(R.id.positive).performClick()
         shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         // the search again (14) with the city's code: Tver's user only
+        until("Gleb alone in the search tab") { texts(search.requireView()).takeIf { "Gleb" in it && "Boris" !in it } }
+    }
+
+    @Test
+    fun theAgeRangeChosenInItsDialogNarrowsTheSearch() {
+        user("79160000002", "Boris", true, 31)
+        user("79160000004", "Oleg", true, 60)
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
+        search.requireView().findViewById<View>(R.id.search_parameters).performClick()
+        val paramsIntent = nextStartedActivity(main)
+        val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
+        val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
+            .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
+        page.findViewById<View>(R.id.new_search_age).performClick()
+        // the age dialog: its caption, the two pickers turned to 55 and 65, and its OK
+        val dialog = until("the age dialog") { params.supportFragmentManager.fragments.filterIsInstance<EditIntRangeDialog>().firstOrNull()?.dialog }
+        assertEquals(listOf("Age"), shownTexts(dialog.findViewById<View>(R.id.caption)))
+        dialog.findViewById<NumberPicker>(R.id.from).value = 55
+        dialog.findViewById<NumberPicker>(R.id.to).value = 65
+        until("the dialog's OK") { dialog.findViewById<TextView>(R.id.positive)?.takeIf { it.text == L10n.localize("ok") && shownTexts(it).isNotEmpty() } }.performClick()
+        assertEquals(L10n.localize("search_from_to", 55, 65), page.findViewById<TextView>(R.id.new_search_age).text.toString())
+        page.findViewById<View>(R.id.positive).performClick()
+        shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
+        until("Oleg alone in the search tab") { texts(search.requireView()).takeIf { "Oleg" in it && "Boris" !in it } }
+    }
+
+    @Test
+    fun theByNamePageFindsTheUserWhoseNickIsTyped() {
+        user("79160000002", "Boris", true, 31)
+        user("79160000003", "Gleb", true, 31)
+        val main = tabs("Search", "Friends")
+        val search = shownTab(main) as MaterialSearchFragment
+        until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
+        search.requireView().findViewById<View>(R.id.search_parameters).performClick()
+        val paramsIntent = nextStartedActivity(main)
+        val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
+        val byName = StringUtils.capitalizeCaps(L10n.localize("search_fellows"))
+        views(params.window.decorView).filterIsInstance<TabLayout.TabView>().single { byName in shownTexts(it) }.performClick()
+        val page = until("the by-name page") { params.supportFragmentManager.findFragmentById(android.R.id.content)!!
+            .childFragmentManager.fragments.firstOrNull { it is SearchFellowsFragment }?.view?.takeIf { it.isShown } }
+        // its fields say what they take
+        val fields = views(page).filterIsInstance<EditText>().filter { it.isShown }
+        assertEquals(listOf("profile_name", "profile_surname", "profile_nick").map { L10n.localize(it) }, fields.map { it.hint.toString() })
+        fields.last().setText("gle")
+        page.findViewById<View>(R.id.positive).performClick()
+        shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         until("Gleb alone in the search tab") { texts(search.requireView()).takeIf { "Gleb" in it && "Boris" !in it } }
     }
 
