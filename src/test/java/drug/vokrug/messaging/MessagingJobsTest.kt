@@ -12,9 +12,11 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.billing.BillingActivity
+import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.activity.chat.GroupChatActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.share.ShareAva
@@ -23,6 +25,8 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.views
+import drug.vokrug.app.shownTexts
+import drug.vokrug.app.tapInOverflow
 import drug.vokrug.app.texts
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.nextStartedActivity
@@ -33,8 +37,10 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
 import drug.vokrug.messaging.chat.presentation.adapter.AudioOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.PhotoOutcomeViewHolder
+import drug.vokrug.messaging.chat.presentation.adapter.PresentOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.StickerViewHolder
 import drug.vokrug.sharing.presentation.SharingBottomSheet
+import drug.vokrug.uikit.widget.image.IHasContent
 import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -158,6 +164,8 @@ class MessagingJobsTest {
         val fragment = until("the group's chat screen") { chatFragmentIn(activity.supportFragmentManager) }
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the group's history") { rows(messages).firstOrNull { "Who drives?" in texts(it) } }
+        // the action bar shows the group's title over its participants
+        until("the group's title in the bar") { shownTexts(activity.supportActionBar!!.customView).takeIf { "Weekend trip" in it && it.size == 2 } }
         fragment.requireView().findViewById<EditText>(R.id.input).setText("I do")
         fragment.requireView().findViewById<View>(R.id.btn_main_action).performClick()
         val sent = until("the message in the stand-in's group chat") { group.messages.firstOrNull { it.senderId == me.id } }
@@ -198,6 +206,36 @@ class MessagingJobsTest {
         clickable(petrsRow)!!.performClick()
         until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }.performClick()
         until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
+    }
+
+    /**
+     * A gift chosen in the shop that the chat's menu opens is paid in coins and shows in the chat as the user's own:
+     * its picture on the user's side, at the end.
+     */
+    @Test
+    fun aGiftSentFromTheChatsMenuShowsInTheChat() {
+        val money = MoneyCommands.of(server)
+        money.services.add(MoneyCommands.Service("c", 10, 1))
+        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
+        money.balance(me.id)[1] = 25L
+        for (type in listOf("gift2", "gift3")) server.putFile(type, null, File("stubs/server/data/resources/$type/_.png").readBytes()) // the gifts' pictures
+        val (chat, fragment) = chatWith(chats.dialog(me.id, olga.id), "Any news?")
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 25L } }
+        tapInOverflow(chat, L10n.translate("menu_present"))
+        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(chat)).setup().get()
+        until("the shop's gift") {
+            shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown }
+        }.performClick()
+        until("the gift received") { money.giftsReceived[olga.id]?.firstOrNull() }
+        val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        until("the gift's picture in the chat") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the picture fades in
+            rows(messages).firstNotNullOfOrNull { row -> row.findViewById<ImageView>(R.id.big_present)?.takeIf {
+                messages.getChildViewHolder(row) is PresentOutcomeViewHolder && it.isShown && it.width > 1 && it.height > 1
+                    && (it.drawable as? IHasContent)?.hasContent() == true && IntArray(2).apply { it.getLocationInWindow(this) }[0] > messages.width / 2 } }
+        }
     }
 
     /**

@@ -13,6 +13,8 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ExpandableListView
+import android.widget.ImageView
+import android.widget.ListView
 import drug.vokrug.L10n
 import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
 import drug.vokrug.utils.dialog.EditTextDialog
@@ -39,6 +41,9 @@ import drug.vokrug.activity.blacklist.presentation.BlackListActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.overflow
+import drug.vokrug.app.shownTexts
+import drug.vokrug.app.tapInOverflow
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
 import drug.vokrug.app.StartedAgainst
@@ -46,7 +51,6 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
-import drug.vokrug.blacklist.BlacklistOpenSource
 import drug.vokrug.dagger.Components
 import fr.im.R
 import org.junit.Before
@@ -99,6 +103,8 @@ class PeopleJobsTest {
         val profile = annasProfile()
         assertEquals(setOf(me.id), people.guestsOf(anna.id).keys)
         assertTrue("I like hiking" in texts(profile.window.decorView))
+        // the action bar says whose profile it is
+        assertTrue("Anna" in shownTexts(profile.supportActionBar!!.customView))
     }
 
     @Test
@@ -157,16 +163,28 @@ class PeopleJobsTest {
         Components.getMainScreenNavigator().openGuestsFragment(main)
         val guests = open<MaterialGuestActivity>(main)
         val list = until("the guests list") { guests.findViewById<View>(android.R.id.list) }
-        until("Anna among the guests") { texts(list).firstOrNull { it == "Anna" } }
+        val rows = views(list).filterIsInstance<ListView>().single()
+        val row = until("Anna among the guests") { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Anna" in shownTexts(it) } }
+        // a tap on her row opens its menu, whose profile item opens her profile
+        rows.performItemClick(row, rows.getPositionForView(row), 0)
+        until("the row's menu") { views(row, R.id.menu_item_title).firstOrNull { (it as TextView).text.toString() == L10n.translate("action_button_profile").uppercase() } }
+            .let { it.parent as View }.performClick()
+        assertEquals(anna.id, nextStartedActivity(guests).getLongExtra("userId", 0))
     }
 
     @Test
     fun blackListShowsTheIgnoredAndUnblocks() {
         people.ignoredBy(me.id).add(anna.id)
-        Components.getBlackListNavigator().openBlacklist(main, BlacklistOpenSource.SETTINGS)
-        val blackList = open<BlackListActivity>(main)
+        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        val profile = open<MyProfileActivity>(main)
+        // the own profile's menu reads its texts, and its black list item opens the black list
+        assertTrue(listOf("menu_photo", "menu_wallet", "menu_ignore_list").map { L10n.translate(it) }.all { it in overflow(profile) })
+        tapInOverflow(profile, L10n.translate("menu_ignore_list"))
+        val blackList = open<BlackListActivity>(profile)
         until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
-        views(blackList.window.decorView, R.id.unignore).single().performClick()
+        // the unblock control shows its icon and says what it does
+        views(blackList.window.decorView, R.id.unignore).single { it.width > 0 && it.height > 0 && (it as ImageView).drawable != null
+            && it.contentDescription == it.resources.getString(R.string.blacklist_unblock) }.performClick()
         until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
     }
 
@@ -174,7 +192,8 @@ class PeopleJobsTest {
     fun anotherUserIgnoredFromTheProfileMenuGoesToTheBlackList() {
         val profile = annasProfile()
         profile.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the chat page holds the chat's actions
-        shadowOf(profile).clickMenuItem(R.id.menu_ignore)
+        assertTrue(listOf("menu_vote_up", "menu_clear_history").map { L10n.translate(it) }.all { it in overflow(profile) })
+        tapInOverflow(profile, L10n.translate("menu_ignore"))
         val confirm = until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }
         assertTrue(people.ignoredBy(me.id).isEmpty())
         confirm.performClick()

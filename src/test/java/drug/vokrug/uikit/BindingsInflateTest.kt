@@ -78,8 +78,8 @@ class BindingsInflateTest {
             .map { Class.forName(dir.replace('/', '.') + "." + it.removeSuffix(".class")) }
             // their layouts also hold the older profile views (BigAvaView needs the signed-in avatar storage): the people jobs' tests open them
             .filter { it.simpleName !in setOf("FragmentProfileDataBinding", "FragmentMyProfileDataBinding") }
-            // no caller: their layouts take the types that the older view injectors of the profile's action bar
-            // and the lists' day headers cast to (the screens the people jobs open)
-            .filter { it.simpleName !in setOf("AbProfileBinding", "ViewListGroupBinding") }
+            // no caller: their layouts take the types that the older view injectors of the profile's action bar,
+            // the lists' day headers and the guests' rows (BaseViewHolder's AvatarView) cast to (the screens the people jobs open)
+            .filter { it.simpleName !in setOf("AbProfileBinding", "ViewListGroupBinding", "ListItemWithRatingBinding") }
     }
 }

@@ -149,7 +149,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 	}
 	
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
+	public boolean onCreateLocalizedOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.profile_mine, menu);
 		// Accounts with generated Facebook credentials get no change-password item.
 		if (currentUser.getCredentials() instanceof FBGeneratedPasswordCredentials) {

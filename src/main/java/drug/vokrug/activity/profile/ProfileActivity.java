@@ -465,7 +465,7 @@ public class ProfileActivity extends
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
+	public boolean onCreateLocalizedOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
 
 		if (user.isDeleted()) {

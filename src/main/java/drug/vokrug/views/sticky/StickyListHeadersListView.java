@@ -62,12 +62,19 @@ public class StickyListHeadersListView extends FrameLayout {
         list.addFooterView(view, data, isSelectable);
     }
 
+    /** The listener gets the adapter's row view that was tapped, not the WrapperView around it. */
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        list.setOnItemClickListener(listener);
+        list.setOnItemClickListener(listener == null ? null
+                : (parent, view, position, id) -> listener.onItemClick(parent, rowOf(view), position, id));
     }
 
     public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener listener) {
-        list.setOnItemLongClickListener(listener);
+        list.setOnItemLongClickListener(listener == null ? null
+                : (parent, view, position, id) -> listener.onItemLongClick(parent, rowOf(view), position, id));
+    }
+
+    private static View rowOf(View view) {
+        return view instanceof WrapperView ? ((WrapperView) view).getChildAt(0) : view;
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
