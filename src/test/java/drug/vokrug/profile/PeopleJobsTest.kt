@@ -24,7 +24,6 @@ import java.io.IOException
 import java.io.InputStream
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
 import drug.vokrug.activity.FullScreenEdit
