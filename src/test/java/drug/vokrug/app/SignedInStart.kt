@@ -3,6 +3,7 @@ package drug.vokrug.app
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -164,12 +165,26 @@ fun views(root: View): List<View> =
 /** The texts of the TextViews in [root] and below it. */
 fun texts(root: View): List<String> = views(root).filterIsInstance<TextView>().map { it.text.toString() }
 
+/**
+ * Taps [view] as a user does: once it is shown (`isShown`) and lies on the screen (laid out within its window, scrolled
+ * to where a list or scroll view holds it), so that a hidden or off-screen view fails the job.
+ */
+fun tap(view: View) {
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() ?: (view as? TextView)?.text ?: view.javaClass.simpleName
+    until("$name shown on the screen") {
+        view.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }
+            ?: null.also { if (view.isShown) view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true) }
+    }
+    view.performClick()
+    idleMainLooper()
+}
+
 /** The geo filter [intent] starts, [city] picked from the server's cities (235) that [typed] finds; its result goes back to the caller. */
 fun cityPickedInTheGeoFilter(intent: Intent, typed: String, city: String): GeoFilterActivity {
     val geo = Robolectric.buildActivity(GeoFilterActivity::class.java, intent).setup().get()
     geo.findViewById<EditText>(R.id.search_input).setText(typed)
     until("$city in the geo filter") {
         geo.findViewById<RecyclerView>(R.id.city_list).getChildAt(0)?.takeIf { texts(it).contains(city) }
-    }.performClick()
+    }.let(::tap)
     return geo
 }

@@ -23,6 +23,7 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.views
 import drug.vokrug.app.until
+import drug.vokrug.app.tap
 import drug.vokrug.dagger.Components
 import drug.vokrug.system.video.commands.ComplaintOnStream
 import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
@@ -362,7 +363,8 @@ class VideoJobsTest {
 
         streaming.findViewById<View>(R.id.close).performClick()
         val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
-        sheet.dialog!!.findViewById<View>(R.id.btn_finish_stream).performClick()
+        // the sheet rises over the stream: its finish button is on the screen
+        tap(sheet.dialog!!.findViewById(R.id.btn_finish_stream))
         until("the stream stopped at the server") { stream.takeIf { it.finished } }
         val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
         until("my nick on them") { statistics.view?.findViewById<TextView>(R.id.nick)?.text?.takeIf { "Mila" in it } }

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * A bottom sheet dialog whose sheet moves with a [CustomBottomSheetBehavior]. Hiding the sheet
- * cancels the dialog, as with the stock behavior.
+ * A bottom sheet dialog whose sheet moves with a [CustomBottomSheetBehavior], set up as the stock
+ * behavior was. Hiding the sheet cancels the dialog, as with the stock behavior.
  */
 open class CustomBottomSheetDialog(context: Context, theme: Int) : BottomSheetDialog(context, theme) {
 
@@ -39,6 +39,9 @@ open class CustomBottomSheetDialog(context: Context, theme: Int) : BottomSheetDi
         val stock = params.behavior as? BottomSheetBehavior<*>
         params.behavior = CustomBottomSheetBehavior<FrameLayout>().apply {
             isHideable = stock?.isHideable ?: true
+            // the modal sheet's style gives the stock one its peek (auto: the sheet shows from the bottom) and collapsing
+            peekHeight = stock?.peekHeight ?: BottomSheetBehavior.PEEK_HEIGHT_AUTO
+            skipCollapsed = stock?.skipCollapsed ?: false
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) cancel()
