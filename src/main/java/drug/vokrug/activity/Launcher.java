@@ -167,6 +167,8 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 	@Override
 	protected void onStart() {
 		super.onStart();
+		// a core released when the last session ended starts again
+		ClientCore.getInstance();
 
 		if (!emergencyUpdate && !isFinishing()) {
 			connectToDefault();
@@ -350,7 +352,12 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The sign-in screens open the main screen themselves, so whichever screen returns, the
-		// launcher is done.
+		// launcher is done. A session that ended (the drawer's Exit logs out) releases the core,
+		// which the next start takes up again.
+		IClientCore.CoreState state = clientCore.getState();
+		if (state == IClientCore.CoreState.LOGOUTED || state == IClientCore.CoreState.INIT_FAILED) {
+			releaseCore();
+		}
 		finish();
 	}
 

@@ -38,6 +38,7 @@ import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.until
+import drug.vokrug.app.tap
 import drug.vokrug.dagger.Components
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,7 +108,11 @@ class AuthJobsTest {
         assertFalse(activity.findViewById<View>(R.id.login_button).isEnabled)
         activity.type(R.id.pass, "secreT")
         activity.click(R.id.login_button)
-        assertEquals(L10n.localize("incorrect_login_or_pass"), shownDialogText(activity, L10n.localize("incorrect_login_or_pass")))
+        // the dialog says what went wrong under its caption, and its one button reads OK
+        val dialog = shownDialog(activity, L10n.localize("incorrect_login_or_pass"))
+        assertEquals(L10n.localize("error"), dialog.findViewById<TextView>(R.id.caption).text.toString())
+        assertEquals(L10n.localize("ok"), dialog.findViewById<TextView>(R.id.positive).text.toString())
+        tap(dialog.findViewById(R.id.positive))
         assertEquals(0L, user.logins)
         assertEquals(1, server.received.count { it[0] == 2L })
         assertEquals("", activity.findViewById<TextInputLayout>(R.id.pass).editText!!.text.toString())
@@ -122,7 +127,7 @@ class AuthJobsTest {
                     .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("auth_dialog_stay_please_yes") }
         }
         assertFalse(activity.isFinishing)
-        assertTrue(yes.performClick())
+        tap(yes)
         // the sign-in screens close after their loader, the logout flag set for the next start
         until("the sign-in screens closed") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -136,15 +141,13 @@ class AuthJobsTest {
     fun registrationAsksForTheAgreementFirst() {
         val activity = landing()
         activity.click(R.id.registration_button)
-        val sheet = until("the agreement sheet", 20) {
-            activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
-        }
+        // the sheet rises from the bottom: its checkbox and button are on the screen
+        val sheet = agreementSheet(activity)
         val proceed = sheet.findViewById<View>(R.id.continue_button)
         assertFalse(proceed.isEnabled)
-        sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
-        idleMainLooper()
+        tap(sheet.findViewById<CheckBox>(R.id.agreement_checkbox))
         assertTrue(proceed.isEnabled)
-        assertTrue(proceed.performClick())
+        tap(proceed)
         activity.waitFor<AuthFragmentReg>()
     }
 
@@ -175,9 +178,26 @@ class AuthJobsTest {
         // the new password is shown before the main screen opens
         val restored = dialogView<DialogFragment>(activity)
         assertTrue(texts(restored).contains(L10n.localize("auth_new_pass_text", code.code)))
-        assertTrue(views(restored).first { it is TextView && it.text == L10n.localize("auth_new_pass_action") }.performClick())
-        assertEquals(MaterialMainActivity::class.java.name, nextStartedActivity(activity).component!!.className)
+        tap(views(restored).first { it is TextView && it.text == L10n.localize("auth_new_pass_action") })
+        val toMain = nextStartedActivity(activity)
+        assertEquals(MaterialMainActivity::class.java.name, toMain.component!!.className)
         assertEquals(2L, user.logins)
+        // the session ends (Exit, with no automatic sign-in); a later plain login with the new password opens the main
+        // screen with no new password shown
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, toMain).setup().get()
+        automaticSignInTurnedOff(main)
+        exitThroughTheDrawer(main)
+        shadowOf(activity).receiveResult(toMain, shadowOf(main).resultCode, null)
+        shadowOf(launcher).receiveResult(toLanding, shadowOf(activity).resultCode, null)
+        val later = landing()
+        login(later, "9161234567", code.code)
+        val next = until("the main screen or a dialog", 20) {
+            shadowOf(later).peekNextStartedActivityForResult()?.intent?.component?.className
+                ?: later.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it !is AuthFragmentLoaderDialog }
+                    ?.dialog?.window?.decorView?.let { "a dialog: " + texts(it) }
+        }
+        assertEquals(MaterialMainActivity::class.java.name, next)
+        assertEquals(3L, user.logins)
     }
 
     @Test
@@ -192,7 +212,7 @@ class AuthJobsTest {
         val pin = until("the call placed", 20) { auth.lastCode("79161234567") }.code
         pin.forEachIndexed { i, digit ->
             val cells = until("pin cells", 20) { activity.findViewById<ViewGroup>(R.id.token_container).takeIf { it.childCount == pin.length } }
-            (cells.getChildAt(i) as EditText).setText(digit.toString())
+            (cells.getChildAt(i) as EditText).apply { assertTrue(isShown) }.setText(digit.toString())
             idleMainLooper()
         }
         activity.waitFor<AuthFragmentData>()
@@ -226,7 +246,7 @@ class AuthJobsTest {
             idleMainLooper()
             assertEquals(L10n.localize(error), birthday.error?.toString())
         }
-        data.findViewById<View>(R.id.female).performClick()
+        tap(data.findViewById(R.id.female))
         // no valid birthday or city yet: nothing can be saved
         assertFalse(data.findViewById<View>(R.id.save).isEnabled)
         assertTrue(server.received.none { it[0] == 32L })
@@ -252,7 +272,7 @@ class AuthJobsTest {
         idleMainLooper()
         // the birthday mask puts in the date's dots
         assertEquals("12.03.1995", birthday.text.toString())
-        data.findViewById<View>(R.id.female).performClick()
+        tap(data.findViewById(R.id.female))
         cityFromTheGeoFilter(activity, data)
         activity.click(R.id.save)
         val answers = until("the profile stored") { PeopleCommands.of(server).answersOf(user.id).takeIf { it.size == 4 } }
@@ -266,7 +286,7 @@ class AuthJobsTest {
         activity.waitFor<AuthFragmentPhoto>()
         activity.click(R.id.button_select)
         val sheet = until("the image choice") { activity.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
-        sheet.findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+        tap(sheet.findViewById(R.id.btn_choose_from_gallery))
         val gallery = until("the gallery started") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT } }
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         until("the apply button") { activity.findViewById<TextView>(R.id.button_select).takeIf { it.text == L10n.localize("auth_apply") } }
@@ -278,12 +298,12 @@ class AuthJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             views(questionnaire.window.decorView).filter { it.id == R.id.anwer_text && it.isShown }.takeIf { it.size == 4 }
         }
-        (options[2].parent as View).performClick()
+        tap(options[2].parent as View)
         assertEquals(2L, (until("the answer stored") { answers[Field.SMOKING.id] } as Number).toLong())
         // the contacts analysis finds Anna behind her number; adding all ends it
         val contacts = Robolectric.buildActivity(AnalysisContactsResultActivity::class.java, started(activity, AnalysisContactsResultActivity::class.java)).setup().get()
         until("Anna found") { texts(contacts.window.decorView).firstOrNull { it.endsWith("Anna") } }
-        contacts.findViewById<View>(R.id.add_all_button).performClick()
+        tap(contacts.findViewById(R.id.add_all_button))
         until("a friend request to Anna") { true.takeIf { anna.id in PeopleCommands.of(server).requestsFrom(user.id) } }
         started(activity, MaterialMainActivity::class.java)
     }
@@ -300,7 +320,7 @@ class AuthJobsTest {
         assertEquals(View.GONE, data.findViewById<View>(R.id.city).visibility)
         data.findViewById<TextInputLayout>(R.id.nick).editText!!.setText("Masha")
         data.findViewById<TextInputLayout>(R.id.birthday).editText!!.setText("12031995")
-        data.findViewById<View>(R.id.male).performClick()
+        tap(data.findViewById(R.id.male))
         activity.click(R.id.save)
         val city = activity.waitFor<AuthFragmentCity>().requireView()
         assertEquals(L10n.localize("auth_user_hi", "Masha"), city.findViewById<TextView>(R.id.title).text.toString())
@@ -340,7 +360,7 @@ class AuthJobsTest {
             countries.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 2 }
                 ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { "+375" in texts(it) } }
         }
-        belarus.performClick()
+        tap(belarus)
         shadowOf(activity).receiveResult(choice, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
         until("the chosen country's code") { true.takeIf { prefix.text.endsWith("+375") } }
         activity.type(R.id.phone, "291234567")
@@ -385,10 +405,16 @@ class AuthJobsTest {
         assertTrue(socialSignIn(R.id.facebook_button).socialKey!!.startsWith("2:"))
     }
 
-    /** The registration screen's provider [button], its stand-in sign-in screen's result, and the account's user at the stand-in once signed in. */
+    /**
+     * The landing's provider [button], the agreement accepted in its sheet, the provider's stand-in sign-in screen's result,
+     * and the account's user at the stand-in once signed in.
+     */
     private fun socialSignIn(button: Int): AuthCommands.User {
-        val activity = registration()
+        val activity = landing()
         activity.click(button)
+        val sheet = agreementSheet(activity)
+        tap(sheet.findViewById(R.id.agreement_checkbox))
+        tap(sheet.findViewById(R.id.continue_button))
         val signIn = nextStartedActivity(activity)
         val provider = Robolectric.buildActivity(StandInSignInActivity::class.java, signIn).setup().get()
         val result = shadowOf(provider)
@@ -402,7 +428,7 @@ class AuthJobsTest {
      * server's cities and Tver is chosen there; returns once the field shows it.
      */
     private fun cityFromTheGeoFilter(activity: AuthActivity, screen: View) {
-        screen.findViewById<TextInputLayout>(R.id.city).editText!!.performClick()
+        tap(screen.findViewById<TextInputLayout>(R.id.city).editText!!)
         val asked = until("the location permission asked") { shadowOf(activity).lastRequestedPermission }
         val later = until("the dialog of a location denied for good") {
             // the refusal is told until the request's listener (on another thread) hears it
@@ -411,7 +437,7 @@ class AuthJobsTest {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
                     .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("later") }
         }
-        assertTrue(later.performClick())
+        tap(later)
         val geoIntent = started(activity, GeoFilterActivity::class.java)
         val geo = cityPickedInTheGeoFilter(geoIntent, "Tv", "Tver")
         shadowOf(activity).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
@@ -432,14 +458,16 @@ class AuthJobsTest {
     private fun registration(): AuthActivity {
         val activity = landing()
         activity.click(R.id.registration_button)
-        val sheet = until("the agreement sheet", 20) {
-            activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
-        }
-        sheet.findViewById<CheckBox>(R.id.agreement_checkbox).performClick()
-        idleMainLooper()
-        sheet.findViewById<View>(R.id.continue_button).performClick()
+        val sheet = agreementSheet(activity)
+        tap(sheet.findViewById(R.id.agreement_checkbox))
+        tap(sheet.findViewById(R.id.continue_button))
         activity.waitFor<AuthFragmentReg>()
         return activity
+    }
+
+    /** The agreement sheet's view, once the sheet shows. */
+    private fun agreementSheet(activity: AuthActivity): View = until("the agreement sheet", 20) {
+        activity.supportFragmentManager.fragments.filterIsInstance<AuthAgreementBottomSheet>().firstOrNull()?.view
     }
 
     private inline fun <reified D : DialogFragment> dialogView(activity: AuthActivity): View = until(D::class.java.simpleName, 20) {
@@ -447,9 +475,12 @@ class AuthJobsTest {
     }
 
     /** The dialog that shows [text] (a dialog fragment over the activity), or a failure naming what shows. */
-    private fun shownDialogText(activity: AuthActivity, text: String): String = until("a dialog saying $text", 20) {
+    private fun shownDialogText(activity: AuthActivity, text: String): String = texts(shownDialog(activity, text)).first { it == text }
+
+    /** The window of the dialog fragment over [activity] that shows [text]. */
+    private fun shownDialog(activity: AuthActivity, text: String): View = until("a dialog saying $text", 20) {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-                .mapNotNull { it.dialog?.window?.decorView }.flatMap { texts(it) }.firstOrNull { it == text }
+                .mapNotNull { it.dialog?.window?.decorView }.firstOrNull { text in texts(it) }
     }
 
 
@@ -469,12 +500,18 @@ class AuthJobsTest {
         activity.waitFor<AuthFragmentPassRecovery>()
         activity.type(R.id.phone, phone)
         activity.click(R.id.continue_button)
-        dialogView<CellConfirmDialog>(activity).findViewById<View>(R.id.positive).performClick()
+        tap(dialogView<CellConfirmDialog>(activity).findViewById(R.id.positive))
     }
 
+    /** The Launcher of the last [landing] and the Intent by which it started the sign-in screens. */
+    private lateinit var launcher: Launcher
+    private lateinit var toLanding: Intent
+
     private fun landing(): AuthActivity {
-        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
-        val activity = Robolectric.buildActivity(AuthActivity::class.java, nextStartedActivity(launcher)).setup().get()
+        launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        toLanding = nextStartedActivity(launcher)
+        assertEquals(AuthActivity::class.java.name, toLanding.component!!.className)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java, toLanding).setup().get()
         // the backend names the country it locates the client in (system message 7: country, phone prefix, length)
         server.push(0, 7L, "RU", "7", 11L)
         return activity
@@ -489,11 +526,8 @@ class AuthJobsTest {
         supportFragmentManager.findFragmentById(R.id.fragment) as? F
     }
 
-    /** Clicks the view once it is on (a button's state lands from its screen's flows through the main thread). */
-    private fun Activity.click(id: Int) {
-        assertTrue(until("${resources.getResourceEntryName(id)} enabled", 20) { findViewById<View>(id).takeIf { it.isEnabled } }.performClick())
-        idleMainLooper()
-    }
+    /** Taps the view once it is on (a button's state lands from its screen's flows through the main thread). */
+    private fun Activity.click(id: Int) = tap(until("${resources.getResourceEntryName(id)} enabled", 20) { findViewById<View>(id)?.takeIf { it.isEnabled } })
 
     /**
      * Types into the field's EditText (the view itself or the one inside an input layout) once it
@@ -502,6 +536,7 @@ class AuthJobsTest {
     private fun Activity.type(id: Int, text: String) {
         val view = until("${resources.getResourceEntryName(id)} enabled", 20) { findViewById<View>(id).takeIf { it.isEnabled } }
         val field = view as? EditText ?: (view as TextInputLayout).editText!!
+        assertTrue("${resources.getResourceEntryName(id)} shown", field.isShown)
         field.setText(text)
         idleMainLooper()
     }

@@ -25,6 +25,21 @@ import drug.vokrug.system.auth.PhoneAuthCredentials
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import drug.vokrug.app.views
+import drug.vokrug.app.tap
+import drug.vokrug.activity.Launcher
+import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.system.auth.AuthStorage
+import drug.vokrug.system.auth.AuthCredentials
+import android.content.Intent
+import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.preference.PreferenceGroupAdapter
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
@@ -52,14 +67,43 @@ class AuthSignedInJobsTest {
     val startedApp = StartedAgainst(server)
 
     @Test
-    fun theDrawersExitLogsOut() {
-        val main = signedInMainScreen(server)
-        main.window.decorView.findViewWithTag<View>(DrawerTag.EXIT).performClick()
-        click(main, L10n.localize("material_drawer_exit_question_yes"))
+    fun theDrawersExitLogsOutEachTimeAndTheNextStartHonoursAutomaticSignInOff() {
+        val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
+        server.clientCountry = arrayOf("RU", "7", 11L)
+        // the program signs in by itself with the stored session; the user turns "Sign in automatically" off
+        AuthStorage(RuntimeEnvironment.getApplication()).save(AuthCredentials.createPhoneCredentialsWithHash(user.phone, user.password, ""))
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        val toMain = nextStartedActivity(launcher)
+        assertEquals(MaterialMainActivity::class.java.name, toMain.component!!.className)
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, toMain).setup().get()
+        idleMainLooper()
+        automaticSignInTurnedOff(main)
+        assertFalse(Components.getAuthUseCases().isAutoLoginEnabled())
+        exitThroughTheDrawer(main)
         until("the logout at the stand-in") { server.received.firstOrNull { it[0] == 3L } }
         assertFalse(Components.getLoginService().isLoggedIn)
         assertNull(Components.getUserComponent())
-        until("the main screen closed") { main.isFinishing.takeIf { it } }
+        shadowOf(launcher).receiveResult(toMain, shadowOf(main).resultCode, null)
+        // the next start asks for the sign-in; signed in there, Exit logs out again
+        val (again, toLanding) = nextStart()
+        assertEquals(AuthActivity::class.java.name, toLanding.component!!.className)
+        val landing = Robolectric.buildActivity(AuthActivity::class.java, toLanding).setup().get()
+        loginOnTheLanding(landing, "9161234567", "secret")
+        val toMainAgain = nextStartedActivity(landing)
+        val mainAgain = Robolectric.buildActivity(MaterialMainActivity::class.java, toMainAgain).setup().get()
+        idleMainLooper()
+        exitThroughTheDrawer(mainAgain)
+        until("the second logout at the stand-in") { server.received.filter { it[0] == 3L }.takeIf { it.size == 2 } }
+        assertFalse(Components.getLoginService().isLoggedIn)
+        shadowOf(landing).receiveResult(toMainAgain, shadowOf(mainAgain).resultCode, null)
+        shadowOf(again).receiveResult(toLanding, shadowOf(landing).resultCode, null)
+        assertEquals(AuthActivity::class.java.name, nextStart().second.component!!.className)
+    }
+
+    /** The program started again (its Launcher), and the screen it opens. */
+    private fun nextStart(): Pair<Launcher, Intent> {
+        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+        return launcher to nextStartedActivity(launcher)
     }
 
     @Test
@@ -69,7 +113,7 @@ class AuthSignedInJobsTest {
         screen.type(R.id.old_password, "secret")
         screen.type(R.id.new_password, "abcdef")
         screen.type(R.id.repeat_password, "abcdef")
-        assertTrue(screen.findViewById<View>(R.id.change_button).performClick())
+        tap(screen.findViewById(R.id.change_button))
         shown(screen, L10n.localize("pass_was_changed"))
         assertEquals("abcdef", user.password)
         // the stored sign-in follows the new password
@@ -84,7 +128,7 @@ class AuthSignedInJobsTest {
         screen.type(R.id.old_password, "secret")
         screen.type(R.id.new_password, "abcdef")
         screen.type(R.id.repeat_password, "abcdeg")
-        assertTrue(screen.findViewById<View>(R.id.change_button).performClick())
+        tap(screen.findViewById(R.id.change_button))
         shown(screen, L10n.localize("passwords_does_not_match"))
         assertTrue(server.received.none { it[0] == 113L })
         assertEquals("", screen.findViewById<EditText>(R.id.repeat_password).text.toString())
@@ -93,7 +137,7 @@ class AuthSignedInJobsTest {
         screen.type(R.id.old_password, "secreT")
         screen.type(R.id.new_password, "abcdef")
         screen.type(R.id.repeat_password, "abcdef")
-        assertTrue(screen.findViewById<View>(R.id.change_button).performClick())
+        tap(screen.findViewById(R.id.change_button))
         shown(screen, L10n.localize("incorrect_old_pass"))
         assertEquals("secret", user.password)
     }
@@ -105,17 +149,15 @@ class AuthSignedInJobsTest {
         // the user's parts, kept: the logout that follows the deletion drops them
         val prefs = Components.getPreferencesComponent()
         val authUseCases = Components.getAuthUseCases()
-        account.preferences().findPreference<Preference>("delete_profile")!!.performClick()
+        account.tapPreference("delete_profile")
         val steps = Robolectric.buildActivity(DeleteProfileActivity::class.java, nextStartedActivity(account)).setup().get()
         idleMainLooper()
         // step 1: deleting rather than turning notifications off; step 2: a reason
-        steps.findViewById<RadioButton>(R.id.answer_delete_profile).performClick()
-        assertTrue(shadowOf(steps).clickMenuItem(R.id.menu_next))
-        idleMainLooper()
-        steps.findViewById<RadioButton>(R.id.answer_found_love).performClick()
-        assertTrue(shadowOf(steps).clickMenuItem(R.id.menu_next))
-        idleMainLooper()
-        assertTrue(steps.findViewById<View>(R.id.btn_delete).performClick())
+        tap(steps.findViewById<RadioButton>(R.id.answer_delete_profile))
+        tap(steps.findViewById(R.id.menu_next))
+        tap(until("the reasons") { steps.findViewById<RadioButton>(R.id.answer_found_love) })
+        tap(steps.findViewById(R.id.menu_next))
+        tap(until("the delete button") { steps.findViewById<View>(R.id.btn_delete) })
         click(steps, L10n.localize("profile_delete_dialog_ok"))
         until("the profile deleted at the stand-in") { server.received.firstOrNull { it[0] == 140L } }
         // the answer's last step asks for the logout: the next start opens the sign-in screens
@@ -136,10 +178,18 @@ class AuthSignedInJobsTest {
         val waiting = until("the wait for the code") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentWaitingForNewCode }
         val code = until("the code sent to the new number") { auth.lastCode("79169876543") }
         waiting.requireView().findViewById<EditText>(R.id.pass).setText(code.code)
-        val complete = nextStartedActivity(change)
-        assertEquals(ChangePhoneCompleteActivity::class.java.name, complete.component!!.className)
+        val toComplete = nextStartedActivity(change)
+        assertEquals(ChangePhoneCompleteActivity::class.java.name, toComplete.component!!.className)
         assertEquals("79169876543", user.phone)
         assertFalse(auth.usersByPhone.containsKey("79161234567"))
+        // the completion screen says the new number; its button closes it for a sign-in with that number
+        val complete = Robolectric.buildActivity(ChangePhoneCompleteActivity::class.java, toComplete).setup().get()
+        val description = complete.findViewById<TextView>(R.id.description)
+        assertTrue(description.isShown)
+        assertTrue(description.text.toString(), "79169876543" in description.text)
+        tap(complete.findViewById(R.id.action_button))
+        assertTrue(complete.isFinishing)
+        assertTrue(Components.getUserStateComponent().isRestartWithLogin)
     }
 
     @Test
@@ -159,9 +209,9 @@ class AuthSignedInJobsTest {
     private fun phoneChanged(user: AuthCommands.User, newPhone: String): ChangePhoneActivity {
         server.clientCountry = arrayOf("RU", "7", 11L)
         val account = accountSettings(signedInMainScreen(server, user))
-        account.preferences().findPreference<Preference>(account.getString(R.string.change_number))!!.performClick()
+        account.tapPreference(account.getString(R.string.change_number))
         val description = Robolectric.buildActivity(ChangePhoneDescriptionActivity::class.java, nextStartedActivity(account)).setup().get()
-        assertTrue(description.findViewById<View>(R.id.action_button).performClick())
+        tap(description.findViewById(R.id.action_button))
         val change = Robolectric.buildActivity(ChangePhoneActivity::class.java, nextStartedActivity(description)).setup().get()
         val current = until("the current number's screen") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone }
         enterPhone(change, current, user.phone.substring(1))
@@ -172,34 +222,21 @@ class AuthSignedInJobsTest {
 
     private fun enterPhone(activity: Activity, screen: AuthFragmentChangePhone, phone: String) {
         screen.requireView().findViewById<TextInputLayout>(R.id.phone).editText!!.setText(phone)
-        val button = until("the number accepted") { screen.requireView().findViewById<View>(R.id.registration_button).takeIf { it.isEnabled } }
-        assertTrue(button.performClick())
-        idleMainLooper()
+        tap(until("the number accepted") { screen.requireView().findViewById<View>(R.id.registration_button).takeIf { it.isEnabled } })
     }
 
     /** The password change, from the drawer's settings through the account settings. */
     private fun changePassword(user: AuthCommands.User): ChangePasswordActivity {
         val account = accountSettings(signedInMainScreen(server, user))
-        (account.preferences().findPreference<Preference>("change_password")!!).performClick()
+        account.tapPreference("change_password")
         return Robolectric.buildActivity(ChangePasswordActivity::class.java, nextStartedActivity(account)).setup().get()
             .also { idleMainLooper() }
     }
 
-    /** The drawer's settings, then their account (profile management) screen. */
-    private fun accountSettings(main: Activity): PreferenceFragmentActivity {
-        main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS).performClick()
-        val settings = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(main)).setup().get()
-        idleMainLooper()
-        settings.preferences().findPreference<Preference>(settings.getString(R.string.profile_management))!!.performClick()
-        return Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(settings)).setup().get()
-            .also { idleMainLooper() }
-    }
-
-    private fun PreferenceFragmentActivity.preferences() =
-        supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
-
     private fun Activity.type(id: Int, text: String) {
-        findViewById<EditText>(id).setText(text)
+        val field = findViewById<EditText>(id)
+        assertTrue(field.isShown)
+        field.setText(text)
         idleMainLooper()
     }
 
@@ -210,9 +247,73 @@ class AuthSignedInJobsTest {
             .firstOrNull { it is TextView && it.text.toString() == text }
     }
 
-    /** Clicks the view that shows [text] in a dialog over [activity]. */
-    private fun click(activity: FragmentActivity, text: String) {
-        assertTrue(shown(activity, text).performClick())
-    }
+    /** Taps the view that shows [text] in a dialog over [activity]. */
+    private fun click(activity: FragmentActivity, text: String) = tap(shown(activity, text))
 
+}
+
+/** The main screen's drawer item of [tag], the drawer opened with the toolbar's button as a user opens it. */
+internal fun drawerItem(main: Activity, tag: DrawerTag): View {
+    if (!main.findViewById<DrawerLayout>(R.id.drawer).isDrawerOpen(GravityCompat.START)) {
+        tap(views(main.window.decorView).first { it is ImageButton && it.parent is Toolbar && it.contentDescription == main.getString(R.string.real_app_name) })
+    }
+    until("the drawer open") {
+        // the drawer slides in frame by frame as the phone draws it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        main.findViewById<DrawerLayout>(R.id.drawer).apply { computeScroll() }.takeIf { it.isDrawerOpen(GravityCompat.START) }
+    }
+    return main.window.decorView.findViewWithTag(tag)
+}
+
+/** The drawer's Exit, confirmed: the main screen closes. */
+internal fun exitThroughTheDrawer(main: FragmentActivity) {
+    tap(drawerItem(main, DrawerTag.EXIT))
+    tap(until("the exit question") {
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == L10n.localize("material_drawer_exit_question_yes") }
+    })
+    until("the main screen closed") { main.isFinishing.takeIf { it } }
+}
+
+/** The account (profile management) settings, from the drawer's settings. */
+internal fun accountSettings(main: Activity): PreferenceFragmentActivity = settingsScreens(main).second
+
+/** The drawer's settings and then their account (profile management) screen. */
+private fun settingsScreens(main: Activity): Pair<PreferenceFragmentActivity, PreferenceFragmentActivity> {
+    tap(drawerItem(main, DrawerTag.SETTINGS))
+    val settings = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(main)).setup().get()
+    idleMainLooper()
+    settings.tapPreference(settings.getString(R.string.profile_management))
+    return settings to Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(settings)).setup().get()
+        .also { idleMainLooper() }
+}
+
+/** The account settings' "Sign in automatically" unchecked, and the settings left for the main screen again. */
+internal fun automaticSignInTurnedOff(main: Activity) {
+    val (settings, account) = settingsScreens(main)
+    account.tapPreference(account.getString(R.string.auto_enter))
+    account.onBackPressed()
+    settings.onBackPressed()
+}
+
+/** The login with [phone] and [password] from [landing], the screen the sign-in screens open with. */
+internal fun loginOnTheLanding(landing: AuthActivity, phone: String, password: String) {
+    tap(until("the landing's login button") { landing.findViewById<View>(R.id.login_button) })
+    for ((id, text) in listOf(R.id.phone to phone, R.id.pass to password)) {
+        // the phone field is on once the backend has located the client's country
+        until("the field ${landing.resources.getResourceEntryName(id)}") { landing.findViewById<TextInputLayout>(id)?.takeIf { it.isEnabled && it.isShown } }
+            .editText!!.setText(text)
+    }
+    tap(until("the login button on") { landing.findViewById<View>(R.id.login_button).takeIf { it.isEnabled } })
+}
+
+private fun PreferenceFragmentActivity.preferences() =
+    supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
+
+/** Taps the row of the preference [key] in the list, scrolled to as a user scrolls to it. */
+internal fun PreferenceFragmentActivity.tapPreference(key: String) {
+    val list = preferences().listView
+    val position = (list.adapter as PreferenceGroupAdapter).getPreferenceAdapterPosition(preferences().findPreference<Preference>(key)!!)
+    list.scrollToPosition(position)
+    tap(until("the row of $key") { list.findViewHolderForAdapterPosition(position)?.itemView })
 }

@@ -127,6 +127,8 @@ class AuthUseCasesImpl @Inject constructor(
 
     override fun setAuthState(state: AuthState) {
         Log.d(TAG, "setAuthState $state")
+        // a sign-in begun on the landing verifies nothing yet: a finished recovery's new password was shown at its own sign-in
+        if (state == AuthState.LANDING) authRepository.setVerificationTarget(VerificationOperationType.NONE)
         authRepository.storeAuthState(state)
     }
 

@@ -190,9 +190,10 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
             authStatUseCase.trackAuthOpenScreen("IncorrectPhoneOrPasswordDialog", "LoginWithPhone")
             commonNavigator.showConfirmInfoUi(
                     parentFragmentManager,
+                    TAG_INCORRECT_INPUT_DATA,
                     L10n.localize("ok"),
-                    L10n.localize("error"),
-                    L10n.localize("incorrect_login_or_pass")
+                    L10n.localize("incorrect_login_or_pass"),
+                    L10n.localize("error")
             )
                     .filterIsTrue()
                     .doOnError(::handleThrowable)
@@ -244,5 +245,6 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
         private const val BUNDLE_PASS_INPUT_FOCUSED = "pass_input_focused"
         private const val EMPTY_TEXT = ""
         private const val PASS_INPUT_FOCUSED_DEFAULT = false
+        private const val TAG_INCORRECT_INPUT_DATA = "TAG_INCORRECT_INPUT_DATA"
     }
 }

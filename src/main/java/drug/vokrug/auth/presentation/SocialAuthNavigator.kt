@@ -122,9 +122,10 @@ class SocialAuthNavigator @Inject constructor(
         Log.d("GOOGLE_AUTH", "google login error: $authResult")
         return commonNavigator.showConfirmInfoUi(
                 authActivity.supportFragmentManager,
+                "TAG_SOCIAL_AUTH_ERROR",
                 L10n.localize("ok"),
-                L10n.localize("error"),
-                L10n.localize("social_auth_error_contact_us", authConfig.supportEmail))
+                L10n.localize("social_auth_error_contact_us", authConfig.supportEmail),
+                L10n.localize("error"))
                 .doOnSuccess {
                     // Only a true confirmation is tracked as the "Ok" tap.
                     if (it) authStatUseCase.trackAuthTap(
