@@ -1,5 +1,10 @@
 package drug.vokrug.activity.material.main
 
+import android.graphics.Rect
+import java.time.Duration
+import android.os.Looper
+import android.app.Activity
+import androidx.appcompat.view.menu.ActionMenuItemView
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -34,6 +39,7 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.app.tap
 import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.uikit.dialog.ConfirmDialog
@@ -272,8 +278,7 @@ class MainJobsTest {
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
-        search.requireView().findViewById<View>(R.id.search_parameters).performClick()
-        val paramsIntent = nextStartedActivity(main)
+        val paramsIntent = searchParameters(main)
         val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
         val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
             .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
@@ -291,48 +296,50 @@ class MainJobsTest {
 
     @Test
     fun theAgeRangeChosenInItsDialogNarrowsTheSearch() {
-        user("79160000002", "Boris", true, 31)
-        user("79160000004", "Oleg", true, 60)
+        online(user("79160000002", "Boris", true, 31))
+        online(user("79160000004", "Oleg", true, 60))
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
-        search.requireView().findViewById<View>(R.id.search_parameters).performClick()
-        val paramsIntent = nextStartedActivity(main)
+        val paramsIntent = searchParameters(main)
         val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
         val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
             .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
-        page.findViewById<View>(R.id.new_search_age).performClick()
+        tap(page.findViewById<View>(R.id.new_search_age))
         // the age dialog: its caption, the two pickers turned to 55 and 65, and its OK
         val dialog = until("the age dialog") { params.supportFragmentManager.fragments.filterIsInstance<EditIntRangeDialog>().firstOrNull()?.dialog }
         assertEquals(listOf("Age"), shownTexts(dialog.findViewById<View>(R.id.caption)))
         dialog.findViewById<NumberPicker>(R.id.from).value = 55
         dialog.findViewById<NumberPicker>(R.id.to).value = 65
-        until("the dialog's OK") { dialog.findViewById<TextView>(R.id.positive)?.takeIf { it.text == L10n.localize("ok") && shownTexts(it).isNotEmpty() } }.performClick()
+        until("the dialog's OK") { dialog.findViewById<TextView>(R.id.positive)?.takeIf { it.text == L10n.localize("ok") && shownTexts(it).isNotEmpty() } }.let(::tap)
         assertEquals(L10n.localize("search_from_to", 55, 65), page.findViewById<TextView>(R.id.new_search_age).text.toString())
-        page.findViewById<View>(R.id.positive).performClick()
+        tap(page.findViewById<View>(R.id.positive))
         shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         until("Oleg alone in the search tab") { texts(search.requireView()).takeIf { "Oleg" in it && "Boris" !in it } }
     }
 
     @Test
     fun theByNamePageFindsTheUserWhoseNickIsTyped() {
-        user("79160000002", "Boris", true, 31)
-        user("79160000003", "Gleb", true, 31)
+        online(user("79160000002", "Boris", true, 31))
+        online(user("79160000003", "Gleb", true, 31))
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
-        search.requireView().findViewById<View>(R.id.search_parameters).performClick()
-        val paramsIntent = nextStartedActivity(main)
+        val paramsIntent = searchParameters(main)
         val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
         val byName = StringUtils.capitalizeCaps(L10n.localize("search_fellows"))
-        views(params.window.decorView).filterIsInstance<TabLayout.TabView>().single { byName in shownTexts(it) }.performClick()
-        val page = until("the by-name page") { params.supportFragmentManager.findFragmentById(android.R.id.content)!!
-            .childFragmentManager.fragments.firstOrNull { it is SearchFellowsFragment }?.view?.takeIf { it.isShown } }
+        views(params.window.decorView).filterIsInstance<TabLayout.TabView>().single { byName in shownTexts(it) }.let(::tap)
+        val page = until("the by-name page") {
+            // the pager slides to it frame by frame as the phone draws it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            params.supportFragmentManager.findFragmentById(android.R.id.content)!!.childFragmentManager.fragments
+                .firstOrNull { it is SearchFellowsFragment }?.view?.takeIf { (it.parent as View).computeScroll(); it.isShown && it.getGlobalVisibleRect(Rect()) }
+        }
         // its fields say what they take
         val fields = views(page).filterIsInstance<EditText>().filter { it.isShown }
         assertEquals(listOf("profile_name", "profile_surname", "profile_nick").map { L10n.localize(it) }, fields.map { it.hint.toString() })
         fields.last().setText("gle")
-        page.findViewById<View>(R.id.positive).performClick()
+        tap(page.findViewById<View>(R.id.positive))
         shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         until("Gleb alone in the search tab") { texts(search.requireView()).takeIf { "Gleb" in it && "Boris" !in it } }
     }
@@ -371,6 +378,12 @@ class MainJobsTest {
         main.supportFragmentManager.findFragmentById(MaterialMainActivity.FRAGMENT_CONTAINER)
 
     /** [user] signed in on another phone. */
+    /** The search parameters, opened with the search tab's button in the toolbar as a user opens them: the Intent they start with. */
+    private fun searchParameters(main: Activity): Intent {
+        tap(until("the search parameters button") { views(main.window.decorView).firstOrNull { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.menu_material_search_parameters } })
+        return nextStartedActivity(main)
+    }
+
     private fun online(user: AuthCommands.User) = user.also { PeopleCommands.of(server).signedInElsewhere.add(it.id) }
 
     private fun user(phone: String, nick: String, male: Boolean, age: Int) =
