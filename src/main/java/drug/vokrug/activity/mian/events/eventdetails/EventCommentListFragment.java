@@ -15,11 +15,17 @@ import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.R;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
 import drug.vokrug.activity.material.view.ListMVPFragment;
+import drug.vokrug.activity.mian.events.holder.IEventViewHolderPresenter;
+import drug.vokrug.activity.mian.events.holder.PhotoPostEventViewHolder;
+import drug.vokrug.activity.mian.events.holder.StatusEventViewHolder;
+import drug.vokrug.activity.mian.events.holder.TextPostEventViewHolder;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.databinding.ListItemEventCommentBinding;
 import drug.vokrug.gift.IGiftsNavigator;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.objects.system.EventComment;
+import drug.vokrug.objects.system.StatusChangedEvent;
+import drug.vokrug.objects.system.events.ContentPostEvent;
 import drug.vokrug.system.command.EventCommentsListCommand;
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
@@ -38,18 +44,22 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import mvp.PresenterFactory;
 import mvp.list.Chunk;
 import mvp.list.ListDataProvider;
 import mvp.list.NoFilter;
 
 /**
- * The comments of one event (EventDetailsActivity): loaded page by page with command 219 until the
+ * The comments of one event (EventDetailsActivity) under the event's own card (a post or a status, drawn by
+ * the feed's holder once the activity sets the event): loaded page by page with command 219 until the
  * server has no more, each row the author's avatar, nick, text and time. A comment the user sends is put at
  * the top by the activity through getDataProvider().addNonqueryData.
  */
 public class EventCommentListFragment extends ListMVPFragment<IEventCommentListView, EventCommentListPresenter, EventComment>
-        implements IEventCommentListView {
+        implements IEventCommentListView, IEventViewHolderPresenter {
 
     private static final String ARG_EVENT_ID = "drug.vokrug.activity.mian.events.eventdetails.ARG_EVENT_ID";
     private static final long PAGE_SIZE = 20L;
@@ -92,6 +102,55 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
 
     public void setEvent(Event event) {
         this.event = event;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public IUserUseCases getUserUseCases() {
+        return userUseCases;
+    }
+
+    @Override
+    public IFriendsUseCases getFriendsUseCases() {
+        return friendsUseCases;
+    }
+
+    @Override
+    public IConfigUseCases getConfigUseCases() {
+        return configUseCases;
+    }
+
+    @Override
+    public IRichTextInteractor getRichTextInteractor() {
+        return richTextInteractor;
+    }
+
+    @Override
+    public IGiftsNavigator getGiftsNavigator() {
+        return giftNavigator;
+    }
+
+    @Override
+    public BadgesComponent getBadgesComponent() {
+        return badgesComponent;
+    }
+
+    /**
+     * A vote from the card's menu goes as one from the screen's own menu.
+     */
+    @Override
+    public Function2<Long, String, Unit> getSendVoteClick() {
+        return ((EventDetailsActivity) requireActivity())::sendVote;
+    }
+
+    /**
+     * Only posts and statuses get a card here, and neither sends a gift.
+     */
+    @Override
+    public Function2<Long, Boolean, Unit> getSendGiftClick() {
+        return (giftId, isPromo) -> Unit.INSTANCE;
     }
 
     public ListDataProvider<EventComment> getDataProvider() {
@@ -138,6 +197,31 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
     @Override
     protected RecyclerViewAdapter createAdapter() {
         return new RecyclerViewAdapter<EventComment>(requireContext()) {
+            @Override
+            public int getHeaderCount() {
+                return event instanceof ContentPostEvent || event instanceof StatusChangedEvent ? 1 : 0;
+            }
+
+            /**
+             * The event's card as the feed (EventListAdapter) draws it.
+             */
+            @Override
+            protected ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+                if (event instanceof StatusChangedEvent) {
+                    return new StatusEventViewHolder(viewFactory.inflate(R.layout.view_event_status, parent, false), EventCommentListFragment.this);
+                }
+                View card = viewFactory.inflate(R.layout.view_event_post, parent, false);
+                return ((ContentPostEvent) event).getContentType() == ContentPostEvent.ContentType.IMAGE
+                        ? new PhotoPostEventViewHolder(card, EventCommentListFragment.this)
+                        : new TextPostEventViewHolder(card, EventCommentListFragment.this);
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void bindHeaderViewHolder(ViewHolder holder, int position) {
+                holder.bind(event);
+            }
+
             @Override
             protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
                 ListItemEventCommentBinding row = ListItemEventCommentBinding.inflate(viewFactory, parent, false);

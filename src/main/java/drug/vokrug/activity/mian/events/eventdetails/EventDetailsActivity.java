@@ -269,7 +269,7 @@ public class EventDetailsActivity extends UpdateableActivity {
      * Returns Unit so it can be passed as a Kotlin function. The vote subscription lives with
      * onCreateSubscriptions.
      */
-    private Unit sendVote(Long userId, String source) {
+    Unit sendVote(Long userId, String source) {
         onCreateSubscriptions.add(billingNavigator.sendVote(this, TAG, userId, true, source).subscribe());
         return Unit.INSTANCE;
     }
