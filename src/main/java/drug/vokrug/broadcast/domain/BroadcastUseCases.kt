@@ -258,9 +258,9 @@ class BroadcastUseCases @Inject constructor(
 
     override fun requestNotices(placeCode: String, needLoadMore: Boolean) {
         val broadcast = broadcastRepository.getBroadcast(placeCode) ?: return
-        // No-op for an unknown or disabled broadcast, an empty place code, or when no more pages
-        // are expected.
-        if (!broadcast.enable || broadcast.placeCode.isEmpty() || !broadcastRepository.getNoticesHasMore(placeCode)) {
+        // No-op for an unknown or disabled broadcast, an empty place code, or a next page when no
+        // more pages are expected; the first page (a refresh) is always asked for.
+        if (!broadcast.enable || broadcast.placeCode.isEmpty() || (needLoadMore && !broadcastRepository.getNoticesHasMore(placeCode))) {
             return
         }
 
@@ -276,7 +276,7 @@ class BroadcastUseCases @Inject constructor(
                         broadcastRepository.setNoticesHasMore(placeCode, it.hasMore)
                         broadcastRepository.setNewNoticeReplyIds(placeCode, getNoticeReplyIds(it.notices))
                     }
-                    // A failed load clears hasMore, so later calls stop at the guard above.
+                    // A failed load clears hasMore, so later next-page calls stop at the guard above.
                     RequestResult.TIMEOUT, RequestResult.ERROR ->
                         broadcastRepository.setNoticesHasMore(placeCode, false)
                     else -> return@subscribe
