@@ -56,7 +56,7 @@ public class ContentCommands {
         /** Milliseconds, one notice each: the notices page by it. */
         public final long time = CLOCK.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
 
-        Notice(long id, AuthCommands.User author, long repliedId, long type, Object content) {
+        public Notice(long id, AuthCommands.User author, long repliedId, long type, Object content) {
             this.id = id;
             this.author = author;
             this.repliedId = repliedId;

@@ -38,6 +38,7 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.app.views
 import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
@@ -67,9 +68,11 @@ import server.BadgesCommands
 import server.ContentCommands
 import server.EventsCommands
 import server.MoneyCommands
+import server.PeopleCommands
 import server.StandInServer
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
 @RunWith(RobolectricTestRunner::class)
@@ -142,17 +145,32 @@ class ContentJobsTest {
     }
 
     @Test
-    fun theEventsTabShowsTheFeedAndACommentOnAPostReachesTheServer() {
+    fun theEventsTabShowsFriendsPostsAndStatusesAndTheirOwnPages() {
         val events = EventsCommands.of(server)
-        events.add(1L, user.id, 1L, "at the sea", arrayOf())
+        for ((i, nick) in listOf("Anna", "Boris").withIndex()) {
+            val friend = AuthCommands.of(server).newUser("7916000002$i", "secret")
+            PeopleCommands.of(server).friendsOf(user.id).add(friend.id)
+            PeopleCommands.of(server).friendsOf(friend.id).add(user.id)
+            events.add(1L, friend.id, 1L, "$nick at the sea", arrayOf())
+            events.add(4L, friend.id, 1L, "$nick's post", arrayOf())
+        }
         main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
-        until("the status in the events feed") { textView(main.window.decorView, "at the sea") }
-        // the event's own page (deep link "news"), where a comment is written
-        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts[0].id))))
+        val feed = until("the newest post in the events feed") { textView(main.window.decorView, "Boris's post")?.takeIf { it.isShown } }
+            .let { text -> generateSequence(text as View) { it.parent as? View }.firstNotNullOf { it as? RecyclerView } }
+        // newest first, read scrolling down
+        val rows = listOf("Boris's post", "Boris at the sea", "Anna's post", "Anna at the sea").map { shownInList(it, 100) { feed } }
+        // the post's comment button opens the post's own page, where a comment is written
+        generateSequence(rows[2].parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.comment)?.takeIf { it.isShown } }.performClick()
         val details = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the post on its page") { textView(details.window.decorView, "Anna's post")?.takeIf { it.isShown } }
         until("the comment input") { details.findViewById<EditText>(drug.vokrug.uikit.R.id.input)?.takeIf { it.isShown } }.setText("nice")
         details.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
-        assertEquals("nice", until("the comment at the stand-in") { events.posts[0].comments.firstOrNull() }.text)
+        assertEquals("nice", until("the comment at the stand-in") { events.posts.first { it.text == "Anna's post" }.comments.firstOrNull() }.text)
+        until("the comment under the post") { textView(details.window.decorView, "nice")?.takeIf { it.isShown } }
+        // a status's own page by its deep link ("news", as a comment notification opens it)
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts.first { it.text == "Boris at the sea" }.id))))
+        val status = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the status on its page") { textView(status.window.decorView, "Boris at the sea")?.takeIf { it.isShown } }
     }
 
     @Test
@@ -193,9 +211,16 @@ class ContentJobsTest {
     }
 
     @Test
-    fun aTextNoticeWrittenOnTheWallReachesTheServer() {
+    fun theWallShowsItsNoticesAndTheUsersNewNotice() {
+        val anna = AuthCommands.of(server).newUser("79160000011", "secret")
+        // two notices on the wall, newest first
+        content.notices["msk"] = CopyOnWriteArrayList(listOf("hi all", "anyone here?").mapIndexed { i, text -> ContentCommands.Notice(i + 1L, anna, 0L, 0L, text) }.reversed())
         writeOnTheWall(0L, "hello wall")
-        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }.content)
+        assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull()?.takeIf { it.author == user } }.content)
+        // newest first, read scrolling down (the wall's page may be made anew meanwhile)
+        for (text in listOf("hello wall", "anyone here?", "hi all")) {
+            shownInList(text, 100) { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == drug.vokrug.contentlist.R.id.list && it.isShown } }
+        }
     }
 
     @Test
@@ -338,6 +363,11 @@ class ContentJobsTest {
         val activity = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(from)).setup().get()
         idleMainLooper()
         return activity
+    }
+
+    /** The row text [text] of the shown [list], which is scrolled by [step] pixels at a time (as a user swipes) until it shows. */
+    private fun shownInList(text: String, step: Int, list: () -> RecyclerView?): TextView = until("$text in the list") {
+        list()?.let { shown -> textView(shown, text)?.takeIf { it.isShown } ?: null.also { shown.scrollBy(0, step) } }
     }
 
     private fun textView(view: View, text: String): TextView? = when {
