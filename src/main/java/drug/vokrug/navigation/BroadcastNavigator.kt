@@ -116,6 +116,7 @@ class BroadcastNavigator @Inject constructor(
 
         val intent = Intent(activity, SelectMessageActivity::class.java)
         intent.putExtra("broadcast", broadcast)
+        intent.putExtra("cost", broadcast.price.toInt())
         // Without TEXT in allowedContent, only fixed messages can be chosen.
         intent.putExtra("hardcodedMessages", !broadcast.allowedContent.contains(NoticeType.TEXT))
         intent.putExtra("purchaseType", purchaseType)
