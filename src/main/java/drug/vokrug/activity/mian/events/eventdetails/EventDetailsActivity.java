@@ -213,6 +213,8 @@ public class EventDetailsActivity extends UpdateableActivity {
                                                 // The comment count is taken from the server reply,
                                                 // not counted locally.
                                                 event.setCommentsCounter(eventCommentsCount);
+                                                // the event's card above the comments shows it
+                                                ThreadingUtils.runOnUIThread(() -> eventCommentListFragment.setEvent(event));
                                             }
                                         }
                                     }
