@@ -6,21 +6,23 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
 import android.provider.ContactsContract
 import android.telephony.SmsManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RatingBar
-import android.widget.Spinner
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
-import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telephony.ISms
 import drug.vokrug.R
@@ -36,9 +38,14 @@ import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.shownTexts
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.app.tap
+import drug.vokrug.app.texts
 import drug.vokrug.app.views
+import drug.vokrug.auth.drawerItem
+import drug.vokrug.auth.tapPreference
 import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.PeopleJobsTest
@@ -72,6 +79,7 @@ import server.PeopleCommands
 import server.StandInServer
 import java.io.File
 import java.time.Duration
+import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
@@ -82,21 +90,26 @@ class ContentJobsTest {
     private lateinit var user: AuthCommands.User
     private val main: MaterialMainActivity by lazy { signedInMainScreen(server, user) }
 
+    private companion object { const val EVENTS = 2; const val WALL = 3 }
+
     @get:Rule
     val startedApp = StartedAgainst(server)
 
     @Before
     fun start() {
-        user = AuthCommands.of(server).newUser("79161234567", "secret")
+        user = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Nina"; year = Calendar.getInstance().get(Calendar.YEAR) - 30L; day = 1 }
     }
 
     @Test
     fun settingsFromTheDrawerSendAPrivacyChoiceToTheServer() {
-        val settings = open(main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS), main)
-        preferences(settings).findPreference<Preference>(settings.getString(R.string.privacy))!!.performClick()
+        val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
+        settings.tapPreference(settings.getString(R.string.privacy))
         val privacy = open(null, settings)
-        // photos in messages: friends only (setting 24 on)
-        privacy.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        // photos in messages: friends only (setting 24 on), picked from the list the row opens
+        tap(until("the row of photos in messages") { textView(privacy.window.decorView, "Photos in messages") }.let { title -> generateSequence(title as View) { it.parent as View }.first { it.parent is RecyclerView } })
+        val choices = views(until("the row's list") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }).filterIsInstance<ListView>().single()
+        val friendsOnly = until("Friends only in the list") { (0 until choices.childCount).map { choices.getChildAt(it) }.firstOrNull { it.isShown && "Friends only" in texts(it) } }
+        choices.performItemClick(friendsOnly, choices.getPositionForView(friendsOnly), 0)
         until("setting 24 on at the stand-in") { content.settings.values.firstOrNull()?.get(24L)?.takeIf { it == "1" } }
     }
 
@@ -108,10 +121,10 @@ class ContentJobsTest {
         ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() { override fun asBinder() = Binder() })
         // the address book as this sign-in read it (the contacts store outlives each test's app)
         until("the address book read at sign-in") { ContactsStorage2.getInstance(main).contacts.firstOrNull { it.displayName == "Annie Kay" && it.uid == null } }
-        main.window.decorView.findViewWithTag<View>(DrawerTag.INVITE_FRIENDS).performClick()
+        tap(drawerItem(main, DrawerTag.INVITE_FRIENDS))
         val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
         val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
-        row.findViewById<View>(R.id.cost_text).performClick()
+        tap(row.findViewById(R.id.cost_text))
         assertEquals("8 (916) 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals(listOf("8 (916) 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
     }
@@ -120,7 +133,7 @@ class ContentJobsTest {
     fun aWallSwitchedOnInTheLiveChatSettingsIsSubscribedAtTheServer() {
         val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
         assertFalse(switch.isChecked)
-        switch.performClick()
+        tap(switch)
         until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { "spb" in it } }
     }
 
@@ -129,7 +142,7 @@ class ContentJobsTest {
         val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "dating", "Dating", false, false, false, 0L))
         val row = switch.rootView
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btn_request_permissions).visibility)
-        switch.performClick()
+        tap(switch)
         val walls = switch.context as android.app.Activity
         assertTrue(until("a location permission asked") { shadowOf(walls).lastRequestedPermission }.requestedPermissions.any { "LOCATION" in it })
     }
@@ -137,9 +150,9 @@ class ContentJobsTest {
     /** The switch of [wall], the one wall the server pushes, in the settings' live chats (BroadcastSettingsActivity). */
     private fun liveChatSettingsSwitch(wall: ContentCommands.Wall): SwitchCompat {
         content.walls.add(wall)
-        val settings = open(main.window.decorView.findViewWithTag<View>(DrawerTag.SETTINGS), main)
+        val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
         content.pushWalls()
-        preferences(settings).findPreference<Preference>(settings.getString(R.string.live_chats))!!.performClick()
+        settings.tapPreference(settings.getString(R.string.live_chats))
         val walls = Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
         return until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
     }
@@ -147,26 +160,33 @@ class ContentJobsTest {
     @Test
     fun theEventsTabShowsFriendsPostsAndStatusesAndTheirOwnPages() {
         val events = EventsCommands.of(server)
+        val year = Calendar.getInstance().get(Calendar.YEAR)
         for ((i, nick) in listOf("Anna", "Boris").withIndex()) {
-            val friend = AuthCommands.of(server).newUser("7916000002$i", "secret")
+            val friend = AuthCommands.of(server).newUser("7916000002$i", "secret").apply { this.nick = nick; male = i == 1; this.year = year - 25L - i; day = 1 }
             PeopleCommands.of(server).friendsOf(user.id).add(friend.id)
             PeopleCommands.of(server).friendsOf(friend.id).add(user.id)
             events.add(1L, friend.id, 1L, "$nick at the sea", arrayOf())
             events.add(4L, friend.id, 1L, "$nick's post", arrayOf())
         }
-        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        openTab(EVENTS)
         val feed = until("the newest post in the events feed") { textView(main.window.decorView, "Boris's post")?.takeIf { it.isShown } }
             .let { text -> generateSequence(text as View) { it.parent as? View }.firstNotNullOf { it as? RecyclerView } }
-        // newest first, read scrolling down
-        val rows = listOf("Boris's post", "Boris at the sea", "Anna's post", "Anna at the sea").map { shownInList(it, 100) { feed } }
+        // newest first, read scrolling down, each under its author's nick, sex and age
+        val rows = listOf("Boris's post", "Boris at the sea", "Anna's post", "Anna at the sea").map { text ->
+            shownInList(text, 100) { feed }.also { shown ->
+                val author = if ("Anna" in text) listOf("Anna", "F 25") else listOf("Boris", "M 26")
+                assertTrue("$text by $author", texts(generateSequence(shown as View) { it.parent as View }.first { it.parent === feed }).containsAll(author))
+            }
+        }
         // the post's comment button opens the post's own page, where a comment is written
-        generateSequence(rows[2].parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.comment)?.takeIf { it.isShown } }.performClick()
+        tap(generateSequence(rows[2].parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.comment)?.takeIf { it.isShown } })
         val details = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the post on its page") { textView(details.window.decorView, "Anna's post")?.takeIf { it.isShown } }
         until("the comment input") { details.findViewById<EditText>(drug.vokrug.uikit.R.id.input)?.takeIf { it.isShown } }.setText("nice")
-        details.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        tap(details.findViewById(drug.vokrug.uikit.R.id.btn_main_action))
         assertEquals("nice", until("the comment at the stand-in") { events.posts.first { it.text == "Anna's post" }.comments.firstOrNull() }.text)
         until("the comment under the post") { textView(details.window.decorView, "nice")?.takeIf { it.isShown } }
+        until("the comment counted on the post's card") { details.findViewById<TextView>(R.id.comment_count).takeIf { it.text.toString() == "1" } }
         // a status's own page by its deep link ("news", as a comment notification opens it)
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts.first { it.text == "Boris at the sea" }.id))))
         val status = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -177,16 +197,16 @@ class ContentJobsTest {
     fun aLikeOnAStatusInTheEventsFeedReachesTheServer() {
         val events = EventsCommands.of(server)
         events.add(1L, user.id, 1L, "at the sea", arrayOf())
-        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
+        openTab(EVENTS)
         val row = until("the status's row with its like") {
             textView(main.window.decorView, "at the sea")?.let { text -> generateSequence(text.parent as View?) { it.parent as? View }
                 .firstOrNull { it.findViewById<View>(R.id.like)?.isShown == true } }
         }
-        row.findViewById<View>(R.id.like).performClick()
+        tap(row.findViewById(R.id.like))
         assertTrue("the like counted on the row", row.findViewById<TextView>(R.id.like_count).text.isNotEmpty())
         assertEquals(setOf(user.id), until("the like at the stand-in") { events.posts[0].likes.takeIf { it.isNotEmpty() } })
         // a second tap takes the like back
-        row.findViewById<View>(R.id.like).performClick()
+        tap(row.findViewById(R.id.like))
         assertTrue("the like uncounted on the row", row.findViewById<TextView>(R.id.like_count).text.isEmpty())
         until("the like taken back at the stand-in") { true.takeIf { events.posts[0].likes.isEmpty() } }
     }
@@ -195,16 +215,16 @@ class ContentJobsTest {
     fun aPhotoChosenFromTheGalleryIsPostedToTheFeed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "sea.jpg")
-        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
-        until("the feed's add photo button") { main.findViewById<View>(R.id.add_photo)?.takeIf { it.isShown } }.performClick()
+        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 136, 229)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        openTab(EVENTS)
+        tap(until("the feed's add photo button") { main.findViewById<View>(R.id.add_photo) })
         val sheet = until("the image choice") { main.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
-        sheet.findViewById<View>(drug.vokrug.uikit.R.id.btn_choose_from_gallery).performClick()
+        tap(sheet.findViewById(drug.vokrug.uikit.R.id.btn_choose_from_gallery))
         val gallery = nextStartedActivity(main)
         shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         val post = Robolectric.buildActivity(PostPhotoActivity::class.java, nextStartedActivity(main)).setup().get()
         post.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText("the sea")
-        post.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        tap(post.findViewById(drug.vokrug.uikit.R.id.btn_main_action))
         val posted = until("the photo post at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.text == "the sea" } }
         assertEquals(2L, posted.contentType)
         assertTrue("the post screen closed", post.isFinishing)
@@ -212,20 +232,25 @@ class ContentJobsTest {
 
     @Test
     fun theWallShowsItsNoticesAndTheUsersNewNotice() {
-        val anna = AuthCommands.of(server).newUser("79160000011", "secret")
+        val anna = AuthCommands.of(server).newUser("79160000011", "secret").apply { nick = "Anna"; year = Calendar.getInstance().get(Calendar.YEAR) - 25L; day = 1 }
         // two notices on the wall, newest first
         content.notices["msk"] = CopyOnWriteArrayList(listOf("hi all", "anyone here?").mapIndexed { i, text -> ContentCommands.Notice(i + 1L, anna, 0L, 0L, text) }.reversed())
         writeOnTheWall(0L, "hello wall")
         assertEquals("hello wall", until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull()?.takeIf { it.author == user } }.content)
-        // newest first, read scrolling down (the wall's page may be made anew meanwhile)
-        for (text in listOf("hello wall", "anyone here?", "hi all")) {
-            shownInList(text, 100) { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == drug.vokrug.contentlist.R.id.list && it.isShown } }
+        // newest first, read scrolling down (the wall's page may be made anew meanwhile), each under its author's nick
+        val rows = listOf("hello wall" to "Nina", "anyone here?" to "Anna", "hi all" to "Anna").map { (text, author) ->
+            val shown = shownInList(text, 100) { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == drug.vokrug.contentlist.R.id.list && it.isShown } }
+            generateSequence(shown as View) { it.parent as View }.first { it.parent is RecyclerView }.also { assertTrue("$text by $author", author in texts(it)) }
         }
+        // another user's notice: its menu button offers what a user may do with it, in words
+        tap(rows.last().findViewById(drug.vokrug.contentlist.R.id.icon_more))
+        val menu = until("the notice's menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+        assertEquals(listOf("Profile", "Message", "Add to friends", "Report message"), until("the menu's items") { shownTexts(menu).takeIf { it.isNotEmpty() } })
     }
 
     @Test
     fun aNoticeDearerThanTheUsersCoinsOpensTheStoreAndIsNotSent() {
-        writeOnTheWall(5L, "hello wall")
+        assertEquals("Message for 5 coins", writeOnTheWall(5L, "hello wall").supportActionBar!!.title)
         until("the store") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == BillingActivity::class.java.name } }
         assertTrue(server.received.none { it[0] == 55L })
     }
@@ -240,32 +265,33 @@ class ContentJobsTest {
         val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, true, 0L))
         until("the template's row") {
             textView(select.window.decorView, "hello from a template")?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
-        }.performClick()
+        }.let(::tap)
         shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         val notice = until("the notice at the stand-in") { content.notices["msk"]?.firstOrNull() }
         assertEquals(listOf(1L, "hello from a template"), listOf(notice.type, notice.content))
     }
 
-    /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall. */
-    private fun writeOnTheWall(price: Long, text: String) {
+    /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall; the notice screen. */
+    private fun writeOnTheWall(price: Long, text: String): SelectMessageActivity {
         val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
         select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
-        select.findViewById<View>(drug.vokrug.uikit.R.id.btn_main_action).performClick()
+        tap(select.findViewById(drug.vokrug.uikit.R.id.btn_main_action))
         until("the notice screen's result") { shadowOf(select).resultIntent }
         shadowOf(main).receiveResult(intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        return select
     }
 
     /** The notice screen of [wall], the user's region's wall, opened by the wall's write button: its Intent and the screen. */
     private fun noticeScreen(wall: ContentCommands.Wall): Pair<Intent, SelectMessageActivity> {
         content.walls.add(wall)
         user.region = "msk"
-        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(3).performClick()
+        openTab(WALL)
         val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
         content.pushWalls()
         val intent = until("the notice screen") {
             // past the button's 600 ms debounce on the looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-            write.performClick()
+            tap(write)
             generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SelectMessageActivity::class.java.name }
         }
         val select = Robolectric.buildActivity(SelectMessageActivity::class.java, intent).setup().get()
@@ -276,6 +302,7 @@ class ContentJobsTest {
     @Test
     fun aBadgeTakenInTheStoreFromItsDeepLinkReachesTheServer() {
         BadgesCommands.of(server).categories[1L] = linkedMapOf(11L to 10L)
+        for (type in listOf("badge2", "badge4")) server.putFile(type, null, File("stubs/server/data/resources/$type/_.png").readBytes()) // the badges' pictures
         val money = MoneyCommands.of(server)
         money.balance(user.id)[1] = 30L
         val main = main
@@ -285,8 +312,10 @@ class ContentJobsTest {
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://badges"))))
         val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, nextStartedActivity(main)).setup().get()
         val category = until("the store's category") { store.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }
-        // the badge, 10 coins, is the category's first cell
-        category.findViewById<ViewGroup>(R.id.badges_preview).getChildAt(0).performClick()
+        // the badge, 10 coins, is the category's first cell, with its picture
+        val badge = category.findViewById<ViewGroup>(R.id.badges_preview).getChildAt(0)
+        until("the badge's picture") { badge.findViewById<ImageView>(R.id.img).drawable }
+        tap(badge)
         assertEquals(setOf(11L), until("the badge at the stand-in") { BadgesCommands.of(server).bought[user.id] })
         assertEquals(20L, money.coins(user.id))
     }
@@ -296,13 +325,13 @@ class ContentJobsTest {
         val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug"))
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
-        updateDialog().requireDialog().findViewById<View>(R.id.positive).performClick()
+        tap(updateDialog().requireDialog().findViewById(R.id.positive))
         until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
     }
 
     @Test
     fun aDeclinedSoftUpdateIsRememberedForItsVersion() {
-        updateDialog().requireDialog().findViewById<View>(R.id.negative).performClick()
+        tap(updateDialog().requireDialog().findViewById(R.id.negative))
         assertEquals("5.1.0", until("the declined version") { Components.getPreferencesComponent().preferredDenialUpdateToVersion.get() })
     }
 
@@ -323,7 +352,10 @@ class ContentJobsTest {
         AnnouncementBuilder.findAnnouncement(2).setShown(0)
         val main = main
         val rating = until("the rating dialog") { main.supportFragmentManager.findFragmentByTag("rate_app_dialog") as DialogFragment? }
-        rating.requireDialog().findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        // the fifth star tapped, as a user touches it
+        val stars = until("the stars shown") { rating.requireDialog().findViewById<RatingBar>(R.id.rating_bar).takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            stars.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, stars.width - stars.paddingRight - 1f, stars.height / 2f, 0))
         until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data.toString().startsWith("market://details") } }
         // rated: the announcement is retired for good
         assertEquals(-1, AnnouncementBuilder.findAnnouncement(2).shownCount)
@@ -337,7 +369,7 @@ class ContentJobsTest {
         val stories = controller.get()
         assertEquals("News", until("the story's title") { stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } })
         // closed on its first slide: the closed screen sends the story's progress
-        stories.findViewById<View>(R.id.close_button).performClick()
+        tap(stories.findViewById(R.id.close_button))
         assertTrue(stories.isFinishing)
         controller.pause().stop().destroy()
         val progress = until("the story's progress at the stand-in") { content.storyProgress.firstOrNull() }
@@ -358,8 +390,11 @@ class ContentJobsTest {
         assertEquals(View.GONE, main.window.decorView.findViewWithTag<View>(DrawerTag.DEBUG_MONITOR).visibility)
     }
 
+    /** Opens the main screen's tab at [index] (a tab of its bottom bar) as a user taps it. */
+    private fun openTab(index: Int) = tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(index))
+
     private fun open(item: View?, from: android.app.Activity): PreferenceFragmentActivity {
-        item?.performClick()
+        item?.let(::tap)
         val activity = Robolectric.buildActivity(PreferenceFragmentActivity::class.java, nextStartedActivity(from)).setup().get()
         idleMainLooper()
         return activity
@@ -375,7 +410,4 @@ class ContentJobsTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
     }
-
-    private fun preferences(activity: PreferenceFragmentActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
 }
