@@ -40,6 +40,7 @@ import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.app.tap
+import drug.vokrug.auth.drawerItem
 import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.uikit.dialog.ConfirmDialog
@@ -140,19 +141,21 @@ class MainJobsTest {
         money.services.add(MoneyCommands.Service("4", 20, 1))
         money.balance(me.id)[1] = 30L
         val main = tabs("Friends", "Search")
-        until("the drawer's rating item") {
-            main.drawer.findViewWithTag<View>(DrawerTag.RATING)?.takeIf { it.visibility == View.VISIBLE }
-        }.performClick()
+        tap(drawerItem(main, DrawerTag.RATING))
         val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
         until("Boris in the rating") { texts(viewer.window.decorView).firstOrNull { it == "Boris" } }
         // her own place offers the ways up
         val own = until("the own row") { views(viewer.window.decorView).firstOrNull { it.id == R.id.current_user_rating && it.isShown } }
-        own.performClick()
+        tap(own)
         val ways = until("the ways up") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        // the sheet rises from the bottom as the phone draws it, on its own background
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val sheet = ways.findViewById<View>(R.id.root)
+        assertTrue(sheet.background != null && sheet.bottom == (sheet.parent as View).height)
         assertTrue(texts(ways).containsAll(listOf("How to raise your rating", "Send a gift", "Write on the wall", "Buy rating points")))
-        until("the buy action") { views(ways).firstOrNull { (it as? TextView)?.text == "Buy rating points" } }.performClick()
-        until("the purchase's confirmation") { viewer.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
-            .findViewById<View>(R.id.positive).performClick()
+        tap(until("the buy action") { views(ways).firstOrNull { (it as? TextView)?.text == "Buy rating points" } })
+        tap(until("the purchase's confirmation") { viewer.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById(R.id.positive))
         until("the points bought at the stand-in") { money.coins(me.id).takeIf { it == 10L } }
         assertEquals(10L, MainCommands.of(server).scores[me]!![0])
         until("the own row in first place") { texts(own).takeIf { "Keep first place" in it } }
@@ -181,7 +184,7 @@ class MainJobsTest {
         val search = shownTab(main) as MaterialSearchFragment
         val button = until("the invisible mode button") { search.view?.findViewById<TextView>(R.id.invis_span_button_off)?.takeIf { it.isShown } }
         assertEquals("Turn on invisible mode", button.text.toString())
-        button.performClick()
+        tap(button)
         assertEquals(VipSubscriptionActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
@@ -196,7 +199,7 @@ class MainJobsTest {
             search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view
                 ?.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 1 }
         }
-        avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
+        tap(avatars.getChildAt(0).findViewById(fr.im.R.id.avatar))
         assertEquals(boris.id, nextStartedActivity(main).getLongExtra("userId", 0))
     }
 
@@ -204,11 +207,11 @@ class MainJobsTest {
     fun aPlaceInThePhotoLineAsksForAPhotoFirst() {
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
-        until("the photo line") { search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view }
-            .findViewById<View>(R.id.area_want_to_be_here).performClick()
+        tap(until("the photo line") { search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view }
+            .findViewById(R.id.area_want_to_be_here))
         // without a photo of her own the user is sent to add one, and no place is bought
-        until("the dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
-            .findViewById<View>(R.id.positive).performClick()
+        tap(until("the dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById(R.id.positive))
         assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
         assertTrue(MainCommands.of(server).lines["msk"].isNullOrEmpty())
     }
@@ -233,14 +236,14 @@ class MainJobsTest {
             search.childFragmentManager.findFragmentByTag(MaterialSearchFragment.PHOTOLINE_TAG)?.view
                 ?.takeIf { it.findViewById<RecyclerView>(R.id.content_list).childCount == 1 }
         }
-        line.findViewById<View>(R.id.area_want_to_be_here).performClick()
-        until("the purchase dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
-            .findViewById<View>(R.id.positive).performClick()
+        tap(line.findViewById(R.id.area_want_to_be_here))
+        tap(until("the purchase dialog") { main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
+            .findViewById(R.id.positive))
         until("the coins taken at the stand-in") { money.coins(me.id).takeIf { it == 2L } }
         until("the user first in the stand-in's line") { MainCommands.of(server).lines["msk"]!!.map { it.user }.takeIf { it == listOf(me, vera) } }
         val avatars = until("the user in the line") { line.findViewById<RecyclerView>(R.id.content_list).takeIf { it.childCount == 2 } }
         // her own avatar first: it opens her own profile
-        avatars.getChildAt(0).findViewById<View>(fr.im.R.id.avatar).performClick()
+        tap(avatars.getChildAt(0).findViewById(fr.im.R.id.avatar))
         assertEquals(MyProfileActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
@@ -253,12 +256,10 @@ class MainJobsTest {
         LocationServices.getFusedLocationProviderClient(app)
             .setMockLocation(Location("fused").apply { latitude = 55.75; longitude = 37.62 })
         val main = tabs("Friends", "Search")
-        until("the drawer's geo search item") {
-            main.drawer.findViewWithTag<View>(DrawerTag.GEO_SEARCH)?.takeIf { it.visibility == View.VISIBLE }
-        }.performClick()
+        tap(drawerItem(main, DrawerTag.GEO_SEARCH))
         val viewer = Robolectric.buildActivity(FragmentViewerActivity::class.java, nextStartedActivity(main)).setup().get()
         // no location permission yet: the screen asks for it, the user grants it
-        until("the permission button") { viewer.findViewById<View>(R.id.permissions_button) }.performClick()
+        tap(until("the permission button") { viewer.findViewById<View>(R.id.permissions_button) })
         val asked = until("the permission request") { shadowOf(viewer).lastRequestedPermission }
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         viewer.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -282,13 +283,13 @@ class MainJobsTest {
         val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
         val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
             .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
-        page.findViewById<View>(R.id.new_search_region).performClick()
+        tap(page.findViewById(R.id.new_search_region))
         // the geo filter lists the server's cities (235) for the typed name
         val geoIntent = nextStartedActivity(params)
         val geo = cityPickedInTheGeoFilter(geoIntent, "Tv", "Tver")
         shadowOf(params).receiveResult(geoIntent, shadowOf(geo).resultCode, shadowOf(geo).resultIntent)
         until("the city in the search parameters") { page.findViewById<TextView>(R.id.new_search_region).text.toString().takeIf { it == "Tver" } }
-        page.findViewById<View>(R.id.positive).performClick()
+        tap(page.findViewById(R.id.positive))
         shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         // the search again (14) with the city's code: Tver's user only
         until("Gleb alone in the search tab") { texts(search.requireView()).takeIf { "Gleb" in it && "Boris" !in it } }
@@ -305,6 +306,7 @@ class MainJobsTest {
         val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
         val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
             .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
+        assertEquals(L10n.localize("profile_interests"), page.findViewById<EditText>(R.id.new_search_interests).hint.toString())
         tap(page.findViewById<View>(R.id.new_search_age))
         // the age dialog: its caption, the two pickers turned to 55 and 65, and its OK
         val dialog = until("the age dialog") { params.supportFragmentManager.fragments.filterIsInstance<EditIntRangeDialog>().firstOrNull()?.dialog }
@@ -354,7 +356,7 @@ class MainJobsTest {
         val main = tabs("Wall")
         content.pushWalls()
         val stub = until("the wall's set-up stub") { main.findViewById<View>(R.id.stub)?.takeIf { it.isShown } }
-        stub.findViewById<View>(R.id.button).performClick()
+        tap(stub.findViewById(R.id.button))
         val intent = nextStartedActivity(main)
         val regions = Robolectric.buildActivity(RegionActivity::class.java, intent).setup().get()
         // the user's region msk opens its parent ru: the stand-in's two cities
@@ -362,7 +364,7 @@ class MainJobsTest {
             regions.findViewById<RecyclerView>(R.id.content_list)?.takeIf { it.childCount == 2 }
                 ?.let { list -> (0 until 2).map { list.getChildAt(it) }.firstOrNull { L10n.localize("region.spb") in texts(it) } }
         }
-        spb.performClick()
+        tap(spb)
         assertEquals("spb", shadowOf(regions).resultIntent.getStringExtra(RegionActivity.RESULT_REGION))
         shadowOf(main).receiveResult(intent, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)
         until("the wall of spb subscribed at the stand-in") { content.subscriptions[me.id]?.takeIf { "spb" in it } }
