@@ -33,6 +33,9 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.RegionActivity
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.app.views
+import drug.vokrug.app.assertApart
+import android.graphics.Rect
+import drug.vokrug.uikit.widget.buttons.HorizontalIconTextButton
 import drug.vokrug.app.texts
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.idleMainLooper
@@ -42,6 +45,7 @@ import drug.vokrug.app.tap
 import drug.vokrug.dagger.Components
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Before
@@ -149,6 +153,10 @@ class AuthJobsTest {
         assertTrue(proceed.isEnabled)
         tap(proceed)
         activity.waitFor<AuthFragmentReg>()
+        // the providers' buttons below the phone scroll above the Continue button, none under it
+        val providers = views(activity.findViewById(R.id.social_auth_container)).filter { it is HorizontalIconTextButton && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        assertTrue(providers.isNotEmpty())
+        providers.forEach { assertApart(activity.findViewById(R.id.registration_button), it) }
     }
 
     @Test
@@ -296,6 +304,8 @@ class AuthJobsTest {
         until("the photo stored") { PeopleCommands.of(server).photosOf(user.id).takeIf { it.size == 1 } }
         // the questionnaire's smoking question: an answer ends it
         val questionnaire = Robolectric.buildActivity(QuestionnaireActivity::class.java, started(activity, QuestionnaireActivity::class.java)).setup().get()
+        // its own header with its close button, and no app bar above it
+        assertNull(questionnaire.supportActionBar)
         val options = until("the smoking answers") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             views(questionnaire.window.decorView).filter { it.id == R.id.anwer_text && it.isShown }.takeIf { it.size == 4 }
@@ -539,6 +549,8 @@ class AuthJobsTest {
         val view = until("${resources.getResourceEntryName(id)} enabled", 20) { findViewById<View>(id).takeIf { it.isEnabled } }
         val field = view as? EditText ?: (view as TextInputLayout).editText!!
         assertTrue("${resources.getResourceEntryName(id)} shown", field.isShown)
+        // in the field, as a user types: its check speaks when the field is left
+        field.requestFocus()
         field.setText(text)
         idleMainLooper()
     }

@@ -110,6 +110,9 @@ class AuthSignedInJobsTest {
     fun accountSettingsChangeThePassword() {
         val user = auth.newUser("79161234567", "secret")
         val screen = changePassword(user)
+        // each field says what it takes
+        assertEquals(listOf("old_pass", "new_pass", "repeat_new_pass").map { L10n.localize(it) },
+            listOf(R.id.old_password_layout, R.id.new_password_layout, R.id.repeat_password_layout).map { screen.findViewById<TextInputLayout>(it).hint.toString() })
         screen.type(R.id.old_password, "secret")
         screen.type(R.id.new_password, "abcdef")
         screen.type(R.id.repeat_password, "abcdef")
@@ -187,7 +190,10 @@ class AuthSignedInJobsTest {
         val description = complete.findViewById<TextView>(R.id.description)
         assertTrue(description.isShown)
         assertTrue(description.text.toString(), "79169876543" in description.text)
-        tap(complete.findViewById(R.id.action_button))
+        val done = complete.findViewById<TextView>(R.id.action_button)
+        // the phone change's words (change_number_agree) fit its last screen too
+        assertEquals("Continue", done.text.toString())
+        tap(done)
         assertTrue(complete.isFinishing)
         assertTrue(Components.getUserStateComponent().isRestartWithLogin)
     }
@@ -309,7 +315,7 @@ internal fun loginOnTheLanding(landing: AuthActivity, phone: String, password: S
     for ((id, text) in listOf(R.id.phone to phone, R.id.pass to password)) {
         // the phone field is on once the backend has located the client's country
         until("the field ${landing.resources.getResourceEntryName(id)}") { landing.findViewById<TextInputLayout>(id)?.takeIf { it.isEnabled && it.isShown } }
-            .editText!!.setText(text)
+            .editText!!.apply { requestFocus() }.setText(text)
     }
     tap(until("the login button on") { landing.findViewById<View>(R.id.login_button).takeIf { it.isEnabled } })
 }
