@@ -57,7 +57,7 @@ class ImageSlowCacheDataSource @Inject constructor(
             file.setLastModified(System.currentTimeMillis())
 
             try {
-                val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                val bitmap = file.inputStream().use { BitmapFactory.decodeStream(it) }
                 drug.vokrug.image.domain.TaskResult(task, bitmap, false)
             } catch (error: OutOfMemoryError) {
                 CrashCollector.logException(error)
