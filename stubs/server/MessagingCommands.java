@@ -121,7 +121,7 @@ public class MessagingCommands {
         server.handle(150, (s, a) -> chats.close(user(s), a));
         server.handle(141, (s, a) -> chats.createGroupChat(user(s), a));
         server.handle(145, (s, a) -> chats.setTitle(a));
-        server.handle(143, (s, a) -> chats.addParticipants(flat(a)));
+        server.handle(143, (s, a) -> chats.addParticipants(user(s), flat(a)));
         server.handle(126, (s, a) -> chats.stickerPacks(user(s), flat(a)));
         server.handle(127, (s, a) -> chats.stickers(a));
         server.handle(129, (s, a) -> chats.purchasePack(s, flat(a)));
@@ -182,7 +182,10 @@ public class MessagingCommands {
      * other participants as a chat event.
      */
     public Message post(Chat chat, long senderId, long type, Object body) {
-        Message message = new Message(chat.messageIds.incrementAndGet(), chat.id, senderId, System.currentTimeMillis(), type, body);
+        // a chat's messages follow one another in time too (the app orders them by time alone)
+        long time = chat.messages.isEmpty() ? System.currentTimeMillis()
+                : Math.max(System.currentTimeMillis(), chat.messages.get(chat.messages.size() - 1).time + 1);
+        Message message = new Message(chat.messageIds.incrementAndGet(), chat.id, senderId, time, type, body);
         chat.messages.add(message);
         chat.read.put(senderId, message.id);
         chat.closed = false;
@@ -349,8 +352,11 @@ public class MessagingCommands {
         return new Object[] {new Long[] {chat.id, System.currentTimeMillis()}, chat.participants.toArray(new Long[0])};
     }
 
-    /** chat id, {user ids}: answers each added user with its role (0: plain participant). */
-    private Object[] addParticipants(Object[] args) throws StandInServer.CommandError {
+    /**
+     * chat id, {user ids}: answers each added user with its role (0: plain participant); the chat's
+     * participants, the inviter too, are told as a chat event {inviter, the message they join after}.
+     */
+    private Object[] addParticipants(long userId, Object[] args) throws StandInServer.CommandError {
         Chat chat = chats.get((Long) args[0]);
         if (chat == null) {
             throw new StandInServer.CommandError(5);
@@ -363,6 +369,8 @@ public class MessagingCommands {
             }
             added[i] = new Long[] {(Long) ids[i], 0L};
         }
+        long after = chat.messageIds.get();
+        pushToOthers(chat, 0L, chat.id, 3L, new Long[] {userId, after}, added); // no user has id 0: everyone
         return new Object[] {added};
     }
 
@@ -392,10 +400,12 @@ public class MessagingCommands {
         }
         String head = new String(chunks.get(0), 0, Math.min(12, chunks.get(0).length), java.nio.charset.StandardCharsets.ISO_8859_1);
         long type = !head.startsWith("ftyp", 4) ? PHOTO : head.startsWith("M4A", 8) ? AUDIO : VIDEO;
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        chunks.forEach(file::writeBytes);
         ICollection body = new CollectionWrapper();
-        // photo: {id, height, width}, then "is a stream"; audio, video: {id, seconds}, then "seen" (sizes and lengths not read here)
-        body.add(type == PHOTO ? new Long[] {mediaId, 0L, 0L} : new Long[] {mediaId, 0L});
-        body.add(false);
+        // photo: {id, width, height}; audio, video: {id, seconds}; then "the media is available"
+        body.add(type == PHOTO ? size(mediaId, file.toByteArray()) : new Long[] {mediaId, seconds(file.toByteArray())});
+        body.add(true);
         Message message = post(chat, userId(session), type, body);
         // the session is held until this answer is sent, so the push follows it
         new Thread(() -> {
@@ -404,6 +414,31 @@ public class MessagingCommands {
             }
         }).start();
         return new Object[] {1L, mediaId, chat.id};
+    }
+
+    /** {id, width, height} of a picture; its sizes 0 where it can't be read. */
+    private static Long[] size(long id, byte[] picture) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+            return new Long[] {id, image == null ? 0L : image.getWidth(), image == null ? 0L : image.getHeight()};
+        } catch (java.io.IOException e) {
+            return new Long[] {id, 0L, 0L};
+        }
+    }
+
+    /** The whole seconds an MP4 file's movie header (mvhd: version, flags, times, time scale, duration) gives; 0 without one. */
+    static long seconds(byte[] file) {
+        for (int i = 4; i + 28 <= file.length; i++) {
+            if (file[i] == 'm' && file[i + 1] == 'v' && file[i + 2] == 'h' && file[i + 3] == 'd') {
+                java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(file, i + 4, file.length - i - 4);
+                boolean wide = header.get() == 1;
+                header.position(header.position() + 3 + (wide ? 16 : 8));
+                long scale = header.getInt() & 0xFFFFFFFFL;
+                long duration = wide ? header.getLong() : header.getInt() & 0xFFFFFFFFL;
+                return scale == 0 ? 0 : duration / scale;
+            }
+        }
+        return 0;
     }
 
     private Object[] stickerPacks(long userId, Object[] args) {

@@ -28,9 +28,11 @@ import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.views
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.shownTexts
+import drug.vokrug.app.tap
 import drug.vokrug.app.tapInOverflow
 import drug.vokrug.app.texts
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.auth.drawerItem
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -65,6 +67,7 @@ import server.PeopleCommands
 import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import javax.imageio.ImageIO
 
@@ -85,7 +88,7 @@ class MessagingJobsTest {
     @Before
     fun users() {
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-        me = AuthCommands.of(server).newUser("79161234567", "secret").apply { this.year = year - 28L }
+        me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Marina"; this.year = year - 28L; day = 1 }
         olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga"; this.year = year - 25L }
     }
 
@@ -108,7 +111,7 @@ class MessagingJobsTest {
         assertTrue("Olga" in texts(row))
         assertEquals(1, rows(list).size)
 
-        row.performClick()
+        tap(row)
         val chat = nextStartedActivity(main)
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
         assertEquals(olga.id, chat.getLongExtra("userId", 0))
@@ -125,7 +128,7 @@ class MessagingJobsTest {
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
         val main = signedInMainScreen(server, me)
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
-        until("Olga's row") { rows(list).firstOrNull { "Hi, it's Olga" in texts(it) } }.performClick()
+        tap(until("Olga's row") { rows(list).firstOrNull { "Hi, it's Olga" in texts(it) } })
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
         val fragment = until("the chat screen") { chat.supportFragmentManager.fragments.firstOrNull { it is ChatFragment && it.view != null } }
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
@@ -133,12 +136,14 @@ class MessagingJobsTest {
         // the chat's participants are the users' records: Olga's sex and age in the header, the user's own age kept
         until("Olga's sex and age") { texts(chat.supportActionBar!!.customView).firstOrNull { it.trim() == "(F, 25)" } }
         assertEquals(28, Components.getCurrentUser().getAge(true))
+        // she is not the user's friend: the chat offers it in words
+        until("the offer of friendship") { shownTexts(messages).takeIf { L10n.localize("add_to_friends") in it } }
 
         val input = fragment.requireView().findViewById<EditText>(R.id.input)
         val send = fragment.requireView().findViewById<View>(R.id.btn_main_action)
         assertFalse("an empty message can't be sent", send.isEnabled)
         input.setText("Hello, Olga")
-        send.performClick()
+        tap(send)
         val sent = until("the message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals("Hello, Olga", sent.body)
         assertEquals(2, dialog.messages.size)
@@ -155,7 +160,7 @@ class MessagingJobsTest {
      */
     @Test
     fun groupChatOpensFromTheListAndTakesAMessage() {
-        val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan" }
+        val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan"; male = true; year = me.year - 2 }
         val group = chats.group("Weekend trip", me.id, olga.id, ivan.id)
         chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
         val main = signedInMainScreen(server, me)
@@ -163,7 +168,7 @@ class MessagingJobsTest {
         val row = until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } }
         assertTrue("Weekend trip" in texts(row))
 
-        row.performClick()
+        tap(row)
         val intent = nextStartedActivity(main)
         assertEquals(GroupChatActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(GroupChatActivity::class.java, intent).setup().get()
@@ -173,14 +178,14 @@ class MessagingJobsTest {
         // the action bar shows the group's title over its participants
         until("the group's title in the bar") { shownTexts(activity.supportActionBar!!.customView).takeIf { "Weekend trip" in it && it.size == 2 } }
         fragment.requireView().findViewById<EditText>(R.id.input).setText("I do")
-        fragment.requireView().findViewById<View>(R.id.btn_main_action).performClick()
+        tap(fragment.requireView().findViewById<View>(R.id.btn_main_action))
         val sent = until("the message in the stand-in's group chat") { group.messages.firstOrNull { it.senderId == me.id } }
         assertEquals("I do", sent.body)
 
         chats.post(group, ivan.id, MessagingCommands.TEXT, "Great, thanks")
         until("Ivan's answer in the open group chat") { rows(messages).firstOrNull { "Great, thanks" in texts(it) } }
 
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings))
+        tapInOverflow(activity, L10n.translate("menu_settings"))
         val settings = until("the chat's settings") { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown } }
         until("the participants in the settings") { rows(settings).flatMap { texts(it) }.takeIf { "Olga" in it && "Ivan" in it } }
     }
@@ -192,18 +197,18 @@ class MessagingJobsTest {
      */
     @Test
     fun theSharingSheetAddsAChatsUserToTheGroup() {
-        val petr = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Petr" }
+        val petr = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Petr"; male = true; year = me.year - 3 }
         chats.post(chats.dialog(me.id, petr.id), petr.id, MessagingCommands.TEXT, "Hello from Petr")
         val group = chats.group("Weekend trip", me.id, olga.id)
         chats.post(group, olga.id, MessagingCommands.TEXT, "Who drives?")
         val main = signedInMainScreen(server, me)
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
-        until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } }.performClick()
+        tap(until("the group chat's row") { rows(list).firstOrNull { "Who drives?" in texts(it) } })
         val activity = Robolectric.buildActivity(GroupChatActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the group's chat screen") { chatFragmentIn(activity.supportFragmentManager) }
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_settings))
+        tapInOverflow(activity, L10n.translate("menu_settings"))
         val settings = until("the chat's settings") { activity.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.isShown } }
-        (settings.parent as View).findViewById<View>(R.id.floating_button).performClick()
+        tap((settings.parent as View).findViewById(R.id.floating_button))
 
         val sheet = until("the sharing sheet") { activity.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
         val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -212,12 +217,13 @@ class MessagingJobsTest {
         val title = sheet.requireView().findViewById<TextView>(R.id.title).takeIf { it.text.isNotEmpty() }!!
         assertApart(title, users)
         assertFalse("nothing picked: no confirm", sheet.dialog!!.findViewById<View>(R.id.confirm_button).isShown)
-        clickable(petrsRow)!!.performClick()
+        tap(clickable(petrsRow)!!)
         val confirm = until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }
         // Petr picked, in the row of the chosen between the title and the list
         assertApart(title, sheet.requireView().findViewById(R.id.recycler_selected), users)
-        confirm.performClick()
+        tap(confirm)
         until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
+        until("Petr among the participants in the settings") { rows(settings).flatMap { texts(it) }.takeIf { "Petr" in it } }
     }
 
     /**
@@ -236,10 +242,10 @@ class MessagingJobsTest {
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 25L } }
         tapInOverflow(chat, L10n.translate("menu_present"))
         val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(chat)).setup().get()
-        until("the shop's gift") {
+        tap(until("the shop's gift") {
             shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
-                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown }
-        }.performClick()
+                ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
+        })
         until("the gift received") { money.giftsReceived[olga.id]?.firstOrNull() }
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the gift's picture in the chat") {
@@ -260,7 +266,7 @@ class MessagingJobsTest {
         val (chat, purchase) = stickerPackPurchase(50L)
         assertEquals(1L, purchase.requireArguments().getLong(PurchaseStickersDialogFragment.BUNDLE_CATEGORY_ID))
 
-        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
+        tap(purchase.requireView().findViewById(R.id.purchase_button))
         until("the pack bought at the stand-in") { chats.packsBought[me.id]?.takeIf { 1L in it } }
         assertEquals(20L, MoneyCommands.of(server).coins(me.id))
         until("the purchase dialog closed") { chat.supportFragmentManager.fragments.none { it is PurchaseStickersDialogFragment }.takeIf { it } }
@@ -270,7 +276,7 @@ class MessagingJobsTest {
     @Test
     fun aStickerPackDearerThanTheUsersCoinsOpensTheStore() {
         val (chat, purchase) = stickerPackPurchase(20L)
-        purchase.requireView().findViewById<View>(R.id.purchase_button).performClick()
+        tap(purchase.requireView().findViewById(R.id.purchase_button))
         until("the store") { generateSequence { shadowOf(chat).nextStartedActivity }.firstOrNull { it.component?.className == BillingActivity::class.java.name } }
         assertTrue(server.received.none { it[0] == 129L })
         assertEquals(20L, MoneyCommands.of(server).coins(me.id))
@@ -283,18 +289,19 @@ class MessagingJobsTest {
         val dialog = chats.dialog(me.id, olga.id)
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Look at this")
         chats.post(dialog, olga.id, MessagingCommands.STICKER, 102L)
+        server.putFile("sticker13", null, File("stubs/server/data/resources/sticker13/_.png").readBytes()) // the stickers' pictures
         val main = signedInMainScreen(server, me)
         server.push(53, money.balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == coins } }
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
-        until("Olga's row") { rows(list).firstOrNull { "Olga" in texts(it) } }.performClick()
+        tap(until("Olga's row") { rows(list).firstOrNull { "Olga" in texts(it) } })
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
         val fragment = until("the chat screen") { chatFragmentIn(chat.supportFragmentManager) }
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the history in the chat") { rows(messages).firstOrNull { "Look at this" in texts(it) } }
         val sticker = until("the sticker in the chat") { rows(messages).firstNotNullOfOrNull { row ->
             row.findViewById<View>(R.id.image)?.takeIf { messages.getChildViewHolder(row) is StickerViewHolder } } }
-        sticker.performClick()
+        tap(sticker)
         return chat to until("the sticker pack's purchase dialog") { chat.supportFragmentManager.fragments.firstOrNull { it is PurchaseStickersDialogFragment && it.view != null } }
     }
 
@@ -306,8 +313,8 @@ class MessagingJobsTest {
     fun aPhotoToAUserWhoTakesThemFromFriendsOnlyOffersFriendship() {
         ContentCommands.of(server).settings(olga.id)[24L] = "1"
         val (_, fragment) = chatWith(chats.dialog(me.id, olga.id), "Friends only")
-        panelKey(fragment, R.drawable.ic_kb_photo_closed).performClick()
-        until("the offer of friendship") { latestOverlay()?.findViewById<View>(R.id.add_friend)?.takeIf { it.isShown } }.performClick()
+        tap(panelKey(fragment, R.drawable.ic_kb_photo_closed))
+        tap(until("the offer of friendship") { latestOverlay()?.findViewById<View>(R.id.add_friend) })
         until("the request to Olga") { true.takeIf { olga.id in PeopleCommands.of(server).requestsFrom(me.id) } }
     }
 
@@ -320,8 +327,8 @@ class MessagingJobsTest {
     fun aPhotoFromTheGalleryReachesTheSecondUser() {
         val dialog = chats.dialog(me.id, olga.id)
         val (chat, fragment) = chatWith(dialog, "Show me the sea")
-        panelKey(fragment, R.drawable.ic_kb_photo).performClick()
-        until("the media keyboard") { latestOverlay()?.findViewById<View>(R.id.gallery_button) }.performClick()
+        tap(panelKey(fragment, R.drawable.ic_kb_photo))
+        tap(until("the media keyboard") { latestOverlay()?.findViewById<View>(R.id.gallery_button) })
         val pick = nextStartedActivity(chat)
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val photo = File(chat.cacheDir, "sea.jpg").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", this) }
@@ -351,7 +358,7 @@ class MessagingJobsTest {
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java, nextStartedActivity(launcher)).setup().get()
         val sheet = until("the sharing sheet") { main.supportFragmentManager.fragments.firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
         val users = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
-        clickable(until("Olga in the sharing sheet") { rows(users).firstOrNull { "Olga" in texts(it) } })!!.performClick()
+        tap(clickable(until("Olga in the sharing sheet") { rows(users).firstOrNull { "Olga" in texts(it) } })!!)
         Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup()
         val sent = until("the photo stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.PHOTO, sent.type)
@@ -383,15 +390,18 @@ class MessagingJobsTest {
     fun aVoiceMessageReachesTheSecondUser() {
         val dialog = chats.dialog(me.id, olga.id)
         val (chat, fragment) = chatWith(dialog, "Say something")
-        panelKey(fragment, R.drawable.ic_kb_audio).performClick()
+        tap(panelKey(fragment, R.drawable.ic_kb_audio))
         val record = until("the voice keyboard") { latestOverlay()?.findViewById<View>(R.id.record_button) }
-        record.performClick()
-        record.performClick()
+        tap(record)
+        tap(record)
         // the microphone wrote nothing: that recording is not uploaded
         val recordings = recordings(chat)
-        record.performClick()
-        (recordings(chat) - recordings).single().writeBytes(byteArrayOf(0, 0, 0, 20) + "ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
-        record.performClick()
+        tap(record)
+        // two seconds of speech: an M4A file whose movie header has the time scale 1000 and the duration 2000
+        (recordings(chat) - recordings).single().writeBytes(ByteBuffer.allocate(56).putInt(20).put("ftypM4A \u0000\u0000\u0000\u0000M4A ".toByteArray())
+            .putInt(36).put("moov".toByteArray()).putInt(28).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(2000).array())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tap(record)
         val sent = until("the voice message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.AUDIO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
@@ -410,7 +420,7 @@ class MessagingJobsTest {
     fun theDrawersSupportOpensTheFaqLinkOrTheSupportChat() {
         val support = AuthCommands.of(server).newUser("79160000099", "secret9").apply { nick = "Support" }
         val main = signedInMainScreen(server, me)
-        main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
+        tap(drawerItem(main, DrawerTag.SUPPORT))
         val faq = nextStartedActivity(main)
         assertEquals(Intent.ACTION_VIEW, faq.action)
         assertTrue(faq.dataString!!.startsWith("http://support.app.example/form?uid=${me.id}"))
@@ -419,7 +429,7 @@ class MessagingJobsTest {
         server.push(0, 15L, support.id)
         until("the support user's id known") { Components.getSupportRepository().getSupportUserIdProcessor().value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap, past the item's debounce
-        main.window.decorView.findViewWithTag<View>(DrawerTag.SUPPORT).performClick()
+        tap(drawerItem(main, DrawerTag.SUPPORT))
         val chat = nextStartedActivity(main)
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
         assertEquals(support.id, chat.getLongExtra("userId", 0))
@@ -436,7 +446,7 @@ class MessagingJobsTest {
         chats.post(dialog, olga.id, MessagingCommands.TEXT, first)
         val main = signedInMainScreen(server, me)
         val list = main.findViewById<RecyclerView>(R.id.chats_list)
-        until("Olga's row") { rows(list).firstOrNull { first in texts(it) } }.performClick()
+        tap(until("Olga's row") { rows(list).firstOrNull { first in texts(it) } })
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
         val fragment = until("the chat screen") { chatFragmentIn(chat.supportFragmentManager) }
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
