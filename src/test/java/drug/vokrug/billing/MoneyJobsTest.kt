@@ -5,10 +5,10 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.widget.ListView
+import androidx.viewpager.widget.ViewPager
+import android.widget.RadioButton
 import android.widget.TextSwitcher
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
@@ -20,12 +20,14 @@ import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.tap
+import drug.vokrug.auth.drawerItem
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.views
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.config.Config
-import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import com.lannetia.ads.domain.interstitial.InterstitialPlace
@@ -39,11 +41,10 @@ import androidx.fragment.app.FragmentManager
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment
 import com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment
 import drug.vokrug.app.texts
+import drug.vokrug.app.shownTexts
 import drug.vokrug.L10n
-import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
-import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
-import drug.vokrug.activity.exchange.presentation.ExchangeMainFragment
 import drug.vokrug.activity.exchange.presentation.ExchangeType
 import drug.vokrug.sales.presentation.SaleInfoDialogFragment
 import com.ralvilin.util.ICollection
@@ -103,19 +104,18 @@ class MoneyJobsTest {
         val main = signedInMainScreen(server, user)
         until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
 
-        main.findViewById<View>(R.id.drugle_btn).performClick()
+        tap(inTheDrawersHeader(main, R.id.drugle_btn))
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
-        val list = until("the wallet's products") { wallet.findViewById<ListView>(android.R.id.list)?.takeIf { it.adapter?.count == 1 } }
-        val row = list.adapter.getView(0, null, list)
+        val row = until("the wallet's product") { wallet.findViewById<ListView>(android.R.id.list)?.getChildAt(0) }
 
-        row.findViewById<TextView>(R.id.cost_text).performClick()
+        tap(row.findViewById<TextView>(R.id.cost_text))
         until("the unpaid answer") { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
         assertFalse(wallet.isFinishing)
         assertEquals(0L, money.coins(user.id))
         assertTrue(money.verifications.isEmpty())
 
         PlayStoreStandIn.approvePurchases(1)
-        row.findViewById<TextView>(R.id.cost_text).performClick()
+        tap(row.findViewById<TextView>(R.id.cost_text))
         until("the verified purchase") { money.coins(user.id).takeIf { it == 100L } }
         until("the wallet closing paid") { wallet.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(wallet).resultCode)
@@ -132,7 +132,7 @@ class MoneyJobsTest {
         val main = signedInMainScreen(server, user)
         assertTheDrawerAndTheWalletShowTheCoins(main, 25)
 
-        theFirstGiftIn(theShopFor(main, friend.id)).performClick()
+        tap(theFirstGiftIn(theShopFor(main, friend.id)))
         assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
         assertEquals(15L, money.coins(user.id))
         assertTheDrawerAndTheWalletShowTheCoins(main, 15)
@@ -149,10 +149,10 @@ class MoneyJobsTest {
         money.balance(user.id)[1] = 5L
         val shop = theShopFor(main, friend.id)
 
-        theFirstGiftIn(shop).performClick()
+        tap(theFirstGiftIn(shop))
         until("the refusal told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Not enough coins" } }
         assertFalse(shop.isFinishing)
-        theFirstGiftIn(shop).performClick()
+        tap(theFirstGiftIn(shop))
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(shop)).setup().get()
         assertEquals("Balance: 5 coins", wallet.supportActionBar!!.subtitle)
         assertEquals(5L, money.coins(user.id))
@@ -161,33 +161,34 @@ class MoneyJobsTest {
 
     /** The coins the opened drawer's header shows, and the wallet's balance once the header's coins open it. */
     private fun assertTheDrawerAndTheWalletShowTheCoins(main: MaterialMainActivity, coins: Int) {
-        main.findViewById<DrawerLayout>(R.id.drawer).openDrawer(GravityCompat.START, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the drawer slides out; the header's taps are debounced
+        val coinsButton = inTheDrawersHeader(main, R.id.drugle_btn)
         until("$coins coins in the drawer") { main.findViewById<TextView>(R.id.drugle_amount_text).takeIf { it.isShown && it.text.toString() == "$coins" } }
-        main.findViewById<View>(R.id.drugle_btn).performClick()
+        tap(coinsButton)
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
         assertEquals("Balance: $coins coins", wallet.supportActionBar!!.subtitle)
     }
 
     /**
      * The drawer header's VIP area opens the VIP screen; with no store subscriptions VIP is sold for
-     * coins: the offer shows the server's benefits and the month at its price, the subscribe button,
+     * coins: the offer shows the server's benefits and the week and the month at their prices, the subscribe button,
      * confirmed, pays the month on the stand-in, which makes the user VIP, and the screen turns to the activated VIP.
      */
     @Test
     fun vipBoughtWithCoinsFromTheDrawerActivatesIt() {
-        money.services.add(MoneyCommands.Service("m", 199, 1))
+        money.services.addAll(listOf(MoneyCommands.Service("w", 99, 1), MoneyCommands.Service("m", 199, 1)))
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.balance(user.id)[1] = 250L
         val main = signedInWithItsCoinsKnown(user)
         until("the VIP month's price") { Components.getBilling().getPaidService("m") }
 
-        main.findViewById<View>(R.id.vip_status_area).performClick()
+        tap(inTheDrawersHeader(main, R.id.vip_status_area))
         val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
-        until("the month's price") { texts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { "199 coins" in it } }
+        until("the week's and the month's prices") {
+            shownTexts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { it.containsAll(listOf("A week", "99 coins", "A month", "199 coins")) }
+        }
         until("the server's benefits") { texts(vip.findViewById(R.id.vip_benefits_pager)).takeIf { "Invisible mode" in it } }
-        until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }.performClick()
-        until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
+        tap(vip.findViewById(R.id.subscribe))
+        tap(until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) })
 
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
         assertEquals(51L, money.coins(user.id))
@@ -209,16 +210,16 @@ class MoneyJobsTest {
         val main = signedInMainScreen(server, user)
         until("the store's subscription") { Components.getBilling().takeIf { it.isSubscriptionsAvailable(null) } }
 
-        main.findViewById<View>(R.id.vip_status_area).performClick()
+        tap(inTheDrawersHeader(main, R.id.vip_status_area))
         val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
-        val subscribe = until("the subscribe button") { vip.findViewById<View>(R.id.subscribe)?.takeIf { it.isShown } }
-        subscribe.performClick()
+        val subscribe = vip.findViewById<View>(R.id.subscribe)
+        tap(subscribe)
         val offer = vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as VipSubscriptionFragment
         until("the store's refusal") { offer.viewModel.takeIf { !it.allowToClose() } }
         assertTrue(money.verifications.isEmpty())
 
         PlayStoreStandIn.approvePurchases(1)
-        subscribe.performClick()
+        tap(subscribe)
         until("the subscription acknowledged once verified") { PlayStoreStandIn.owned("subs").singleOrNull()?.takeIf { it.isAcknowledged } }
         assertTrue(user.id in money.vipUsers)
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
@@ -230,7 +231,7 @@ class MoneyJobsTest {
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.vipUsers.add(user.id)
         val main = signedInMainScreen(server, user)
-        main.findViewById<View>(R.id.vip_status_area).performClick()
+        tap(inTheDrawersHeader(main, R.id.vip_status_area))
         val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
     }
@@ -246,7 +247,8 @@ class MoneyJobsTest {
         server.push(263, 1L, money.subscriptionOptions[1L], true)
         val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the month's option") { paid.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
-        paid.findViewById<View>(R.id.btn_subscribe).performClick()
+        assertEquals("the screen's own title on top", "VIP", shownTexts(paid.window.decorView).first())
+        tap(paid.findViewById(R.id.btn_subscribe))
 
         until("the paid account's screen closing") { paid.takeIf { it.isFinishing } }
         assertEquals(20L, money.coins(user.id))
@@ -264,7 +266,7 @@ class MoneyJobsTest {
         main.openDeeplink("frim://profile_ad_buying")
         val ad = Robolectric.buildActivity(ProfileAdActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the five days' option") { ad.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
-        ad.findViewById<View>(R.id.btn_ok).performClick()
+        tap(ad.findViewById(R.id.btn_ok))
 
         assertTrue(ad.isFinishing)
         until("the ad paid") { money.subscriptions[user.id]?.get(4L) }
@@ -285,7 +287,7 @@ class MoneyJobsTest {
         val digits = views(popup.requireView().findViewById(R.id.countdown_timer)).filterIsInstance<TextSwitcher>()
         assertApart(*digits.toTypedArray(), button)
         assertEquals(listOf(6, 1), listOf(digits.size, digits.map { IntArray(2).apply(it::getLocationOnScreen)[1] }.distinct().size))
-        button.performClick()
+        tap(button)
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
 
@@ -301,17 +303,12 @@ class MoneyJobsTest {
         money.balance(user.id)[3] = 300L
         val main = signedInMainScreen(server, user)
 
-        until("the withdrawal button") { main.findViewById<View>(R.id.withdrawal_btn)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        tap(inTheDrawersHeader(main, R.id.withdrawal_btn))
         val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
-        exchange.findViewById<ViewPager>(R.id.pager).currentItem = ExchangeType.DIAMONDS.id
-        val diamonds = until("the diamonds tab") {
-            exchange.supportFragmentManager.findFragmentByTag(ExchangeMainFragment.TAG)?.childFragmentManager?.fragments
-                ?.firstOrNull { it.arguments?.getSerializable(ExchangeListFragment.BUNDLE_DV_CURRENCY_DESTINATION) == DvCurrency.DIAMOND }
-        }
-        val option = until("the 100 for 500 option") {
-            diamonds.view?.findViewById<RecyclerView>(R.id.exchange_list)?.findViewHolderForAdapterPosition(0)
-        }
-        option.itemView.findViewById<View>(R.id.cost_btn).performClick()
+        tap(until("the diamonds tab's title") { exchange.findViewById<TabLayout>(R.id.tabs)?.getTabAt(ExchangeType.DIAMONDS.id)?.view })
+        // the option as the diamonds page shows it: 100 of the withdrawal balance for 500 diamonds
+        val diamonds = slidIn(exchange.findViewById(R.id.pager)) { "500 diamonds" in texts(it) }
+        tap(diamonds.findViewById(R.id.cost_btn))
 
         until("the diamonds credited") { money.balance(user.id)[2].takeIf { it == 500L } }
         assertEquals(200L, money.balance(user.id)[3])
@@ -324,13 +321,11 @@ class MoneyJobsTest {
     @Test
     fun theWalletsOfferwallPageShowsTheAdHostHasNoOffers() {
         val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L) }
-        val main = signedInMainScreen(server, user)
-        main.findViewById<View>(R.id.drugle_btn).performClick()
-        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+        val wallet = theWalletsFreeCoinsTab(signedInMainScreen(server, user), R.id.description_stub)
 
         val offerwall = until("the offerwall's page") {
             find(wallet.supportFragmentManager, IronSourceOfferwallFragment::class.java)?.view
-                ?.takeIf { it.findViewById<TextView>(R.id.description_stub).text.isNotEmpty() }
+                ?.takeIf { it.findViewById<TextView>(R.id.description_stub).run { isShown && text.isNotEmpty() } }
         }
         assertEquals(L10n.localize("offerwall_not_ready"), offerwall.findViewById<TextView>(R.id.description_stub).text.toString())
         assertFalse(offerwall.findViewById<View>(R.id.button).isEnabled)
@@ -344,15 +339,29 @@ class MoneyJobsTest {
     fun theWalletsOfferwallPageListsTheServersCasinoQuests() {
         money.casinoQuests.add(arrayOf(arrayOf(7L, 2L, 5L, 30L, 0L, 15L), arrayOf(false, false), arrayOf("Win 5 hands", "")))
         val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { abTests = arrayOf(32L, 242L) }
-        val main = signedInMainScreen(server, user)
-        main.findViewById<View>(R.id.drugle_btn).performClick()
-        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+        val wallet = theWalletsFreeCoinsTab(signedInMainScreen(server, user), R.id.quests_list)
 
         val quests = until("the server's quest") {
             find(wallet.supportFragmentManager, CasinoQuestsFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.quests_list)
-                ?.takeIf { texts(it).contains("Win 5 hands") }
+                ?.takeIf { it.isShown && texts(it).contains("Win 5 hands") }
         }
         assertTrue(texts(quests).containsAll(listOf(L10n.localize("casino_progress_caption", 2L, 5L), "30")))
+    }
+
+    /** The wallet the drawer's coins open, on its last tab, the offerwall's "Free coins", slid in with the view [shown] on it. */
+    private fun theWalletsFreeCoinsTab(main: MaterialMainActivity, shown: Int): BillingActivity {
+        tap(inTheDrawersHeader(main, R.id.drugle_btn))
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+        tap(until("the free coins tab") { views(wallet.window.decorView).firstOrNull { it is RadioButton && it.text.toString() == "Free coins" } })
+        slidIn(wallet.findViewById(R.id.pager)) { it.findViewById<View>(shown) != null }
+        return wallet
+    }
+
+    /** The page of [pager] that [page] picks, once it has slid in whole, frame by frame as the phone draws it. */
+    private fun slidIn(pager: ViewPager, page: (View) -> Boolean): View = until("the page slid in") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        pager.computeScroll()
+        views(pager).firstOrNull { it.parent == pager && it.left == pager.scrollX && page(it) }
     }
 
     /** The first fragment of [type] that [fragments] or their children hold. */
@@ -365,7 +374,7 @@ class MoneyJobsTest {
      */
     @Test
     fun anInterstitialTheServerAsksForIsShownBeforeAStreamOpens() {
-        val hoster = AuthCommands.of(server).newUser("79160000004", "secret").apply { nick = "Anna" }
+        val hoster = AuthCommands.of(server).newUser("79160000004", "secret").apply { nick = "Anna"; year = 1998 }
         VideoCommands.of(server).startStream(hoster.id, 0L)
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
@@ -377,7 +386,7 @@ class MoneyJobsTest {
         StandInAdNetwork.fill = true
 
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
-        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
+        tap(until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } })
         until("the ad's show told to the stand-in") { money.interstitialsShown.firstOrNull() }
         assertEquals(StreamViewerActivity::class.java.name, nextStartedActivity(main).component!!.className)
     }
@@ -395,7 +404,7 @@ class MoneyJobsTest {
         Components.getRewardedAdNavigator().showRewardedAction(main, PaidServiceTypes.GIFT, "gift").subscribe { earned.add(it) }
         val loading = until("the loading screen") { main.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG) }
         until("the error's close") { loading.view?.findViewById<View>(R.id.close_button_wrapper)?.takeIf { it.visibility == View.VISIBLE } }
-        loading.requireView().findViewById<View>(R.id.close_button).performClick()
+        tap(loading.requireView().findViewById(R.id.close_button))
         assertEquals(false, until("nothing earned") { earned.firstOrNull() })
         assertEquals(0L, money.rewardedActions[PaidServiceTypes.GIFT.code]!![5])
 
@@ -413,7 +422,7 @@ class MoneyJobsTest {
         main.openDeeplink("frim://games")
         val games = Robolectric.buildActivity(GamesActivity::class.java, nextStartedActivity(main)).setup().get()
         val list = until("the games") { games.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter?.itemCount == 2 } }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cta).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.cta))
         until("the casino's loading screen") { games.supportFragmentManager.findFragmentById(R.id.fragment_container) as? GamesLoadFragment }
     }
 
@@ -425,12 +434,19 @@ class MoneyJobsTest {
         val quiz = Robolectric.buildActivity(ZoneQuizActivity::class.java, nextStartedActivity(main)).setup().get()
         val question = until("the first question") { quiz.findViewById<TextView>(R.id.label_question)?.takeIf { it.text.isNotEmpty() } }
         val first = question.text.toString()
-        quiz.findViewById<View>(R.id.btn_positive).performClick()
+        tap(quiz.findViewById(R.id.btn_positive))
         assertTrue(first != question.text.toString())
-        quiz.findViewById<View>(R.id.btn_neutral).performClick()
-        quiz.findViewById<View>(R.id.btn_negative).performClick()
+        tap(quiz.findViewById(R.id.btn_neutral))
+        tap(quiz.findViewById(R.id.btn_negative))
         assertEquals(View.VISIBLE, quiz.findViewById<View>(R.id.finish).visibility)
         assertEquals(View.GONE, quiz.findViewById<View>(R.id.area_quiz).visibility)
+    }
+
+    /** [id] in the drawer's header, the drawer opened from the toolbar as a user opens it (its header's taps are debounced a moment). */
+    private fun inTheDrawersHeader(main: Activity, id: Int): View {
+        drawerItem(main, DrawerTag.SETTINGS)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return main.findViewById(id)
     }
 
     /** [user] signed in, with the balance the login gives known to the app. */

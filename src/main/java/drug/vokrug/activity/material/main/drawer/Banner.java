@@ -69,6 +69,7 @@ public class Banner {
         this.drawer.addDrawerListener(new DrawerListenerAdapter() {
             @Override
             public void onDrawerClosed(View drawerView) {
+                if (items.isEmpty()) return;
                 // onHide goes to the item that was visible, before updateBanner moves currentItem
                 // to the next one.
                 items.get(currentItem).onHide();
@@ -77,6 +78,7 @@ public class Banner {
 
             @Override
             public void onDrawerOpened(View drawerView) {
+                if (items.isEmpty()) return;
                 items.get(currentItem).onShow();
             }
         });
