@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import drug.vokrug.L10n
 import drug.vokrug.activity.material.ContactsSearchFragment
 import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.dagger.Components
@@ -22,6 +23,7 @@ class AnalysisContactsResultActivity : UpdateableActivity() {
         userUiComponent.inject(this)
         super.onCreate(savedInstanceState)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        title = L10n.localize("search_friends")
         if (savedInstanceState == null) {
             val fragment = ContactsSearchFragment.create(intent.getBooleanExtra(AFTER_REGISTRATION, false))
             supportFragmentManager.beginTransaction()

@@ -1,6 +1,7 @@
 package drug.vokrug.activity.blacklist.presentation
 
 import android.os.Bundle
+import drug.vokrug.L10n
 import drug.vokrug.activity.UpdateableActivity
 import drug.vokrug.objects.system.BlackListItemInfo
 
@@ -11,6 +12,7 @@ class BlackListActivity : UpdateableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        title = L10n.localize("user_profile_blacklist")
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, BlackListFragment.getFragment())
