@@ -31,7 +31,6 @@ import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.QuestionnaireActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.viewpager2.widget.ViewPager2
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
@@ -42,6 +41,11 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.tap
+import drug.vokrug.auth.drawerItem
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import android.graphics.Rect
+import android.widget.AdapterView
 import drug.vokrug.app.overflow
 import drug.vokrug.app.shownTexts
 import drug.vokrug.app.tapInOverflow
@@ -66,7 +70,8 @@ import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import androidx.appcompat.widget.Toolbar
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
 import com.google.android.material.chip.Chip
 import drug.vokrug.config.IConfigProvider
@@ -90,14 +95,16 @@ class PeopleJobsTest {
     @Before
     fun start() {
         val users = AuthCommands.of(server)
-        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver"; this.year = year - 28L }
-        me = users.newUser("79161234567", "secret").apply { nick = "Max"; male = true; this.year = year - 31L }
+        anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }.born(28)
+        me = users.newUser("79161234567", "secret").apply { nick = "Max"; male = true; region = "msk" }.born(31)
         MoneyCommands.of(server).services.add(MoneyCommands.Service("e", 5, 1)) // a vote's price
         main = signedInMainScreen(server, me)
     }
 
     private val people get() = PeopleCommands.of(server)
+
+    /** The user's birthday, asked at registration: the 1st of January [years] ago. */
+    private fun AuthCommands.User.born(years: Int) = apply { year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - years.toLong(); day = 1 }
 
     @Test
     fun anotherUsersProfileShowsTheUserAndCountsTheVisit() {
@@ -125,22 +132,22 @@ class PeopleJobsTest {
 
     @Test
     fun friendRequestsAreAcceptedAndDeclined() {
-        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris" }
+        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }.born(35)
         people.requestsFrom(anna.id).add(me.id)
         people.requestsFrom(boris.id).add(me.id)
-        Components.getMainScreenNavigator().openFriendsFragment(main)
+        tap(drawerItem(main, DrawerTag.FRIENDS))
         val friends = open<FragmentViewerActivity>(main)
-        until("the friends pager") { friends.findViewById<ViewPager2>(R.id.friends_view_pager) }.currentItem = 1
+        tapTab(friends, L10n.translate("friends_requests"))
         val add = until("two requests") { views(friends.window.decorView, R.id.btn_add).takeIf { it.size == 2 } }
         for (button in add) {
             val row = generateSequence(button) { it.parent as View }.first { it.parent is RecyclerView }
             val nick = views(row).first { it is TextView && it.text.toString() in setOf("Anna", "Boris") }
             assertApart(row.findViewById(R.id.avatar), nick, button, row.findViewById(R.id.btn_hide))
         }
-        add[0].performClick()
+        tap(add[0])
         val accepted = until("a new friend") { people.friendsOf(me.id).singleOrNull() }
         val other = if (accepted == anna.id) boris.id else anna.id
-        until("the other request alone") { views(friends.window.decorView, R.id.btn_hide).singleOrNull() }.performClick()
+        tap(until("the other request alone") { views(friends.window.decorView, R.id.btn_hide).singleOrNull() })
         until("the other request declined") { true.takeIf { me.id !in people.requestsFrom(other) } }
         assertEquals(setOf(me.id), people.friendsOf(accepted))
     }
@@ -148,7 +155,7 @@ class PeopleJobsTest {
     @Test
     fun aFriendRequestFromTheProfileMenuReachesTheUser() {
         val profile = annasProfile()
-        shadowOf(profile).clickMenuItem(R.id.menu_add_friend)
+        tapInOverflow(profile, L10n.translate("menu_add_friend"))
         until("the request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
         until("the request told") { toast("toast_user_added") }
     }
@@ -156,83 +163,83 @@ class PeopleJobsTest {
     @Test
     fun aFriendOpenedFromTheFriendsListIsRemovedOnTheirProfile() {
         people.requestsFrom(anna.id).add(me.id)
-        Components.getMainScreenNavigator().openFriendsFragment(main)
+        tap(drawerItem(main, DrawerTag.FRIENDS))
         val friends = open<FragmentViewerActivity>(main)
-        val pager = until("the friends pager") { friends.findViewById<ViewPager2>(R.id.friends_view_pager) }
-        pager.currentItem = 1
-        until("Anna's request") { views(friends.window.decorView, R.id.btn_add).singleOrNull() }.performClick()
+        tapTab(friends, L10n.translate("friends_requests"))
+        tap(until("Anna's request") { views(friends.window.decorView, R.id.btn_add).singleOrNull() })
         until("Anna a friend") { people.friendsOf(me.id).singleOrNull() }
-        pager.currentItem = 0
+        tapTab(friends, L10n.translate("friends"))
         val nick = until("Anna among the friends") { views(friends.window.decorView, R.id.nick).firstOrNull { (it as TextView).text == "Anna" } }
         val row = generateSequence(nick) { it.parent as? View }.first { it.parent is RecyclerView }
         assertApart(row.findViewById(R.id.avatar), nick, row.findViewById(R.id.btn_send_message))
-        row.performClick()
+        tap(row)
         val profile = open<ProfileActivity>(friends)
         until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
-        shadowOf(profile).clickMenuItem(R.id.menu_remove_friend)
-        until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }.performClick()
+        tapInOverflow(profile, L10n.translate("menu_remove_friend"))
+        tap(until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } })
         until("the friendship ended") { true.takeIf { people.friendsOf(me.id).isEmpty() && people.friendsOf(anna.id).isEmpty() } }
     }
 
     @Test
     fun guestsListShowsWhoVisited() {
         people.guestsOf(me.id)[anna.id] = System.currentTimeMillis()
-        Components.getMainScreenNavigator().openGuestsFragment(main)
+        tap(drawerItem(main, DrawerTag.GUESTS))
         val guests = open<MaterialGuestActivity>(main)
         val list = until("the guests list") { guests.findViewById<View>(android.R.id.list) }
         val rows = views(list).filterIsInstance<ListView>().single()
         val row = until("Anna among the guests") { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Anna" in shownTexts(it) } }
         assertTrue("her sex and age", "(F, 28)" in texts(row))
         // a tap on her row opens its menu, whose profile item opens her profile
-        rows.performItemClick(row, rows.getPositionForView(row), 0)
-        until("the row's menu") { views(row, R.id.menu_item_title).firstOrNull { (it as TextView).text.toString() == L10n.translate("action_button_profile").uppercase() } }
-            .let { it.parent as View }.performClick()
+        tapRow(rows, row)
+        tap(until("the row's menu") { views(row, R.id.menu_item_title).firstOrNull { (it as TextView).text.toString() == L10n.translate("action_button_profile").uppercase() } }
+            .let { it.parent as View })
         assertEquals(anna.id, nextStartedActivity(guests).getLongExtra("userId", 0))
     }
 
     @Test
     fun blackListShowsTheIgnoredAndUnblocks() {
         people.ignoredBy(me.id).add(anna.id)
-        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        tapTheOwnAvatarInTheDrawer()
         val profile = open<MyProfileActivity>(main)
         // the own profile's menu reads its texts, and its black list item opens the black list
         assertTrue(listOf("menu_photo", "menu_wallet", "menu_ignore_list").map { L10n.translate(it) }.all { it in overflow(profile) })
         tapInOverflow(profile, L10n.translate("menu_ignore_list"))
         val blackList = open<BlackListActivity>(profile)
         until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
+        assertTrue("the bar names the screen", L10n.translate("user_profile_blacklist") in shownTexts(views(blackList.window.decorView).single { it is Toolbar && it.isShown }))
         // the unblock control shows its icon and says what it does
         views(blackList.window.decorView, R.id.unignore).single { it.width > 0 && it.height > 0 && (it as ImageView).drawable != null
-            && it.contentDescription == it.resources.getString(R.string.blacklist_unblock) }.performClick()
+            && it.contentDescription == it.resources.getString(R.string.blacklist_unblock) }.let(::tap)
         until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
     }
 
     @Test
     fun anotherUserIgnoredFromTheProfileMenuGoesToTheBlackList() {
         val profile = annasProfile()
-        profile.findViewById<ViewPager>(R.id.pager).currentItem = 1 // the chat page holds the chat's actions
+        tap(profile.findViewById(R.id.floating_button)) // the chat page holds the chat's actions
         assertTrue(listOf("menu_vote_up", "menu_clear_history").map { L10n.translate(it) }.all { it in overflow(profile) })
         tapInOverflow(profile, L10n.translate("menu_ignore"))
         val confirm = until("the confirmation") { profile.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.positive) } }
         assertTrue(people.ignoredBy(me.id).isEmpty())
-        confirm.performClick()
+        tap(confirm)
         until("Anna ignored") { true.takeIf { anna.id in people.ignoredBy(me.id) } }
     }
 
     @Test
     fun ownProfileFromTheDrawerEditsTheStatus() {
-        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        tapTheOwnAvatarInTheDrawer()
         val profile = open<MyProfileActivity>(main)
         // the user's own record: a man, registered today
         assertEquals("Male", row(profile, "profile_sex"))
         until("the registration") { row(profile, "profile_register")?.takeIf { it == "1 day" } }
-        until("the own status") { profile.findViewById<View>(R.id.profile_status) }.performClick()
+        tap(until("the own status") { profile.findViewById<View>(R.id.profile_status) })
         val edit = open<FullScreenEdit>(profile)
         val input = edit.findViewById<EditText>(R.id.input)
         val send = edit.findViewById<View>(R.id.btn_main_action)
         input.setText("  ")
         assertFalse("a status needs a character", send.isEnabled)
         input.setText("On my way")
-        send.performClick()
+        tap(send)
         until("the new status stored") { EventsCommands.of(server).posts.firstOrNull { it.user == me.id && it.text == "On my way" } }
         assertTrue(edit.isFinishing)
     }
@@ -240,7 +247,7 @@ class PeopleJobsTest {
     @Test
     fun theAboutTextEditedOnTheOwnProfileIsSaved() {
         val opened = System.currentTimeMillis()
-        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        tapTheOwnAvatarInTheDrawer()
         val controller = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup()
         val profile = controller.get()
         // the own profile asked for on opening (31) carries the about text; answered after the edit, it would undo it
@@ -248,10 +255,10 @@ class PeopleJobsTest {
         val about = until("the about row") {
             views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_about") }
         }.parent as View
-        about.performClick()
+        tap(about)
         val edit = open<FullScreenEdit>(profile)
         edit.findViewById<EditText>(R.id.input).setText("I like hiking")
-        edit.findViewById<View>(R.id.btn_main_action).performClick()
+        tap(edit.findViewById(R.id.btn_main_action))
         assertEquals("I like hiking", until("the profile saved") { me.about.ifEmpty { null } })
         controller.pause().stop().restart().start().resume()
         assertEquals("I like hiking", (about.findViewById<TextView>(R.id.profile_data)).text.toString())
@@ -259,14 +266,14 @@ class PeopleJobsTest {
 
     @Test
     fun theNameEditedInItsDialogOnTheOwnProfileIsSaved() {
-        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        tapTheOwnAvatarInTheDrawer()
         val profile = open<MyProfileActivity>(main)
-        (until("the name row") {
+        tap(until("the name row") {
             views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_name") }
-        }.parent as View).performClick()
+        }.parent as View)
         val dialog = until("the name dialog") { profile.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().firstOrNull()?.view }
         dialog.findViewById<EditText>(R.id.message_panel_edited_text).setText("Maxim")
-        dialog.findViewById<View>(R.id.positive).performClick()
+        tap(dialog.findViewById(R.id.positive))
         assertEquals("Maxim", until("the profile saved") { me.name.ifEmpty { null } })
     }
 
@@ -278,7 +285,7 @@ class PeopleJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             views(questionnaire.window.decorView, R.id.anwer_text).takeIf { it.size == 4 }
         }
-        (answers[2].parent as View).performClick()
+        tap(answers[2].parent as View)
         val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
         assertEquals(2L, (saved as Number).toLong())
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
@@ -291,14 +298,14 @@ class PeopleJobsTest {
         val questionnaire = open<QuestionnaireActivity>(main)
         val next = questionnaire.findViewById<View>(R.id.next_question_extended)
         assertFalse("no tag chosen yet", next.isEnabled)
-        chip(questionnaire, "Cooking").performClick()
+        tap(chip(questionnaire, "Cooking"))
         until("Cooking stored") { people.interestsOf(me.id).takeIf { it == setOf(301L) } }
-        chip(questionnaire, "Gardening").performClick()
+        tap(chip(questionnaire, "Gardening"))
         until("Gardening stored") { people.interestsOf(me.id).takeIf { it.size == 2 } }
-        until("Cooking chosen") { chip(questionnaire, "Cooking").takeIf { it.isChecked } }.performClick()
+        tap(until("Cooking chosen") { chip(questionnaire, "Cooking").takeIf { it.isChecked } })
         until("Cooking removed") { people.interestsOf(me.id).takeIf { it == setOf(302L) } }
         assertFalse(chip(questionnaire, "Cooking").isChecked)
-        until("the next button") { next.takeIf { it.isEnabled } }.performClick()
+        tap(until("the next button") { next.takeIf { it.isEnabled } })
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
     }
 
@@ -312,7 +319,7 @@ class PeopleJobsTest {
         Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.INTEREST_TAGS, "profile")
         val questionnaire = open<QuestionnaireActivity>(main)
         assertTrue(chip(questionnaire, "Gardening").isEnabled)
-        chip(questionnaire, "Cooking").performClick()
+        tap(chip(questionnaire, "Cooking"))
         until("Gardening disabled at the limit of one") { chip(questionnaire, "Gardening").takeIf { !it.isEnabled } }
         assertTrue(chip(questionnaire, "Cooking").isEnabled)
         until("Cooking stored") { people.interestsOf(me.id).takeIf { it == setOf(301L) } }
@@ -321,7 +328,7 @@ class PeopleJobsTest {
     @Test
     fun aPhotoComplaintFromTheProfileMenuReachesTheServer() {
         val profile = annasProfile()
-        shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
+        tapInOverflow(profile, L10n.translate("menu_photo_complaint"))
         val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
         assertEquals(anna.id, complaint[0])
     }
@@ -330,18 +337,24 @@ class PeopleJobsTest {
     fun contactsAnalysisFindsTheUsersInTheAddressBook() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
-        Components.getMainScreenNavigator().openContactsAnalyzer(main, false)
-        val contacts = open<AnalysisContactsResultActivity>(main)
+        // the friends list's search button opens the contacts analysis
+        tap(drawerItem(main, DrawerTag.FRIENDS))
+        val friends = open<FragmentViewerActivity>(main)
+        tap(until("the search button") { views(friends.window.decorView, R.id.btn_search_friends).firstOrNull { it.isShown } })
+        val contacts = open<AnalysisContactsResultActivity>(friends)
         until("Anna found behind her number") { texts(contacts.window.decorView).firstOrNull { it.endsWith("Anna") } }
         assertTrue("Annie Kay" in texts(contacts.window.decorView))
-        contacts.findViewById<View>(R.id.add_all_button).performClick()
+        assertTrue("the bar names the screen", L10n.translate("search_friends") in shownTexts(views(contacts.window.decorView).single { it is Toolbar && it.isShown }))
+        tap(contacts.findViewById(R.id.add_all_button))
         until("a friend request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
     }
 
     @Test
     fun aModeratorDeclinesATaskFromTheQueue() {
         people.moderationTasks.add(arrayOf(7L, anna.id, 0L, anna.id, "cheap pills here"))
-        Components.getModerationNavigator().showModerationUi(main, "drawer")
+        // the wall tab's menu holds the moderation
+        tap(until("the wall tab") { views(main.findViewById(R.id.my_tab_host)).firstOrNull { it.parent.let { p -> p is View && p.id == R.id.my_tab_host } && L10n.translate("wall") in shownTexts(it) } })
+        tapInOverflow(main, L10n.translate("moderation_title"))
         val moderation = open<ModerationActivity>(main)
         val content = moderation.findViewById<View>(R.id.single_moderation_bab_content)
         val queue = Components.getModerationComponent()
@@ -350,23 +363,23 @@ class PeopleJobsTest {
         // the first entries show the rules over the queue, their button on the screen under them
         val rules = views(content, R.id.everything_clear).single()
         assertApart(views(content, R.id.rules_title).single(), rules)
-        rules.performClick()
+        tap(rules)
         until("the task's text") { // a load result finding the queue emptied puts the loader back and retries after 10 s of the looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             texts(content).firstOrNull { it == "cheap pills here" }
         }
-        views(content, R.id.btn_negative).single().performClick()
+        tap(views(content, R.id.btn_negative).single())
         val decision = until("the decision stored") { people.decisionsBy(me.id).singleOrNull() }
         assertEquals(listOf(7L, anna.id, 1L), decision.toList())
     }
 
     @Test
     fun photosFromTheGalleryAndTheCameraBecomeTheAvatar() {
-        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        tapTheOwnAvatarInTheDrawer()
         val profile = open<MyProfileActivity>(main)
         val resolver = shadowOf(profile.contentResolver)
         val avatar = profile.findViewById<ImageView>(R.id.profile_big_ava)
-        avatar.performClick()
+        tap(avatar)
         choose(profile, "user_profile_change_photo_with_gallery")
         val pick = nextStartedActivity(profile)
         assertEquals(Intent.ACTION_PICK, pick.action)
@@ -376,7 +389,7 @@ class PeopleJobsTest {
         val first = until("the picked photo the avatar") { people.photosOf(me.id).keys.singleOrNull()?.takeIf { it == me.photo } }
         until("the new avatar shown") { avatar.takeIf { Components.getCurrentUser().photoId == first && it.scaleType == ImageView.ScaleType.CENTER_CROP } }
         until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == `CurrentUserInfo$AvatarState`.CASUAL } }
-        avatar.performClick()
+        tap(avatar)
         choose(profile, "user_profile_change_photo_with_camera")
         val camera = nextStartedActivity(profile)
         val shot = camera.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -388,13 +401,13 @@ class PeopleJobsTest {
 
     @Test
     fun aCancelledOrUnreadableGalleryPickUploadsNothing() {
-        main.findViewById<View>(R.id.avatar_click_anchor).performClick()
+        tapTheOwnAvatarInTheDrawer()
         val profile = open<MyProfileActivity>(main)
-        profile.findViewById<View>(R.id.profile_big_ava).performClick()
+        tap(profile.findViewById(R.id.profile_big_ava))
         choose(profile, "user_profile_change_photo_with_gallery")
         shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_CANCELED, null)
         idleMainLooper()
-        profile.findViewById<View>(R.id.profile_big_ava).performClick() // the menu again: nothing is uploading
+        tap(profile.findViewById(R.id.profile_big_ava)) // the menu again: nothing is uploading
         choose(profile, "user_profile_change_photo_with_gallery")
         val unreadable = Uri.parse("content://media/external/images/media/8")
         shadowOf(profile.contentResolver).registerInputStream(unreadable, object : InputStream() {
@@ -434,7 +447,7 @@ class PeopleJobsTest {
         server.push(53, money.balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
         val profile = annasProfile()
-        profile.findViewById<View>(R.id.profile_vote_up_btn).performClick()
+        tap(profile.findViewById(R.id.profile_vote_up_btn))
         until("the vote counted") { people.votesFor(anna.id).takeIf { it[0] == 1L } }
         assertEquals(7L, money.coins(me.id))
         until("the vote in the profile's chat with Anna") {
@@ -480,7 +493,24 @@ class PeopleJobsTest {
         val list = views(dialog).filterIsInstance<ExpandableListView>().single()
         val item = until(key) { views(list).filterIsInstance<TextView>().firstOrNull { it.text == L10n.translate(key) } }
         val row = generateSequence(item as View) { it.parent as? View }.first { it.parent === list }
+        tapRow(list, row)
+    }
+
+    /** Taps [row] of [list] as a user does: once it is shown on the screen. */
+    private fun tapRow(list: AdapterView<*>, row: View) {
+        until("the row shown") { row.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
         list.performItemClick(row, list.getPositionForView(row), 0)
+        idleMainLooper()
+    }
+
+    /** Taps the tab of [activity] that reads [text]. */
+    private fun tapTab(activity: Activity, text: String) =
+        tap(until("the tab $text") { views(activity.window.decorView).filterIsInstance<TabLayout.TabView>().firstOrNull { text in shownTexts(it) } })
+
+    /** The user's avatar in the drawer's header, tapped as a user opens the own profile. */
+    private fun tapTheOwnAvatarInTheDrawer() {
+        drawerItem(main, DrawerTag.FRIENDS) // the drawer opened
+        tap(main.findViewById(R.id.avatar_click_anchor))
     }
 
     private fun chip(activity: android.app.Activity, text: String): Chip =

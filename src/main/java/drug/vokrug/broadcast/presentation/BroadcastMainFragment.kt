@@ -178,6 +178,7 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_material_wall_pager, menu)
+        L10n.localize(menu)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
