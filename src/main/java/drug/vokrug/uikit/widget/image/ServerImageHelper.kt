@@ -61,12 +61,23 @@ private fun ImageView.resetDrawable(drawable: Drawable?) {
 fun ImageView.showUser(userImageDesc: UserImageDesc,
                        shape: IShapeProvider.IShape,
                        scaleCrop: ImageScaleCrop,
-                       forceScale: Boolean)
-    = showServerImage(userImageDesc.type, userImageDesc.id, shape,
+                       forceScale: Boolean) {
+    forgetNickLetter(userImageDesc)
+    showServerImage(userImageDesc.type, userImageDesc.id, shape,
                       ShapeDrawable(shape, context.getAttrColor(R.attr.themeLightBackground_Saturate2)),
                       createDefaultLoadFun(scaleCrop, userImageDesc.nick, forceScale),
                       createDefaultFastLoadFun(scaleCrop, userImageDesc.nick),
                       false)
+}
+
+/**
+ * A user without a photo (id 0) shows the first letter of the nick, which the view's last descs (type, id, shape)
+ * don't hold: they are forgotten, so that a view that showed another such user (a list's recycled row) draws this
+ * user's letter rather than keep the other's.
+ */
+private fun ImageView.forgetNickLetter(userImageDesc: UserImageDesc) {
+    if (userImageDesc.id == 0L) setTag(R.id.imageview_content_tag, null)
+}
 
 fun ImageView.showUser(userImageDesc: UserImageDesc,
                        shape: IShapeProvider.IShape,
@@ -76,6 +87,7 @@ fun ImageView.showUser(userImageDesc: UserImageDesc,
                        badgeScale: Float,
                        scaleCrop: ImageScaleCrop)
 {
+    forgetNickLetter(userImageDesc)
     val loaders = mutableListOf<Loader>()
     val mainImage = CrossFadeDrawable(ShapeDrawable(shape, context.getAttrColor(R.attr.themeLightBackground_Saturate2)), null)
     val badgeImage = CrossFadeDrawable(null, null)

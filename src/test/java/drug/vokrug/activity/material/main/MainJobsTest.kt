@@ -12,6 +12,7 @@ import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -48,6 +49,7 @@ import drug.vokrug.uikit.dialog.EditIntRangeDialog
 import drug.vokrug.utils.StringUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -302,6 +304,7 @@ class MainJobsTest {
         val main = tabs("Search", "Friends")
         val search = shownTab(main) as MaterialSearchFragment
         until("Boris in the search tab") { texts(search.requireView()).firstOrNull { it == "Boris" } }
+        val borisPicture = views(search.requireView()).filterIsInstance<ImageView>().single { it.id == R.id.img }.drawable
         val paramsIntent = searchParameters(main)
         val params = Robolectric.buildActivity(SearchParametersActivity::class.java, paramsIntent).setup().get()
         val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
@@ -318,6 +321,8 @@ class MainJobsTest {
         tap(page.findViewById<View>(R.id.positive))
         shadowOf(main).receiveResult(paramsIntent, shadowOf(params).resultCode, shadowOf(params).resultIntent)
         until("Oleg alone in the search tab") { texts(search.requireView()).takeIf { "Oleg" in it && "Boris" !in it } }
+        // the tile that showed Boris's letter draws Oleg's own
+        assertNotSame(borisPicture, views(search.requireView()).filterIsInstance<ImageView>().single { it.id == R.id.img }.drawable)
     }
 
     @Test
