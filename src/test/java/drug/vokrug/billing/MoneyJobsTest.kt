@@ -202,27 +202,46 @@ class MoneyJobsTest {
      */
     @Test
     fun vipSubscribedInTheStoreIsVerifiedByTheServer() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val vip = theStoresVipOfferRefusedOnce(user)
+        assertTrue(money.verifications.isEmpty())
+
+        PlayStoreStandIn.approvePurchases(1)
+        tap(vip.findViewById(R.id.subscribe))
+        until("the subscription acknowledged once verified") { PlayStoreStandIn.owned("subs").singleOrNull()?.takeIf { it.isAcknowledged } }
+        assertTrue(user.id in money.vipUsers)
+        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+    }
+
+    /** Leaving the VIP offer the store refused asks first, and offers VIP for coins: the offer then lists the month in coins. */
+    @Test
+    fun leavingTheVipOfferTheStoreRefusedOffersItForCoins() {
+        money.services.add(MoneyCommands.Service("m", 199, 1))
+        val vip = theStoresVipOfferRefusedOnce(AuthCommands.of(server).newUser("79161234567", "secret"))
+
+        tap(vip.findViewById(R.id.arrow_button))
+        val ask = until("the question on leaving") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        assertEquals(listOf("Leave without VIP?", "Close", "Buy VIP with coins"), shownTexts(ask).filter { it.isNotEmpty() })
+        tap(ask.findViewById(R.id.negative))
+        until("the month in coins") { shownTexts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { "199 coins" in it } }
+        assertFalse(vip.isFinishing)
+    }
+
+    /** The VIP screen, opened from the drawer, with the store selling the month as a subscription; its subscribe button tapped once, unpaid. */
+    private fun theStoresVipOfferRefusedOnce(user: AuthCommands.User): VipSubscriptionActivity {
         PlayStoreStandIn.offer("vip_month_sub", "subs", 299000000, "RUB", "VIP month")
         money.vipSkus.add("vip_month_sub")
         server.setConfig(Config.BILLING_V504.confKey,
             """[{"name":"market","list":[{"name":"google","enabled":true,"products":[],"subscriptions":{"vip_month":"vip_month_sub"}}]}]""")
-        val user = AuthCommands.of(server).newUser("79161234567", "secret")
         val main = signedInMainScreen(server, user)
         until("the store's subscription") { Components.getBilling().takeIf { it.isSubscriptionsAvailable(null) } }
 
         tap(inTheDrawersHeader(main, R.id.vip_status_area))
         val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
-        val subscribe = vip.findViewById<View>(R.id.subscribe)
-        tap(subscribe)
+        tap(vip.findViewById(R.id.subscribe))
         val offer = vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as VipSubscriptionFragment
         until("the store's refusal") { offer.viewModel.takeIf { !it.allowToClose() } }
-        assertTrue(money.verifications.isEmpty())
-
-        PlayStoreStandIn.approvePurchases(1)
-        tap(subscribe)
-        until("the subscription acknowledged once verified") { PlayStoreStandIn.owned("subs").singleOrNull()?.takeIf { it.isAcknowledged } }
-        assertTrue(user.id in money.vipUsers)
-        until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
+        return vip
     }
 
     /** VIP comes from the server alone: a user the stand-in made VIP signs in to the activated VIP screen. */
