@@ -203,7 +203,7 @@ public class VideoCommands {
                 ICollection counters = new CollectionWrapper();
                 counters.add(earned(stream)[0]);
                 counters.add(earned(stream)[1]);
-                counters.add(MoneyCommands.of(server).balance(userId)[WITHDRAWAL_BALANCE] + (stream.finished ? 0 : earned(stream)[1]));
+                counters.add(withdrawal(stream));
                 return new Object[] {info(stream), counters};
             case 3: // a viewer's comments blocked or allowed, or the viewer sent away
                 moderate(stream, (Long) args[2], (Long) args[3]);
@@ -258,19 +258,21 @@ public class VideoCommands {
         if (stream.finished) return new Object[] {null, 1L};
         long action = (Long) head[1];
         boolean followed = follows.getOrDefault(userId, Set.of()).contains(stream.hosterId);
+        boolean blocked = stream.commentsBlocked.contains(userId);
         switch ((int) action) {
-            case 1: // join
+            case 1: // join: {comments blocked, subscribed}, the streamer's followers, {room, token}, -, the streamer's withdrawal rate, -, -, min TTS price
                 if (stream.type == PRIVATE && !stream.members.contains(userId)) return new Object[] {null, 3L};
                 if (stream.kicked.contains(userId)) return new Object[] {null, 4L};
                 stream.viewers.add(userId);
                 update(stream, userId, JOIN, null);
-                return new Object[] {info(stream), new Boolean[] {followed, followed}, (long) stream.viewers.size(),
-                        new String[] {stream.uuid, stream.token}, null, stream.likes, null, null, 1L};
+                long followers = follows.values().stream().filter(streamers -> streamers.contains(stream.hosterId)).count();
+                return new Object[] {info(stream), new Boolean[] {blocked, followed}, followers,
+                        new String[] {stream.uuid, stream.token}, null, withdrawal(stream), null, null, stream.ttsPrice};
             case 0: // leave
                 stream.viewers.remove(userId);
                 return new Object[] {info(stream)};
-            case 2: // watching
-                return new Object[] {info(stream), followed, (long) stream.viewers.size()};
+            case 2: // watching: comments blocked, the streamer's withdrawal rate
+                return new Object[] {info(stream), blocked, withdrawal(stream)};
             case 3: // like
                 stream.likes += args.length > 1 ? (Long) args[1] : 1L;
                 update(stream, userId, LIKE, null);
@@ -363,6 +365,11 @@ public class VideoCommands {
         balance[DIAMOND_BALANCE] -= cost;
         money.pushBalance(userId);
         return true;
+    }
+
+    /** The streamer's withdrawal with what the running stream has earned: the rating the app shows for a streamer. */
+    private long withdrawal(Stream stream) {
+        return MoneyCommands.of(server).balance(stream.hosterId)[WITHDRAWAL_BALANCE] + (stream.finished ? 0 : earned(stream)[1]);
     }
 
     /** What the stream earns its streamer: {coins, withdrawal}, the coins and the diamonds its viewers paid. */
