@@ -1,6 +1,8 @@
 package com.lannetia
 
 import drug.vokrug.ITimerUseCases
+import drug.vokrug.UIScheduler
+import drug.vokrug.annotations.UserScope
 
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
@@ -12,19 +14,22 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
- * Counts seconds from startTimer until stopTimer; a new start counts from zero again.
+ * Counts the time from startTimer until stopTimer in milliseconds, a tick a second, as TimerView.setTime reads it; a
+ * new start counts from zero again. One per user graph, as the own stream's controls start it and its end sheet shows
+ * the time it counts; the ticks come on the UI thread, where the controls set them into their timer view.
  */
+@UserScope
 class TimerUseCases @Inject constructor() : ITimerUseCases {
 
-    private val seconds = BehaviorProcessor.createDefault(0L)
+    private val time = BehaviorProcessor.createDefault(0L)
     private var ticks: Disposable = Disposables.disposed()
 
     @Synchronized
     override fun startTimer() {
         ticks.dispose()
-        seconds.onNext(0L)
-        ticks = Flowable.interval(1, TimeUnit.SECONDS)
-            .subscribe { seconds.onNext(it + 1) }
+        time.onNext(0L)
+        ticks = Flowable.interval(1, TimeUnit.SECONDS, UIScheduler.uiThread())
+            .subscribe { time.onNext((it + 1) * 1000) }
     }
 
     @Synchronized
@@ -32,5 +37,5 @@ class TimerUseCases @Inject constructor() : ITimerUseCases {
         ticks.dispose()
     }
 
-    override fun getTimerFlow(): Flowable<Long> = seconds.onBackpressureLatest()
+    override fun getTimerFlow(): Flowable<Long> = time.onBackpressureLatest()
 }

@@ -3,7 +3,7 @@ package drug.vokrug;
 import io.reactivex.Flowable;
 
 /**
- * A running timer: the flow emits the whole seconds since startTimer while it runs.
+ * A running timer: the flow emits the time since startTimer in milliseconds, a tick a second, while it runs.
  */
 public interface ITimerUseCases {
 

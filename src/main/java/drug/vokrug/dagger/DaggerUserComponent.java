@@ -3,6 +3,7 @@ package drug.vokrug.dagger;
 
 import android.content.Context;
 import com.lannetia.TimerUseCases;
+import com.lannetia.TimerUseCases_Factory;
 import com.lannetia.ads.data.innerads.IInnerAdsServerDataSource;
 import com.lannetia.ads.data.innerads.InnerAdsRepositoryImpl_Factory;
 import com.lannetia.ads.data.rewardedaction.IRewardedActionServerDataSource;
@@ -564,6 +565,8 @@ public final class DaggerUserComponent implements UserComponent {
   private drug_vokrug_dagger_NetworkComponent_getIServerDataSource getIServerDataSourceProvider;
 
   private Provider<UsersRepository> usersRepositoryProvider;
+
+  private Provider<TimerUseCases> timerUseCasesProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getICommonNavigator getICommonNavigatorProvider;
 
@@ -1799,6 +1802,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
+    this.timerUseCasesProvider = DoubleCheck.provider(TimerUseCases_Factory.create());
     this.userModule = builder.userModule;
     this.provideCurrentUserProvider =
         UserModule_ProvideCurrentUserFactory.create(builder.userModule);
@@ -2719,7 +2723,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public ITimerUseCases getTimerUseCases() {
     return UserModule_ProvideTimerUseCasesFactory.proxyProvideTimerUseCases(
-        userModule, new TimerUseCases());
+        userModule, timerUseCasesProvider.get());
   }
 
   @Override
