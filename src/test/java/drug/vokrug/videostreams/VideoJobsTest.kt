@@ -110,7 +110,8 @@ class VideoJobsTest {
     fun aTappedStreamPlaysAndTakesChatMessages() {
         streamingConfigAtMediaStandIn()
         StreamingControllerTest.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar)
-        val hoster = AuthCommands.of(server).newUser("79160000001", "secret").apply { nick = "Anna" }
+        val hoster = newUser("79160000001", "Anna")
+        MoneyCommands.of(server).balance(hoster.id)[3] = 40 // her withdrawal, the streamer's rating
         val stream = VideoCommands.of(server).startStream(hoster.id, 0L)
         // the hoster's phone: a keyframe into the stream's room
         val hosterPhone = StreamingSession("127.0.0.1", media.port,
@@ -139,12 +140,17 @@ class VideoJobsTest {
             viewer.findViewById<View>(R.id.streaming_state).takeIf { it.visibility == View.GONE }
         }
         assertTrue(me.id in stream.viewers)
+        // the header: the streamer's nick, sex and age, and her rating as the server tells it (210)
+        until("Anna in the header") { shownTexts(viewer.findViewById(R.id.header)).joinToString(" ").takeIf { "Anna" in it && sexAge(hoster) in it } }
+        assertEquals("40", viewer.findViewById<TextView>(R.id.rating_text).text.toString())
 
-        viewer.findViewById<View>(R.id.like).performClick()
+        tap(viewer.findViewById(R.id.like))
         until("the like at the server") { stream.likes.takeIf { it > 0 } }
-        val panel = until("the message panel") { viewer.findViewById<EditTextWithHintRight>(R.id.input_message) }
+        // the comment field opens the message panel
+        tap(viewer.findViewById(R.id.chat))
+        val panel = until("the message panel") { viewer.findViewById<EditTextWithHintRight>(R.id.input_message)?.takeIf { it.isShown } }
         panel.text = "Hello, Anna"
-        viewer.findViewById<View>(R.id.send).performClick()
+        tap(viewer.findViewById(R.id.send))
         until("the comment at the server") { stream.comments.takeIf { "Hello, Anna" in it } }
         until("the comment under its author's nick") { shownTexts(viewer.findViewById(R.id.chat_fragment)).takeIf { "Mila" in it && "Hello, Anna" in it } }
 
@@ -163,10 +169,9 @@ class VideoJobsTest {
     fun aStreamTheMediaServerRefusesShowsTheLoadError() {
         streamingConfigAtMediaStandIn()
         VideoCommands.of(server).issued = BiConsumer { _, _ -> }
-        val hoster = AuthCommands.of(server).newUser("79160000001", "secret").apply { nick = "Anna" }
-        VideoCommands.of(server).startStream(hoster.id, 0L)
+        VideoCommands.of(server).startStream(newUser("79160000001", "Anna").id, 0L)
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        val viewer = viewerOfTheFirstListedStream(AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 })
+        val viewer = viewerOfTheFirstListedStream(newUser("79161234567", "Mila"))
 
         // the loader stops and the state's text becomes the load error
         until("the load error") {
@@ -180,7 +185,7 @@ class VideoJobsTest {
         server.push(53, MoneyCommands.of(server).balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == MoneyCommands.of(server).coins(me.id) } }
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
-        until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } }.performClick()
+        tap(until("the stream shown") { list.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.nick) != null } })
         val intent = nextStartedActivity(main)
         assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup().get()
@@ -201,8 +206,12 @@ class VideoJobsTest {
         return viewerOfTheFirstListedStream(me) to stream
     }
 
-    private fun newUser(phone: String, nick: String) =
-        AuthCommands.of(server).newUser(phone, "secret").apply { this.nick = nick; year = 1995; month = 1; day = 1 }
+    /** A user as registration makes one: a nick, a birthday and a sex. */
+    private fun newUser(phone: String, nick: String, male: Boolean = false, born: Long = 1995) =
+        AuthCommands.of(server).newUser(phone, "secret").apply { this.nick = nick; year = born; month = 1; day = 1; this.male = male }
+
+    /** "M 31" or "F 24", as lists and headers show [user]'s sex and age. */
+    private fun sexAge(user: AuthCommands.User) = (if (user.male) "M " else "F ") + user.age()
 
     /** The texts in [root] that the screen laid out where a user sees them. */
     private fun shownTexts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
@@ -211,13 +220,19 @@ class VideoJobsTest {
     private inline fun <reified T : Fragment> sheet(activity: StreamViewerActivity): View =
         until("the ${T::class.java.simpleName}") { activity.supportFragmentManager.allFragments().firstOrNull { it is T }?.view }
 
+
+    /** Taps the gift button and the first gift of the sheet it opens. */
+    private fun giftOnOfferTapped(viewer: StreamViewerActivity) {
+        tap(until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } })
+        tap(until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) })
+    }
+
     /** The gift button shows the gifts on offer (326); the one picked is paid at its price from the viewer's coins and reaches the stream (213). */
     @Test
     fun aGiftToTheStreamerIsPaidFromTheCoins() {
         val (viewer, stream) = viewerOfAnnasStream(coins = 50)
 
-        until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } }.performClick()
-        until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) }.performClick()
+        giftOnOfferTapped(viewer)
         until("the gift at the stream") { stream.presents.takeIf { it == 1L } }
         assertEquals(20L, MoneyCommands.of(server).coins(stream.donors.keys.single()))
     }
@@ -227,8 +242,7 @@ class VideoJobsTest {
     fun aGiftTheCoinsDoNotCoverOpensTheWallet() {
         val (viewer, stream) = viewerOfAnnasStream(coins = 10)
 
-        until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } }.performClick()
-        until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) }.performClick()
+        giftOnOfferTapped(viewer)
         assertEquals(BillingActivity::class.java.name, nextStartedActivity(viewer).component!!.className)
         assertEquals(0L, stream.presents)
         assertFalse(server.received.any { it[0] == 213L })
@@ -243,12 +257,11 @@ class VideoJobsTest {
         val (viewer, stream) = viewerOfAnnasStream(coins = 10)
         until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
 
-        until("the gift button") { viewer.findViewById<View>(R.id.gift)?.takeIf { it.hasOnClickListeners() } }.performClick()
-        until("the gift on offer") { sheet<StreamGiftsChooseBottomSheet>(viewer).findViewById<RecyclerView>(R.id.list).getChildAt(0) }.performClick()
+        giftOnOfferTapped(viewer)
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(viewer)).setup().get()
-        val list = until("the store's offer") { wallet.findViewById<ListView>(android.R.id.list)?.takeIf { it.adapter?.count == 1 } }
+        val price = until("the store's offer") { wallet.findViewById<ListView>(android.R.id.list)?.let(::views)?.firstOrNull { it.id == R.id.cost_text } }
         PlayStoreStandIn.approvePurchases(1)
-        list.adapter.getView(0, null, list).findViewById<TextView>(R.id.cost_text).performClick()
+        tap(price)
         until("the gift at the stream") { stream.presents.takeIf { it == 1L } }
         until("the gift's answer in the app") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 80L } }
     }
@@ -258,8 +271,8 @@ class VideoJobsTest {
     fun aPaidLikeIsPaidFromTheCoins() {
         val (viewer, stream) = viewerOfAnnasStream(coins = 12)
 
-        until("the paid like button") { viewer.findViewById<View>(R.id.paid_vote_up)?.takeIf { it.hasOnClickListeners() } }.performClick()
-        until("the pay-in-coins button") { sheet<PurchasingBottomSheet>(viewer).findViewById<View>(R.id.coins_paid_button) }.performClick()
+        tap(until("the paid like button") { viewer.findViewById<View>(R.id.paid_vote_up)?.takeIf { it.hasOnClickListeners() } })
+        tap(until("the pay-in-coins button") { sheet<PurchasingBottomSheet>(viewer).findViewById<View>(R.id.coins_paid_button) })
         val paid = until("the paid like at the stream") { stream.donors.values.firstOrNull()?.takeIf { it[2] == 1L } }
         assertEquals(5L, paid[0])
         assertEquals(7L, MoneyCommands.of(server).coins(stream.donors.keys.single()))
@@ -269,9 +282,9 @@ class VideoJobsTest {
     @Test
     fun theViewersListShowsWhoWatches() {
         val (viewer, stream) = viewerOfAnnasStream()
-        stream.viewers.add(newUser("79160000002", "Boris").id)
+        stream.viewers.add(newUser("79160000002", "Boris", male = true).id)
 
-        viewer.findViewById<View>(R.id.viewers_container).performClick()
+        tap(viewer.findViewById(R.id.viewers_container))
         until("Boris among the viewers") { shownTexts(sheet<ViewersListBottomSheet>(viewer)).takeIf { "Boris" in it } }
     }
 
@@ -279,13 +292,15 @@ class VideoJobsTest {
     @Test
     fun theFansRatingListsWhoPaidMost() {
         val (viewer, _) = viewerOfAnnasStream { stream ->
-            stream.donors[newUser("79160000002", "Boris").id] = longArrayOf(30, 0, 0, 0, 1)
+            stream.donors[newUser("79160000002", "Boris", male = true).id] = longArrayOf(30, 0, 0, 0, 1)
             stream.donors[newUser("79160000003", "Vera").id] = longArrayOf(60, 0, 0, 0, 2)
         }
 
-        until("the best fans") { viewer.supportFragmentManager.findFragmentById(R.id.rating)?.view }.performClick()
+        tap(until("the best fans") { viewer.supportFragmentManager.findFragmentById(R.id.rating)?.view })
         val fans = until("the fans listed") { shownTexts(sheet<StreamViewerFansListBottomSheet>(viewer)).filter { it == "Boris" || it == "Vera" }.takeIf { it.size == 2 } }
         assertEquals(listOf("Vera", "Boris"), fans)
+        // nicks alone: the rows are given no sex or age (Vera read "M", the view's default)
+        assertFalse(shownTexts(sheet<StreamViewerFansListBottomSheet>(viewer)).any { it.matches(Regex("[MF]( \\d+)?")) })
     }
 
     /** The streamer's mini profile offers a complaint; the reason picked reaches the server as a complaint on the stream (215). */
@@ -294,12 +309,13 @@ class VideoJobsTest {
         val me = newUser("79161234567", "Mila")
         val (viewer, stream) = viewerOfAnnasStream(me = me)
 
-        viewer.findViewById<View>(R.id.streamer_info).performClick()
+        tap(viewer.findViewById(R.id.streamer_info))
         // the button complains once the streamer's profile has come; before it, it asks for the actions list
         val profile = until("the streamer's profile") { sheet<StreamMiniProfileBottomSheet>(viewer).takeIf { it.findViewById<TextView>(R.id.nick).text.isNotEmpty() } }
-        until("the complaint button") { profile.findViewById<View>(R.id.secondary_action)?.takeIf { it.isShown } }.performClick()
+        tap(until("the complaint button") { profile.findViewById<View>(R.id.secondary_action)?.takeIf { it.isShown } })
         val reasons = until("the complaint reasons") { (ShadowDialog.getLatestDialog() as? ComplaintOnStreamerBottomSheet)?.findViewById<ViewGroup>(R.id.root) }
-        reasons.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the sheet rises
+        tap(reasons.getChildAt(1)) // insults
         val complaint = until("the complaint at the server") { VideoCommands.of(server).complaints.firstOrNull() }
         assertEquals(listOf(me.id, stream.hosterId, stream.id, ComplaintOnStream.ABUSE), complaint.toList())
     }
@@ -307,7 +323,7 @@ class VideoJobsTest {
     /** A stream that stops while watched gives way to the post-stream screen: its streamer to follow (214) and the streams still running to go on with. */
     @Test
     fun theEndedStreamShowsItsStreamerAndTheStreamsRunning() {
-        VideoCommands.of(server).startStream(newUser("79160000002", "Boris").id, 0L)
+        VideoCommands.of(server).startStream(newUser("79160000002", "Boris", male = true).id, 0L)
         val me = newUser("79161234567", "Mila")
         val (viewer, stream) = viewerOfAnnasStream(me = me)
 
@@ -317,7 +333,7 @@ class VideoJobsTest {
         val postStream = Robolectric.buildActivity(PostStreamingActivity::class.java, next).setup().get()
         val screen = postStream.findViewById<View>(android.R.id.content)
         until("Anna and Boris' stream") { shownTexts(screen).takeIf { "Anna" in it && "Boris" in it } }
-        postStream.findViewById<View>(R.id.subscribe_btn).performClick()
+        tap(postStream.findViewById(R.id.subscribe_btn))
         until("Anna followed at the server") { VideoCommands.of(server).follows[me.id]?.takeIf { stream.hosterId in it } }
     }
 
@@ -331,22 +347,22 @@ class VideoJobsTest {
         StreamingControllerTest.frontCameraAndEncoder()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Mila"; year = 1995; month = 1; day = 1 }
+        val me = newUser("79161234567", "Mila")
         val main = signedInMainScreen(server, me)
 
-        until("the start button") { main.findViewById<View>(R.id.floating_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        tap(until("the start button") { main.findViewById<View>(R.id.floating_button) })
         val intent = nextStartedActivity(main)
         assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
         val streaming = Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
         val start = until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }
-        assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.close), start)
-        start.performClick()
+        assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.rules), streaming.findViewById(R.id.close), start)
+        tap(start)
         val stream = until("my stream at the server", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
         }
         // a viewer's gift of 30 coins
-        stream.donors[newUser("79160000002", "Boris").id] = longArrayOf(30, 0, 0, 0, 1)
+        stream.donors[newUser("79160000002", "Boris", male = true).id] = longArrayOf(30, 0, 0, 0, 1)
         val asked = server.received.size
 
         // a viewer's phone in the stream's room gets the camera's frames
@@ -373,44 +389,48 @@ class VideoJobsTest {
         viewerPhone.stop(StreamingSession.EndReason.USER)
         until("the stream's earnings asked for", 20) { server.received.drop(asked).firstOrNull { it[0] == 209L && it[2] == 2L } }
 
-        // the stream's header and its close button, both on the screen
+        // the stream's header, share and close buttons, its fans, chat and actions, each on the screen
         val close = streaming.findViewById<View>(R.id.close)
-        assertApart(streaming.findViewById(R.id.header), close)
-        close.performClick()
+        until("Boris among the best fans") { streaming.findViewById<View>(R.id.first_place_fan)?.takeIf { it.isShown } }
+        assertApart(streaming.findViewById(R.id.header), streaming.findViewById(R.id.share), close, streaming.findViewById(R.id.rating_wrapper),
+            streaming.findViewById(R.id.chat_wrapper), streaming.findViewById(R.id.actions_wrapper))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the stream runs two seconds more
+        tap(close)
         val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
+        // the sheet shows the time the stream has run
+        until("the stream's time on the sheet") { sheet.dialog?.findViewById<View>(R.id.timer)?.takeIf { shownTexts(it).joinToString("").any { c -> c in '1'..'9' } } }
         // the sheet rises over the stream: its finish button is on the screen
         tap(sheet.dialog!!.findViewById(R.id.btn_finish_stream))
         until("the stream stopped at the server") { stream.takeIf { it.finished } }
         val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
         until("my nick on them") { statistics.view?.findViewById<TextView>(R.id.nick)?.text?.takeIf { "Mila" in it } }
         until("the 30 coins earned") { views(statistics.requireView()).firstOrNull { it is StreamStatItemView && "Coins" in texts(it) && "+30" in texts(it) } }
+        assertTrue(views(statistics.requireView()).any { it is StreamStatItemView && "Points" in texts(it) })
         assertEquals(30L, MoneyCommands.of(server).balance(me.id)[0])
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 
-    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks and previews from the preview host. */
+    /** The Streams tab lists the streams the server has running (208), with their hosters' nicks, sex and age and previews from the preview host. */
     @Test
     fun theStreamsTabListsTheRunningStreams() {
         streamingConfigAtMediaStandIn()
-        for (nick in listOf("Anna", "Boris")) {
-            val hoster = AuthCommands.of(server).newUser("7916000000" + nick.length, "secret").apply { this.nick = nick }
+        val hosters = listOf(newUser("79160000004", "Anna"), newUser("79160000005", "Boris", male = true, born = 1990))
+        for (hoster in hosters) {
             val stream = VideoCommands.of(server).startStream(hoster.id, 0L)
-            // a preview nick.length pixels wide
-            val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(nick.length, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
+            // a preview as many pixels wide as the nick has letters
+            val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(hoster.nick.length, 3, BufferedImage.TYPE_INT_RGB), "png", it) }
             previews.put(stream.uuid, image.toByteArray())
         }
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        // signed up with a birthday, as registration asks for one
-        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
-        val main = signedInMainScreen(server, me)
+        val main = signedInMainScreen(server, newUser("79161234567", "Mila"))
 
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
-        val nicks = until("the two streams shown") {
-            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.nick)?.text?.toString() }
-                .takeIf { it.size == 2 }
+        val rows = until("the two streams shown") {
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.nick) != null }.takeIf { it.size == 2 }
         }
-        assertEquals(setOf("Anna", "Boris"), nicks.toSet())
+        assertEquals(hosters.map { it.nick to sexAge(it) }.toSet(),
+            rows.map { it.findViewById<TextView>(R.id.nick).text.toString() to it.findViewById<TextView>(R.id.sex_age).text.toString() }.toSet())
         val previewWidths = until("the previews shown") {
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<ImageView>(R.id.img)?.drawable as? BitmapDrawable }
                 .takeIf { it.size == 2 }?.map { it.bitmap.width }
@@ -422,8 +442,7 @@ class VideoJobsTest {
     @Test
     fun theCompetitionBannerOpensTheCompetitionScreen() {
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        val me = AuthCommands.of(server).newUser("79161234567", "secret").apply { year = 1995; month = 1; day = 1 }
-        val main = signedInMainScreen(server, me)
+        val main = signedInMainScreen(server, newUser("79161234567", "Mila"))
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
 
         val now = System.currentTimeMillis()
@@ -431,7 +450,7 @@ class VideoJobsTest {
         val banner = until("the competition banner") {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<android.view.View>(R.id.banner_view) != null }
         }
-        banner.performClick()
+        tap(banner)
         val intent = nextStartedActivity(main)
         assertEquals(VideoStreamCompetitionActivity::class.java.name, intent.component!!.className)
         val competition = Robolectric.buildActivity(VideoStreamCompetitionActivity::class.java, intent).setup().get()
