@@ -405,7 +405,7 @@ class VideoJobsTest {
         val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
         until("my nick on them") { statistics.view?.findViewById<TextView>(R.id.nick)?.text?.takeIf { "Mila" in it } }
         until("the 30 coins earned") { views(statistics.requireView()).firstOrNull { it is StreamStatItemView && "Coins" in texts(it) && "+30" in texts(it) } }
-        assertTrue(views(statistics.requireView()).any { it is StreamStatItemView && "Points" in texts(it) })
+        assertTrue(views(statistics.requireView()).any { it is StreamStatItemView && "points" in texts(it) })
         assertEquals(30L, MoneyCommands.of(server).balance(me.id)[0])
     }
 
