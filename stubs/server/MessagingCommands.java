@@ -386,7 +386,7 @@ public class MessagingCommands {
     /**
      * {peer}, {chunk, chunks, time}, media id (null first), data: the last chunk makes a message of
      * the type its data shows (an MP4 file: audio for an M4A brand, else video; anything else a
-     * photo). Once answered, the file is done: a 137 push {3, media id, chat id, message} tells
+     * photo; a voice message is then served on the resource port). Once answered, the file is done: a 137 push {3, media id, chat id, message} tells
      * the uploader (it listens from the first chunk's answer on).
      */
     private Object[] mediaChunk(Session session, Object[] args) throws StandInServer.CommandError {
@@ -402,6 +402,9 @@ public class MessagingCommands {
         long type = !head.startsWith("ftyp", 4) ? PHOTO : head.startsWith("M4A", 8) ? AUDIO : VIDEO;
         java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
         chunks.forEach(file::writeBytes);
+        if (type == AUDIO) {
+            server.putFile("messageAudio0", String.valueOf(mediaId), file.toByteArray()); // the chat's players fetch it
+        }
         ICollection body = new CollectionWrapper();
         // photo: {id, width, height}; audio, video: {id, seconds}; then "the media is available"
         body.add(type == PHOTO ? size(mediaId, file.toByteArray()) : new Long[] {mediaId, seconds(file.toByteArray())});
@@ -428,7 +431,7 @@ public class MessagingCommands {
 
     /** The whole seconds an MP4 file's movie header (mvhd: version, flags, times, time scale, duration) gives; 0 without one. */
     static long seconds(byte[] file) {
-        for (int i = 4; i + 28 <= file.length; i++) {
+        for (int i = 4; i + 24 <= file.length; i++) {
             if (file[i] == 'm' && file[i + 1] == 'v' && file[i + 2] == 'h' && file[i + 3] == 'd') {
                 java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(file, i + 4, file.length - i - 4);
                 boolean wide = header.get() == 1;

@@ -48,6 +48,7 @@ import drug.vokrug.uikit.widget.image.IHasContent
 import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -219,8 +220,11 @@ class MessagingJobsTest {
         assertFalse("nothing picked: no confirm", sheet.dialog!!.findViewById<View>(R.id.confirm_button).isShown)
         tap(clickable(petrsRow)!!)
         val confirm = until("the sheet's confirm button") { sheet.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } }
-        // Petr picked, in the row of the chosen between the title and the list
-        assertApart(title, sheet.requireView().findViewById(R.id.recycler_selected), users)
+        // Petr picked, on the screen in the row of the chosen between the title and the list; the confirm button on the sheet
+        val chosen = until("Petr among the chosen") { views(sheet.requireView().findViewById(R.id.recycler_selected)).firstOrNull { it is TextView && it.text.toString() == "Petr" } }
+        assertApart(title, chosen, users)
+        val confirmArea = sheet.dialog!!.findViewById<View>(R.id.confirm_button_constraint)
+        assertTrue("the confirm button on the sheet, drawn over it", confirmArea.z > (sheet.requireView().parent as View).z && IntArray(2).also(confirm::getLocationOnScreen)[1] > IntArray(2).also(title::getLocationOnScreen)[1])
         tap(confirm)
         until("Petr among the stand-in's participants") { group.participants.takeIf { petr.id in it } }
         until("Petr among the participants in the settings") { rows(settings).flatMap { texts(it) }.takeIf { "Petr" in it } }
@@ -362,6 +366,8 @@ class MessagingJobsTest {
         Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup()
         val sent = until("the photo stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.PHOTO, sent.type)
+        // the chats list tells of it in words
+        until("the photo in Olga's row") { rows(main.findViewById(R.id.chats_list)).firstOrNull { "Photo" in texts(it) && "Olga" in texts(it) } }
     }
 
     /**
@@ -405,7 +411,11 @@ class MessagingJobsTest {
         val sent = until("the voice message stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.AUDIO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
-        until("the voice message sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is AudioOutcomeViewHolder } }
+        val row = until("the voice message sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is AudioOutcomeViewHolder } }
+        // fetched back from the stand-in, it shows its length and a play button
+        until("the voice message's length") { row.findViewById<TextView>(R.id.timer).takeIf { it.text == "00:02" && it.isShown } }
+        assertNotNull(row.findViewById<ImageView>(R.id.action).drawable)
+        assertFalse(L10n.localize("audio_download_failed") in texts(row))
         assertEquals(1, server.received.count { it[0] == 137L })
         assertEquals(1, dialog.messages.count { it.senderId == me.id })
     }
