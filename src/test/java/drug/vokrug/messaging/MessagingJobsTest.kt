@@ -89,7 +89,7 @@ class MessagingJobsTest {
     @Before
     fun users() {
         val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
-        me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Marina"; this.year = year - 28L; day = 1 }
+        me = AuthCommands.of(server).newUser("79161234567", "secret").apply { nick = "Marina"; region = "msk"; this.year = year - 28L; day = 1 }
         olga = AuthCommands.of(server).newUser("79161234568", "secret2").apply { nick = "Olga"; this.year = year - 25L }
     }
 
