@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -194,8 +195,14 @@ fun overflow(activity: Activity): List<String> {
 fun tapInOverflow(activity: Activity, text: String) {
     assertTrue("$text in the menu", text in overflow(activity))
     val list = views(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
-    val row = (0 until list.childCount).map { list.getChildAt(it) }.single { text in shownTexts(it) }
+    tapRow(list, (0 until list.childCount).map { list.getChildAt(it) }.single { text in shownTexts(it) })
+}
+
+/** Taps [row] of [list] as a user does: once it is shown on the screen. */
+fun tapRow(list: AdapterView<*>, row: View) {
+    until("the row shown") { row.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
     list.performItemClick(row, list.getPositionForView(row), 0)
+    idleMainLooper()
 }
 
 /**

@@ -44,11 +44,10 @@ import drug.vokrug.app.assertApart
 import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
-import android.graphics.Rect
-import android.widget.AdapterView
 import drug.vokrug.app.overflow
 import drug.vokrug.app.shownTexts
 import drug.vokrug.app.tapInOverflow
+import drug.vokrug.app.tapRow
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
 import drug.vokrug.app.StartedAgainst
@@ -494,13 +493,6 @@ class PeopleJobsTest {
         val item = until(key) { views(list).filterIsInstance<TextView>().firstOrNull { it.text == L10n.translate(key) } }
         val row = generateSequence(item as View) { it.parent as? View }.first { it.parent === list }
         tapRow(list, row)
-    }
-
-    /** Taps [row] of [list] as a user does: once it is shown on the screen. */
-    private fun tapRow(list: AdapterView<*>, row: View) {
-        until("the row shown") { row.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
-        list.performItemClick(row, list.getPositionForView(row), 0)
-        idleMainLooper()
     }
 
     /** Taps the tab of [activity] that reads [text]. */

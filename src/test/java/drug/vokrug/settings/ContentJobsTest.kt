@@ -42,6 +42,7 @@ import drug.vokrug.app.shownTexts
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.app.tap
+import drug.vokrug.app.tapRow
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
 import drug.vokrug.auth.drawerItem
@@ -109,7 +110,7 @@ class ContentJobsTest {
         tap(until("the row of photos in messages") { textView(privacy.window.decorView, "Photos in messages") }.let { title -> generateSequence(title as View) { it.parent as View }.first { it.parent is RecyclerView } })
         val choices = views(until("the row's list") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }).filterIsInstance<ListView>().single()
         val friendsOnly = until("Friends only in the list") { (0 until choices.childCount).map { choices.getChildAt(it) }.firstOrNull { it.isShown && "Friends only" in texts(it) } }
-        choices.performItemClick(friendsOnly, choices.getPositionForView(friendsOnly), 0)
+        tapRow(choices, friendsOnly)
         until("setting 24 on at the stand-in") { content.settings.values.firstOrNull()?.get(24L)?.takeIf { it == "1" } }
     }
 
