@@ -6,6 +6,7 @@ import java.time.Duration
 import android.view.View
 import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.RadioButton
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -15,6 +16,7 @@ import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
+import drug.vokrug.activity.vip.domain.VipAdvantageViewState
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
@@ -24,6 +26,7 @@ import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.views
+import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -186,7 +189,12 @@ class MoneyJobsTest {
         until("the week's and the month's prices") {
             shownTexts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { it.containsAll(listOf("A week", "99 coins", "A month", "199 coins")) }
         }
-        until("the server's benefits") { texts(vip.findViewById(R.id.vip_benefits_pager)).takeIf { "Invisible mode" in it } }
+        // the pager turns a page every 2 s and holds only the page shown: the benefits stay in its adapter's items
+        val pager = vip.findViewById<ViewPager2>(R.id.vip_benefits_pager)
+        val benefits = until("the server's benefits") {
+            (pager.adapter as CompositeListAdapter<*>).currentList.map { (it as VipAdvantageViewState).title }.takeIf { "Invisible mode" in it }
+        }
+        until("a benefit shown") { texts(pager).takeIf { it.any(benefits::contains) } }
         tap(vip.findViewById(R.id.subscribe))
         tap(until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) })
 
