@@ -16,6 +16,7 @@ import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
+import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.vip.domain.VipAdvantageViewState
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
@@ -127,18 +128,19 @@ class MoneyJobsTest {
 
     /**
      * The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user; the
-     * drawer and the wallet show the coins the server holds, as the login gives them and as the payment leaves them.
+     * drawer, the wallet and the own profile show the coins the server holds, as the login gives them and as the payment
+     * leaves them.
      */
     @Test
     fun aGiftSentFromTheShopIsPaidInCoinsAndReachesTheUser() {
         val (user, friend) = aUserWithCoinsAndAFriend(25L)
         val main = signedInMainScreen(server, user)
-        assertTheDrawerAndTheWalletShowTheCoins(main, 25)
+        assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main, 25)
 
         tap(theFirstGiftIn(theShopFor(main, friend.id)))
         assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
         assertEquals(15L, money.coins(user.id))
-        assertTheDrawerAndTheWalletShowTheCoins(main, 15)
+        assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main, 15)
     }
 
     /**
@@ -162,13 +164,22 @@ class MoneyJobsTest {
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
     }
 
-    /** The coins the opened drawer's header shows, and the wallet's balance once the header's coins open it. */
-    private fun assertTheDrawerAndTheWalletShowTheCoins(main: MaterialMainActivity, coins: Int) {
+    /**
+     * The coins the opened drawer's header shows, the wallet's balance once the header's coins open it, and the Wallet
+     * row of the own profile the header's avatar opens.
+     */
+    private fun assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main: MaterialMainActivity, coins: Int) {
         val coinsButton = inTheDrawersHeader(main, R.id.drugle_btn)
         until("$coins coins in the drawer") { main.findViewById<TextView>(R.id.drugle_amount_text).takeIf { it.isShown && it.text.toString() == "$coins" } }
         tap(coinsButton)
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
         assertEquals("Balance: $coins coins", wallet.supportActionBar!!.subtitle)
+        tap(inTheDrawersHeader(main, R.id.avatar_click_anchor))
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val caption = until("the own profile's Wallet row") {
+            views(profile.window.decorView).firstOrNull { it.id == R.id.profile_data_caption && it.isShown && (it as TextView).text == L10n.translate("profile_wallet") }
+        }
+        assertEquals("$coins", (caption.parent as View).findViewById<TextView>(R.id.profile_data).text.toString())
     }
 
     /**

@@ -28,6 +28,7 @@ import drug.vokrug.system.command.UploadEventContentCommand
 import drug.vokrug.system.component.badges.cmd.BuyBadgeCommand
 import drug.vokrug.system.fcm.RemoteConfigComponent
 import drug.vokrug.system.games.domain.CasinoInviteListener
+import drug.vokrug.system.listeners.BalanceListener
 import drug.vokrug.system.listeners.ComplaintListener
 import drug.vokrug.system.listeners.EventListener
 import drug.vokrug.system.listeners.FriendshipEndListener
@@ -82,6 +83,7 @@ class AppClientComponent @Inject constructor(
         listOf(
             13L to ReloginListener(),
             18L to OnlineStateListener(),
+            53L to BalanceListener(),
             72L to CanWriteLiveChatCommand(),
             73L to CanChangePhotoCommand(),
             35L to FriendshipStartListener(),

@@ -1,5 +1,6 @@
 package drug.vokrug.system.listeners;
 
+import drug.vokrug.billing.Balance;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.UserInfoStorage;
 
@@ -10,7 +11,7 @@ public class BalanceListener extends AbstractCommandListener {
 		CurrentUserInfo userInfo = UserInfoStorage.getCurrentUser();
 		// Balance updates that arrive while there is no current user are dropped.
 		if (userInfo != null) {
-			userInfo.setMoney(((Long)parameters[0]).longValue());
+			userInfo.setMoney(new Balance((Long[]) parameters[0]).getCoins());
 		}
 	}
 
