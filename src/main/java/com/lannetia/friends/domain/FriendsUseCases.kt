@@ -198,6 +198,7 @@ class FriendsUseCases @Inject constructor(
                 friends.forEach { (simpleUser, isOnline, optionsBitmask, lastOnline) ->
                     val userId = simpleUser.user.userId
                     userUseCases.setUserOnline(userId, isOnline)
+                    onlineChange(userId, isOnline)
                     userUseCases.setOptionsBitmask(userId, optionsBitmask)
                     userUseCases.setLastTimeOnlineForUser(userId, lastOnline)
                 }

@@ -1,6 +1,7 @@
 package drug.vokrug.system.listeners;
 
 import drug.vokrug.activity.mian.friends.FriendsListSortTask;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.TimeUtils;
@@ -14,6 +15,7 @@ public class OnlineStateListener extends AbstractCommandListener {
 		long userId = (Long) parameters[0];
 		UserInfo userInfo = UserInfoStorage.getUser(userId);
 		userInfo.setOnline(((Boolean) parameters[1]).booleanValue());
+		Components.getOnlineStatusUseCases().onlineChange(userId, userInfo.isOnline());
 		// parameters[2], the last online time, is optional; when absent or null the stored value
 		// stays.
 		if (parameters.length > 2) {

@@ -85,10 +85,15 @@ class MainJobsTest {
 
     @Test
     fun theMainScreenShowsItsTabsAndTheDrawer() {
+        val boris = online(user("79160000002", "Boris", true, 31))
+        PeopleCommands.of(server).apply { friendsOf(me.id).add(boris.id); friendsOf(boris.id).add(me.id) }
         val main = tabs("Friends", "Search")
         // the tabs the server's placement config gives, the first one open
         assertEquals(2, main.myTabHost.childCount)
         assertEquals(PageFactory.getFragmentClassByTag("Friends"), shownTab(main)!!.javaClass)
+        // the friends list's answer says Boris is online: the Friends tab lists him under Online
+        until("Boris under Online") { shownTexts(shownTab(main)!!.requireView()).takeIf { it.indexOf(L10n.localize("friends_online")) in 0 until it.indexOf("Boris") } }
+        assertFalse(L10n.localize("friends_offline") in shownTexts(shownTab(main)!!.requireView()))
         // the drawer's menu, built by DrawerBodyFragment, shows the items the menu config lists
         until("the menu config applied to the drawer") {
             main.drawer.findViewWithTag<View>(DrawerTag.MODERATION)?.takeIf { it.visibility == View.GONE }
@@ -96,7 +101,7 @@ class MainJobsTest {
         assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.SETTINGS).visibility)
         assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.RATING).visibility)
         // the drawer's header: the signed-in user's own nick
-        until("the header's nick") { main.drawer.findViewById<TextView>(R.id.nick).text.toString().takeIf { it == "Masha" } }
+        until("the header's nick") { main.drawer.findViewById<View>(R.id.avatar_click_anchor).findViewById<TextView>(R.id.nick).text.toString().takeIf { it == "Masha" } }
     }
 
     @Test
