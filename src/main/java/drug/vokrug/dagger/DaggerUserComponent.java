@@ -406,8 +406,10 @@ import drug.vokrug.stickers.domain.StickersUseCasesImpl;
 import drug.vokrug.stickers.domain.StickersUseCasesImpl_Factory;
 import drug.vokrug.stickers.navigator.StickerNavigatorImpl;
 import drug.vokrug.stories.IStoriesNavigator;
+import drug.vokrug.stories.domain.IStoriesRepository;
 import drug.vokrug.stories.domain.IStoriesUseCases;
 import drug.vokrug.stories.domain.StoriesUseCases;
+import drug.vokrug.stories.domain.StoriesUseCases_Factory;
 import drug.vokrug.stories.navigator.StoriesNavigator;
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases;
 import drug.vokrug.symbolfilter.data.SymbolFilterRepository;
@@ -932,6 +934,10 @@ public final class DaggerUserComponent implements UserComponent {
   private drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases
       getResourceLoaderUseCasesProvider;
 
+  private drug_vokrug_dagger_NetworkComponent_getStoriesRepository getStoriesRepositoryProvider;
+
+  private Provider<StoriesUseCases> storiesUseCasesProvider;
+
   private Provider<VideoStreamUseCasesImpl> videoStreamUseCasesImplProvider;
 
   private VideoStreamsUserModule_UseCasesFactory useCasesProvider;
@@ -1351,19 +1357,6 @@ public final class DaggerUserComponent implements UserComponent {
   private ProfileInteractor getProfileInteractor() {
     return new ProfileInteractor(
         ProfileModule_ProvideRepositoryFactory.proxyProvideRepository(profileModule));
-  }
-
-  private StoriesUseCases getStoriesUseCases2() {
-    return new StoriesUseCases(
-        Preconditions.checkNotNull(
-            networkComponent.getStoriesRepository(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getResourceLoaderUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"));
   }
 
   private CasinoQuestsRepository getCasinoQuestsRepository() {
@@ -2503,6 +2496,14 @@ public final class DaggerUserComponent implements UserComponent {
             getIConfigUseCasesProvider);
     this.getResourceLoaderUseCasesProvider =
         new drug_vokrug_dagger_NetworkComponent_getResourceLoaderUseCases(builder.networkComponent);
+    this.getStoriesRepositoryProvider =
+        new drug_vokrug_dagger_NetworkComponent_getStoriesRepository(builder.networkComponent);
+    this.storiesUseCasesProvider =
+        DoubleCheck.provider(
+            StoriesUseCases_Factory.create(
+                getStoriesRepositoryProvider,
+                getResourceLoaderUseCasesProvider,
+                getIConfigUseCasesProvider));
     this.videoStreamUseCasesImplProvider =
         DoubleCheck.provider(
             VideoStreamUseCasesImpl_Factory.create(
@@ -3313,7 +3314,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IStoriesUseCases getStoriesUseCases() {
-    return getStoriesUseCases2();
+    return storiesUseCasesProvider.get();
   }
 
   @Override
@@ -4598,6 +4599,22 @@ public final class DaggerUserComponent implements UserComponent {
     public IResourceLoaderUseCases get() {
       return Preconditions.checkNotNull(
           networkComponent.getResourceLoaderUseCases(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class drug_vokrug_dagger_NetworkComponent_getStoriesRepository
+      implements Provider<IStoriesRepository> {
+    private final NetworkComponent networkComponent;
+
+    drug_vokrug_dagger_NetworkComponent_getStoriesRepository(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IStoriesRepository get() {
+      return Preconditions.checkNotNull(
+          networkComponent.getStoriesRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -68,6 +68,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -363,18 +364,29 @@ class ContentJobsTest {
     }
 
     @Test
-    fun aStoryTheServerShowsOpensAndItsProgressIsSent() {
+    fun aStoryTheServerShowsOpensOnceAndItsSlidesProgressIsSent() {
         val main = main // signed in before the stand-in pushes the story
+        ShadowChoreographer.setPaused(true) // a slide's time runs only as the test lets the clock run
         content.showStory(7L, 70L, "News", true, arrayOf(70L, 0L, "first slide", ""), arrayOf(71L, 0L, "second slide", ""))
         val controller = Robolectric.buildActivity(StoriesActivity::class.java, nextStartedActivity(main)).setup()
         val stories = controller.get()
-        assertEquals("News", until("the story's title") { stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } })
-        // closed on its first slide: the closed screen sends the story's progress
+        val frame = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertEquals("News", until("the story's title") { frame(); stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } })
+        until("the first slide") { frame(); shownTexts(stories.window.decorView).takeIf { "first slide" in it } }
+        // a touch on the slide's right side moves on to the second slide, which stays
+        val skip = stories.findViewById<View>(R.id.skip)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            skip.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, skip.width / 2f, skip.height / 2f, 0))
+        until("the second slide") { frame(); shownTexts(stories.window.decorView).takeIf { "second slide" in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue("second slide" in shownTexts(stories.window.decorView))
+        // closed on its second slide: the closed screen sends both slides' progress
         tap(stories.findViewById(R.id.close_button))
         assertTrue(stories.isFinishing)
         controller.pause().stop().destroy()
-        val progress = until("the story's progress at the stand-in") { content.storyProgress.firstOrNull() }
-        assertEquals(listOf(user.id, 7L, 70L), progress.take(3))
+        val progress = until("both slides' progress at the stand-in") { content.storyProgress.takeIf { it.size >= 2 } }
+        assertEquals(listOf(listOf(user.id, 7L, 70L), listOf(user.id, 7L, 71L)), progress.map { it.take(3) })
+        assertEquals("one stories screen for the push", null, shadowOf(main).nextStartedActivityForResult?.intent)
     }
 
     @Test

@@ -3,6 +3,7 @@ package drug.vokrug.stories.domain
 import android.util.Log
 
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.dagger.IDestroyable
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+@UserScope
 class StoriesUseCases @Inject constructor(
     private val storiesRepository: IStoriesRepository,
     private val resourceLoader: IResourceLoaderUseCases,
