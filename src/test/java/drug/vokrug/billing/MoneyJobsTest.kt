@@ -6,6 +6,7 @@ import java.time.Duration
 import android.view.View
 import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.RadioButton
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -15,6 +16,8 @@ import drug.vokrug.R
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
+import drug.vokrug.activity.profile.MyProfileActivity
+import drug.vokrug.activity.vip.domain.VipAdvantageViewState
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment
 import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
@@ -24,6 +27,7 @@ import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.views
+import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -124,18 +128,19 @@ class MoneyJobsTest {
 
     /**
      * The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user; the
-     * drawer and the wallet show the coins the server holds, as the login gives them and as the payment leaves them.
+     * drawer, the wallet and the own profile show the coins the server holds, as the login gives them and as the payment
+     * leaves them.
      */
     @Test
     fun aGiftSentFromTheShopIsPaidInCoinsAndReachesTheUser() {
         val (user, friend) = aUserWithCoinsAndAFriend(25L)
         val main = signedInMainScreen(server, user)
-        assertTheDrawerAndTheWalletShowTheCoins(main, 25)
+        assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main, 25)
 
         tap(theFirstGiftIn(theShopFor(main, friend.id)))
         assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
         assertEquals(15L, money.coins(user.id))
-        assertTheDrawerAndTheWalletShowTheCoins(main, 15)
+        assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main, 15)
     }
 
     /**
@@ -159,13 +164,22 @@ class MoneyJobsTest {
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
     }
 
-    /** The coins the opened drawer's header shows, and the wallet's balance once the header's coins open it. */
-    private fun assertTheDrawerAndTheWalletShowTheCoins(main: MaterialMainActivity, coins: Int) {
+    /**
+     * The coins the opened drawer's header shows, the wallet's balance once the header's coins open it, and the Wallet
+     * row of the own profile the header's avatar opens.
+     */
+    private fun assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main: MaterialMainActivity, coins: Int) {
         val coinsButton = inTheDrawersHeader(main, R.id.drugle_btn)
         until("$coins coins in the drawer") { main.findViewById<TextView>(R.id.drugle_amount_text).takeIf { it.isShown && it.text.toString() == "$coins" } }
         tap(coinsButton)
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
         assertEquals("Balance: $coins coins", wallet.supportActionBar!!.subtitle)
+        tap(inTheDrawersHeader(main, R.id.avatar_click_anchor))
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val caption = until("the own profile's Wallet row") {
+            views(profile.window.decorView).firstOrNull { it.id == R.id.profile_data_caption && it.isShown && (it as TextView).text == L10n.translate("profile_wallet") }
+        }
+        assertEquals("$coins", (caption.parent as View).findViewById<TextView>(R.id.profile_data).text.toString())
     }
 
     /**
@@ -186,7 +200,12 @@ class MoneyJobsTest {
         until("the week's and the month's prices") {
             shownTexts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { it.containsAll(listOf("A week", "99 coins", "A month", "199 coins")) }
         }
-        until("the server's benefits") { texts(vip.findViewById(R.id.vip_benefits_pager)).takeIf { "Invisible mode" in it } }
+        // the pager turns a page every 2 s and holds only the page shown: the benefits stay in its adapter's items
+        val pager = vip.findViewById<ViewPager2>(R.id.vip_benefits_pager)
+        val benefits = until("the server's benefits") {
+            (pager.adapter as CompositeListAdapter<*>).currentList.map { (it as VipAdvantageViewState).title }.takeIf { "Invisible mode" in it }
+        }
+        until("a benefit shown") { texts(pager).takeIf { it.any(benefits::contains) } }
         tap(vip.findViewById(R.id.subscribe))
         tap(until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) })
 
