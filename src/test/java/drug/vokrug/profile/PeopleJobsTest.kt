@@ -197,19 +197,22 @@ class PeopleJobsTest {
 
     @Test
     fun blackListShowsTheIgnoredAndUnblocks() {
-        people.ignoredBy(me.id).add(anna.id)
+        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }.born(35)
+        people.ignoredBy(me.id).addAll(listOf(anna.id, boris.id))
         tapTheOwnAvatarInTheDrawer()
         val profile = open<MyProfileActivity>(main)
         // the own profile's menu reads its texts, and its black list item opens the black list
         assertTrue(listOf("menu_photo", "menu_wallet", "menu_ignore_list").map { L10n.translate(it) }.all { it in overflow(profile) })
         tapInOverflow(profile, L10n.translate("menu_ignore_list"))
         val blackList = open<BlackListActivity>(profile)
-        until("Anna in the black list") { texts(blackList.window.decorView).firstOrNull { it == "Anna" } }
+        until("Anna and Boris in the black list") { texts(blackList.window.decorView).takeIf { "Anna" in it && "Boris" in it } }
         assertTrue("the bar names the screen", L10n.translate("user_profile_blacklist") in shownTexts(views(blackList.window.decorView).single { it is Toolbar && it.isShown }))
-        // the unblock control shows its icon and says what it does
-        views(blackList.window.decorView, R.id.unignore).single { it.width > 0 && it.height > 0 && (it as ImageView).drawable != null
-            && it.contentDescription == it.resources.getString(R.string.blacklist_unblock) }.let(::tap)
-        until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id).isEmpty() } }
+        // each row's unblock control shows its icon and says what it does; Anna's unblocks her alone
+        val unblocks = views(blackList.window.decorView, R.id.unignore).filter { it.width > 0 && it.height > 0 && (it as ImageView).drawable != null
+            && it.contentDescription == it.resources.getString(R.string.blacklist_unblock) }
+        assertEquals(2, unblocks.size)
+        tap(unblocks.single { "Anna" in texts(it.parent as View) })
+        until("Anna unblocked") { true.takeIf { people.ignoredBy(me.id) == setOf(boris.id) } }
     }
 
     @Test

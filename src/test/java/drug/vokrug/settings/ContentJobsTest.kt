@@ -59,6 +59,7 @@ import drug.vokrug.utils.AnnouncementBuilder
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -369,8 +370,10 @@ class ContentJobsTest {
         val controller = Robolectric.buildActivity(StoriesActivity::class.java, nextStartedActivity(main)).setup()
         val stories = controller.get()
         assertEquals("News", until("the story's title") { stories.findViewById<TextView>(R.id.title_text).text.toString().ifEmpty { null } })
-        // closed on its first slide: the closed screen sends the story's progress
-        tap(stories.findViewById(R.id.close_button))
+        // closed on its first slide by its close button, which shows its icon: the closed screen sends the story's progress
+        val close = stories.findViewById<ImageView>(R.id.close_button)
+        assertNotNull("the close button's icon", close.drawable)
+        tap(close)
         assertTrue(stories.isFinishing)
         controller.pause().stop().destroy()
         val progress = until("the story's progress at the stand-in") { content.storyProgress.firstOrNull() }
