@@ -59,6 +59,7 @@ import drug.vokrug.utils.AnnouncementBuilder
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -380,8 +381,10 @@ class ContentJobsTest {
         until("the second slide") { frame(); shownTexts(stories.window.decorView).takeIf { "second slide" in it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue("second slide" in shownTexts(stories.window.decorView))
-        // closed on its second slide: the closed screen sends both slides' progress
-        tap(stories.findViewById(R.id.close_button))
+        // closed on its second slide by its close button, which shows its icon: the closed screen sends both slides' progress
+        val close = stories.findViewById<ImageView>(R.id.close_button)
+        assertNotNull("the close button's icon", close.drawable)
+        tap(close)
         assertTrue(stories.isFinishing)
         controller.pause().stop().destroy()
         val progress = until("both slides' progress at the stand-in") { content.storyProgress.takeIf { it.size >= 2 } }
