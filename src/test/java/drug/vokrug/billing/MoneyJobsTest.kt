@@ -170,8 +170,9 @@ class MoneyJobsTest {
 
     /**
      * The drawer header's VIP area opens the VIP screen; with no store subscriptions VIP is sold for
-     * coins: the offer shows the server's benefits and the week and the month at their prices, the subscribe button,
-     * confirmed, pays the month on the stand-in, which makes the user VIP, and the screen turns to the activated VIP.
+     * coins: the offer shows the server's benefits and the week and the month at their prices; the week chosen, the
+     * subscribe button asks to confirm its price and, confirmed, pays the week on the stand-in, which makes the user
+     * VIP, and the screen turns to the activated VIP.
      */
     @Test
     fun vipBoughtWithCoinsFromTheDrawerActivatesIt() {
@@ -187,11 +188,15 @@ class MoneyJobsTest {
             shownTexts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { it.containsAll(listOf("A week", "99 coins", "A month", "199 coins")) }
         }
         until("the server's benefits") { texts(vip.findViewById(R.id.vip_benefits_pager)).takeIf { "Invisible mode" in it } }
+        val plans = vip.findViewById<RecyclerView>(R.id.subscriptions_recycler_view)
+        tap((0 until plans.childCount).map { plans.getChildAt(it) }.single { "A week" in shownTexts(it) })
         tap(vip.findViewById(R.id.subscribe))
-        tap(until("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) })
+        val confirmation = until("the confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        assertTrue("VIP for a week for 99 coins" in shownTexts(confirmation))
+        tap(confirmation.findViewById(R.id.positive))
 
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
-        assertEquals(51L, money.coins(user.id))
+        assertEquals(151L, money.coins(user.id))
         assertTrue(user.id in money.vipUsers)
     }
 
@@ -255,17 +260,17 @@ class MoneyJobsTest {
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
     }
 
-    /** The server demands a paid account (263): its screen sells the month for coins (264) and closes once paid. */
+    /** The server demands a paid account (263): its screen offers a month and a week, sells the month for coins (264) and closes once paid. */
     @Test
     fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
-        money.subscriptionOptions[1L] = arrayOf(7L, 30L)
+        money.subscriptionOptions[1L] = arrayOf(7L, 30L, 5L, 10L)
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.balance(user.id)[1] = 50L
         val main = signedInWithItsCoinsKnown(user)
 
         server.push(263, 1L, money.subscriptionOptions[1L], true)
         val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
-        until("the month's option") { paid.findViewById<RecyclerView>(R.id.recycler)?.adapter?.takeIf { it.itemCount == 1 } }
+        until("the month's and the week's options") { shownTexts(paid.findViewById(R.id.recycler)).takeIf { it.containsAll(listOf("1 month", "30 coins", "1 week", "10 coins")) } }
         assertEquals("the screen's own title on top", "VIP", shownTexts(paid.window.decorView).first())
         tap(paid.findViewById(R.id.btn_subscribe))
 

@@ -32,6 +32,7 @@ import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.QuestionnaireActivity
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.invite.InviteFragment
 import drug.vokrug.activity.material.main.MaterialGuestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -334,18 +335,33 @@ class PeopleJobsTest {
 
     @Test
     fun contactsAnalysisFindsTheUsersInTheAddressBook() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
-        // the friends list's search button opens the contacts analysis
-        tap(drawerItem(main, DrawerTag.FRIENDS))
-        val friends = open<FragmentViewerActivity>(main)
-        tap(until("the search button") { views(friends.window.decorView, R.id.btn_search_friends).firstOrNull { it.isShown } })
-        val contacts = open<AnalysisContactsResultActivity>(friends)
-        until("Anna found behind her number") { texts(contacts.window.decorView).firstOrNull { it.endsWith("Anna") } }
+        val users = AuthCommands.of(server)
+        val others = listOf(users.newUser("79160000003", "secret3").apply { nick = "Boris" }, users.newUser("79160000004", "secret4").apply { nick = "Gleb" })
+        val contacts = contactsAnalysis()
+        until("Anna, Boris and Gleb found behind their numbers") { texts(contacts.window.decorView).takeIf { shown -> listOf("Anna", "Boris", "Gleb").all { nick -> shown.any { it.endsWith(nick) } } } }
         assertTrue("Annie Kay" in texts(contacts.window.decorView))
         assertTrue("the bar names the screen", L10n.translate("search_friends") in shownTexts(views(contacts.window.decorView).single { it is Toolbar && it.isShown }))
-        tap(contacts.findViewById(R.id.add_all_button))
+        // the add button says whom it adds as the user picks: all three, two of them, none, then Anna alone
+        val add = contacts.findViewById<TextView>(R.id.add_all_button)
+        assertEquals("Add all", add.text.toString())
+        tap(selection(contacts, "Boris"))
+        assertEquals("Add selected", add.text.toString())
+        tap(selection(contacts, "Gleb"))
+        tap(selection(contacts, "Anna"))
+        assertEquals("Choose whom to add", add.text.toString())
+        assertFalse(add.isEnabled)
+        tap(selection(contacts, "Anna"))
+        tap(add)
         until("a friend request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
+        assertTrue(others.none { it.id in people.requestsFrom(me.id) })
+    }
+
+    @Test
+    fun contactsAnalysisFindingNobodyOffersToInviteFriends() {
+        AuthCommands.of(server).usersByPhone.remove(anna.phone) // no number of the address book is on the server
+        val contacts = contactsAnalysis()
+        tap(until("the invite button") { contacts.findViewById<TextView>(R.id.add_all_button).takeIf { it.text.toString() == "Invite new friends" } })
+        until("the invite screen") { contacts.supportFragmentManager.fragments.firstOrNull { it is InviteFragment } }
     }
 
     @Test
@@ -455,13 +471,17 @@ class PeopleJobsTest {
         }
     }
 
-    /** The phone's address book as ContactsManager2 reads it: Annie Kay, with Anna's number in its national form. */
+    /** The phone's address book as ContactsManager2 reads it: Annie Kay, Bob Bell and Greg Gray, with 79160000002 to 4 in their national form. */
     class AddressBook : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
             val phones = uri.path!!.endsWith("phones")
-            val values = mapOf("_id" to 1, "contact_id" to 1, "data1" to if (phones) "8 (916) 000-00-02" else "Annie Kay",
-                "data2" to if (phones) 2 else "Annie", "data3" to if (phones) null else "Kay")
-            return MatrixCursor(projection).apply { addRow(projection!!.map { values[it] }) }
+            return MatrixCursor(projection).apply {
+                listOf("Annie Kay", "Bob Bell", "Greg Gray").forEachIndexed { i, name ->
+                    val values = mapOf("_id" to i + 1, "contact_id" to i + 1, "data1" to if (phones) "8 (916) 000-00-0${i + 2}" else name,
+                        "data2" to if (phones) 2 else name.substringBefore(' '), "data3" to if (phones) null else name.substringAfter(' '))
+                    addRow(projection!!.map { values[it] })
+                }
+            }
         }
         override fun onCreate() = true
         override fun getType(uri: Uri): String? = null
@@ -469,6 +489,21 @@ class PeopleJobsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
+
+    /** The contacts analysis of the phone's address book, opened by the friends list's search button. */
+    private fun contactsAnalysis(): AnalysisContactsResultActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        tap(drawerItem(main, DrawerTag.FRIENDS))
+        val friends = open<FragmentViewerActivity>(main)
+        tap(until("the search button") { views(friends.window.decorView, R.id.btn_search_friends).firstOrNull { it.isShown } })
+        return open(friends)
+    }
+
+    /** The check area of the contacts analysis' row of the user [nick]. */
+    private fun selection(contacts: Activity, nick: String): View =
+        generateSequence(views(contacts.window.decorView).first { it is TextView && it.text.endsWith(nick) }) { it.parent as View }
+            .first { it.parent is RecyclerView }.findViewById(R.id.selection_state)
 
     /** The value of the profile row whose caption [key] names, once it shows. */
     private fun row(profile: android.app.Activity, key: String): String? =

@@ -69,6 +69,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.AuthCommands
@@ -323,11 +324,26 @@ class ContentJobsTest {
 
     @Test
     fun aNewerVersionTheServerAnnouncesIsOfferedAndOpensTheMarket() {
-        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug"))
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
+        val market = market()
         tap(updateDialog().requireDialog().findViewById(R.id.positive))
         until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
+    }
+
+    /** An update the server's configuration requires of this version says why, and its one button opens the market. */
+    @Test
+    fun aRequiredUpdateSaysSoAndItsButtonOpensTheMarket() {
+        server.setConfig("update.notifier.v462", """{"enable": true, "hardUpdateToVersion": "5.1.0", "hardUpdateSinceVersion": "5.0.0", "softUpdateToVersion": "0.0.0", "softUpdateSinceVersion": "0.0.0"}""")
+        val market = market()
+        val dialog = updateDialog().requireDialog()
+        assertEquals(listOf("This version no longer works. Update the app to go on", "Update"), shownTexts(dialog.window!!.decorView).filter { it.isNotEmpty() })
+        tap(dialog.findViewById(R.id.positive))
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data == market.data } }
+    }
+
+    /** The app's page in the market, which the phone can open. */
+    private fun market() = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=drug.vokrug")).also {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(it, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" } })
     }
 
     @Test
@@ -345,6 +361,21 @@ class ContentJobsTest {
 
     @Test
     fun aUserPastTheRateUsLoginCountIsAskedToRateAndFiveStarsOpenTheMarket() {
+        rateUsStarTouched(5)
+        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data.toString().startsWith("market://details") } }
+        // rated: the announcement is retired for good
+        assertEquals(-1, AnnouncementBuilder.findAnnouncement(2).shownCount)
+    }
+
+    @Test
+    fun oneRateUsStarThanksTheUserInsteadOfOpeningTheMarket() {
+        rateUsStarTouched(1)
+        until("the thanks") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()?.takeIf { it == "Thank you for your feedback" } }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.data?.scheme == "market" })
+    }
+
+    /** The rate-us dialog, asked of a user past its login count, and its [star]th star touched as a user touches it. */
+    private fun rateUsStarTouched(star: Int) {
         user.logins = 10 // this sign-in is the eleventh
         // a phone where the app was neither entered nor asked to be rated
         until("the core started") { true.takeIf { ClientCore.getInstance().syncLock == null } }
@@ -353,13 +384,10 @@ class ContentJobsTest {
         AnnouncementBuilder.findAnnouncement(2).setShown(0)
         val main = main
         val rating = until("the rating dialog") { main.supportFragmentManager.findFragmentByTag("rate_app_dialog") as DialogFragment? }
-        // the fifth star tapped, as a user touches it
         val stars = until("the stars shown") { rating.requireDialog().findViewById<RatingBar>(R.id.rating_bar).takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        val x = stars.paddingLeft + (stars.width - stars.paddingLeft - stars.paddingRight) * star / 5f - 1f
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            stars.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, stars.width - stars.paddingRight - 1f, stars.height / 2f, 0))
-        until("the market") { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.data.toString().startsWith("market://details") } }
-        // rated: the announcement is retired for good
-        assertEquals(-1, AnnouncementBuilder.findAnnouncement(2).shownCount)
+            stars.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, stars.height / 2f, 0))
     }
 
     @Test

@@ -310,9 +310,13 @@ class MainJobsTest {
         val page = params.supportFragmentManager.findFragmentById(android.R.id.content)!!
             .childFragmentManager.fragments.first { it is SearchFriendsFragment }.requireView()
         assertEquals(L10n.localize("profile_interests"), page.findViewById<EditText>(R.id.new_search_interests).hint.toString())
+        // the age dialog's Any leaves the age open
+        tap(page.findViewById<View>(R.id.new_search_age))
+        until("the dialog's Any") { ageDialog(params)?.findViewById<TextView>(R.id.negative)?.takeIf { it.text == "Any" && shownTexts(it).isNotEmpty() } }.let(::tap)
+        assertEquals("Any age", page.findViewById<TextView>(R.id.new_search_age).text.toString())
         tap(page.findViewById<View>(R.id.new_search_age))
         // the age dialog: its caption, the two pickers turned to 55 and 65, and its OK
-        val dialog = until("the age dialog") { params.supportFragmentManager.fragments.filterIsInstance<EditIntRangeDialog>().firstOrNull()?.dialog }
+        val dialog = until("the age dialog") { ageDialog(params) }
         assertEquals(listOf("Age"), shownTexts(dialog.findViewById<View>(R.id.caption)))
         dialog.findViewById<NumberPicker>(R.id.from).value = 55
         dialog.findViewById<NumberPicker>(R.id.to).value = 65
@@ -390,6 +394,10 @@ class MainJobsTest {
         tap(until("the search parameters button") { views(main.window.decorView).firstOrNull { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.menu_material_search_parameters } })
         return nextStartedActivity(main)
     }
+
+    /** The age dialog the search parameters show. */
+    private fun ageDialog(params: SearchParametersActivity) =
+        params.supportFragmentManager.fragments.filterIsInstance<EditIntRangeDialog>().mapNotNull { it.dialog }.firstOrNull { it.isShowing }
 
     private fun online(user: AuthCommands.User) = user.also { PeopleCommands.of(server).signedInElsewhere.add(it.id) }
 
