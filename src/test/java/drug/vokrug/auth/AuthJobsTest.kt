@@ -37,6 +37,7 @@ import drug.vokrug.app.assertApart
 import android.graphics.Rect
 import drug.vokrug.uikit.widget.buttons.HorizontalIconTextButton
 import drug.vokrug.app.texts
+import drug.vokrug.app.shownTexts
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
@@ -353,7 +354,17 @@ class AuthJobsTest {
         assertFalse(activity.findViewById<View>(R.id.registration_button).isEnabled)
         activity.type(R.id.phone, "9161234567")
         activity.click(R.id.registration_button)
-        assertEquals(L10n.localize("auth_dialog_already_reg_text"), shownDialogText(activity, L10n.localize("auth_dialog_already_reg_text")))
+        // the dialog's buttons say what they do: another number stays on the registration for it, Sign in opens the sign-in
+        assertEquals(listOf("Already registered", "This number already has a profile. Sign in to it, or register with another number", "Another number", "Sign in"),
+            shownTexts(shownDialog(activity, "Already registered")).filter { it.isNotEmpty() })
+        tap(views(shownDialog(activity, "Already registered")).first { it is TextView && it.text == "Another number" })
+        until("the dialog closed") { true.takeIf { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .none { it.dialog?.isShowing == true && "Another number" in texts(it.dialog!!.window!!.decorView) } } }
+        activity.waitFor<AuthFragmentReg>()
+        activity.type(R.id.phone, "9161234567")
+        activity.click(R.id.registration_button)
+        tap(views(shownDialog(activity, "Already registered")).first { it is TextView && it.text == "Sign in" })
+        activity.waitFor<AuthFragmentLogin>()
         assertEquals(1, auth.usersByPhone.size)
     }
 
