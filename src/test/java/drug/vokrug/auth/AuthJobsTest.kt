@@ -23,6 +23,7 @@ import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import drug.vokrug.L10n
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.Fragment
 import drug.vokrug.R
@@ -281,6 +282,9 @@ class AuthJobsTest {
         // the birthday mask puts in the date's dots
         assertEquals("12.03.1995", birthday.text.toString())
         tap(data.findViewById(R.id.female))
+        // the sex chosen shows: Female filled with the primary colour, Male not
+        val fill = { id: Int -> data.findViewById<MaterialButton>(id).run { backgroundTintList!!.getColorForState(drawableState, 0) } }
+        assertEquals(listOf(false, true), listOf(fill(R.id.male), fill(R.id.female)).map { it == 0xFFFF7A1F.toInt() })
         cityFromTheGeoFilter(activity, data)
         activity.click(R.id.save)
         val answers = until("the profile stored") { PeopleCommands.of(server).answersOf(user.id).takeIf { it.size == 4 } }
