@@ -3,6 +3,8 @@ package drug.vokrug.app
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
@@ -176,6 +178,9 @@ fun assertApart(vararg shown: View) {
     for (i in places.indices) for (j in i + 1 until places.size)
         assertFalse("${shown[i]} over ${shown[j]}", Rect.intersects(places[i], places[j]))
 }
+
+/** [view] as the screen draws it (in a test under native graphics, which draws real pixels). */
+fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
 /** The texts in [root] and below it that a user sees: TextViews shown, and of some size. */
 fun shownTexts(root: View): List<String> =

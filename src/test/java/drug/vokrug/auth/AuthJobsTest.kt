@@ -3,6 +3,7 @@ package drug.vokrug.auth
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import java.io.File
@@ -34,6 +35,7 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.RegionActivity
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.app.views
+import drug.vokrug.app.drawn
 import drug.vokrug.app.assertApart
 import android.graphics.Rect
 import drug.vokrug.uikit.widget.buttons.HorizontalIconTextButton
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.AuthCommands
 import server.MainCommands
 import server.MoneyCommands
@@ -231,9 +234,13 @@ class AuthJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRegistrationsDataScreenRefusesAShortNickAndABadBirthdayAndKeepsSaveOff() {
         val data = registeredByCode().waitFor<AuthFragmentData>().requireView()
         val nick = data.findViewById<TextInputLayout>(R.id.nick)
+        // the focused field's box keeps clear of its label, which begins where the text does, above it
+        nick.editText!!.requestFocus()
+        nick.editText!!.let { assertEquals(Color.TRANSPARENT, drawn(it).getPixel(it.compoundPaddingLeft, it.compoundPaddingTop / 2)) }
         // the nick is checked when its field is left (its keyboard's Done moves on to the birthday)
         nick.editText!!.requestFocus()
         nick.editText!!.setText("ab")
