@@ -24,6 +24,9 @@ import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.views
+import drug.vokrug.app.drawn
+import android.graphics.Color
+import org.robolectric.annotation.GraphicsMode
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -447,11 +450,14 @@ class MoneyJobsTest {
 
     /** The zone choice link opens the zone quiz: each question answered, it shows its finish. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theZoneQuizLinkAsksItsQuestionsToTheEnd() {
         val main = signedInMainScreen(server)
         main.openDeeplink("frim://zone_choice")
         val quiz = Robolectric.buildActivity(ZoneQuizActivity::class.java, nextStartedActivity(main)).setup().get()
         val question = until("the first question") { quiz.findViewById<TextView>(R.id.label_question)?.takeIf { it.text.isNotEmpty() } }
+        // its dark words stand on a light card (read beside them, in the question's padding)
+        assertTrue(Color.luminance(drawn(quiz.findViewById(R.id.area_quiz)).getPixel(question.left + 2, question.top + 2)) > 0.8f)
         val first = question.text.toString()
         tap(quiz.findViewById(R.id.btn_positive))
         assertTrue(first != question.text.toString())
