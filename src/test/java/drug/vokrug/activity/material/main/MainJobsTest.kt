@@ -34,6 +34,8 @@ import drug.vokrug.activity.vip.presentation.VipSubscriptionActivity
 import drug.vokrug.app.texts
 import drug.vokrug.app.shownTexts
 import drug.vokrug.app.views
+import drug.vokrug.app.tapRow
+import android.widget.ListView
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.idleMainLooper
@@ -271,6 +273,16 @@ class MainJobsTest {
         // some 450 m away
         assertTrue(texts(viewer.window.decorView).any { Regex("4\\d\\d m").matches(it) })
         assertEquals(55.75, MainCommands.of(server).locations[me]!![0], 0.001)
+        // its parameters, each beside its label: women only, and the search again finds Anna nearby, no longer Boris
+        MainCommands.of(server).locations[user("79160000003", "Anna", false, 31)] = doubleArrayOf(55.751, 37.62)
+        tap(views(viewer.window.decorView).first { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.menu_material_search_parameters })
+        val sex = until("the parameters") { viewer.findViewById<View>(R.id.new_search_sex)?.takeIf { it.isShown } }
+        assertTrue(shownTexts(viewer.window.decorView).containsAll(listOf("Age", "Sex", "Relationship")))
+        tap(sex)
+        val sexes = views(until("the sexes") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView }).filterIsInstance<ListView>().single()
+        tapRow(sexes, until("Female among them") { (0 until sexes.childCount).map(sexes::getChildAt).firstOrNull { "Female" in texts(it) } })
+        tap(viewer.findViewById(R.id.positive))
+        until("Anna alone in the geo search") { shownTexts(viewer.window.decorView).takeIf { "Anna" in it && "Boris" !in it } }
     }
 
     @Test
