@@ -36,6 +36,7 @@ import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.app.assertApart
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.shownTexts
@@ -68,6 +69,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -213,6 +215,7 @@ class ContentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aPhotoChosenFromTheGalleryIsPostedToTheFeed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "sea.jpg")
@@ -229,6 +232,10 @@ class ContentJobsTest {
         val posted = until("the photo post at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.text == "the sea" } }
         assertEquals(2L, posted.contentType)
         assertTrue("the post screen closed", post.isFinishing)
+        // the photo's row in the feed, as the other rows: the avatar, nick and date, then the photo, its caption and the like
+        val row = until("the photo's row") { textView(main.window.decorView, "the sea")?.takeIf { it.isShown }?.parent as View? }
+        assertTrue("the row under the user's nick", "Nina" in texts(row))
+        assertApart(*listOf(R.id.avatar, R.id.user_info, R.id.time, R.id.image, R.id.text_content, R.id.like).map { row.findViewById<View>(it) }.toTypedArray())
     }
 
     @Test
