@@ -165,8 +165,8 @@ class MainJobsTest {
         tap(until("the buy action") { views(ways).firstOrNull { (it as? TextView)?.text == "Buy rating points" } })
         tap(until("the purchase's confirmation") { viewer.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull()?.dialog }
             .findViewById(R.id.positive))
-        until("the points bought at the stand-in") { money.coins(me.id).takeIf { it == 10L } }
-        assertEquals(10L, MainCommands.of(server).scores[me]!![0])
+        // the stand-in takes the coins, then adds the points: both are read once it has done
+        until("the points bought at the stand-in") { (money.coins(me.id) to MainCommands.of(server).scores[me]!![0]).takeIf { it == 10L to 10L } }
         until("the own row in first place") { texts(own).takeIf { "Keep first place" in it } }
     }
 
