@@ -269,6 +269,7 @@ public class AuthCommands {
         }
         user.logins++;
         session.attributes.put("user", user);
+        session.afterAnswer(() -> ContentCommands.of(server).pushWalls(session, user));
         return loginAnswer(user, MoneyCommands.of(session.server));
     }
 

@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The stand-in's content commands: the broadcast wall (subscribe and the walls push 200, notices 27, new notice push
- * 29, deleted notice push 43, text notice 55, complaint 84, template notice 163), the user's
+ * The stand-in's content commands: the broadcast wall (subscribe 200, and the user's region's walls pushed on 200 as
+ * the user signs in; notices 27, new notice push 29, deleted notice push 43, text notice 55, complaint 84, template notice 163), the user's
  * settings (set 80, get 81), stories (show push 342, progress 343) and SMS invites (99). Walls, notices, settings
  * and story progress are kept in memory; a notice costs its wall's price in coins, taken from the
  * user's balance in {@link MoneyCommands}.
@@ -97,7 +97,7 @@ public class ContentCommands {
     static void register(StandInServer server) {
         ContentCommands content = new ContentCommands(server);
         server.state.put("content", content);
-        server.handle(200, (s, a) -> content.subscribe(MoneyCommands.user(s), a));
+        server.handle(200, (s, a) -> content.subscribe(AuthCommands.user(s), a));
         server.handle(27, (s, a) -> content.notices(a));
         server.handle(55, (s, a) -> content.createNotice(s, a, false));
         server.handle(163, (s, a) -> content.createNotice(s, a, true));
@@ -143,9 +143,9 @@ public class ContentCommands {
         server.push(342, new Long[] {storyId, firstSlideId}, title, canBeClosed, content);
     }
 
-    /** Tells every signed-in app the walls it can read (the 200 push the app takes its wall list from). */
-    public void pushWalls() {
-        server.push(200, 0L, walls());
+    /** Tells the app that signs the user in the walls the user reads (the 200 push the app takes its wall list from). */
+    void pushWalls(Session session, AuthCommands.User user) {
+        session.send(200L, null, null, 0L, walls(user));
     }
 
     /** Deletes a notice (a moderator's act) and tells the apps. */
@@ -165,23 +165,23 @@ public class ContentCommands {
         return null;
     }
 
-    private Object[] subscribe(long user, Object[] args) {
+    private Object[] subscribe(AuthCommands.User user, Object[] args) {
         Boolean[] flags = (Boolean[]) args[0];
         String placeCode = (String) args[1];
-        List<String> places = subscriptions.computeIfAbsent(user, id -> new CopyOnWriteArrayList<>());
+        List<String> places = subscriptions.computeIfAbsent(user.id, id -> new CopyOnWriteArrayList<>());
         places.remove(placeCode);
         if (flags[0]) {
             places.add(placeCode);
         }
-        return new Object[] {0L, walls()};
+        return new Object[] {0L, walls(user)};
     }
 
-    private ICollection[] walls() {
-        ICollection[] answer = new ICollection[walls.size()];
-        for (int i = 0; i < answer.length; i++) {
-            answer[i] = encode(walls.get(i));
-        }
-        return answer;
+    /** The walls of the user's region: those the server chose (auto) for the region or the region it lies in, and those a user chooses. */
+    private ICollection[] walls(AuthCommands.User user) {
+        String above = MainCommands.of(server).regions.stream().filter(r -> r.code.equals(user.region))
+                .map(r -> r.parent).findFirst().orElse(user.region);
+        return walls.stream().filter(wall -> !wall.auto || wall.regionCode.equals(user.region) || wall.regionCode.equals(above))
+                .map(ContentCommands::encode).toArray(ICollection[]::new);
     }
 
     private Object[] notices(Object[] args) {

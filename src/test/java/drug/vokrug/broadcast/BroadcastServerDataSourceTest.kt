@@ -31,6 +31,8 @@ class BroadcastServerDataSourceTest {
     @Before
     fun connect() {
         link = StandInLink()
+        // the wall the server chose for the user's region
+        link.user.region = "msk"
         ContentCommands.of(link.server).walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, false, 5L))
         wall = BroadcastServerDataSource(link.source, ServerDataParser(DateTimeUseCases(DateTimeRepository())))
     }

@@ -148,11 +148,10 @@ class ContentJobsTest {
         assertTrue(until("a location permission asked") { shadowOf(walls).lastRequestedPermission }.requestedPermissions.any { "LOCATION" in it })
     }
 
-    /** The switch of [wall], the one wall the server pushes, in the settings' live chats (BroadcastSettingsActivity). */
+    /** The switch of [wall], the one wall the server tells the app of as it signs in, in the settings' live chats (BroadcastSettingsActivity). */
     private fun liveChatSettingsSwitch(wall: ContentCommands.Wall): SwitchCompat {
         content.walls.add(wall)
         val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
-        content.pushWalls()
         settings.tapPreference(settings.getString(R.string.live_chats))
         val walls = Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
         return until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
@@ -260,10 +259,11 @@ class ContentJobsTest {
     fun aTemplateChosenOnATemplatesOnlyWallReachesTheServer() {
         content.templates[5L] = arrayOf(1L, "hello from a template")
         content.templateCategories[0L] = listOf(5L)
+        moscowWall(0L, templatesOnly = true)
         val main = main
         // the templates the sign-in loaded (161, 162)
         until("the popular templates") { Components.getHardcodedMessages().getCategory(0L) }
-        val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, true, 0L))
+        val (intent, select) = noticeScreen()
         until("the template's row") {
             textView(select.window.decorView, "hello from a template")?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
         }.let(::tap)
@@ -274,7 +274,8 @@ class ContentJobsTest {
 
     /** The user of region msk writes [text] on its wall (a notice costs [price] coins) and the notice screen's result returns to the wall; the notice screen. */
     private fun writeOnTheWall(price: Long, text: String): SelectMessageActivity {
-        val (intent, select) = noticeScreen(ContentCommands.Wall("msk", "", "Moscow", true, true, false, price))
+        moscowWall(price)
+        val (intent, select) = noticeScreen()
         select.findViewById<EditText>(drug.vokrug.uikit.R.id.input).setText(text)
         tap(select.findViewById(drug.vokrug.uikit.R.id.btn_main_action))
         until("the notice screen's result") { shadowOf(select).resultIntent }
@@ -282,13 +283,16 @@ class ContentJobsTest {
         return select
     }
 
-    /** The notice screen of [wall], the user's region's wall, opened by the wall's write button: its Intent and the screen. */
-    private fun noticeScreen(wall: ContentCommands.Wall): Pair<Intent, SelectMessageActivity> {
-        content.walls.add(wall)
+    /** The user lives in region msk, whose wall the server chose for the user; a notice on it costs [price] coins. */
+    private fun moscowWall(price: Long, templatesOnly: Boolean = false) {
+        content.walls.add(ContentCommands.Wall("msk", "", "Moscow", true, true, templatesOnly, price))
         user.region = "msk"
+    }
+
+    /** The notice screen of the user's region's wall, which the server told the app of at sign-in, opened by the wall's write button: its Intent and the screen. */
+    private fun noticeScreen(): Pair<Intent, SelectMessageActivity> {
         openTab(WALL)
         val write = until("the wall's write button") { main.findViewById<View>(R.id.btn_create_notice) }
-        content.pushWalls()
         val intent = until("the notice screen") {
             // past the button's 600 ms debounce on the looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))

@@ -359,7 +359,6 @@ class MainJobsTest {
         // a wall the user has not set up yet: its stub offers the region choice
         content.walls.add(ContentCommands.Wall("", "", "Live", false, false, false, 0L))
         val main = tabs("Wall")
-        content.pushWalls()
         val stub = until("the wall's set-up stub") { main.findViewById<View>(R.id.stub)?.takeIf { it.isShown } }
         tap(stub.findViewById(R.id.button))
         val intent = nextStartedActivity(main)
