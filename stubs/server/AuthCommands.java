@@ -337,6 +337,8 @@ public class AuthCommands {
         phoneChanges.remove(user.id);
         usersByPhone.remove(user.phone);
         user.phone = change[0];
+        // the code is the password of the next sign-in, as the app keeps it
+        user.password = change[1];
         usersByPhone.put(user.phone, user);
         return new Object[] {0L};
     }

@@ -177,7 +177,7 @@ class AuthSignedInJobsTest {
     fun accountSettingsChangeThePhoneWithTheCodeSentToTheNewOne() {
         // a returning user (a first login would open the profile's onboarding in the auth screens)
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
-        val change = phoneChanged(user, "9169876543")
+        val (main, change) = phoneChanged(user, "9169876543")
         val waiting = until("the wait for the code") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentWaitingForNewCode }
         val code = until("the code sent to the new number") { auth.lastCode("79169876543") }
         waiting.requireView().findViewById<EditText>(R.id.pass).setText(code.code)
@@ -196,13 +196,18 @@ class AuthSignedInJobsTest {
         tap(done)
         assertTrue(complete.isFinishing)
         assertTrue(Components.getUserStateComponent().isRestartWithLogin)
+        // the code is the password of the next sign-in with the new number (the code screen's title: "New password")
+        exitThroughTheDrawer(main)
+        val landing = Robolectric.buildActivity(AuthActivity::class.java, nextStart().second).setup().get()
+        loginOnTheLanding(landing, "9169876543", code.code)
+        assertEquals(MaterialMainActivity::class.java.name, nextStartedActivity(landing).component!!.className)
     }
 
     @Test
     fun aPhoneChangeToAnOccupiedNumberIsRefused() {
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
         auth.newUser("79169876543", "other")
-        val change = phoneChanged(user, "9169876543")
+        val change = phoneChanged(user, "9169876543").second
         shown(change, L10n.localize("change_number_error_occupied"))
         assertEquals("79161234567", user.phone)
         assertTrue(auth.sentCodes.isEmpty())
@@ -210,11 +215,12 @@ class AuthSignedInJobsTest {
 
     /**
      * From the account settings, the phone change's description and its screen: the current number,
-     * then [newPhone] entered.
+     * then [newPhone] entered; the main screen and the change's screen.
      */
-    private fun phoneChanged(user: AuthCommands.User, newPhone: String): ChangePhoneActivity {
+    private fun phoneChanged(user: AuthCommands.User, newPhone: String): Pair<MaterialMainActivity, ChangePhoneActivity> {
         server.clientCountry = arrayOf("RU", "7", 11L)
-        val account = accountSettings(signedInMainScreen(server, user))
+        val main = signedInMainScreen(server, user)
+        val account = accountSettings(main)
         account.tapRow("Change phone number")
         val description = Robolectric.buildActivity(ChangePhoneDescriptionActivity::class.java, nextStartedActivity(account)).setup().get()
         tap(description.findViewById(R.id.action_button))
@@ -223,7 +229,7 @@ class AuthSignedInJobsTest {
         enterPhone(change, current, user.phone.substring(1))
         val next = until("the new number's screen") {  (change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone)?.takeIf { it !== current } }
         enterPhone(change, next, newPhone)
-        return change
+        return main to change
     }
 
     private fun enterPhone(activity: Activity, screen: AuthFragmentChangePhone, phone: String) {
