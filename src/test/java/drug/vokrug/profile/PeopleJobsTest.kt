@@ -65,6 +65,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 import server.AuthCommands
 import server.EventsCommands
@@ -74,6 +75,7 @@ import androidx.appcompat.widget.Toolbar
 import drug.vokrug.messaging.chat.presentation.adapter.ChatAdapter
 import com.google.android.material.chip.Chip
 import drug.vokrug.config.IConfigProvider
+import server.MessagingCommands
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
@@ -97,6 +99,7 @@ class PeopleJobsTest {
         anna = users.newUser("79160000002", "secret2").apply { nick = "Anna"; city = "Tver" }.born(28)
         me = users.newUser("79161234567", "secret").apply { nick = "Max"; male = true; region = "msk" }.born(31)
         MoneyCommands.of(server).services.add(MoneyCommands.Service("e", 5, 1)) // a vote's price
+        MoneyCommands.of(server).services.add(MoneyCommands.Service("c", 10, 1)) // a gift's price
         main = signedInMainScreen(server, me)
     }
 
@@ -452,6 +455,21 @@ class PeopleJobsTest {
         until("the vote in the profile's chat with Anna") {
             views(profile.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ChatAdapter }
                 .firstOrNull { chat -> (0 until chat.itemCount).any { chat.getItemViewType(it) == ChatAdapter.VIEW_TYPE_VOTE_UP_OUT } }
+        }
+    }
+
+    /** Max's chat with Anna, his profile of her reopened: the chat begins with the offer of a gift (its price) or a vote. */
+    @Test
+    fun aProfileWithAChatReopenedWithGiftsOnSaleOffersAGift() {
+        val chats = MessagingCommands.of(server)
+        chats.post(chats.dialog(me.id, anna.id), me.id, MessagingCommands.TEXT, "Hi Anna")
+        for (type in listOf("gift2", "gift3")) server.putFile(type, null, File("stubs/server/data/resources/$type/_.png").readBytes()) // the gifts' pictures
+        annasProfile().finish()
+        val profile = annasProfile()
+        tap(profile.findViewById(R.id.floating_button))
+        until("the gift's price in the chat's offer") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the chat's page slides in
+            views(profile.window.decorView, R.id.present_cost).firstOrNull { (it as TextView).text == "10" }
         }
     }
 
