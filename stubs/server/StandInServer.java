@@ -58,7 +58,7 @@ public class StandInServer {
     private final Map<String, Object[]> resources = new ConcurrentHashMap<>();
     private final AtomicInteger tokens = new AtomicInteger();
     final List<Session> sessions = new CopyOnWriteArrayList<>();
-    /** The country the backend locates each new session in (country, phone prefix, phone length), told by system message 4; none when null. */
+    /** The country the backend locates each new session in (its region code, phone prefix, phone length), told by system message 7; none when null. */
     public volatile Object[] clientCountry;
     /** The server configuration, by key: each value goes to a client as it connects (system message 2: key, value). */
     public final Map<String, String> config = new ConcurrentHashMap<>();

@@ -30,6 +30,8 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.material.main.RegionActivity
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.app.views
@@ -342,7 +344,13 @@ class AuthJobsTest {
         until("the city stored") { answers[Field.CITY_CODE.id]?.takeIf { it == "tver" } }
         assertEquals(true, answers[Field.GENDER.id])
         // the wizard of further fields is off: the main screen follows the city
-        started(activity, MaterialMainActivity::class.java)
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, started(activity, MaterialMainActivity::class.java)).setup().get()
+        // the own profile, from the drawer's avatar: the region is the country the backend located the phone in
+        drawerItem(main, DrawerTag.FRIENDS) // the drawer opened
+        tap(main.findViewById(R.id.avatar_click_anchor))
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the Region row") { views(profile.window.decorView).firstOrNull { it.id == R.id.profile_data_caption && it.isShown && (it as TextView).text == L10n.translate("profile_region") } }
+            .let { assertEquals("Russia", (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString()) }
     }
 
     @Test
@@ -525,7 +533,7 @@ class AuthJobsTest {
         assertEquals(AuthActivity::class.java.name, toLanding.component!!.className)
         val activity = Robolectric.buildActivity(AuthActivity::class.java, toLanding).setup().get()
         // the backend names the country it locates the client in (system message 7: country, phone prefix, length)
-        server.push(0, 7L, "RU", "7", 11L)
+        server.push(0, 7L, "ru", "7", 11L)
         return activity
     }
 

@@ -69,7 +69,7 @@ class AuthSignedInJobsTest {
     @Test
     fun theDrawersExitLogsOutEachTimeAndTheNextStartHonoursAutomaticSignInOff() {
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
-        server.clientCountry = arrayOf("RU", "7", 11L)
+        server.clientCountry = arrayOf("ru", "7", 11L)
         // the program signs in by itself with the stored session; the user turns "Sign in automatically" off
         AuthStorage(RuntimeEnvironment.getApplication()).save(AuthCredentials.createPhoneCredentialsWithHash(user.phone, user.password, ""))
         val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
@@ -218,7 +218,7 @@ class AuthSignedInJobsTest {
      * then [newPhone] entered; the main screen and the change's screen.
      */
     private fun phoneChanged(user: AuthCommands.User, newPhone: String): Pair<MaterialMainActivity, ChangePhoneActivity> {
-        server.clientCountry = arrayOf("RU", "7", 11L)
+        server.clientCountry = arrayOf("ru", "7", 11L)
         val main = signedInMainScreen(server, user)
         val account = accountSettings(main)
         account.tapRow("Change phone number")

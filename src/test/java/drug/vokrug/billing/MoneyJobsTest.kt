@@ -317,7 +317,7 @@ class MoneyJobsTest {
     @Test
     fun theDrawersWithdrawalBalanceIsExchangedForDiamondsAtTheServersRate() {
         money.exchangeRates["3>2"] = 5L
-        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "RU" }
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "ru" }
         money.withdrawalUsers.add(user.id)
         money.balance(user.id)[3] = 300L
         val main = signedInMainScreen(server, user)
