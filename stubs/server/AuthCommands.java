@@ -269,6 +269,7 @@ public class AuthCommands {
         }
         user.logins++;
         session.attributes.put("user", user);
+        session.afterAnswer(() -> ContentCommands.of(server).pushWalls(session, user));
         return loginAnswer(user, MoneyCommands.of(session.server));
     }
 
@@ -336,6 +337,8 @@ public class AuthCommands {
         phoneChanges.remove(user.id);
         usersByPhone.remove(user.phone);
         user.phone = change[0];
+        // the code is the password of the next sign-in, as the app keeps it
+        user.password = change[1];
         usersByPhone.put(user.phone, user);
         return new Object[] {0L};
     }
