@@ -357,7 +357,6 @@ class PeopleJobsTest {
         assertEquals("Choose whom to add", add.text.toString())
         assertFalse(add.isEnabled)
         tap(selection(contacts, "Anna"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the check boxes' animations end, as on the phone
         tap(add)
         until("a friend request to Anna") { true.takeIf { anna.id in people.requestsFrom(me.id) } }
         assertTrue(others.none { it.id in people.requestsFrom(me.id) })
