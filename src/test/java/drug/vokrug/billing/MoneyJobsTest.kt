@@ -282,7 +282,11 @@ class MoneyJobsTest {
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
     }
 
-    /** The server demands a paid account (263): its screen offers a month and a week, sells the month for coins (264) and closes once paid. */
+    /**
+     * The server demands a paid account (263): its screen names the extended blacklist, offers a month and a week,
+     * sells the month for coins (264) and closes once paid, saying the blacklist is extended while the drawer still
+     * offers VIP.
+     */
     @Test
     fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
         money.subscriptionOptions[1L] = arrayOf(7L, 30L, 5L, 10L)
@@ -293,12 +297,14 @@ class MoneyJobsTest {
         server.push(263, 1L, money.subscriptionOptions[1L], true)
         val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the month's and the week's options") { shownTexts(paid.findViewById(R.id.recycler)).takeIf { it.containsAll(listOf("1 month", "30 coins", "1 week", "10 coins")) } }
-        assertEquals("the screen's own title on top", "VIP", shownTexts(paid.window.decorView).first())
+        assertEquals(listOf("Extended blacklist", "Room for more people in your blacklist"), shownTexts(paid.window.decorView).take(2))
         tap(paid.findViewById(R.id.btn_subscribe))
 
         until("the paid account's screen closing") { paid.takeIf { it.isFinishing } }
+        until("the purchase told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Blacklist extended" } }
         assertEquals(20L, money.coins(user.id))
         assertEquals(7L, money.subscriptions[user.id]!![1L])
+        assertEquals("Get VIP", (inTheDrawersHeader(main, R.id.activate_vip_btn) as TextView).text.toString())
     }
 
     /** The profile ad's deep link opens its purchase: the offered days are paid in coins (264) and the screen closes. */
