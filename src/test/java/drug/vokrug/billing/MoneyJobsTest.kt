@@ -283,11 +283,12 @@ class MoneyJobsTest {
     }
 
     /**
-     * The server demands a paid account (263): its screen names the extended blacklist, offers a month and a week,
-     * sells the month for coins (264) and closes once paid, saying the blacklist is extended while the drawer still
-     * offers VIP.
+     * The server demands a paid account (263): its screen names the extended blacklist, offers a month (chosen, framed)
+     * and a week, sells the month for coins (264) and closes once paid, saying the blacklist is extended while the
+     * drawer still offers VIP.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
         money.subscriptionOptions[1L] = arrayOf(7L, 30L, 5L, 10L)
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
@@ -296,8 +297,11 @@ class MoneyJobsTest {
 
         server.push(263, 1L, money.subscriptionOptions[1L], true)
         val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
-        until("the month's and the week's options") { shownTexts(paid.findViewById(R.id.recycler)).takeIf { it.containsAll(listOf("1 month", "30 coins", "1 week", "10 coins")) } }
+        val options = until("the month's and the week's options") { paid.findViewById<RecyclerView>(R.id.recycler).takeIf { shownTexts(it).containsAll(listOf("1 month", "30 coins", "1 week", "10 coins")) } }
         assertEquals(listOf("Extended blacklist", "Room for more people in your blacklist"), shownTexts(paid.window.decorView).take(2))
+        // the chosen month's card is framed in the primary colour, the week's is not
+        val (month, week) = (0..1).map { drawn(options.getChildAt(it)).let { card -> card.getPixel(1, card.height / 2) } }
+        assertEquals(listOf(paid.getColor(R.color.primary_primary), Color.TRANSPARENT), listOf(month, week))
         tap(paid.findViewById(R.id.btn_subscribe))
 
         until("the paid account's screen closing") { paid.takeIf { it.isFinishing } }
