@@ -5,6 +5,12 @@ import android.os.Looper
 import java.time.Duration
 import android.view.View
 import android.widget.ListView
+import android.widget.EditText
+import com.lannetia.auth.presentation.CellConfirmDialog
+import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.system.auth.AuthCredentials
+import server.MainCommands
+import server.PeopleCommands
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.RadioButton
@@ -285,15 +291,18 @@ class MoneyJobsTest {
     /**
      * The server demands a paid account (263): its screen names the extended blacklist, offers a month (chosen, framed)
      * and a week, sells the month for coins (264) and closes once paid, saying the blacklist is extended while the
-     * drawer still offers VIP.
+     * drawer still offers VIP; an account with no business phone is then asked for one, and the phone goes to the server (32).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPaidAccountTheServerDemandsIsPaidInCoinsAndItsScreenCloses() {
+        MainCommands.of(server).regions.add(MainCommands.Region("ru", "7", null, 2, false, 11))
         money.subscriptionOptions[1L] = arrayOf(7L, 30L, 5L, 10L)
-        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "ru" }
         money.balance(user.id)[1] = 50L
         val main = signedInWithItsCoinsKnown(user)
+        // the session a sign-in through the screens keeps names the phone's country
+        Components.getAuthStorage().save(AuthCredentials.createPhoneCredentialsWithHash(user.phone, user.password, "ru"))
 
         server.push(263, 1L, money.subscriptionOptions[1L], true)
         val paid = Robolectric.buildActivity(PaidAccountActivity::class.java, nextStartedActivity(main)).setup().get()
@@ -308,6 +317,18 @@ class MoneyJobsTest {
         until("the purchase told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Blacklist extended" } }
         assertEquals(20L, money.coins(user.id))
         assertEquals(7L, money.subscriptions[user.id]!![1L])
+
+        val toAddPhone = nextStartedActivity(main)
+        val addPhone = Robolectric.buildActivity(FragmentViewerActivity::class.java, toAddPhone).setup().get()
+        val phone = until("the phone field") { addPhone.findViewById<EditText>(R.id.phone)?.takeIf { it.isEnabled } }
+        assertTrue(shownTexts(addPhone.window.decorView).containsAll(listOf("Add a phone number to your account", "\uD83C\uDDF7\uD83C\uDDFA+7")))
+        phone.setText("9160000001")
+        tap(addPhone.findViewById(R.id.registration_button))
+        tap(until("the number's confirmation") {
+            addPhone.supportFragmentManager.fragments.filterIsInstance<CellConfirmDialog>().firstOrNull()?.dialog?.window?.decorView?.findViewById<View>(R.id.positive)
+        })
+        shadowOf(main).receiveResult(toAddPhone, shadowOf(addPhone).resultCode, shadowOf(addPhone).resultIntent)
+        until("the phone at the server") { PeopleCommands.of(server).answersOf(user.id)[22L]?.takeIf { it == "79160000001" } }
         assertEquals("Get VIP", (inTheDrawersHeader(main, R.id.activate_vip_btn) as TextView).text.toString())
     }
 

@@ -152,11 +152,11 @@ class EditPhoneNumberPresenter(
         val prefix = if (phoneNumberInfo.regionName == "Russia") {
             "\uD83C\uDDF7\uD83C\uDDFA+7"
         } else {
-            phoneNumberInfo.phoneNumberPrefix
+            "+" + phoneNumberInfo.phoneNumberPrefix
         }
         view?.let { view ->
             view.setRegionName(phoneNumberInfo.regionName)
-            view.setPrefix("+$prefix")
+            view.setPrefix(prefix)
             view.setPhone(if (stateBundle.containsKey(BUNDLE_PHONE_NUMBER)) stateBundle.getString(BUNDLE_PHONE_NUMBER, "") else phoneNumberInfo.phoneNumber)
             // Digits the user may type, e.g. length 11 with prefix "7" allows 10.
             view.setPhoneLength(phoneNumberInfo.phoneNumberLength - phoneNumberInfo.phoneNumberPrefix.length)
