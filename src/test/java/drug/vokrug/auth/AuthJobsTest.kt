@@ -21,6 +21,7 @@ import com.lannetia.auth.presentation.CellConfirmDialog
 import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification
 import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo
 import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import drug.vokrug.L10n
@@ -308,6 +309,8 @@ class AuthJobsTest {
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg")
         picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         activity.waitFor<AuthFragmentPhoto>()
+        // before a pick, the small button beside the photo reads Add: it opens the same image choice
+        assertEquals(R.drawable.ic_auth_photo_add, shadowOf(activity.findViewById<ImageView>(R.id.icon_fab).drawable).createdFromResId)
         activity.click(R.id.button_select)
         val sheet = until("the image choice") { activity.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
         tap(sheet.findViewById(R.id.btn_choose_from_gallery))

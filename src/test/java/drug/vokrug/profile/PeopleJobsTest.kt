@@ -285,16 +285,38 @@ class PeopleJobsTest {
 
     @Test
     fun questionnaireSavesTheChosenAnswer() {
+        // the server's profile settings ask about alcohol (57) and smoking (58), both blank for the user
+        val questions = """{"questionnaireFields": [57, 58]}"""
+        server.setConfig("profile", questions)
+        until("the questions from the server") { questions.takeIf { IConfigProvider.instance.get("profile") == it } }
         Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.SMOKING, "profile")
         val questionnaire = open<QuestionnaireActivity>(main)
         val answers = until("the smoking answers") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             views(questionnaire.window.decorView, R.id.anwer_text).takeIf { it.size == 4 }
         }
+        val smoking = until("the smoking question") { question(questionnaire) }
         tap(answers[2].parent as View)
         val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
         assertEquals(2L, (saved as Number).toLong())
+        // the answer moves on to the alcohol question; Previous goes back to smoking and Next to alcohol, where it ends
+        val alcohol = until("the alcohol question") { question(questionnaire)?.takeIf { it != smoking } }
+        val previous = questionnaire.findViewById<ImageView>(R.id.previous_question)
+        tap(previous)
+        until("the smoking question again") { smoking.takeIf { question(questionnaire) == it } }
+        val next = questionnaire.findViewById<ImageView>(R.id.next_question)
+        // each reads its word: Back and Next
+        assertEquals(listOf(R.drawable.ic_fab_previous, R.drawable.ic_fab_next), listOf(previous, next).map { shadowOf(it.drawable).createdFromResId })
+        tap(next)
+        until("the alcohol question again") { alcohol.takeIf { question(questionnaire) == it } }
+        tap(next)
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
+    }
+
+    /** The question [questionnaire] shows once its page has settled. */
+    private fun question(questionnaire: QuestionnaireActivity): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        return (views(questionnaire.window.decorView, R.id.question).singleOrNull() as TextView?)?.text?.toString()
     }
 
     @Test

@@ -69,6 +69,7 @@ import org.robolectric.util.ReflectionHelpers
 import playstore.PlayStoreStandIn
 import server.AuthCommands
 import server.MoneyCommands
+import server.PeopleCommands
 import server.StandInServer
 import server.VideoCommands
 import zennonia.controller.StreamingControllerTest
@@ -348,6 +349,8 @@ class VideoJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = newUser("79161234567", "Mila")
+        // two friends make a private stream possible
+        PeopleCommands.of(server).friendsOf(me.id).addAll(listOf(newUser("79160000003", "Anna").id, newUser("79160000004", "Vera").id))
         val main = signedInMainScreen(server, me)
 
         tap(until("the start button") { main.findViewById<View>(R.id.floating_button) })
@@ -356,6 +359,16 @@ class VideoJobsTest {
         val streaming = Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
         val start = until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }
         assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.rules), streaming.findViewById(R.id.close), start)
+        // the toggle beside START reads Public; tapped, it reads Private and the private START shows; tapped again, Public
+        val toggle = streaming.findViewById<ImageView>(R.id.change_private)
+        val reads = { private: Boolean -> until("the toggle private: $private") { toggle.takeIf {
+            shadowOf(it.drawable).createdFromResId == (if (private) R.drawable.ic_stream_private else R.drawable.ic_unlock) &&
+                streaming.findViewById<View>(R.id.start_private_streaming).isShown == private } } }
+        reads(false)
+        tap(toggle)
+        reads(true)
+        tap(toggle)
+        reads(false)
         tap(start)
         val stream = until("my stream at the server", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -198,7 +198,7 @@ class QuestionnaireActivity : UpdateableActivity() {
             binding.nextQuestion.setColorFilter(getAttrColor(R.attr.themeOnPrimaryPrimary))
         } else {
             applyNextButtonBackground(R.attr.themeElevation06dp)
-            binding.nextQuestion.setImageResource(R.drawable.ic_fab_arrow_to_right)
+            binding.nextQuestion.setImageResource(R.drawable.ic_fab_next)
         }
 
         // Both next buttons share one enabled state, whichever of them is visible.

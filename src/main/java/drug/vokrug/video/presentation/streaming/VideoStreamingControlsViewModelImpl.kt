@@ -647,7 +647,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
         if (isUseFrontCamera) R.drawable.ic_cam_switch_to_main else R.drawable.ic_cam_switch_to_front
 
     override fun getPrivateButtonIconRes(isStreamPrivate: Boolean) =
-        if (isStreamPrivate) R.drawable.ic_lock else R.drawable.ic_unlock
+        if (isStreamPrivate) R.drawable.ic_stream_private else R.drawable.ic_unlock
 
     override fun changeStreamStartButton(isStreamPrivate: Boolean) {
         if (isStreamPrivate) {
