@@ -300,7 +300,7 @@ class PeopleJobsTest {
         val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
         assertEquals(2L, (saved as Number).toLong())
         // the answer moves on to the alcohol question; Previous goes back to smoking and Next to alcohol, where it ends
-        val alcohol = until("the alcohol question") { question(questionnaire)?.takeIf { it != smoking } }
+        val alcohol = until("the alcohol question") { question(questionnaire)?.takeIf { it == "Alcohol" } }
         val previous = questionnaire.findViewById<ImageView>(R.id.previous_question)
         tap(previous)
         until("the smoking question again") { smoking.takeIf { question(questionnaire) == it } }
