@@ -120,6 +120,14 @@ class ContentJobsTest {
     }
 
     @Test
+    fun aboutShowsTheVersionAndItsDocuments() {
+        val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
+        settings.tapPreference(settings.getString(R.string.about))
+        val about = open(null, settings)
+        assertEquals(listOf("Version 5.0.8 (build 1927)", "Privacy Policy", "Terms of Use"), shownTexts(about.findViewById(R.id.settings_fragment)))
+    }
+
+    @Test
     fun aContactInvitedFromTheDrawerGetsAnSmsAndTheServerHearsOfIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
