@@ -39,10 +39,11 @@ class ComponentsCreator private constructor() {
         val clientCore = Components.coreComponent.clientCore
         createDaggerNetworkComponent()
         clientCore.initLegacyServices()
-        // Both reads are kept only for their side effect: they make Dagger construct these objects
-        // now.
+        // These reads are kept only for their side effect: they make Dagger construct these objects
+        // now (the themes' init applies the stored theme before the first screen draws).
         Components.coreComponent.coreFastInit
         Components.getAppLifecycleObserver() // явно вызовем инициализатор
+        Components.getThemesUseCasesNullable()
 
     }
 

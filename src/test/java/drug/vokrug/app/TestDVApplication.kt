@@ -5,10 +5,12 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import androidx.appcompat.app.AppCompatDelegate
 import drug.vokrug.system.DBWrapper
 import drug.vokrug.utils.AnnouncementBuilder
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The manifest's DVApplication as each test creates it (robolectric.properties), except that the app's crash
@@ -27,6 +29,8 @@ class TestDVApplication : DVApplication() {
         // and a new phone: the app's database (its regions, enter count and announcements) opens afresh in this
         // test's files, not the one DBWrapper's static kept from an earlier test
         DBWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // and the theme AppCompat keeps in a static as a new process has it (a test that chose one left it there)
+        ReflectionHelpers.setStaticField(AppCompatDelegate::class.java, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)
         Robolectric.setupContentProvider(EmptyAddressBook::class.java, ContactsContract.AUTHORITY)
         super.onCreate()

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
@@ -16,13 +17,17 @@ import android.telephony.SmsManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroupAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telephony.ISms
 import drug.vokrug.R
@@ -34,9 +39,11 @@ import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.postphoto.PostPhotoActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import drug.vokrug.activity.settings.ThemePreferenceDialogFragment
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.freshStart
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.shownTexts
@@ -120,11 +127,54 @@ class ContentJobsTest {
     }
 
     @Test
+    fun darkChosenInTheSettingsDrawsTheScreensDarkFromTheNextStart() {
+        val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
+        val (follow, dark) = themeChoices(settings).let { it[R.id.radio_follow]!! to it[R.id.radio_night]!! }
+        assertTrue("the phone's theme checked", follow.isChecked)
+        tap(dark)
+        // the check mark moves to Dark
+        assertTrue(android.R.attr.state_checked in dark.checkMarkDrawable.state)
+        assertFalse(android.R.attr.state_checked in follow.checkMarkDrawable.state)
+        tap(views(dark.rootView).single { it.id == R.id.primary_button })
+        until("the settings closed") { settings.isFinishing.takeIf { it } }
+        // the program started anew: a new process, with AppCompat's theme as a process starts it, and the phone's configuration
+        // (not night; the dark screens before left theirs on the test's application)
+        ReflectionHelpers.setStaticField(AppCompatDelegate::class.java, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        freshStart(server)
+        idleMainLooper()
+        RuntimeEnvironment.setQualifiers("notnight")
+        val mainAgain = signedInMainScreen(server, user)
+        // the drawer's items read light text on a dark row
+        val friends = drawerItem(mainAgain, DrawerTag.FRIENDS)
+        assertTrue(Color.luminance((friends.background as ColorDrawable).color) < 0.1f)
+        assertTrue(Color.luminance(friends.findViewById<TextView>(R.id.menu_title).currentTextColor) > 0.6f)
+        // the Theme row reads Dark, and its dialog has Dark checked
+        val settingsAgain = open(drawerItem(mainAgain, DrawerTag.SETTINGS), mainAgain)
+        assertEquals("Dark", preferenceRow(settingsAgain, R.string.theme_management).findViewById<TextView>(android.R.id.summary).text.toString())
+        assertTrue(themeChoices(settingsAgain)[R.id.radio_night]!!.isChecked)
+    }
+
+    @Test
     fun aboutShowsTheVersionAndItsDocuments() {
         val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
         settings.tapPreference(settings.getString(R.string.about))
         val about = open(null, settings)
         assertEquals(listOf("Version 5.0.8 (build 1927)", "Privacy Policy", "Terms of Use"), shownTexts(about.findViewById(R.id.settings_fragment)))
+    }
+
+    /** The theme dialog's options by id, opened from [settings]' Theme row. */
+    private fun themeChoices(settings: PreferenceFragmentActivity): Map<Int, CheckedTextView> {
+        settings.tapPreference(settings.getString(R.string.theme_management))
+        val dialog = until("the theme dialog") { settings.supportFragmentManager.fragments.filterIsInstance<ThemePreferenceDialogFragment>().firstOrNull()?.dialog?.window?.decorView }
+        return views(dialog).filterIsInstance<CheckedTextView>().associateBy { it.id }
+    }
+
+    /** The row of the preference [key] on [settings]' list. */
+    private fun preferenceRow(settings: PreferenceFragmentActivity, key: Int): View {
+        val fragment = settings.supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
+        val position = (fragment.listView.adapter as PreferenceGroupAdapter).getPreferenceAdapterPosition(settings.getString(key))
+        fragment.listView.scrollToPosition(position)
+        return until("the row of ${settings.getString(key)}") { fragment.listView.findViewHolderForAdapterPosition(position)?.itemView }
     }
 
     @Test
