@@ -121,8 +121,7 @@ class ContentJobsTest {
 
     @Test
     fun aContactInvitedFromTheDrawerGetsAnSmsAndTheServerHearsOfIt() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
+        addressBook()
         // the phone sends SMS
         ShadowServiceManager.addBinderService("isms", ISms::class.java, object : ISms.Default() { override fun asBinder() = Binder() })
         // the address book as this sign-in read it (the contacts store outlives each test's app)
@@ -133,6 +132,23 @@ class ContentJobsTest {
         tap(row.findViewById(R.id.cost_text))
         assertEquals("8 (916) 000-00-02", shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals(listOf("8 (916) 000-00-02"), until("the invite at the stand-in") { content.smsInvites[user.id] })
+    }
+
+    @Test
+    fun aUserOfferedNoCoinsForInvitesIsShownTheInviteScreensWords() {
+        // the server's experiment opens the invite screen, without the coins' offer, at this first enter
+        server.setConfig(drug.vokrug.config.Config.EXPERIMENT_SHOW_INVITES_AFTER_LOGIN.confKey, """{"id": 1, "logins": [0]}""")
+        addressBook()
+        val invite = Robolectric.buildActivity(InviteActivity::class.java, nextStartedActivity(main)).setup().get()
+        assertEquals("Invite friends", invite.supportActionBar!!.title.toString())
+        val row = until("Annie Kay in the address book's list") { textView(invite.window.decorView, "Annie Kay")?.parent?.parent as View? }
+        assertEquals("Invite", row.findViewById<TextView>(R.id.cost_text_text).text.toString())
+        assertNotNull(textView(invite.window.decorView, "Invite friends from your address book by SMS"))
+    }
+
+    private fun addressBook() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PeopleJobsTest.AddressBook::class.java, ContactsContract.AUTHORITY)
     }
 
     @Test
