@@ -122,6 +122,7 @@ class AuthJobsTest {
         // the dialog says what went wrong under its caption, and its one button reads OK
         val dialog = shownDialog(activity, L10n.localize("incorrect_login_or_pass"))
         assertEquals(L10n.localize("error"), dialog.findViewById<TextView>(R.id.caption).text.toString())
+        assertTrue("the caption in a title's type", dialog.findViewById<TextView>(R.id.caption).textSize > dialog.findViewById<TextView>(R.id.text).textSize)
         assertEquals(L10n.localize("ok"), dialog.findViewById<TextView>(R.id.positive).text.toString())
         tap(dialog.findViewById(R.id.positive))
         assertEquals(0L, user.logins)
