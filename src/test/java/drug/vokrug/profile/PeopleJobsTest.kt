@@ -11,6 +11,7 @@ import android.provider.ContactsContract
 import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
+import android.graphics.Rect
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.ImageView
@@ -42,6 +43,7 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.assertApart
+import drug.vokrug.billing.presentation.paidactionconfirmbottomsheet.PaidActionConfirmBottomSheet
 import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
@@ -463,10 +465,7 @@ class PeopleJobsTest {
 
     @Test
     fun aVoteOnAProfileIsPaidInCoinsAndCounted() {
-        val money = MoneyCommands.of(server)
-        money.balance(me.id)[1] = 12L
-        server.push(53, money.balanceOf(me.id))
-        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 12L } }
+        val money = coins(12L)
         val profile = annasProfile()
         tap(profile.findViewById(R.id.profile_vote_up_btn))
         until("the vote counted") { people.votesFor(anna.id).takeIf { it[0] == 1L } }
@@ -477,19 +476,29 @@ class PeopleJobsTest {
         }
     }
 
-    /** Max's chat with Anna, his profile of her reopened: the chat begins with the offer of a gift (its price) or a vote. */
+    /** Max's chat with Anna, his profile of her reopened: the chat begins with the offer of a gift (its price) or a vote; the gift tapped asks to confirm. */
     @Test
     fun aProfileWithAChatReopenedWithGiftsOnSaleOffersAGift() {
         val chats = MessagingCommands.of(server)
         chats.post(chats.dialog(me.id, anna.id), me.id, MessagingCommands.TEXT, "Hi Anna")
         for (type in listOf("gift2", "gift3")) server.putFile(type, null, File("stubs/server/data/resources/$type/_.png").readBytes()) // the gifts' pictures
+        coins(12L)
         annasProfile().finish()
         val profile = annasProfile()
         tap(profile.findViewById(R.id.floating_button))
-        until("the gift's price in the chat's offer") {
+        val price = until("the gift's price in the chat's offer") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the chat's page slides in
-            views(profile.window.decorView, R.id.present_cost).firstOrNull { (it as TextView).text == "10" }
+            profile.findViewById<View>(R.id.pager).computeScroll() // as a drawn frame moves it
+            views(profile.window.decorView, R.id.present_cost).firstOrNull { (it as TextView).text == "10" && (it.parent as View).getGlobalVisibleRect(Rect()) }
         }
+        tap(price.parent as View)
+        // the confirmation sheet: the gift's picture, its price and the button, each whole on the screen
+        val sheet = until("the gift's confirmation sheet") { profile.supportFragmentManager.fragments.filterIsInstance<PaidActionConfirmBottomSheet>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        until("the gift's picture loaded in the sheet") { sheet.findViewById<ImageView>(R.id.icon).takeIf { it.drawable.intrinsicWidth == 96 } } // the stand-in's gift pictures are 96 px
+        idleMainLooper()
+        val shown = listOf(R.id.icon, R.id.cost, R.id.action).map { sheet.findViewById<View>(it) }
+        assertApart(*shown.toTypedArray())
+        for (view in shown) assertTrue("$view whole", Rect().also { view.getGlobalVisibleRect(it) }.let { it.width() == view.width && it.height() == view.height })
     }
 
     /** The phone's address book as ContactsManager2 reads it: Annie Kay, Bob Bell and Greg Gray, with 79160000002 to 4 in their national form. */
@@ -571,6 +580,15 @@ class PeopleJobsTest {
     private fun toast(key: String) = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == L10n.translate(key) }
 
     private fun views(root: View, id: Int): List<View> = views(root).filter { it.id == id && it.isShown }
+
+    /** Max's [count] coins at the stand-in, pushed to his app (53) as the server tells a balance. */
+    private fun coins(count: Long): MoneyCommands {
+        val money = MoneyCommands.of(server)
+        money.balance(me.id)[1] = count
+        server.push(53, money.balanceOf(me.id))
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == count } }
+        return money
+    }
 
     /** Anna's profile as a search result opens it, once it shows her city. */
     private fun annasProfile(): ProfileActivity {
