@@ -256,6 +256,8 @@ public class AuthCommands {
             user = usersBySocialKey.computeIfAbsent((type + 1) + ":" + params[0], k -> {
                 User social = new User(server, ids.incrementAndGet());
                 social.socialKey = k;
+                // the region of a new account: the country the backend locates its client in
+                social.region = server.clientCountry == null ? "" : (String) server.clientCountry[0];
                 social.nick = params[0].substring(params[0].indexOf(':') + 1);
                 social.password = sixDigits();
                 return social;

@@ -336,11 +336,24 @@ class AuthJobsTest {
 
     @Test
     fun withThePhotoOnTheDataScreenTheCityHasItsOwnStepAndNoWizardFollows() {
-        // other A/B groups: the photo on the data screen, no wizard of further profile fields
+        withThePhotoOnTheDataScreen()
+        val activity = registeredByCode()
+        // the region is the country the backend located the phone in
+        assertEquals("Russia", cityStepToTheOwnProfilesRegion(activity, auth.usersByPhone["79161234567"]!!))
+    }
+
+    /** Other A/B groups: the photo on the data screen, no wizard of further profile fields; Tver a city of the server's. */
+    private fun withThePhotoOnTheDataScreen() {
         server.setConfig(Config.AUTH_PHOTO_SELECTION_AB_TEST.confKey, """{"enabled": true, "groups": [{"bottomSheetSelectionModeEnabled": true}]}""")
         server.setConfig(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST.confKey, """{"enabled": false, "groups": []}""")
         MainCommands.of(server).cities["tver"] = "Tver"
-        val activity = registeredByCode()
+    }
+
+    /**
+     * The new [user]'s data screen (the photo on it) filled, the city in its own step, then the main screen: the text of
+     * the own profile's Region row, opened from the drawer's avatar.
+     */
+    private fun cityStepToTheOwnProfilesRegion(activity: AuthActivity, user: AuthCommands.User): String {
         val data = activity.waitFor<AuthFragmentData>().requireView()
         assertEquals(View.VISIBLE, data.findViewById<View>(R.id.photo_label).visibility)
         assertEquals(View.GONE, data.findViewById<View>(R.id.city).visibility)
@@ -352,17 +365,16 @@ class AuthJobsTest {
         assertEquals(L10n.localize("auth_user_hi", "Masha"), city.findViewById<TextView>(R.id.title).text.toString())
         cityFromTheGeoFilter(activity, city)
         activity.click(R.id.save)
-        val answers = PeopleCommands.of(server).answersOf(auth.usersByPhone["79161234567"]!!.id)
+        val answers = PeopleCommands.of(server).answersOf(user.id)
         until("the city stored") { answers[Field.CITY_CODE.id]?.takeIf { it == "tver" } }
         assertEquals(true, answers[Field.GENDER.id])
         // the wizard of further fields is off: the main screen follows the city
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java, started(activity, MaterialMainActivity::class.java)).setup().get()
-        // the own profile, from the drawer's avatar: the region is the country the backend located the phone in
         drawerItem(main, DrawerTag.FRIENDS) // the drawer opened
         tap(main.findViewById(R.id.avatar_click_anchor))
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup().get()
-        until("the Region row") { views(profile.window.decorView).firstOrNull { it.id == R.id.profile_data_caption && it.isShown && (it as TextView).text == L10n.translate("profile_region") } }
-            .let { assertEquals("Russia", (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString()) }
+        return until("the Region row") { views(profile.window.decorView).firstOrNull { it.id == R.id.profile_data_caption && it.isShown && (it as TextView).text == L10n.translate("profile_region") } }
+            .let { (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString() }
     }
 
     @Test
@@ -427,9 +439,17 @@ class AuthJobsTest {
     }
 
     @Test
-    fun googleSignInLogsInWithItsToken() {
+    fun googleSignInLogsInWithItsTokenAndItsNewUserKeepsTheLocatedCountryAsRegion() {
+        // the server's countries (115), loaded as the program loads them, and the one the backend locates the client in
+        MainCommands.of(server).regions.addAll(listOf(MainCommands.Region("ru", "7", null, 2, false, 11), MainCommands.Region("by", "375", null, 2, false, 12)))
+        server.clientCountry = arrayOf("ru", "7", 11L)
+        withThePhotoOnTheDataScreen()
+        val activity = landing()
+        val user = socialSignIn(R.id.google_button, activity)
         // the login command carries the provider's login type: Google's token is type 15
-        assertTrue(socialSignIn(R.id.google_button).socialKey!!.startsWith("16:"))
+        assertTrue(user.socialKey!!.startsWith("16:"))
+        // the onboarding ends on the main screen, which opens, and the own profile names the region
+        assertEquals("Russia", cityStepToTheOwnProfilesRegion(activity, user))
     }
 
     @Test
@@ -451,8 +471,7 @@ class AuthJobsTest {
      * The landing's provider [button], the agreement accepted in its sheet, the provider's stand-in sign-in screen's result,
      * and the account's user at the stand-in once signed in.
      */
-    private fun socialSignIn(button: Int): AuthCommands.User {
-        val activity = landing()
+    private fun socialSignIn(button: Int, activity: AuthActivity = landing()): AuthCommands.User {
         activity.click(button)
         val sheet = agreementSheet(activity)
         tap(sheet.findViewById(R.id.agreement_checkbox))
