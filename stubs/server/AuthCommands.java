@@ -120,10 +120,7 @@ public class AuthCommands {
         server.handle(1, (s, a) -> auth.register(a));
         server.handle(2, auth::login);
         server.handle(3, (s, a) -> {
-            User user = (User) s.attributes.remove("user");
-            if (user != null) {
-                user.lastOnline = System.currentTimeMillis();
-            }
+            auth.signedOut((User) s.attributes.remove("user"));
             return new Object[0];
         });
         server.handle(38, (s, a) -> auth.recoverPassword(a));
@@ -270,9 +267,24 @@ public class AuthCommands {
             }
         }
         user.logins++;
+        PeopleCommands people = PeopleCommands.of(server);
+        boolean wasOnline = people.online(user.id);
         session.attributes.put("user", user);
+        if (!wasOnline) {
+            people.pushOnline(user);
+        }
         session.afterAnswer(() -> ContentCommands.of(server).pushWalls(session, user));
         return loginAnswer(user, MoneyCommands.of(session.server));
+    }
+
+    /** A session of the user ended (signed out or disconnected); with the user's last one, the user's friends are told. */
+    void signedOut(User user) {
+        if (user != null) {
+            user.lastOnline = System.currentTimeMillis();
+            if (!PeopleCommands.of(server).online(user.id)) {
+                PeopleCommands.of(server).pushOnline(user);
+            }
+        }
     }
 
     /** [money]'s VIP flag goes in the slot the client's user record gives to User.vip, its balance and its capabilities. */

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), online while
- * one of the user's sessions is signed in, which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * one of the user's sessions is signed in (the friends' sessions told by the push 18), which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
  * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar; a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship. Every user in an answer is the user's one record
@@ -257,6 +257,17 @@ public class PeopleCommands {
             }
         }
         return false;
+    }
+
+    /** Tells the user's friends' signed-in sessions that the user came online or went offline: {id, online, last online} (18). */
+    void pushOnline(AuthCommands.User user) {
+        boolean online = online(user.id);
+        for (Session session : server.sessions) {
+            AuthCommands.User friend = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && friend != null && friendsOf(user.id).contains(friend.id)) {
+                session.send(18L, null, null, user.id, online, lastOnline(user));
+            }
+        }
     }
 
     /** Now while the user is online, else when the user's last session ended. */

@@ -138,10 +138,7 @@ public class Session implements ITransportListener, IExceptionLogger {
     public void onDisconnected() {
         connected = false;
         server.sessions.remove(this);
-        AuthCommands.User user = (AuthCommands.User) attributes.get("user");
-        if (user != null) {
-            user.lastOnline = System.currentTimeMillis();
-        }
+        AuthCommands.of(server).signedOut((AuthCommands.User) attributes.get("user"));
     }
 
     @Override

@@ -5,7 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.ralvilin.net.client.IClient;
+import com.ralvilin.net.client.IClientStorage;
+import com.ralvilin.net.client.IResponseListener;
+import com.ralvilin.net.client.impl.DefaultClientFactory;
 import com.ralvilin.net.client.impl.DefaultConfig;
+import com.ralvilin.net.transport.IExceptionLogger;
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.ICollection;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
 
@@ -15,6 +22,7 @@ import drug.vokrug.system.auth.PhoneAuthCredentials;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import server.AuthCommands;
@@ -51,6 +59,36 @@ public class StandInLink {
         String hash = PhoneAuthCredentials.hashPassword("79161234567", "secret");
         source.request(2, new Object[] {5L, new String[] {"79161234567", hash, "RU"}}, true)
                 .timeout(5, TimeUnit.SECONDS).blockingGet();
+    }
+
+    /**
+     * Another phone of the phone user at [server]: the client (the project's own DefaultClient, storing nothing) connected
+     * to it and signed in; its dispose() ends that session.
+     */
+    public static IClient secondPhone(StandInServer server, String phone, String password) throws Exception {
+        IClientStorage nothing = new IClientStorage() {
+            public ICollection getKeys(String name) { return new CollectionWrapper(); }
+            public void set(String name, String key, String value) { }
+            public String get(String name, String key) { return null; }
+        };
+        IExceptionLogger logger = new IExceptionLogger() {
+            public void log(Throwable e) { e.printStackTrace(); }
+            public void log(String message) { System.err.println(message); }
+        };
+        IClient client = DefaultClientFactory.getInstance().create(new byte[] {5, 0, 8}, new DefaultConfig(nothing), null, (short) 293,
+                logger, null, new ISocketAddress[0]);
+        client.connect(new SocketAddress("127.0.0.1", server.getPort()));
+        for (long deadline = System.currentTimeMillis() + 10000; client.getConnectorState((byte) 0) != 2; Thread.sleep(20)) {
+            assertTrue("no handshake", System.currentTimeMillis() < deadline);
+        }
+        CompletableFuture<Object[]> answer = new CompletableFuture<>();
+        client.sendCommand(2L, new Object[] {5L, new String[] {phone, PhoneAuthCredentials.hashPassword(phone, password), "RU"}}, new IResponseListener() {
+            public void commandReceived(Long command, Object[] data) { answer.complete(data); }
+            public void error(long code) { answer.completeExceptionally(new AssertionError("error " + code)); }
+            public void timeout() { answer.completeExceptionally(new AssertionError("timeout")); }
+        }, 10000);
+        assertTrue("signed in", (Boolean) answer.get(10, TimeUnit.SECONDS)[0]);
+        return client;
     }
 
     /** No config provider is written yet: the client's own config store stands behind Config. */

@@ -34,9 +34,9 @@ class FriendsListAdapter(private val viewModel: IFriendsListMainViewModel) :
             }
 
             override fun areContentsTheSame(oldItem: IFriendListItem, newItem: IFriendListItem): Boolean {
-                // Only the user is compared, so an item whose user is equal to the old one is not
-                // rebound; a header is rebound when its title changes.
-                return oldItem.user == newItem.user && (oldItem as? HeaderItem)?.title == (newItem as? HeaderItem)?.title
+                // The items are data classes: a friend is rebound when the user or the online state changes, a
+                // header when its title does.
+                return oldItem == newItem
             }
         }
     ), IStickyHeaderAdapter {

@@ -42,6 +42,9 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.getAttrColor
+import drug.vokrug.server.data.StandInLink
+import androidx.core.widget.ImageViewCompat
 import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.dagger.Components
@@ -104,6 +107,29 @@ class MainJobsTest {
         assertEquals(View.VISIBLE, main.drawer.findViewWithTag<View>(DrawerTag.RATING).visibility)
         // the drawer's header: the signed-in user's own nick
         until("the header's nick") { main.drawer.findViewById<View>(R.id.avatar_click_anchor).findViewById<TextView>(R.id.nick).text.toString().takeIf { it == "Masha" } }
+    }
+
+    @Test
+    fun aFriendSigningInAndOutMovesBetweenOfflineAndOnlineWithHerDot() {
+        val olga = user("79160000003", "Olga", false, 27)
+        PeopleCommands.of(server).apply { friendsOf(me.id).add(olga.id); friendsOf(olga.id).add(me.id) }
+        val tab = shownTab(tabs("Friends", "Search"))!!.requireView()
+        olgaUnder(tab, "friends_offline", R.attr.themeOnSurfaceDisabled)
+        // she signs in on her phone, a session of her own at the stand-in, which tells the app (18)
+        val phone = StandInLink.secondPhone(server, olga.phone, "secret")
+        olgaUnder(tab, "friends_online", R.attr.themePrimary)
+        // her phone's session ends: her last one
+        phone.dispose()
+        olgaUnder(tab, "friends_offline", R.attr.themeOnSurfaceDisabled)
+    }
+
+    /** Olga's row on the Friends [tab] under its [header] alone, with the online dot on her avatar in the colour of [dot]. */
+    private fun olgaUnder(tab: View, header: String, dot: Int) = until("Olga under $header") {
+        val row = views(tab).firstOrNull { it.id == R.id.nick && (it as TextView).text == "Olga" && it.isShown }?.parent?.parent as View?
+        val texts = shownTexts(tab)
+        val other = if (header == "friends_online") "friends_offline" else "friends_online"
+        row?.takeIf { texts.indexOf(L10n.localize(header)) in 0 until texts.indexOf("Olga") && L10n.localize(other) !in texts }
+            ?.takeIf { ImageViewCompat.getImageTintList(it.findViewById(R.id.avatar_binding))?.defaultColor == tab.context.getAttrColor(dot) }
     }
 
     @Test
