@@ -187,6 +187,11 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
         return super.onPreferenceTreeClick(preference)
     }
 
+    // The language row opens its titled list in onPreferenceTreeClick, not the ListPreference's own.
+    override fun onDisplayPreferenceDialog(preference: Preference) {
+        if (preference.key != languageKey) super.onDisplayPreferenceDialog(preference)
+    }
+
     private fun getLanguageL10nKey(localeCode: CharSequence): String {
         return "language.$localeCode"
     }
