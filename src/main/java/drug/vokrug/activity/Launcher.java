@@ -304,6 +304,19 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 	 * must open the next screen itself. Any exception is logged and leads to false.
 	 */
 	private boolean tryAutoLogin() {
+		// This start does the restart that was asked for: a plain one opens the main screen anew; one
+		// with login (after a phone change) signs in with the sign-in's inputs, the new number and its
+		// code, which the login keeps as the stored sign-in.
+		boolean withLogin = userStateComponent.restart && userStateComponent.isRestartWithLogin();
+		userStateComponent.setRestartWithLogin(false);
+		userStateComponent.restart = false;
+		if (withLogin) {
+			startSubscriptions.add(authUseCases.getPhoneAuthParams()
+					.observeOn(UIScheduler.uiThread())
+					.subscribe(params -> login(AuthCredentials.createPhoneCredentialsWithHash(params.getPhone(), params.getPass(), params.getRegionCode())),
+							CrashCollector::logException));
+			return true;
+		}
 		if (loginService.isLoggedIn()) {
 			startNextScreen(false, true);
 			return true;
@@ -312,17 +325,7 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 			try {
 				final AuthCredentials lastAuth = authStorage.getLastAuth();
 				if (lastAuth != null) {
-					// A completed login opens the main screen; refused credentials open the
-					// sign-in screens again, and a timeout ends in the connection error.
-					startSubscriptions.add(loginService.getLoginProcessState()
-							.map(LoginProcessState::getState)
-							.filter(state -> state == LoginProcessState.State.COMPLETE
-									|| state == LoginProcessState.State.INCORRECT
-									|| state == LoginProcessState.State.TIMEOUT)
-							.firstElement()
-							.observeOn(UIScheduler.uiThread())
-							.subscribe(this::loginFinished, CrashCollector::logException));
-					loginService.login(lastAuth, null, "launcher", ILoginService.AuthType.OTHER);
+					login(lastAuth);
 					return true;
 				}
 			} catch (Throwable e) {
@@ -331,6 +334,22 @@ public class Launcher extends FragmentActivity implements HasSupportFragmentInje
 		}
 
 		return false;
+	}
+
+	private void login(AuthCredentials credentials) {
+		// A completed login opens the main screen; refused credentials open the sign-in screens
+		// again, and a timeout ends in the connection error. The state an earlier login of this
+		// process left (replayed first) is not this login's.
+		startSubscriptions.add(loginService.getLoginProcessState()
+				.skip(1)
+				.map(LoginProcessState::getState)
+				.filter(state -> state == LoginProcessState.State.COMPLETE
+						|| state == LoginProcessState.State.INCORRECT
+						|| state == LoginProcessState.State.TIMEOUT)
+				.firstElement()
+				.observeOn(UIScheduler.uiThread())
+				.subscribe(this::loginFinished, CrashCollector::logException));
+		loginService.login(credentials, null, "launcher", ILoginService.AuthType.OTHER);
 	}
 
 	private void loginFinished(LoginProcessState.State state) {

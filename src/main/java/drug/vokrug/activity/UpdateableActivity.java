@@ -10,13 +10,16 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import drug.vokrug.activity.material.ActivityHelperKt;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.bus.GodEvent;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.IMessageListener;
 import drug.vokrug.system.IStateListener;
+import drug.vokrug.system.UserStateComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -62,6 +65,12 @@ public abstract class UpdateableActivity extends BaseFragmentActivity implements
             CrashCollector.setStringKey("activity", getClass().getSimpleName());
         }
 
+        // A restart asked for (a new language or theme, a changed phone) goes through the program's
+        // start when the user comes back to a screen; the Launcher does it.
+        UserStateComponent userState = Components.getUserStateComponentNullable();
+        if (userState != null && userState.restart) {
+            ActivityHelperKt.returnToLauncher(this);
+        }
     }
 
     @Override

@@ -35,6 +35,8 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import server.AuthCommands
 import server.StandInServer
@@ -108,6 +110,17 @@ fun signedInMainScreen(
     val main = Robolectric.buildActivity(MaterialMainActivity::class.java, next).setup().get()
     idleMainLooper()
     return main
+}
+
+/**
+ * The user back on [screen] once the screens over it, [closed], finished: the phone ends those, and starts and resumes
+ * [screen] again (it paused and stopped it when they covered it).
+ */
+fun backTo(screen: Activity, vararg closed: Activity) {
+    fun controller(of: Activity) = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(of), "controller")
+    closed.forEach { controller(it).pause().stop().destroy() }
+    controller(screen).pause().stop().restart().start().resume()
+    idleMainLooper()
 }
 
 /** Runs what the main looper has queued (the stand-in's answers are posted to it). */

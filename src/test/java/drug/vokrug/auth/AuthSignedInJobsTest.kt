@@ -44,6 +44,8 @@ import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.app.backTo
+import drug.vokrug.app.freshStart
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
 import drug.vokrug.dagger.Components
@@ -101,8 +103,8 @@ class AuthSignedInJobsTest {
     }
 
     /** The program started again (its Launcher), and the screen it opens. */
-    private fun nextStart(): Pair<Launcher, Intent> {
-        val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+    private fun nextStart(intent: Intent? = null): Pair<Launcher, Intent> {
+        val launcher = Robolectric.buildActivity(Launcher::class.java, intent).setup().get()
         return launcher to nextStartedActivity(launcher)
     }
 
@@ -177,7 +179,7 @@ class AuthSignedInJobsTest {
     fun accountSettingsChangeThePhoneWithTheCodeSentToTheNewOne() {
         // a returning user (a first login would open the profile's onboarding in the auth screens)
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
-        val (main, change) = phoneChanged(user, "9169876543")
+        val (change, changeDescription) = phoneChanged(user, "9169876543")
         val waiting = until("the wait for the code") { change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentWaitingForNewCode }
         val code = until("the code sent to the new number") { auth.lastCode("79169876543") }
         waiting.requireView().findViewById<EditText>(R.id.pass).setText(code.code)
@@ -196,18 +198,28 @@ class AuthSignedInJobsTest {
         tap(done)
         assertTrue(complete.isFinishing)
         assertTrue(Components.getUserStateComponent().isRestartWithLogin)
-        // the code is the password of the next sign-in with the new number (the code screen's title: "New password")
-        exitThroughTheDrawer(main)
-        val landing = Robolectric.buildActivity(AuthActivity::class.java, nextStart().second).setup().get()
-        loginOnTheLanding(landing, "9169876543", code.code)
-        assertEquals(MaterialMainActivity::class.java.name, nextStartedActivity(landing).component!!.className)
+        // back on the change's description, the program restarts through its start and signs in with the new number and
+        // the code (the code screen's title: "New password"), which it keeps as the stored sign-in
+        backTo(changeDescription, complete, change)
+        val toMain = nextStart(nextStartedActivity(changeDescription)).second
+        assertEquals(MaterialMainActivity::class.java.name, toMain.component!!.className)
+        assertTrue(Robolectric.buildActivity(MaterialMainActivity::class.java, toMain).setup().get().findViewById<View>(R.id.my_tab_host).isShown)
+        val newNumbersLogin = { it: Array<Any?> -> it[0] == 2L && (it[2] as Array<*>)[0] == "79169876543" }
+        until("the login with the new number at the stand-in") { server.received.firstOrNull(newNumbersLogin) }
+        assertEquals(PhoneAuthCredentials.hashPassword("79169876543", code.code), (Components.getAuthStorage().lastAuth as PhoneAuthCredentials).password)
+        // the next start signs in by itself with them
+        val logins = server.received.count(newNumbersLogin)
+        freshStart(server)
+        Robolectric.buildActivity(Launcher::class.java).setup()
+        until("the next start's login with the new number") { true.takeIf { server.received.count(newNumbersLogin) > logins } }
+        until("signed in") { Components.getLoginService().isLoggedIn.takeIf { it } }
     }
 
     @Test
     fun aPhoneChangeToAnOccupiedNumberIsRefused() {
         val user = auth.newUser("79161234567", "secret").apply { logins = 1 }
         auth.newUser("79169876543", "other")
-        val change = phoneChanged(user, "9169876543").second
+        val change = phoneChanged(user, "9169876543").first
         shown(change, L10n.localize("change_number_error_occupied"))
         assertEquals("79161234567", user.phone)
         assertTrue(auth.sentCodes.isEmpty())
@@ -215,9 +227,9 @@ class AuthSignedInJobsTest {
 
     /**
      * From the account settings, the phone change's description and its screen: the current number,
-     * then [newPhone] entered; the main screen and the change's screen.
+     * then [newPhone] entered; the change's screen and its description.
      */
-    private fun phoneChanged(user: AuthCommands.User, newPhone: String): Pair<MaterialMainActivity, ChangePhoneActivity> {
+    private fun phoneChanged(user: AuthCommands.User, newPhone: String): Pair<ChangePhoneActivity, ChangePhoneDescriptionActivity> {
         server.clientCountry = arrayOf("ru", "7", 11L)
         val main = signedInMainScreen(server, user)
         val account = accountSettings(main)
@@ -229,7 +241,7 @@ class AuthSignedInJobsTest {
         enterPhone(change, current, user.phone.substring(1))
         val next = until("the new number's screen") {  (change.supportFragmentManager.findFragmentById(R.id.fragment) as? AuthFragmentChangePhone)?.takeIf { it !== current } }
         enterPhone(change, next, newPhone)
-        return main to change
+        return change to description
     }
 
     private fun enterPhone(activity: Activity, screen: AuthFragmentChangePhone, phone: String) {

@@ -16,6 +16,7 @@ import android.telephony.SmsManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -25,7 +26,9 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telephony.ISms
+import drug.vokrug.L10n
 import drug.vokrug.R
+import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
@@ -37,6 +40,7 @@ import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.backTo
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.shownTexts
@@ -71,6 +75,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
@@ -118,6 +123,39 @@ class ContentJobsTest {
         tapRow(choices, friendsOnly)
         until("setting 24 on at the stand-in") { content.settings.values.firstOrNull()?.get(24L)?.takeIf { it == "1" } }
     }
+
+    @Test
+    fun settingsFromTheDrawerSwitchTheLanguageAfterTheRestartQuestion() {
+        var screen = main
+        for ((choice, question, words) in listOf(
+            Triple(listOf("Русский", "ru"), listOf("The language will change after a restart", "Restart"), listOf("Чаты", "Чаты", "Друзья",
+                "События", "Стена", "Поиск", "Трансляции", "Друзья", "Гости", "Рейтинг", "Пригласить друзей", "Люди рядом", "Настройки", "Поддержка", "Выход")),
+            Triple(listOf("English", "en"), listOf("Язык сменится после перезапуска", "Перезапустить"), listOf("Chats", "Chats", "Friends",
+                "Events", "Wall", "Search", "Streams", "Friends", "Guests", "Rating", "Invite friends", "People nearby", "Settings", "Support", "Exit")))) {
+            val settings = open(drawerItem(screen, DrawerTag.SETTINGS), screen)
+            val left = shownDialogs()
+            settings.tapPreference(settings.getString(R.string.language))
+            // one tap, one dialog: the row's titled list
+            val list = (shownDialogs() - left).single().window!!.decorView
+            assertTrue(L10n.localize("preference_language") in shownTexts(list))
+            val choices = views(list).filterIsInstance<ListView>().single()
+            tapRow(choices, (0 until choices.childCount).map { choices.getChildAt(it) }.single { choice[0] in texts(it) })
+            val restart = until("the restart question") { shownDialogs().map { it.window!!.decorView }.singleOrNull { question[0] in shownTexts(it) } }
+            tap(views(restart).single { it is Button && it.text.toString() == question[1] })
+            until("the language at the stand-in") { server.received.firstOrNull { it[0] == 122L && it[1] == choice[1] } }
+            until("the settings closed") { true.takeIf { settings.isFinishing } }
+            // back on the main screen, the program restarts through its start and opens it anew: its toolbar, tabs and
+            // drawer read the new language
+            backTo(screen, settings)
+            val launcher = Robolectric.buildActivity(Launcher::class.java, nextStartedActivity(screen)).setup().get()
+            screen = Robolectric.buildActivity(MaterialMainActivity::class.java, nextStartedActivity(launcher)).setup().get()
+            idleMainLooper()
+            assertEquals(words, shownTexts(screen.findViewById(R.id.toolbar)) + shownTexts(screen.findViewById(R.id.my_tab_host)) +
+                DrawerTag.values().flatMap { shownTexts(drawerItem(screen, it)) })
+        }
+    }
+
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     @Test
     fun aContactInvitedFromTheDrawerGetsAnSmsAndTheServerHearsOfIt() {
