@@ -139,7 +139,10 @@ class ContentJobsTest {
             val list = (shownDialogs() - left).single().window!!.decorView
             assertTrue(L10n.localize("preference_language") in shownTexts(list))
             val choices = views(list).filterIsInstance<ListView>().single()
-            tapRow(choices, (0 until choices.childCount).map { choices.getChildAt(it) }.single { choice[0] in texts(it) })
+            // the list opens at the current language: the user scrolls to the new one
+            val position = (0 until choices.count).single { choices.getItemAtPosition(it).toString() == choice[0] }
+            choices.setSelection(position)
+            tapRow(choices, until("${choice[0]} in the list") { choices.getChildAt(position - choices.firstVisiblePosition)?.takeIf { choice[0] in texts(it) } })
             val restart = until("the restart question") { shownDialogs().map { it.window!!.decorView }.singleOrNull { question[0] in shownTexts(it) } }
             tap(views(restart).single { it is Button && it.text.toString() == question[1] })
             until("the language at the stand-in") { server.received.firstOrNull { it[0] == 122L && it[1] == choice[1] } }
