@@ -107,6 +107,8 @@ fun signedInMainScreen(
     val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
     val next = nextStartedActivity(launcher)
     assertEquals("the Launcher's next screen", MaterialMainActivity::class.java.name, next.component!!.className)
+    // the login's completion reaches the Launcher as the signed-in graph is being made: a phone starts the screen a little later
+    until("the signed-in screens' graph") { Components.getUserUiComponent() }
     val main = Robolectric.buildActivity(MaterialMainActivity::class.java, next).setup().get()
     idleMainLooper()
     return main

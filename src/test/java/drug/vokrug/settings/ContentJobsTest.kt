@@ -142,6 +142,9 @@ class ContentJobsTest {
         assertFalse(android.R.attr.state_checked in follow.checkMarkDrawable.state)
         tap(views(dark.rootView).single { it.id == R.id.primary_button })
         until("the settings closed") { settings.isFinishing.takeIf { it } }
+        // the program restarts through its start, as the theme change asks: the last screen started is the Launcher
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult?.intent }.toList()
+        assertEquals(Launcher::class.java.name, started.first().component!!.className)
         // the program started anew: a new process, with AppCompat's theme as a process starts it, and the phone's configuration
         // (not night; the dark screens before left theirs on the test's application)
         ReflectionHelpers.setStaticField(AppCompatDelegate::class.java, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
