@@ -466,6 +466,7 @@ import drug.vokrug.user.IUserNavigator;
 import drug.vokrug.user.IUserSessionUseCases;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.usersession.domain.UserSessionUseCasesImpl;
+import drug.vokrug.usersession.domain.UserSessionUseCasesImpl_Factory;
 import drug.vokrug.utils.RichTextInteractor;
 import drug.vokrug.utils.payments.impl.Billing;
 import drug.vokrug.utils.payments.impl.Billing_Factory;
@@ -620,6 +621,8 @@ public final class DaggerUserComponent implements UserComponent {
   private Provider<GuestsComponent> guestsComponentProvider;
 
   private Provider<NotificationsUserScopeUseCases> notificationsUserScopeUseCasesProvider;
+
+  private Provider<UserSessionUseCasesImpl> userSessionUseCasesImplProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getOnboardingServerDataSource
       getOnboardingServerDataSourceProvider;
@@ -1891,6 +1894,8 @@ public final class DaggerUserComponent implements UserComponent {
                 provideFriendsUseCasesProvider,
                 guestsComponentProvider));
     this.networkComponent = builder.networkComponent;
+    this.userSessionUseCasesImplProvider =
+        DoubleCheck.provider(UserSessionUseCasesImpl_Factory.create());
     this.getOnboardingServerDataSourceProvider =
         new drug_vokrug_dagger_NetworkComponent_getOnboardingServerDataSource(
             builder.networkComponent);
@@ -2755,7 +2760,7 @@ public final class DaggerUserComponent implements UserComponent {
   @Override
   public IUserSessionUseCases getUserSessionUseCases() {
     return UserModule_ProvideUserSessionUseCasesFactory.proxyProvideUserSessionUseCases(
-        userModule, new UserSessionUseCasesImpl());
+        userModule, userSessionUseCasesImplProvider.get());
   }
 
   @Override

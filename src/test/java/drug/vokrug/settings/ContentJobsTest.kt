@@ -188,6 +188,7 @@ class ContentJobsTest {
     @Test
     fun settingsFromTheDrawerSwitchTheLanguageAfterTheRestartQuestion() {
         var screen = main
+        assertEquals("the sign-in's enter", 1, DBConnection.getEnterCount())
         for ((choice, question, words) in listOf(
             Triple(listOf("Русский", "ru"), listOf("The language will change after a restart", "Restart"), listOf("Чаты", "Чаты", "Друзья",
                 "События", "Стена", "Поиск", "Трансляции", "Друзья", "Гости", "Рейтинг", "Пригласить друзей", "Люди рядом", "Настройки", "Поддержка", "Выход")),
@@ -214,6 +215,10 @@ class ContentJobsTest {
             val launcher = Robolectric.buildActivity(Launcher::class.java, nextStartedActivity(screen)).setup().get()
             screen = Robolectric.buildActivity(MaterialMainActivity::class.java, nextStartedActivity(launcher)).setup().get()
             idleMainLooper()
+            // a restart is no new enter: nothing opens over the new main screen (a 2nd enter opens Invite friends)
+            assertEquals(null, shadowOf(screen).nextStartedActivityForResult?.intent)
+            assertEquals(emptyList<Any>(), shownDialogs())
+            assertEquals(1, DBConnection.getEnterCount())
             assertEquals(words, shownTexts(screen.findViewById(R.id.toolbar)) + shownTexts(screen.findViewById(R.id.my_tab_host)) +
                 DrawerTag.values().flatMap { shownTexts(drawerItem(screen, it)) })
         }
