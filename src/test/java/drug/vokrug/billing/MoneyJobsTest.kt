@@ -146,7 +146,10 @@ class MoneyJobsTest {
         val main = signedInMainScreen(server, user)
         assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main, 25)
 
-        tap(theFirstGiftIn(theShopFor(main, friend.id)))
+        val shop = theShopFor(main, friend.id)
+        // each category under its heading
+        until("the categories' headings") { shownTexts(shop.window.decorView).takeIf { "Gifts" in it && "More gifts" in it } }
+        tap(theFirstGiftIn(shop))
         assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
         assertEquals(15L, money.coins(user.id))
         assertTheDrawerTheWalletAndTheOwnProfileShowTheCoins(main, 15)
@@ -536,10 +539,11 @@ class MoneyJobsTest {
         return main
     }
 
-    /** The server sells gift 501 (category 5) for 10 coins; the user holds [coins] of them, and a friend. */
+    /** The server sells gift 501 (category 5, then 502 in category 7) for 10 coins; the user holds [coins] of them, and a friend. */
     private fun aUserWithCoinsAndAFriend(coins: Long): Pair<AuthCommands.User, AuthCommands.User> {
         money.services.add(MoneyCommands.Service("c", 10, 1))
         money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
+        money.giftCategories[7L] = mutableListOf(longArrayOf(502L, 10L))
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         val friend = AuthCommands.of(server).newUser("79161234568", "secret")
         money.balance(user.id)[1] = coins

@@ -125,7 +125,9 @@ public class LocalizationTest {
                 "billing_present_subdescription", "action_choose_another_gift", "stream_end_cash_changed", "change_number_error_code",
                 "change_number_blocked_for_region", "create_group_chat_title", "chat_title", "delete_all_messages_confirm_text",
                 "action_reply", "support_chat_info", "preference_save_photo_message_to_gallery", "preference_show_stickers_hint",
-                "badge_description", "billing_badges_subdescription", "billing_wall_description", "billing_wall_subdescription"};
+                "badge_description", "billing_badges_subdescription", "billing_wall_description", "billing_wall_subdescription",
+                "question_marital_state", "question_height", "question_education", "question_religion", "question_children",
+                "question_covid_19", "present.category.7", "private_stream_is_not_available"};
         for (String language : new String[] {"en", "ru"}) {
             new Localization(app).setLanguage(language);
             Localization localization = new Localization(app);

@@ -287,8 +287,8 @@ class PeopleJobsTest {
 
     @Test
     fun questionnaireSavesTheChosenAnswer() {
-        // the server's profile settings ask about alcohol (57) and smoking (58), both blank for the user
-        val questions = """{"questionnaireFields": [57, 58]}"""
+        // the server's profile settings ask the eight questions (relationship status 11, alcohol 57, smoking 58, ...), all blank for the user
+        val questions = """{"questionnaireFields": [11, 57, 58, 59, 60, 61, 63, 65]}"""
         server.setConfig("profile", questions)
         until("the questions from the server") { questions.takeIf { IConfigProvider.instance.get("profile") == it } }
         Components.getQuestionnaireNavigator().launchQuestionnaire(main, Field.SMOKING, "profile")
@@ -301,8 +301,8 @@ class PeopleJobsTest {
         tap(answers[2].parent as View)
         val saved = until("the answer stored") { people.answersOf(me.id)[Field.SMOKING.id] }
         assertEquals(2L, (saved as Number).toLong())
-        // the answer moves on to the alcohol question; Previous goes back to smoking and Next to alcohol, where it ends
-        val alcohol = until("the alcohol question") { question(questionnaire)?.takeIf { it == "Alcohol" } }
+        // the answer moves on to the next question; Previous goes back to smoking, and Next on through the others to the end
+        val marital = until("the relationship question") { question(questionnaire)?.takeIf { it == "Relationship status" } }
         val previous = questionnaire.findViewById<ImageView>(R.id.previous_question)
         tap(previous)
         until("the smoking question again") { smoking.takeIf { question(questionnaire) == it } }
@@ -310,7 +310,11 @@ class PeopleJobsTest {
         // each reads its word: Back and Next
         assertEquals(listOf(R.drawable.ic_fab_previous, R.drawable.ic_fab_next), listOf(previous, next).map { shadowOf(it.drawable).createdFromResId })
         tap(next)
-        until("the alcohol question again") { alcohol.takeIf { question(questionnaire) == it } }
+        until("the relationship question again") { marital.takeIf { question(questionnaire) == it } }
+        for (asked in listOf("Alcohol", "Height", "Education", "Religion", "COVID-19", "Children")) {
+            tap(next)
+            until("the question $asked") { asked.takeIf { question(questionnaire) == it } }
+        }
         tap(next)
         until("the questionnaire done") { true.takeIf { questionnaire.isFinishing } }
     }

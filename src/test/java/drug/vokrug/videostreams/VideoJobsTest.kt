@@ -65,6 +65,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import playstore.PlayStoreStandIn
 import server.AuthCommands
@@ -344,19 +345,10 @@ class VideoJobsTest {
      */
     @Test
     fun anOwnStreamSendsTheCameraAndEndsWithItsStatistics() {
-        streamingConfigAtMediaStandIn()
-        StreamingControllerTest.frontCameraAndEncoder()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = newUser("79161234567", "Mila")
         // two friends make a private stream possible
         PeopleCommands.of(server).friendsOf(me.id).addAll(listOf(newUser("79160000003", "Anna").id, newUser("79160000004", "Vera").id))
-        val main = signedInMainScreen(server, me)
-
-        tap(until("the start button") { main.findViewById<View>(R.id.floating_button) })
-        val intent = nextStartedActivity(main)
-        assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
-        val streaming = Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
+        val streaming = ownStreamScreen(me)
         val start = until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }
         assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.rules), streaming.findViewById(R.id.close), start)
         // the toggle beside START reads Public; tapped, it reads Private and the private START shows; tapped again, Public
@@ -420,6 +412,31 @@ class VideoJobsTest {
         until("the 30 coins earned") { views(statistics.requireView()).firstOrNull { it is StreamStatItemView && "Coins" in texts(it) && "+30" in texts(it) } }
         assertTrue(views(statistics.requireView()).any { it is StreamStatItemView && "points" in texts(it) })
         assertEquals(30L, MoneyCommands.of(server).balance(me.id)[0])
+    }
+
+    /** With one friend the toggle beside START stays Public and says why. */
+    @Test
+    fun aPrivateStreamWithFewerThanTwoFriendsIsRefused() {
+        val me = newUser("79161234567", "Mila")
+        PeopleCommands.of(server).friendsOf(me.id).add(newUser("79160000003", "Anna").id)
+        val streaming = ownStreamScreen(me)
+        until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } }
+        tap(streaming.findViewById(R.id.change_private))
+        until("the refusal told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "A private stream needs at least two friends" } }
+        assertFalse(streaming.findViewById<View>(R.id.start_private_streaming).isShown)
+    }
+
+    /** [me] signed in, the camera allowed: the screen of an own stream that the Streams tab's button opens. */
+    private fun ownStreamScreen(me: AuthCommands.User): VideoStreamingActivity {
+        streamingConfigAtMediaStandIn()
+        StreamingControllerTest.frontCameraAndEncoder()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        val main = signedInMainScreen(server, me)
+        tap(until("the start button") { main.findViewById<View>(R.id.floating_button) })
+        val intent = nextStartedActivity(main)
+        assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(VideoStreamingActivity::class.java, intent).setup().get()
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
