@@ -176,10 +176,10 @@ public class ContentCommands {
         return new Object[] {0L, walls(user)};
     }
 
-    /** The walls of the user's region: those the server chose (auto) for the region or the region it lies in, and those a user chooses. */
+    /** The walls of the user's region: those the server chose (auto) for the region or the region it lies in (a country lies in none), and those a user chooses. */
     private ICollection[] walls(AuthCommands.User user) {
         String above = MainCommands.of(server).regions.stream().filter(r -> r.code.equals(user.region))
-                .map(r -> r.parent).findFirst().orElse(user.region);
+                .findFirst().map(r -> r.parent).orElse(user.region);
         return walls.stream().filter(wall -> !wall.auto || wall.regionCode.equals(user.region) || wall.regionCode.equals(above))
                 .map(ContentCommands::encode).toArray(ICollection[]::new);
     }

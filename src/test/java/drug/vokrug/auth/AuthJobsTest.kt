@@ -66,6 +66,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.AuthCommands
 import server.MainCommands
+import server.ContentCommands
 import server.MoneyCommands
 import android.Manifest
 import android.provider.ContactsContract
@@ -342,12 +343,19 @@ class AuthJobsTest {
     fun withThePhotoOnTheDataScreenTheCityHasItsOwnStepAndNoWizardFollows() {
         withThePhotoOnTheDataScreen()
         val activity = registeredByCode()
-        // the region is the country the backend located the phone in
-        assertEquals("Russia", cityStepToTheOwnProfilesRegion(activity, auth.usersByPhone["79161234567"]!!))
+        // the region is the country the backend located the phone in, whose wall the Wall tab shows
+        assertEquals(listOf("Russia", "All Russia"), cityStepToTheOwnProfilesRegionAndTheWalls(activity, auth.usersByPhone["79161234567"]!!))
     }
 
-    /** Other A/B groups: the photo on the data screen, no wizard of further profile fields; Tver a city of the server's. */
+    /**
+     * Other A/B groups: the photo on the data screen, no wizard of further profile fields; Tver a city of the server's;
+     * the server's countries (115), and the wall the server chose for Russia (a wall of Moscow only for its people).
+     */
     private fun withThePhotoOnTheDataScreen() {
+        MainCommands.of(server).regions.addAll(listOf(MainCommands.Region("ru", "7", null, 2, false, 11), MainCommands.Region("by", "375", null, 2, false, 12),
+                MainCommands.Region("msk", "", "ru", 4, true)))
+        ContentCommands.of(server).walls.addAll(listOf(ContentCommands.Wall("ru", "", "All Russia", true, true, false, 0L),
+                ContentCommands.Wall("msk", "", "Moscow", true, true, false, 0L)))
         server.setConfig(Config.AUTH_PHOTO_SELECTION_AB_TEST.confKey, """{"enabled": true, "groups": [{"bottomSheetSelectionModeEnabled": true}]}""")
         server.setConfig(Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST.confKey, """{"enabled": false, "groups": []}""")
         MainCommands.of(server).cities["tver"] = "Tver"
@@ -355,9 +363,9 @@ class AuthJobsTest {
 
     /**
      * The new [user]'s data screen (the photo on it) filled, the city in its own step, then the main screen: the text of
-     * the own profile's Region row, opened from the drawer's avatar.
+     * the own profile's Region row, opened from the drawer's avatar, and the walls the main screen's Wall tab shows.
      */
-    private fun cityStepToTheOwnProfilesRegion(activity: AuthActivity, user: AuthCommands.User): String {
+    private fun cityStepToTheOwnProfilesRegionAndTheWalls(activity: AuthActivity, user: AuthCommands.User): List<String> {
         val data = activity.waitFor<AuthFragmentData>().requireView()
         assertEquals(View.VISIBLE, data.findViewById<View>(R.id.photo_label).visibility)
         assertEquals(View.GONE, data.findViewById<View>(R.id.city).visibility)
@@ -374,11 +382,14 @@ class AuthJobsTest {
         assertEquals(true, answers[Field.GENDER.id])
         // the wizard of further fields is off: the main screen follows the city
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java, started(activity, MaterialMainActivity::class.java)).setup().get()
+        val tabs = main.findViewById<ViewGroup>(R.id.my_tab_host)
+        tap((0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Wall" in shownTexts(it) })
+        val walls = until("the walls the sign-in brought") { main.findViewById<View>(R.id.broadcast_tabs)?.let(::shownTexts)?.takeIf { it.isNotEmpty() } }
         drawerItem(main, DrawerTag.FRIENDS) // the drawer opened
         tap(main.findViewById(R.id.avatar_click_anchor))
         val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup().get()
         return until("the Region row") { views(profile.window.decorView).firstOrNull { it.id == R.id.profile_data_caption && it.isShown && (it as TextView).text == L10n.translate("profile_region") } }
-            .let { (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString() }
+            .let { listOf((it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString()) + walls }
     }
 
     @Test
@@ -444,16 +455,15 @@ class AuthJobsTest {
 
     @Test
     fun googleSignInLogsInWithItsTokenAndItsNewUserKeepsTheLocatedCountryAsRegion() {
-        // the server's countries (115), loaded as the program loads them, and the one the backend locates the client in
-        MainCommands.of(server).regions.addAll(listOf(MainCommands.Region("ru", "7", null, 2, false, 11), MainCommands.Region("by", "375", null, 2, false, 12)))
+        // the country the backend locates the client in, among the server's (115), loaded as the program loads them
         server.clientCountry = arrayOf("ru", "7", 11L)
         withThePhotoOnTheDataScreen()
         val activity = landing()
         val user = socialSignIn(R.id.google_button, activity)
         // the login command carries the provider's login type: Google's token is type 15
         assertTrue(user.socialKey!!.startsWith("16:"))
-        // the onboarding ends on the main screen, which opens, and the own profile names the region
-        assertEquals("Russia", cityStepToTheOwnProfilesRegion(activity, user))
+        // the onboarding ends on the main screen, which opens, and the own profile names the region; its wall on the Wall tab
+        assertEquals(listOf("Russia", "All Russia"), cityStepToTheOwnProfilesRegionAndTheWalls(activity, user))
     }
 
     @Test
