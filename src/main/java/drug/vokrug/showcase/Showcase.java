@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -37,6 +38,20 @@ public class Showcase {
     }
 
     public void show() {
+        for (Object[] hint : hints) {
+            final View anchor = (View) hint[1];
+            if (!anchor.isLaidOut() || anchor.isLayoutRequested()) {
+                // its place is known once the screen is laid out: the hints show then
+                anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        show();
+                    }
+                });
+                return;
+            }
+        }
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         FrameLayout root = new FrameLayout(activity);
         root.setBackgroundColor(0xB0000000);
@@ -62,6 +77,7 @@ public class Showcase {
             TextView text = new TextView(activity);
             text.setText((CharSequence) hint[2]);
             text.setTextColor(Color.WHITE);
+            text.setMaxWidth(anchor.getWidth());
             FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, (above ? Gravity.BOTTOM : Gravity.TOP) | Gravity.LEFT);
             textParams.leftMargin = location[0];

@@ -24,6 +24,7 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
@@ -417,6 +418,21 @@ class PeopleJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             texts(content).firstOrNull { it == "cheap pills here" }
         }
+        // the first entry's hints, each over its own button (Bad, Skip, Good), apart and whole on the screen
+        val hints = until("the hints") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        val screen = Rect(0, 0, hints.width, hints.height)
+        val shown = listOf("moderation_showcase_bad_msg", "moderation_showcase_neutral", "moderation_showcase_good_msg").map { key ->
+            assertTrue(key, L10n.translate(key) != key)
+            views(hints).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == L10n.translate(key) }
+        }
+        assertApart(*shown.toTypedArray())
+        for ((hint, id) in shown.zip(listOf(R.id.btn_negative, R.id.btn_neutral, R.id.btn_positive))) {
+            val button = views(content, id).single()
+            val (text, place) = listOf(hint, button).map { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            assertTrue("$hint whole on the screen", screen.contains(text) && hint.layout.height <= hint.height)
+            assertTrue("$hint just over its button", text.bottom <= place.top && place.top - text.bottom < 3 * button.height && text.centerX() in place.left..place.right)
+        }
+        tap(views(hints).single { it is TextView && it.text.toString() == L10n.translate("moderation_close") })
         tap(views(content, R.id.btn_negative).single())
         val decision = until("the decision stored") { people.decisionsBy(me.id).singleOrNull() }
         assertEquals(listOf(7L, anna.id, 1L), decision.toList())
