@@ -27,8 +27,8 @@ import playstore.PlayStoreStandIn;
  * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
  * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}; then what
  * waits for it in {@link #awaitingPurchase} (a service bought through the store) runs. A gift costs
- * its price in coins (bonus first); an exchange turns an amount of one currency into amount times
- * the rate a test set in {@link #exchangeRates}.
+ * the present service's cost in coins (bonus first), whatever its listed price; an exchange turns an
+ * amount of one currency into amount times the rate a test set in {@link #exchangeRates}.
  */
 public class MoneyCommands {
 
@@ -64,7 +64,7 @@ public class MoneyCommands {
     /** Verification requests: {market, receipt, signature, token}. */
     public final List<String[]> verifications = new CopyOnWriteArrayList<>();
     public final List<Long> walletsLeft = new CopyOnWriteArrayList<>();
-    /** The gift shop in its order: category id to its gifts {gift id, price}. */
+    /** The gift shop in its order: category id to its gifts {gift id, listed price}. */
     public final Map<Long, List<long[]>> giftCategories = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The gifts each user received, newest first. */
     public final Map<Long, List<ReceivedGift>> giftsReceived = new ConcurrentHashMap<>();
@@ -223,16 +223,19 @@ public class MoneyCommands {
     }
 
     /**
-     * {user, gift}, text: the gift's price in coins is paid (bonus first) and it goes to the user's
-     * gifts and as a present message to their dialog: {0, the coins left, chat, message}; without
-     * coins enough {1, the coins}; an unknown gift is an error.
+     * {user, gift}, text: the present service's cost ("c" in {@link #services}, what the app shows and checks
+     * for every gift) is paid in coins (bonus first) and the gift goes to the user's gifts and as a present
+     * message to their dialog: {0, the coins left, chat, message}; without coins enough {1, the coins}; an
+     * unknown gift or no present service is an error.
      */
     private Object[] sendGift(MessagingCommands chats, long userId, Object[] userAndGift, String text) throws StandInServer.CommandError {
         long to = (Long) userAndGift[0];
         long giftId = (Long) userAndGift[1];
-        long[] gift = giftCategories.values().stream().flatMap(List::stream).filter(g -> g[0] == giftId).findFirst()
+        giftCategories.values().stream().flatMap(List::stream).filter(g -> g[0] == giftId).findFirst()
                 .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (!pay(userId, gift[1])) {
+        Service service = services.stream().filter(it -> it.code.equals("c")).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1));
+        if (!pay(userId, service.cost)) {
             return new Object[] {new Long[] {1L, coins(userId), 0L, 0L}};
         }
         ICollection body = new CollectionWrapper();

@@ -136,9 +136,9 @@ class MoneyJobsTest {
     }
 
     /**
-     * The gift shop a profile opens for its user: a gift clicked there is paid in coins and reaches the user; the
-     * drawer, the wallet and the own profile show the coins the server holds, as the login gives them and as the payment
-     * leaves them.
+     * The gift shop a profile opens for its user: a gift clicked there is paid the coins the shop says it costs (the
+     * present service's cost, not the gift's listed price) and reaches the user; the drawer, the wallet and the own
+     * profile show the coins the server holds, as the login gives them and as the payment leaves them.
      */
     @Test
     fun aGiftSentFromTheShopIsPaidInCoinsAndReachesTheUser() {
@@ -149,6 +149,7 @@ class MoneyJobsTest {
         val shop = theShopFor(main, friend.id)
         // each category under its heading
         until("the categories' headings") { shownTexts(shop.window.decorView).takeIf { "Gifts" in it && "More gifts" in it } }
+        assertEquals("Costs 10 coins", until("the shop's price") { shop.supportActionBar!!.subtitle })
         tap(theFirstGiftIn(shop))
         assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
         assertEquals(15L, money.coins(user.id))
@@ -539,11 +540,11 @@ class MoneyJobsTest {
         return main
     }
 
-    /** The server sells gift 501 (category 5, then 502 in category 7) for 10 coins; the user holds [coins] of them, and a friend. */
+    /** The server sells gift 501 (category 5, then 502 in category 7; each listed at 8) for 10 coins; the user holds [coins] of them, and a friend. */
     private fun aUserWithCoinsAndAFriend(coins: Long): Pair<AuthCommands.User, AuthCommands.User> {
         money.services.add(MoneyCommands.Service("c", 10, 1))
-        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 10L))
-        money.giftCategories[7L] = mutableListOf(longArrayOf(502L, 10L))
+        money.giftCategories[5L] = mutableListOf(longArrayOf(501L, 8L))
+        money.giftCategories[7L] = mutableListOf(longArrayOf(502L, 8L))
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         val friend = AuthCommands.of(server).newUser("79161234568", "secret")
         money.balance(user.id)[1] = coins
