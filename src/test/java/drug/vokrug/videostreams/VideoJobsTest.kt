@@ -351,6 +351,9 @@ class VideoJobsTest {
         val streaming = ownStreamScreen(me)
         val start = until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }
         assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.rules), streaming.findViewById(R.id.close), start)
+        // the rules' words show once: the button reads Rules, the info text above START the stream rules
+        until("the info text") { streaming.findViewById<TextView>(R.id.info_text).text.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Rules", "Stream rules"), shownTexts(streaming.window.decorView).filter { "rules" in it.lowercase() })
         // the toggle beside START reads Public; tapped, it reads Private and the private START shows; tapped again, Public
         val toggle = streaming.findViewById<ImageView>(R.id.change_private)
         val reads = { private: Boolean -> until("the toggle private: $private") { toggle.takeIf {
