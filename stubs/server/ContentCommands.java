@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The stand-in's content commands: the broadcast wall (subscribe 200, and the user's region's walls pushed on 200 as
+ * The stand-in's content commands: the broadcast wall (subscribe 200: each user's on or off of a wall, and the user's region's walls pushed on 200 as
  * the user signs in; notices 27, new notice push 29, deleted notice push 43, text notice 55, complaint 84, template notice 163), the user's
  * settings (set 80, get 81), stories (show push 342, progress 343) and SMS invites (99). Walls, notices, settings
  * and story progress are kept in memory; a notice costs its wall's price in coins, taken from the
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ContentCommands {
 
-    /** A wall: region or theme code, name, whether the server chose it, on, templates only, price. */
+    /** A wall: region or theme code, name, whether the server chose it, on (for a user who has not switched it), templates only, price. */
     public static class Wall {
         public final String regionCode;
         public final String themeCode;
@@ -74,8 +74,8 @@ public class ContentCommands {
     public final List<Wall> walls = new CopyOnWriteArrayList<>();
     /** Newest first, by place code. */
     public final Map<String, List<Notice>> notices = new ConcurrentHashMap<>();
-    /** Place codes each user subscribed to. */
-    public final Map<Long, List<String>> subscriptions = new ConcurrentHashMap<>();
+    /** Each user's last choice (200) by place code: on or off; a wall not chosen is as its own flag says. */
+    public final Map<Long, Map<String, Boolean>> subscriptions = new ConcurrentHashMap<>();
     public final List<Long> complaints = new CopyOnWriteArrayList<>();
     /** The user's settings: setting id to value. */
     public final Map<Long, Map<Long, String>> settings = new ConcurrentHashMap<>();
@@ -168,11 +168,7 @@ public class ContentCommands {
     private Object[] subscribe(AuthCommands.User user, Object[] args) {
         Boolean[] flags = (Boolean[]) args[0];
         String placeCode = (String) args[1];
-        List<String> places = subscriptions.computeIfAbsent(user.id, id -> new CopyOnWriteArrayList<>());
-        places.remove(placeCode);
-        if (flags[0]) {
-            places.add(placeCode);
-        }
+        subscriptions.computeIfAbsent(user.id, id -> new ConcurrentHashMap<>()).put(placeCode, flags[0]);
         return new Object[] {0L, walls(user)};
     }
 
@@ -181,7 +177,12 @@ public class ContentCommands {
         String above = MainCommands.of(server).regions.stream().filter(r -> r.code.equals(user.region))
                 .findFirst().map(r -> r.parent).orElse(user.region);
         return walls.stream().filter(wall -> !wall.auto || wall.regionCode.equals(user.region) || wall.regionCode.equals(above))
-                .map(ContentCommands::encode).toArray(ICollection[]::new);
+                .map(wall -> encode(wall, enabled(user.id, wall))).toArray(ICollection[]::new);
+    }
+
+    /** Whether the wall is on for the user: the user's last choice, else the wall's own flag. */
+    private boolean enabled(long user, Wall wall) {
+        return subscriptions.getOrDefault(user, Map.of()).getOrDefault(wall.placeCode(), wall.enabled);
     }
 
     private Object[] notices(Object[] args) {
@@ -237,7 +238,7 @@ public class ContentCommands {
             notice = new Notice(ids.incrementAndGet(), author, repliedId, 0L, data[1]);
         }
         Wall wall = wall(regionCode, themeCode);
-        if (wall == null || !wall.enabled) {
+        if (wall == null || !enabled(user, wall)) {
             throw new StandInServer.CommandError(3);
         }
         MoneyCommands money = MoneyCommands.of(server);
@@ -308,10 +309,10 @@ public class ContentCommands {
         return null;
     }
 
-    private static ICollection encode(Wall wall) {
+    private static ICollection encode(Wall wall, boolean enabled) {
         CollectionWrapper data = new CollectionWrapper();
         data.add(new String[] {wall.regionCode, wall.themeCode, wall.name});
-        data.add(new Boolean[] {wall.auto, wall.enabled, wall.templatesOnly});
+        data.add(new Boolean[] {wall.auto, enabled, wall.templatesOnly});
         data.add(wall.price);
         return data;
     }

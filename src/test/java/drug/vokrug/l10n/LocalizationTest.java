@@ -127,7 +127,8 @@ public class LocalizationTest {
                 "action_reply", "support_chat_info", "preference_save_photo_message_to_gallery", "preference_show_stickers_hint",
                 "badge_description", "billing_badges_subdescription", "billing_wall_description", "billing_wall_subdescription",
                 "question_marital_state", "question_height", "question_education", "question_religion", "question_children",
-                "question_covid_19", "present.category.7", "private_stream_is_not_available"};
+                "question_covid_19", "present.category.7", "private_stream_is_not_available", "wall_need_enable", "action_enable_wall",
+                "general_live_chat", "native_live_chat", "action_enable_wall_fail", "user_profile_height"};
         for (String language : new String[] {"en", "ru"}) {
             new Localization(app).setLanguage(language);
             Localization localization = new Localization(app);

@@ -26,6 +26,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroupAdapter
@@ -259,11 +261,53 @@ class ContentJobsTest {
     }
 
     @Test
-    fun aWallSwitchedOnInTheLiveChatSettingsIsSubscribedAtTheServer() {
-        val switch = liveChatSettingsSwitch(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+    fun aWallSwitchedOnInTheLiveChatSettingsStaysOnAndShowsItsNoticesFromTheNextSignInToo() {
+        content.walls.add(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+        spbNotice()
+        val (settings, walls) = liveChatSettings(main)
+        val switch = switchOf(walls)
         assertFalse(switch.isChecked)
         tap(switch)
-        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { "spb" in it } }
+        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { it["spb"] == true } }
+        // back on the main screen, the wall's tab shows its notices
+        backTo(main, walls, settings)
+        // the drawer they were opened from closes with Back, sliding out frame by frame
+        main.onBackPressed()
+        until("the drawer closed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            main.findViewById<DrawerLayout>(R.id.drawer).apply { computeScroll() }.takeUnless { it.isDrawerVisible(GravityCompat.START) }
+        }
+        wallShows(main, "hi from Saint Petersburg")
+        // the next sign-in: the wall is still on, on its tab and in the settings
+        freshStart(server)
+        val mainAgain = signedInMainScreen(server, user)
+        wallShows(mainAgain, "hi from Saint Petersburg")
+        assertTrue(switchOf(liveChatSettings(mainAgain).second).isChecked)
+    }
+
+    @Test
+    fun aChosenWallThatIsOffIsSwitchedOnByItsStubsButtonAndShowsItsNotices() {
+        content.walls.add(ContentCommands.Wall("spb", "", "Saint Petersburg", false, false, false, 0L))
+        spbNotice()
+        openTab(WALL)
+        val stub = until("the wall's stub") { main.findViewById<View>(R.id.stub)?.takeIf { it.isShown } }
+        assertEquals(listOf("Switch the wall on to read it", "Switch on"), shownTexts(stub))
+        tap(stub.findViewById(R.id.button))
+        until("the subscription at the stand-in") { content.subscriptions[user.id]?.takeIf { it["spb"] == true } }
+        wallShows(main, "hi from Saint Petersburg")
+        assertFalse(stub.isShown)
+    }
+
+    /** Anna's notice on the wall of spb. */
+    private fun spbNotice() {
+        val anna = AuthCommands.of(server).newUser("79160000011", "secret").apply { nick = "Anna"; year = Calendar.getInstance().get(Calendar.YEAR) - 25L; day = 1 }
+        content.notices["spb"] = CopyOnWriteArrayList(listOf(ContentCommands.Notice(1L, anna, 0L, 0L, "hi from Saint Petersburg")))
+    }
+
+    /** [main]'s Wall tab, opened from the tab bar, once it shows the notice [text]. */
+    private fun wallShows(main: MaterialMainActivity, text: String) {
+        openTab(WALL, main)
+        shownInList(text, 100) { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == drug.vokrug.contentlist.R.id.list && it.isShown } }
     }
 
     @Test
@@ -279,11 +323,19 @@ class ContentJobsTest {
     /** The switch of [wall], the one wall the server tells the app of as it signs in, in the settings' live chats (BroadcastSettingsActivity). */
     private fun liveChatSettingsSwitch(wall: ContentCommands.Wall): SwitchCompat {
         content.walls.add(wall)
+        return switchOf(liveChatSettings(main).second)
+    }
+
+    /** The settings opened from [main]'s drawer and their live chats (BroadcastSettingsActivity) opened from them. */
+    private fun liveChatSettings(main: MaterialMainActivity): Pair<PreferenceFragmentActivity, BroadcastSettingsActivity> {
         val settings = open(drawerItem(main, DrawerTag.SETTINGS), main)
         settings.tapPreference(settings.getString(R.string.live_chats))
-        val walls = Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
-        return until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
+        return settings to Robolectric.buildActivity(BroadcastSettingsActivity::class.java, nextStartedActivity(settings)).setup().get()
     }
+
+    /** The shown switch of the one wall in the live chats [walls]. */
+    private fun switchOf(walls: BroadcastSettingsActivity) =
+        until("the wall's switch") { walls.findViewById<SwitchCompat>(R.id.switcher)?.takeIf { it.isShown } }
 
     @Test
     fun theEventsTabShowsFriendsPostsAndStatusesAndTheirOwnPages() {
@@ -569,7 +621,7 @@ class ContentJobsTest {
     }
 
     /** Opens the main screen's tab at [index] (a tab of its bottom bar) as a user taps it. */
-    private fun openTab(index: Int) = tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(index))
+    private fun openTab(index: Int, main: MaterialMainActivity = this.main) = tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(index))
 
     private fun open(item: View?, from: android.app.Activity): PreferenceFragmentActivity {
         item?.let(::tap)

@@ -418,7 +418,7 @@ class MainJobsTest {
         tap(spb)
         assertEquals("spb", shadowOf(regions).resultIntent.getStringExtra(RegionActivity.RESULT_REGION))
         shadowOf(main).receiveResult(intent, shadowOf(regions).resultCode, shadowOf(regions).resultIntent)
-        until("the wall of spb subscribed at the stand-in") { content.subscriptions[me.id]?.takeIf { "spb" in it } }
+        until("the wall of spb subscribed at the stand-in") { content.subscriptions[me.id]?.takeIf { it["spb"] == true } }
     }
 
     /** The main screen with the server's tab placement giving [tabs] (the chats tab builds the whole chat graph). */
