@@ -304,9 +304,7 @@ public class MainCommands {
      */
     private Object[] buyRating(AuthCommands.User user) throws StandInServer.CommandError {
         MoneyCommands money = MoneyCommands.of(server);
-        MoneyCommands.Service service = money.services.stream().filter(it -> it.code.equals("4")).findFirst()
-                .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (!money.pay(user.id, service.cost)) {
+        if (!money.pay(user.id, money.cost("4"))) {
             return new Object[] {1L, money.balanceOf(user.id)};
         }
         long score = paidRating("ratingPurchaseScore", 7) * (money.vipUsers.contains(user.id) ? paidRating("vipScoreMultiplier", 2) : 1);

@@ -233,9 +233,7 @@ public class MoneyCommands {
         long giftId = (Long) userAndGift[1];
         giftCategories.values().stream().flatMap(List::stream).filter(g -> g[0] == giftId).findFirst()
                 .orElseThrow(() -> new StandInServer.CommandError(1));
-        Service service = services.stream().filter(it -> it.code.equals("c")).findFirst()
-                .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (!pay(userId, service.cost)) {
+        if (!pay(userId, cost("c"))) {
             return new Object[] {new Long[] {1L, coins(userId), 0L, 0L}};
         }
         ICollection body = new CollectionWrapper();
@@ -247,15 +245,18 @@ public class MoneyCommands {
         return new Object[] {new Long[] {0L, coins(userId), chat.id, message.id}};
     }
 
+    /** The cost in coins of the paid service with this code in {@link #services}; an unknown one is an error. */
+    long cost(String code) throws StandInServer.CommandError {
+        return services.stream().filter(it -> it.code.equals(code)).findFirst()
+                .orElseThrow(() -> new StandInServer.CommandError(1)).cost;
+    }
+
     /**
      * {period (1 week, else month), unique}: the VIP service's cost ("w" or "m" in {@link #services})
      * is paid in coins and the user is VIP: {0, the balance}; without coins enough {1, the balance}.
      */
     private Object[] buyVip(long userId, long period) throws StandInServer.CommandError {
-        String code = period == 1 ? "w" : "m";
-        Service service = services.stream().filter(it -> it.code.equals(code)).findFirst()
-                .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (!pay(userId, service.cost)) {
+        if (!pay(userId, cost(period == 1 ? "w" : "m"))) {
             return new Object[] {1L, balanceOf(userId)};
         }
         vipUsers.add(userId);

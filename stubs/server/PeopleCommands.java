@@ -304,9 +304,8 @@ public class PeopleCommands {
     private Object[] vote(MoneyCommands money, MessagingCommands chats, long userId, Object[] args) throws StandInServer.CommandError {
         long to = (Long) args[0];
         boolean up = (Boolean) args[1];
-        MoneyCommands.Service service = money.services.stream().filter(it -> it.code.equals("e")).findFirst()
-                .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (args.length < 3 && !money.pay(userId, service.cost)) {
+        long cost = money.cost("e");
+        if (args.length < 3 && !money.pay(userId, cost)) {
             return new Object[] {new Long[] {1L, money.coins(userId), 0L, 0L}};
         }
         votesFor(to)[up ? 0 : 1]++;

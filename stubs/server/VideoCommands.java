@@ -302,7 +302,7 @@ public class VideoCommands {
     private Object[] paidLike(long userId, Object[] args) throws StandInServer.CommandError {
         Stream stream = stream(args[0]);
         long currency = (Long) args[2];
-        long cost = cost(currency == DIAMONDS ? "s" : "i");
+        long cost = MoneyCommands.of(server).cost(currency == DIAMONDS ? "s" : "i");
         if (!pay(userId, cost, currency)) return new Object[] {1L, MoneyCommands.of(server).balanceOf(userId)};
         long[] donor = donor(stream, userId);
         donor[currency == DIAMONDS ? 1 : 0] += cost;
@@ -349,11 +349,6 @@ public class VideoCommands {
         if (dearest) stream.bestGift = new Long[] {gift[0], userId, gift[1], gift[2]};
         update(stream, userId, GIFT, gift[0], dearest, gift[2], gift[3]);
         return new Object[] {0L, MoneyCommands.of(server).balanceOf(userId)};
-    }
-
-    private long cost(String service) throws StandInServer.CommandError {
-        return MoneyCommands.of(server).services.stream().filter(it -> it.code.equals(service)).findFirst()
-                .orElseThrow(() -> new StandInServer.CommandError(1)).cost;
     }
 
     /** Coins (bonus first) or diamonds; false, nothing paid, when the user has fewer. */
