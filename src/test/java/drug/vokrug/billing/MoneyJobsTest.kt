@@ -1,5 +1,6 @@
 package drug.vokrug.billing
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Looper
 import java.time.Duration
@@ -209,8 +210,7 @@ class MoneyJobsTest {
         val main = signedInWithItsCoinsKnown(user)
         until("the VIP month's price") { Components.getBilling().getPaidService("m") }
 
-        tap(inTheDrawersHeader(main, R.id.vip_status_area))
-        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        val vip = vipScreenFromTheDrawer(main)
         until("the week's and the month's prices") {
             shownTexts(vip.findViewById(R.id.subscriptions_recycler_view)).takeIf { it.containsAll(listOf("A week", "99 coins", "A month", "199 coins")) }
         }
@@ -273,12 +273,22 @@ class MoneyJobsTest {
         val main = signedInMainScreen(server, user)
         until("the store's subscription") { Components.getBilling().takeIf { it.isSubscriptionsAvailable(null) } }
 
-        tap(inTheDrawersHeader(main, R.id.vip_status_area))
-        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        val vip = vipScreenFromTheDrawer(main)
         tap(vip.findViewById(R.id.subscribe))
         val offer = vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as VipSubscriptionFragment
         until("the store's refusal") { offer.viewModel.takeIf { !it.allowToClose() } }
         return vip
+    }
+
+    /**
+     * The VIP screen, opened by the drawer header's VIP area, with animations off as on a test phone: the benefits' waves
+     * animate for seconds of the looper's clock, which runs on with each frame, and the pager turns a page (and starts
+     * its waves anew) every 2 s of real time, so on a slow machine the main looper would never go idle.
+     */
+    private fun vipScreenFromTheDrawer(main: Activity): VipSubscriptionActivity {
+        ValueAnimator.setDurationScale(0f)
+        tap(inTheDrawersHeader(main, R.id.vip_status_area))
+        return Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
     }
 
     /** VIP comes from the server alone: a user the stand-in made VIP signs in to the activated VIP screen. */
@@ -287,8 +297,7 @@ class MoneyJobsTest {
         val user = AuthCommands.of(server).newUser("79161234567", "secret")
         money.vipUsers.add(user.id)
         val main = signedInMainScreen(server, user)
-        tap(inTheDrawersHeader(main, R.id.vip_status_area))
-        val vip = Robolectric.buildActivity(VipSubscriptionActivity::class.java, nextStartedActivity(main)).setup().get()
+        val vip = vipScreenFromTheDrawer(main)
         until("the activated VIP") { vip.supportFragmentManager.findFragmentById(R.id.vip_host_fragment) as? VipActivatedFragment }
     }
 
