@@ -17,6 +17,18 @@ import drug.vokrug.config.ConfigProvider;
 import drug.vokrug.config.IConfigProvider;
 import drug.vokrug.server.data.ClientStorage;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,28 +125,39 @@ public class LocalizationTest {
         assertEquals("22 монеты", L10n.localizePlural("of_coins", 22));
     }
 
-    /** Texts that screens look up by these keys, each in both languages' own packs. */
+    /**
+     * Every key that the code names by a literal (L10n's localize, localizePlural, localizeSex, translate... calls) and
+     * every key that a layout or menu gives as a text, title or hint reads in words in both languages' packs.
+     */
     @Test
-    public void theScreensTextsAreInBothLanguages() {
-        String[] keys = {"paid_rating_actions_title", "paid_rating_buy_rating_action", "paid_rating_keep_rating_paid_action",
-                "paid_rating_purchase", "paid_rating_purchase_info", "paid_rating_send_gift_action", "paid_rating_start_action",
-                "paid_rating_vip_action", "paid_rating_vote_action", "paid_rating_wall_message_action", "invisibility_span_turn_on",
-                "invisibility_span_turn_off", "geo_search_m", "vote_service_dialog_caption_text", "vote_for_service_dialog_text",
-                "toast_sticker_not_purchased", "billing_vote_for_description", "billing_vote_against_description",
-                "billing_vote_for_subdescription", "billing_vote_against_subdescription", "billing_present_description",
-                "billing_present_subdescription", "action_choose_another_gift", "stream_end_cash_changed", "change_number_error_code",
-                "change_number_blocked_for_region", "create_group_chat_title", "chat_title", "delete_all_messages_confirm_text",
-                "action_reply", "support_chat_info", "preference_save_photo_message_to_gallery", "preference_show_stickers_hint",
-                "badge_description", "billing_badges_subdescription", "billing_wall_description", "billing_wall_subdescription",
-                "question_marital_state", "question_height", "question_education", "question_religion", "question_children",
-                "question_covid_19", "present.category.7", "private_stream_is_not_available", "wall_need_enable", "action_enable_wall",
-                "general_live_chat", "native_live_chat", "action_enable_wall_fail", "user_profile_height"};
+    public void everyKeyTheCodeOrALayoutNamesIsInBothLanguages() throws IOException {
+        String call = "(?:L10n\\.|(?<![\\w.]))(?:localize|localizePlural|localizeSex|localizeHtml|localizedHtml"
+                + "|localizePluralTruncated|translate|translateFlag|translateFormat|translateCount|translateArg|translateHtml"
+                + "|translateFlagFormat|hasKey|hasTranslation)\\(\\s*\"([^\"\\\\$]+)\"\\s*[,)]";
+        String view = "(?:android|app):(?:text|title|hint)=\"([a-z][a-z0-9_.]*)\"";
+        Set<String> keys = new TreeSet<>();
+        for (String[] source : new String[][] {{"src/main/java", ".*\\.(java|kt)", call}, {"src/main/res", "(layout|menu).*/.*\\.xml", view}}) {
+            Path root = Paths.get(source[0]);
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> root.relativize(f).toString().matches(source[1]))::iterator) {
+                    Matcher key = Pattern.compile(source[2]).matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                    while (key.find()) {
+                        keys.add(key.group(1));
+                    }
+                }
+            }
+        }
+        assertTrue(keys.size() > 800);
         for (String language : new String[] {"en", "ru"}) {
             new Localization(app).setLanguage(language);
             Localization localization = new Localization(app);
+            Set<String> missing = new TreeSet<>();
             for (String key : keys) {
-                assertTrue(language + " " + key, localization.hasKey(key));
+                if (!localization.hasKey(key)) {
+                    missing.add(key);
+                }
             }
+            assertEquals(language, Collections.emptySet(), missing);
         }
     }
 
