@@ -273,7 +273,10 @@ public class AuthCommands {
         if (!wasOnline) {
             people.pushOnline(user);
         }
-        session.afterAnswer(() -> ContentCommands.of(server).pushWalls(session, user));
+        session.afterAnswer(() -> {
+            ContentCommands.of(server).pushWalls(session, user);
+            MoneyCommands.of(server).pushRewardedActions(user.id);
+        });
         return loginAnswer(user, MoneyCommands.of(session.server));
     }
 

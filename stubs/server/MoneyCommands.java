@@ -20,21 +20,25 @@ import playstore.PlayStoreStandIn;
  * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
  * subscriptions the server demands (options 263, purchase 264), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
- * casino quests (364), rewarded actions (the offered 335, an ad watched 336), the server's own ads
- * (257). Balances are kept in memory per user:
+ * casino quests (364), rewarded actions (the offered 335, pushed at sign-in and on each change; an ad
+ * watched 336), the server's own ads (257). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}; after each payment, credit or
  * exchange the new balance goes to the user's signed-in sessions (53), as the server announces it. A store purchase is
  * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
  * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}; then what
  * waits for it in {@link #awaitingPurchase} (a service bought through the store) runs. A gift costs
  * the present service's cost in coins (bonus first), whatever its listed price; an exchange turns an
- * amount of one currency into amount times the rate a test set in {@link #exchangeRates}.
+ * amount of one currency into amount times the rate a test set in {@link #exchangeRates}. A gift or a
+ * vote its sender says a rewarded action paid takes one of the user's actions earned of its type
+ * instead of coins, refused (2) when the user has none.
  */
 public class MoneyCommands {
 
     static final int BONUS = 0;
     static final int PURCHASED = 1;
     static final long PRESENT_MESSAGE = 3;
+    /** The paid service types of the rewarded actions a gift and a vote take. */
+    static final long GIFT_ACTION = 2, VOTE_ACTION = 3;
 
     /** Paid services: code, cost and currency code (1: coins). */
     public static class Service {
@@ -88,10 +92,11 @@ public class MoneyCommands {
     public volatile long casinoQuestsRenewAt = System.currentTimeMillis() + 24 * 3600000L;
     /**
      * Rewarded actions every user is offered: paid service type code to {finish at, reward id, reward
-     * coins, ad source, ads left to watch, actions earned}. An ad watched (336) turns one ad left into
-     * one action earned.
+     * coins, ad source, ads left to watch, actions earned}; each user counts from a copy of their own
+     * ({@link #rewardedActions(long)}). An ad watched (336) turns one ad left into one action earned.
      */
     public final Map<Long, long[]> rewardedActions = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<Long, Map<Long, long[]>> usersRewardedActions = new ConcurrentHashMap<>();
     /** The inner ads every user is served, each its own campaign (its index), shown with no limit (0). */
     public final List<InnerAd> innerAds = new CopyOnWriteArrayList<>();
     private final StandInServer server;
@@ -158,11 +163,12 @@ public class MoneyCommands {
         server.handle(40, (s, a) -> money.categories((Long[]) a[0]));
         server.handle(41, (s, a) -> money.gifts((Long) a[1], (Long[]) a[0]));
         server.handle(45, (s, a) -> money.userGifts(PeopleCommands.of(server), (Long) a[1], (Long[]) a[0]));
-        server.handle(57, (s, a) -> money.sendGift(MessagingCommands.of(server), user(s), (Object[]) a[0], (String) a[1]));
+        server.handle(57, (s, a) -> money.sendGift(MessagingCommands.of(server), user(s), (Object[]) a[0], (String) a[1],
+                a.length > 3 && Boolean.TRUE.equals(a[3])));
         server.handle(325, (s, a) -> new Object[] {money.exchangeRates.get(rateKey((Object[]) a[1], 0))});
         server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
-        server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer()});
-        server.handle(336, (s, a) -> money.rewardedAdWatched((Long) ((Object[]) a[0])[0]));
+        server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer(user(s))});
+        server.handle(336, (s, a) -> money.rewardedAdWatched(user(s), (Long) ((Object[]) a[0])[0]));
         server.handle(364, (s, a) -> new Object[] {money.casinoQuestsRenewAt, money.casinoQuestsAnswer()});
     }
 
@@ -223,18 +229,19 @@ public class MoneyCommands {
     }
 
     /**
-     * {user, gift}, text: the present service's cost ("c" in {@link #services}, what the app shows and checks
-     * for every gift) is paid in coins (bonus first) and the gift goes to the user's gifts and as a present
-     * message to their dialog: {0, the coins left, chat, message}; without coins enough {1, the coins}; an
-     * unknown gift or no present service is an error.
+     * {user, gift}, text, unique id, free: the present service's cost ("c" in {@link #services}, what the app shows and
+     * checks for every gift) is paid in coins (bonus first), or when free one gift action earned, and the gift goes to
+     * the user's gifts and as a present message to their dialog: {0, the coins left, chat, message}; without coins
+     * enough {1, the coins}; free without an action earned {2, the coins}; an unknown gift or no present service is an
+     * error.
      */
-    private Object[] sendGift(MessagingCommands chats, long userId, Object[] userAndGift, String text) throws StandInServer.CommandError {
+    private Object[] sendGift(MessagingCommands chats, long userId, Object[] userAndGift, String text, boolean free) throws StandInServer.CommandError {
         long to = (Long) userAndGift[0];
         long giftId = (Long) userAndGift[1];
         giftCategories.values().stream().flatMap(List::stream).filter(g -> g[0] == giftId).findFirst()
                 .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (!pay(userId, cost("c"))) {
-            return new Object[] {new Long[] {1L, coins(userId), 0L, 0L}};
+        if (free ? !useRewardedAction(userId, GIFT_ACTION) : !pay(userId, cost("c"))) {
+            return new Object[] {new Long[] {free ? 2L : 1L, coins(userId), 0L, 0L}};
         }
         ICollection body = new CollectionWrapper();
         body.add(giftId);
@@ -310,10 +317,19 @@ public class MoneyCommands {
 
     /** The user's balance to each of the user's signed-in sessions (53), as the server announces a change. */
     void pushBalance(long userId) {
+        push(userId, 53L, balanceOf(userId));
+    }
+
+    /** The user's rewarded actions to each of the user's signed-in sessions (335): at sign-in and on each change. */
+    void pushRewardedActions(long userId) {
+        push(userId, 335L, rewardedActionsAnswer(userId));
+    }
+
+    private void push(long userId, long command, Object value) {
         for (Session session : server.sessions) {
             AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
             if (session.primary && session.connected && user != null && user.id == userId) {
-                session.send(53L, null, null, (Object) balanceOf(userId));
+                session.send(command, null, null, value);
             }
         }
     }
@@ -348,21 +364,41 @@ public class MoneyCommands {
         return new Object[] {new Long[] {status}, balanceOf(userId)};
     }
 
-    /** {type, time}: an ad left of the type's action becomes an action earned; with none left, an error. */
-    private Object[] rewardedAdWatched(long type) throws StandInServer.CommandError {
-        long[] action = rewardedActions.get(type);
+    /** {type, time}: an ad left of the user's action of the type becomes an action earned; with none left, an error. */
+    private Object[] rewardedAdWatched(long userId, long type) throws StandInServer.CommandError {
+        long[] action = rewardedActions(userId).get(type);
         if (action == null || action[4] <= 0) {
             throw new StandInServer.CommandError(1);
         }
         action[4]--;
         action[5]++;
-        return new Object[] {rewardedActionsAnswer()};
+        return new Object[] {rewardedActionsAnswer(userId)};
     }
 
-    /** Each action as {type, finish at, reward id, reward coins, ad source, ads left, actions earned}. */
-    private ICollection[] rewardedActionsAnswer() {
+    /** Takes one of the user's actions earned of the type, told to the user; false (nothing taken) with none. */
+    boolean useRewardedAction(long userId, long type) {
+        long[] action = rewardedActions(userId).get(type);
+        if (action == null || action[5] <= 0) {
+            return false;
+        }
+        action[5]--;
+        pushRewardedActions(userId);
+        return true;
+    }
+
+    /** The user's own rewarded actions: type to counters, at first a copy of {@link #rewardedActions}. */
+    public Map<Long, long[]> rewardedActions(long userId) {
+        return usersRewardedActions.computeIfAbsent(userId, id -> {
+            Map<Long, long[]> own = Collections.synchronizedMap(new LinkedHashMap<>());
+            rewardedActions.forEach((type, action) -> own.put(type, action.clone()));
+            return own;
+        });
+    }
+
+    /** Each of the user's actions as {type, finish at, reward id, reward coins, ad source, ads left, actions earned}. */
+    private ICollection[] rewardedActionsAnswer(long userId) {
         List<ICollection> actions = new ArrayList<>();
-        rewardedActions.forEach((type, action) -> {
+        rewardedActions(userId).forEach((type, action) -> {
             ICollection item = new CollectionWrapper();
             item.add(new Long[] {type, action[0], action[1], action[2], action[3], action[4], action[5]});
             actions.add(item);

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), online while
  * one of the user's sessions is signed in (the friends' sessions told by the push 18), which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar; a vote for a user (54), paid in coins at the price of service "e"; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar; a vote for a user (54), paid in coins at the price of service "e" or by a rewarded action the user earned; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship. Every user in an answer is the user's one record
  * (AuthCommands.User) in the forms the app reads: extendedUser, or user in the short form.
@@ -297,16 +297,18 @@ public class PeopleCommands {
     }
 
     /**
-     * {user, up?[, time the wallet paid it]}: a vote not paid yet costs service "e" in coins; it is
-     * counted for the user and goes to their dialog as a vote message (type 1 for, 2 against):
-     * {{0, the coins left, chat, message}}; without coins enough {{1, the coins, 0, 0}}.
+     * {user, up?[, time the wallet paid it, free]}: a vote not paid yet costs service "e" in coins, a free one (a
+     * rewarded action paid it) one vote action the user earned; it is counted for the user and goes to their dialog as
+     * a vote message (type 1 for, 2 against): {{0, the coins left, chat, message}}; without coins enough
+     * {{1, the coins, 0, 0}}; free without an action earned {{2, the coins, 0, 0}}.
      */
     private Object[] vote(MoneyCommands money, MessagingCommands chats, long userId, Object[] args) throws StandInServer.CommandError {
         long to = (Long) args[0];
         boolean up = (Boolean) args[1];
         long cost = money.cost("e");
-        if (args.length < 3 && !money.pay(userId, cost)) {
-            return new Object[] {new Long[] {1L, money.coins(userId), 0L, 0L}};
+        boolean free = args.length > 3 && Boolean.TRUE.equals(args[3]);
+        if (free ? !money.useRewardedAction(userId, MoneyCommands.VOTE_ACTION) : args.length < 3 && !money.pay(userId, cost)) {
+            return new Object[] {new Long[] {free ? 2L : 1L, money.coins(userId), 0L, 0L}};
         }
         votesFor(to)[up ? 0 : 1]++;
         MessagingCommands.Chat chat = chats.dialog(userId, to);

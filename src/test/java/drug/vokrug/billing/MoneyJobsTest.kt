@@ -47,7 +47,11 @@ import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import com.lannetia.ads.domain.interstitial.InterstitialPlace
 import com.lannetia.ads.domain.interstitial.InterstitialState
 import com.yandex.mobile.ads.common.StandInAdNetwork
-import com.lannetia.ads.presentation.RewardedActionLoadingFragment
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
+import drug.vokrug.app.backTo
+import drug.vokrug.app.tapInOverflow
+import server.MessagingCommands
 import drug.vokrug.video.StreamViewerActivity
 import server.VideoCommands
 import androidx.fragment.app.Fragment
@@ -482,27 +486,57 @@ class MoneyJobsTest {
     }
 
     /**
-     * A gift paid by watching a rewarded ad: with no ad filled the loading screen shows the error and
-     * its close earns nothing; once the ad network fills it (the test's own call) the ad is shown and
-     * the server turns the ad left into a gift earned.
+     * A gift paid by watching a rewarded ad, from a chat: the server tells the user at sign-in of the gift's rewarded
+     * action, so the chat's gift offers the ad on the purchase sheet; the shop it opens sends the gift once the ad the
+     * network fills (the test's own call) is shown, and the server takes the action earned, not coins. With no ad left
+     * the next gift is paid in coins.
      */
     @Test
-    fun aRewardedAdEarnsTheGiftOnlyOnceTheAdIsShown() {
-        money.rewardedActions[PaidServiceTypes.GIFT.code] = longArrayOf(0L, 0L, 0L, 1L, 1L, 0L)
-        val main = signedInMainScreen(server)
-        val earned = mutableListOf<Boolean>()
-        Components.getRewardedAdNavigator().showRewardedAction(main, PaidServiceTypes.GIFT, "gift").subscribe { earned.add(it) }
-        val loading = until("the loading screen") { main.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG) }
-        until("the error's close") { loading.view?.findViewById<View>(R.id.close_button_wrapper)?.takeIf { it.visibility == View.VISIBLE } }
-        tap(loading.requireView().findViewById(R.id.close_button))
-        assertEquals(false, until("nothing earned") { earned.firstOrNull() })
-        assertEquals(0L, money.rewardedActions[PaidServiceTypes.GIFT.code]!![5])
-
+    fun aGiftPaidByWatchingAnAdInAChatCostsNoCoinsAndTheNextCostsCoins() {
+        val (user, friend) = aUserWithCoinsAndAFriend(25L)
+        money.rewardedActions[PaidServiceTypes.GIFT.code] = longArrayOf(System.currentTimeMillis() + 3600000L, 0L, 0L, 1L, 1L, 0L) // ads again in an hour
         StandInAdNetwork.fill = true
-        Components.getRewardedAdNavigator().showRewardedAction(main, PaidServiceTypes.GIFT, "gift").subscribe { earned.add(it) }
-        assertEquals(true, until("the gift earned") { earned.getOrNull(1) })
-        assertEquals(listOf(0L, 1L), money.rewardedActions[PaidServiceTypes.GIFT.code]!!.drop(4))
-        until("the loading screen closed") { main.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG)?.let { null } ?: true }
+        val chat = theChatWith(user, friend)
+
+        val sheet = theChatsGiftSheet(chat)
+        assertEquals(listOf("Gift", "Send a gift for coins or for watching an ad", "For coins", "or", "Watch an ad", "Free once the ad has played to the end"),
+            shownTexts(sheet).map { it.trim() })
+        tap(sheet.findViewById(R.id.ads_paid_button))
+        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(chat)).setup().get()
+        assertEquals("Free", until("the shop's subtitle") { shop.supportActionBar!!.subtitle })
+        tap(theFirstGiftIn(shop))
+        assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
+        assertEquals(25L, money.coins(user.id))
+        assertEquals(listOf(0L, 0L), money.rewardedActions(user.id)[PaidServiceTypes.GIFT.code]!!.drop(4))
+
+        backTo(chat, shop)
+        val next = theChatsGiftSheet(chat)
+        // no ad left: the ad's button is off, counting down to the hour the server gives
+        assertEquals(listOf("Gift", "Send a gift for coins or for watching an ad", "For coins", "or", "Watch an ad", "Free in"),
+            shownTexts(next).map { it.trim() }.take(6))
+        assertFalse(next.findViewById<View>(R.id.ads_paid_button).isEnabled)
+        tap(next.findViewById(R.id.coins_paid_button))
+        tap(theFirstGiftIn(Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(chat)).setup().get()))
+        until("the second gift received") { money.giftsReceived[friend.id]?.takeIf { it.size == 2 } }
+        assertEquals(15L, money.coins(user.id))
+    }
+
+    /** The chat with [friend] that [user] opens from the chats list, once the friend wrote. */
+    private fun theChatWith(user: AuthCommands.User, friend: AuthCommands.User): ProfileActivity {
+        MessagingCommands.of(server).let { it.post(it.dialog(user.id, friend.id), friend.id, MessagingCommands.TEXT, "Hi there") }
+        val main = signedInMainScreen(server, user)
+        tap(until("the friend's row") { main.findViewById<RecyclerView>(R.id.chats_list)?.getChildAt(0) })
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("the friend's message in the chat") { shownTexts(chat.window.decorView).takeIf { "Hi there" in it } }
+        return chat
+    }
+
+    /** The purchase sheet that the chat's menu item for a gift opens, as it shows. */
+    private fun theChatsGiftSheet(chat: ProfileActivity): View {
+        tapInOverflow(chat, "Send a gift")
+        return until("the purchase sheet") {
+            (chat.supportFragmentManager.findFragmentByTag("sendGift") as? PurchasingBottomSheet)?.view?.takeIf { it.isShown && shownTexts(it).size > 2 }
+        }
     }
 
     /** The games link opens the games list; the casino module isn't installed, so a game leads to its loading screen. */

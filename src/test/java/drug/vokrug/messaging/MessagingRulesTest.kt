@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
 import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.billing.IBilling
+import drug.vokrug.billing.PaidServiceTypes
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.image.domain.IImageRepository
@@ -17,6 +18,7 @@ import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase
 import drug.vokrug.messaging.chat.data.messages.local.datasource.ITextMessagesLocalDataSource
 import drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl
 import drug.vokrug.messaging.chat.data.messages.remote.IMessagesServerDataSource
+import drug.vokrug.messaging.chat.data.messages.remote.PaidMessagesServerDataSourceImpl
 import drug.vokrug.messaging.chat.data.messages.remote.ITextMessagesServerDataSource
 import drug.vokrug.messaging.chat.data.parseMessageAnswer
 import drug.vokrug.messaging.chat.domain.AnswerType
@@ -57,6 +59,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import server.AuthCommands
+import server.MoneyCommands
+import server.PeopleCommands
 
 @RunWith(RobolectricTestRunner::class)
 class MessagingRulesTest {
@@ -181,6 +187,24 @@ class MessagingRulesTest {
         assertTrue(System.currentTimeMillis() - now >= 3000)
         Thread.sleep(300)
         assertEquals(setOf(77L), useCases.getTypingRecordingEvents(again).blockingFirst().typing)
+    }
+
+    /** A vote a rewarded action paid (54) says so to the server, which takes the vote action the user earned for it. */
+    @Test
+    fun aVotePaidByARewardedActionTakesTheActionEarned() {
+        val link = StandInLink()
+        try {
+            val money = MoneyCommands.of(link.server)
+            money.services.add(MoneyCommands.Service("e", 5, 1))
+            money.rewardedActions(link.user.id)[PaidServiceTypes.VOTE.code] = longArrayOf(0L, 0L, 0L, 1L, 0L, 1L)
+            val friend = AuthCommands.of(link.server).newUser("79161234568", "secret")
+            PaidMessagesServerDataSourceImpl(link.source).getVoteRequest(friend.id, true, System.currentTimeMillis(), true)
+                    .timeout(5, TimeUnit.SECONDS).blockingGet()
+            assertEquals(1L, PeopleCommands.of(link.server).votesFor(friend.id)[0])
+            assertEquals(0L, money.rewardedActions(link.user.id)[PaidServiceTypes.VOTE.code]!![5])
+        } finally {
+            link.close()
+        }
     }
 
     private fun <T> waitFor(value: () -> T?): T {

@@ -9,8 +9,9 @@ import io.reactivex.Maybe
 import javax.inject.Inject
 
 /**
- * Votes (command 54: user id, vote, and the purchase's unique id when it was paid) and presents
- * (command 57: [user id, present id], text, unique id). Both answer [action, coins, chat id,
+ * Votes (command 54: user id, vote, and when it was paid the purchase's unique id and whether a
+ * rewarded action paid it) and presents (command 57: [user id, present id], text, unique id, whether
+ * a rewarded action paid it). Both answer [action, coins, chat id,
  * message id, ...]: action 0 is sent, 1 is "not enough money", anything else is refused; the coins
  * are those the user holds after it, which the balance takes (bonus coins spent first).
  */
@@ -19,13 +20,13 @@ class PaidMessagesServerDataSourceImpl @Inject constructor(
 ) : IPaidMessagesServerDataSource {
 
     override fun getVoteRequest(userId: Long, vote: Boolean, paidTime: Long?, isFreeAction: Boolean): Maybe<Array<Any>> =
-            if (paidTime != null) serverDataSource.request(VOTE, userId, vote, paidTime)
+            if (paidTime != null) serverDataSource.request(VOTE, userId, vote, paidTime, isFreeAction)
             else serverDataSource.request(VOTE, userId, vote)
 
     override fun voteParser(data: Array<Any>, userId: Long, vote: Boolean, source: String, paid: Boolean) = parse(data)
 
     override fun getPresentRequest(userId: Long, presentId: Long, text: String, paidTime: Long?, isFreeAction: Boolean): Maybe<Array<Any>> =
-            serverDataSource.request(PRESENT, arrayOf(userId, presentId), text, paidTime)
+            serverDataSource.request(PRESENT, arrayOf(userId, presentId), text, paidTime, isFreeAction)
 
     override fun presentParser(data: Array<Any>, userId: Long, presentId: Long, source: String, paid: Boolean) = parse(data)
 
