@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.mian.friends.PopupMenuHelper
 import drug.vokrug.billing.IBillingNavigator
@@ -213,6 +214,7 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
         vote.visibility = View.VISIBLE
 
         toolbar.inflateMenu(R.menu.gallery)
+        L10n.localize(toolbar.menu)
         toolbar.setOnMenuItemClickListener(this)
     }
 
