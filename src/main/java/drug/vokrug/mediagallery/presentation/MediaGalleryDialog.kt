@@ -149,12 +149,12 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
     }
 
     override fun onStart() {
+        // Menu items are added afresh by the setUp* methods (the presenter's onStart, which
+        // super.onStart runs), so stale items are dropped here first.
+        toolbar.menu.clear()
         super.onStart()
         pager.addOnPageChangeListener(this)
         pager.addMoveListener(this)
-        // Menu items are added afresh by the setUp* methods, so stale items are dropped here
-        // first.
-        toolbar.menu.clear()
     }
 
     override fun onResume() {
