@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.mian.friends.PopupMenuHelper
 import drug.vokrug.billing.IBillingNavigator
@@ -148,12 +149,12 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
     }
 
     override fun onStart() {
+        // Menu items are added afresh by the setUp* methods (the presenter's onStart, which
+        // super.onStart runs), so stale items are dropped here first.
+        toolbar.menu.clear()
         super.onStart()
         pager.addOnPageChangeListener(this)
         pager.addMoveListener(this)
-        // Menu items are added afresh by the setUp* methods, so stale items are dropped here
-        // first.
-        toolbar.menu.clear()
     }
 
     override fun onResume() {
@@ -213,6 +214,7 @@ class MediaGalleryDialog : DaggerBaseCleanDialogFragment<MediaGalleryCleanView, 
         vote.visibility = View.VISIBLE
 
         toolbar.inflateMenu(R.menu.gallery)
+        L10n.localize(toolbar.menu)
         toolbar.setOnMenuItemClickListener(this)
     }
 
