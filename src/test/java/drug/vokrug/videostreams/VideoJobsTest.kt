@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.overflow
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
@@ -103,7 +105,7 @@ class VideoJobsTest {
     private fun streamingConfigAtMediaStandIn() {
         VideoCommands.of(server).issued = BiConsumer(media::admit)
         server.setConfig("video.stream",
-            JSONObject().put("enabled", true).put("address", "127.0.0.1").put("port", media.port)
+            JSONObject(server.config["video.stream"]).put("address", "127.0.0.1").put("port", media.port)
                 .put("previewAddress", "http://127.0.0.1:${previews.port}/preview").toString())
     }
 
@@ -348,12 +350,16 @@ class VideoJobsTest {
         val me = newUser("79161234567", "Mila")
         // two friends make a private stream possible
         PeopleCommands.of(server).friendsOf(me.id).addAll(listOf(newUser("79160000003", "Anna").id, newUser("79160000004", "Vera").id))
-        val streaming = ownStreamScreen(me)
+        // the Streams tab's overflow offers the same rules
+        val streaming = ownStreamScreen(me) { main -> assertTrue("Stream rules" in overflow(main)) }
         val start = until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.visibility == View.VISIBLE } }
         assertApart(streaming.findViewById(R.id.back), streaming.findViewById(R.id.rules), streaming.findViewById(R.id.close), start)
         // the rules' words show once: the button reads Rules, the info text above START the stream rules
         until("the info text") { streaming.findViewById<TextView>(R.id.info_text).text.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Rules", "Stream rules"), shownTexts(streaming.window.decorView).filter { "rules" in it.lowercase() })
+        // Rules opens the configured rules page
+        tap(streaming.findViewById(R.id.rules))
+        assertEquals("http://ask.app.example/topic/stream-rules/", nextStartedActivity(streaming).dataString)
         // the toggle beside START reads Public; tapped, it reads Private and the private START shows; tapped again, Public
         val toggle = streaming.findViewById<ImageView>(R.id.change_private)
         val reads = { private: Boolean -> until("the toggle private: $private") { toggle.takeIf {
@@ -430,12 +436,12 @@ class VideoJobsTest {
     }
 
     /** [me] signed in, the camera allowed: the screen of an own stream that the Streams tab's button opens. */
-    private fun ownStreamScreen(me: AuthCommands.User): VideoStreamingActivity {
+    private fun ownStreamScreen(me: AuthCommands.User, onTheTab: (MaterialMainActivity) -> Unit = {}): VideoStreamingActivity {
         streamingConfigAtMediaStandIn()
         StreamingControllerTest.frontCameraAndEncoder()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
-        val main = signedInMainScreen(server, me)
+        val main = signedInMainScreen(server, me).also(onTheTab)
         tap(until("the start button") { main.findViewById<View>(R.id.floating_button) })
         val intent = nextStartedActivity(main)
         assertEquals(VideoStreamingActivity::class.java.name, intent.component!!.className)
