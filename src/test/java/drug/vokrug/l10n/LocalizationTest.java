@@ -126,14 +126,20 @@ public class LocalizationTest {
     }
 
     /**
-     * Every key that the code names by a literal (L10n's localize, localizePlural, localizeSex, translate... calls) and
-     * every key that a layout or menu gives as a text, title or hint reads in words in both languages' packs.
+     * Every key that the code names by a literal (L10n's localize, localizePlural, localizeSex, translate... calls, and
+     * the code's own functions that take a key and localize it, such as showToast or a sheet's getItem: their first
+     * literal after plain arguments) and every key that a layout or menu gives as a text, title or hint reads in words
+     * in both languages' packs.
      */
     @Test
     public void everyKeyTheCodeOrALayoutNamesIsInBothLanguages() throws IOException {
-        String call = "(?:L10n\\.|(?<![\\w.]))(?:localize|localizePlural|localizeSex|localizeHtml|localizedHtml"
+        String call = "(?:(?:L10n\\.|(?<![\\w.]))(?:localize|localizePlural|localizeSex|localizeHtml|localizedHtml"
                 + "|localizePluralTruncated|translate|translateFlag|translateFormat|translateCount|translateArg|translateHtml"
-                + "|translateFlagFormat|hasKey|hasTranslation)\\(\\s*\"([^\"\\\\$]+)\"\\s*[,)]";
+                + "|translateFlagFormat|hasKey|hasTranslation)\\(|(?<!\\w)(?:showToast|showToastShort|showToastLong"
+                + "|showToastWithIcon|showInfoDialog|showFail|showSupportErrorInfo|showErrorInfoUI|showConfirmDialog"
+                + "|checkPermanentBlockNotification|getItem|createMenuItem|buildDialogText|buildMessage|setCaption|setText"
+                + "|setMessage|setPositiveText|setNegativeText|getCapitalizedText|setUpAddContactsButton|addRow"
+                + "|getAggregatedStreamInfoText)\\((?:\\s*[\\w.]+(?:\\([\\w.]*\\))?,)*)\\s*\"([a-z][^\"\\\\$]*)\"\\s*[,)]";
         String view = "(?:android|app):(?:text|title|hint)=\"([a-z][a-z0-9_.]*)\"";
         Set<String> keys = new TreeSet<>();
         for (String[] source : new String[][] {{"src/main/java", ".*\\.(java|kt)", call}, {"src/main/res", "(layout|menu).*/.*\\.xml", view}}) {

@@ -247,9 +247,9 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 							DialogBuilder.showToast("delete_profile_success");
 							ClientCore.getInstance().stopCore();
 						} else if (result == 1L) {
-							DialogBuilder.showInfoDialog("delete_profile_already", MyProfileActivity.this);
+							DialogBuilder.showInfoDialog(L10n.localize("delete_profile_already"), MyProfileActivity.this);
 						} else {
-							DialogBuilder.showInfoDialog("delete_profile_too_often", MyProfileActivity.this);
+							DialogBuilder.showInfoDialog(L10n.localize("delete_profile_too_often"), MyProfileActivity.this);
 						}
 					}
 				});
