@@ -240,8 +240,9 @@ public class MoneyCommands {
         long giftId = (Long) userAndGift[1];
         giftCategories.values().stream().flatMap(List::stream).filter(g -> g[0] == giftId).findFirst()
                 .orElseThrow(() -> new StandInServer.CommandError(1));
-        if (free ? !useRewardedAction(userId, GIFT_ACTION) : !pay(userId, cost("c"))) {
-            return new Object[] {new Long[] {free ? 2L : 1L, coins(userId), 0L, 0L}};
+        long status = charge(userId, free, GIFT_ACTION, cost("c"));
+        if (status != 0) {
+            return new Object[] {new Long[] {status, coins(userId), 0L, 0L}};
         }
         ICollection body = new CollectionWrapper();
         body.add(giftId);
@@ -375,15 +376,21 @@ public class MoneyCommands {
         return new Object[] {rewardedActionsAnswer(userId)};
     }
 
-    /** Takes one of the user's actions earned of the type, told to the user; false (nothing taken) with none. */
-    boolean useRewardedAction(long userId, long type) {
+    /**
+     * Pays for a service: when free with one of the user's actions earned of the type (told to the user), else its cost
+     * in coins, bonus first. The answer's status: 0 paid, 1 without coins enough, 2 free without an action earned.
+     */
+    long charge(long userId, boolean free, long type, long cost) {
+        if (!free) {
+            return pay(userId, cost) ? 0 : 1;
+        }
         long[] action = rewardedActions(userId).get(type);
         if (action == null || action[5] <= 0) {
-            return false;
+            return 2;
         }
         action[5]--;
         pushRewardedActions(userId);
-        return true;
+        return 0;
     }
 
     /** The user's own rewarded actions: type to counters, at first a copy of {@link #rewardedActions}. */

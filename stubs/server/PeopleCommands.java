@@ -307,8 +307,9 @@ public class PeopleCommands {
         boolean up = (Boolean) args[1];
         long cost = money.cost("e");
         boolean free = args.length > 3 && Boolean.TRUE.equals(args[3]);
-        if (free ? !money.useRewardedAction(userId, MoneyCommands.VOTE_ACTION) : args.length < 3 && !money.pay(userId, cost)) {
-            return new Object[] {new Long[] {free ? 2L : 1L, money.coins(userId), 0L, 0L}};
+        long status = free || args.length < 3 ? money.charge(userId, free, MoneyCommands.VOTE_ACTION, cost) : 0;
+        if (status != 0) {
+            return new Object[] {new Long[] {status, money.coins(userId), 0L, 0L}};
         }
         votesFor(to)[up ? 0 : 1]++;
         MessagingCommands.Chat chat = chats.dialog(userId, to);

@@ -144,9 +144,10 @@ public class LocalizationTest {
         Set<String> keys = new TreeSet<>();
         for (String[] source : new String[][] {{"src/main/java", ".*\\.(java|kt)", call}, {"src/main/res", "(layout|menu).*/.*\\.xml", view}}) {
             Path root = Paths.get(source[0]);
+            Pattern pattern = Pattern.compile(source[2]);
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : (Iterable<Path>) files.filter(f -> root.relativize(f).toString().matches(source[1]))::iterator) {
-                    Matcher key = Pattern.compile(source[2]).matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                    Matcher key = pattern.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
                     while (key.find()) {
                         keys.add(key.group(1));
                     }
