@@ -42,6 +42,7 @@ import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
 import drug.vokrug.activity.invite.InviteActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.postphoto.PostPhotoActivity
+import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.activity.settings.ThemePreferenceDialogFragment
@@ -193,9 +194,9 @@ class ContentJobsTest {
         assertEquals("the sign-in's enter", 1, DBConnection.getEnterCount())
         for ((choice, question, words) in listOf(
             Triple(listOf("Русский", "ru"), listOf("The language will change after a restart", "Restart"), listOf("Чаты", "Чаты", "Друзья",
-                "События", "Стена", "Поиск", "Трансляции", "Друзья", "Гости", "Рейтинг", "Пригласить друзей", "Люди рядом", "Настройки", "Поддержка", "Выход")),
+                "События", "Стена", "Поиск", "Трансляции", "Друзья", "Гости", "Рейтинг", "Пригласить друзей", "Люди рядом", "Настройки", "Поддержка", "Выход", "Женский", "Не выбрано")),
             Triple(listOf("English", "en"), listOf("Язык сменится после перезапуска", "Перезапустить"), listOf("Chats", "Chats", "Friends",
-                "Events", "Wall", "Search", "Streams", "Friends", "Guests", "Rating", "Invite friends", "People nearby", "Settings", "Support", "Exit")))) {
+                "Events", "Wall", "Search", "Streams", "Friends", "Guests", "Rating", "Invite friends", "People nearby", "Settings", "Support", "Exit", "Female", "Not set")))) {
             val settings = open(drawerItem(screen, DrawerTag.SETTINGS), screen)
             val left = shownDialogs()
             settings.tapPreference(settings.getString(R.string.language))
@@ -212,7 +213,7 @@ class ContentJobsTest {
             until("the language at the stand-in") { server.received.firstOrNull { it[0] == 122L && it[1] == choice[1] } }
             until("the settings closed") { true.takeIf { settings.isFinishing } }
             // back on the main screen, the program restarts through its start and opens it anew: its toolbar, tabs and
-            // drawer read the new language
+            // drawer read the new language, and so do the own profile's sex and relationship rows
             backTo(screen, settings)
             val launcher = Robolectric.buildActivity(Launcher::class.java, nextStartedActivity(screen)).setup().get()
             screen = Robolectric.buildActivity(MaterialMainActivity::class.java, nextStartedActivity(launcher)).setup().get()
@@ -222,8 +223,19 @@ class ContentJobsTest {
             assertEquals(emptyList<Any>(), shownDialogs())
             assertEquals(1, DBConnection.getEnterCount())
             assertEquals(words, shownTexts(screen.findViewById(R.id.toolbar)) + shownTexts(screen.findViewById(R.id.my_tab_host)) +
-                DrawerTag.values().flatMap { shownTexts(drawerItem(screen, it)) })
+                DrawerTag.values().flatMap { shownTexts(drawerItem(screen, it)) } + ownProfileRows(screen))
         }
+    }
+
+    /** The own profile's sex and relationship rows, opened from the drawer's avatar and closed again. */
+    private fun ownProfileRows(main: MaterialMainActivity): List<String> {
+        drawerItem(main, DrawerTag.FRIENDS) // the drawer opened
+        tap(main.findViewById(R.id.avatar_click_anchor))
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val captions = views(profile.window.decorView).filter { it.id == R.id.profile_data_caption && it.isShown }
+        return listOf("profile_sex", "profile_relations").map { key -> captions.first { (it as TextView).text == L10n.translate(key) } }
+            .map { (it.parent as View).findViewById<TextView>(R.id.profile_data).text.toString() }
+            .also { backTo(main, profile) }
     }
 
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }

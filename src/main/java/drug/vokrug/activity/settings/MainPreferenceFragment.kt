@@ -257,6 +257,7 @@ class MainPreferenceFragment : PreferencesFragment(), HasFragmentInjector {
                         L10n.getLocalization()!!.language = newLang
                         DVApplication.raiseL10n()
                         UserInfoResources.updateValues()
+                        drug.vokrug.utils.UserInfoResources.loadTexts()
 
                         // Statistics are tracked and flushed before restartApp finishes the
                         // activity.
