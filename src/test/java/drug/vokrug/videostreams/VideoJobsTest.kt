@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.L10n
@@ -29,6 +31,7 @@ import drug.vokrug.app.views
 import drug.vokrug.app.until
 import drug.vokrug.app.tap
 import drug.vokrug.dagger.Components
+import drug.vokrug.sharing.presentation.SharingBottomSheet
 import drug.vokrug.system.video.commands.ComplaintOnStream
 import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
@@ -221,7 +224,7 @@ class VideoJobsTest {
     private fun shownTexts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }.map { it.text.toString() }
 
     /** The sheet fragment of type [T] that [activity] shows, once its view is there. */
-    private inline fun <reified T : Fragment> sheet(activity: StreamViewerActivity): View =
+    private inline fun <reified T : Fragment> sheet(activity: FragmentActivity): View =
         until("the ${T::class.java.simpleName}") { activity.supportFragmentManager.allFragments().firstOrNull { it is T }?.view }
 
 
@@ -408,6 +411,13 @@ class VideoJobsTest {
         until("Boris among the best fans") { streaming.findViewById<View>(R.id.first_place_fan)?.takeIf { it.isShown } }
         assertApart(streaming.findViewById(R.id.header), streaming.findViewById(R.id.share), close, streaming.findViewById(R.id.rating_wrapper),
             streaming.findViewById(R.id.chat_wrapper), streaming.findViewById(R.id.actions_wrapper))
+        // with no one watching, the viewers count shows the title, the description, then Invite, which opens the invite sheet
+        tap(streaming.findViewById(R.id.viewers_container))
+        val invite = sheet<ViewersListBottomSheet>(streaming).let { until("the invite button") { it.findViewById<View>(R.id.invite_button) } }
+        assertEquals(listOf("No viewers yet", "Invite your friends to the stream", "Invite"), shownTexts(invite.parent as View))
+        tap(invite)
+        assertEquals(listOf("Invite friends to the stream"), shownTexts(sheet<SharingBottomSheet>(streaming).findViewById(R.id.new_header)))
+        streaming.supportFragmentManager.allFragments().filterIsInstance<DialogFragment>().forEach { it.dialog?.onBackPressed() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the stream runs two seconds more
         tap(close)
         val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
