@@ -307,7 +307,7 @@ class VideoJobsTest {
         assertFalse(shownTexts(sheet<StreamViewerFansListBottomSheet>(viewer)).any { it.matches(Regex("[MF]( \\d+)?")) })
     }
 
-    /** The streamer's mini profile offers a complaint; the reason picked reaches the server as a complaint on the stream (215). */
+    /** The streamer's mini profile offers a complaint, its reasons in words; the reason picked reaches the server as a complaint on the stream (215). */
     @Test
     fun aComplaintOnTheStreamReachesTheServer() {
         val me = newUser("79161234567", "Mila")
@@ -319,6 +319,7 @@ class VideoJobsTest {
         tap(until("the complaint button") { profile.findViewById<View>(R.id.secondary_action)?.takeIf { it.isShown } })
         val reasons = until("the complaint reasons") { (ShadowDialog.getLatestDialog() as? ComplaintOnStreamerBottomSheet)?.findViewById<ViewGroup>(R.id.root) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the sheet rises
+        assertEquals("Violence", shownTexts(reasons).last()) // the last reason, which sends Violence (8)
         tap(reasons.getChildAt(1)) // insults
         val complaint = until("the complaint at the server") { VideoCommands.of(server).complaints.firstOrNull() }
         assertEquals(listOf(me.id, stream.hosterId, stream.id, ComplaintOnStream.ABUSE), complaint.toList())

@@ -4,7 +4,7 @@ import drug.vokrug.uikit.modalactions.model.ModalAction
 
 /**
  * Each id is a complaint category code. The photo sheet uses key complain_category_N for the
- * action with id N.
+ * action with id N, and complain_category_8 for NoReason (id 7).
  */
 sealed class ComplaintOnPhotoBSAction(@JvmField val id: Long) : ModalAction {
     object Ads : ComplaintOnPhotoBSAction(0)

@@ -14,7 +14,8 @@ class ComplaintOnPhotoBottomSheet(context: Context) :
 
     /**
      * All eight actions in id order, each key suffix equal to the action id, e.g.
-     * complain_category_5 for Fraud, id 5.
+     * complain_category_5 for Fraud, id 5, but for NoReason (id 7), which reads complain_category_8
+     * as on the commentator sheet (complain_category_7 is the streamer sheet's Violence).
      */
     override fun getItems(): List<BSActionItem<ComplaintOnPhotoBSAction>> =
         listOf(
@@ -25,7 +26,7 @@ class ComplaintOnPhotoBottomSheet(context: Context) :
             getItem("complain_category_4", ComplaintOnPhotoBSAction.Other),
             getItem("complain_category_5", ComplaintOnPhotoBSAction.Fraud),
             getItem("complain_category_6", ComplaintOnPhotoBSAction.HasTelephoneAddress),
-            getItem("complain_category_7", ComplaintOnPhotoBSAction.NoReason)
+            getItem("complain_category_8", ComplaintOnPhotoBSAction.NoReason)
         )
 
     /**
