@@ -395,9 +395,9 @@ public class PeopleCommands {
         return photoComplaints.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
-    /** {user id, photo id}: nothing. */
+    /** {user id, photo id, reason}: nothing; the older form without a reason is kept with 7, the app's reason absent. */
     private Object[] complainOnPhoto(long userId, Object[] args) {
-        photoComplaintsBy(userId).add(new Long[] {(Long) args[0], (Long) args[1]});
+        photoComplaintsBy(userId).add(new Long[] {(Long) args[0], (Long) args[1], args.length > 2 ? (Long) args[2] : 7L});
         return new Object[0];
     }
 

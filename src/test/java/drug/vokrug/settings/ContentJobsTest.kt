@@ -39,6 +39,7 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.mian.events.eventdetails.EventDetailsActivity
+import drug.vokrug.activity.moderation.complaintactions.presentation.ComplaintOnPhotoBottomSheet
 import drug.vokrug.activity.invite.InviteActivity
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity
 import drug.vokrug.activity.postphoto.PostPhotoActivity
@@ -431,6 +432,26 @@ class ContentJobsTest {
         tap(rows.last().findViewById(drug.vokrug.contentlist.R.id.icon_more))
         val menu = until("the notice's menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
         assertEquals(listOf("Profile", "Message", "Add to friends", "Report message"), until("the menu's items") { shownTexts(menu).takeIf { it.isNotEmpty() } })
+    }
+
+    /** The photo complaint of another user's notice on the wall: the reason chosen on its sheet reaches the server with the photo. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's height: the sheet's eight reasons fit, as they don't on Robolectric's 470dp
+    fun aReasonChosenOnTheWallsPhotoComplaintSheetReachesTheServer() {
+        val anna = AuthCommands.of(server).newUser("79160000011", "secret").apply { nick = "Anna"; photo = 7L }
+        content.notices["msk"] = CopyOnWriteArrayList(listOf(ContentCommands.Notice(1L, anna, 0L, 0L, "hi all")))
+        moscowWall(0L)
+        openTab(WALL)
+        val row = generateSequence(shownInList("hi all", 100) { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == drug.vokrug.contentlist.R.id.list && it.isShown } } as View) { it.parent as View }.first { it.parent is RecyclerView }
+        tap(row.findViewById(drug.vokrug.contentlist.R.id.icon_more))
+        val menu = views(until("the notice's menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }).filterIsInstance<ListView>().single()
+        tapRow(menu, until("the photo complaint item") { (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { "Report photo" in shownTexts(it) } })
+        val reasons = until("the complaint reasons") { (ShadowDialog.getLatestDialog() as? ComplaintOnPhotoBottomSheet)?.findViewById<ViewGroup>(drug.vokrug.uikit.R.id.root) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the sheet rises
+        assertEquals("I just don't like it", shownTexts(reasons).last())
+        tap((0 until reasons.childCount).map { reasons.getChildAt(it) }.single { "Fraud" in shownTexts(it) })
+        val complaint = until("the complaint at the stand-in") { PeopleCommands.of(server).photoComplaintsBy(user.id).singleOrNull() }
+        assertEquals(listOf(anna.id, 7L, 5L), complaint.toList())
     }
 
     @Test
