@@ -3,10 +3,13 @@ package drug.vokrug.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 
 import drug.vokrug.dagger.Components;
+import drug.vokrug.objects.system.ActionItem;
+import drug.vokrug.objects.system.ActionItemFactory;
 import drug.vokrug.uikit.widget.image.ImageHelperKt;
 import drug.vokrug.uikit.widget.shape.ShapeProvider;
 
@@ -35,5 +38,18 @@ public class BigPhotoActivity extends BaseFragmentActivity {
         setContentView(photo);
         long userId = getIntent().getLongExtra(USER_ID, 0L);
         ImageHelperKt.showBigUserAva(photo, Components.getIUserUseCases().getSharedUser(userId), ShapeProvider.ORIGINAL);
+    }
+
+    /** The menu holds ActionItemFactory's actions for this user, whose titles are already translated. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        long userId = getIntent().getLongExtra(USER_ID, 0L);
+        for (ActionItem action : ActionItemFactory.getInstance().createActionMap(userId, this, null, "big photo").values()) {
+            menu.add(action.getTitle()).setOnMenuItemClickListener(item -> {
+                action.onClick(null);
+                return true;
+            });
+        }
+        return true;
     }
 }

@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
+import drug.vokrug.activity.BigPhotoActivity
 import drug.vokrug.activity.FullScreenEdit
+import drug.vokrug.activity.profile.view.BigAvaView
 import drug.vokrug.account.domain.Field
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.QuestionnaireActivity
@@ -366,6 +368,27 @@ class PeopleJobsTest {
         tapInOverflow(profile, L10n.translate("menu_photo_complaint"))
         val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
         assertEquals(anna.id, complaint[0])
+    }
+
+    /**
+     * Anna's big photo, opened from the big avatar of her profile, offers votes, a gift and a photo complaint, whose item
+     * reaches the stand-in. The profile loads the avatar that the app knows when it opens, so it is opened a second time, as
+     * from a list that already shows her.
+     */
+    @Test
+    fun anotherUsersBigPhotoOffersItsActionsInItsMenu() {
+        anna.photo = 77L
+        for (type in listOf("photo2", "photo3", "photo6", "photo7", "photo8")) server.putFile(type, "77", picture(java.awt.Color.ORANGE))
+        annasProfile().finish()
+        val profile = annasProfile()
+        val avatar = profile.findViewById<BigAvaView>(R.id.profile_big_ava)
+        tap(until("her photo loaded") { avatar.takeIf { it.hasBitmap() } })
+        val photo = open<BigPhotoActivity>(profile)
+        val actions = listOf("action_button_vote_for", "action_button_vote_against", "action_button_send_present", "menu_photo_complaint")
+        assertEquals(actions.map { L10n.translate(it) }, overflow(photo))
+        tapInOverflow(photo, L10n.translate("menu_photo_complaint"))
+        val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
+        assertEquals(listOf(anna.id, 77L), listOf(complaint[0], complaint[1]))
     }
 
     @Test
