@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Binder
@@ -25,6 +26,7 @@ import android.widget.RatingBar
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -59,6 +61,7 @@ import drug.vokrug.app.tap
 import drug.vokrug.app.tapRow
 import drug.vokrug.app.texts
 import drug.vokrug.app.views
+import drug.vokrug.app.drawn
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.auth.tapPreference
 import drug.vokrug.broadcast.BroadcastSettingsActivity
@@ -86,6 +89,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -97,6 +101,7 @@ import server.EventsCommands
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
@@ -413,6 +418,40 @@ class ContentJobsTest {
         val row = until("the photo's row") { textView(main.window.decorView, "the sea")?.takeIf { it.isShown }?.parent as View? }
         assertTrue("the row under the user's nick", "Nina" in texts(row))
         assertApart(*listOf(R.id.avatar, R.id.user_info, R.id.time, R.id.image, R.id.text_content, R.id.like).map { row.findViewById<View>(it) }.toTypedArray())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFriendsPhotoInTheFeedOpensTheGalleryWithThePhotoAndItsMenu() {
+        val anna = AuthCommands.of(server).newUser("79160000021", "secret").apply { nick = "Anna"; year = Calendar.getInstance().get(Calendar.YEAR) - 25L; day = 1 }
+        PeopleCommands.of(server).friendsOf(user.id).add(anna.id)
+        PeopleCommands.of(server).friendsOf(anna.id).add(user.id)
+        val sea = ByteArrayOutputStream().also { Bitmap.createBitmap(360, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 136, 229)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        for (type in listOf("newsImage3", "newsImage4", "newsImage5")) server.putFile(type, "77", sea.toByteArray())
+        EventsCommands.of(server).add(4L, anna.id, 2L, "Anna at the sea", arrayOf(77L))
+        openTab(EVENTS)
+        val row = until("the photo's row") { textView(main.window.decorView, "Anna at the sea")?.takeIf { it.isShown }?.parent as View? }
+        tap(row.findViewById(R.id.image_content))
+        val gallery = until("the gallery") { (main.supportFragmentManager.findFragmentByTag("photo_gallery") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }.window!!.decorView
+        // the pager takes the screen and draws the photo, fitted to it
+        val pager = gallery.findViewById<View>(R.id.pager)
+        val photo = until("the photo in the pager") { views(pager).filterIsInstance<ImageView>().firstOrNull { it.isShown && (it.drawable as? BitmapDrawable)?.bitmap?.height == 480 } }
+        assertEquals("the pager takes the screen", listOf(gallery.width, gallery.height), listOf(pager.width, pager.height))
+        assertTrue("the photo on the screen", photo.getGlobalVisibleRect(Rect()))
+        // the photo (3:4, as wide as the screen) fitted in the middle, the dark background above it
+        val (middle, top) = drawn(pager).let { listOf(it.getPixel(pager.width / 2, pager.height / 2), it.getPixel(pager.width / 2, 2)) }
+        assertTrue("the photo's blue drawn", Color.blue(middle) > 200 && Color.red(middle) < 60)
+        assertTrue("no photo above its middle place", Color.blue(top) < 60)
+        // the toolbar's menu, from its overflow button: what a friend's post offers, each doing its work
+        val toolbar = gallery.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue("Anna in the title", toolbar.title.startsWith("Anna"))
+        tap(views(toolbar).single { it.javaClass.simpleName == "OverflowMenuButton" }.also { assertTrue("the overflow's size", it.width > 0 && it.height > 0) })
+        val menu = until("the menu shown") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+        val list = views(menu).filterIsInstance<ListView>().single()
+        assertEquals(listOf("Notify me of this user's posts", "Hide"), until("the menu's items") { shownTexts(list).takeIf { it.size == 2 } })
+        tapRow(list, list.getChildAt(0))
+        until("the notifications of Anna's posts asked for at the stand-in") { server.received.firstOrNull { it[0] == 180L && (it[1] as Array<*>).toList() == listOf(anna.id, 2L) } }
     }
 
     @Test
