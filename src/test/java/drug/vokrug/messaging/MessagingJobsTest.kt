@@ -39,6 +39,7 @@ import drug.vokrug.app.until
 import drug.vokrug.config.IConfigProvider
 import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
+import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatsListBottomSheet
 import drug.vokrug.messaging.chat.presentation.adapter.AudioOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.PhotoOutcomeViewHolder
 import drug.vokrug.messaging.chat.presentation.adapter.PresentOutcomeViewHolder
@@ -117,6 +118,27 @@ class MessagingJobsTest {
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
         assertEquals(olga.id, chat.getLongExtra("userId", 0))
         assertTrue(chat.getBooleanExtra("show chat", false))
+    }
+
+    /**
+     * A long press on Olga's row opens the chat's sheet, its items in words, each text with a height;
+     * its close item closes the dialog at the stand-in (150), and the row leaves the list.
+     */
+    @Test
+    fun aLongPressedChatsSheetClosesTheChat() {
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        val row = until("Olga's row") { rows(list).firstOrNull { "Hi, it's Olga" in texts(it) } }
+        assertTrue(row.isShown && row.performLongClick())
+        val sheet = until("the chat's sheet") { main.supportFragmentManager.fragments.firstOrNull { it is ChatsListBottomSheet && it.view != null } }
+        val items = views(sheet.requireView()).filter { it.id == R.id.text }.map { it as TextView }
+        assertEquals(listOf("Pin the chat", "Report and delete the chat", "Close the conversation"), items.map { it.text.toString() })
+        until("each item's text shown with a height") { items.takeIf { it.all { text -> text.isShown && text.height > 0 } } }
+        tap(items.single { it.text.toString() == "Close the conversation" }.parent as View)
+        until("the dialog closed at the stand-in") { dialog.closed.takeIf { it } }
+        until("Olga's row gone from the list") { rows(list).none { "Olga" in texts(it) }.takeIf { it } }
     }
 
     /**
