@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.BiPredicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -142,31 +143,10 @@ public class LocalizationTest {
                 + "|setMessage|setPositiveText|setNegativeText|getCapitalizedText|setUpAddContactsButton|addRow"
                 + "|getAggregatedStreamInfoText)\\((?:\\s*[\\w.]+(?:\\([\\w.]*\\))?,)*)\\s*\"([a-z][^\"\\\\$]*)\"\\s*[,)]";
         String view = "(?:android|app):(?:text|title|hint)=\"([a-z][a-z0-9_.]*)\"";
-        Set<String> keys = new TreeSet<>();
-        for (String[] source : new String[][] {{"src/main/java", ".*\\.(java|kt)", call}, {"src/main/res", "(layout|menu).*/.*\\.xml", view}}) {
-            Path root = Paths.get(source[0]);
-            Pattern pattern = Pattern.compile(source[2]);
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : (Iterable<Path>) files.filter(f -> root.relativize(f).toString().matches(source[1]))::iterator) {
-                    Matcher key = pattern.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-                    while (key.find()) {
-                        keys.add(key.group(1));
-                    }
-                }
-            }
-        }
+        Set<String> keys = found("src/main/java", ".*\\.(java|kt)", call);
+        keys.addAll(found("src/main/res", "(layout|menu).*/.*\\.xml", view));
         assertTrue(keys.size() > 800);
-        for (String language : new String[] {"en", "ru"}) {
-            new Localization(app).setLanguage(language);
-            Localization localization = new Localization(app);
-            Set<String> missing = new TreeSet<>();
-            for (String key : keys) {
-                if (!localization.hasKey(key)) {
-                    missing.add(key);
-                }
-            }
-            assertEquals(language, Collections.emptySet(), missing);
-        }
+        assertNoneInEitherLanguage("", keys, (localization, key) -> !localization.hasKey(key));
     }
 
     /**
@@ -176,16 +156,7 @@ public class LocalizationTest {
      */
     @Test
     public void everyKeyShapedLiteralIsInBothLanguagesOrNeverShown() throws IOException {
-        Set<String> literals = new TreeSet<>();
-        Pattern literal = Pattern.compile("\"([a-z][a-z0-9]*(?:[_.][a-z0-9]+)+)\"");
-        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().matches(".*\\.(java|kt)"))::iterator) {
-                Matcher key = literal.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-                while (key.find()) {
-                    literals.add(key.group(1));
-                }
-            }
-        }
+        Set<String> literals = found("src/main/java", ".*\\.(java|kt)", "\"([a-z][a-z0-9]*(?:[_.][a-z0-9]+)+)\"");
         Set<String> neverShown = new TreeSet<>();
         for (String[] group : NEVER_SHOWN) {
             neverShown.addAll(Arrays.asList(group).subList(1, group.length));
@@ -193,17 +164,38 @@ public class LocalizationTest {
         Set<String> stale = new TreeSet<>(neverShown);
         stale.removeAll(literals);
         assertEquals("listed as never shown, but no longer in the code", Collections.emptySet(), stale);
+        assertNoneInEitherLanguage(": missing from the pack, or listed as never shown though the pack has it", literals,
+                (localization, key) -> localization.hasKey(key) == neverShown.contains(key));
+    }
+
+    /** The first group of each match of [pattern] in the files under [root] whose path below it matches [files]. */
+    private static Set<String> found(String root, String files, String pattern) throws IOException {
+        Set<String> found = new TreeSet<>();
+        Path top = Paths.get(root);
+        Pattern compiled = Pattern.compile(pattern);
+        try (Stream<Path> walk = Files.walk(top)) {
+            for (Path file : (Iterable<Path>) walk.filter(f -> top.relativize(f).toString().matches(files))::iterator) {
+                Matcher match = compiled.matcher(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                while (match.find()) {
+                    found.add(match.group(1));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** No key of [keys] is [wrong] in the English or the Russian packs; the message names the language, then what is wrong. */
+    private void assertNoneInEitherLanguage(String message, Set<String> keys, BiPredicate<Localization, String> wrong) {
         for (String language : new String[] {"en", "ru"}) {
             new Localization(app).setLanguage(language);
             Localization localization = new Localization(app);
-            Set<String> missing = new TreeSet<>();
-            for (String key : literals) {
-                if (localization.hasKey(key) == neverShown.contains(key)) {
-                    missing.add(key);
+            Set<String> bad = new TreeSet<>();
+            for (String key : keys) {
+                if (wrong.test(localization, key)) {
+                    bad.add(key);
                 }
             }
-            assertEquals(language + ": missing from the pack, or listed as never shown though the pack has it",
-                    Collections.emptySet(), missing);
+            assertEquals(language + message, Collections.emptySet(), bad);
         }
     }
 
