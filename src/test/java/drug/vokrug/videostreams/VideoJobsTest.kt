@@ -44,7 +44,9 @@ import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheet
 import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet
 import drug.vokrug.video.presentation.bottomsheets.ComplaintOnStreamerBottomSheet
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBottomSheet
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUserActionsBS
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet
 import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
 import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
 import drug.vokrug.video.presentation.streaming.poststreaming.StreamStatItemView
@@ -507,5 +509,43 @@ class VideoJobsTest {
         assertFalse(competition.isFinishing)
         // the time left until the end the server gave
         until("the time left") { competition.findViewById<TextView>(R.id.toolbar_subtitle).text.takeIf { "04:5" in it } }
+    }
+
+    /**
+     * With moderation on, the own stream's viewers sheet heads its moderators (209) with Moderators, Info and their count of
+     * the limit; Info's sheet reads its title, its text and Got it, which closes it; a moderator's row shows the name, and its
+     * more button's Remove from moderators revokes the moderator at the server (209), so the row leaves the sheet.
+     */
+    @Test
+    fun aModeratorIsRevokedFromTheOwnStreamsViewersSheet() {
+        val me = newUser("79161234567", "Mila")
+        server.setConfig("video.stream", JSONObject(server.config["video.stream"]).put("moderationEnabled", true).toString())
+        val streaming = ownStreamScreen(me)
+        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
+        }
+        val boris = newUser("79160000002", "Boris", male = true)
+        stream.moderators[boris.id] = System.currentTimeMillis()
+
+        tap(streaming.findViewById(R.id.viewers_container))
+        val list = sheet<ViewersListBottomSheet>(streaming).findViewById<RecyclerView>(R.id.viewers_container)
+        val row = { text: String -> (0 until list.childCount).map(list::getChildAt).firstOrNull { text in shownTexts(it) } }
+        val header = until("the moderators header") { row("1/5") }
+        assertEquals(listOf("Moderators", "1/5"), shownTexts(header))
+        tap(header.findViewById(R.id.info))
+        val info = sheet<ModeratorsInfoBottomSheet>(streaming)
+        val choose = "Choose up to 5 moderators among your viewers: they can forbid comments and remove viewers from the stream"
+        until("the info's text") { shownTexts(info).takeIf { choose in it } }
+        assertEquals(listOf("Moderators", choose, "Got it"), shownTexts(info))
+        tap(info.findViewById(R.id.ok_button))
+        until("the info closed") { streaming.supportFragmentManager.allFragments().none { it is ModeratorsInfoBottomSheet }.takeIf { it } }
+
+        tap(until("Boris among the moderators") { row("Boris") }.findViewById(R.id.btn_more))
+        val actions = sheet<StreamUserActionsBS>(streaming)
+        tap(views(actions).first { it.hasOnClickListeners() && "Remove from moderators" in shownTexts(it) })
+        until("Boris no moderator at the server") { stream.takeIf { boris.id !in it.moderators } }
+        until("his row gone") { (row("Boris") == null).takeIf { it } }
     }
 }
