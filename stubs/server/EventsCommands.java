@@ -16,10 +16,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * The stand-in's events feed commands: the feed (23), an event by id (184), a new status (6), likes
  * (182, pushed to the other apps as 183), comments (list 219, add 217, pushed as 220) and photo posts:
  * a content id for the image (202), its chunks (203; once the last one is in, a 203 push {id, 3}
- * tells the app to make the post), the post (206) and a dropped upload (207). A user's feed holds the
- * user's own posts and statuses and those of the user's friends ({@link PeopleCommands}). Events,
- * likes, comments and uploads are kept in memory; an uploaded image is served as the news image of
- * its content id.
+ * tells the app to make the post), the post (206) and a dropped upload (207), a post's likers (204),
+ * a repost (189) and a delete or hide (205). A user's feed holds the user's own posts, statuses and
+ * reposts and those of the user's friends ({@link PeopleCommands}), less those the user hid. Events,
+ * likes, comments, hidden posts and uploads are kept in memory; an uploaded image is served as the
+ * news image of its content id.
  */
 public class EventsCommands {
 
@@ -34,6 +35,8 @@ public class EventsCommands {
         public final Long[] contents;
         public final Set<Long> likes = ConcurrentHashMap.newKeySet();
         public final List<Comment> comments = new CopyOnWriteArrayList<>();
+        /** A repost's: the id of the user whose post or status it was (null: the author's own). */
+        public volatile Long from;
 
         Post(long type, long id, long user, long time, long contentType, String text, Long[] contents) {
             this.type = type;
@@ -78,10 +81,14 @@ public class EventsCommands {
     static final long UPLOAD_COMPLETE = 3;
     static final long POSTED = 3;
     static final long COMMENTED = 3;
+    static final long DELETED = 1;
+    static final long REPOSTED = 0;
 
     /** Newest first. */
     public final List<Post> posts = new CopyOnWriteArrayList<>();
     public final Map<Long, Upload> uploads = new ConcurrentHashMap<>();
+    /** Each user's hidden posts (205 with hide), left out of that user's feed. */
+    public final Map<Long, Set<Long>> hidden = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(5000);
     private final AtomicLong clock = new AtomicLong();
     private final StandInServer server;
@@ -117,15 +124,20 @@ public class EventsCommands {
             events.uploads.remove((Long) a[0]);
             return new Object[0];
         });
+        server.handle(204, (s, a) -> events.likers(events.find((Long) a[0]), (Object[]) a[1]));
+        server.handle(189, (s, a) -> events.repost(MoneyCommands.user(s), events.find((Long) a[0])));
+        server.handle(205, (s, a) -> events.delete(MoneyCommands.user(s), events.find((Long) a[0]), (Boolean) a[1]));
     }
 
     /** Posts older than the time `before` (null: the newest), at most `count`: {{all sent, more left}, records}. */
     private Object[] feed(long user, long count, Long before) {
         Set<Long> authors = PeopleCommands.of(server).friendsOf(user);
+        Set<Long> hiddenPosts = hidden.getOrDefault(user, Set.of());
         List<ICollection> records = new ArrayList<>();
         boolean more = false;
         for (Post post : posts) {
-            if ((post.user == user || authors.contains(post.user)) && (before == null || post.time < before)) {
+            if ((post.user == user || authors.contains(post.user)) && !hiddenPosts.contains(post.id)
+                    && (before == null || post.time < before)) {
                 if (records.size() == count) {
                     more = true;
                     break;
@@ -139,7 +151,7 @@ public class EventsCommands {
     /**
      * An event as the app's EventFactory reads it: {type, user, time, id, likes, own mark, comments,
      * commentators}, then a status's text or a post's content type, text and contents, and whose it was
-     * before a repost (none).
+     * before a repost (null: the author's own).
      */
     ICollection record(Post post, long viewer) {
         Set<Long> commentators = ConcurrentHashMap.newKeySet();
@@ -149,7 +161,7 @@ public class EventsCommands {
                 post.likes.contains(viewer) ? LIKE : 0L, (long) post.comments.size(), (long) commentators.size()});
         if (post.type == STATUS) {
             data.add(post.text);
-            data.add(null);
+            data.add(post.from);
             return data;
         }
         data.add(post.contentType);
@@ -159,7 +171,7 @@ public class EventsCommands {
             contents[i] = new Long[] {post.contents[i]};
         }
         data.add(contents);
-        data.add(null);
+        data.add(post.from);
         return data;
     }
 
@@ -247,8 +259,40 @@ public class EventsCommands {
         return new Object[] {POSTED};
     }
 
-    public void add(long type, long user, long contentType, String text, Long[] contents) {
+    public Post add(long type, long user, long contentType, String text, Long[] contents) {
         long time = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
-        posts.add(0, new Post(type, ids.incrementAndGet(), user, time, contentType, text, contents));
+        Post post = new Post(type, ids.incrementAndGet(), user, time, contentType, text, contents);
+        posts.add(0, post);
+        return post;
+    }
+
+    /** {limit, offset}: {{all sent, more left}, the users who liked the post}. */
+    private Object[] likers(Post post, Object[] page) {
+        List<Long> ids = new ArrayList<>(post.likes);
+        List<Long> shown = Page.of(ids, (Long) page[0], (Long) page[1]);
+        List<ICollection> users = new ArrayList<>();
+        for (Long id : shown) {
+            users.add(PeopleCommands.of(server).extendedUser(id));
+        }
+        boolean more = (Long) page[1] + shown.size() < ids.size();
+        return new Object[] {new Boolean[] {true, more}, users.toArray(new ICollection[0])};
+    }
+
+    /** The user's repost of a post or status (whose it was first), newest in the feeds that show the user's events: {0}. */
+    private Object[] repost(long user, Post post) {
+        add(post.type, user, post.contentType, post.text, post.contents).from = post.from != null ? post.from : post.user;
+        return new Object[] {REPOSTED};
+    }
+
+    /** The author's delete (gone from every feed) or a viewer's hide (gone from the viewer's feed): {1}. */
+    private Object[] delete(long user, Post post, boolean hide) throws StandInServer.CommandError {
+        if (hide) {
+            hidden.computeIfAbsent(user, id -> ConcurrentHashMap.newKeySet()).add(post.id);
+        } else if (post.user == user) {
+            posts.remove(post);
+        } else {
+            throw new StandInServer.CommandError(4);
+        }
+        return new Object[] {DELETED};
     }
 }

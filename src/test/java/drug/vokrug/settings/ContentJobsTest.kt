@@ -712,4 +712,82 @@ class ContentJobsTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
     }
+
+    @Test
+    fun anOwnPostDeletedAndAFriendsHiddenLeaveTheFeedForGood() {
+        val events = EventsCommands.of(server)
+        val anna = friend("Anna", "79160000021")
+        events.add(1L, user.id, 1L, "at the sea", arrayOf())
+        events.add(4L, anna.id, 1L, "Anna's post", arrayOf())
+        events.add(4L, user.id, 1L, "my post", arrayOf())
+        openTab(EVENTS)
+        // the own post's menu deletes it, the friend's hides it: each row leaves the feed, saying so
+        for ((text, item) in listOf("my post" to "Delete", "Anna's post" to "Hide")) {
+            val row = feedRow(main, text) { it.findViewById<View>(R.id.context_menu)?.isShown == true }
+            tap(row.findViewById(R.id.context_menu))
+            val list = views(until("the row's menu") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }).filterIsInstance<ListView>().single()
+            tapRow(list, until("$item in the menu") { (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { item in shownTexts(it) } })
+            until("$text gone from the feed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); true.takeIf { textView(main.window.decorView, text)?.isShown != true } }
+            until("the message") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Post deleted" } }
+        }
+        assertEquals(listOf("Anna's post", "at the sea"), events.posts.map { it.text })
+        // the next sign-in's feed shows neither
+        freshStart(server)
+        val again = signedInMainScreen(server, user)
+        openTab(EVENTS, again)
+        feedRow(again, "at the sea") { true }
+        assertFalse(texts(again.window.decorView).any { it == "my post" || it == "Anna's post" })
+    }
+
+    @Test
+    fun aFriendsStatusRepostedShowsInTheFeedAsTheUsersOwn() {
+        val events = EventsCommands.of(server)
+        val anna = friend("Anna", "79160000021")
+        events.add(1L, anna.id, 1L, "Anna at the sea", arrayOf())
+        openTab(EVENTS)
+        tap(feedRow(main, "Anna at the sea") { it.findViewById<View>(R.id.repost)?.isShown == true }.findViewById(R.id.repost))
+        until("the repost told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Posted" } }
+        assertEquals(user.id, events.posts[0].user)
+        // the feed loaded anew (the next sign-in) shows the repost under the user's nick, from Anna
+        freshStart(server)
+        val again = signedInMainScreen(server, user)
+        openTab(EVENTS, again)
+        val repost = feedRow(again, "Anna at the sea") { it.findViewById<View>(R.id.repost_span)?.isShown == true }
+        assertTrue("Nina" in shownTexts(repost))
+        assertEquals(listOf("Anna"), shownTexts(repost.findViewById(R.id.repost_span)))
+    }
+
+    @Test
+    fun aPostsLikesCountOpensTheSheetOfItsLikersUnderItsTitle() {
+        val events = EventsCommands.of(server)
+        events.add(4L, user.id, 1L, "my post", arrayOf())
+        events.posts[0].likes.addAll(listOf(friend("Anna", "79160000021").id, friend("Boris", "79160000022").id))
+        openTab(EVENTS)
+        tap(feedRow(main, "my post") { it.findViewById<View>(R.id.like_count)?.isShown == true }.findViewById(R.id.like_count))
+        val sheet = until("the likers sheet") { shownDialogs().singleOrNull() }.window!!.decorView
+        // the sheet slides up with the two likers, its title within it above them (none drawn on the dimmed backdrop)
+        val likers = until("the two likers") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            listOf("Anna", "Boris").map { nick -> views(sheet).filterIsInstance<TextView>().firstOrNull { it.text.toString() == nick && seen(it) } }.filterNotNull().takeIf { it.size == 2 }
+        }
+        val sheetTop = Rect().also { views(sheet).filterIsInstance<RecyclerView>().single().getChildAt(0).getGlobalVisibleRect(it) }.bottom
+        val titles = views(sheet).filterIsInstance<TextView>().filter { it.text.toString() == "Likes" && seen(it) }
+        assertEquals(1, titles.size)
+        val (title, top) = titles.single().let { Rect().also { r -> it.getGlobalVisibleRect(r) } }.let { it to it.top }
+        assertTrue("the title $title in the sheet from $sheetTop above the likers", top >= sheetTop && likers.all { Rect().also { r -> it.getGlobalVisibleRect(r) }.top >= title.bottom })
+    }
+
+    /** The feed's row of [main] that shows [text], once it is shown and [ready] holds for it. */
+    private fun feedRow(main: MaterialMainActivity, text: String, ready: (View) -> Boolean): View = until("the row of $text") {
+        textView(main.window.decorView, text)?.takeIf { it.isShown }?.let { shown -> generateSequence(shown.parent as View?) { it.parent as? View }.firstOrNull(ready) }
+    }
+
+    private fun friend(nick: String, phone: String) = AuthCommands.of(server).newUser(phone, "secret").apply {
+        this.nick = nick; year = Calendar.getInstance().get(Calendar.YEAR) - 25L; day = 1
+        PeopleCommands.of(server).friendsOf(user.id).add(id)
+        PeopleCommands.of(server).friendsOf(id).add(user.id)
+    }
+
+    /** [view] shown on the screen and not see-through (no ancestor faded out). */
+    private fun seen(view: View) = view.isShown && view.getGlobalVisibleRect(Rect()) && generateSequence(view) { it.parent as? View }.all { it.alpha > 0f }
 }
