@@ -275,6 +275,7 @@ public class AuthCommands {
         }
         session.afterAnswer(() -> {
             ContentCommands.of(server).pushWalls(session, user);
+            people.pushAlbum(session, user);
             MoneyCommands.of(server).pushRewardedActions(user.id);
         });
         return loginAnswer(user, MoneyCommands.of(session.server));

@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), online while
  * one of the user's sessions is signed in (the friends' sessions told by the push 18), which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
- * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar; a vote for a user (54), paid in coins at the price of service "e" or by a rewarded action the user earned; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
+ * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar, and
+ * the main photo chosen (175), the album told at sign-in (the 174 push); a user's options on another user, such as notifications of that user's posts (180); a vote for a user (54), paid in coins at the price of service "e" or by a rewarded action the user earned; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
  * friends, and ignoring a friend ends the friendship. Every user in an answer is the user's one record
  * (AuthCommands.User) in the forms the app reads: extendedUser, or user in the short form.
@@ -40,7 +41,7 @@ public class PeopleCommands {
     public final Map<Long, Map<Long, Long>> guests = new ConcurrentHashMap<>();
     /** User id to that user's questionnaire answers: field id to the answer's code. */
     public final Map<Long, Map<Long, Object>> answers = new ConcurrentHashMap<>();
-    /** User id to the {user, photo} pairs that user complained about. */
+    /** User id to the {user, photo[, reason]} that user complained about, without a reason when the app sent none. */
     public final Map<Long, List<Long[]>> photoComplaints = new ConcurrentHashMap<>();
     /** Moderation tasks waiting for the moderators: {subject id, target id, context id, author id, text}. */
     public final List<Object[]> moderationTasks = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -57,6 +58,8 @@ public class PeopleCommands {
     public final List<Object[]> interestGroups = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** User id to the ids of that user's interest tags, in the order added. */
     public final Map<Long, Set<Long>> interests = new ConcurrentHashMap<>();
+    /** User id to the options that user set on other users (180): other user's id to the options' bits. */
+    public final Map<Long, Map<Long, Long>> options = new ConcurrentHashMap<>();
     /** The users signed in on another phone, as a test's second user is: online while here. */
     public final Set<Long> signedInElsewhere = ConcurrentHashMap.newKeySet();
     private final StandInServer server;
@@ -97,6 +100,12 @@ public class PeopleCommands {
             return new Object[0];
         });
         server.handle(174, (s, a) -> people.uploadPhoto(s, AuthCommands.user(s), a));
+        server.handle(175, (s, a) -> people.makeMain(AuthCommands.user(s), (Long) a[0]));
+        server.handle(180, (s, a) -> {
+            Object[] values = flat(a);
+            people.optionsOf(MoneyCommands.user(s)).put((Long) values[0], (Long) values[1]);
+            return new Object[] {values[1]};
+        });
     }
 
     /** The arguments, whether they came one by one or as one array. */
@@ -181,7 +190,7 @@ public class PeopleCommands {
             ICollection row = new CollectionWrapper();
             row.add(extendedUser(id));
             row.add(online(id));
-            row.add(0L);
+            row.add(optionsOf(userId).getOrDefault(id, 0L));
             row.add(lastOnline(userById(id)));
             rows.add(row);
         }
@@ -395,9 +404,9 @@ public class PeopleCommands {
         return photoComplaints.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
-    /** {user id, photo id, reason}: nothing; the older form without a reason is kept with 7, the app's reason absent. */
+    /** {user id, photo id[, reason]}: nothing; the older form without a reason is kept without one. */
     private Object[] complainOnPhoto(long userId, Object[] args) {
-        photoComplaintsBy(userId).add(new Long[] {(Long) args[0], (Long) args[1], args.length > 2 ? (Long) args[2] : 7L});
+        photoComplaintsBy(userId).add(java.util.Arrays.copyOf(args, Math.min(args.length, 3), Long[].class));
         return new Object[0];
     }
 
@@ -471,18 +480,47 @@ public class PeopleCommands {
             if (user.photo == 0 || replaced != null && replaced == user.photo) {
                 user.photo = photoId;
             }
-            List<Long> ids = new ArrayList<>(List.of(user.photo));
             synchronized (photos) {
                 photos.remove(replaced);
                 photos.put(photoId, bytes);
-                photos.keySet().stream().filter(id -> id != user.photo).forEach(ids::add);
             }
+            Long[] album = albumOf(user);
             for (String type : AVATAR_TYPES) {
                 server.putFile(type, String.valueOf(photoId), bytes);
             }
-            session.afterAnswer(() -> pushTo(user.id, 174, photoId, PHOTO_UPLOADED, ids.toArray(new Long[0])));
+            session.afterAnswer(() -> pushTo(user.id, 174, photoId, PHOTO_UPLOADED, album));
         }
         return new Object[] {photoId, 0L};
+    }
+
+    /** The user's photo ids, the avatar first. */
+    Long[] albumOf(AuthCommands.User user) {
+        List<Long> ids = new ArrayList<>(List.of(user.photo));
+        Map<Long, byte[]> photos = photosOf(user.id);
+        synchronized (photos) {
+            photos.keySet().stream().filter(id -> id != user.photo).forEach(ids::add);
+        }
+        return ids.toArray(new Long[0]);
+    }
+
+    /** Tells the session of a user who signed in the user's album, as an upload's end does (174: {the avatar, 3, the photo ids}). */
+    void pushAlbum(Session session, AuthCommands.User user) {
+        if (!photosOf(user.id).isEmpty()) {
+            session.send(174L, null, null, user.photo, PHOTO_UPLOADED, albumOf(user));
+        }
+    }
+
+    /** {photo id}: {0}, the user's photo becomes the avatar; {1} for a photo that isn't the user's. */
+    private Object[] makeMain(AuthCommands.User user, long photoId) {
+        if (!photosOf(user.id).containsKey(photoId)) {
+            return new Object[] {1L};
+        }
+        user.photo = photoId;
+        return new Object[] {0L};
+    }
+
+    public Map<Long, Long> optionsOf(long userId) {
+        return options.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
     }
 
     /** Sends a command nobody asked for to the signed-in apps of the user. */

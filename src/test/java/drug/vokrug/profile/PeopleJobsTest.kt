@@ -12,6 +12,11 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.DialogFragment
+import drug.vokrug.app.drawn
+import drug.vokrug.app.freshStart
 import android.view.View
 import android.widget.ExpandableListView
 import android.widget.ImageView
@@ -388,7 +393,7 @@ class PeopleJobsTest {
         assertEquals(actions.map { L10n.translate(it) }, overflow(photo))
         tapInOverflow(photo, L10n.translate("menu_photo_complaint"))
         val complaint = until("the complaint stored") { people.photoComplaintsBy(me.id).singleOrNull() }
-        assertEquals(listOf(anna.id, 77L), listOf(complaint[0], complaint[1]))
+        assertEquals("kept without a reason", listOf(anna.id, 77L), complaint.toList())
     }
 
     @Test
@@ -566,6 +571,47 @@ class PeopleJobsTest {
         for (view in shown) assertTrue("$view whole", Rect().also { view.getGlobalVisibleRect(it) }.let { it.width() == view.width && it.height() == view.height })
     }
 
+    /**
+     * Max's album at the stand-in, his orange avatar and a blue photo: a new sign-in lists both in his gallery; the blue one
+     * made main there is his avatar at the stand-in, in his profile and the drawer's header, and from the next sign-in first.
+     */
+    @Test
+    fun aPhotoMadeMainInTheOwnGalleryIsTheAvatarFromTheNextSignInToo() {
+        for ((id, color) in listOf(101L to java.awt.Color.ORANGE, 102L to java.awt.Color.BLUE)) {
+            people.photosOf(me.id)[id] = picture(color)
+            for (type in listOf("photo2", "photo3", "photo6", "photo7", "photo8")) server.putFile(type, "$id", picture(color))
+        }
+        me.photo = 101L
+        freshStart(server)
+        main = signedInMainScreen(server, me)
+        val (profile, gallery) = ownGallery()
+        val toolbar = gallery.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("1 of 2", until("the album listed") { toolbar.subtitle?.toString()?.takeIf { it.isNotEmpty() } })
+        // a swipe to the blue photo, made main
+        val pager = gallery.findViewById<View>(R.id.pager)
+        until("the orange photo in the pager") { views(pager).filterIsInstance<ImageView>().firstOrNull { it.isShown && it.drawable is android.graphics.drawable.BitmapDrawable } }
+        val t = SystemClock.uptimeMillis()
+        val moves = listOf(0.9f, 0.8f, 0.6f, 0.4f, 0.2f, 0.2f)
+        for ((i, x) in moves.withIndex()) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; moves.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action, pager.width * x, pager.height / 2f, 0))
+        }
+        assertEquals("2 of 2", until("the blue photo's page") { toolbar.subtitle.toString().takeIf { it.startsWith("2") } })
+        tap(gallery.findViewById(R.id.set_default))
+        until("the blue photo main at the stand-in") { me.photo.takeIf { it == 102L } }
+        fun blue(view: View) = drawn(view).getPixel(view.width / 2, view.height / 2).let { android.graphics.Color.blue(it) > 200 && android.graphics.Color.red(it) < 60 }
+        until("the blue avatar in the profile") { profile.findViewById<BigAvaView>(R.id.profile_big_ava).takeIf { blue(it) } }
+        until("the blue avatar in the drawer's header") { main.findViewById<View>(R.id.avatar_click_anchor).findViewById<View>(R.id.avatar).takeIf { blue(it) } }
+        // the next sign-in (the invites screen that the second start opened, Utils.openInvitesExperiment, left aside): the
+        // blue photo is the avatar and the album's first
+        generateSequence { shadowOf(main).nextStartedActivityForResult }.toList()
+        freshStart(server)
+        main = signedInMainScreen(server, me)
+        val (_, galleryAgain) = ownGallery()
+        assertEquals("1 of 2", until("the album listed") { galleryAgain.findViewById<Toolbar>(R.id.toolbar).subtitle?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(102L, 101L), Components.getCurrentUser().photosData.toList())
+    }
+
     /** The phone's address book as ContactsManager2 reads it: Annie Kay, Bob Bell and Greg Gray, with 79160000002 to 4 in their national form. */
     class AddressBook : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
@@ -628,6 +674,15 @@ class PeopleJobsTest {
     /** Taps the tab of [activity] that reads [text]. */
     private fun tapTab(activity: Activity, text: String) =
         tap(until("the tab $text") { views(activity.window.decorView).filterIsInstance<TabLayout.TabView>().firstOrNull { text in shownTexts(it) } })
+
+    /** Max's own profile, opened from the drawer, and his gallery, opened from its avatar's View photo. */
+    private fun ownGallery(): Pair<MyProfileActivity, View> {
+        tapTheOwnAvatarInTheDrawer()
+        val profile = open<MyProfileActivity>(main)
+        tap(profile.findViewById(R.id.profile_big_ava))
+        choose(profile, "user_profile_view_photo")
+        return profile to until("the gallery") { (profile.supportFragmentManager.findFragmentByTag("photo_gallery") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }.window!!.decorView
+    }
 
     /** The user's avatar in the drawer's header, tapped as a user opens the own profile. */
     private fun tapTheOwnAvatarInTheDrawer() {

@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.ListView
@@ -443,10 +444,22 @@ class ContentJobsTest {
         val sea = ByteArrayOutputStream().also { Bitmap.createBitmap(360, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 136, 229)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         for (type in listOf("newsImage3", "newsImage4", "newsImage5")) server.putFile(type, "77", sea.toByteArray())
         EventsCommands.of(server).add(4L, anna.id, 2L, "Anna at the sea", arrayOf(77L))
-        openTab(EVENTS)
-        val row = until("the photo's row") { textView(main.window.decorView, "Anna at the sea")?.takeIf { it.isShown }?.parent as View? }
-        tap(row.findViewById(R.id.image_content))
-        val gallery = until("the gallery") { (main.supportFragmentManager.findFragmentByTag("photo_gallery") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }.window!!.decorView
+        /** The gallery of Anna's photo, tapped in the feed of [main]. */
+        fun gallery(main: MaterialMainActivity): View {
+            openTab(EVENTS, main)
+            val row = until("the photo's row") { textView(main.window.decorView, "Anna at the sea")?.takeIf { it.isShown }?.parent as View? }
+            tap(row.findViewById(R.id.image_content))
+            return until("the gallery") { (main.supportFragmentManager.findFragmentByTag("photo_gallery") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }.window!!.decorView
+        }
+        /** The gallery's toolbar menu, from its overflow button, once it shows its two items. */
+        fun menu(gallery: View): ListView {
+            tap(views(gallery.findViewById<View>(R.id.toolbar)).single { it.javaClass.simpleName == "OverflowMenuButton" }.also { assertTrue("the overflow's size", it.width > 0 && it.height > 0) })
+            val menu = until("the menu shown") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+            val list = views(menu).filterIsInstance<ListView>().single()
+            until("the menu's items") { shownTexts(list).takeIf { it.size == 2 } }
+            return list
+        }
+        val gallery = gallery(main)
         // the pager takes the screen and draws the photo, fitted to it
         val pager = gallery.findViewById<View>(R.id.pager)
         val photo = until("the photo in the pager") { views(pager).filterIsInstance<ImageView>().firstOrNull { it.isShown && (it.drawable as? BitmapDrawable)?.bitmap?.height == 480 } }
@@ -459,12 +472,16 @@ class ContentJobsTest {
         // the toolbar's menu, from its overflow button: what a friend's post offers, each doing its work
         val toolbar = gallery.findViewById<Toolbar>(R.id.toolbar)
         assertTrue("Anna in the title", toolbar.title.startsWith("Anna"))
-        tap(views(toolbar).single { it.javaClass.simpleName == "OverflowMenuButton" }.also { assertTrue("the overflow's size", it.width > 0 && it.height > 0) })
-        val menu = until("the menu shown") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
-        val list = views(menu).filterIsInstance<ListView>().single()
-        assertEquals(listOf("Notify me of this user's posts", "Hide"), until("the menu's items") { shownTexts(list).takeIf { it.size == 2 } })
+        val list = menu(gallery)
+        assertEquals(listOf("Notify me of this user's posts", "Hide"), shownTexts(list))
         tapRow(list, list.getChildAt(0))
         until("the notifications of Anna's posts asked for at the stand-in") { server.received.firstOrNull { it[0] == 180L && (it[1] as Array<*>).toList() == listOf(anna.id, 2L) } }
+        // the stand-in keeps the options and answers them: the gallery opened again offers the other label, and so it does
+        // from the next sign-in, whose friends list tells Anna's options
+        tap(views(toolbar).single { it is ImageButton })
+        assertEquals(listOf("Stop notifications of this user's posts", "Hide"), shownTexts(menu(gallery(main))))
+        freshStart(server)
+        assertEquals(listOf("Stop notifications of this user's posts", "Hide"), shownTexts(menu(gallery(signedInMainScreen(server, user)))))
     }
 
     @Test

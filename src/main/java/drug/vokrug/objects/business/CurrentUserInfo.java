@@ -78,7 +78,7 @@ public class CurrentUserInfo extends UserInfo {
     }
 
     /**
-     * Makes the album photo the avatar (first in the album) and returns the previous avatar's id,
+     * Makes the album photo the avatar (first in the album), as setPhotosData tells, and returns the previous avatar's id,
      * which PhotoActions sends along and ChangeDefaultPhotoCommand swaps back when the server refuses.
      */
     public long swapToDefault(long photoId) {
@@ -89,6 +89,7 @@ public class CurrentUserInfo extends UserInfo {
             ids.add(photo.getPhotoId());
         }
         photoStorage.setData(photoId, ids);
+        EventBus.instance.postUI(new CurrentUserAvaEvent());
         return oldId;
     }
 

@@ -5,15 +5,18 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lannetia.viewBinding
+import com.squareup.otto.Subscribe
 
 import drug.vokrug.IRichTextInteractor
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import drug.vokrug.activity.exchange.presentation.ExchangeType
+import drug.vokrug.bus.EventBus
 import drug.vokrug.clean.base.presentation.mvi.base.MviBaseFragment
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.databinding.MaterialNavigationHeaderBinding
+import drug.vokrug.events.CurrentUserAvaEvent
 import drug.vokrug.getAttrColor
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.setOnDebouncedClickListener
@@ -73,6 +76,18 @@ class DrawerHeaderFragment : MviBaseFragment<MaterialNavigationHeaderBinding, Dr
 
     override fun initViews() {
         handleClicks()
+        EventBus.instance.register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.instance.unregister(this)
+        super.onDestroyView()
+    }
+
+    /** The current user's new avatar (an upload, a photo made the main one) shows in the header. */
+    @Subscribe
+    fun onAvatarChanged(event: CurrentUserAvaEvent) {
+        intentProcessor.onNext(DrawerHeaderIntent.CurrentStateIntent)
     }
 
     override fun startStream() {
