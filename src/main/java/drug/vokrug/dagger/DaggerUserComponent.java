@@ -496,11 +496,9 @@ import drug.vokrug.video.dagger.VideoStreamsUserModule_PicassoFactory;
 import drug.vokrug.video.dagger.VideoStreamsUserModule_RepositoryFactory;
 import drug.vokrug.video.dagger.VideoStreamsUserModule_UseCasesFactory;
 import drug.vokrug.video.data.StreamRatingRepository;
-import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl;
 import drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl_Factory;
 import drug.vokrug.video.data.VideoStreamRepository;
 import drug.vokrug.video.data.VideoStreamRepository_Factory;
-import drug.vokrug.video.data.local.StreamFansLocalDataSource;
 import drug.vokrug.video.data.local.StreamFansLocalDataSource_Factory;
 import drug.vokrug.video.data.local.VideoStreamsLocalDataSource_Factory;
 import drug.vokrug.video.data.server.VideoStreamServerDataSource;
@@ -927,7 +925,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   private VideoStreamFansRatingRepositoryImpl_Factory videoStreamFansRatingRepositoryImplProvider;
 
-  private StreamFansUseCasesImpl_Factory streamFansUseCasesImplProvider;
+  private Provider<StreamFansUseCasesImpl> streamFansUseCasesImplProvider;
 
   private drug_vokrug_dagger_NetworkComponent_getImageFastCacheDataSource
       getImageFastCacheDataSourceProvider;
@@ -1530,23 +1528,6 @@ public final class DaggerUserComponent implements UserComponent {
         Preconditions.checkNotNull(
             networkComponent.getContext(),
             "Cannot return null from a non-@Nullable component method"));
-  }
-
-  private VideoStreamFansRatingRepositoryImpl getVideoStreamFansRatingRepositoryImpl() {
-    return new VideoStreamFansRatingRepositoryImpl(
-        Preconditions.checkNotNull(
-            networkComponent.getVideoStreamServerDataSource(),
-            "Cannot return null from a non-@Nullable component method"),
-        new StreamFansLocalDataSource());
-  }
-
-  private StreamFansUseCasesImpl getStreamFansUseCasesImpl() {
-    return new StreamFansUseCasesImpl(
-        getVideoStreamFansRatingRepositoryImpl(),
-        Preconditions.checkNotNull(
-            networkComponent.getIConfigUseCases(),
-            "Cannot return null from a non-@Nullable component method"),
-        getIUserUseCases());
   }
 
   private StreamOnboardingUseCasesImpl getStreamOnboardingUseCasesImpl() {
@@ -2486,10 +2467,11 @@ public final class DaggerUserComponent implements UserComponent {
         VideoStreamFansRatingRepositoryImpl_Factory.create(
             getVideoStreamServerDataSourceProvider, StreamFansLocalDataSource_Factory.create());
     this.streamFansUseCasesImplProvider =
-        StreamFansUseCasesImpl_Factory.create(
-            (Provider) videoStreamFansRatingRepositoryImplProvider,
-            getIConfigUseCasesProvider,
-            provideUserUseCasesProvider);
+        DoubleCheck.provider(
+            StreamFansUseCasesImpl_Factory.create(
+                (Provider) videoStreamFansRatingRepositoryImplProvider,
+                getIConfigUseCasesProvider,
+                provideUserUseCasesProvider));
     this.getImageFastCacheDataSourceProvider =
         new drug_vokrug_dagger_NetworkComponent_getImageFastCacheDataSource(
             builder.networkComponent);
@@ -3487,7 +3469,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IStreamFansUseCases getStreamFansUseCases() {
-    return getStreamFansUseCasesImpl();
+    return streamFansUseCasesImplProvider.get();
   }
 
   @Override

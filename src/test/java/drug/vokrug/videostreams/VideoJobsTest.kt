@@ -42,12 +42,14 @@ import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
 import drug.vokrug.video.presentation.VideoStreamingActivity
 import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheet
 import drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet
+import drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet
 import drug.vokrug.video.presentation.bottomsheets.ComplaintOnStreamerBottomSheet
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBottomSheet
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet
 import drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet
 import drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment
 import drug.vokrug.video.presentation.streaming.poststreaming.StreamStatItemView
+import drug.vokrug.video.presentation.rating.BestFansRatingFragment
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -507,5 +509,54 @@ class VideoJobsTest {
         assertFalse(competition.isFinishing)
         // the time left until the end the server gave
         until("the time left") { competition.findViewById<TextView>(R.id.toolbar_subtitle).text.takeIf { "04:5" in it } }
+    }
+
+    /** Mila's public stream, started from the Streams tab, where Boris has paid a gift of 30 coins and two likes of 5 and three free likes came. */
+    private fun ownStreamBorisPaidIn(): VideoStreamingActivity {
+        val streaming = ownStreamScreen(newUser("79161234567", "Mila"))
+        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull()
+        }
+        stream.donors[newUser("79160000002", "Boris", male = true).id] = longArrayOf(40, 0, 2, 0, 1)
+        stream.likes = 3
+        val asked = server.received.size
+        until("the stream's time running in its header", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            streaming.findViewById<View>(R.id.timer).takeIf { shownTexts(it).joinToString("").any { c -> c in '1'..'9' } }
+        }
+        until("the stream's earnings asked for", 20) { server.received.drop(asked).firstOrNull { it[0] == 209L && it[2] == 2L } }
+        return streaming
+    }
+
+    /** The streamer's best fans strip opens the streamer's fans list (327) with the viewer who paid. */
+    @Test
+    fun theStreamersBestFansOpenHerFansList() {
+        val streaming = ownStreamBorisPaidIn()
+
+        until("Boris among the best fans") { streaming.findViewById<View>(R.id.first_place_fan)?.takeIf { it.isShown } }
+        tap(streaming.supportFragmentManager.allFragments().first { it is BestFansRatingFragment }.requireView())
+        until("Boris in the fans list") { shownTexts(sheet<StreamerFansListBottomSheet>(streaming)).takeIf { "Boris" in it } }
+    }
+
+    /** The ended stream's statistics show the paid likes beside the likes (222), and a tap on the coins opens the streamer's fans list with the viewer who paid. */
+    @Test
+    fun theEndedStreamsStatisticsShowThePaidLikesAndTheCoinsOpenTheFans() {
+        val streaming = ownStreamBorisPaidIn()
+
+        tap(until("the close button") { streaming.findViewById<View>(R.id.close)?.takeIf { it.isShown } })
+        val sheet = until("the finish sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is CloseStreamingBottomSheet } as CloseStreamingBottomSheet? }
+        tap(until("the finish button") { sheet.dialog?.findViewById<View>(R.id.btn_finish_stream) })
+        val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
+        val rows = { label: String -> views(statistics.requireView()).filterIsInstance<StreamStatItemView>().filter { it.isShown && texts(it).first() == label } }
+        // the paid likes and the likes, each its own row, scrolled to as a user does
+        val counts = until("the paid likes and the likes") { (rows("Paid likes") + rows("Likes")).takeIf { it.size == 2 } }.map { row ->
+            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+            shownTexts(row)
+        }
+        assertEquals(listOf(listOf("Paid likes", "+2", "2"), listOf("Likes", "+3", "3")), counts)
+        tap(rows("Coins").single())
+        until("Boris in the fans list") { shownTexts(sheet<StreamerFansListBottomSheet>(streaming)).takeIf { "Boris" in it } }
     }
 }
