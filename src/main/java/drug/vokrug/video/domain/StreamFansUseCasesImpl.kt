@@ -1,6 +1,7 @@
 package drug.vokrug.video.domain
 
 import drug.vokrug.RequestResult
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.dagger.IDestroyable
@@ -17,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
+@UserScope
 class StreamFansUseCasesImpl @Inject constructor(
     private val repository: IVideoStreamFansRatingRepository,
     configUseCases: IConfigUseCases,
