@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The stand-in's chat commands (part of the backend stand-in, stubs/server): chat list (149), chat
  * info (148), participants (160), history (12), text (8), sticker (128), media chunks (137),
  * received (151), read (152), typing (147), delete history (123), close (150), create group chat
- * (141), its new participants (143), title (145), sticker packs (126) and stickers (127), sticker purchase (129, paid
+ * (141), its new participants (143), title (145), a stream shared (221), sticker packs (126) and stickers (127), sticker purchase (129, paid
  * in the user's coins at the money stand-in: unpaid without them). A dialog's privacy is the other user's settings
  * (ContentCommands): with photos from friends only (setting 24), a user who isn't a friend may send no photo. Chats and messages of the signed-in users are kept in memory; each new message, read
  * mark and typing state goes to the other participants' sessions as a chat event (142).
@@ -24,6 +24,7 @@ public class MessagingCommands {
 
     public static final long TEXT = 0;
     public static final long STICKER = 4;
+    public static final long STREAM = 7;
     public static final long PHOTO = 5;
     public static final long AUDIO = 6;
     public static final long VIDEO = 8;
@@ -113,6 +114,8 @@ public class MessagingCommands {
         server.handle(12, (s, a) -> chats.history(user(s), flat(a)));
         server.handle(8, (s, a) -> chats.send(user(s), a[0], TEXT, a[1]));
         server.handle(128, (s, a) -> chats.send(user(s), a[0], STICKER, ((Object[]) a[1])[0]));
+        // a stream shared: {peer}, {time, stream id}
+        server.handle(221, (s, a) -> chats.send(user(s), a[0], STREAM, ((Object[]) a[1])[1]));
         server.handle(137, (s, a) -> chats.mediaChunk(s, a));
         server.handle(151, (s, a) -> new Object[0]);
         server.handle(152, (s, a) -> chats.markRead(user(s), flat(a)));
@@ -209,12 +212,21 @@ public class MessagingCommands {
         }
     }
 
-    /** A message as the app reads it: {id, chat, sender, date, type, last change}, a free slot, the body. */
-    static ICollection record(Message message) {
+    /**
+     * A message as the app reads it: {id, chat, sender, date, type, last change}, a free slot, the body; a stream's
+     * (its id) is followed by its streamer, whether it still runs and its type (VideoCommands).
+     */
+    ICollection record(Message message) {
         ICollection record = new CollectionWrapper();
         record.add(new Long[] {message.id, message.chatId, message.senderId, message.time, message.type, 0L});
         record.add(0L);
         record.add(message.body);
+        VideoCommands.Stream stream = message.type == STREAM ? VideoCommands.of(server).streams.get((Long) message.body) : null;
+        if (stream != null) {
+            record.add(stream.hosterId);
+            record.add(!stream.finished);
+            record.add(stream.type);
+        }
         return record;
     }
 

@@ -1,6 +1,9 @@
 package drug.vokrug.videostreams
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
@@ -74,6 +77,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import playstore.PlayStoreStandIn
 import server.AuthCommands
+import server.MessagingCommands
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
@@ -507,5 +511,52 @@ class VideoJobsTest {
         assertFalse(competition.isFinishing)
         // the time left until the end the server gave
         until("the time left") { competition.findViewById<TextView>(R.id.toolbar_subtitle).text.takeIf { "04:5" in it } }
+    }
+
+    /**
+     * The streamer's Invite (the viewers list while nobody watches) opens the sheet of friends: its Share hands the
+     * phone's chooser the stream's text with the app's link; Anna and Vera chosen and confirmed get the stream's message
+     * in their dialogs (221), which the streamer's chats list shows.
+     */
+    @Test
+    fun aStreamSharedToTwoFriendsShowsInTheirChats() {
+        val me = newUser("79161234567", "Mila")
+        val friends = listOf(newUser("79160000003", "Anna"), newUser("79160000004", "Vera"))
+        PeopleCommands.of(server).friendsOf(me.id).addAll(friends.map { it.id })
+        lateinit var main: MaterialMainActivity
+        val streaming = ownStreamScreen(me) { main = it }
+        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
+        }
+        val inviteSheet = {
+            tap(until("the viewers count") { streaming.findViewById<View>(R.id.viewers_container)?.takeIf { it.isShown } })
+            tap(until("the invite button") { sheet<ViewersListBottomSheet>(streaming).findViewById<View>(R.id.invite_button) })
+            until("the invite sheet") { streaming.supportFragmentManager.allFragments().firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
+        }
+        // the phone offers its chooser for a text to share
+        shadowOf(streaming.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        tap(inviteSheet().requireView().findViewById(R.id.share_out))
+        val shared = nextStartedActivity(streaming).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("She is streaming live now, watch with me: http://m.app.example/", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        val invite = inviteSheet()
+        val list = invite.requireView().findViewById<RecyclerView>(R.id.recycler)
+        for (friend in friends) {
+            tap(until("${friend.nick} in the sheet") { (0 until list.childCount).map(list::getChildAt).firstOrNull { friend.nick in texts(it) } })
+        }
+        tap(until("the confirm button") { invite.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown } })
+        for (friend in friends) {
+            val dialog = MessagingCommands.of(server).dialog(me.id, friend.id)
+            until("the stream in ${friend.nick}'s chat") { dialog.messages.firstOrNull { it.type == MessagingCommands.STREAM && it.body == stream.id } }
+        }
+        // the streamer's Chats tab (the main screen under the stream) lists both dialogs with the stream's message
+        tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(1)) // the tabs: Streams, Chats
+        val chats = until("the chats list") { main.findViewById<RecyclerView>(R.id.chats_list) }
+        until("the stream in both chats of the list") {
+            (0 until chats.childCount).map { texts(chats.getChildAt(it)) }.filter { "Stream" in it && ("Anna" in it || "Vera" in it) }.takeIf { it.size == 2 }
+        }
     }
 }
