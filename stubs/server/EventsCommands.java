@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * (182, pushed to the other apps as 183), comments (list 219, add 217, pushed as 220) and photo posts:
  * a content id for the image (202), its chunks (203; once the last one is in, a 203 push {id, 3}
  * tells the app to make the post), the post (206) and a dropped upload (207). A user's feed holds the
- * user's own posts and statuses and those of the user's friends ({@link PeopleCommands}). Events,
+ * user's own posts and statuses and those of the user's friends ({@link PeopleCommands}); a new one is
+ * pushed (22) to the signed-in sessions whose feed shows it. Events,
  * likes, comments and uploads are kept in memory; an uploaded image is served as the news image of
  * its content id.
  */
@@ -100,7 +101,7 @@ public class EventsCommands {
         server.handle(23, (s, a) -> events.feed(MoneyCommands.user(s), (Long) a[0], (Long) a[1]));
         server.handle(184, (s, a) -> new Object[] {events.record(events.find((Long) a[0]), MoneyCommands.user(s))});
         server.handle(6, (s, a) -> {
-            events.add(STATUS, MoneyCommands.user(s), 1L, (String) a[0], new Long[0]);
+            events.pushNewEvent(events.add(STATUS, MoneyCommands.user(s), 1L, (String) a[0], new Long[0]));
             return new Object[0];
         });
         server.handle(182, (s, a) -> events.like(MoneyCommands.user(s), (Long[]) a[0]));
@@ -243,12 +244,25 @@ public class EventsCommands {
                 throw new StandInServer.CommandError(5);
             }
         }
-        add(POST, user, contentType, text, contents);
+        pushNewEvent(add(POST, user, contentType, text, contents));
         return new Object[] {POSTED};
     }
 
-    public void add(long type, long user, long contentType, String text, Long[] contents) {
+    public Post add(long type, long user, long contentType, String text, Long[] contents) {
         long time = clock.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
-        posts.add(0, new Post(type, ids.incrementAndGet(), user, time, contentType, text, contents));
+        Post post = new Post(type, ids.incrementAndGet(), user, time, contentType, text, contents);
+        posts.add(0, post);
+        return post;
+    }
+
+    /** Tells the signed-in sessions whose feed (23) shows the author's events, the author's own and the friends', of the new event (22). */
+    void pushNewEvent(Post post) {
+        for (Session session : server.sessions) {
+            AuthCommands.User viewer = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && viewer != null
+                    && (viewer.id == post.user || PeopleCommands.of(server).friendsOf(viewer.id).contains(post.user))) {
+                session.send(22L, null, null, record(post, viewer.id));
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ import drug.vokrug.objects.system.events.PhotoUploadEvent;
 import drug.vokrug.system.component.ads.AdsComponent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -92,9 +93,12 @@ public class EventsComponent implements IDestroyable {
     }
 
     /**
-     * An event that came from the server outside the feed's pages.
+     * An event that came from the server outside the feed's pages: it happens, takes its place in
+     * the feed by time, and the watchers are told.
      */
     public void addEvent(Event event) {
+        event.onEventHappens();
+        dataProvider.addNonqueryData(dataProvider.wrapDataList(Collections.singletonList(event)));
         for (NewEventWatcher watcher : newEventWatchers) {
             watcher.newEvent(event);
         }

@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telephony.ISms
 import drug.vokrug.L10n
 import drug.vokrug.R
+import drug.vokrug.activity.FullScreenEdit
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
@@ -427,10 +428,12 @@ class ContentJobsTest {
         val posted = until("the photo post at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.text == "the sea" } }
         assertEquals(2L, posted.contentType)
         assertTrue("the post screen closed", post.isFinishing)
-        // the photo's row in the feed, as the other rows: the avatar, nick and date, then the photo, its caption and the like
-        val row = until("the photo's row") { textView(main.window.decorView, "the sea")?.takeIf { it.isShown }?.parent as View? }
+        // the upload's row (its Cancel) gives way to the post's, as the other rows: the avatar, nick and date, the Menu, then the photo
+        val row = until("the post's row with its Menu") { (textView(main.window.decorView, "the sea")?.takeIf { it.isShown }?.parent as View?)?.takeIf { it.findViewById<View>(R.id.context_menu)?.isShown == true } }
         assertTrue("the row under the user's nick", "Nina" in texts(row))
-        assertApart(*listOf(R.id.avatar, R.id.user_info, R.id.time, R.id.image, R.id.text_content, R.id.like).map { row.findViewById<View>(it) }.toTypedArray())
+        until("the photo drawn in the row") { row.findViewById<ImageView>(R.id.image_content).takeIf { it.drawable != null && it.height > 100 } }
+        assertFalse("no upload's row left", views(main.window.decorView).any { it.id == R.id.action_cancel && it.isShown })
+        assertApart(*listOf(R.id.avatar, R.id.user_info, R.id.time, R.id.context_menu, R.id.image_content).map { row.findViewById<View>(it) }.toTypedArray())
     }
 
     @Test
@@ -690,6 +693,19 @@ class ContentJobsTest {
     @Test
     fun theDebugMonitorItemStaysHidden() {
         assertEquals(View.GONE, main.window.decorView.findViewWithTag<View>(DrawerTag.DEBUG_MONITOR).visibility)
+    }
+
+    @Test
+    fun aStatusWrittenInTheFeedShowsThereWithoutARestart() {
+        openTab(EVENTS)
+        tap(until("the feed's status input") { main.findViewById<View>(R.id.new_status)?.takeIf { it.isShown } })
+        val edit = Robolectric.buildActivity(FullScreenEdit::class.java, nextStartedActivity(main)).setup().get()
+        edit.findViewById<EditText>(R.id.input).setText("On my way")
+        tap(edit.findViewById(R.id.btn_main_action))
+        until("the status at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.user == user.id && it.text == "On my way" } }
+        backTo(main, edit)
+        val row = until("the status's row in the feed") { textView(main.window.decorView, "On my way")?.takeIf { it.isShown } }
+        assertTrue("the row under the user's nick", "Nina" in texts(generateSequence(row as View) { it.parent as View }.first { it.parent is RecyclerView }))
     }
 
     /** Opens the main screen's tab at [index] (a tab of its bottom bar) as a user taps it. */

@@ -1,10 +1,10 @@
 package drug.vokrug.system.listeners;
 
-import drug.vokrug.activity.mian.events.EventsSortTask;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.objects.system.EventFactory;
-import drug.vokrug.system.EventsStorage;
+import drug.vokrug.objects.system.events.UnsupportedEvent;
+import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.SoundNotifications;
 import drug.vokrug.utils.SoundNotifications.NotificationType;
@@ -20,14 +20,15 @@ public class EventListener extends AbstractCommandListener {
 	@Override
 	public void handleCommand(Object[] parameters) {
 		Event event = EventFactory.getEvent(parameters[0], userStorage);
-		// Null events are skipped, with no sound, tab notification or resort.
+		// Null events are skipped, with no sound or tab notification.
 		if (event != null) {
-			EventsStorage.getInstance().addEvent(event, false);
+			// The feed that shows (the old EventsStorage is no component the program creates).
+			if (!(event instanceof UnsupportedEvent)) {
+				EventsComponent.get().addEvent(event);
+			}
 	
 			SoundNotifications.getInstance().play(NotificationType.EVENT);
 			eventBus.post(new TabNotificationEvent());
-			// Sorting is scheduled after the event is stored so it includes the new one.
-			EventsSortTask.schedule();
 		}
 	}
 
