@@ -75,6 +75,7 @@ import drug.vokrug.system.ClientCore
 import drug.vokrug.system.DBWrapper
 import drug.vokrug.system.contact.ContactsStorage2
 import drug.vokrug.system.db.DBConnection
+import drug.vokrug.uikit.widget.image.IHasContent
 import drug.vokrug.utils.AnnouncementBuilder
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
 import org.junit.Assert.assertEquals
@@ -431,7 +432,8 @@ class ContentJobsTest {
         // the upload's row (its Cancel) gives way to the post's, as the other rows: the avatar, nick and date, the Menu, then the photo
         val row = until("the post's row with its Menu") { (textView(main.window.decorView, "the sea")?.takeIf { it.isShown }?.parent as View?)?.takeIf { it.findViewById<View>(R.id.context_menu)?.isShown == true } }
         assertTrue("the row under the user's nick", "Nina" in texts(row))
-        until("the photo drawn in the row") { row.findViewById<ImageView>(R.id.image_content).takeIf { it.drawable != null && it.height > 100 } }
+        until("the photo drawn in the row") { row.findViewById<ImageView>(R.id.image_content).takeIf { (it.drawable as? IHasContent)?.hasContent() == true } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the photo fades in
         assertFalse("no upload's row left", views(main.window.decorView).any { it.id == R.id.action_cancel && it.isShown })
         assertApart(*listOf(R.id.avatar, R.id.user_info, R.id.time, R.id.context_menu, R.id.image_content).map { row.findViewById<View>(it) }.toTypedArray())
     }
