@@ -18,9 +18,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * a content id for the image (202), its chunks (203; once the last one is in, a 203 push {id, 3}
  * tells the app to make the post), the post (206) and a dropped upload (207), a post's likers (204),
  * a repost (189) and a delete or hide (205). A user's feed holds the user's own posts, statuses and
- * reposts and those of the user's friends ({@link PeopleCommands}), less those the user hid. Events,
- * likes, comments, hidden posts and uploads are kept in memory; an uploaded image is served as the
- * news image of its content id.
+ * reposts and those of the user's friends ({@link PeopleCommands}), less those the user hid; a new one
+ * is pushed (22) to the signed-in sessions whose feed shows it. Events, likes, comments, hidden posts
+ * and uploads are kept in memory; an uploaded image is served as the news image of its content id.
  */
 public class EventsCommands {
 
@@ -107,7 +107,7 @@ public class EventsCommands {
         server.handle(23, (s, a) -> events.feed(MoneyCommands.user(s), (Long) a[0], (Long) a[1]));
         server.handle(184, (s, a) -> new Object[] {events.record(events.find((Long) a[0]), MoneyCommands.user(s))});
         server.handle(6, (s, a) -> {
-            events.add(STATUS, MoneyCommands.user(s), 1L, (String) a[0], new Long[0]);
+            events.pushNewEvent(events.add(STATUS, MoneyCommands.user(s), 1L, (String) a[0], new Long[0]));
             return new Object[0];
         });
         server.handle(182, (s, a) -> events.like(MoneyCommands.user(s), (Long[]) a[0]));
@@ -255,7 +255,7 @@ public class EventsCommands {
                 throw new StandInServer.CommandError(5);
             }
         }
-        add(POST, user, contentType, text, contents);
+        pushNewEvent(add(POST, user, contentType, text, contents));
         return new Object[] {POSTED};
     }
 
@@ -280,7 +280,9 @@ public class EventsCommands {
 
     /** The user's repost of a post or status (whose it was first), newest in the feeds that show the user's events: {0}. */
     private Object[] repost(long user, Post post) {
-        add(post.type, user, post.contentType, post.text, post.contents).from = post.from != null ? post.from : post.user;
+        Post repost = add(post.type, user, post.contentType, post.text, post.contents);
+        repost.from = post.from != null ? post.from : post.user;
+        pushNewEvent(repost);
         return new Object[] {REPOSTED};
     }
 
@@ -294,5 +296,16 @@ public class EventsCommands {
             throw new StandInServer.CommandError(4);
         }
         return new Object[] {DELETED};
+    }
+
+    /** Tells the signed-in sessions whose feed (23) shows the author's events, the author's own and the friends', of the new event (22). */
+    void pushNewEvent(Post post) {
+        for (Session session : server.sessions) {
+            AuthCommands.User viewer = (AuthCommands.User) session.attributes.get("user");
+            if (session.primary && session.connected && viewer != null
+                    && (viewer.id == post.user || PeopleCommands.of(server).friendsOf(viewer.id).contains(post.user))) {
+                session.send(22L, null, null, record(post, viewer.id));
+            }
+        }
     }
 }
