@@ -317,9 +317,7 @@ public class MainCommands {
 
     /** A number of the paid rating config ("paid.rating") the server sends, or the app's default for it. */
     private long paidRating(String field, long fallback) {
-        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\"" + field + "\"\\s*:\\s*(\\d+)")
-                .matcher(server.config.getOrDefault("paid.rating", ""));
-        return value.find() ? Long.parseLong(value.group(1)) : fallback;
+        return server.configNumber("paid.rating", field, fallback);
     }
 
     /**

@@ -20,7 +20,7 @@ import playstore.PlayStoreStandIn;
  * (114), payment methods (296), leaving the wallet (298), VIP for coins (238), interstitials shown (362), the paid
  * subscriptions the server demands (options 263, purchase 264), the gift shop (categories 40, a category's
  * gifts 41, a user's gifts 45, sending a gift in a chat 57), currency exchange (324, rate 325) and
- * casino quests (364), rewarded actions (the offered 335, pushed at sign-in and on each change; an ad
+ * casino quests (364), the compliments (bought 171, buying them 172), a streamer's withdrawal request (334), rewarded actions (the offered 335, pushed at sign-in and on each change; an ad
  * watched 336), the server's own ads (257). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}; after each payment, credit or
  * exchange the new balance goes to the user's signed-in sessions (53), as the server announces it. A store purchase is
@@ -36,6 +36,7 @@ public class MoneyCommands {
 
     static final int BONUS = 0;
     static final int PURCHASED = 1;
+    static final int WITHDRAWAL = 3, FROZEN_WITHDRAWAL = 4;
     static final long PRESENT_MESSAGE = 3;
     /** The paid service types of the rewarded actions a gift and a vote take. */
     static final long GIFT_ACTION = 2, VOTE_ACTION = 3;
@@ -74,6 +75,8 @@ public class MoneyCommands {
     public final Map<Long, List<ReceivedGift>> giftsReceived = new ConcurrentHashMap<>();
     /** Exchange rates: "in>out" currency codes to units of out paid for one unit of in. */
     public final Map<String, Long> exchangeRates = new ConcurrentHashMap<>();
+    /** The users who bought the compliments. */
+    public final Set<Long> complimentsBought = ConcurrentHashMap.newKeySet();
     /** The users the server made VIP. */
     public final Set<Long> vipUsers = ConcurrentHashMap.newKeySet();
     /** The places (1: on starting a stream) where the users reported an interstitial shown. */
@@ -169,6 +172,9 @@ public class MoneyCommands {
         server.handle(324, (s, a) -> money.exchange(user(s), (Object[]) a[1]));
         server.handle(335, (s, a) -> new Object[] {money.rewardedActionsAnswer(user(s))});
         server.handle(336, (s, a) -> money.rewardedAdWatched(user(s), (Long) ((Object[]) a[0])[0]));
+        server.handle(171, (s, a) -> new Object[] {money.complimentsBought.contains(user(s))});
+        server.handle(172, (s, a) -> money.buyCompliments(s, a.length > 0 ? (Long) a[0] : null));
+        server.handle(334, (s, a) -> new Object[] {money.withdraw(user(s))});
         server.handle(364, (s, a) -> new Object[] {money.casinoQuestsRenewAt, money.casinoQuestsAnswer()});
     }
 
@@ -269,6 +275,52 @@ public class MoneyCommands {
         }
         vipUsers.add(userId);
         return new Object[] {0L, balanceOf(userId)};
+    }
+
+    /**
+     * {unique}: the compliments service's cost ("h" in {@link #services}) is paid in coins and the user holds the
+     * compliments: {0, the balance}; already bought {3, the balance}, nothing paid; without coins enough {1, the
+     * balance}. With a unique (the coins are bought in the store for them) the app awaits the push of this command
+     * instead of the answer: the answer, and while the coins are short the paid answer once that purchase is credited.
+     */
+    private Object[] buyCompliments(Session session, Long unique) throws StandInServer.CommandError {
+        long userId = user(session);
+        long cost = cost("h");
+        Object[] answer = buyCompliments(userId, cost);
+        if (unique == null) {
+            return answer;
+        }
+        session.send(172L, null, null, answer);
+        if ((Long) answer[0] == 1L) {
+            awaitingPurchase.put(unique, () -> session.afterAnswer(() -> session.send(172L, null, null, buyCompliments(userId, cost))));
+        }
+        return null;
+    }
+
+    private Object[] buyCompliments(long userId, long cost) {
+        long status = complimentsBought.contains(userId) ? 3 : pay(userId, cost) ? 0 : 1;
+        if (status == 0) {
+            complimentsBought.add(userId);
+        }
+        return new Object[] {status, balanceOf(userId)};
+    }
+
+    /**
+     * A streamer's withdrawal request: the whole withdrawal balance is frozen until it is paid out, 0; 1 below the
+     * limit (minWithdrawal of the exchange config the server sends), 2 while an earlier request is frozen.
+     */
+    private long withdraw(long userId) {
+        long[] balance = balance(userId);
+        if (balance[FROZEN_WITHDRAWAL] > 0) {
+            return 2;
+        }
+        if (balance[WITHDRAWAL] < server.configNumber("exchange.currency", "minWithdrawal", 0)) {
+            return 1;
+        }
+        balance[FROZEN_WITHDRAWAL] += balance[WITHDRAWAL];
+        balance[WITHDRAWAL] = 0;
+        pushBalance(userId);
+        return 0;
     }
 
     /**

@@ -84,6 +84,13 @@ public class StandInServer {
         VideoCommands.register(this);
     }
 
+    /** A number field of the JSON configuration value under key, or the fallback where the value has none. */
+    long configNumber(String key, String field, long fallback) {
+        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\"" + field + "\"\\s*:\\s*(\\d+)")
+                .matcher(config.getOrDefault(key, ""));
+        return value.find() ? Long.parseLong(value.group(1)) : fallback;
+    }
+
     public StandInServer handle(long code, CommandHandler handler) {
         handlers.put(code, handler);
         return this;

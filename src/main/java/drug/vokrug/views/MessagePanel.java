@@ -135,13 +135,13 @@ public class MessagePanel extends FrameLayout {
 	}
 
 	private void readAttributes(TypedArray attributes) {
-		// Indexes follow the order of the MessagePanel styleable.
+		// Indexes follow the order of the MessagePanel styleable; showSendButton is read by its name.
 		hintKey = attributes.getString(1);
 		maxLength = attributes.getInteger(0, -1);
 		hideKeyboardOnSend = attributes.getBoolean(2, false);
 		needSmiles = attributes.getBoolean(3,
 				true);
-		showSendButton = attributes.getBoolean(4,
+		showSendButton = attributes.getBoolean(R.styleable.MessagePanel_showSendButton,
 				true);
 		sendRequiresText = attributes.getBoolean(5,
 				true);

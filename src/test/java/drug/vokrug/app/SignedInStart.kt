@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import server.AuthCommands
@@ -248,3 +250,15 @@ fun cityPickedInTheGeoFilter(intent: Intent, typed: String, city: String): GeoFi
     }.let(::tap)
     return geo
 }
+
+/**
+ * The message panel's key under [root] that shows [icon]. Its overlay waits for the soft keyboard, which
+ * leaves the window shorter than the display: the display grows by a keyboard's height.
+ */
+fun panelKey(root: View, icon: Int): View = until("the panel's key") {
+    ShadowDisplay.getDefaultDisplay().let { if (it.height <= root.rootView.height) shadowOf(it).setHeight(it.height + 600) }
+    views(root).firstOrNull { it.id == R.id.icon && (it as ImageView).drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
+}.parent as View
+
+/** The overlay (a popup window) shown last, while it shows. */
+fun latestOverlay(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView

@@ -31,6 +31,8 @@ import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.tap
+import drug.vokrug.app.latestOverlay
+import drug.vokrug.app.panelKey
 import drug.vokrug.auth.drawerItem
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.views
@@ -604,5 +606,60 @@ class MoneyJobsTest {
     private fun theFirstGiftIn(shop: GiftsActivity): View = until("the category's gifts") {
         shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<RecyclerView>(R.id.gifts_list)?.findViewHolderForAdapterPosition(0)?.itemView
+    }
+
+    /**
+     * A chat's compliments, locked once their free uses are gone (the server's config gives none), are bought with
+     * their keyboard's Buy for the paid service "h": coins the server no longer holds (spent since the app heard of
+     * them) are refused, nothing is paid and Buy stays; with coins enough the server takes them and keeps the
+     * compliments bought (171), and the keyboard shows the compliments.
+     */
+    @Test
+    fun complimentsBoughtInAChatUnlockItsKeyboardAndCostCoins() {
+        money.services.add(MoneyCommands.Service("h", 20, 1))
+        server.setConfig(Config.COMPLIMENTS.confKey, """{"freeUseCount": 0}""")
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val friend = AuthCommands.of(server).newUser("79161234568", "secret")
+        money.balance(user.id)[1] = 30L
+        val chat = theChatWith(user, friend)
+        until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 30L } }
+        money.balance(user.id)[1] = 10L
+
+        tap(panelKey(chat.window.decorView, R.drawable.ic_kb_compliment))
+        val keyboard = until("the compliments' Buy") { latestOverlay()?.takeIf { it.findViewById<View>(R.id.btn_buy).isShown } }
+        tap(keyboard.findViewById(R.id.btn_buy))
+        until("the refusal told") { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.takeIf { it.toString() == "Not enough coins" } }
+        assertTrue(keyboard.findViewById<View>(R.id.btn_buy).isShown)
+        assertEquals(10L, money.coins(user.id))
+
+        money.balance(user.id)[1] = 30L
+        server.push(53, money.balanceOf(user.id))
+        until("the coins known again") { Components.getBalanceRepository().getBalance().takeIf { it.coins == 30L } }
+        tap(keyboard.findViewById(R.id.btn_buy))
+        until("the compliments shown") { keyboard.findViewById<View>(R.id.btn_send).takeIf { it.isShown } }
+        assertEquals(10L, money.coins(user.id))
+        assertTrue(user.id in money.complimentsBought)
+    }
+
+    /**
+     * A streamer's withdrawal tab (the drawer's withdrawal balance opens the exchange) asks the server to pay out the
+     * balance, which is above the server's limit: the server freezes it for the payout and the tab says the request
+     * is accepted.
+     */
+    @Test
+    fun aStreamersWithdrawalRequestFreezesTheBalanceForThePayout() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "ru" }
+        money.withdrawalUsers.add(user.id)
+        money.balance(user.id)[3] = 600L
+        val main = signedInMainScreen(server, user)
+
+        tap(inTheDrawersHeader(main, R.id.withdrawal_btn))
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
+        tap(until("the withdrawal tab's title") { exchange.findViewById<TabLayout>(R.id.tabs)?.getTabAt(ExchangeType.WITHDRAWAL.id)?.view })
+        val withdrawal = slidIn(exchange.findViewById(R.id.pager)) { it.findViewById<View>(R.id.continue_button)?.isEnabled == true }
+        tap(withdrawal.findViewById(R.id.continue_button))
+
+        until("the request accepted") { withdrawal.findViewById<TextView>(R.id.reward_info).takeIf { it.text.toString() == "Request accepted, the money is on its way" } }
+        assertEquals(listOf(0L, 600L), money.balance(user.id).slice(3..4))
     }
 }

@@ -59,7 +59,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDisplay
+import drug.vokrug.app.latestOverlay
+import drug.vokrug.app.panelKey
 import org.robolectric.RuntimeEnvironment
 import server.AuthCommands
 import server.ContentCommands
@@ -339,7 +340,7 @@ class MessagingJobsTest {
     fun aPhotoToAUserWhoTakesThemFromFriendsOnlyOffersFriendship() {
         ContentCommands.of(server).settings(olga.id)[24L] = "1"
         val (_, fragment) = chatWith(chats.dialog(me.id, olga.id), "Friends only")
-        tap(panelKey(fragment, R.drawable.ic_kb_photo_closed))
+        tap(panelKey(fragment.requireView(), R.drawable.ic_kb_photo_closed))
         tap(until("the offer of friendship") { latestOverlay()?.findViewById<View>(R.id.add_friend) })
         until("the request to Olga") { true.takeIf { olga.id in PeopleCommands.of(server).requestsFrom(me.id) } }
     }
@@ -353,7 +354,7 @@ class MessagingJobsTest {
     fun aPhotoFromTheGalleryReachesTheSecondUser() {
         val dialog = chats.dialog(me.id, olga.id)
         val (chat, fragment) = chatWith(dialog, "Show me the sea")
-        tap(panelKey(fragment, R.drawable.ic_kb_photo))
+        tap(panelKey(fragment.requireView(), R.drawable.ic_kb_photo))
         tap(until("the media keyboard") { latestOverlay()?.findViewById<View>(R.id.gallery_button) })
         val pick = nextStartedActivity(chat)
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
@@ -418,7 +419,7 @@ class MessagingJobsTest {
     fun aVoiceMessageReachesTheSecondUser() {
         val dialog = chats.dialog(me.id, olga.id)
         val (chat, fragment) = chatWith(dialog, "Say something")
-        tap(panelKey(fragment, R.drawable.ic_kb_audio))
+        tap(panelKey(fragment.requireView(), R.drawable.ic_kb_audio))
         val record = until("the voice keyboard") { latestOverlay()?.findViewById<View>(R.id.record_button) }
         tap(record)
         tap(record)
@@ -486,18 +487,8 @@ class MessagingJobsTest {
         return chat to fragment
     }
 
-    /**
-     * The message panel's key that shows [icon]. Its overlay waits for the soft keyboard, which
-     * leaves the window shorter than the display: the display grows by a keyboard's height.
-     */
-    private fun panelKey(fragment: ChatFragment, icon: Int): View = until("the panel's key") {
-        ShadowDisplay.getDefaultDisplay().let { if (it.height <= fragment.requireView().rootView.height) shadowOf(it).setHeight(it.height + 600) }
-        views(fragment.requireView()).firstOrNull { it.id == R.id.icon && (it as ImageView).drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
-    }.parent as View
-
     private fun recordings(chat: ProfileActivity) = chat.cacheDir.listFiles { file -> file.name.startsWith("audio") && file.name.endsWith(".m4a") }!!.toSet()
 
-    private fun latestOverlay(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
 
 
     private fun chatFragmentIn(manager: FragmentManager): ChatFragment? = manager.fragments.firstNotNullOfOrNull {

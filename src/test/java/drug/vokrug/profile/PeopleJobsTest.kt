@@ -283,6 +283,8 @@ class PeopleJobsTest {
             views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_name") }
         }.parent as View)
         val dialog = until("the name dialog") { profile.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().firstOrNull()?.view }
+        // its OK saves: the field's panel shows no Send of its own
+        assertFalse(dialog.findViewById<View>(R.id.message_panel_send_button).isShown)
         dialog.findViewById<EditText>(R.id.message_panel_edited_text).setText("Maxim")
         tap(dialog.findViewById(R.id.positive))
         assertEquals("Maxim", until("the profile saved") { me.name.ifEmpty { null } })

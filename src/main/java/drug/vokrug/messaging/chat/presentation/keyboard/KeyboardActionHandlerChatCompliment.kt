@@ -26,13 +26,13 @@ class KeyboardActionHandlerChatCompliment(
      * Relays actions from every overlay this handler has shown. A PublishProcessor sends
      * subscribers only what is emitted after they subscribe.
      */
-    private val actionProcessor = PublishProcessor.create<Pair<KeyboardOverlayChatComplimentActions, String>>()
-    val actionFlow: Flowable<Pair<KeyboardOverlayChatComplimentActions, String>> get() = actionProcessor
+    private val actionProcessor = PublishProcessor.create<Pair<KeyboardOverlayChatComplimentActions, String?>>()
+    val actionFlow: Flowable<Pair<KeyboardOverlayChatComplimentActions, String?>> get() = actionProcessor
 
     override fun showKeyboardOverlay(): IKeyboardOverlay =
         KeyboardOverlayChatCompliment(messagePanel, complimentsUseCases, billing).apply {
             // Each show adds one more subscription to compositeDisposable, so earlier overlays
             // keep feeding actionProcessor.
-            actionFlow.subscribe(actionProcessor::onNext).storeToComposite(compositeDisposable)
+            getActionFlow().subscribe(actionProcessor::onNext).storeToComposite(compositeDisposable)
         }.show()
 }
