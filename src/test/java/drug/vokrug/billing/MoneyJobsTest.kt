@@ -394,20 +394,28 @@ class MoneyJobsTest {
     @Test
     fun theDrawersWithdrawalBalanceIsExchangedForDiamondsAtTheServersRate() {
         money.exchangeRates["3>2"] = 5L
-        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "ru" }
-        money.withdrawalUsers.add(user.id)
-        money.balance(user.id)[3] = 300L
-        val main = signedInMainScreen(server, user)
-
-        tap(inTheDrawersHeader(main, R.id.withdrawal_btn))
-        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
-        tap(until("the diamonds tab's title") { exchange.findViewById<TabLayout>(R.id.tabs)?.getTabAt(ExchangeType.DIAMONDS.id)?.view })
+        val (user, exchange) = theExchangeOfAStreamerWith(300L, ExchangeType.DIAMONDS)
         // the option as the diamonds page shows it: 100 of the withdrawal balance for 500 diamonds
         val diamonds = slidIn(exchange.findViewById(R.id.pager)) { "500 diamonds" in texts(it) }
         tap(diamonds.findViewById(R.id.cost_btn))
 
         until("the diamonds credited") { money.balance(user.id)[2].takeIf { it == 500L } }
         assertEquals(200L, money.balance(user.id)[3])
+    }
+
+    /**
+     * A user the server lets withdraw (capability 15), holding [withdrawal] of the withdrawal balance, signed in: the
+     * exchange the drawer's withdrawal balance opens, on its [tab].
+     */
+    private fun theExchangeOfAStreamerWith(withdrawal: Long, tab: ExchangeType): Pair<AuthCommands.User, ExchangeActivity> {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "ru" }
+        money.withdrawalUsers.add(user.id)
+        money.balance(user.id)[3] = withdrawal
+        val main = signedInMainScreen(server, user)
+        tap(inTheDrawersHeader(main, R.id.withdrawal_btn))
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
+        tap(until("the tab's title") { exchange.findViewById<TabLayout>(R.id.tabs)?.getTabAt(tab.id)?.view })
+        return user to exchange
     }
 
     /**
@@ -648,14 +656,7 @@ class MoneyJobsTest {
      */
     @Test
     fun aStreamersWithdrawalRequestFreezesTheBalanceForThePayout() {
-        val user = AuthCommands.of(server).newUser("79161234567", "secret").apply { region = "ru" }
-        money.withdrawalUsers.add(user.id)
-        money.balance(user.id)[3] = 600L
-        val main = signedInMainScreen(server, user)
-
-        tap(inTheDrawersHeader(main, R.id.withdrawal_btn))
-        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, nextStartedActivity(main)).setup().get()
-        tap(until("the withdrawal tab's title") { exchange.findViewById<TabLayout>(R.id.tabs)?.getTabAt(ExchangeType.WITHDRAWAL.id)?.view })
+        val (user, exchange) = theExchangeOfAStreamerWith(600L, ExchangeType.WITHDRAWAL)
         val withdrawal = slidIn(exchange.findViewById(R.id.pager)) { it.findViewById<View>(R.id.continue_button)?.isEnabled == true }
         tap(withdrawal.findViewById(R.id.continue_button))
 
