@@ -244,7 +244,7 @@ public class VideoCommands {
         stream.moderators.forEach((id, since) -> {
             ICollection moderator = new CollectionWrapper();
             moderator.add(PeopleCommands.of(server).user(id));
-            moderator.add(false);
+            moderator.add(stream.viewers.contains(id));
             moderator.add(true);
             moderator.add(since);
             list.add(moderator);
