@@ -481,6 +481,7 @@ class ContentJobsTest {
         assertEquals(listOf("Notify me of this user's posts", "Hide"), shownTexts(list))
         tapRow(list, list.getChildAt(0))
         until("the notifications of Anna's posts asked for at the stand-in") { server.received.firstOrNull { it[0] == 180L && (it[1] as Array<*>).toList() == listOf(anna.id, 2L) } }
+        until("the stand-in's answer kept for Anna") { Components.getUserStorageComponent().getUser(anna.id).takeIf { it.isOptionEnabled(2L) } }
         // the stand-in keeps the options and answers them: the gallery opened again offers the other label, and so it does
         // from the next sign-in, whose friends list tells Anna's options
         tap(views(toolbar).single { it is ImageButton })

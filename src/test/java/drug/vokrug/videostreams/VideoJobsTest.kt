@@ -595,9 +595,11 @@ class VideoJobsTest {
         val statistics = until("the statistics") { streaming.supportFragmentManager.allFragments().firstOrNull { it is PostStreamStreamerFragment && it.isResumed } }
         val rows = { label: String -> views(statistics.requireView()).filterIsInstance<StreamStatItemView>().filter { it.isShown && texts(it).first() == label } }
         // the paid likes and the likes, each its own row, scrolled to as a user does
-        val counts = until("the paid likes and the likes") { (rows("Paid likes") + rows("Likes")).takeIf { it.size == 2 } }.map { row ->
-            row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
-            shownTexts(row)
+        val counts = until("the paid likes and the likes with the stream's figures") {
+            (rows("Paid likes") + rows("Likes")).takeIf { it.size == 2 }?.map { row ->
+                row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+                shownTexts(row)
+            }?.takeIf { it.all { texts -> texts.size == 3 } }
         }
         assertEquals(listOf(listOf("Paid likes", "+2", "2"), listOf("Likes", "+3", "3")), counts)
         tap(rows("Coins").single())
