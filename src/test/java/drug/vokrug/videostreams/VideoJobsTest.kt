@@ -571,6 +571,10 @@ class VideoJobsTest {
             streaming.findViewById<View>(R.id.timer).takeIf { shownTexts(it).joinToString("").any { c -> c in '1'..'9' } }
         }
         until("the stream's earnings asked for", 20) { server.received.drop(asked).firstOrNull { it[0] == 209L && it[2] == 2L } }
+        // and their answer known to the app, whose figures the end screen shows
+        val known = Components.getUserComponent().getVideoStreamsUseCases().getStreamInfoFlow(stream.id).filter { it.likesCount == 3L }.test()
+        until("the stream's figures in the app", 20) { known.values().firstOrNull() }
+        known.dispose()
         return streaming
     }
 
