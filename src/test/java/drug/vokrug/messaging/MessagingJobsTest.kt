@@ -25,6 +25,7 @@ import drug.vokrug.activity.share.SharePhotoMessage
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.backTo
 import drug.vokrug.app.views
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.shownTexts
@@ -119,6 +120,33 @@ class MessagingJobsTest {
         assertEquals(ProfileActivity::class.java.name, chat.component!!.className)
         assertEquals(olga.id, chat.getLongExtra("userId", 0))
         assertTrue(chat.getBooleanExtra("show chat", false))
+    }
+
+    /**
+     * Olga's two messages stand unread in her row; the chat opened from it marks them read at the
+     * stand-in (152), and back on the chats tab her row shows no unread count.
+     */
+    @Test
+    fun anOpenedChatIsMarkedRead() {
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val last = chats.post(dialog, olga.id, MessagingCommands.TEXT, "Are you there?")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        fun unread() = rows(list).mapNotNull { it.findViewById<TextView>(R.id.unread_count) }.filter { it.isShown }.map { it.text.toString() }
+        val row = until("Olga's row") { rows(list).firstOrNull { "Are you there?" in texts(it) } }
+        until("two unread in her row") { unread().takeIf { it == listOf("2") } }
+
+        tap(row)
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val messages = until("the chat screen") { chatFragmentIn(chat.supportFragmentManager) }.requireView()
+            .findViewById<RecyclerView>(R.id.messages_list)
+        until("both messages in the chat") { rows(messages).firstOrNull { "Are you there?" in texts(it) } }
+        until("the chat marked read at the stand-in") { server.received.firstOrNull { it[0] == 152L } }
+        assertEquals(last.id, dialog.read[me.id])
+
+        backTo(main, chat)
+        until("no unread count on the chats tab") { unread().takeIf { it.isEmpty() && rows(list).any { row -> "Olga" in texts(row) } } }
     }
 
     /**

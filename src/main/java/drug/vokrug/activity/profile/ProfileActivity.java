@@ -20,6 +20,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import androidx.core.app.RemoteInput;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -681,10 +682,24 @@ public class ProfileActivity extends
 	}
 
 	@Override
+	public void onAttachFragment(@NonNull Fragment fragment) {
+		super.onAttachFragment(fragment);
+		// The chat that the pager builds is on screen when its page is the current one (opened with "show chat").
+		if (fragment instanceof ChatFragment && pager != null) {
+			((ChatFragment) fragment).setPageActive(pager.getCurrentItem() == chatPage);
+		}
+	}
+
+	@Override
 	public void onPageSelected(int position) {
 		trackPageSelected(position);
 		invalidateOptionsMenu();
 		actionBar.bindUser();
+		// The chat hears that its page came or went: shown, it is marked read.
+		ChatFragment chat = findFragment(ChatFragment.class);
+		if (chat != null) {
+			chat.setPageActive(position == chatPage);
+		}
 		// The profile page sends a load request only if the profile is not yet loaded.
 		if (position == profilePage) {
 			if (!user.isLoaded()){
