@@ -70,6 +70,7 @@ import drug.vokrug.auth.drawerItem
 import drug.vokrug.auth.tapPreference
 import drug.vokrug.broadcast.BroadcastSettingsActivity
 import drug.vokrug.dagger.Components
+import drug.vokrug.imageloader.domain.ImageType
 import drug.vokrug.profile.PeopleJobsTest
 import drug.vokrug.stories.presentation.StoriesActivity
 import drug.vokrug.system.ClientCore
@@ -797,8 +798,11 @@ class ContentJobsTest {
     fun aPostsLikesCountOpensTheSheetOfItsLikersUnderItsTitle() {
         val events = EventsCommands.of(server)
         events.add(4L, user.id, 1L, "my post", arrayOf())
-        events.posts[0].likes.addAll(listOf(friend("Anna", "79160000021").id, friend("Boris", "79160000022").id))
+        // Anna has a photo, Boris none
+        val anna = friend("Anna", "79160000021").apply { photo = 77L }
+        events.posts[0].likes.addAll(listOf(anna.id, friend("Boris", "79160000022").id))
         openTab(EVENTS)
+        server.putFile(ImageType.AVATAR.listType, "77", File("stubs/server/data/resources/photo3/_.png").readBytes())
         tap(feedRow(main, "my post") { it.findViewById<View>(R.id.like_count)?.isShown == true }.findViewById(R.id.like_count))
         val sheet = until("the likers sheet") { shownDialogs().singleOrNull() }.window!!.decorView
         // the sheet slides up with the two likers, its title within it above them (none drawn on the dimmed backdrop)
@@ -811,6 +815,11 @@ class ContentJobsTest {
         assertEquals(1, titles.size)
         val (title, top) = titles.single().let { Rect().also { r -> it.getGlobalVisibleRect(r) } }.let { it to it.top }
         assertTrue("the title $title in the sheet from $sheetTop above the likers", top >= sheetTop && likers.all { Rect().also { r -> it.getGlobalVisibleRect(r) }.top >= title.bottom })
+        // each liker's avatar, her photo and his letter, drawn at one size above the nick
+        val avatars = likers.map { (it.parent as View).findViewById<ImageView>(R.id.avatar) }
+        for ((avatar, nick) in avatars.zip(likers)) until("${nick.text}'s avatar drawn") { avatar.takeIf { (it.drawable as? IHasContent)?.hasContent() == true } }
+        assertTrue(avatars.zip(likers).all { (avatar, nick) -> seen(avatar) && avatar.width > 0 && avatar.bottom <= nick.top })
+        assertEquals(1, avatars.map { it.width to it.height }.distinct().size)
     }
 
     /** The feed's row of [main] that shows [text], once it is shown and [ready] holds for it. */

@@ -26,6 +26,7 @@ import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.drawn
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.overflow
 import drug.vokrug.app.signedInMainScreen
@@ -76,6 +77,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -524,14 +526,7 @@ class VideoJobsTest {
      */
     @Test
     fun aModeratorIsRevokedFromTheOwnStreamsViewersSheet() {
-        val me = newUser("79161234567", "Mila")
-        server.setConfig("video.stream", JSONObject(server.config["video.stream"]).put("moderationEnabled", true).toString())
-        val streaming = ownStreamScreen(me)
-        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
-        val stream = until("my stream at the server", 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
-        }
+        val (streaming, stream) = ownModeratedStream()
         val boris = newUser("79160000002", "Boris", male = true)
         stream.moderators[boris.id] = System.currentTimeMillis()
 
@@ -553,6 +548,32 @@ class VideoJobsTest {
         tap(views(actions).first { it.hasOnClickListeners() && "Remove from moderators" in shownTexts(it) })
         until("Boris no moderator at the server") { stream.takeIf { boris.id !in it.moderators } }
         until("his row gone") { (row("Boris") == null).takeIf { it } }
+    }
+
+    /** Mila's public stream with moderation on, started from the Streams tab, and the stream at the server. */
+    private fun ownModeratedStream(): Pair<VideoStreamingActivity, VideoCommands.Stream> {
+        val me = newUser("79161234567", "Mila")
+        server.setConfig("video.stream", JSONObject(server.config["video.stream"]).put("moderationEnabled", true).toString())
+        val streaming = ownStreamScreen(me)
+        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
+        return streaming to until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
+        }
+    }
+
+    /** A viewer's row in the own stream's viewers sheet: its Menu's sheet shows each action's word on the screen, Report's with its more mark. */
+    @Test
+    fun aViewersMenuShowsEachActionOnTheScreen() {
+        val (streaming, stream) = ownModeratedStream()
+        stream.viewers.add(newUser("79160000002", "Boris", male = true).id)
+
+        tap(streaming.findViewById(R.id.viewers_container))
+        val list = sheet<ViewersListBottomSheet>(streaming).findViewById<RecyclerView>(R.id.viewers_container)
+        tap(until("Boris among the viewers") { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Boris" in shownTexts(it) } }.findViewById(R.id.btn_more))
+        val actions = sheet<StreamUserActionsBS>(streaming)
+        val words = listOf("stream_apply_moderator_status", "stream_user_block_comment", "stream_kick_user", "dialog_action_complain", "streaming_ban_comment").map(L10n::localize)
+        until("the actions' words on the screen") { shownTexts(actions).takeIf { it == words } }
     }
 
     /** Mila's public stream, started from the Streams tab, where Boris has paid a gift of 30 coins and two likes of 5 and three free likes came. */
@@ -655,5 +676,35 @@ class VideoJobsTest {
         until("the stream in both chats of the list") {
             (0 until chats.childCount).map { texts(chats.getChildAt(it)) }.filter { "Stream" in it && ("Anna" in it || "Vera" in it) }.takeIf { it.size == 2 }
         }
+    }
+
+    /**
+     * A private stream's Share opens the choice among the streamer's friends, whose confirm button reads its word on its disc;
+     * Anna chosen and confirmed gets the stream's message in her dialog (221), Vera, not chosen, none.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPrivateStreamSharedToAFriendShowsInHerChat() {
+        val me = newUser("79161234567", "Mila")
+        val (anna, vera) = listOf(newUser("79160000003", "Anna"), newUser("79160000004", "Vera"))
+        PeopleCommands.of(server).friendsOf(me.id).addAll(listOf(anna.id, vera.id))
+        val streaming = ownStreamScreen(me)
+        tap(until("the privacy toggle") { streaming.findViewById<View>(R.id.change_private)?.takeIf { it.isShown } })
+        tap(until("the private stream button") { streaming.findViewById<View>(R.id.start_private_streaming)?.takeIf { it.isShown } })
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
+        }
+        tap(until("the share button") { streaming.findViewById<View>(R.id.share)?.takeIf { it.isShown } })
+        val choice = until("the friends' choice") { streaming.supportFragmentManager.allFragments().firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
+        val list = choice.requireView().findViewById<RecyclerView>(R.id.recycler)
+        tap(until("Anna in the choice") { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Anna" in texts(it) } })
+        val confirm = until("the confirm button") { choice.dialog!!.findViewById<ImageView>(R.id.confirm_button)?.takeIf { it.isShown } }
+        // a word on the disc: its middle row crosses the strokes of the letters, dark on the disc's colour, more than a shape's one
+        val ink = drawn(confirm).let { picture -> (0 until confirm.width).map { android.graphics.Color.luminance(picture.getPixel(it, confirm.height / 2)) < 0.05f } }
+        assertTrue(ink.zipWithNext().count { (before, here) -> !before && here } >= 4)
+        tap(confirm)
+        until("the stream in Anna's chat") { MessagingCommands.of(server).dialog(me.id, anna.id).messages.firstOrNull { it.type == MessagingCommands.STREAM && it.body == stream.id } }
+        assertTrue(MessagingCommands.of(server).dialog(me.id, vera.id).messages.isEmpty())
     }
 }
