@@ -35,7 +35,7 @@ public class VideoCommands {
     static final long UPDATES = 211;
     static final long COMPETITION = 359;
     static final long MIN_TTS_PRICE = 350;
-    static final long COMMENT = 0, LIKE = 1, GIFT = 2, JOIN = 4, MODERATORS_CHANGED = 9, MODERATED = 11;
+    static final long COMMENT = 0, LIKE = 1, GIFT = 2, JOIN = 4, FANS_TOP = 7, MODERATORS_CHANGED = 9, MODERATED = 11;
     static final long TOP = 0, REGION = 1, SUBSCRIPTIONS = 2;
     static final long PRIVATE = 1;
     static final long MAX_MODERATORS = 5;
@@ -299,7 +299,7 @@ public class VideoCommands {
      * {stream, streamer, currency (1 coins, 2 diamonds)}: a paid like costs the price of service "i"
      * in coins or "s" in diamonds; {0, balance} once paid, {1, balance} when the viewer has too little.
      */
-    private Object[] paidLike(long userId, Object[] args) throws StandInServer.CommandError {
+    public Object[] paidLike(long userId, Object[] args) throws StandInServer.CommandError {
         Stream stream = stream(args[0]);
         long currency = (Long) args[2];
         long cost = MoneyCommands.of(server).cost(currency == DIAMONDS ? "s" : "i");
@@ -308,6 +308,7 @@ public class VideoCommands {
         donor[currency == DIAMONDS ? 1 : 0] += cost;
         donor[currency == DIAMONDS ? 3 : 2]++;
         update(stream, userId, LIKE, currency);
+        update(stream, userId, FANS_TOP, null);
         return new Object[] {0L, MoneyCommands.of(server).balanceOf(userId)};
     }
 
@@ -348,6 +349,7 @@ public class VideoCommands {
         boolean dearest = stream.bestGift == null || stream.bestGift[2] < gift[1];
         if (dearest) stream.bestGift = new Long[] {gift[0], userId, gift[1], gift[2]};
         update(stream, userId, GIFT, gift[0], dearest, gift[2], gift[3]);
+        update(stream, userId, FANS_TOP, null);
         return new Object[] {0L, MoneyCommands.of(server).balanceOf(userId)};
     }
 
@@ -447,7 +449,10 @@ public class VideoCommands {
         return now ? new Object[] {status, fanArray, stream.bestGift, userArray} : new Object[] {status, fanArray, userArray};
     }
 
-    /** A stream update for every other session that watches or hosts the stream: from, nick, type, part0, the user, then extras. */
+    /**
+     * A stream update for every other session that watches or hosts the stream (the fans top changed, after a payment, for
+     * the payer's sessions too): from, nick, type, part0, the user, then extras.
+     */
     private void update(Stream stream, long from, long type, Object part0, Object... extras) {
         AuthCommands.User user = PeopleCommands.of(server).userById(from);
         ICollection update = new CollectionWrapper();
@@ -461,7 +466,7 @@ public class VideoCommands {
             update.add(null);
         }
         for (Object extra : extras) update.add(extra);
-        for (Session session : watchers(stream, from)) {
+        for (Session session : watchers(stream, type == FANS_TOP ? 0 : from)) {
             session.send(UPDATES, null, null, new Long[] {stream.id}, new ICollection[] {update});
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
@@ -26,6 +27,8 @@ import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.backTo
+import drug.vokrug.app.drawn
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.overflow
 import drug.vokrug.app.signedInMainScreen
@@ -76,6 +79,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -195,8 +199,8 @@ class VideoJobsTest {
     }
 
     /** Signed in as [me], with the coins the server announces (53) known, taps the first stream of the Streams tab and returns the viewer it opens. */
-    private fun viewerOfTheFirstListedStream(me: AuthCommands.User): StreamViewerActivity {
-        val main = signedInMainScreen(server, me)
+    private fun viewerOfTheFirstListedStream(me: AuthCommands.User, onTheTab: (MaterialMainActivity) -> Unit = {}): StreamViewerActivity {
+        val main = signedInMainScreen(server, me).also(onTheTab)
         server.push(53, MoneyCommands.of(server).balanceOf(me.id))
         until("the coins known") { Components.getBalanceRepository().getBalance().takeIf { it.coins == MoneyCommands.of(server).coins(me.id) } }
         val list = until("the streams list") { main.findViewById<RecyclerView>(R.id.recycler_view) }
@@ -496,6 +500,34 @@ class VideoJobsTest {
         assertEquals(setOf(4, 5), previewWidths.toSet())
     }
 
+    /**
+     * After a stream opened from the Streams tab and left (Back), the tab's rows keep their streamers' avatars: the first
+     * row's is Anna's orange photo, not the signed-in user's blue one, which only the empty list's placeholder shows.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStreamsTabKeepsItsStreamersAvatarsAfterAStream() {
+        streamingConfigAtMediaStandIn()
+        val anna = newUser("79160000001", "Anna").apply { photo = 77L }
+        val me = newUser("79161234567", "Mila").apply { photo = 78L }
+        for ((id, color) in listOf("77" to java.awt.Color.ORANGE, "78" to java.awt.Color.BLUE)) {
+            val image = BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { paint = color; fillRect(0, 0, 320, 320) } }
+            val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+            for (type in listOf("photo2", "photo3", "photo6", "photo7", "photo8")) server.putFile(type, id, png)
+        }
+        VideoCommands.of(server).startStream(anna.id, 0L)
+        server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
+        lateinit var main: MaterialMainActivity
+        val viewer = viewerOfTheFirstListedStream(me) { main = it }
+
+        backTo(main, viewer)
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        val orange = { avatar: ImageView -> drawn(avatar).getPixel(avatar.width / 2, avatar.height / 2).let { Color.red(it) > 200 && Color.blue(it) < 60 } }
+        until("Anna's photo in the first row") { list.getChildAt(0)?.findViewById<ImageView>(R.id.avatar)?.takeIf { it.isShown && orange(it) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the first row keeps Anna's photo", orange(list.getChildAt(0).findViewById(R.id.avatar)))
+    }
+
     /** The competition's state (359, pushed) shows a banner atop the streams list, which opens the competition screen with the time left. */
     @Test
     fun theCompetitionBannerOpensTheCompetitionScreen() {
@@ -578,10 +610,31 @@ class VideoJobsTest {
         return streaming
     }
 
-    /** The streamer's best fans strip opens the streamer's fans list (327) with the viewer who paid. */
+    /**
+     * A viewer's paid like during the own stream (212) puts him in the streamer's best fans strip, which the stand-in tells
+     * the stream has changed (211, type 7); the strip opens the streamer's fans list (327) with the viewer who paid.
+     */
     @Test
     fun theStreamersBestFansOpenHerFansList() {
-        val streaming = ownStreamBorisPaidIn()
+        val me = newUser("79161234567", "Mila")
+        val streaming = ownStreamScreen(me)
+        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
+        val stream = until("my stream at the server", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            VideoCommands.of(server).streams.values.firstOrNull()
+        }
+        until("the stream's time running in its header", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            streaming.findViewById<View>(R.id.timer).takeIf { shownTexts(it).joinToString("").any { c -> c in '1'..'9' } }
+        }
+        until("the best fans asked for") { server.received.firstOrNull { it[0] == 327L } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse("nobody among the best fans yet", streaming.findViewById<View>(R.id.first_place_fan).isShown)
+        // a viewer, Boris, pays a like of 5 coins in the stream
+        val boris = newUser("79160000002", "Boris", male = true)
+        MoneyCommands.of(server).services.add(MoneyCommands.Service("i", 5, 1))
+        MoneyCommands.of(server).balance(boris.id)[1] = 5
+        VideoCommands.of(server).paidLike(boris.id, arrayOf(stream.id, me.id, 1L))
 
         until("Boris among the best fans") { streaming.findViewById<View>(R.id.first_place_fan)?.takeIf { it.isShown } }
         tap(streaming.supportFragmentManager.allFragments().first { it is BestFansRatingFragment }.requireView())
