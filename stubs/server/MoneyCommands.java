@@ -116,7 +116,7 @@ public class MoneyCommands {
         public final String text;
         public final long time = System.currentTimeMillis();
 
-        ReceivedGift(long giftId, long factId, long from, String text) {
+        public ReceivedGift(long giftId, long factId, long from, String text) {
             this.giftId = giftId;
             this.factId = factId;
             this.from = from;
@@ -217,7 +217,7 @@ public class MoneyCommands {
         return new int[] {from, (int) Math.min(from + limitOffset[0], size)};
     }
 
-    /** {limit, offset} of a user's gifts: the count, then {gift, fact}, the sender, text, time each. */
+    /** {limit, offset} of a user's gifts: the count known, the count, then {gift, fact}, the sender, text, time each. */
     private Object[] userGifts(PeopleCommands people, long userId, Long[] limitOffset) {
         List<ReceivedGift> gifts = giftsReceived.getOrDefault(userId, new ArrayList<>());
         int[] range = range(gifts.size(), limitOffset);
@@ -231,7 +231,7 @@ public class MoneyCommands {
             record.add(gift.time);
             page[i] = record;
         }
-        return new Object[] {0L, (long) gifts.size(), page};
+        return new Object[] {true, (long) gifts.size(), page};
     }
 
     /**

@@ -29,6 +29,8 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import org.robolectric.shadows.ShadowToast
+import drug.vokrug.system.command.UserPresentsCommand
+import drug.vokrug.utils.image.PresentDescription
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import android.widget.TextView
@@ -546,6 +548,22 @@ class PeopleJobsTest {
             views(profile.window.decorView).mapNotNull { (it as? RecyclerView)?.adapter as? ChatAdapter }
                 .firstOrNull { chat -> (0 until chat.itemCount).any { chat.getItemViewType(it) == ChatAdapter.VIEW_TYPE_VOTE_UP_OUT } }
         }
+    }
+
+    /** Anna's five gifts at the stand-in: her profile shows the newest three's pictures and the count of all, read from the stand-in's answer (45) with no exception. */
+    @Test
+    fun anotherUsersProfileShowsTheGiftsTheUserReceived() {
+        val gifts = MoneyCommands.of(server).giftsReceived.computeIfAbsent(anna.id) { java.util.concurrent.CopyOnWriteArrayList() }
+        for (i in 1..5L) gifts.add(0, MoneyCommands.ReceivedGift(500 + i, 900 + i, me.id, "For you")).also { Thread.sleep(2) } // each sent a moment after the last (the profile orders them by that time)
+        server.putFile(PresentDescription.previewSize.resourceName, null, File("stubs/server/data/resources/gift2/_.png").readBytes())
+        val profile = annasProfile()
+        val count = until("Anna's gift count on her profile") { views(profile.window.decorView, R.id.profile_present_count).singleOrNull() as TextView? }
+        assertEquals("5", count.text.toString())
+        for (slot in listOf(R.id.profile_present_1, R.id.profile_present_2, R.id.profile_present_3))
+            until("a gift's picture in its place") { views(profile.window.decorView, slot).singleOrNull()?.takeIf { (it as ImageView).drawable?.intrinsicWidth == 96 } }
+        // the crash log (the Crashlytics stand-in's reports) holds no failure of the answer's parser
+        val reported = org.robolectric.util.ReflectionHelpers.getField<List<Throwable>>(com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(), "exceptions")
+        assertEquals(emptyList<Throwable>(), reported.filter { e -> e.stackTrace.any { it.className == UserPresentsCommand::class.java.name } })
     }
 
     /** Max's chat with Anna, his profile of her reopened: the chat begins with the offer of a gift (its price) or a vote; the gift tapped asks to confirm. */
