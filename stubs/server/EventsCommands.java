@@ -299,7 +299,7 @@ public class EventsCommands {
     }
 
     /** Tells the signed-in sessions whose feed (23) shows the author's events, the author's own and the friends', of the new event (22). */
-    void pushNewEvent(Post post) {
+    public void pushNewEvent(Post post) {
         for (Session session : server.sessions) {
             AuthCommands.User viewer = (AuthCommands.User) session.attributes.get("user");
             if (session.primary && session.connected && viewer != null

@@ -59,6 +59,7 @@ public class EventsDescriptor implements IDataDescriptorUsual {
 
 	@Override
 	public void markAllNotificationsAsShown() {
+		events.getDataProvider().markAllAsSwown();
 	}
 
 }

@@ -728,6 +728,24 @@ class ContentJobsTest {
         assertTrue("the row under the user's nick", "Nina" in texts(generateSequence(row as View) { it.parent as View }.first { it.parent is RecyclerView }))
     }
 
+    /** A friend's new status counts on the Events tab's badge while the user is on another tab; the Events tab opened, it reads nothing, and stays so for the next one. */
+    @Test
+    fun theEventsBadgeCountsAFriendsNewStatusUntilTheEventsTabIsOpened() {
+        val anna = AuthCommands.of(server).newUser("79160000021", "secret").apply { nick = "Anna"; year = Calendar.getInstance().get(Calendar.YEAR) - 25L; day = 1 }
+        PeopleCommands.of(server).friendsOf(user.id).add(anna.id)
+        PeopleCommands.of(server).friendsOf(anna.id).add(user.id)
+        val badge = main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(EVENTS).findViewById<TextView>(R.id.notification_text)
+        val events = EventsCommands.of(server)
+        events.pushNewEvent(events.add(1L, anna.id, 1L, "At the sea", arrayOf()))
+        until("the new status counted on the Events tab") { badge.takeIf { it.isShown && it.text.toString() == "1" } }
+        openTab(EVENTS)
+        until("the status in the feed") { textView(main.window.decorView, "At the sea")?.takeIf { it.isShown } }
+        assertFalse("the badge shown", badge.isShown)
+        events.pushNewEvent(events.add(1L, anna.id, 1L, "Back home", arrayOf()))
+        until("the next status in the feed") { textView(main.window.decorView, "Back home")?.takeIf { it.isShown } }
+        assertFalse("the badge shown", badge.isShown)
+    }
+
     /** Opens the main screen's tab at [index] (a tab of its bottom bar) as a user taps it. */
     private fun openTab(index: Int, main: MaterialMainActivity = this.main) = tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(index))
 
