@@ -182,9 +182,11 @@ public class MessagingCommands {
 
     /**
      * A user sends a message (as the app or as a test's second user): it is stored and goes to the
-     * other participants as a chat event.
+     * other participants as a chat event. A message that brings the chat into the chat list (its first, or the
+     * first since it was closed) tells the sender's sessions of the new chat as a chat event {chat, 1, sender, chat}.
      */
     public Message post(Chat chat, long senderId, long type, Object body) {
+        boolean starts = chat.messages.isEmpty() || chat.closed;
         // a chat's messages follow one another in time too (the app orders them by time alone)
         long time = chat.messages.isEmpty() ? System.currentTimeMillis()
                 : Math.max(System.currentTimeMillis(), chat.messages.get(chat.messages.size() - 1).time + 1);
@@ -193,6 +195,14 @@ public class MessagingCommands {
         chat.read.put(senderId, message.id);
         chat.closed = false;
         pushToOthers(chat, senderId, chat.id, 7L, record(message), false);
+        if (starts) {
+            for (Session session : server.sessions) {
+                AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
+                if (session.primary && session.connected && user != null && user.id == senderId) {
+                    session.send(EVENT, null, null, chat.id, 1L, senderId, chatRecord(chat, senderId));
+                }
+            }
+        }
         return message;
     }
 

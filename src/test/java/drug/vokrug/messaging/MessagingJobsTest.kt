@@ -26,6 +26,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.views
+import drug.vokrug.app.backTo
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.shownTexts
 import drug.vokrug.app.tap
@@ -175,6 +176,32 @@ class MessagingJobsTest {
 
         chats.post(dialog, olga.id, MessagingCommands.TEXT, "Glad to hear you")
         until("Olga's answer in the open chat") { rows(messages).firstOrNull { "Glad to hear you" in texts(it) } }
+    }
+
+    /**
+     * Olga and Ivan wrote first; Olga's chat, opened from her row, answered and left with Back, stays one row of the
+     * list's two, with the answer as its last message.
+     */
+    @Test
+    fun aChatOpenedFromItsRowAndAnsweredStaysOneRow() {
+        val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan" }
+        chats.post(chats.dialog(me.id, ivan.id), ivan.id, MessagingCommands.TEXT, "Hi, it's Ivan")
+        chats.post(chats.dialog(me.id, olga.id), olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        tap(until("Olga's row") { rows(list).firstOrNull { "Hi, it's Olga" in texts(it) } })
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val fragment = until("the chat screen") { chatFragmentIn(chat.supportFragmentManager) }
+        fragment.requireView().findViewById<EditText>(R.id.input).setText("Hello, Olga")
+        tap(fragment.requireView().findViewById(R.id.btn_main_action))
+        until("the answer at the stand-in") { chats.dialog(me.id, olga.id).messages.firstOrNull { it.body == "Hello, Olga" } }
+        backTo(main, chat)
+        until("the answer in Olga's row") { rows(list).firstOrNull { "Hello, Olga" in texts(it) } }
+        // the chat screen's stop puts its chat in the list again, on the app's own threads
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("Olga", "Ivan"), rows(list).map { texts(it).first() })
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     /**

@@ -613,7 +613,7 @@ class VideoJobsTest {
     /**
      * The streamer's Invite (the viewers list while nobody watches) opens the sheet of friends: its Share hands the
      * phone's chooser the stream's text with the app's link; Anna and Vera chosen and confirmed get the stream's message
-     * in their dialogs (221), which the streamer's chats list shows.
+     * in their dialogs (221), which the streamer's Chats tab, open since before the stream, lists.
      */
     @Test
     fun aStreamSharedToTwoFriendsShowsInTheirChats() {
@@ -621,7 +621,13 @@ class VideoJobsTest {
         val friends = listOf(newUser("79160000003", "Anna"), newUser("79160000004", "Vera"))
         PeopleCommands.of(server).friendsOf(me.id).addAll(friends.map { it.id })
         lateinit var main: MaterialMainActivity
-        val streaming = ownStreamScreen(me) { main = it }
+        // the streamer's Chats tab, opened before the stream, has no chats yet
+        val streaming = ownStreamScreen(me) {
+            main = it
+            tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(1)) // the tabs: Streams, Chats
+            until("no chats yet") { main.findViewById<View>(R.id.chats_list_empty_view)?.takeIf { view -> view.isShown } }
+            tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(0))
+        }
         tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
         val stream = until("my stream at the server", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -83,9 +83,11 @@ class ChatsListUseCasesImpl @Inject internal constructor(
     }
 
     /**
-     * Puts the chat in the list if it is not there, and orders the list again.
+     * Puts the chat in the list if it is not there, and orders the list again. The list holds a chat under its own
+     * peer, so a dialog's user peer (the chat screen's) stands for the chat held for it.
      */
-    override fun forceChatListUpdate(chatPeer: ChatPeer) = chatsListRepository.updateChatList(chatPeer to null)
+    override fun forceChatListUpdate(chatPeer: ChatPeer) =
+        chatsListRepository.updateChatList((chatsRepository.optionalChat(chatPeer)?.peer() ?: chatPeer) to null)
 
     /**
      * A chat that the signed-in user left leaves the list.
