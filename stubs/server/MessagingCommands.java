@@ -196,12 +196,7 @@ public class MessagingCommands {
         chat.closed = false;
         pushToOthers(chat, senderId, chat.id, 7L, record(message), false);
         if (starts) {
-            for (Session session : server.sessions) {
-                AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
-                if (session.primary && session.connected && user != null && user.id == senderId) {
-                    session.send(EVENT, null, null, chat.id, 1L, senderId, chatRecord(chat, senderId));
-                }
-            }
+            PeopleCommands.of(server).pushTo(senderId, EVENT, chat.id, 1L, senderId, chatRecord(chat, senderId));
         }
         return message;
     }

@@ -524,7 +524,7 @@ public class PeopleCommands {
     }
 
     /** Sends a command nobody asked for to the signed-in apps of the user. */
-    private void pushTo(long userId, long command, Object... values) {
+    void pushTo(long userId, long command, Object... values) {
         for (Session session : server.sessions) {
             AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
             if (session.primary && session.connected && user != null && user.id == userId) {
