@@ -131,15 +131,21 @@ fun backTo(screen: Activity, vararg closed: Activity) {
 fun idleMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
 /**
+ * Each wait holds this many times the seconds it is given (what this machine, idle, needs at most): CI on a machine busy
+ * with other builds ran a job class about six times slower. A passing wait still returns as soon as its value comes.
+ */
+private const val SLOWER = 6
+
+/**
  * Idles the main looper until [value] gives non-null (the stand-in answers on its own thread), or
- * fails naming [what] after [seconds].
+ * fails naming [what] after [seconds] (what an idle machine needs at most) times [SLOWER].
  */
 fun <T : Any> until(what: String, seconds: Int = 10, value: () -> T?): T {
-    val deadline = System.currentTimeMillis() + seconds * 1000L
+    val deadline = System.currentTimeMillis() + seconds * SLOWER * 1000L
     while (true) {
         idleMainLooper()
         value()?.let { return it }
-        if (System.currentTimeMillis() > deadline) throw AssertionError("waited $seconds s for $what")
+        if (System.currentTimeMillis() > deadline) throw AssertionError("waited ${seconds * SLOWER} s for $what")
         Thread.sleep(20)
     }
 }

@@ -61,6 +61,7 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.function.BiConsumer
 import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 import mediaserver.MediaServerStandIn
 import mediaserver.PreviewHostStandIn
 import org.json.JSONObject
@@ -142,7 +143,8 @@ class VideoJobsTest {
         hosterPhone.send(ConfigurationPacket.create(1, ConfigurationPacket.ConfigurationFormat.VIDEO_H264,
             ConfigurationPacket.ParameterType.H264_CSD, byteArrayOf(0, 0, 0, 1, 0x67, 0x42, 0, 0, 0, 1, 0x68)))
         val keyframe = { GenericPacket(GenericPacket.Type.VIDEO, 1, System.nanoTime() / 1000, GenericPacket.FLAG_KEYFRAME, byteArrayOf(0, 0, 0, 1, 0x65, 1)) }
-        hosterPhone.send(keyframe())
+        // and on, as a phone streams: the viewer drops a stream silent for 5 s, which a busy machine can take to open the viewer
+        thread(isDaemon = true) { while (hosterPhone.isConnected) { hosterPhone.send(keyframe()); Thread.sleep(100) } }
         server.setConfig("material.main.screen.order.v442", """[{"tabs": ["Streams", "Chats"]}]""")
         val me = newUser("79161234567", "Mila")
         val viewer = viewerOfTheFirstListedStream(me)
