@@ -236,12 +236,17 @@ class DefaultClient implements IClient {
 	void notifyListeners(Long command, Object[] response) {
 		invokeListener(listener, command, response);
 
-		ICollection listeners = (ICollection) commandListeners.get(command);
-		if (listeners == null || listeners.isEmpty()) {
-			return;
+		// a copy taken under the lock: a listener that another thread adds meanwhile would break the loop, and the push be lost
+		Object[] listeners;
+		synchronized (commandListeners) {
+			ICollection c = (ICollection) commandListeners.get(command);
+			if (c == null || c.isEmpty()) {
+				return;
+			}
+			listeners = c.toArray();
 		}
-		for (Iterator iter = listeners.iterator(); iter.hasNext();) {
-			invokeListener((ICommandListener) iter.next(), command, response);
+		for (Object l : listeners) {
+			invokeListener((ICommandListener) l, command, response);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.ralvilin.net.client.impl;
 import static org.junit.Assert.assertEquals;
 
 import com.ralvilin.net.client.IClient;
+import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.net.client.IResourceListener;
 import com.ralvilin.net.client.IResponseListener;
 import com.ralvilin.net.transport.IExceptionLogger;
@@ -124,5 +125,28 @@ public class ClientLoopbackTest {
             }
         });
         assertEquals(1L, done.get(5, TimeUnit.SECONDS));
+    }
+
+    /** A push reaches every listener of its code, though a listener is added meanwhile (as a new subscription does on another thread). */
+    @Test
+    public void aListenerAddedDuringAPushTakesItFromNoOther() throws Exception {
+        CompletableFuture<Object> second = new CompletableFuture<>();
+        client.addCommandListener(70L, listener(data -> client.addCommandListener(70L, listener(ignored -> { }))));
+        client.addCommandListener(70L, listener(data -> second.complete(data[0])));
+        server.push(70, "moderators changed");
+        assertEquals("moderators changed", second.get(5, TimeUnit.SECONDS));
+    }
+
+    private static ICommandListener listener(java.util.function.Consumer<Object[]> received) {
+        return new ICommandListener() {
+            @Override
+            public void commandReceived(Long command, Object[] data) {
+                received.accept(data);
+            }
+
+            @Override
+            public void timeout() {
+            }
+        };
     }
 }
