@@ -532,9 +532,12 @@ class MoneyJobsTest {
     }
 
     /** The chat with [friend] that [user] opens from the chats list, once the friend wrote. */
+    /** The main screen whose Chats tab [theChatWith] opened the chat from. */
+    private lateinit var chatsTab: MaterialMainActivity
+
     private fun theChatWith(user: AuthCommands.User, friend: AuthCommands.User): ProfileActivity {
         MessagingCommands.of(server).let { it.post(it.dialog(user.id, friend.id), friend.id, MessagingCommands.TEXT, "Hi there") }
-        val main = signedInMainScreen(server, user)
+        val main = signedInMainScreen(server, user).also { chatsTab = it }
         tap(until("the friend's row") { main.findViewById<RecyclerView>(R.id.chats_list)?.getChildAt(0) })
         val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the friend's message in the chat") { shownTexts(chat.window.decorView).takeIf { "Hi there" in it } }
@@ -647,6 +650,11 @@ class MoneyJobsTest {
         until("the compliments shown") { keyboard.findViewById<View>(R.id.btn_send).takeIf { it.isShown } }
         assertEquals(10L, money.coins(user.id))
         assertTrue(user.id in money.complimentsBought)
+        // back on the Chats tab, the chat stands in one row (the chat screen's stop puts it in the list again, on the app's own threads)
+        backTo(chatsTab, chat)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, chatsTab.findViewById<RecyclerView>(R.id.chats_list).adapter!!.itemCount)
     }
 
     /**
