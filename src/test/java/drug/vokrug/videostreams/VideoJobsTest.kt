@@ -587,8 +587,13 @@ class VideoJobsTest {
         val me = newUser("79161234567", "Mila")
         server.setConfig("video.stream", JSONObject(server.config["video.stream"]).put("moderationEnabled", true).toString())
         val streaming = ownStreamScreen(me)
-        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
-        return streaming to until("my stream at the server", 20) {
+        return streaming to started(streaming, me)
+    }
+
+    /** [me]'s stream at the server once the [button] of [streaming] that starts it is tapped. */
+    private fun started(streaming: VideoStreamingActivity, me: AuthCommands.User, button: Int = R.id.start_public_streaming): VideoCommands.Stream {
+        tap(until("the stream button") { streaming.findViewById<View>(button)?.takeIf { it.isShown } })
+        return until("my stream at the server", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
         }
@@ -610,12 +615,9 @@ class VideoJobsTest {
 
     /** Mila's public stream, started from the Streams tab, where Boris has paid a gift of 30 coins and two likes of 5 and three free likes came. */
     private fun ownStreamBorisPaidIn(): VideoStreamingActivity {
-        val streaming = ownStreamScreen(newUser("79161234567", "Mila"))
-        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
-        val stream = until("my stream at the server", 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            VideoCommands.of(server).streams.values.firstOrNull()
-        }
+        val me = newUser("79161234567", "Mila")
+        val streaming = ownStreamScreen(me)
+        val stream = started(streaming, me)
         stream.donors[newUser("79160000002", "Boris", male = true).id] = longArrayOf(40, 0, 2, 0, 1)
         stream.likes = 3
         val asked = server.received.size
@@ -639,11 +641,7 @@ class VideoJobsTest {
     fun theStreamersBestFansOpenHerFansList() {
         val me = newUser("79161234567", "Mila")
         val streaming = ownStreamScreen(me)
-        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
-        val stream = until("my stream at the server", 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            VideoCommands.of(server).streams.values.firstOrNull()
-        }
+        val stream = started(streaming, me)
         until("the stream's time running in its header", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             streaming.findViewById<View>(R.id.timer).takeIf { shownTexts(it).joinToString("").any { c -> c in '1'..'9' } }
@@ -702,11 +700,7 @@ class VideoJobsTest {
             until("no chats yet") { main.findViewById<View>(R.id.chats_list_empty_view)?.takeIf { view -> view.isShown } }
             tap(main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(0))
         }
-        tap(until("the public stream button") { streaming.findViewById<View>(R.id.start_public_streaming)?.takeIf { it.isShown } })
-        val stream = until("my stream at the server", 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
-        }
+        val stream = started(streaming, me)
         val inviteSheet = {
             tap(until("the viewers count") { streaming.findViewById<View>(R.id.viewers_container)?.takeIf { it.isShown } })
             tap(until("the invite button") { sheet<ViewersListBottomSheet>(streaming).findViewById<View>(R.id.invite_button) })
@@ -749,11 +743,7 @@ class VideoJobsTest {
         PeopleCommands.of(server).friendsOf(me.id).addAll(listOf(anna.id, vera.id))
         val streaming = ownStreamScreen(me)
         tap(until("the privacy toggle") { streaming.findViewById<View>(R.id.change_private)?.takeIf { it.isShown } })
-        tap(until("the private stream button") { streaming.findViewById<View>(R.id.start_private_streaming)?.takeIf { it.isShown } })
-        val stream = until("my stream at the server", 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
-        }
+        val stream = started(streaming, me, R.id.start_private_streaming)
         tap(until("the share button") { streaming.findViewById<View>(R.id.share)?.takeIf { it.isShown } })
         val choice = until("the friends' choice") { streaming.supportFragmentManager.allFragments().firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
         val list = choice.requireView().findViewById<RecyclerView>(R.id.recycler)
