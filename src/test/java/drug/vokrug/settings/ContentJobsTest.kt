@@ -725,7 +725,11 @@ class ContentJobsTest {
         tap(edit.findViewById(R.id.btn_main_action))
         until("the status at the stand-in") { EventsCommands.of(server).posts.firstOrNull { it.user == user.id && it.text == "On my way" } }
         backTo(main, edit)
-        val row = until("the status's row in the feed") { textView(main.window.decorView, "On my way")?.takeIf { it.isShown } }
+        // frame by frame, so that work posted with a delay runs as on a phone (once the row never came, with main-looper work queued)
+        val row = until("the status's row in the feed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            textView(main.window.decorView, "On my way")?.takeIf { it.isShown }
+        }
         assertTrue("the row under the user's nick", "Nina" in texts(generateSequence(row as View) { it.parent as View }.first { it.parent is RecyclerView }))
     }
 
