@@ -52,6 +52,7 @@ public class PeopleCommands {
     /** Photo id to the chunks received so far of a photo still being uploaded. */
     private final Map<Long, java.io.ByteArrayOutputStream> uploads = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicLong photoIds = new java.util.concurrent.atomic.AtomicLong(100);
+    private final java.util.concurrent.atomic.AtomicLong notificationIds = new java.util.concurrent.atomic.AtomicLong();
     /** User id to the votes for that user: {up, down}. */
     public final Map<Long, long[]> votes = new ConcurrentHashMap<>();
     /** The interest tags the server offers, by group: {category id, group name, {tag id, tag name}, ...}. */
@@ -154,7 +155,8 @@ public class PeopleCommands {
         return null;
     }
 
-    private Object[] requestFriendship(long from, long to) throws StandInServer.CommandError {
+    /** {@code from} asks {@code to} for friendship, as {@code from}'s app sends it (15); a new request is told to {@code to}'s apps (110). */
+    public Object[] requestFriendship(long from, long to) throws StandInServer.CommandError {
         if (from == to) {
             throw new StandInServer.CommandError(2);
         }
@@ -164,8 +166,9 @@ public class PeopleCommands {
         if (requestsFrom(to).remove(from)) {
             friendsOf(from).add(to);
             friendsOf(to).add(from);
-        } else if (!friendsOf(from).contains(to)) {
-            requestsFrom(from).add(to);
+        } else if (!friendsOf(from).contains(to) && requestsFrom(from).add(to)) {
+            // a notification as NotificationFactory reads it: {{id, type 0 (a friendship request), time}, the sender, photo only?, unused}
+            pushTo(to, 110, new CollectionWrapper(java.util.Arrays.asList(new Long[] {notificationIds.incrementAndGet(), 0L, System.currentTimeMillis()}, extendedUser(from), false, null)));
         }
         return new Object[0];
     }
@@ -286,16 +289,19 @@ public class PeopleCommands {
 
     /**
      * {user id, quietly?}: {user, {about, interests}, {registration time (the slot the profile shows as
-     * registered), last online}, {level, votes for, votes against, relationship status}, online}.
+     * registered), last online}, {level, votes for, votes against, relationship status}, online}. A visit is told to
+     * the user's apps in the guests list's form (77).
      */
-    private Object[] profile(long viewer, Object[] args) {
+    public Object[] profile(long viewer, Object[] args) {
         AuthCommands.User user = userById((Long) args[0]);
         if (user == null) {
             return new Object[] {0L};
         }
         if (user.id != viewer && !(args.length > 1 && Boolean.TRUE.equals(args[1]))) {
             guestsOf(user.id).remove(viewer);
-            guestsOf(user.id).put(viewer, System.currentTimeMillis());
+            long time = System.currentTimeMillis();
+            guestsOf(user.id).put(viewer, time);
+            pushTo(user.id, 77, new Boolean[] {true, false}, new ICollection[] {guest(viewer, time)});
         }
         return new Object[] {extendedUser(user), new String[] {user.about, user.interests}, new Long[] {user.registered, lastOnline(user)},
             new Long[] {0L, votesFor(user.id)[0], votesFor(user.id)[1], user.statusId}, online(user.id)};
@@ -336,13 +342,15 @@ public class PeopleCommands {
         List<Map.Entry<Long, Long>> page = Page.of(visits, (Long) args[0], (Long) args[1]);
         List<ICollection> rows = new ArrayList<>();
         for (Map.Entry<Long, Long> visit : page) {
-            ICollection row = new CollectionWrapper();
-            row.add(extendedUser(visit.getKey()));
-            row.add(visit.getValue());
-            rows.add(row);
+            rows.add(guest(visit.getKey(), visit.getValue()));
         }
         boolean more = (Long) args[1] + page.size() < visits.size();
         return new Object[] {new Boolean[] {!more, more}, rows.toArray(new ICollection[0])};
+    }
+
+    /** A guests list's row: {the guest, visit time}. */
+    private ICollection guest(long guestId, long time) {
+        return new CollectionWrapper(List.of(extendedUser(guestId), time));
     }
 
     public Map<Long, Object> answersOf(long userId) {

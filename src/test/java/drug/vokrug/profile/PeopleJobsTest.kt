@@ -737,4 +737,22 @@ class PeopleJobsTest {
         until("Anna's profile") { texts(profile.window.decorView).firstOrNull { it == "Tver" } }
         return profile
     }
+
+    /** Anna's friend request, sent while Max is signed in, counts on his Friends tab's badge. */
+    @Test
+    fun aFriendRequestWhileSignedInCountsOnTheFriendsTabsBadge() {
+        people.requestFriendship(anna.id, me.id)
+        val tab = views(main.findViewById(R.id.my_tab_host)).first { it is drug.vokrug.views.MainTabIndicator && L10n.localize("friends") in shownTexts(it) }
+        until("the request counted on the Friends tab") { tab.findViewById<TextView>(R.id.notification_text).takeIf { it.isShown && it.text.toString() == "1" } }
+        assertEquals(setOf(me.id), people.requestsFrom(anna.id))
+    }
+
+    /** Anna's visit to Max's profile, while he is signed in, counts on the drawer's Guests. */
+    @Test
+    fun aVisitWhileSignedInCountsOnTheDrawersGuests() {
+        people.profile(anna.id, arrayOf(me.id))
+        val guests = drawerItem(main, DrawerTag.GUESTS)
+        until("the visit counted on the drawer's Guests") { guests.takeIf { "1" in shownTexts(it) } }
+        assertEquals(setOf(anna.id), people.guestsOf(me.id).keys)
+    }
 }
