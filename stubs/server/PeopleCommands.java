@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
  * reject a friendship request (46), the friendship request lists (349), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), online while
- * one of the user's sessions is signed in (the friends' sessions told by the push 18), which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
+ * one of the user's sessions is signed in (the friends' sessions told by the push 18; asked by 136), which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
  * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar, and
  * the main photo chosen (175), the album told at sign-in (the 174 push); a user's options on another user, such as notifications of that user's posts (180); a vote for a user (54), paid in coins at the price of service "e" or by a rewarded action the user earned; the interest tags offered (356), a user's tags added (345) and removed (346). Friendships, pending requests, black lists and visits are
  * kept in memory by user id; a request to someone who has already asked the sender makes them
@@ -86,6 +86,7 @@ public class PeopleCommands {
         server.handle(97, (s, a) -> people.unignore(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(78, (s, a) -> people.ignoredList(MoneyCommands.user(s), flat(a)));
         server.handle(31, (s, a) -> people.profile(MoneyCommands.user(s), flat(a)));
+        server.handle(136, (s, a) -> people.onlineStatuses(flat(a)));
         server.handle(77, (s, a) -> people.guestList(MoneyCommands.user(s), flat(a)));
         server.handle(32, (s, a) -> a.length > 1 && a[0] instanceof Object[] ? people.saveProfile(AuthCommands.user(s), a) : people.answer(AuthCommands.user(s), flat(a)));
         server.handle(74, (s, a) -> people.complainOnPhoto(MoneyCommands.user(s), flat(a)));
@@ -282,6 +283,18 @@ public class PeopleCommands {
     /** Now while the user is online, else when the user's last session ended. */
     long lastOnline(AuthCommands.User user) {
         return online(user.id) ? System.currentTimeMillis() : user.lastOnline;
+    }
+
+    /** {user ids}: {the ids, for each {online, last online}} (136); an unknown user is offline with no last time. */
+    private Object[] onlineStatuses(Object[] ids) {
+        ICollection[] statuses = new ICollection[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            AuthCommands.User user = userById((Long) ids[i]);
+            statuses[i] = new CollectionWrapper();
+            statuses[i].add(user != null && online(user.id));
+            statuses[i].add(user == null ? null : lastOnline(user));
+        }
+        return new Object[] {ids, statuses};
     }
 
     /**

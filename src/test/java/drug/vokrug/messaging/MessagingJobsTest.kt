@@ -125,7 +125,8 @@ class MessagingJobsTest {
 
     /**
      * Olga's two messages stand unread in her row; the chat opened from it marks them read at the
-     * stand-in (152), and back on the chats tab her row shows no unread count.
+     * stand-in (152), and so is her message that comes while it is open; back on the chats tab her
+     * row shows no unread count.
      */
     @Test
     fun anOpenedChatIsMarkedRead() {
@@ -145,6 +146,9 @@ class MessagingJobsTest {
         until("both messages in the chat") { rows(messages).firstOrNull { "Are you there?" in texts(it) } }
         until("the chat marked read at the stand-in") { server.received.firstOrNull { it[0] == 152L } }
         assertEquals(last.id, dialog.read[me.id])
+        val more = chats.post(dialog, olga.id, MessagingCommands.TEXT, "Still there?")
+        until("her new message in the open chat") { rows(messages).firstOrNull { "Still there?" in texts(it) } }
+        until("the new message read at the stand-in") { dialog.read[me.id]?.takeIf { it == more.id } }
 
         backTo(main, chat)
         until("no unread count on the chats tab") { unread().takeIf { it.isEmpty() && rows(list).any { row -> "Olga" in texts(row) } } }
@@ -556,4 +560,23 @@ class MessagingJobsTest {
     /** The rows [list] shows as its screen laid it out: none while the list has no room. */
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
+    /**
+     * A chat opened from its row asks the stand-in for its user's online state (136): Ivan, signed in nowhere, was
+     * last seen at a time in his chat's header; Olga, signed in on another phone, is online in hers.
+     */
+    @Test
+    fun aChatsHeaderShowsItsUserOnlineOrLastSeen() {
+        val ivan = AuthCommands.of(server).newUser("79161234569", "secret3").apply { nick = "Ivan" }
+        PeopleCommands.of(server).signedInElsewhere.add(olga.id)
+        chats.post(chats.dialog(me.id, ivan.id), ivan.id, MessagingCommands.TEXT, "Hi, it's Ivan")
+        chats.post(chats.dialog(me.id, olga.id), olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        for ((first, status) in listOf("Hi, it's Ivan" to "last seen ", "Hi, it's Olga" to "online")) {
+            tap(until("the row of $first") { rows(list).firstOrNull { first in texts(it) } })
+            val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+            until("$status in the chat's header") { texts(chat.supportActionBar!!.customView).firstOrNull { it.startsWith(status) } }
+            if (status != "online") backTo(main, chat) // Olga's chat, the last, stays open
+        }
+    }
 }

@@ -159,7 +159,14 @@ class ChatsUseCasesImpl @Inject internal constructor(
     override fun markChatAsRead(chatPeer: ChatPeer) =
         updateChat(InternalChatChangeEvent.UnreadCountChatChangeEvent(chatPeer, ApplyStrategy.SET_TO_ZERO))
 
-    override fun setChatHidden(chatPeer: ChatPeer) = chatsRepository.chatIsHide(chatPeer)
+    /**
+     * The peer leaves the shown list, and so does the chat held for it: a dialog shown before its chat was held stands
+     * there under its user peer.
+     */
+    override fun setChatHidden(chatPeer: ChatPeer) {
+        chatsRepository.chatIsHide(chatPeer)
+        chatsRepository.optionalChat(chatPeer)?.peer()?.let(chatsRepository::chatIsHide)
+    }
 
     override fun chatGhostEnabled(chat: Chat): Boolean = getGhostMessageTTL() > 0 && chat.isParticipant
 
@@ -210,7 +217,12 @@ class ChatsUseCasesImpl @Inject internal constructor(
         }
     }
 
-    override fun setChatShown(chatPeer: ChatPeer) = chatsRepository.chatIsShown(chatPeer)
+    /**
+     * The shown list holds a chat under its own peer, so a dialog's user peer (the chat screen's) stands for the chat
+     * held for it, as in the chats list.
+     */
+    override fun setChatShown(chatPeer: ChatPeer) =
+        chatsRepository.chatIsShown(chatsRepository.optionalChat(chatPeer)?.peer() ?: chatPeer)
 
     override fun getRepositoryChatStates(): Flowable<RepositoryChatState> = chatsRepository.getRepositoryChatStates()
 
