@@ -278,7 +278,7 @@ public class VideoCommands {
                 update(stream, userId, LIKE, null);
                 return new Object[] {info(stream), true};
             case 4: // comment
-                if (stream.commentsBlocked.contains(userId)) return new Object[] {info(stream), false};
+                if (blocked || stream.kicked.contains(userId)) return new Object[] {info(stream), false};
                 String text = (String) args[1];
                 stream.comments.add(text);
                 update(stream, userId, COMMENT, text);

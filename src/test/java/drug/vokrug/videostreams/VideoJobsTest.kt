@@ -44,6 +44,8 @@ import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
 import drug.vokrug.video.PostStreamViewerFragment
 import drug.vokrug.video.PostStreamingActivity
 import drug.vokrug.video.StreamViewerActivity
+import drug.vokrug.video.data.server.ManageStreamViewingAnswerComment
+import drug.vokrug.video.data.server.VideoStreamServerDataSource
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
 import drug.vokrug.video.presentation.VideoStreamingActivity
 import drug.vokrug.video.presentation.bottomsheet.StreamGiftsChooseBottomSheet
@@ -755,5 +757,61 @@ class VideoJobsTest {
         tap(confirm)
         until("the stream in Anna's chat") { MessagingCommands.of(server).dialog(me.id, anna.id).messages.firstOrNull { it.type == MessagingCommands.STREAM && it.body == stream.id } }
         assertTrue(MessagingCommands.of(server).dialog(me.id, vera.id).messages.isEmpty())
+    }
+
+    /** [streaming]'s viewers count and paid likes count, once both are on the screen and read [viewers] and [paidLikes]. */
+    private fun countersRead(streaming: VideoStreamingActivity, viewers: String, paidLikes: String) = until("$viewers viewers and $paidLikes paid likes on the screen", 20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        listOf(R.id.viewers_text, R.id.voteUp).map { streaming.findViewById<TextView>(it) }
+            .takeIf { counters -> counters.all { it.isShown } && counters.map { it.text.toString() } == listOf(viewers, paidLikes) }
+    }
+
+    /** The own stream's screen, open since its start, counts the viewers and the paid likes that the stream's answers (209) tell: two watching and one paid like read 2 and 1. */
+    @Test
+    fun theOwnStreamsCountersShowItsViewersAndPaidLikes() {
+        val me = newUser("79161234567", "Mila")
+        val streaming = ownStreamScreen(me)
+        val stream = started(streaming, me)
+        countersRead(streaming, "0", "0")
+        val boris = newUser("79160000002", "Boris", male = true)
+        stream.viewers.addAll(listOf(boris.id, newUser("79160000004", "Vera").id))
+        MoneyCommands.of(server).services.add(MoneyCommands.Service("i", 5, 1))
+        MoneyCommands.of(server).balance(boris.id)[1] = 5
+        VideoCommands.of(server).paidLike(boris.id, arrayOf(stream.id, me.id, 1L))
+        countersRead(streaming, "2", "1")
+    }
+
+    /** With two viewers watching, the public stream's Share opens the choice among the streamer's friends: Anna chosen and confirmed gets the stream's message in her dialog (221). */
+    @Test
+    fun aPublicStreamWithViewersSharedToAFriendShowsInHerChat() {
+        val me = newUser("79161234567", "Mila")
+        val anna = newUser("79160000003", "Anna")
+        PeopleCommands.of(server).friendsOf(me.id).add(anna.id)
+        val streaming = ownStreamScreen(me)
+        val stream = started(streaming, me)
+        stream.viewers.addAll(listOf(newUser("79160000002", "Boris", male = true).id, newUser("79160000004", "Vera").id))
+        countersRead(streaming, "2", "0")
+        tap(until("the share button") { streaming.findViewById<View>(R.id.share)?.takeIf { it.isShown } })
+        val choice = until("the friends' choice") { streaming.supportFragmentManager.allFragments().firstOrNull { it is SharingBottomSheet && it.view != null } as SharingBottomSheet? }
+        // the viewers watching, asked for (223) to be in the choice already
+        assertEquals(listOf(stream.id, 2L, 1L), (server.received.last { it[0] == 223L }[1] as Array<*>).toList())
+        val list = choice.requireView().findViewById<RecyclerView>(R.id.recycler)
+        tap(until("Anna in the choice") { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Anna" in texts(it) } })
+        tap(until("the confirm button") { choice.dialog!!.findViewById<View>(R.id.confirm_button)?.takeIf { it.isShown && it.isEnabled } })
+        until("the stream in Anna's chat") { MessagingCommands.of(server).dialog(me.id, anna.id).messages.firstOrNull { it.type == MessagingCommands.STREAM && it.body == stream.id } }
+    }
+
+    /** A viewer removed from a stream has her comment refused (210) as one whose comments are blocked: the app's client sends it, the stream keeps none. */
+    @Test
+    fun aRemovedViewersCommentIsRefused() {
+        val me = newUser("79161234567", "Mila")
+        val stream = VideoCommands.of(server).startStream(newUser("79160000001", "Anna").id, 0L)
+        stream.kicked.add(me.id)
+        signedInMainScreen(server, me)
+        val network = Components.getNetworkComponent()
+        val answer = VideoStreamServerDataSource(network.getIServerDataSource(), network.getIServerDataParser())
+            .manageStreamViewingComment(stream.id, "Hello, Anna", 0, 0).timeout(10, java.util.concurrent.TimeUnit.SECONDS).blockingGet()
+        assertTrue(answer.manageStreamViewingAnswer is ManageStreamViewingAnswerComment)
+        assertTrue(stream.comments.isEmpty())
     }
 }

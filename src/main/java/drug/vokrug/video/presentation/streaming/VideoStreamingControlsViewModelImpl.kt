@@ -44,7 +44,6 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.RatingScore
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.StreamUserModer
-import drug.vokrug.videostreams.StreamViewer
 import drug.vokrug.videostreams.StreamViewersRequestResult
 import drug.vokrug.videostreams.StreamingInfo
 import drug.vokrug.videostreams.ToolTipItemViewState
@@ -491,9 +490,9 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
     }
 
     /**
-     * A private share asks for up to privateStreamViewersLimit viewers. A public one uses the last
+     * A private share asks for up to privateStreamViewersLimit viewers. A public one asks for the last
      * viewersCount from handleStreamUpdates, which is 0 before the first update. Only Success
-     * results reach shareStreamFlow.
+     * results reach shareStreamFlow, through ShareStreamViewersAction (a public share's choice has no limit).
      */
     fun shareStream(@UnifyStatistics.ShareStreamSourceSource source: String, isPrivate: Boolean = true) {
         withStreamingInfo { streamingInfo ->
@@ -504,9 +503,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
                 .ofType(StreamViewersRequestResult.Success::class.java)
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
-                .subscribe { result ->
-                    shareStreamFlow.onNext(result.list.map(StreamViewer::user) to if (isPrivate) config.privateStreamViewersLimit.toInt() else viewersCount.toInt())
-                }
+                .subscribe(ShareStreamViewersAction(this, isPrivate))
                 .storeToComposite(compositeDisposable)
         }
     }

@@ -111,8 +111,12 @@ class VideoStreamingSupervisorViewModelImpl @Inject constructor(
 
     private fun onStreamEvent(event: StreamingInternalEvents) {
         when (event) {
-            StreamingInternalEvents.PREPARED_TO_STREAMING ->
+            StreamingInternalEvents.PREPARED_TO_STREAMING -> {
+                // the counters listen before setStreamStarted publishes the countdown state they wait for
+                controlsViewModel.handleStreamUpdates(currentStreamId)
+                controlsViewModel.handleModeratorsUpdates(currentStreamId)
                 controlsViewModel.setStreamStarted(currentStreamId to userUseCases.currentUserId)
+            }
             StreamingInternalEvents.CONNECTION_LOST -> controlsViewModel.setLostConnection()
             StreamingInternalEvents.CONNECTION_RESTORED -> controlsViewModel.setRestoreConnection()
             StreamingInternalEvents.PERMISSIONS_NOT_GRANTED -> controlsViewModel.showWaitPermissions()
