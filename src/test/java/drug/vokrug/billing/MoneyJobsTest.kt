@@ -7,6 +7,7 @@ import java.time.Duration
 import android.view.View
 import android.widget.ListView
 import android.widget.EditText
+import android.widget.ImageView
 import com.lannetia.auth.presentation.CellConfirmDialog
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.system.auth.AuthCredentials
@@ -670,5 +671,26 @@ class MoneyJobsTest {
 
         until("the request accepted") { withdrawal.findViewById<TextView>(R.id.reward_info).takeIf { it.text.toString() == "Request accepted, the money is on its way" } }
         assertEquals(listOf(0L, 600L), money.balance(user.id).slice(3..4))
+    }
+
+    /** Another user's profile without gifts: its new-gift button reads a word, and tapped, it opens the gift choice for that user. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anotherUsersProfileWithoutGiftsOpensTheGiftChoice() {
+        val (user, friend) = aUserWithCoinsAndAFriend(25L)
+        val main = signedInMainScreen(server, user)
+        Components.getUserNavigator().showProfile(main, friend.id, "search")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val button = until("the new-gift button") {
+            views(profile.window.decorView).firstOrNull { it.isShown && (it as? ImageView)?.drawable?.let { d -> shadowOf(d).createdFromResId } == R.drawable.ic_smile_present }
+        }
+        // a word on it: its middle row crosses the white strokes of the letters
+        val ink = drawn(button).let { picture -> (0 until button.width).map { Color.luminance(picture.getPixel(it, button.height / 2)) > 0.9f } }
+        assertTrue(ink.zipWithNext().count { (before, here) -> !before && here } >= 4)
+        tap(button)
+        val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(profile)).setup().get()
+        assertEquals("Costs 10 coins", until("the shop's price") { shop.supportActionBar!!.subtitle })
+        tap(theFirstGiftIn(shop))
+        assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
     }
 }

@@ -559,8 +559,13 @@ class PeopleJobsTest {
         val profile = annasProfile()
         val count = until("Anna's gift count on her profile") { views(profile.window.decorView, R.id.profile_present_count).singleOrNull() as TextView? }
         assertEquals("5", count.text.toString())
-        for (slot in listOf(R.id.profile_present_1, R.id.profile_present_2, R.id.profile_present_3))
+        val slots = listOf(R.id.profile_present_1, R.id.profile_present_2, R.id.profile_present_3)
+        for (slot in slots)
             until("a gift's picture in its place") { views(profile.window.decorView, slot).singleOrNull()?.takeIf { (it as ImageView).drawable?.intrinsicWidth == 96 } }
+        // the pictures, the count and the new-gift button apart on the screen, the button whole at its picture's size
+        val newGift = profile.findViewById<ImageView>(R.id.profile_present_new)
+        assertApart(*(slots.map { profile.findViewById<View>(it) } + count + newGift).toTypedArray())
+        assertEquals(newGift.drawable.intrinsicWidth, Rect().also { newGift.getGlobalVisibleRect(it) }.width())
         // the crash log (the Crashlytics stand-in's reports) holds no failure of the answer's parser
         val reported = org.robolectric.util.ReflectionHelpers.getField<List<Throwable>>(com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(), "exceptions")
         assertEquals(emptyList<Throwable>(), reported.filter { e -> e.stackTrace.any { it.className == UserPresentsCommand::class.java.name } })
