@@ -25,6 +25,7 @@ import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.backTo
@@ -37,6 +38,7 @@ import drug.vokrug.app.views
 import drug.vokrug.app.until
 import drug.vokrug.app.tap
 import drug.vokrug.dagger.Components
+import drug.vokrug.messaging.chat.presentation.ChatFragment
 import drug.vokrug.sharing.presentation.SharingBottomSheet
 import drug.vokrug.system.video.commands.ComplaintOnStream
 import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
@@ -755,5 +757,39 @@ class VideoJobsTest {
         tap(confirm)
         until("the stream in Anna's chat") { MessagingCommands.of(server).dialog(me.id, anna.id).messages.firstOrNull { it.type == MessagingCommands.STREAM && it.body == stream.id } }
         assertTrue(MessagingCommands.of(server).dialog(me.id, vera.id).messages.isEmpty())
+    }
+
+    /**
+     * Anna's live stream and her ended one, shared into her dialog with her friend Mila (221): in the chat the live one's row
+     * reads that Anna is live, with the watch action, and a tap opens that stream's viewer, which joins it (210); the ended
+     * one reads that it is over.
+     */
+    @Test
+    fun aFriendsStreamSharedIntoTheChatShowsItsStreamerAndOpensItsViewer() {
+        streamingConfigAtMediaStandIn()
+        val (me, anna) = newUser("79161234567", "Mila") to newUser("79160000001", "Anna")
+        PeopleCommands.of(server).friendsOf(me.id).add(anna.id)
+        val dialog = MessagingCommands.of(server).dialog(me.id, anna.id)
+        val ended = VideoCommands.of(server).startStream(anna.id, 0L).apply { finished = true }
+        MessagingCommands.of(server).post(dialog, anna.id, MessagingCommands.STREAM, ended.id)
+        val live = VideoCommands.of(server).startStream(anna.id, 0L)
+        MessagingCommands.of(server).post(dialog, anna.id, MessagingCommands.STREAM, live.id)
+        val main = signedInMainScreen(server, me)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        tap(until("Anna's row") { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Anna" in texts(it) } })
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        val messages = until("the chat") { chat.supportFragmentManager.allFragments().firstOrNull { it is ChatFragment && it.view != null } }
+            .requireView().findViewById<RecyclerView>(R.id.messages_list)
+        val rows = { (0 until messages.childCount).map(messages::getChildAt) }
+        until("the ended stream over") { rows().firstOrNull { L10n.localize("streaming_is_over") in shownTexts(it) } }
+        val row = until("the live stream with its streamer and action") {
+            rows().firstOrNull { "Anna is live now" in shownTexts(it) && L10n.localize("streaming_watch_stream") in shownTexts(it) }
+        }
+        tap(row)
+        val intent = nextStartedActivity(chat)
+        assertEquals(StreamViewerActivity::class.java.name, intent.component!!.className)
+        assertEquals(live.id, intent.getLongExtra(StreamViewerActivity.BUNDLE_STREAM_ID, 0))
+        Robolectric.buildActivity(StreamViewerActivity::class.java, intent).setup()
+        until("Mila watching the stream") { (me.id in live.viewers).takeIf { it } }
     }
 }

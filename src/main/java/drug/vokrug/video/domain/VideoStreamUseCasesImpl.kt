@@ -201,8 +201,8 @@ class VideoStreamUseCasesImpl @Inject constructor(
     }
 
     /**
-     * A placeholder StreamInfo is stored before the request, so flows for this id can emit before
-     * the server answers.
+     * An unknown stream is requested; before the answer, a placeholder StreamInfo is stored only when it
+     * names the streamers (RequestStreamIfNotExistHandler), as readers of a stream's info expect them.
      */
     private fun requestStreamIfNotExist(streamInfo: StreamInfo) {
         // The disposable only exists after subscribe, so it is handed to the cleaner afterwards.
@@ -210,12 +210,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
         val cleaner = DisposableCleaner()
         streamsRepository.getStreamExistSingle(streamInfo.id)
             .doFinally { cleaner.clean(requests) }
-            .subscribe({ exists ->
-                if (!exists) {
-                    streamsRepository.updateStreamInfo(streamInfo)
-                    requestStreamInfo(streamInfo.id)
-                }
-            }, ::handleThrowable)
+            .subscribe(RequestStreamIfNotExistHandler(streamInfo, this), ::handleThrowable)
             .also { cleaner.disposable = it }
             .also { requests.add(it) }
     }
