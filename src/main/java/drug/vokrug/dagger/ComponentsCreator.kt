@@ -120,6 +120,8 @@ class ComponentsCreator private constructor() {
         Components.getSymbolFilterUseCases()
         Components.getVideoStreamsUseCases()
         Components.getChatNotificationUseCases()
+        // new messages reach the chats and their list (the Chats tab's badge counts them) before that tab is opened
+        Components.getConversationUseCases()
         Components.getDeviceTrackerUseCases()
         Components.getBillingUseCases()
         Components.getRewardedActionUseCases()

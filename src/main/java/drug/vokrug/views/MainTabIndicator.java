@@ -18,15 +18,21 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import drug.vokrug.RxUtilsKt;
+import drug.vokrug.UIScheduler;
 import drug.vokrug.activity.mian.bluetooth.TabsContainer;
 import drug.vokrug.databinding.ViewTabIndicatorMaterialBinding;
 import drug.vokrug.objects.system.DataDescriptor;
+import drug.vokrug.objects.system.IDataDescriptorRxBased;
 import drug.vokrug.objects.system.IDataDescriptorUsual;
 import drug.vokrug.uikit.tooltip.ToolTip;
 import drug.vokrug.objects.system.IDataDescriptor;
 import drug.vokrug.utils.MyAnimationUtils;
 
 import fr.im.R;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Tab indicator that shows a white icon silhouette and a notification badge. The icon is full
@@ -49,6 +55,8 @@ public class MainTabIndicator extends FrameLayout{
 	private DataDescriptor descriptor;
 	private View tooltipAnchor;
 	private ToolTip tooltip;
+	private long rxNotificationCount = 0;
+	private CharSequence rxNotificationText = "";
 	
 	public MainTabIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -70,14 +78,30 @@ public class MainTabIndicator extends FrameLayout{
 		onTabNotification();
 	}
 
-	/** Shows the usual descriptor's count (or its text) on the badge. */
+	/** Shows the descriptors' count on the badge, or else the usual descriptor's text, or else the Rx one's. */
 	public void onTabNotification() {
 		IDataDescriptorUsual usual = descriptor == null ? null : descriptor.getUsualDescriptor();
-		int count = usual == null ? 0 : usual.getNotificationCount();
-		CharSequence text = count > 0 ? formatCount(count) : (usual == null ? null : usual.getNotificationText());
+		long count = (usual == null ? 0 : usual.getNotificationCount()) + rxNotificationCount;
+		CharSequence usualText = usual == null ? null : usual.getNotificationText();
+		CharSequence text = count > 0 ? formatCount(count) : (TextUtils.isEmpty(usualText) ? rxNotificationText : usualText);
 		boolean shown = text != null && text.length() > 0;
 		notificationText.setText(shown ? text : "");
 		notificationText.setVisibility(shown ? VISIBLE : GONE);
+	}
+
+	/** Shows the Rx descriptor's count and text on the badge as they change, until the result is disposed. */
+	public Disposable subscribeToRxNotifications() {
+		CompositeDisposable subscriptions = new CompositeDisposable();
+		IDataDescriptorRxBased rx = descriptor == null ? null : descriptor.getRxBasedDescriptor();
+		if (rx == null) return subscriptions;
+		subscriptions.add(rx.getNotificationText().observeOn(UIScheduler.uiThread())
+				.subscribe(text -> { rxNotificationText = text; onTabNotification(); }, RxUtilsKt.LOG_THROWABLE));
+		Flowable<Long> counts = rx.getNotificationCountChanges();
+		if (counts != null) {
+			subscriptions.add(counts.observeOn(UIScheduler.uiThread())
+					.subscribe(count -> { rxNotificationCount = count; onTabNotification(); }, RxUtilsKt.LOG_THROWABLE));
+		}
+		return subscriptions;
 	}
 
 	/** Shows the text in a tooltip under the tab, or closes the one shown. */

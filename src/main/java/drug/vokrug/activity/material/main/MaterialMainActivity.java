@@ -926,9 +926,11 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 		} else {
 			myTabHostHelper.dispatchCurrentTab();
 		}
-		// Each descriptor's onCreate pairs with the onDestroy loop in onDestroy.
+		// Each descriptor's onCreate pairs with the onDestroy loop in onDestroy; its tab's badge shows its Rx
+		// notifications meanwhile.
 		for (int i = 0; i < tabs.size(); i++) {
 			tabs.get(i).getDescriptor().onCreate();
+			onCreateSubscriptions.add(indicators.get(i).subscribeToRxNotifications());
 		}
 	}
 

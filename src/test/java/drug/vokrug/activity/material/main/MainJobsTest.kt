@@ -38,6 +38,7 @@ import drug.vokrug.app.tapRow
 import android.widget.ListView
 import drug.vokrug.app.cityPickedInTheGeoFilter
 import drug.vokrug.app.StartedAgainst
+import drug.vokrug.app.backTo
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
@@ -68,6 +69,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.AuthCommands
 import server.ContentCommands
 import server.MainCommands
+import server.MessagingCommands
 import server.MoneyCommands
 import server.PeopleCommands
 import server.StandInServer
@@ -452,5 +454,26 @@ class MainJobsTest {
             month = 1
             day = 1
         }
+
+    /** Two messages from Olga while the Search tab is open read 2 on the Chats tab's badge; her chat read, it clears (issue 71). */
+    @Test
+    fun theChatsBadgeCountsUnreadMessagesUntilTheyAreRead() {
+        val olga = user("79160000003", "Olga", false, 27)
+        val main = tabs("Search", "Chats")
+        val chats = MessagingCommands.of(server)
+        val dialog = chats.dialog(me.id, olga.id)
+        chats.post(dialog, olga.id, MessagingCommands.TEXT, "Hi, it's Olga")
+        val last = chats.post(dialog, olga.id, MessagingCommands.TEXT, "Are you there?")
+        val chatsTab = main.myTabHost.getChildAt(1)
+        val badge = chatsTab.findViewById<TextView>(R.id.notification_text)
+        until("2 on the Chats tab's badge") { badge.takeIf { it.isShown && it.text.toString() == "2" } }
+        tap(chatsTab)
+        val list = main.findViewById<RecyclerView>(R.id.chats_list)
+        tap(until("Olga's row") { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Are you there?" in texts(it) } })
+        val chat = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedActivity(main)).setup().get()
+        until("her chat read at the stand-in") { dialog.read[me.id]?.takeIf { it == last.id } }
+        backTo(main, chat)
+        until("the Chats tab's badge cleared") { badge.takeIf { !it.isShown } }
+    }
 
 }
