@@ -28,6 +28,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.server.data.ClientStorage
 import drug.vokrug.system.auth.AuthCredentials
+import drug.vokrug.system.NotificationStorage
 import drug.vokrug.system.auth.AuthStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,6 +168,8 @@ fun freshStart(server: StandInServer) {
     ComponentsCreator.instance.createDaggerCoreComponent(RuntimeEnvironment.getApplication() as DVApplication)
     DVApplication.raiseL10n()
     Launcher.initialized = false
+    // the process-wide friendship request notifications, empty in a new process
+    ReflectionHelpers.setStaticField(NotificationStorage::class.java, "instance", null)
     useStandIn(server)
 }
 
