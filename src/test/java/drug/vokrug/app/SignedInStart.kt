@@ -208,6 +208,10 @@ fun assertApart(vararg shown: View) {
 /** [view] as the screen draws it (in a test under native graphics, which draws real pixels). */
 fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
+/** How many strokes of [ink] the middle row of [view], as drawn, crosses: a word's letters cross more than a shape's one. */
+fun strokesAcrossTheMiddle(view: View, ink: (Int) -> Boolean): Int =
+    drawn(view).let { picture -> (0 until view.width).map { ink(picture.getPixel(it, view.height / 2)) } }.zipWithNext().count { (before, here) -> !before && here }
+
 /** The texts in [root] and below it that a user sees: TextViews shown, and of some size. */
 fun shownTexts(root: View): List<String> =
     views(root).filter { it is TextView && it.isShown && it.width > 0 && it.height > 0 }.map { (it as TextView).text.toString() }

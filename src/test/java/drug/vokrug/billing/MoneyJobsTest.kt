@@ -39,6 +39,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.app.views
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.app.drawn
+import drug.vokrug.app.strokesAcrossTheMiddle
 import android.graphics.Color
 import org.robolectric.annotation.GraphicsMode
 import drug.vokrug.app.nextStartedActivity
@@ -532,10 +533,10 @@ class MoneyJobsTest {
         assertEquals(15L, money.coins(user.id))
     }
 
-    /** The chat with [friend] that [user] opens from the chats list, once the friend wrote. */
     /** The main screen whose Chats tab [theChatWith] opened the chat from. */
     private lateinit var chatsTab: MaterialMainActivity
 
+    /** The chat with [friend] that [user] opens from the chats list, once the friend wrote. */
     private fun theChatWith(user: AuthCommands.User, friend: AuthCommands.User): ProfileActivity {
         MessagingCommands.of(server).let { it.post(it.dialog(user.id, friend.id), friend.id, MessagingCommands.TEXT, "Hi there") }
         val main = signedInMainScreen(server, user).also { chatsTab = it }
@@ -685,8 +686,7 @@ class MoneyJobsTest {
             views(profile.window.decorView).firstOrNull { it.isShown && (it as? ImageView)?.drawable?.let { d -> shadowOf(d).createdFromResId } == R.drawable.ic_smile_present }
         }
         // a word on it: its middle row crosses the white strokes of the letters
-        val ink = drawn(button).let { picture -> (0 until button.width).map { Color.luminance(picture.getPixel(it, button.height / 2)) > 0.9f } }
-        assertTrue(ink.zipWithNext().count { (before, here) -> !before && here } >= 4)
+        assertTrue(strokesAcrossTheMiddle(button) { Color.luminance(it) > 0.9f } >= 4)
         tap(button)
         val shop = Robolectric.buildActivity(GiftsActivity::class.java, nextStartedActivity(profile)).setup().get()
         assertEquals("Costs 10 coins", until("the shop's price") { shop.supportActionBar!!.subtitle })

@@ -30,6 +30,7 @@ import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.backTo
 import drug.vokrug.app.drawn
+import drug.vokrug.app.strokesAcrossTheMiddle
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.overflow
 import drug.vokrug.app.signedInMainScreen
@@ -754,8 +755,7 @@ class VideoJobsTest {
         tap(until("Anna in the choice") { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Anna" in texts(it) } })
         val confirm = until("the confirm button") { choice.dialog!!.findViewById<ImageView>(R.id.confirm_button)?.takeIf { it.isShown } }
         // a word on the disc: its middle row crosses the strokes of the letters, dark on the disc's colour, more than a shape's one
-        val ink = drawn(confirm).let { picture -> (0 until confirm.width).map { android.graphics.Color.luminance(picture.getPixel(it, confirm.height / 2)) < 0.05f } }
-        assertTrue(ink.zipWithNext().count { (before, here) -> !before && here } >= 4)
+        assertTrue(strokesAcrossTheMiddle(confirm) { android.graphics.Color.luminance(it) < 0.05f } >= 4)
         tap(confirm)
         until("the stream in Anna's chat") { MessagingCommands.of(server).dialog(me.id, anna.id).messages.firstOrNull { it.type == MessagingCommands.STREAM && it.body == stream.id } }
         assertTrue(MessagingCommands.of(server).dialog(me.id, vera.id).messages.isEmpty())
