@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's people commands: friends list (17), friendship request (15), remove friend (16),
- * reject a friendship request (46), the friendship request lists (349), and the black list:
+ * reject a friendship request (46), the friendship request lists (349), the deletion of a notification pushed to the user (112), and the black list:
  * ignore (44), unignore (97), the list (78); a user's profile (31), online while
  * one of the user's sessions is signed in (the friends' sessions told by the push 18; asked by 136), which counts as a visit unless asked quietly, and the guests list (77); a questionnaire answer (32), or the whole profile in the older form of 32, into the user's record; a complaint on a user's photo (74); the contacts analysis (103), which finds the users among
  * address-book phone numbers; the moderation queue (154, in chunks of the size asked for) and a moderator's decision (155); a photo upload in chunks (174), which may make the avatar, and
@@ -35,6 +35,8 @@ public class PeopleCommands {
     public final Map<Long, Set<Long>> friends = new ConcurrentHashMap<>();
     /** Sender id to the ids the sender asked for friendship and that have not answered yet. */
     public final Map<Long, Set<Long>> requests = new ConcurrentHashMap<>();
+    /** User id to the ids of the notifications pushed to that user (110) and not deleted yet. */
+    public final Map<Long, Set<Long>> notifications = new ConcurrentHashMap<>();
     /** User id to the ids that user ignores, in the order they were added. */
     public final Map<Long, Set<Long>> ignored = new ConcurrentHashMap<>();
     /** User id to the ids of that user's guests with the time of their last visit, the latest last. */
@@ -82,6 +84,7 @@ public class PeopleCommands {
         server.handle(16, (s, a) -> people.removeFriend(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(17, (s, a) -> people.friendsList(MoneyCommands.user(s), flat(a)));
         server.handle(46, (s, a) -> people.reject(MoneyCommands.user(s), (Long) flat(a)[0]));
+        server.handle(112, (s, a) -> people.deleteNotification(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(349, (s, a) -> people.requestsList(MoneyCommands.user(s), flat(a)));
         server.handle(44, (s, a) -> people.ignore(MoneyCommands.user(s), (Long) flat(a)[0]));
         server.handle(97, (s, a) -> people.unignore(MoneyCommands.user(s), (Long) flat(a)[0]));
@@ -121,6 +124,10 @@ public class PeopleCommands {
 
     public Set<Long> requestsFrom(long userId) {
         return requests.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    public Set<Long> notificationsOf(long userId) {
+        return notifications.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet());
     }
 
     /**
@@ -169,7 +176,9 @@ public class PeopleCommands {
             friendsOf(to).add(from);
         } else if (!friendsOf(from).contains(to) && requestsFrom(from).add(to)) {
             // a notification as NotificationFactory reads it: {{id, type 0 (a friendship request), time}, the sender, photo only?, unused}
-            pushTo(to, 110, new CollectionWrapper(java.util.Arrays.asList(new Long[] {notificationIds.incrementAndGet(), 0L, System.currentTimeMillis()}, extendedUser(from), false, null)));
+            long notification = notificationIds.incrementAndGet();
+            notificationsOf(to).add(notification);
+            pushTo(to, 110, new CollectionWrapper(java.util.Arrays.asList(new Long[] {notification, 0L, System.currentTimeMillis()}, extendedUser(from), false, null)));
         }
         return new Object[0];
     }
@@ -182,6 +191,14 @@ public class PeopleCommands {
 
     private Object[] reject(long userId, long senderId) {
         requestsFrom(senderId).remove(userId);
+        return new Object[0];
+    }
+
+    /** {notification id, 1}, as NotificationDeleteCommand sends it: nothing; a notification not pushed to the user, or deleted already, does not exist. */
+    private Object[] deleteNotification(long userId, long notificationId) throws StandInServer.CommandError {
+        if (!notificationsOf(userId).remove(notificationId)) {
+            throw new StandInServer.CommandError(5);
+        }
         return new Object[0];
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
 
+import drug.vokrug.DgvgRemoteException;
 import drug.vokrug.IServerDataParser;
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 import drug.vokrug.server.data.ClientComponent;
@@ -18,6 +19,7 @@ import drug.vokrug.server.data.CommandQueueComponent_Factory;
 import drug.vokrug.server.data.ServerDataSource;
 import drug.vokrug.server.data.StandInLink;
 import drug.vokrug.system.auth.PhoneAuthCredentials;
+import drug.vokrug.system.command.NotificationDeleteCommand;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -40,7 +43,7 @@ import server.StandInServer;
  * The friendship request rules of FriendsRepositoryImpl over its local and server data sources,
  * joined as the friends module joins them, against the backend stand-in: a request goes out once,
  * accepting an incoming request makes friends on both sides, and only requests that came in are
- * rejected on the server.
+ * rejected on the server; a request's notification is deleted by its addressee alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRequestRulesTest {
@@ -48,6 +51,7 @@ public class FriendRequestRulesTest {
     private final StandInServer server = new StandInServer();
     private ClientComponent clientComponent;
     private CommandQueueComponent queue;
+    private ServerDataSource source;
     private FriendsRepositoryImpl repository;
     private AuthCommands.User me;
     private AuthCommands.User bob;
@@ -66,7 +70,7 @@ public class FriendRequestRulesTest {
         state.setSupportConnection(true);
         clientComponent = new ClientComponent(app, state, () -> true, new byte[] {5, 0, 8}, (short) 293);
         queue = CommandQueueComponent_Factory.newCommandQueueComponent(clientComponent);
-        ServerDataSource source = new ServerDataSource(queue, clientComponent);
+        source = new ServerDataSource(queue, clientComponent);
         clientComponent.setDefaultAddressList(new ISocketAddress[] {new SocketAddress("127.0.0.1", server.getPort())});
         clientComponent.reconnect(true);
         Object[] login = source.request(2, new Object[] {0L, new String[] {me.phone, PhoneAuthCredentials.hashPassword(me.phone, me.password)}}, false)
@@ -107,6 +111,25 @@ public class FriendRequestRulesTest {
         assertTrue(repository.getIncomingFriendshipRequests().isEmpty());
         assertEquals(2, count(15L));
         assertEquals(1, count(46L));
+    }
+
+    /** The addressee deletes a request's notification as NotificationDeleteCommand sends it; one deleted already, or pushed to another user, is refused. */
+    @Test
+    public void theAddresseeAloneDeletesARequestsNotification() throws Exception {
+        PeopleCommands people = PeopleCommands.of(server);
+        people.requestFriendship(bob.id, me.id);
+        repository.addOutgoingFriendshipRequest(eve.id);
+        await(() -> !people.notificationsOf(eve.id).isEmpty());
+        long mine = people.notificationsOf(me.id).iterator().next();
+        long eves = people.notificationsOf(eve.id).iterator().next();
+
+        source.request(112, new NotificationDeleteCommand(mine).getArguments(), false).timeout(10, TimeUnit.SECONDS).blockingGet();
+        assertTrue(people.notificationsOf(me.id).isEmpty());
+        for (long refused : new long[] {mine, eves}) {
+            source.request(112, new NotificationDeleteCommand(refused).getArguments(), false).test()
+                    .awaitDone(10, TimeUnit.SECONDS).assertError(DgvgRemoteException.class);
+        }
+        assertEquals(Collections.singleton(eves), people.notificationsOf(eve.id));
     }
 
     private static <T> T unused(Class<T> type) {
