@@ -1,6 +1,8 @@
 package drug.vokrug.system
 
 import drug.vokrug.INotificationStorageDecorator
+import drug.vokrug.bus.EventBus
+import drug.vokrug.events.TabNotificationEvent
 import drug.vokrug.system.command.NotificationDeleteCommand
 import javax.inject.Inject
 
@@ -14,5 +16,6 @@ class NotificationStorageDecorator @Inject constructor() : INotificationStorageD
         }
         // Local removal runs even when nothing was found.
         notificationStorage.removeByUserId(userId)
+        EventBus.instance.post(TabNotificationEvent())
     }
 }

@@ -743,13 +743,34 @@ class PeopleJobsTest {
         return profile
     }
 
-    /** Anna's friend request, sent while Max is signed in, counts on his Friends tab's badge. */
+    /**
+     * Friend requests sent while Max is signed in count on his Friends tab's badge; one accepted and one declined on
+     * that tab's Requests page each clear the badge while the page stays open.
+     */
     @Test
-    fun aFriendRequestWhileSignedInCountsOnTheFriendsTabsBadge() {
+    fun aFriendRequestWhileSignedInCountsOnTheFriendsTabsBadgeUntilAnswered() {
         people.requestFriendship(anna.id, me.id)
-        val tab = views(main.findViewById(R.id.my_tab_host)).first { it is drug.vokrug.views.MainTabIndicator && L10n.localize("friends") in shownTexts(it) }
-        until("the request counted on the Friends tab") { tab.findViewById<TextView>(R.id.notification_text).takeIf { it.isShown && it.text.toString() == "1" } }
+        val tabs = views(main.findViewById(R.id.my_tab_host)).filterIsInstance<drug.vokrug.views.MainTabIndicator>()
+        val tab = tabs.first { L10n.localize("friends") in shownTexts(it) }
+        val badge = tab.findViewById<TextView>(R.id.notification_text)
+        until("the request counted on the Friends tab") { badge.takeIf { it.isShown && it.text.toString() == "1" } }
         assertEquals(setOf(me.id), people.requestsFrom(anna.id))
+        tap(tab)
+        tapTab(main, L10n.translate("friends_requests"))
+        tap(until("Anna's request") { views(main.window.decorView, R.id.btn_add).singleOrNull() })
+        until("the badge cleared after the accept") { true.takeUnless { badge.isShown } }
+        until("Anna a friend") { true.takeIf { people.friendsOf(me.id) == setOf(anna.id) } }
+        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }.born(35)
+        people.requestFriendship(boris.id, me.id)
+        until("Boris's request counted on the Friends tab") { badge.takeIf { it.isShown && it.text.toString() == "1" } }
+        // the open Requests page lists the requests it fetched when the tab was opened: Boris's shows once it is opened again
+        tap(tabs.first { it !== tab })
+        tap(tab)
+        tapTab(main, L10n.translate("friends_requests"))
+        tap(until("Boris's request") { views(main.window.decorView, R.id.btn_hide).singleOrNull() })
+        until("the badge cleared after the decline") { true.takeUnless { badge.isShown } }
+        until("Boris's request declined") { true.takeIf { people.requestsFrom(boris.id).isEmpty() } }
+        assertEquals(setOf(anna.id), people.friendsOf(me.id))
     }
 
     /** Anna's visit to Max's profile, while he is signed in, counts on the drawer's Guests. */
