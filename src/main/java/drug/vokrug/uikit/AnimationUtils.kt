@@ -393,7 +393,8 @@ fun View.slide(direction : SlideDirection, type : SlideType, duration : Long = 3
     anim.fillAfter = fillAfter
 
     // The view is made visible first so a SHOW slide can be seen. HIDE sets INVISIBLE only when
-    // the animation ends.
+    // the animation ends, and drops the animation then: a parent goes on drawing an invisible
+    // child that keeps one, at its filled-after last frame.
     visibility = View.VISIBLE
     anim.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationRepeat(p0: Animation?) {
@@ -403,6 +404,7 @@ fun View.slide(direction : SlideDirection, type : SlideType, duration : Long = 3
         override fun onAnimationEnd(p0: Animation?) {
             if (type == SlideType.HIDE) {
                 visibility = View.INVISIBLE
+                clearAnimation()
             }
         }
 

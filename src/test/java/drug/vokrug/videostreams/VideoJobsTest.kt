@@ -1,6 +1,7 @@
 package drug.vokrug.videostreams
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -8,9 +9,11 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.hardware.Camera
+import android.media.AudioManager
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -595,9 +598,10 @@ class VideoJobsTest {
         return streaming to started(streaming, me)
     }
 
-    /** [me]'s stream at the server once the [button] of [streaming] that starts it is tapped. */
-    private fun started(streaming: VideoStreamingActivity, me: AuthCommands.User, button: Int = R.id.start_public_streaming): VideoCommands.Stream {
+    /** [me]'s stream at the server once the [button] of [streaming] that starts it is tapped ([countdown] runs right after the tap). */
+    private fun started(streaming: VideoStreamingActivity, me: AuthCommands.User, button: Int = R.id.start_public_streaming, countdown: () -> Any = {}): VideoCommands.Stream {
         tap(until("the stream button") { streaming.findViewById<View>(button)?.takeIf { it.isShown } })
+        countdown()
         return until("my stream at the server", 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             VideoCommands.of(server).streams.values.firstOrNull { it.hosterId == me.id }
@@ -781,6 +785,37 @@ class VideoJobsTest {
         MoneyCommands.of(server).balance(boris.id)[1] = 5
         VideoCommands.of(server).paidLike(boris.id, arrayOf(stream.id, me.id, 1L))
         countersRead(streaming, "2", "1")
+    }
+
+    /**
+     * On a phone whose volume is low, the own stream's countdown shows the notice to turn it up, which slides away once the
+     * stream has started: the screen, drawn at the current time as the phone draws it, shows the header's label, its running
+     * time and the viewers strip with no part of the notice's card over them.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLowVolumeNoticeLeavesTheHeaderOnceTheStreamStarts() {
+        (RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0)
+        val me = newUser("79161234567", "Mila")
+        val streaming = ownStreamScreen(me)
+        val notice = streaming.findViewById<View>(R.id.low_volume_notice)
+        started(streaming, me) { until("the notice in the countdown") { notice.takeIf { "Turn up the volume" in shownTexts(it) } } }
+        until("the stream's time running in its header", 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            streaming.findViewById<View>(R.id.timer).takeIf { shownTexts(it).joinToString("").any { c -> c in '1'..'9' } }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the notice's slide out (300 ms) played
+        val card = drawn(notice).getPixel(notice.width / 2, 1)
+        // a phone draws each frame at its time; here the window's drawing time stays 0 unless set
+        val screen = streaming.window.decorView
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+        val picture = drawn(screen)
+        for (id in listOf(R.id.header_label, R.id.timer, R.id.score_viewers_wrapper)) {
+            val shown = Rect().also { assertTrue(streaming.findViewById<View>(id).getGlobalVisibleRect(it)) }
+            val pixels = (shown.left until shown.right).flatMap { x -> (shown.top until shown.bottom).map { y -> picture.getPixel(x, y) } }
+            // their white words alone are the card's colour there
+            assertTrue("${streaming.resources.getResourceEntryName(id)} not under the notice", pixels.count { it == card } < pixels.size / 10)
+        }
     }
 
     /** With two viewers watching, the public stream's Share opens the choice among the streamer's friends: Anna chosen and confirmed gets the stream's message in her dialog (221). */
