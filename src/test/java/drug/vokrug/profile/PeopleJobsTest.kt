@@ -759,7 +759,7 @@ class PeopleJobsTest {
         tapTab(main, L10n.translate("friends_requests"))
         tap(until("Anna's request") { views(main.window.decorView, R.id.btn_add).singleOrNull() })
         until("the badge cleared after the accept") { true.takeUnless { badge.isShown } }
-        until("Anna a friend") { true.takeIf { people.friendsOf(me.id) == setOf(anna.id) } }
+        until("Anna a friend, her request's notification deleted (112)") { true.takeIf { people.friendsOf(me.id) == setOf(anna.id) && people.notificationsOf(me.id).isEmpty() } }
         val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }.born(35)
         people.requestFriendship(boris.id, me.id)
         until("Boris's request counted on the Friends tab") { badge.takeIf { it.isShown && it.text.toString() == "1" } }
@@ -769,7 +769,7 @@ class PeopleJobsTest {
         tapTab(main, L10n.translate("friends_requests"))
         tap(until("Boris's request") { views(main.window.decorView, R.id.btn_hide).singleOrNull() })
         until("the badge cleared after the decline") { true.takeUnless { badge.isShown } }
-        until("Boris's request declined") { true.takeIf { people.requestsFrom(boris.id).isEmpty() } }
+        until("Boris's request declined, its notification deleted (112)") { true.takeIf { people.requestsFrom(boris.id).isEmpty() && people.notificationsOf(me.id).isEmpty() } }
         assertEquals(setOf(anna.id), people.friendsOf(me.id))
     }
 
