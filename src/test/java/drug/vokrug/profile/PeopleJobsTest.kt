@@ -53,6 +53,7 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.moderation.ModerationActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.assertApart
+import drug.vokrug.app.backTo
 import drug.vokrug.billing.presentation.paidactionconfirmbottomsheet.PaidActionConfirmBottomSheet
 import drug.vokrug.app.tap
 import drug.vokrug.auth.drawerItem
@@ -78,6 +79,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 import server.AuthCommands
@@ -752,12 +754,30 @@ class PeopleJobsTest {
         assertEquals(setOf(me.id), people.requestsFrom(anna.id))
     }
 
-    /** Anna's visit to Max's profile, while he is signed in, counts on the drawer's Guests. */
+    /**
+     * Visits to Max's profile, while he is signed in, count on the drawer's Guests and put the dot on the Menu button; once the
+     * Guests list opened from the drawer has shown the visitors, both are gone, and a visit after it counts 1 again.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aVisitWhileSignedInCountsOnTheDrawersGuests() {
+        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }
+        val menu = views(main.window.decorView).first { it is android.widget.ImageButton && it.parent is Toolbar && it.contentDescription == main.getString(R.string.real_app_name) }
+        // the dot: red, drawn at the Menu button's icon's top right corner
+        fun dot() = drawn(menu).let { b -> (0 until b.width).any { x -> (0 until b.height / 2).any { y -> b.getPixel(x, y) == android.graphics.Color.RED } } }
         people.profile(anna.id, arrayOf(me.id))
+        until("the dot on the Menu button") { true.takeIf { dot() } }
+        people.profile(boris.id, arrayOf(me.id)) // after Anna's reached the app: the guests list keeps one guest a visit time (Guest.compareByTime)
         val guests = drawerItem(main, DrawerTag.GUESTS)
-        until("the visit counted on the drawer's Guests") { guests.takeIf { "1" in shownTexts(it) } }
-        assertEquals(setOf(anna.id), people.guestsOf(me.id).keys)
+        tap(until("both visits counted on the drawer's Guests") { guests.takeIf { "2" in shownTexts(it) } })
+        val list = open<MaterialGuestActivity>(main)
+        val rows = views(until("the guests list") { list.findViewById<View>(android.R.id.list) }).filterIsInstance<ListView>().single()
+        until("Anna and Boris among the guests") { rows.takeIf { shownTexts(it).containsAll(listOf("Anna", "Boris")) } }
+        backTo(main, list)
+        until("the drawer's Guests without a count") { guests.takeIf { shownTexts(it) == listOf(L10n.localize("profile_guests")) } }
+        assertFalse("the dot on the Menu button", dot())
+        people.profile(anna.id, arrayOf(me.id)) // Anna again: her new visit is new
+        until("the new visit counted on the drawer's Guests") { guests.takeIf { "1" in shownTexts(it) } }
+        assertEquals(setOf(anna.id, boris.id), people.guestsOf(me.id).keys)
     }
 }

@@ -17,6 +17,7 @@ import butterknife.Views;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.material.main.IMainActivity;
 import drug.vokrug.activity.profile.PageFragment;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.CurrentUserInfo$GuestSyncListener;
@@ -141,6 +142,7 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         CurrentUserInfo user = getCurrentUser2();
         if (user != null) {
             user.resetGuestOffsets();
+            Components.getGuestsComponent().markAllGuestsAsOld();
             openMainMenu();
             // Skips the request if a sync is already running, so only one is in flight.
             if (!user.getGuestSyncing()) {
