@@ -99,7 +99,11 @@ class MainJobsTest {
         assertEquals(2, main.myTabHost.childCount)
         assertEquals(PageFactory.getFragmentClassByTag("Friends"), shownTab(main)!!.javaClass)
         // the friends list's answer says Boris is online: the Friends tab lists him under Online
-        until("Boris under Online") { shownTexts(shownTab(main)!!.requireView()).takeIf { it.indexOf(L10n.localize("friends_online")) in 0 until it.indexOf("Boris") } }
+        // frame by frame, so that the list's layout, posted for the next frame, runs as on a phone (once his row never came, with main-looper work queued)
+        until("Boris under Online") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            shownTexts(shownTab(main)!!.requireView()).takeIf { it.indexOf(L10n.localize("friends_online")) in 0 until it.indexOf("Boris") }
+        }
         assertFalse(L10n.localize("friends_offline") in shownTexts(shownTab(main)!!.requireView()))
         // the drawer's menu, built by DrawerBodyFragment, shows the items the menu config lists
         until("the menu config applied to the drawer") {
