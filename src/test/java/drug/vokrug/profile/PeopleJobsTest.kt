@@ -801,4 +801,36 @@ class PeopleJobsTest {
         until("the new visit counted on the drawer's Guests") { guests.takeIf { "1" in shownTexts(it) } }
         assertEquals(setOf(anna.id, boris.id), people.guestsOf(me.id).keys)
     }
+
+    /**
+     * Anna, Boris and Vika visit Max, who sees them in the Guests list opened from the drawer; Anna comes back: the list
+     * opened again shows her once, at the top with her latest visit's time.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aVisitorWhoComesBackIsListedOnceInTheGuests() {
+        val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }
+        val vika = AuthCommands.of(server).newUser("79160000004", "secret4").apply { nick = "Vika" }
+        for ((i, visitor) in listOf(anna, boris, vika).withIndex()) {
+            people.profile(visitor.id, arrayOf(me.id)) // after the one before reached the app (Guest.compareByTime)
+            until("visit ${i + 1} counted on the drawer's Guests") { true.takeIf { "${i + 1}" in shownTexts(drawerItem(main, DrawerTag.GUESTS)) } }
+        }
+        fun guestsList(): Pair<MaterialGuestActivity, ListView> {
+            tap(drawerItem(main, DrawerTag.GUESTS))
+            val list = open<MaterialGuestActivity>(main)
+            return list to views(until("the guests list") { list.findViewById<View>(android.R.id.list) }).filterIsInstance<ListView>().single()
+        }
+        fun names(rows: ListView) = (0 until rows.childCount).mapNotNull { row -> listOf("Anna", "Boris", "Vika").firstOrNull { it in shownTexts(rows.getChildAt(row)) } }
+        val (list, rows) = guestsList()
+        until("Vika, Boris and Anna among the guests") { true.takeIf { names(rows) == listOf("Vika", "Boris", "Anna") } }
+        backTo(main, list)
+        people.profile(anna.id, arrayOf(me.id))
+        until("Anna's new visit counted on the drawer's Guests") { true.takeIf { "1" in shownTexts(drawerItem(main, DrawerTag.GUESTS)) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a second tap on Guests, past the item's debounce
+        val again = guestsList().second
+        until("Anna back at the top of the guests") { true.takeIf { names(again).firstOrNull() == "Anna" } }
+        assertEquals(listOf("Anna", "Vika", "Boris"), names(again))
+        val latest = java.text.SimpleDateFormat("HH:mm").format(drug.vokrug.utils.TimeUtils.toServerTimeMillis(people.guestsOf(me.id)[anna.id]!!))
+        assertEquals(latest, again.getChildAt(0).findViewById<TextView>(R.id.rank).text.toString())
+    }
 }

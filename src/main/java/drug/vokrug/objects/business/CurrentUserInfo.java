@@ -462,7 +462,7 @@ public class CurrentUserInfo extends UserInfo {
                 if (online) {
                     guest.highlight();
                 }
-                guests.remove(guest);
+                guests.remove(oldGuest != null ? oldGuest : guest);
                 guests.add(guest);
                 guestsById.put(guest.getUserId(), guest);
             }
