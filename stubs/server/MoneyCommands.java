@@ -23,8 +23,8 @@ import playstore.PlayStoreStandIn;
  * casino quests (364), the compliments (bought 171, buying them 172), a streamer's withdrawal request (334), rewarded actions (the offered 335, pushed at sign-in and on each change; an ad
  * watched 336), the server's own ads (257). Balances are kept in memory per user:
  * {bonus, purchased, diamonds, withdrawal, frozen withdrawal, casino chips}; after each payment, credit or
- * exchange the new balance goes to the user's signed-in sessions (53), as the server announces it. A store purchase is
- * credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
+ * exchange the new balance goes to the user's signed-in sessions (53), as the server announces it, and beside it each
+ * credit as a balance change (363). A store purchase is credited once per purchase token, and only one that the store ({@link PlayStoreStandIn}) issued: by the
  * coins its sku is worth in {@link #skuCoins}, or VIP for a subscription in {@link #vipSkus}; then what
  * waits for it in {@link #awaitingPurchase} (a service bought through the store) runs. A gift costs
  * the present service's cost in coins (bonus first), whatever its listed price; an exchange turns an
@@ -38,6 +38,8 @@ public class MoneyCommands {
     static final int PURCHASED = 1;
     static final int WITHDRAWAL = 3, FROZEN_WITHDRAWAL = 4;
     static final long PRESENT_MESSAGE = 3;
+    /** The type of a change in the balance-changes push (363): 1, a store purchase credited. */
+    static final long PURCHASE_CREDIT = 1;
     /** The paid service types of the rewarded actions a gift and a vote take. */
     static final long GIFT_ACTION = 2, VOTE_ACTION = 3;
 
@@ -370,19 +372,26 @@ public class MoneyCommands {
 
     /** The user's balance to each of the user's signed-in sessions (53), as the server announces a change. */
     void pushBalance(long userId) {
-        push(userId, 53L, balanceOf(userId));
+        push(userId, 53L, (Object) balanceOf(userId));
+    }
+
+    /** A credit to each of the user's signed-in sessions (363), beside its 53: {{currency, amount, type}}, the balance. */
+    void pushCredit(long userId, long currency, long amount, long type) {
+        ICollection change = new CollectionWrapper();
+        change.add(new Long[] {currency, amount, type});
+        push(userId, 363L, new ICollection[] {change}, balanceOf(userId));
     }
 
     /** The user's rewarded actions to each of the user's signed-in sessions (335): at sign-in and on each change. */
     void pushRewardedActions(long userId) {
-        push(userId, 335L, rewardedActionsAnswer(userId));
+        push(userId, 335L, (Object) rewardedActionsAnswer(userId));
     }
 
-    private void push(long userId, long command, Object value) {
+    private void push(long userId, long command, Object... values) {
         for (Session session : server.sessions) {
             AuthCommands.User user = (AuthCommands.User) session.attributes.get("user");
             if (session.primary && session.connected && user != null && user.id == userId) {
-                session.send(command, null, null, value);
+                session.send(command, null, null, values);
             }
         }
     }
@@ -525,8 +534,12 @@ public class MoneyCommands {
         } else if (!creditedTokens.add(strings[3])) {
             status = 3;
         } else {
-            balance(userId)[PURCHASED] += skuCoins.getOrDefault(sku, 0L);
+            long coins = skuCoins.getOrDefault(sku, 0L);
+            balance(userId)[PURCHASED] += coins;
             pushBalance(userId);
+            if (coins > 0) {
+                pushCredit(userId, PURCHASED, coins, PURCHASE_CREDIT);
+            }
             if (vip) {
                 vipUsers.add(userId);
             }
