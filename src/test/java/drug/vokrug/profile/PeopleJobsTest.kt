@@ -765,7 +765,7 @@ class PeopleJobsTest {
         val boris = AuthCommands.of(server).newUser("79160000003", "secret3").apply { nick = "Boris"; male = true }.born(35)
         people.requestFriendship(boris.id, me.id)
         until("Boris's request counted on the Friends tab") { badge.takeIf { it.isShown && it.text.toString() == "1" } }
-        // the open Requests page lists the requests it fetched when the tab was opened: Boris's shows once it is opened again
+        // the Requests page opened again lists Boris's request once
         tap(tabs.first { it !== tab })
         tap(tab)
         tapTab(main, L10n.translate("friends_requests"))
@@ -773,6 +773,22 @@ class PeopleJobsTest {
         until("the badge cleared after the decline") { true.takeUnless { badge.isShown } }
         until("Boris's request declined, its notification deleted (112)") { true.takeIf { people.requestsFrom(boris.id).isEmpty() && people.notificationsOf(me.id).isEmpty() } }
         assertEquals(setOf(anna.id), people.friendsOf(me.id))
+    }
+
+    /** A request pushed (110) while the Friends tab's Requests page is open is listed there first, counted on the page's tab, and accepted there. */
+    @Test
+    fun aFriendRequestPushedWhileTheRequestsPageIsOpenIsListedThere() {
+        tap(views(main.findViewById(R.id.my_tab_host)).filterIsInstance<drug.vokrug.views.MainTabIndicator>().first { L10n.localize("friends") in shownTexts(it) })
+        tapTab(main, L10n.translate("friends_requests"))
+        val list = until("the Requests page") { views(main.window.decorView).filterIsInstance<RecyclerView>().singleOrNull { it.id == R.id.requests_list } }
+        val counter = views(main.window.decorView).filterIsInstance<TabLayout.TabView>().first { L10n.translate("friends_requests") in shownTexts(it) }.findViewById<TextView>(R.id.counter)
+        assertFalse("a count on the Requests page's tab", counter.isShown)
+        people.requestFriendship(anna.id, me.id)
+        val row = until("Anna's request first on the page") { list.layoutManager!!.findViewByPosition(0)?.takeIf { "Anna" in shownTexts(it) } }
+        assertTrue("its Add and Hide", row.findViewById<View>(R.id.btn_add).isShown && row.findViewById<View>(R.id.btn_hide).isShown)
+        until("the page's counter reads 1") { counter.takeIf { it.isShown && it.text.toString() == "1" } }
+        tap(row.findViewById(R.id.btn_add))
+        until("Anna a friend") { true.takeIf { people.friendsOf(me.id) == setOf(anna.id) } }
     }
 
     /**

@@ -50,7 +50,7 @@ class UserUseCases @Inject constructor(
     override fun saveUserProfileInfo(info: UserProfileInfo): Maybe<UserProfileInfoSaveResult> =
         usersRepository.saveUserProfileInfo(info)
 
-    override fun getUserCity(userId: Long): String = usersRepository.getUser(userId).city
+    override fun getUserCity(userId: Long): String = usersRepository.getUser(userId).city.orEmpty()
 
     override fun getCurrentUserAboutMyselfInfoItem(field: Field): UserProfileInfo {
         val userInfo = usersRepository.getUser(currentUserId)

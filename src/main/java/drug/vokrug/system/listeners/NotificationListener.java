@@ -1,6 +1,7 @@
 package drug.vokrug.system.listeners;
 
 import drug.vokrug.activity.mian.friends.FriendsListSortTask;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.system.FriendshipRequestNotification;
 import drug.vokrug.objects.system.Notification;
@@ -18,6 +19,7 @@ public class NotificationListener extends AbstractCommandListener {
 			notificationStorage.add(notification);
 			// Only friendship requests affect the friends list, so only they trigger a resort.
 			if (notification instanceof FriendshipRequestNotification) {
+				Components.getFriendsUseCases().addIncomingFriendshipRequest(((FriendshipRequestNotification) notification).getUserId(), true);
 				FriendsListSortTask.schedule2();
 			}
 			eventBus.post(new TabNotificationEvent());
