@@ -2,6 +2,7 @@ package drug.vokrug.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +15,7 @@ import drug.vokrug.activity.material.ActivityHelperKt;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.bus.GodEvent;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificatorBinding;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
@@ -24,6 +26,7 @@ import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -46,6 +49,14 @@ public abstract class UpdateableActivity extends BaseFragmentActivity implements
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return injector;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The in-app notice (a credit, an installed game) is shown over the screen by the fragment that the binding
+        // attaches once the screen starts; the fragment is injected through this screen's injector.
+        new InAppNotificatorBinding(new WeakReference<>(this));
     }
 
     @Override

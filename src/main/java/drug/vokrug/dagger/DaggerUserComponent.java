@@ -981,6 +981,8 @@ public final class DaggerUserComponent implements UserComponent {
   private Provider<GamesInstalledNotifierReactorService>
       gamesInstalledNotifierReactorServiceProvider;
 
+  private Provider<InAppNotificationsUseCases> inAppNotificationsUseCasesProvider;
+
   private Provider<BalanceReactorService> balanceReactorServiceProvider;
 
   private Provider<ChatNotificationsUseCases> chatNotificationsUseCasesProvider;
@@ -2583,17 +2585,19 @@ public final class DaggerUserComponent implements UserComponent {
     this.getDynamicFeatureInstallerProvider =
         new drug_vokrug_dagger_NetworkComponent_getDynamicFeatureInstaller(
             builder.networkComponent);
+    this.inAppNotificationsUseCasesProvider =
+        DoubleCheck.provider(InAppNotificationsUseCases_Factory.create());
     this.gamesInstalledNotifierReactorServiceProvider =
         DoubleCheck.provider(
             GamesInstalledNotifierReactorService_Factory.create(
                 getDynamicFeatureInstallerProvider,
-                (Provider) InAppNotificationsUseCases_Factory.create()));
+                (Provider) inAppNotificationsUseCasesProvider));
     this.balanceReactorServiceProvider =
         DoubleCheck.provider(
             BalanceReactorService_Factory.create(
                 getIConfigUseCasesProvider,
                 (Provider) balanceRepositoryImplProvider,
-                (Provider) InAppNotificationsUseCases_Factory.create(),
+                (Provider) inAppNotificationsUseCasesProvider,
                 getNotificationUseCasesProvider));
     this.chatNotificationsUseCasesProvider =
         DoubleCheck.provider(
@@ -2870,7 +2874,7 @@ public final class DaggerUserComponent implements UserComponent {
 
   @Override
   public IInAppNotificationsUseCases getInAppNotificationsUseCases() {
-    return new InAppNotificationsUseCases();
+    return inAppNotificationsUseCasesProvider.get();
   }
 
   @Override

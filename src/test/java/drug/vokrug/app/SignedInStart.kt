@@ -117,14 +117,21 @@ fun signedInMainScreen(
     return main
 }
 
+private fun controller(of: Activity) = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(of), "controller")
+
+/** [screen] covered by a screen it started, as the phone covers it: paused and stopped (see [backTo]). */
+fun cover(screen: Activity) {
+    controller(screen).pause().stop()
+}
+
 /**
  * The user back on [screen] once the screens over it, [closed], finished: the phone ends those, and starts and resumes
- * [screen] again (it paused and stopped it when they covered it).
+ * [screen] again (it paused and stopped it when they covered it, unless [cover] did so already).
  */
 fun backTo(screen: Activity, vararg closed: Activity) {
-    fun controller(of: Activity) = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(of), "controller")
     closed.forEach { controller(it).pause().stop().destroy() }
-    controller(screen).pause().stop().restart().start().resume()
+    controller(screen).apply { if ((screen as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) pause().stop() }
+        .restart().start().resume()
     idleMainLooper()
 }
 

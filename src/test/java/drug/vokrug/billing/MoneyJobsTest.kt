@@ -45,6 +45,10 @@ import org.robolectric.annotation.GraphicsMode
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
+import drug.vokrug.app.idleMainLooper
+import drug.vokrug.app.cover
+import android.os.SystemClock
+import org.robolectric.util.ReflectionHelpers
 import drug.vokrug.config.Config
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
@@ -115,34 +119,93 @@ class MoneyJobsTest {
 
     /**
      * The drawer header's coins open the wallet on the store's products; the store answers unpaid
-     * until the test's own call, and then the server verifies the purchase and credits the coins.
+     * until the test's own call, and then the server verifies the purchase and credits the coins; back on the main
+     * screen, "Payment done" tells the user so (the server's config leaves the in-app notices off), and no notice.
      */
     @Test
     fun coinsBoughtInTheWalletAreCreditedOnceTheServerVerifiesThem() {
-        PlayStoreStandIn.offer("coins_100", "inapp", 99000000, "RUB", "100 coins")
-        money.skuCoins["coins_100"] = 100L
-        val user = AuthCommands.of(server).newUser("79161234567", "secret")
-        // the server's billing config sells coins_100 in the Play store for 100 coins
-        val main = signedInMainScreen(server, user)
-        until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
+        val (user, main) = signedInWhereTheStoreSellsCoins()
+        val (wallet, price) = theWalletFrom(main)
 
-        tap(inTheDrawersHeader(main, R.id.drugle_btn))
-        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
-        val row = until("the wallet's product") { wallet.findViewById<ListView>(android.R.id.list)?.getChildAt(0) }
-
-        tap(row.findViewById<TextView>(R.id.cost_text))
+        tap(price)
         until("the unpaid answer") { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
         assertFalse(wallet.isFinishing)
         assertEquals(0L, money.coins(user.id))
         assertTrue(money.verifications.isEmpty())
 
         PlayStoreStandIn.approvePurchases(1)
-        tap(row.findViewById<TextView>(R.id.cost_text))
+        tap(price)
         until("the verified purchase") { money.coins(user.id).takeIf { it == 100L } }
         until("the wallet closing paid") { wallet.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(wallet).resultCode)
         until("the purchase consumed") { PlayStoreStandIn.owned("inapp").takeIf { it.isEmpty() } }
+        backTo(main, wallet)
+        until("Payment done") { paymentDone().takeIf { it.isNotEmpty() } }
+        Thread.sleep(2000) // the time a notice would take to come (the app holds a balance change a second)
+        idleMainLooper()
+        assertFalse("the in-app notice", "Balance topped up" in shownTexts(main.window.decorView))
     }
+
+    /**
+     * With the server's config turning the in-app notices on (the app reads it as the user signs in), coins bought in the
+     * wallet are told back on the main screen by the notice that slides in over its top, showing the coins credited, and
+     * no "Payment done"; the notice leaves after its time (3 s), and the next purchase brings it again.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun coinsBoughtWithTheInAppNoticesOnAreToldByTheNoticeOverTheScreen() {
+        server.setConfig(Config.INAPP_NOTIFICATIONS.confKey, """{"enabled": true}""")
+        val (user, main) = signedInWhereTheStoreSellsCoins()
+        PlayStoreStandIn.approvePurchases(2)
+        for (coins in listOf(100L, 200L)) {
+            val (wallet, price) = theWalletFrom(main)
+            cover(main)
+            tap(price)
+            until("the wallet closing paid") { wallet.takeIf { it.isFinishing } }
+            assertEquals(coins, money.coins(user.id))
+            backTo(main, wallet)
+            val notice = until("the notice of the coins credited") {
+                main.findViewById<View>(R.id.inapp_notification_container)?.takeIf { it.isShown && shownTexts(it) == listOf("Balance topped up", "100 coins") }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // its slide in (300 ms) played
+            val card = drawn(notice).getPixel(notice.width / 2, 1)
+            assertTrue("the notice drawn over the screen's top", cardAcrossTheTop(main, card))
+            assertEquals(emptyList<String>(), paymentDone())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // its time, and its slide out (150 ms)
+            assertFalse("the notice gone", notice.isShown || cardAcrossTheTop(main, card))
+        }
+    }
+
+    /** Whether [main], drawn at the current time, shows a row of the notice's [card] colour across its top quarter. */
+    private fun cardAcrossTheTop(main: MaterialMainActivity, card: Int): Boolean {
+        val screen = main.window.decorView
+        // a phone draws each frame at its time; here the window's drawing time stays 0 unless set
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+        val picture = drawn(screen)
+        return (0 until picture.height / 4).any { y -> (0 until picture.width).count { picture.getPixel(it, y) == card } > picture.width * 3 / 4 }
+    }
+
+    /** The store sells coins_100, which the server's billing config credits as 100 coins; a user signed in, the wallet's payment methods known. */
+    private fun signedInWhereTheStoreSellsCoins(): Pair<AuthCommands.User, MaterialMainActivity> {
+        PlayStoreStandIn.offer("coins_100", "inapp", 99000000, "RUB", "100 coins")
+        money.skuCoins["coins_100"] = 100L
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        val main = signedInMainScreen(server, user)
+        until("the payment methods") { Components.getBilling().getPaymentServices(null).firstOrNull() }
+        return user to main
+    }
+
+    /** The wallet the drawer header's coins open, and the price of its first product, which buys it. */
+    private fun theWalletFrom(main: MaterialMainActivity): Pair<BillingActivity, View> {
+        tap(inTheDrawersHeader(main, R.id.drugle_btn))
+        val wallet = Robolectric.buildActivity(BillingActivity::class.java, nextStartedActivity(main)).setup().get()
+        val row = until("the wallet's product") { wallet.findViewById<ListView>(android.R.id.list)?.getChildAt(0) }
+        return wallet to row.findViewById<TextView>(R.id.cost_text)
+    }
+
+    /** The texts of the "Payment done" dialogs shown. */
+    private fun paymentDone(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownTexts(it.window!!.decorView) }.filter { it == "Payment done" }
 
     /**
      * The gift shop a profile opens for its user: a gift clicked there is paid the coins the shop says it costs (the

@@ -2,10 +2,13 @@ package drug.vokrug.notifications.inapp.domain
 
 import android.util.Log
 import drug.vokrug.UnicastWorkSubjectCustom
+import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
+/** One per user graph: the balance reactor's notices reach the fragment that shows them. */
+@UserScope
 class InAppNotificationsUseCases @Inject constructor() : IInAppNotificationsUseCases, IDestroyable {
 
     /**
