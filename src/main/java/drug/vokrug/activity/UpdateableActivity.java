@@ -2,7 +2,6 @@ package drug.vokrug.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +14,6 @@ import drug.vokrug.activity.material.ActivityHelperKt;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.bus.GodEvent;
 import drug.vokrug.dagger.Components;
-import drug.vokrug.notifications.inapp.presentation.InAppNotificatorBinding;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
@@ -26,7 +24,6 @@ import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 
-import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -49,14 +46,6 @@ public abstract class UpdateableActivity extends BaseFragmentActivity implements
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
         return injector;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The in-app notice (a credit, an installed game) is shown over the screen by the fragment that the binding
-        // attaches once the screen starts; the fragment is injected through this screen's injector.
-        new InAppNotificatorBinding(new WeakReference<>(this));
     }
 
     @Override

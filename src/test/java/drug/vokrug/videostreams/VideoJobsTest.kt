@@ -1,6 +1,5 @@
 package drug.vokrug.videostreams
 
-import drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -191,7 +190,7 @@ class VideoJobsTest {
         assertEquals(stream.id, next.getLongExtra("stream_id", 0))
         assertTrue(viewer.isFinishing)
         val postStream = Robolectric.buildActivity(PostStreamingActivity::class.java, next).setup().get()
-        assertTrue(postStream.supportFragmentManager.fragments.single { it !is InAppNotificationFragment } is PostStreamViewerFragment)
+        assertTrue(postStream.supportFragmentManager.fragments.single() is PostStreamViewerFragment)
     }
 
     /** A stream whose token the media server was never handed refuses the viewer, who sees the load error. */

@@ -86,6 +86,7 @@ import drug.vokrug.inner.subscription.domain.SubscriptionType;
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity;
 import drug.vokrug.messaging.chat.navigator.ISupportNavigator;
 import drug.vokrug.navigation.UpdateNotifierNavigator;
+import drug.vokrug.notifications.inapp.presentation.InAppNotificatorBinding;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.Announcement;
 import drug.vokrug.objects.system.DataDescriptor;
@@ -283,6 +284,9 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 		// runs. requestWindowFeature has to precede adding content.
 		userComponent.inject(this);
 		super.onCreate(savedInstanceState);
+		// The in-app notice (a credit, an installed game) slides in over this screen, shown by the fragment that the
+		// binding attaches once the screen starts; the fragment is injected through this screen's injector.
+		new InAppNotificatorBinding(new WeakReference<>(this));
 
 		// This has to be parsed before initTabs, checkForTabAlert and openScreenPage, which all
 		// read it.
