@@ -58,9 +58,9 @@ public class UserPresentActivity extends PresentTableActivity {
         synchronized (pres) {
             Iterator<PresentInfo> iter = pres.iterator();
             // Example: page 2 skips 204 items and shows indices 204..305, capped by the set size.
-            // The set must hold at least this many items.
+            // The set may hold fewer items than this while a page is still downloading.
             int skip = pageNumber * 102;
-            for (int j = 0; j < skip; j++) {
+            for (int j = 0; j < skip && iter.hasNext(); j++) {
                 iter.next();
             }
             for (int i = pageNumber * 102; i < (pageNumber + 1) * 102 && i < pres.size(); i++) {
