@@ -97,6 +97,8 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 		messageStorage = MessageStorageComponent.get();
 		// A single thread, so stop-typing tasks run one at a time.
 		executor = new ScheduledThreadPoolExecutor(1);
+		executor.setKeepAliveTime(CANCEL_TYPING_DELAY, TimeUnit.MILLISECONDS);
+		executor.allowCoreThreadTimeOut(true);
 	}
 
 	/**
@@ -167,6 +169,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 				} catch (Throwable e) {
 					CrashCollector.logThrowable(e);
 					handleUploadError();
+					return;
 				}
 				break;
 			case 321:
@@ -177,6 +180,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
 				} catch (FileNotFoundException e) {
 					CrashCollector.logThrowable(e);
 					handleUploadError();
+					return;
 				}
 				break;
 			}
