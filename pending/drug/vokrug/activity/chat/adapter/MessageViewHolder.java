@@ -197,7 +197,9 @@ public abstract class MessageViewHolder<M extends Message> extends ChatItemHolde
       } else {
         container = null;
       }
-      Views.inject(this,  v);
+      if (container != null) {
+        Views.inject(this,  v);
+      }
     }
 
     public void bind(MessageChatItem item) {
