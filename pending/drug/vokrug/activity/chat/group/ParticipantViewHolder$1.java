@@ -19,9 +19,9 @@ class ParticipantViewHolder$1 implements ConfirmDialog$OnConfirmed {
 
 	@Override
 	public void run() {
-		// The command takes the holder's participant at confirm time. The captured userId decides
+		// The command takes the userId captured when the dialog was opened. The captured userId decides
 		// whether the screen closes.
-		new DeleteChatParticipantCommand(holder.chat, new Long[]{holder.participant.getUserId()}).send();
+		new DeleteChatParticipantCommand(holder.chat, new Long[]{userId}).send();
 		// leaving the chat yourself closes the screen
 		if (userId.equals(holder.userStorage.getCurrentUser().getId())) {
 			((Activity)holder.itemView.getContext()).finish();
