@@ -980,13 +980,14 @@ public class MainActivity extends UpdateableActivity {
 		});
 
 		String regionId = getIntent().getStringExtra("EXTRA_OPEN_REGION");
-		// Position 0 is handled like a missing extra. In right-to-left layouts it then falls
-		// through to the last page.
+		// A missing position extra opens the first page in reading order. In right-to-left layouts
+		// that is the last page.
 		int position = getIntent().getIntExtra("EXTRA_OPEN_POSITION", -1);
 		if (regionId != null) {
 			scrollToRegion(regionId);
-		} else if (position > 0) {
+		} else if (position >= 0) {
 			pager.setCurrentItem(position);
+			tabIndicators.get(tabForPage(pager.getCurrentItem())).setSelected(true);
 		} else  if (reversedOrder){
 			int lastPage = pagerAdapter.getCount() - 1;
 			pager.setCurrentItem(lastPage);
