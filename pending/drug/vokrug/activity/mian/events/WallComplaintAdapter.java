@@ -59,7 +59,7 @@ public class WallComplaintAdapter extends BaseAdapter<LiveComplaint> {
 		// The button carries its holder so the one shared listener can find this row's complaint.
 		vh.actionButton.setTag(vh);
 		vh.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_om_delete_message, 0, 0);
-		vh.actionButton.setText("action_button_block");
+		vh.actionButton.setText(L10n.translate("action_button_block"));
 		vh.actionButton.setOnClickListener(clickListener2);
 		return super.getView(pos, view, parent);
 	}
