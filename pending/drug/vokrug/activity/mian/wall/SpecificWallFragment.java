@@ -204,6 +204,9 @@ public class SpecificWallFragment extends PageFragment implements IScrollable, O
     final void openTemplatePicker() {
         Intent intent = new Intent(getActivity(), SelectMessageActivity.class);
         IPaidService paidService = resolvePaidService();
+        if (paidService == null) {
+            return;
+        }
         intent.putExtra("cost", paidService.getCost());
         // Request code 1 routes the picker's result to onActivityResult.
         startActivityForResult(intent, 1);
