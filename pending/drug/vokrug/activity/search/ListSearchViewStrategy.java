@@ -94,6 +94,8 @@ public class ListSearchViewStrategy extends SearchViewStrategy {
             holder.mainText.setText(null);
             holder.afterNickText.setText(null);
             holder.nickText.setText(null);
+            holder.icon.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         } else {
 
             holder.mainText.setText(formatText(holder.icon.getContext(), user.getFirstName()));
