@@ -513,7 +513,7 @@ public class NewSearchActivity extends UpdateableActivity {
                         UserInfo userInfo = list.get(i + 2);
                         ImageCacheComponent.get().getAvatarStorage().preload(userInfo);
                     }
-                    if(searchParams.hasMore() && i < list.size() - 5) {
+                    if(searchParams.hasMore() && i >= list.size() - 5) {
                         int chunkLimit = Config.NEW_SEARCH_CHUNK_LIMIT.getInt();
                         SearchCommand2 command = new SearchCommand2(searchParams, chunkLimit, list.size() + searchParams.getOffset());
                         searchParams.setLoading(true);
