@@ -131,9 +131,8 @@ class SearchRecyclerAdapter extends HeaderFooterRecyclerViewAdapter {
 	}
 
 	public void clearUsers() {
-		int removed = users.size();
 		users.clear();
-		notifyContentRangeChanged(0, removed);
+		notifyDataSetChanged();
 	}
 
 	public void appendUsers(List<UserInfo> users) {
