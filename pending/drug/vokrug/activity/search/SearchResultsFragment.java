@@ -99,7 +99,7 @@ public class SearchResultsFragment extends UpdatableFragment implements ISearchF
 			addHeaderSpacer();
 		}
 
-		int columns = ResourcesConfig.getSearchColumnCount(getActivity());
+		final int columns = ResourcesConfig.getSearchColumnCount(getActivity());
 		grid.setNumColumns(columns);
 		grid.setNumColumnsHint(columns);
 		grid.setEndlessListListener(new EndlessListListener() {
@@ -153,9 +153,9 @@ public class SearchResultsFragment extends UpdatableFragment implements ISearchF
 						}
 						View firstChild = grid.getChildAt(0);
 						if (firstChild != null) {
-							// Approximate pixels scrolled: first visible item 3, row height 200
-							// and child top -50 with no padding give 650.
-							scrollOffset = -firstChild.getTop() - grid.getPaddingTop() + firstVisibleItem * firstChild.getHeight();
+							// Approximate pixels scrolled: first visible row 3 (item index divided
+							// by column count), row height 200 and child top -50 with no padding give 650.
+							scrollOffset = -firstChild.getTop() - grid.getPaddingTop() + (firstVisibleItem / columns) * firstChild.getHeight();
 						} else {
 							scrollOffset = 0;
 						}
