@@ -24,7 +24,7 @@ class ProfilesView  @JvmOverloads constructor(context: Context): ViewPager(conte
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (adapter as ProfilesViewAdapter).release()
+        (adapter as ProfilesViewAdapter?)?.release()
         // Clearing the adapter means initView must run again before showProfiles after
         // reattaching.
         adapter = null
