@@ -523,7 +523,12 @@ public class PushReceiver {
                         try {
                             BitmapStorage storage = new BitmapStorage(context);
                             InputStream inputStream = storage.read(pushAvatarRef);
-                            largeIcon = BitmapFactory.decodeStream(inputStream);
+                            try {
+                                largeIcon = BitmapFactory.decodeStream(inputStream);
+                            } finally {
+                                if (inputStream != null)
+                                    inputStream.close();
+                            }
                         } catch (Exception e) {
                             Timber.b(e.toString());
                         }
@@ -679,6 +684,9 @@ public class PushReceiver {
                         break;
                     case USER_NEARBY:
                         hasNearbyUser = true;
+                        break;
+                    case NEW_FAMILIAR:
+                        hasNearestFriend = true;
                         break;
                     default:
                         break;
