@@ -306,7 +306,7 @@ public class PhotoWallLayoutManager extends RecyclerView.LayoutManager
         {
             if (hasAllItemsInViews()) {
                 View lastView = views.get(views.size() - 1);
-                return layoutManager.h(lastView);
+                return layoutManager.j(lastView);
             } else {
                 return Integer.MAX_VALUE;
             }
