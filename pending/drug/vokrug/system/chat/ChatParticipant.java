@@ -92,9 +92,9 @@ public class ChatParticipant implements OrangeMenu.Identifiable {
 
 	public boolean isBehindOwner() {
 		ChatParticipant owner = chat.getMyParticipant();
-		// With no own participant the owner's marker counts as 0. A null marker always counts as
-		// behind.
-		Long ownerReadMarker = owner == null ? 0 : owner.getReadMarker();
+		// With no own participant or no own marker the owner's marker counts as 0. A null marker
+		// always counts as behind.
+		Long ownerReadMarker = owner == null || owner.getReadMarker() == null ? Long.valueOf(0L) : owner.getReadMarker();
 		return readMarker == null || readMarker <= ownerReadMarker;
 	}
 
