@@ -183,6 +183,11 @@ public abstract class Message implements OrangeMenu.Identifiable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return messageId != null ? messageId.hashCode() : super.hashCode();
+	}
+
 	public Long getServerTime() {
 		return serverTime;
 	}
