@@ -218,9 +218,9 @@ public class ChatEventListener extends AbstractCommandListener {
 				Chat chat = component.getNullableChat(chatId);
 				if (chat != null) {
 					Long lastTypingEventTime = chat.getTypingTimes().get(typerId);
-					// Status is cleared only when the last typing event is older than the period,
-					// e.g. period 5000 and now 12000 clears an event stamped before 7000.
-					if (lastTypingEventTime != null && lastTypingEventTime < System.currentTimeMillis() - INTERVAL) {
+					// Status is cleared only when the last typing event is at least the period old,
+					// e.g. period 5000 and now 12000 clears an event stamped at or before 7000.
+					if (lastTypingEventTime != null && lastTypingEventTime <= System.currentTimeMillis() - INTERVAL) {
 						chat.setUserTyping(typerId, false);
 					}
 				}
