@@ -24,7 +24,9 @@ class CommandQueueComponent$1 implements Runnable {
 				if (!queueComponent.canSendCommands.get()) {
 					// wait for a state change
 					synchronized (queueComponent.lock) {
-						queueComponent.lock.wait();
+						if (!queueComponent.canSendCommands.get()) {
+							queueComponent.lock.wait();
+						}
 					}
 				} else {
 					sent = false;
