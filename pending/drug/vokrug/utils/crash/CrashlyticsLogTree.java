@@ -16,7 +16,7 @@ public class CrashlyticsLogTree implements Timber$Tree {
      * Crashlytics log with an empty tag.
      */
     private void logWithLevel(Throwable e, String format, Object[] args, int level) {
-        String text = String.format(format, args);
+        String text = (args == null || args.length == 0) ? format : String.format(format, args);
         if (e != null) {
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
