@@ -25,6 +25,7 @@ private class FragmentViewBindingDelegate<T : ViewBinding>(private val bind: (Vi
         binding?.let { return it }
         val view = thisRef.requireView()
         val viewLifecycle = thisRef.viewLifecycleOwner.lifecycle
+        if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) return bind(view)
         return bind(view).also { created ->
             binding = created
             viewLifecycle.addObserver(LifecycleEventObserver { _, event ->
