@@ -23,17 +23,20 @@ class InterstitialAdsInMemoryDataSource @Inject constructor(): IInterstitialAdsL
         return getStateWithBlockId(place).blockId
     }
 
+    @Synchronized
     override fun storeShowAdEvent(provider: InterstitialProvider, place: InterstitialPlace, blockId: String) {
         // Replaces any earlier state and block id for this place.
         streamInterstitialState[place] = StateWithBlockId(InterstitialState.NeedShowInterstitial(provider), blockId)
     }
 
+    @Synchronized
     override fun cleanShowAdEvent(place: InterstitialPlace) {
         // A place with no stored event stays absent. Otherwise only the state resets to Idle and
         // the last block id is kept.
         streamInterstitialState[place] = streamInterstitialState[place]?.copy(state = InterstitialState.Idle) ?: return
     }
 
+    @Synchronized
     private fun getStateWithBlockId(place: InterstitialPlace): StateWithBlockId {
         // Places never stored read as Idle with DEFAULT_BLOCK_ID. The fallback is not put into the
         // map.
