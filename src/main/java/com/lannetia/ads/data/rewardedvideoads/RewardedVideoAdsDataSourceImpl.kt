@@ -133,6 +133,9 @@ class RewardedVideoAdsDataSourceImpl @Inject constructor(
 
 
     private fun createRewardedAd(blockId: String) {
+        rewardedAd?.setRewardedAdEventListener(null)
+        rewardedAd?.destroy()
+        loadedRewardedVideoAdsProcessor.onNext(false)
         rewardedAd = RewardedAd(resources.context)
         rewardedAd?.setAdUnitId(blockId)
         rewardedAd?.setRewardedAdEventListener(RewardedAdListener())
