@@ -235,9 +235,9 @@ class RewardedActionUseCasesImpl @Inject constructor(
         val lastShownTimeDiff = SystemClock.elapsedRealtime() - (prefUseCases.get(timeKey, 0L))
 
         //если с последнего показа тултипа прошло больше суток, сбросить счетчик показов
-        if (lastShownTimeDiff > MS_IN_DAY) {
-            // The counter is cleared only after a full day without a show, so the limit applies
-            // per quiet period rather than per calendar day.
+        if (lastShownTimeDiff > MS_IN_DAY || lastShownTimeDiff < 0) {
+            // The counter is cleared after a full day without a show, or when a reboot has reset
+            // the clock, so the limit applies per quiet period rather than per calendar day.
             prefUseCases.put(countKey, 0)
         }
 
