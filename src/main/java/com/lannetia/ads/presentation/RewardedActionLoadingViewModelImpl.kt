@@ -11,7 +11,6 @@ import drug.vokrug.billing.PaidServiceTypes
 import drug.vokrug.handleThrowable
 import drug.vokrug.uikit.IResourcesProvider
 import io.reactivex.Flowable
-import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.Locale
@@ -41,14 +40,14 @@ class RewardedActionLoadingViewModelImpl @Inject constructor(
             disposable = rewardedActionUseCases.getRewardedActionResultFlow().filter {
                 // Waits for the first final status and ignores the in-progress ones.
                 it in arrayOf(RewardedActionStatus.SUCCESSFULLY_PERFORMED, RewardedActionStatus.CANCELED)
-            }.firstElement().flatMap {
-                // CANCELED gives false with no stat event and no reward request.
-                if (it != RewardedActionStatus.SUCCESSFULLY_PERFORMED) return@flatMap Maybe.just(false)
+            }.firstElement().subscribe({
+                // CANCELED gives no stat event and no reward request.
+                if (it != RewardedActionStatus.SUCCESSFULLY_PERFORMED) return@subscribe
                 statUseCases.reportEvent("user_rewarded_ad_watch", type.toString().lowercase(Locale.getDefault()))
+                // The claim is not disposed in onCleared, so closing the screen keeps its answer.
                 rewardedActionUseCases.getRewardedMaybe(type, System.currentTimeMillis())
-            }.doOnError(::handleThrowable).onErrorComplete().subscribe {
-                disposable?.dispose()
-            }
+                    .doOnError(::handleThrowable).onErrorComplete().subscribe()
+            }, ::handleThrowable)
         }
     }
 
@@ -122,6 +121,7 @@ class RewardedActionLoadingViewModelImpl @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         rewardedActionUseCases.onCleared()
+        disposable?.dispose()
         compositeDisposable.clear()
     }
 }
