@@ -42,6 +42,11 @@ class YandexInterstitialNavigator @Inject constructor(
             // Display starts from onAdLoaded, so the ad appears as soon as loading finishes.
             loadAd(AdRequest.Builder().build())
         }
+        val ad = interstitialAd
+        it.setCancellable {
+            ad?.destroy()
+            if (interstitialAd === ad) interstitialAd = null
+        }
     }.doOnSuccess {
         interstitialAd?.destroy()
         interstitialAd = null
