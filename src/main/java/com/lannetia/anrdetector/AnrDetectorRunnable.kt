@@ -12,11 +12,12 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
     private var mStopCompleted: Boolean = true
 
     /**
-     * Both flags are reset, so a rerun after a completed stop starts clean.
+     * Both flags are reset when a stop completes, so a rerun after a completed stop starts clean.
      */
     override fun run() {
-        mStopped = false
-        mStopCompleted = false
+        synchronized(this) {
+            mStopCompleted = false
+        }
         ANR_DETECTOR@ while (!Thread.interrupted()) {
             try {
                 val callback = AnrDetectorCallback()
@@ -46,7 +47,10 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
 
         }
         // isStopped becomes true only here, after the loop has exited.
-        mStopCompleted = true
+        synchronized(this) {
+            mStopped = false
+            mStopCompleted = true
+        }
         Log.d("ANR_TEST", "ANR supervision stopped")
     }
 
@@ -54,7 +58,7 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
     @Throws(InterruptedException::class)
     private fun checkStopped() {
         if (mStopped) {
-            Thread.sleep(1000)
+            (this as Object).wait(1000)
             if (mStopped) {
                 // This ends the loop through the same catch as a real interrupt.
                 throw InterruptedException()
