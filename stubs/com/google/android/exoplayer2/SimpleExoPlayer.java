@@ -33,6 +33,10 @@ public class SimpleExoPlayer implements Player {
         listeners.add(listener);
     }
 
+    public void removeListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void prepare(MediaSource source) {
         releasePlayer();
         MediaPlayer player = new MediaPlayer();

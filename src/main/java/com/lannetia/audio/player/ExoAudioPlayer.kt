@@ -24,6 +24,8 @@ class ExoAudioPlayer @Inject constructor (private val context: Context) : BaseAu
      */
     private var player = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
 
+    private var completionListener: Player.EventListener? = null
+
     override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<IAudioMessages.AudioEvent>?) {
         val dataSourceFactory = DefaultDataSourceFactory(
             context,
@@ -42,6 +44,7 @@ class ExoAudioPlayer @Inject constructor (private val context: Context) : BaseAu
         // This stops onComplete from running twice if this listener sees STATE_ENDED more than
         // once.
         var isOnCompleteRunning = false
+        completionListener?.let { player.removeListener(it) }
         player.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playbackState == Player.STATE_ENDED) {
@@ -56,10 +59,10 @@ class ExoAudioPlayer @Inject constructor (private val context: Context) : BaseAu
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                // A playback error frees the player and stops the ticker.
-                release()
+                // A playback error stops the ticker.
+                cancelInterval()
             }
-        })
+        }.also { completionListener = it })
         player.playWhenReady = true
         if (observer != null) {
             // Observers learn of playback at once instead of after the first 200 ms tick.
