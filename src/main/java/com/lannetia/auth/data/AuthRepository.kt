@@ -164,5 +164,11 @@ class AuthRepository @Inject constructor(
         authPasswordInputProcessor.onComplete()
         loginStateProcessor.onComplete()
         loginInfoProcessor.onComplete()
+        authStateErrorProcessor.onComplete()
+        verificationTokenProcessor.onComplete()
+        incomingCallNumberPrefixProcessor.onComplete()
+        startVerificationTimeProcessor.onComplete()
+        verificationTargetProcessor.onComplete()
+        lastAuthData.onComplete()
     }
 }
