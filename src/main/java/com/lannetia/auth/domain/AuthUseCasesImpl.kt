@@ -241,6 +241,7 @@ class AuthUseCasesImpl @Inject constructor(
     }
 
     override fun register() {
+        setAuthState(AuthState.REGISTRATION_IN_PROGRESS)
         Flowable.combineLatest(
                 hardwareInfoUseCases.getIdFlow(IdType.ANDROID_ID),
                 getNewUserDataStubFlow(),
@@ -273,7 +274,6 @@ class AuthUseCasesImpl @Inject constructor(
                     }
                 }
                 .storeToComposite(requests)
-        setAuthState(AuthState.REGISTRATION_IN_PROGRESS)
     }
 
     private fun getNewUserDataStubFlow(): Flowable<RegistrationUserData> {
