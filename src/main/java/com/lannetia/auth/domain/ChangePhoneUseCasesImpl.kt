@@ -216,6 +216,7 @@ class ChangePhoneUseCasesImpl @Inject constructor(
 
     override fun destroy() {
         changePhoneDisposable.dispose()
+        applyDisposable.dispose()
         requests.dispose()
     }
 
