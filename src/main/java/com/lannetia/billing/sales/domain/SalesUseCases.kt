@@ -74,7 +74,7 @@ class SalesUseCases @Inject constructor(
                         loginCounterUseCases.getOverallLoginCounter() >= popupConfig.loginCount &&
                         System.currentTimeMillis() - dateTimeUseCases.sessionStartTime <= popupConfig.afterLoginPeriod
             saleState to isPopupEnabled
-        }.flatMap { (saleState, showPopup) ->
+        }.switchMap { (saleState, showPopup) ->
             when(saleState.sale.salePopupType) {
                 SalePopupType.TIMER_WITH_TIERS -> {
                     getPopupWithTiersShow(saleState, showPopup)
