@@ -120,8 +120,9 @@ class CameraXController(
         val shutterButton = shutterButton ?: return
         shutterButton.isEnabled = true
         shutterButton.setOnClickListener {
-            // The button stays disabled after a click and is enabled again only when
-            // setupShutterButton runs. The volume-down receiver checks isEnabled, so a key press
+            // The button stays disabled after a click and is enabled again when setupShutterButton
+            // runs, when the capture fails, or when no capture use case is bound. The volume-down
+            // receiver checks isEnabled, so a key press
             // cannot start a second capture while the button is disabled.
             shutterButton.isEnabled = false
             imageCapture?.let { imageCapture ->
@@ -145,6 +146,7 @@ class CameraXController(
                     object : ImageCapture.OnImageSavedCallback {
                         override fun onError(exc: ImageCaptureException) {
                             Log.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                            shutterButton.post { shutterButton.isEnabled = true }
                         }
 
                         override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -168,7 +170,7 @@ class CameraXController(
                 // This runs right after the capture request is queued, on the click thread, not
                 // after the image is saved.
                 flashByDisplayAction.invoke()
-            }
+            } ?: run { shutterButton.isEnabled = true }
         }
     }
 
@@ -182,6 +184,8 @@ class CameraXController(
                 CameraSelector.LENS_FACING_FRONT
             }
             updateCameraSwitchButton()
+            torchEnabled = false
+            flashLightButton?.setImageResource(getFlashIconRes())
             bindCameraUseCases()
         }
     }
@@ -194,20 +198,23 @@ class CameraXController(
             flashLightButton.isEnabled = false
             camera?.let { camera ->
                 try {
-                    camera.cameraControl.enableTorch(!torchEnabled).addListener(
+                    val torchFuture = camera.cameraControl.enableTorch(!torchEnabled)
+                    torchFuture.addListener(
                         {
-                            // The flag flips only once the torch future completes, and that
-                            // listener runs on cameraExecutor. The icon and the enabled state are
-                            // therefore posted back to the button's own thread.
-                            torchEnabled = !torchEnabled
+                            // The flag flips only once the torch future completes successfully,
+                            // and that listener runs on cameraExecutor. The icon and the enabled
+                            // state are therefore posted back to the button's own thread.
+                            val succeeded = try {
+                                torchFuture.get()
+                                true
+                            } catch (e: Exception) {
+                                false
+                            }
+                            if (succeeded) {
+                                torchEnabled = !torchEnabled
+                            }
                             flashLightButton.post {
-                                flashLightButton.setImageResource(
-                                    if (torchEnabled) {
-                                        R.drawable.ic_flash_turn_off
-                                    } else {
-                                        R.drawable.ic_flash_turn_on
-                                    }
-                                )
+                                flashLightButton.setImageResource(getFlashIconRes())
                                 flashLightButton.isEnabled = true
                             }
                         },
@@ -215,9 +222,17 @@ class CameraXController(
                     )
                 } catch (e: Exception) {
                     CrashCollector.logException(e)
+                    flashLightButton.isEnabled = true
                 }
-            }
+            } ?: run { flashLightButton.isEnabled = true }
         }
+    }
+
+    @DrawableRes
+    private fun getFlashIconRes(): Int = if (torchEnabled) {
+        flashTurnOffIcon ?: R.drawable.ic_flash_turn_off
+    } else {
+        flashTurnOnIcon ?: R.drawable.ic_flash_turn_on
     }
 
     private fun setupViewFinder() {
@@ -293,11 +308,12 @@ class CameraXController(
             cameraProvider = cameraProviderFuture.get()
             // Select lensFacing depending on the available cameras
             lensFacing = when {
-                // The back camera is chosen only when withFrontCamera is false. If withFrontCamera
-                // is true and there is no front camera, this throws even when a back camera
-                // exists. The throw happens inside the main-executor listener.
+                // The back camera is preferred when withFrontCamera is false. If withFrontCamera
+                // is true and there is no front camera, the back camera is used. The throw happens
+                // only when neither exists, inside the main-executor listener.
                 hasBackCamera() && !withFrontCamera -> CameraSelector.LENS_FACING_BACK
                 hasFrontCamera() -> CameraSelector.LENS_FACING_FRONT
+                hasBackCamera() -> CameraSelector.LENS_FACING_BACK
                 else -> throw IllegalStateException("Back and front camera are unavailable")
             }
             updateCameraSwitchButton()
