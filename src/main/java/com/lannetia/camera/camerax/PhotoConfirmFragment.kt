@@ -85,7 +85,7 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
         container = view as ConstraintLayout
 
         setupView()
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
     //Fixme: сделать по нормальному, не перерисовывать вью а только кроп вьюху
