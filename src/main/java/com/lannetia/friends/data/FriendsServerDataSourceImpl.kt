@@ -67,7 +67,7 @@ class FriendsServerDataSourceImpl @Inject constructor(
             Result.success(
                 FriendshipListRequestAnswer(
                     // more pages only while the server reports them and this page was not empty
-                    moreData && complete && users.isNotEmpty(),
+                    moreData && users.isNotEmpty(),
                     resultUsers.toSet()
                 )
             ) as Result<FriendshipListRequestAnswer>
