@@ -117,7 +117,7 @@ class FriendsUseCases @Inject constructor(
                 // The next offset counts the users received so far. Offset 0 with 50 users gives
                 // 50.
                 val maybe = friendsRepository.fetchFriendshipRequestList(params, currentSet)
-                handleFriendshipRequestResult(maybe, direction)
+                handleFriendshipRequestResult(maybe, direction, offset)
             }
             it
         }
