@@ -56,14 +56,14 @@ class FriendsListMainViewModelImpl @Inject constructor(
     override fun getRequestsCountFlow(): Flowable<Int> = friendsUseCases.incomingFriendshipRequestsFlow.map { it.size }
 
     override fun updateIncomingRequests() {
-        // takeLast(1) passes on only the last list, and only once the source completes. Each user
+        // take(1) passes on only the current list, without waiting for the source to complete. Each user
         // in that list is then loaded with getExtendedUser on the io scheduler.
-        friendsUseCases.incomingFriendshipRequestsFlow
-            .takeLast(1)
+        compositeDisposable.add(friendsUseCases.incomingFriendshipRequestsFlow
+            .take(1)
             .subscribeOn(Schedulers.io())
             .subscribe({ usersList ->
                 usersList.forEach { userUseCases.getExtendedUser(it) }
-            }, { handleThrowable(it) })
+            }, { handleThrowable(it) }))
     }
 
     override fun fetchIncomingFriendshipRequests() {
