@@ -38,7 +38,7 @@ class OfferwallContainerFragment : Fragment(R.layout.fragment_offerwall_containe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subscribed here at once, before onResume sends the first command (a command sent while
-        // nobody listens is lost); the subscription lives until destroy.
+        // nobody listens is lost); the subscription lives until the view is destroyed.
         commandProvider.getCommandFlow()
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
@@ -62,7 +62,7 @@ class OfferwallContainerFragment : Fragment(R.layout.fragment_offerwall_containe
                         },
                         { handleThrowable(it) }
                 )
-                .disposeBy(onDestroy)
+                .disposeBy(viewLifecycleOwner.onDestroy)
     }
 
     override fun onResume() {
