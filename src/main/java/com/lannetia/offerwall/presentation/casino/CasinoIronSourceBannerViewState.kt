@@ -16,8 +16,8 @@ class CasinoIronSourceBannerViewState(
     override fun id(): Int = 0
 
     override fun content(): Int {
-        // buttonEnabled is left out, so toggling it alone leaves content() the same.
-        return title.hashCode() + text.hashCode()
+        // buttonEnabled is included, so toggling it alone changes content().
+        return title.hashCode() + text.hashCode() + buttonEnabled.hashCode()
     }
 
     override fun type(): KClass<*> {
