@@ -13,16 +13,18 @@ class ApplicationCrashHandler implements Thread.UncaughtExceptionHandler {
     public ApplicationCrashHandler(SharedPreferences storage) {
         this.storage = storage;
         // Keep the previous handler so the crash still reaches it after being recorded.
-        this.chainHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        this.chainHandler = Thread.getDefaultUncaughtExceptionHandler();
 
-        Thread.currentThread().setUncaughtExceptionHandler(this);
+        Thread.setDefaultUncaughtExceptionHandler(this);
         this.crashTime = getCrashTime();
     }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         storeCrashTime(System.currentTimeMillis());
-        chainHandler.uncaughtException(t, e);
+        if (chainHandler != null) {
+            chainHandler.uncaughtException(t, e);
+        }
     }
 
     public boolean isCrashDetected() {
