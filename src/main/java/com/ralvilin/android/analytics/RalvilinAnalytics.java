@@ -39,6 +39,7 @@ public final class RalvilinAnalytics implements Application.ActivityLifecycleCal
 
     private static RalvilinAnalytics instance;
 
+    private final Application application;
     private final Tracker tracker;
     private final Object clientMeta;
     private final RalvilinAnalyticsActivityStats stats;
@@ -305,6 +306,7 @@ public final class RalvilinAnalytics implements Application.ActivityLifecycleCal
      */
     public static void destroy() {
         if (instance.stats != null) {
+            instance.application.unregisterActivityLifecycleCallbacks(instance);
             instance.stats.destroy();
         }
     }
@@ -397,6 +399,8 @@ public final class RalvilinAnalytics implements Application.ActivityLifecycleCal
         if (instance != null) {
             throw new IllegalStateException("Already initialized");
         }
+
+        this.application = application;
 
         // A supplied tracker wins: the API key and endpoint URL are then never read.
         if (config.getTracker() != null) {
