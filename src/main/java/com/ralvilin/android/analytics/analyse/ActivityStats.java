@@ -33,11 +33,9 @@ public abstract class ActivityStats {
     private static final String TAG = ActivityStats.class.getSimpleName();
 
     /**
-     * This is static, so every instance shares it. destroy() on any instance ends the
-     * subscriptions of all of them, and once it is disposed, disposables added by later
-     * constructors are disposed at once.
+     * Each instance holds its own set. destroy() ends the subscriptions of this instance only.
      */
-    private static final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Errors of the analytics streams are ignored
     private static final Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
@@ -158,7 +156,7 @@ public abstract class ActivityStats {
     protected abstract void onClick(ClickEvent clickEvent);
 
     /**
-     * Disposes the static set, so it stops every instance, not only this one.
+     * Disposes this instance's set, so it stops only this instance.
      */
     public void destroy() {
         disposables.dispose();
