@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -69,6 +70,12 @@ public class TrackerImpl implements Tracker, ClientInfoFetcher<TrackerImpl> {
 
 	// disposables
 	private final CompositeDisposable disposables = new CompositeDisposable();
+
+	// executors
+	private final ExecutorService storageExecutor =
+			Executors.newSingleThreadExecutor(new RxThreadFactory("RLT Tracker [events storage]#"));
+	private final ExecutorService deliveryExecutor =
+			Executors.newSingleThreadExecutor(new RxThreadFactory("RLT Tracker [delivery queue]#"));
 
 	// server time offset
 	private volatile Long offset = 0L;
@@ -244,7 +251,7 @@ public class TrackerImpl implements Tracker, ClientInfoFetcher<TrackerImpl> {
 		return Flowable.merge(mapEventsToData(eventsFlow), metaFlow
 				.map(AcceptorReceiver.createUserProperties2DataMapper(this, this, trackerAdapter)))
 				.observeOn(
-						Schedulers.from(Executors.newSingleThreadExecutor(new RxThreadFactory("RLT Tracker [events storage]#"))))
+						Schedulers.from(storageExecutor))
 				.flatMap(data ->
 						eventsStorage.storeEvents(data)
 								.doOnComplete(() -> deliverySubject.onNext(System.currentTimeMillis()))
@@ -259,7 +266,7 @@ public class TrackerImpl implements Tracker, ClientInfoFetcher<TrackerImpl> {
 		return Flowable.interval(30, TimeUnit.SECONDS)
 				.mergeWith(deliverySubject)
 				.onBackpressureDrop()
-				.observeOn(Schedulers.from(Executors.newSingleThreadExecutor(new RxThreadFactory("RLT Tracker [delivery queue]#"))))
+				.observeOn(Schedulers.from(deliveryExecutor))
 				// retrieve early stored data
 				.flatMap(ignore -> eventsStorage.getEarlyEvents().toFlowable())
 				// map task
@@ -336,6 +343,8 @@ public class TrackerImpl implements Tracker, ClientInfoFetcher<TrackerImpl> {
 
 	void destroy() {
 		disposables.clear();
+		storageExecutor.shutdown();
+		deliveryExecutor.shutdown();
 	}
 
 	/**
