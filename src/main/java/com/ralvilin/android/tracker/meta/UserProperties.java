@@ -168,9 +168,10 @@ public class UserProperties {
 
     private static String detectAppVersion(final Context context) {
         try {
-            return context.getPackageManager()
+            final String versionName = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0)
                     .versionName;
+            return versionName != null ? versionName : "undetected";
         } catch (final Exception e) {
             // Any failure reading package info gives the fixed value "undetected" instead of
             // throwing.
