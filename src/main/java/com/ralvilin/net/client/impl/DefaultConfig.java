@@ -36,7 +36,8 @@ public class DefaultConfig implements IConfig {
 	 */
 	public void setToken(int token) {
 		this.token = token;
-		storage.set("system.", "token", String.valueOf(token));
+		if (storage != null)
+			storage.set("system.", "token", String.valueOf(token));
 	}
 
 	public int getToken() {
@@ -150,7 +151,13 @@ public class DefaultConfig implements IConfig {
 	private void invokeListeners(ICollection listeners, String key, String value) {
 		if ((listeners == null) || (listeners.isEmpty()))
 			return;
-		for (Iterator it = listeners.iterator(); it.hasNext();) {
+		ICollection copy = new CollectionWrapper(1);
+		synchronized (this.listeners) {
+			for (Iterator it = listeners.iterator(); it.hasNext();) {
+				copy.add(it.next());
+			}
+		}
+		for (Iterator it = copy.iterator(); it.hasNext();) {
 			((IConfigListener) it.next()).onValueChanged(key, value);
 		}
 	}
