@@ -169,14 +169,31 @@ class ResourceConnector extends Connector {
 
 	private void connectOnStack() {
 		Log.d(LOGTAG, "try connect on stack");
-		try {
-			super.connect(addresses[(addressIndex++ % addresses.length)]);
-		} catch (IOException e) {
-			// A failure re-enters through onDisconnected, then changeState(0), then tryConnect.
-			// Retries keep cycling addresses on this stack until one connects.
-			onDisconnected();
-		} catch (Throwable th) {
-			client2.reportError(client2.listener, th);
+		while (true) {
+			try {
+				super.connect(addresses[(addressIndex++ % addresses.length)]);
+				return;
+			} catch (IOException e) {
+				// A failure goes through onDisconnected with reconnect cleared, then waits 1 s here.
+				// Retries keep cycling addresses on this stack until one connects.
+				boolean retry = reconnect;
+				reconnect = false;
+				onDisconnected();
+				reconnect = retry;
+				if (!retry) {
+					return;
+				}
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException ie) {
+				}
+				if ((addresses == null) || (addresses.length == 0) || transport.isConnected()) {
+					return;
+				}
+			} catch (Throwable th) {
+				client2.reportError(client2.listener, th);
+				return;
+			}
 		}
 	}
 
