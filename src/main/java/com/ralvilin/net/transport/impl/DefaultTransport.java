@@ -94,13 +94,15 @@ class DefaultTransport implements IConnectionListener, ITransport {
             // A lone header byte is parked in a two-byte buffer until the next chunk arrives.
             if (data.length == 1) {
                 buffer = new byte[] {data[0], 0};
+                position = -1;
                 return;
             } else {
                 int length = (int)Bits.readNumber(data, offset, offset + 2);
                 buffer = new byte[length];
                 offset = 2;
             }
-        } else if (buffer.length == 2) {
+        } else if (position < 0) {
+            position = 0;
             buffer[1] = data[0];
             // The second header byte is now in place, so one byte of this chunk is consumed.
             int length = (int)Bits.readNumber(buffer, offset, offset + 2);
