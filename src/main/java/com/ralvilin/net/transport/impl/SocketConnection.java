@@ -48,12 +48,14 @@ class SocketConnection implements IConnection {
     @Override
     public void connect(final ISocketAddress address, final int timeout) throws IOException {
         // A closed java.net.Socket cannot be reconnected, so every connect uses a fresh socket.
+        socket.close();
         socket = new SocketWrapper();
         socket.connect(address, timeout);
         startReader(String.valueOf(socket));
     }
 
     protected void startReader(final String id) throws IOException {
+        final SocketWrapper current = socket;
         try {
             Runnable runnable = new Runnable() {
                 @Override
@@ -67,7 +69,7 @@ class SocketConnection implements IConnection {
                         // Any read failure closes the socket so isConnected turns false.
                         Log.e("SocketConnection", "exception", t);
                         try {
-                            disconnect();
+                            current.close();
                         } catch (final Throwable th) {
                             // caught silently
                         }
@@ -83,7 +85,7 @@ class SocketConnection implements IConnection {
 
             new Thread(runnable, "SocketConnection@" + id).start();
         } catch (final Throwable t) {
-            throw new IOException("Unable to start socket listener");
+            throw new IOException("Unable to start socket listener", t);
         }
     }
 
@@ -104,12 +106,18 @@ class SocketConnection implements IConnection {
     }
 
     final void readLoop() throws IOException, InterruptedException {
+        final SocketWrapper socket = this.socket;
         boolean initialized = false;
         final long initStart = System.currentTimeMillis();
-        // Polls available() and sleeps 100 ms when idle, instead of blocking in read.
-        while (isConnected()) {
-            if (socket.getInputStream().available() > 0) {
+        // Until the first data arrives, polls available() and sleeps 100 ms when idle; after that
+        // blocks in read so that the end of the stream is seen.
+        while (socket.isConnected() && !socket.isClosed()) {
+            if (initialized || socket.getInputStream().available() > 0) {
                 final int read = socket.getInputStream().read(buffer);
+                if (read < 0) {
+                    socket.close();
+                    break;
+                }
                 if (read > 0 && listener != null) {
                     byte[] data = new byte[read];
                     System.arraycopy(buffer, 0, data, 0, read);
