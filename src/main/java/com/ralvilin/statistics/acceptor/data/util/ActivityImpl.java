@@ -39,7 +39,7 @@ public class ActivityImpl {
     }
 
     public boolean isStoreUnique() {
-        return unique;
+        return Boolean.TRUE.equals(unique);
     }
 
     public static class Fetcher implements ActivityFetcher<ActivityImpl> {
