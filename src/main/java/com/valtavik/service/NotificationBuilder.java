@@ -170,13 +170,14 @@ public class NotificationBuilder {
         );
 
         // The vibrate bit is added only when the channel allows vibration.
-        int defaults = 16;
+        int defaults = 0;
         if (channelInfo.isEnableVibration()) {
             defaults |= android.app.Notification.DEFAULT_VIBRATE;
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelInfo.getChannelId())
                 .setContentIntent(pIntent)
+                .setAutoCancel(true)
                 .setContentTitle(info.getSmallViewData().Title)
                 .setContentText(info.getSmallViewData().Text)
                 .setSmallIcon(info.getSmallIcon())
