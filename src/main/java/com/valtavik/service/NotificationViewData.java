@@ -13,6 +13,7 @@ import com.valtavik.utils.Utils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.concurrent.ExecutionException;
@@ -197,11 +198,13 @@ class NotificationViewData implements JsonUtils.ContainsListener
 				@Override
 				protected Bitmap doInBackground(Void... params)
 				{
+					URLConnection connection = null;
+					InputStream inputStream = null;
 					try
 					{
-						URLConnection connection = new URL(_Url).openConnection();
+						connection = new URL(_Url).openConnection();
 						connection.setUseCaches(true);
-						InputStream inputStream = connection.getInputStream();
+						inputStream = connection.getInputStream();
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inDither = true;
 						options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -213,6 +216,21 @@ class NotificationViewData implements JsonUtils.ContainsListener
 					{
 						Log.d (Utils.TAG, "xxx exception occured while loading image by url " + e.getMessage());
 						return ((_DefaultUrl == null || _DefaultUrl.isEmpty()) ? null : tryDecodeResource(_Context, _DefaultUrl));
+					}
+					finally
+					{
+						if (inputStream != null)
+						{
+							try
+							{
+								inputStream.close();
+							}
+							catch (IOException ignored)
+							{
+							}
+						}
+						if (connection instanceof HttpURLConnection)
+							((HttpURLConnection) connection).disconnect();
 					}
 				}
 			};
