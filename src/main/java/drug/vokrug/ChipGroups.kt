@@ -74,7 +74,7 @@ fun ChipGroup.clampRowsCount(maxRows: Int, closureCount: Int = 0) {
                 // being iterated. With 6 children and closureCount 1 this covers indices 0..3.
                 val totalChips = (0 until group.childCount - closureCount - 1).map { group.getChildAt(it) }
                 totalChips.forEach {
-                    if (group.getRowIndex(it) > maxRows) {
+                    if (group.getRowIndex(it) >= maxRows) {
                         group.removeView(it)
                     }
                 }
