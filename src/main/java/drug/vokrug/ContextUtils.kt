@@ -34,7 +34,7 @@ fun dpF(context: Context, @Px px: Float): Float = context.dpF(px)
  * Hue comes from the string hash, so equal strings always get the same colour, and null is treated
  * as an empty string. Saturation and value are fixed.
  */
-fun String?.getColor() = Color.HSVToColor(floatArrayOf((( this ?: "").hashCode() % 360).toFloat(), 0.43f,
+fun String?.getColor() = Color.HSVToColor(floatArrayOf(((( this ?: "").hashCode() % 360 + 360) % 360).toFloat(), 0.43f,
         1f))
 
 /**
