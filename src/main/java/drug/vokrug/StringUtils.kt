@@ -135,11 +135,11 @@ object StringUtils {
         }
         // exp is the number of thousands groups, e.g. 12_345 gives exp 1, res 12.345 and "12.3К".
         // 12_000 gives "12К", since the decimal is shown only when the balance is not a multiple
-        // of 1000.
+        // of 1000 to the power exp.
         val exp = (Math.log(balance.toDouble()) / Math.log(1_000.0)).toInt()
 
         val res = balance / 1_000.0.pow(exp.toDouble())
-        return if (withDecimal && balance % 1000 != 0L)"%.1f%c".format(res, "КМGTPE"[exp-1]) else "%.0f%c".format(res, "КМGTPE"[exp-1])
+        return if (withDecimal && balance % 1_000.0.pow(exp.toDouble()).toLong() != 0L)"%.1f%c".format(res, "КМGTPE"[exp-1]) else "%.0f%c".format(res, "КМGTPE"[exp-1])
     }
 
     fun getFormattedBalanceString(balance: Long): String{

@@ -249,6 +249,17 @@ class MoneyJobsTest {
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
     }
 
+    /** A million and a half coins show in the opened drawer's header shortened to millions, with their decimal. */
+    @Test
+    fun theDrawersHeaderShowsAMillionAndAHalfCoinsWithTheirDecimal() {
+        val user = AuthCommands.of(server).newUser("79161234567", "secret")
+        money.balance(user.id)[1] = 1_500_000L
+        val main = signedInWithItsCoinsKnown(user)
+        inTheDrawersHeader(main, R.id.drugle_btn)
+        val coins = until("the coins in the drawer") { main.findViewById<TextView>(R.id.drugle_amount_text).takeIf { it.isShown && it.text.endsWith("М") } }
+        assertEquals("1.5М", coins.text.toString())
+    }
+
     /**
      * The coins the opened drawer's header shows, the wallet's balance once the header's coins open it, and the Wallet
      * row of the own profile the header's avatar opens.
