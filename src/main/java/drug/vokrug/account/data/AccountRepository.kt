@@ -39,7 +39,7 @@ class AccountRepository @Inject constructor(
     }
 
     override fun setupCapabilitiesValues(capabilities: Array<Boolean>) {
-        val cap: Array<Boolean> = capabilities
+        val cap: Array<Boolean> = this.capabilities
         // Positions the input covers take the input value, and the rest keep their current value.
         // For example, a 2-long input on a 6-long state replaces only indexes 0 and 1. Input
         // entries past the state size are dropped.
