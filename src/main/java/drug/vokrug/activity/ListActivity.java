@@ -102,7 +102,7 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && isSelectionMode()) {
-			setSelectionMode(true);
+			setSelectionMode(false);
 
 			return true;
 		} else {
