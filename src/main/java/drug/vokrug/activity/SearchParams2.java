@@ -148,6 +148,9 @@ public class SearchParams2 implements IEvent {
             List<UserInfo> users = UserInfo.fromJsonArray(jSearch.getJSONArray("results"), component);
             result.users.clear();
             result.users.addAll(users);
+            for (UserInfo ui : users) {
+                result.seenUserIds.add(ui.getId());
+            }
 
             return result;
     }
