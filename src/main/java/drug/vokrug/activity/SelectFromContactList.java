@@ -63,6 +63,7 @@ public class SelectFromContactList extends UpdateableActivity {
         items.add(item);
       }
     }
+    phones.close();
     contactList.setAdapter(new SelectFromContactList$ContactsAdapter(this, this, R.layout.contact_info, R.id.contact_name, items));
     contactList.setOnItemClickListener(new SelectFromContactList$1(this));
     // bottom panel
