@@ -1064,7 +1064,7 @@ open class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector, IA
                         window.statusBarColor = color
                         window.decorView.systemUiVisibility = window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                     } else {
-                        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         window.statusBarColor = color
                     }
                 }
