@@ -201,7 +201,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             editText?.onFocusChangeListener = focusListener
             editText?.setOnClickListener(clickListener)
             setEndIconOnClickListener {
-                binding.city.callOnClick()
+                binding.city.editText?.callOnClick()
             }
         }
     }
