@@ -776,7 +776,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         }
 
         if (male != null) {
-            binding.male.isChecked = male
+            (if (male) binding.male else binding.female).isChecked = true
         }
 
         birthdayStrategy?.setCurrentDate(dateOfBirth)
