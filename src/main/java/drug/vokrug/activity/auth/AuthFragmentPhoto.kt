@@ -70,6 +70,11 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
      * This stops a pending thumbnail callback from touching the binding after the fragment is
      * gone.
      */
+    override fun onDestroyView() {
+        abortPhotoLoading()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         abortPhotoLoading()
         super.onDestroy()
@@ -137,6 +142,7 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
                     // previous value.
                     viewModel.photoInput = uri
                 }, {
+                    authActivity?.cancelLoader(binding.authPhotoSelector.loader)
                     showFail()
                     setPhotoButtonState(SelectButtonState.SELECT_PHOTO)
                 })
