@@ -149,7 +149,6 @@ class AuthFragmentReg : AuthFragmentPhoneInput(R.layout.fragment_auth_reg), View
                 authUseCases.getFullPhone()
                         .subscribeOn(Schedulers.io())
                         .firstElement()
-                        .onErrorReturn { "" }
                         .doOnError { handleThrowable(it) }
                         .onErrorComplete()
                         .subscribe { fullPhone ->
