@@ -37,6 +37,7 @@ class NumberPickersBirthdayStrategy : IBirthdayStrategy {
         fragmentActivity = fragment.authActivity
         birthdayGroup = root.findViewById<View>(R.id.birthday) as TextInputLayout?
         birthday = birthdayGroup?.editText
+        birthday?.setOnClickListener { showDateEditDialog() }
     }
 
     override fun setDateOfBirthPredefinitionEnabled(enabled: Boolean) {
