@@ -128,8 +128,18 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.Blac
 
             // Listeners are set once per holder, so they look up the user by the holder's position
             // at click time instead of capturing an item.
-            view.setOnClickListener(view1 -> clicker.itemClicked(data.get(getAdapterPosition()).userId));
-            icon.setOnClickListener(v -> clicker.avatarClicked(data.get(getAdapterPosition()).userId));
+            view.setOnClickListener(view1 -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    clicker.itemClicked(data.get(pos).userId);
+                }
+            });
+            icon.setOnClickListener(v -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    clicker.avatarClicked(data.get(pos).userId);
+                }
+            });
         }
 
         void bind(final BaseUserData item) {
