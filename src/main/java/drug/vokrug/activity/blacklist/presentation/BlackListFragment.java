@@ -163,7 +163,6 @@ public class BlackListFragment extends PageFragment {
                 // Saved so the next request continues where the server left off.
                 BlackListFragment.this.offset = offset;
                 if(!hasMore){
-                    Statistics.trackServerActionFinish("history.78", String.valueOf(78));
                     if (recycler != null) {
                         // Turns off end-of-list triggering; otherwise it is re-armed for the next
                         // page.
@@ -182,7 +181,7 @@ public class BlackListFragment extends PageFragment {
         ilc.send(new OptionalOnCommandParseFinished() {
             @Override
             public void onParseFinished(long cid, Object[] data) {
-                // do nothing
+                Statistics.trackServerActionFinish("history.78", String.valueOf(78));
             }
 
             @Override
