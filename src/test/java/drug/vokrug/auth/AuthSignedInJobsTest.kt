@@ -148,6 +148,19 @@ class AuthSignedInJobsTest {
     }
 
     @Test
+    fun aRepeatDifferingOnlyInLetterCaseDoesNotMatch() {
+        val user = auth.newUser("79161234567", "secret")
+        val screen = changePassword(user)
+        screen.type(R.id.old_password, "secret")
+        screen.type(R.id.new_password, "abcdef")
+        screen.type(R.id.repeat_password, "abcdeF")
+        tap(screen.findViewById(R.id.change_button))
+        shown(screen, L10n.localize("passwords_does_not_match"))
+        assertTrue(server.received.none { it[0] == 113L })
+        assertEquals("secret", user.password)
+    }
+
+    @Test
     fun accountSettingsDeleteTheProfileAfterItsSteps() {
         val user = auth.newUser("79161234567", "secret")
         val account = accountSettings(signedInMainScreen(server, user))

@@ -97,12 +97,11 @@ public class ChangePasswordFragment extends PageFragment {
         boolean hasError = false;
         String errorMsg = "";
 
-        // Matching ignores case, so "abcDEF" and "ABCdef" count as equal, both here and in the
-        // same-password check.
-        if (!newPass.equalsIgnoreCase(confirmPass)) {
+        // Matching is case-sensitive, both here and in the same-password check.
+        if (!newPass.equals(confirmPass)) {
             errorMsg = L10n.localize("passwords_does_not_match");
             hasError = true;
-        } else if (oldPass.equalsIgnoreCase(newPass) || oldPass.equalsIgnoreCase(confirmPass)) {
+        } else if (oldPass.equals(newPass) || oldPass.equals(confirmPass)) {
             errorMsg = L10n.localize("passwords_are_same");
             hasError = true;
         }
@@ -133,6 +132,7 @@ public class ChangePasswordFragment extends PageFragment {
             public void commandReceived(Long cid, Object[] tags) {
                 Statistics.trackServerActionFinish(STAT_NAME, "");
                 dismissDialog();
+                ThreadingUtils.runOnUIThread(() -> checkActionButtonEnabled());
                 // The first tag is a boxed Long result code. It is unboxed and then narrowed to
                 // int for the switch.
                 int res = (int) (long) (Long) tags[0];
@@ -178,13 +178,11 @@ public class ChangePasswordFragment extends PageFragment {
             @Override
             public void timeout() {
                 dismissDialog();
+                ThreadingUtils.runOnUIThread(() -> checkActionButtonEnabled());
                 Statistics.trackServerActionFail(STAT_NAME, "");
                 ConfirmDialog.showTextWithOkButton(getLifecycleActivity(), L10n.localize("ok"), L10n.localize("server_doesnt_respond_try_again_later"));
             }
         });
-        // This runs right after sending, not on reply. With all three fields still six characters
-        // long, it enables the button again.
-        checkActionButtonEnabled();
     }
 
     /**
@@ -272,7 +270,8 @@ public class ChangePasswordFragment extends PageFragment {
             layout.setError(null);
             handler.onHideError();
         } else if (!TextUtils.isEmpty(handler.getError(text))) {
-            // Only the handler is told here; the layout's hint and error are left as they were.
+            // The layout shows the handler's error and the handler is told.
+            layout.setError(handler.getError(text));
             handler.onShowError();
         } else {
             layout.setHint(hint);
