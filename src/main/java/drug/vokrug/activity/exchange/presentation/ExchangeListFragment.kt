@@ -70,16 +70,19 @@ class ExchangeListFragment : DaggerBaseFragment<IExchangeListViewModel>(), IPaym
         super.onStart()
 
         // The cast relies on onViewCreated having set an ExchangeOptionsAdapter on this list.
+        viewModel.options.removeObservers(this)
         viewModel.options.observe(this, Observer { options ->
             requireView().findViewById<RecyclerView>(R.id.exchange_list).run {
                 (adapter as ExchangeOptionsAdapter).submitList(options)
             }
         })
 
+        viewModel.stubVisible.removeObservers(this)
         viewModel.stubVisible.observe(this, Observer { isVisible ->
             requireView().findViewById<View>(R.id.stub_group).setVisibility(isVisible)
         })
 
+        viewModel.headerVisible.removeObservers(this)
         viewModel.headerVisible.observe(this, Observer { isVisible ->
             requireView().findViewById<View>(R.id.area_header).setVisibility(isVisible)
         })
