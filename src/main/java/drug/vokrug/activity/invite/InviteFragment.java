@@ -125,7 +125,7 @@ public class InviteFragment extends UpdatableFragment implements
                     int position, long id) {
                 // Only rows linked to a user id open a profile. Other row taps do nothing here.
                 InviteContactPhone invite = (InviteContactPhone)listView.getItemAtPosition(position);
-                if(invite.userId != null) {
+                if(invite != null && invite.userId != null) {
                     ProfileActivity.startProfile(getActivity(), invite.userId, (String) null);
                 }
             }
