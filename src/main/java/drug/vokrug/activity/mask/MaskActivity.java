@@ -116,10 +116,11 @@ public class MaskActivity extends UpdateableActivity implements View.OnClickList
         }
         statSourceKey = getIntent().getStringExtra(STAT_SOURCE);
 
+        InputStream is = null;
         try {
             // The first stream is only read to compute the sample size and is consumed by that, so
             // a second stream is opened for decoding.
-            InputStream is = FilePickUtils.getStream(uri, this);
+            is = FilePickUtils.getStream(uri, this);
             BitmapFactory.Options options = ImageUtils.calculateSampleSize(is, REQ_SIZE, REQ_SIZE);
             IOUtils.closeQuietly(is);
             is = FilePickUtils.getStream(uri, this);
@@ -127,6 +128,9 @@ public class MaskActivity extends UpdateableActivity implements View.OnClickList
             photo = BitmapFactory.decodeStream(is, null, options);
             IOUtils.closeQuietly(is);
         } catch (Exception | OutOfMemoryError e) {
+            if (is != null) {
+                IOUtils.closeQuietly(is);
+            }
             CrashCollector.logException(e);
             photo = null;
         }
@@ -297,6 +301,7 @@ public class MaskActivity extends UpdateableActivity implements View.OnClickList
         MaskLayer nl = new MaskLayer(layer);
         // The copy is offset by 30 px on each axis so it does not hide the original.
         nl.translate(30, 30);
+        layers.add(nl);
         addMask(nl, content.getWidth(), content.getHeight());
     }
 
