@@ -72,7 +72,7 @@ public class MaskComponent {
 						// insertion order. A plain put would keep its old position.
 						masks.remove(mask.id);
 						masks.put(mask.id, mask);
-					}).map(mask -> mask.id).toList().doOnSuccess(list -> save()).subscribe(list -> {
+					}).map(mask -> mask.id).toList().subscribe(list -> {
 						if(categories == null) {
 							categories = new LinkedHashMap<>();
 						}
@@ -80,6 +80,7 @@ public class MaskComponent {
 						// order.
 						categories.remove(category);
 						categories.put(category, new ArrayList<>(list));
+						save();
 					}, RxUtilsKt.LOG_THROWABLE));
 				}, RxUtilsKt.LOG_THROWABLE));
 	}
