@@ -270,6 +270,11 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
                     // to the new positions.
                     layer.invertMaskMatrix.mapPoints(multiActionXYHelper, multiActionXY);
                     angle -= Math.toDegrees(Math.atan((multiActionXYHelper[1] - multiActionXYHelper[3]) / (multiActionXYHelper[0] - multiActionXYHelper[2])));
+                    if (angle > 90) {
+                        angle -= 180;
+                    } else if (angle < -90) {
+                        angle += 180;
+                    }
                     float newDistance = (float) Math.sqrt(Math.pow(multiActionXYHelper[0] - multiActionXYHelper[2], 2) + Math.pow(multiActionXYHelper[1] - multiActionXYHelper[3], 2));
                     layer.rotate(-((float) angle));
                     layer.scale(newDistance / distance);
