@@ -97,17 +97,18 @@ fun useStandIn(server: StandInServer) {
 
 /**
  * Stores [user] as the app's last session (the phone credentials a sign-in saves), starts the
- * manifest's Launcher against [server], which signs in with them, and returns the MaterialMainActivity
+ * manifest's Launcher (with [launch], as a notification opens it) against [server], which signs in with them, and returns the MaterialMainActivity
  * started from the Launcher's own Intent, created, resumed and shown with its tabs.
  */
 fun signedInMainScreen(
     server: StandInServer,
-    user: AuthCommands.User = AuthCommands.of(server).newUser("79161234567", "secret")
+    user: AuthCommands.User = AuthCommands.of(server).newUser("79161234567", "secret"),
+    launch: Intent? = null
 ): MaterialMainActivity {
     useStandIn(server)
     AuthStorage(RuntimeEnvironment.getApplication())
         .save(AuthCredentials.createPhoneCredentialsWithHash(user.phone, user.password, ""))
-    val launcher = Robolectric.buildActivity(Launcher::class.java).setup().get()
+    val launcher = (launch?.let { Robolectric.buildActivity(Launcher::class.java, it) } ?: Robolectric.buildActivity(Launcher::class.java)).setup().get()
     val next = nextStartedActivity(launcher)
     assertEquals("the Launcher's next screen", MaterialMainActivity::class.java.name, next.component!!.className)
     // the login's completion reaches the Launcher as the signed-in graph is being made: a phone starts the screen a little later

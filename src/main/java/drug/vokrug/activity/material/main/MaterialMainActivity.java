@@ -426,6 +426,7 @@ public class MaterialMainActivity extends UpdateableActivity implements IMainAct
 		if (intent != null) {
 			deepLinkNavigator.handleDeepLink(this, intent, it -> Unit.INSTANCE);
 		} else if (isCasinoLaunchIntent(getIntent())) {
+			getIntent().removeExtra(CASINO_INTENT_NOTIFICATION_DATA);
 			tryLaunchCasino();
 		}
 		onStartSubscriptions.add(adsComponent.getOnTopBannerShown()
