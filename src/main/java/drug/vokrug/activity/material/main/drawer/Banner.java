@@ -177,7 +177,7 @@ public class Banner {
         Invites(Router router, InvitesUIFactory invites) {
             // getTitle runs inside the super() call, before any field is set. That is why it is
             // static and reads the promo app from invites rather than from promoApp.
-            super(getTitle(invites.getPromoApp()), "material_drawer_banner_invite_title_sub", router);
+            super((CharSequence) getTitle(invites.getPromoApp()), L10n.localize("material_drawer_banner_invite_title_sub"), router);
             this.invites = invites;
             promoApp = invites.getPromoApp();
         }
