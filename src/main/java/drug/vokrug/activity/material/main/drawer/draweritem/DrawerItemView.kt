@@ -87,7 +87,7 @@ class DrawerItemView : LinearLayout {
             visibility = View.VISIBLE
             text = promoText
             typeface = Typeface.DEFAULT
-            setTextColor(if (tag == DrawerTag.GAMES) colorGames else colorHighlight)
+            setTextColor(if (this@DrawerItemView.tag == DrawerTag.GAMES) colorGames else colorHighlight)
             background.alpha = 0
             // Marquee scrolling starts 2000 ms after the text is set and runs for 3000 ms.
             postDelayed({ scrollToLeftIfNeed(MARQUEE_DURATION, true) }, MARQUE_START_DELAY)
