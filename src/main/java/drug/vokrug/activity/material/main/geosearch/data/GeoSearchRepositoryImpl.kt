@@ -74,7 +74,7 @@ constructor(
                     }
                     filteredCount += duplicates
                     val searchList = SearchListCompletable(newList,
-                            if (duplicates == requestResult.list.size) false else requestResult.hasMore)
+                            if (requestResult.list.isNotEmpty() && duplicates == requestResult.list.size) false else requestResult.hasMore)
                     listProcessor.onNext(searchList to isNewQuery)
                 }
         }
