@@ -154,6 +154,7 @@ class GeoSearchDrawerPresenter : BaseCleanPresenter<IContract.IView>(), IContrac
                     if (searchList.list.isEmpty() && !searchList.hasMore) {
                         view?.setEmptyStateView()
                     } else if (searchList.list.isEmpty() && searchList.hasMore) {
+                        view?.setListReadyStateView()
                         view?.submitList(listOf(GeoSearchViewItem(GeoSearchViewItemBase.Type.LOADER)))
                     } else {
                         view?.setListReadyStateView()
