@@ -35,6 +35,8 @@ public class AdDataProviderWrapper<T> extends ListDataProvider<ListWithAdsItem<T
     private int adRealPeriod = NO_AD;
     private int firstAppearIndex = NO_AD;
     private final String adZone;
+    // Set when the inner provider fails: its updates end there, so no more data comes until reset.
+    private boolean innerFailed;
 
     @SuppressWarnings("unchecked")
     public AdDataProviderWrapper(final ListDataProvider<T> listDataProvider, ListState<ListWithAdsItem<T>> listState, String adZone) {
@@ -128,7 +130,7 @@ public class AdDataProviderWrapper<T> extends ListDataProvider<ListWithAdsItem<T
 
     @Override
     public boolean hasMore() {
-        return dataProvider.hasMore();
+        return !innerFailed && dataProvider.hasMore();
     }
 
     @Override
@@ -136,6 +138,7 @@ public class AdDataProviderWrapper<T> extends ListDataProvider<ListWithAdsItem<T
         // Own state is reset, then the inner provider is reset, and then it is resubscribed so new
         // data flows into the wrapper again.
         super.reset();
+        innerFailed = false;
         dataProvider.reset();
         subscribeOnDataProvider();
     }
@@ -150,7 +153,13 @@ public class AdDataProviderWrapper<T> extends ListDataProvider<ListWithAdsItem<T
                 emitData(Collections.emptyList());
             }
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                Timber.e(e, "RX_SEARCH onError in wrapper");
+                // The list ends here: an empty emission with no more pages, so it does not wait
+                // for data that will not come.
+                innerFailed = true;
+                emitData(Collections.emptyList());
+            }
 
             @Override
             public void onNext(List<T> list) {
