@@ -395,7 +395,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
 
     public void performSearch(SearchParameters searchParameters) {
         // Each new search starts from the top of the list.
-        recycler.setScrollY(0);
+        recycler.scrollToPosition(0);
         SearchPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.setSearchParameters(searchParameters);
