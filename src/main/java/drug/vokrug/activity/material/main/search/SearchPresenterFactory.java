@@ -62,17 +62,15 @@ class SearchPresenterFactory implements PresenterFactory<SearchPresenter, ISearc
         List<ExtendedUserData> dataList = new ArrayList<>();
         for (Object object : restoredState.data) {
           UsersRepository userStorage = Components.getUserStorageComponent();
-          // Only Long entries are read as user ids; any other object is skipped.
-          if (object instanceof Long) {
+          // Only Long entries are read as user ids; any other object, or a user missing from
+          // storage, is skipped.
+          if (object instanceof Long && userStorage.hasUser((Long) object)) {
             UserInfo userInfo = userStorage.getUser((Long) object);
-            // A user missing from storage adds a null entry, because extendedUserDataFromUserInfo
-            // returns null for it.
             dataList.add(extendedUserDataFromUserInfo(userInfo));
           }
         }
-        // The restored list is marked as having no more pages, and its filtered count equals the
-        // number of entries restored.
-        ListState<ExtendedUserData> restoredUsersState = new ListState<>(dataList, false, dataList.size());
+        // The restored list keeps the saved more-pages flag and filtered count.
+        ListState<ExtendedUserData> restoredUsersState = new ListState<>(dataList, restoredState.hasMore, restoredState.filteredItemsCount);
         dataProvider = new SearchDataProvider(restoredUsersState);
         return new SearchPresenter(dataProvider, searchParameters, searchTitleHelper, adFirstIndex, adPeriod, confirmCityBsShown);
       }
@@ -124,7 +122,7 @@ class SearchPresenterFactory implements PresenterFactory<SearchPresenter, ISearc
     ListState<ListWithAdsItem<ExtendedUserData>> state = presenter.getState();
     List<Object> dataContainer = new LinkedList<>();
     // Only user ids of non-ad items are saved, so ads are rebuilt rather than restored. hasMore
-    // and filteredItemsCount are written, but create() does not read them back.
+    // and filteredItemsCount are written, and create() reads them back.
     for (ListWithAdsItem<ExtendedUserData> item : state.data) {
       if (!item.isAd()) {
         dataContainer.add(item.data.userId);
