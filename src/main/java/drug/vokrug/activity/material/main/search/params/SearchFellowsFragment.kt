@@ -157,7 +157,7 @@ class SearchFellowsFragment : BaseCleanFragment<ISearchParamsView, SearchParamsP
         // When the fields do not make a fellows search, the manager's default parameters are sent
         // instead.
         if (!params.isFellowsSearch) {
-            params = search!!.defaultSearchParameter
+            params = search?.defaultSearchParameter ?: params
         }
         // The caller receives the parameters as JSON, the same format used for saved state.
         tmp.putExtra("searchParams", Gson().toJson(params))
