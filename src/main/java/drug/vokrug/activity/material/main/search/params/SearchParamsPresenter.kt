@@ -86,10 +86,10 @@ class SearchParamsPresenter : BaseCleanPresenter<ISearchParamsView>() {
     private fun handleGeoRecordInfo(infoMaybe: Maybe<GeoRecordInfo>) {
         infoMaybe
             .observeOn(UIScheduler.uiThread())
-            .subscribe { info ->
+            .subscribe({ info ->
                 waitGeoFilter = false
                 view?.setGeoRecordInfo(info)
-            }.storeToComposite(onCreateViewSubscription)
+            }, { }).storeToComposite(onCreateViewSubscription)
     }
 
     companion object {
