@@ -70,4 +70,9 @@ public class BaseUserData {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (userId ^ (userId >>> 32));
+    }
 }
