@@ -61,7 +61,7 @@ class RegionAdapter(context: Context, private val click: Consumer<RegionInfo>) :
                 try {
                     click.accept(data[position])
                 } catch (e: Exception) {
-                    e.printStackTrace()
+                    CrashCollector.logException(e)
                 }
             }
         }
