@@ -76,6 +76,7 @@ object EventLikersListBottomSheet {
                     isRequestRunning = false
                     onNewData()
                 }, {
+                    isRequestRunning = false
                     handleThrowable(it)
                 })
         }
