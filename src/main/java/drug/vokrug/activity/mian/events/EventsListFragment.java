@@ -178,6 +178,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	@Override
 	public void onPause() {
 		super.onPause();
+		badgesComponent.setListener(null);
 	}
 
 	/**
