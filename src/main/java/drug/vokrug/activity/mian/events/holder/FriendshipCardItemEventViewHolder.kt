@@ -62,11 +62,12 @@ class FriendshipCardItemEventViewHolder(
                     null)
         }
 
-        // Each bind adds another subscription to compositeDisposable; they end only in onDetached.
+        // Each bind replaces the previous subscription in compositeDisposable; it also ends in onDetached.
         handleAddFriends(otherGuy.userId)
     }
 
     private fun handleAddFriends(otherGuyId: Long) {
+        compositeDisposable.clear()
         friendsUseCases.outgoingFriendshipRequestsFlow.subscribe({
             // Only switches the button to the sent look when the set contains this user; absence
             // never reverts it.
