@@ -58,8 +58,9 @@ class FriendshipImageryEventViewHolder(view : View, presenter: IEventViewHolderP
 
     private fun handleAddFriends() {
         if (friendsUseCases != null) {
-            // Each bind adds a subscription to compositeDisposable, and these are disposed only
-            // when onDetached clears it.
+            // Each bind replaces the previous subscription in compositeDisposable; the last one
+            // is disposed when onDetached clears it.
+            compositeDisposable.clear()
             friendsUseCases.outgoingFriendshipRequestsFlow.subscribe(
                     {
                         // Hides the button once an outgoing request to otherGuyId exists,
