@@ -98,7 +98,7 @@ class FriendshipListItemEventViewHolder(view: View, presenter: IEventViewHolderP
 
     override fun onDetached() {
         super.onDetached()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
@@ -120,6 +120,7 @@ class FriendshipListItemEventViewHolder(view: View, presenter: IEventViewHolderP
             friendsUseCases.isFriend(otherGuyId) -> {
                 addFriend.showTintDrawable(addedIcon, itemView.context.getAttrColor(R.attr.themeOnSurfaceLight))
                 addFriend.background = addedBtnBg
+                addFriend.visibility = View.VISIBLE
             }
             cannotSendFriendshipRequest -> addFriend.visibility = View.GONE
             else -> {
