@@ -112,9 +112,9 @@ class FriendshipMultipleEventsViewHolder(view: View,
         // Sex-based ordering only applies when the config flag is set and the current user's sex
         // is true; otherwise events are shown oldest first.
         return if (friendshipEventsConfig.femaleFirstForMale && userUseCases.getSharedCurrentUser().sex) {
-            // Events whose other user has the current user's sex come first
+            // Events whose other user has the opposite sex to the current user come first
             (event as MultipleFriendshipEvents).eventsList.sortedWith(compareBy(
-                    { !(it.otherUser != null && it.otherUser!!.isMale == presenter.userUseCases.getSharedCurrentUser().sex ) }))
+                    { !(it.otherUser != null && it.otherUser!!.isMale != presenter.userUseCases.getSharedCurrentUser().sex ) }))
         } else {
             (event as MultipleFriendshipEvents).eventsList.sortedBy {
                 it.time
