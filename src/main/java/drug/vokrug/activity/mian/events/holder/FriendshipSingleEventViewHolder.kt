@@ -202,6 +202,7 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
                 friendsUseCases.isFriend(otherGuyId) -> {
                     showTintDrawable(addFriend, addedIcon, itemView.context.getAttrColor(R.attr.themeOnSurfaceLight))
                     addFriend.background = addedBtnBg
+                    addFriend.visibility = View.VISIBLE
                 }
                 isHideAddFriendButton -> {
                     addFriend.visibility = View.GONE
@@ -219,6 +220,6 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
 
     override fun onDetached() {
         super.onDetached()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }
