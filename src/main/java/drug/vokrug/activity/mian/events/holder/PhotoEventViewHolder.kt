@@ -134,6 +134,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
 
     private fun share() {
         val ref = imageReference
+        shareDisposable.dispose()
         shareDisposable = IImageLoader.instance
                 .getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
                 .observeOn(UIScheduler.uiThread())
