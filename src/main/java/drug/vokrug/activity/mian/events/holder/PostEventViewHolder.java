@@ -243,6 +243,7 @@ public class PostEventViewHolder extends EventViewHolder implements View.OnClick
             likeCounter.setVisibility(View.GONE);
         } else {
             like.setVisibility(View.VISIBLE);
+            likeCounter.setVisibility(View.VISIBLE);
             boolean isLiked = statusEvent.getUserMark().equals(Event.MARK_LIKE);
             long likesCounter = statusEvent.getLikesCounter();
             like.setLikes(isLiked);
