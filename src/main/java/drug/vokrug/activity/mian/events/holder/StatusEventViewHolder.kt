@@ -151,6 +151,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
             return
         }
         like.visibility = View.VISIBLE
+        likeCounter.visibility = View.VISIBLE
         val isLiked = statusEvent.userMark == Event.MARK_LIKE
         val likesCount = statusEvent.likesCounter
         like.setLikes(isLiked)
