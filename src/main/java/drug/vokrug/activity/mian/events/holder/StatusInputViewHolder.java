@@ -78,9 +78,11 @@ public class StatusInputViewHolder extends ViewHolder {
         ImageView addBadge = itemView.findViewById(R.id.add_badge);
         updateBadge(addBadge);
 
-        PreferencesSwitcher photoTooltipSwitcher = new PreferencesSwitcher(actionAddPhoto.getContext(), "event_list_add_photo_tooltip");
-        if (photoTooltipSwitcher.getAndSwitch()) {
-            ToolTip.Companion.show(actionAddPhoto, L10n.localize("user_post_photo_tooltip"), ToolTip.ArrowPosition.TOP, false, true);
+        if (actionAddPhoto != null) {
+            PreferencesSwitcher photoTooltipSwitcher = new PreferencesSwitcher(actionAddPhoto.getContext(), "event_list_add_photo_tooltip");
+            if (photoTooltipSwitcher.getAndSwitch()) {
+                ToolTip.Companion.show(actionAddPhoto, L10n.localize("user_post_photo_tooltip"), ToolTip.ArrowPosition.TOP, false, true);
+            }
         }
     }
 
