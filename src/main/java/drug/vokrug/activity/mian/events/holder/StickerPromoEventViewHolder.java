@@ -55,8 +55,8 @@ public class StickerPromoEventViewHolder extends EventViewHolder implements View
             ImageHelperKt.showServerImage(images[i], ImageType.STICKER.getChoiceRef(stickerIds[i]), ShapeProvider.ORIGINAL);
         }
         // Slots past the id count are hidden, so a recycled row keeps no images from a larger
-        // pack. With 2 ids, slots 2–5 become GONE. With no ids, visibility is left as it was.
-        if (maxLoad > 0 && maxLoad < images.length) {
+        // pack. With 2 ids, slots 2–5 become GONE. With no ids, every slot becomes GONE.
+        if (maxLoad < images.length) {
             int i = maxLoad;
             while (i < images.length) {
                 images[i].setVisibility(View.GONE);
