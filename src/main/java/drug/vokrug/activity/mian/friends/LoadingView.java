@@ -35,7 +35,7 @@ public class LoadingView extends View
 
   @Override
   public void draw(Canvas canvas) {
-    // The width is right * percent / 100. A right of 400 with a percent of 25 gives 100.
-    canvas.drawRect(0.0F, 0.0F, (int)(getRight() * this.percent / 100.0F), getBottom(), this.paint);
+    // The bar is width * percent / 100. A width of 400 with a percent of 25 gives 100.
+    canvas.drawRect(0.0F, 0.0F, (int)(getWidth() * this.percent / 100.0F), getHeight(), this.paint);
   }
 }
