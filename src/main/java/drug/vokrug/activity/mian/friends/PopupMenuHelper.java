@@ -139,7 +139,7 @@ public class PopupMenuHelper {
 		// option changes.
 		boolean optionEnabled = user.isOptionEnabled(2L);
 		createMenuItem(
-				L10n.localize(optionEnabled ? "user_post_notifications_off" : "user_post_notifications_on"),
+				optionEnabled ? "user_post_notifications_off" : "user_post_notifications_on",
 				optionEnabled ? "unsubscribe_user" : "subscribe_user",
 				() -> UserActions.toggleNotifications(ctx, user, "context_menu.", null)
 		);
