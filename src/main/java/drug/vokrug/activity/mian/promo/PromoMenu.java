@@ -27,7 +27,7 @@ public class PromoMenu {
         // The user's region code is the key into the per-country link lists.
         String userCountryName = userInfo.getRegionCode();
         List<PromoLink> firstLevel = config.countryNameToLinkList.get(userCountryName);
-        if (firstLevel == null)
+        if (firstLevel == null || firstLevel.isEmpty())
             return;
         selectedLink = pickWeighted(firstLevel);
 
