@@ -35,7 +35,7 @@ public class HardcodedMessages extends CoreComponent {
 	private final List<LiveTemplateCategory>	templates	= new ArrayList<LiveTemplateCategory>();
 	private final Object						templatesLock	= new Object();
 	private final JSONDeserializer<List<LiveTemplateCategory>>	deserializer	= new JSONDeserializer<List<LiveTemplateCategory>>();
-	private final JSONSerializer				serializer		= new JSONSerializer();
+	private final JSONSerializer				serializer		= new JSONSerializer().exclude("*.styledText");
 	private final SharedPreferences				diskStorage;
 
 	@Inject
@@ -92,7 +92,7 @@ public class HardcodedMessages extends CoreComponent {
 	 * Serialization runs outside templatesLock.
 	 */
 	final void cacheToDisk(List<LiveTemplateCategory> templates) {
-		String prepare = serializer.serialize(templates);
+		String prepare = serializer.deepSerialize(templates);
 		diskStorage.edit().putString(CACHE_TEMPLATES, prepare).commit();
 	}
 
