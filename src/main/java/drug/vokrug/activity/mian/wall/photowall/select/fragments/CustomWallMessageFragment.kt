@@ -315,6 +315,13 @@ class CustomWallMessageFragment : BaseFragment() {
         // The panel's subscriptions hold this fragment, so the reference is dropped before the
         // leak check runs.
         messagePanel = null
+        layoutRoot = null
+        textRules = null
+        repliedNoticeLayout = null
+        avatar = null
+        userInfo = null
+        noticeTextView = null
+        noticeSticker = null
         Utils.checkFragmentViewIsGarbageCollected(this)
     }
 
