@@ -69,6 +69,8 @@ public class ModerationActivity extends UpdateableActivity {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 showModerationFragments();
             }
+        } else if (getIntent().getBooleanExtra("wall rules only", false)) {
+            title = L10n.translate("moderation3_rules_for_user");
         }
         ActionBar bar = getSupportActionBar();
         bar.setTitle(title);
