@@ -165,7 +165,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 
 	final void publishResult(boolean success, int queueType, int reason) {
 		if (reason == REASON_BAD_MODER) {
-			setIsModerator(isModerator);
+			setIsModerator(false);
 		}
 		ModerationComponent$ModerationLoadResult result = new ModerationComponent$ModerationLoadResult(success, queueType, reason);
 		EventBus.instance.post(result);
