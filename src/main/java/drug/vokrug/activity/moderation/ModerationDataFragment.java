@@ -64,7 +64,7 @@ public class ModerationDataFragment extends UpdatableFragment {
 		// The arguments must carry ARG_SUBJECT_ID; onCreate reads them without a null check.
 		long[] subjectIdsArg = args.getLongArray(ARG_SUBJECT_ID);
 		if (savedInstanceState != null) {
-			position = savedInstanceState.getInt(STATE_POSITION);
+			position = Math.max(-1, savedInstanceState.getInt(STATE_POSITION) - 1);
 		}
 		subjectIds = Utils.toLongList(subjectIdsArg);
 		ImageCacheComponent imageCache = Components.getImageCacheComponent();
