@@ -193,7 +193,7 @@ public class ModerationFragment extends UpdatableFragment {
   public static ModerationFragment newInstance(int type, boolean showShowcase) {
     ModerationFragment result = new ModerationFragment();
     Bundle args = new Bundle();
-    args.putInt("extra_type", 2);
+    args.putInt("extra_type", type);
     args.putBoolean("ARG_SHOW_SHOWCASE", showShowcase);
     result.setArguments(args);
     return result;
