@@ -283,6 +283,8 @@ class PostPhotoActivity : UpdateableActivity() {
                             uploader.startUpload()
                         } catch (e: Exception) {
                             CrashCollector.logException(e)
+                            DeleteEventContentCommand(id).send()
+                            DialogBuilder.showToastLong("user_post_error_general")
                         }
                     }
                     4 -> DialogBuilder.showToastLong("user_post_photo_error_content_blocked")
@@ -293,10 +295,11 @@ class PostPhotoActivity : UpdateableActivity() {
 
             override fun serverError(errorCode: Long) {
                 Log.d("", errorCode.toString())
+                DialogBuilder.showToastLong("user_post_error_general")
             }
 
             override fun timeout() {
-
+                DialogBuilder.showToastLong("user_post_error_general")
             }
         }
     }
