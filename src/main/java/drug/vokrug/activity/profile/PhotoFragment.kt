@@ -110,9 +110,9 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
         view?.findViewById<ImageView>(R.id.cropImage)?.showBigUserAva(user, ShapeProvider.ORIGINAL, ImageScaleCrop.CROP_TOP)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         view?.findViewById<ImageView>(R.id.cropImage)?.clear()
+        super.onDestroyView()
     }
 
     override fun onClick(v: View) {
