@@ -309,6 +309,7 @@ public class ProfileActivity extends
     		if (chat != null) {
     			transaction.remove(chat);
     			transaction.remove(base);
+    			transaction.commit();
     		}
     	} else {
     		// openProfile already sends this request before starting the activity, but openChat
@@ -635,7 +636,7 @@ public class ProfileActivity extends
 			} else if (position == profilePage && positionOffset == 0) {
 				alpha = 0f;
 			} else {
-				alpha = scrollOffset + (1 - (1 - scrollOffset) * positionOffset);
+				alpha = scrollOffset + (1 - scrollOffset) * (1 - positionOffset);
 			}
 			actionBar.setAlpha(alpha);
 			actionBar.setAvaRatio(position, 1f - positionOffset);
