@@ -28,6 +28,7 @@ class ProfileConfig : IJsonConfig {
                 // Fields absent from the JSON keep their declared defaults, so adTextMaxLength is
                 // then 0 rather than 500.
                 Gson().fromJson(Config.PROFILE.getString(), ProfileConfig::class.java)
+                    ?: throw JsonSyntaxException("profile config is empty")
             } catch (e: JsonSyntaxException) {
                 CrashCollector.logException(e)
                 //если не пришел конфиг то сделаем все фичи выключенными
