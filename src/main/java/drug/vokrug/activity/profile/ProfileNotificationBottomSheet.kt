@@ -38,6 +38,7 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
      */
     private var userId: Long? = null
     private var statSource: String? = null
+    private var applyingViewState = false
 
     private val binding: BsProfileNotificationsBinding by BindFragment(R.layout.bs_profile_notifications)
 
@@ -63,8 +64,10 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
             ?.doOnError { handleThrowable(it) }
             ?.onErrorComplete()
             ?.subscribe { (postsEnabled, streamsEnabled) ->
+                applyingViewState = true
                 binding.publicationSwitch.isChecked = postsEnabled
                 binding.streamsSwitch.isChecked = streamsEnabled
+                applyingViewState = false
             }
             ?.disposeBy(lifecycle.disposers.onStop)
     }
@@ -87,10 +90,12 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
             // Each toggle sends its stat first, then writes the setting with the activity as
             // context.
             publicationSwitch.setOnCheckedChangeListener { _, isChecked ->
+                if (applyingViewState) return@setOnCheckedChangeListener
                 sendCheckToggleStat(isChecked, "userEvents")
                 viewModel?.setPostsNotificationsEnabled(isChecked, requireActivity())
             }
             streamsSwitch.setOnCheckedChangeListener { _, isChecked ->
+                if (applyingViewState) return@setOnCheckedChangeListener
                 sendCheckToggleStat(isChecked, "streams")
                 viewModel?.setStreamsNotificationsEnabled(isChecked, requireActivity())
             }
