@@ -64,7 +64,7 @@ class QuestionnaireActivity : UpdateableActivity() {
         // Both subscriptions are disposed in onStop and made again in onStart. Actions and states
         // are therefore handled only while the activity is started.
         viewModel.actionsFlow
-            .subscribeOn(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .subscribe(
                 { execute(it) },
                 { handleThrowable(it) }
