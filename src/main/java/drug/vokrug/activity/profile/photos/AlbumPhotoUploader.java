@@ -98,6 +98,7 @@ public class AlbumPhotoUploader {
 
         try {
             if (pictureInputStream.available() == 0) {
+                pictureInputStream.close();
                 showFailToast();
                 return;
             }
@@ -167,7 +168,7 @@ public class AlbumPhotoUploader {
         public void sendCommand(int chunkNumber, int chunksCount, byte[] chunkData,
                                 IFileUploader.IChunkCommandListener chunkCommandListener) {
             // After the last chunk is sent, the upload can no longer be cancelled.
-            if (chunkNumber == chunksCount - 1) { // notify about last chunk sending
+            if (chunkNumber == chunksCount - 1 && photoStorage != null) { // notify about last chunk sending
                 photoStorage.onPhotoLastChunkSent(photoId);
             }
             final NewPhotoCommand nc = new NewPhotoCommand(chunkNumber, chunksCount, chunkData, chunkCommandListener, Long.valueOf(photoId), oldPhotoId,
@@ -175,7 +176,9 @@ public class AlbumPhotoUploader {
                         // The storage is re-keyed while photoId still holds the old id, which it
                         // needs to find the entry.
                         final long newPhotoId = (Long) objects[0];
-                        photoStorage.onPhotoIdChange(photoId, newPhotoId);
+                        if (photoStorage != null) {
+                            photoStorage.onPhotoIdChange(photoId, newPhotoId);
+                        }
                         photoId = newPhotoId;
                     });
             nc.send(20000L);
@@ -226,8 +229,10 @@ public class AlbumPhotoUploader {
             }
             canceled = true;
             subscription.dispose();
-            photoStorage.onPhotoUploadFailed(photoId);
-            photoStorage.clearUploader(photoId);
+            if (photoStorage != null) {
+                photoStorage.onPhotoUploadFailed(photoId);
+                photoStorage.clearUploader(photoId);
+            }
             showFailToast();
 
         }
