@@ -122,7 +122,7 @@ public class SelfPhotoStorage {
             Photo maybeUploading = uploading.get(id);
             if (maybeUploading != null) {
                 sorted.add(maybeUploading);
-                used.add(id);
+                used.add(maybeUploading.getPhotoId());
                 continue;
             }
             sorted.add(new Photo(id));
@@ -257,7 +257,7 @@ public class SelfPhotoStorage {
                 if (replacedId == null) {
                     continue;
                 }
-                result.put(key, new Photo(replacedId));
+                result.put(replacedId, new Photo(replacedId));
             }
         }
 
