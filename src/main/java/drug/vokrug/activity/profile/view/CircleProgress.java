@@ -67,12 +67,12 @@ public class CircleProgress extends View implements ValueAnimator.AnimatorUpdate
             animator.cancel();
         }
         // Duration follows the rate of earlier calls. If the last update moved 10 units in 500 ms,
-        // 20 remaining units take 1000 ms. The first call, or a result of zero or less, uses 300
-        // ms.
+        // 20 remaining units take 1000 ms. The first call, a repeated value, or a result of zero or
+        // less, uses 300 ms.
         final long time = System.currentTimeMillis();
         final int dp = progress - lastProgress;
         final int dt;
-        if (lastUpdateTime != 0) {
+        if (lastUpdateTime != 0 && dp != 0) {
             final float ticksPerMilli = dp / (float) (time - lastUpdateTime);
             dt = (int) ((progress - currentProgress) / ticksPerMilli);
         } else {
