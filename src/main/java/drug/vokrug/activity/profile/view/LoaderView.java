@@ -110,12 +110,14 @@ public class LoaderView extends ImageView {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        animating = false;
                         stopRotation();
                         setVisibility(GONE);
                     }
                     @Override
                     public void onAnimationCancel(Animator animation) {
                         super.onAnimationCancel(animation);
+                        animating = false;
                         stopRotation();
                         setVisibility(GONE);
                     }
@@ -138,6 +140,8 @@ public class LoaderView extends ImageView {
     public void fadeIn(long duration) {
         if (getVisibility() != VISIBLE) {
             setVisibility(VISIBLE);
+            ViewHelper.setScaleX(this, 1f);
+            ViewHelper.setScaleY(this, 1f);
             startRotation();
             if (active) {
                 ViewHelper.setAlpha(this, 0f);
@@ -160,6 +164,15 @@ public class LoaderView extends ImageView {
 
         if (anim != null) {
             anim.cancel();
+        }
+        stopRotation();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE && animator != null && !animator.isRunning()) {
+            startRotation();
         }
     }
 }
