@@ -54,8 +54,9 @@ public class PairLabelView extends ViewGroup {
 		leftLabel.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
 		int height = leftLabel.getMeasuredHeight();
 		int leftWidth = leftLabel.getMeasuredWidth();
-		int rightWidth = maxWidth - leftWidth;
-		rightLabel.measure(MeasureSpec.makeMeasureSpec(rightWidth, MeasureSpec.AT_MOST), heightMeasureSpec);
+		int rightWidth = Math.max(0, maxWidth - leftWidth);
+		int rightMode = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST;
+		rightLabel.measure(MeasureSpec.makeMeasureSpec(rightWidth, rightMode), heightMeasureSpec);
 		height = Math.max(height, rightLabel.getMeasuredHeight());
 		// The reported width is the labels' combined width, not the full available width.
 		setMeasuredDimension(leftWidth + rightLabel.getMeasuredWidth(), height);
