@@ -105,7 +105,7 @@ public class PhotoMessageView extends AbsPhotoMessageView {
 	}
 
 	private void updateBounds() {
-		bounds.set(getLeft(), getTop(), getRight(), getBottom());
+		bounds.set(0, 0, getWidth(), getHeight());
 	}
 
 	@Override
