@@ -78,16 +78,22 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
             1 -> {
                 binding.listItemIcon.visibility = View.INVISIBLE
                 binding.listItemIconFirstPlace.visibility = View.VISIBLE
+                binding.listItemIconSecondPlace.visibility = View.GONE
+                binding.listItemIconThirdPlace.visibility = View.GONE
                 binding.listItemIconFirstPlace.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
             }
             2 -> {
                 binding.listItemIcon.visibility = View.INVISIBLE
                 binding.listItemIconSecondPlace.visibility = View.VISIBLE
+                binding.listItemIconFirstPlace.visibility = View.GONE
+                binding.listItemIconThirdPlace.visibility = View.GONE
                 binding.listItemIconSecondPlace.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
             }
             3 -> {
                 binding.listItemIcon.visibility = View.INVISIBLE
                 binding.listItemIconThirdPlace.visibility = View.VISIBLE
+                binding.listItemIconFirstPlace.visibility = View.GONE
+                binding.listItemIconSecondPlace.visibility = View.GONE
                 binding.listItemIconThirdPlace.avatarImage.showSmallUserAva(userInfo.toSharedUser(), ShapeProvider.CIRCLE, false)
             }
         }
