@@ -51,6 +51,8 @@ class PaidRatingPagerFragment : Fragment(R.layout.fragment_wall_pager), IScrolla
     private val fragments = ArrayList<Fragment>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        titles.clear()
+        fragments.clear()
         for (type in TYPES) {
             titles.add(L10n.localize(TITLES[type]).capitalize(Locale.getDefault()))
             fragments.add(PaidRatingFragment.create(type))
