@@ -106,7 +106,7 @@ class PaidRatingPresenter extends ListPresenter<IPaidRatingView, PaidRatingItem>
                 // Without a MEETINGS service no dialog opens, but the tap is still logged as
                 // buy_rating.
                 if (service != null) {
-                    PaidRatingConfig config = Config.PAID_RATING.objectFromJson(PaidRatingConfig.class);
+                    PaidRatingConfig config = Config.PAID_RATING.objectFromJson(new PaidRatingConfig());
                     new ConfirmDialog()
                             .setCaption(L10n.localize("paid_rating_purchase"))
                             .setText(L10n.localizePlural("paid_rating_purchase_info", service.getCost(), config.getRatingPurchaseScore() * multiplier))
