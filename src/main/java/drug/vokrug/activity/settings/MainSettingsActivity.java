@@ -230,6 +230,8 @@ public class MainSettingsActivity extends SavablePreferenceActivity {
                     alert.setNegativeButton(L10n.translate("cancel"), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            quietTimePreference.setChecked(false);
+                            updateQuietTimeSummary(quietTimePreference, false);
                         }
                     });
                     alert.show();
