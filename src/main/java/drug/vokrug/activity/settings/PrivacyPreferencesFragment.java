@@ -90,11 +90,6 @@ public class PrivacyPreferencesFragment extends PreferencesFragment {
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         super.onSharedPreferenceChanged(sharedPreferences, key);
-        // The same check also runs on every stored change of this key, not just on clicks.
-        if (key.equals(invisibilitySetting)) {
-            Preference invisibilityPreference = findPreference(key);
-            handleInvisibilityPreference(invisibilityPreference);
-        }
 
         if (key.equals(messagePrivacyFakeKey)) {
             // A missing value counts as true, which logs the friends choice and shows the info
