@@ -72,6 +72,20 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements O
 
         CheckBoxPreference thirdPreference = (CheckBoxPreference) findPreference("thirdWall");
         setupWallPreference(regions, thirdPreference);
+
+        String pendingKey = savedInstanceState == null ? null : savedInstanceState.getString("pendingWall");
+        if (pendingKey != null) {
+            pendingWallPreference = (CheckBoxPreference) findPreference(pendingKey);
+            pendingWallPreference.setChecked(true);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pendingWallPreference != null) {
+            outState.putString("pendingWall", pendingWallPreference.getKey());
+        }
     }
 
     /**
