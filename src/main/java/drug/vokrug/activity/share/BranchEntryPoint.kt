@@ -40,7 +40,10 @@ class BranchEntryPoint: AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        val data = intent.data ?: error(finish())
+        val data = intent.data ?: run {
+            finish()
+            return
+        }
 
         createBranchData(data)
             .subscribeOn(Schedulers.io())
