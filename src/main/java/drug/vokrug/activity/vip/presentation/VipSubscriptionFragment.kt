@@ -40,6 +40,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
     lateinit var vipNavigator: IVipNavigator
 
     private val onStartSubscriptionScroll = CompositeDisposable()
+    private var benefitsScrollListener: ViewPager2.OnPageChangeCallback? = null
 
     private lateinit var viewPagerAdapter: CompositeListAdapter<IComparableItem>
     private lateinit var subscriptionAdapter: CompositeListAdapter<IComparableItem>
@@ -139,6 +140,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
             }
         }
         vip_benefits_pager.registerOnPageChangeCallback(scrollListener)
+        benefitsScrollListener = scrollListener
 
         val vipSubscriptionsHandle = viewModel.getVipSubscriptions()
             .observeOn(UIScheduler.uiThread())
@@ -177,6 +179,8 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         super.onStop()
         // clear() disposes the current subscriptions but keeps both containers usable for the next
         // onStart.
+        benefitsScrollListener?.let { vip_benefits_pager.unregisterOnPageChangeCallback(it) }
+        benefitsScrollListener = null
         onStartSubscriptionScroll.clear()
         onStartSubscription.clear()
     }
