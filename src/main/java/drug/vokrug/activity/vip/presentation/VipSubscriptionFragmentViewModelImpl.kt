@@ -219,6 +219,7 @@ class VipSubscriptionFragmentViewModelImpl @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        composite.dispose()
         // Completing these ends the streams exposed to the view.
         paymentTypeProcessor.onComplete()
         vipAdvantagesProcessor.onComplete()
