@@ -150,6 +150,8 @@ class MyAbstractThreadedSyncAdapter extends AbstractThreadedSyncAdapter implemen
 	        // is needed.
 	        for( Long uid : addContacts.keySet() ){
 	        	UserInfo u = userStorage.getUser ( uid );
+	        	if( u == null )
+	        		continue;
 	        	long imageId = u.getPhotoId ();
 	        	if(AvatarStorage.isValidUserId(imageId))
 	        		load.add ( getAvatarRef (imageId) );
@@ -158,12 +160,12 @@ class MyAbstractThreadedSyncAdapter extends AbstractThreadedSyncAdapter implemen
 	        	// onLoadFailed does nothing, so a failed load keeps whatever photo the row had.
 	        	avatarStorage.getImageLoader ().loadWithCallback ( next, this );
 	        }
+        }
 	        // Deletions run after all inserts and updates and after the avatar loads have been
 	        // queued.
 	        for( Long _id : deleteRaw ){
 	        	deleteRawContact (_id);
         	}
-        }
 	}
 	private ResourceRef getAvatarRef(long imageId) {
 		ResourceRef result = null;
@@ -220,6 +222,8 @@ class MyAbstractThreadedSyncAdapter extends AbstractThreadedSyncAdapter implemen
 		for( long uid : addContacts.keySet() ){
 			Contact c = addContacts.get( uid );
 			UserInfo u = userStorage.getUser( uid );
+			if( u == null )
+				continue;
 			String displayName = c.getDisplayName();
 			String phoneNumber = c.getPhone();
 			String nick = u.getNick();
