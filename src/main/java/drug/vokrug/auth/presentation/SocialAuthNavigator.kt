@@ -106,7 +106,7 @@ class SocialAuthNavigator @Inject constructor(
                         is ExternalAuthResult.Error -> {
                             // An unrecognised request code is reported as "Phone".
                             trackError(getStatMethodParam(intentResult), currentScreen)
-                            handleSignInFailed(authActivity, authResult)
+                            handleSignInFailed(authActivity, authResult).subscribe()
                         }
                         else -> Unit
                     }
