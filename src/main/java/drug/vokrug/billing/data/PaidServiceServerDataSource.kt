@@ -37,14 +37,17 @@ class PaidServiceServerDataSource @Inject constructor(val serverDataSource: ISer
         Log.i("TEST_PAID_SERV", "inited")
         val flowable = requestProcessor
                 .subscribeOn(Schedulers.io())
-                .flatMapMaybe { serverDataSource.request(SMS_AND_PAID_SERVICES).subscribeOn(Schedulers.io()) }
+                .flatMapMaybe { serverDataSource.request(SMS_AND_PAID_SERVICES).subscribeOn(Schedulers.io())
+                        .doOnError { e -> paidServiceProcessor.onNext(Result.failure(e)) }.onErrorComplete() }
                 .doOnError { paidServiceProcessor.onNext(Result.failure(it)) }
         requestDisposable = flowable
                 .subscribe({
                     // Element 0 of the response must be an array of string rows. Any other shape
-                    // throws ClassCastException.
-                    val rawData = (it[0] as Array<Any>).map { r -> r as Array<String> }
-                    paidServiceProcessor.onNext(Result.success(getPaidServices(rawData)))
+                    // is published as a failure.
+                    paidServiceProcessor.onNext(runCatching {
+                        val rawData = (it[0] as Array<Any>).map { r -> r as Array<String> }
+                        getPaidServices(rawData)
+                    })
                 }, { handleThrowable(it) })
     }
 
