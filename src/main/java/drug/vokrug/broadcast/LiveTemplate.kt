@@ -44,7 +44,7 @@ class LiveTemplate(val id: Long, val type: Long, val param: Param) : Serializabl
     }
 
     override fun hashCode(): Int {
-        return toString().hashCode()
+        return id.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
