@@ -77,4 +77,11 @@ class BroadcastServerDataSourceTest {
         assertEquals(RequestResult.IN_PROGRESS, wall.requestNotices("msk", 10L, null, "msk", "").blockingGet().result)
         assertEquals(RequestResult.SUCCESS, running.timeout(5, TimeUnit.SECONDS).blockingGet().result)
     }
+
+    @Test
+    fun aNoticesRequestLeftBeforeItsAnswerDoesNotHoldUpTheNext() {
+        // the user leaves the wall before the notices come
+        wall.requestNotices("msk", 10L, null, "msk", "").subscribe().dispose()
+        assertEquals(RequestResult.SUCCESS, wall.requestNotices("msk", 10L, null, "msk", "").timeout(5, TimeUnit.SECONDS).blockingGet().result)
+    }
 }

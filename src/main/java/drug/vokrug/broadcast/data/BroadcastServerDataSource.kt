@@ -139,11 +139,13 @@ class BroadcastServerDataSource @Inject constructor(
     override fun requestNotices(placeCode: String, limit: Long, noticeDate: Long?, regionCode: String, themeCode: String): Maybe<RequestNoticesAnswer> {
         // Only one notice request may run per place code. A second call for the same place gets
         // IN_PROGRESS at once. The flag is set before the request is subscribed, and it is cleared
-        // only in map or onErrorReturn.
-        if (noticesRequestInProgress[placeCode] == true) {
-            return Maybe.just(RequestNoticesAnswer(RequestResult.IN_PROGRESS))
+        // when the request ends, fails or is disposed.
+        synchronized(noticesRequestInProgress) {
+            if (noticesRequestInProgress[placeCode] == true) {
+                return Maybe.just(RequestNoticesAnswer(RequestResult.IN_PROGRESS))
+            }
+            noticesRequestInProgress[placeCode] = true
         }
-        noticesRequestInProgress[placeCode] = true
         return serverDataSource.request(
                 COMMAND_GET_NOTICES,
                 when (noticeDate) {
@@ -159,7 +161,7 @@ class BroadcastServerDataSource @Inject constructor(
         )
                 .subscribeOn(Schedulers.io())
                 .map { (requestData, placeData) ->
-                    noticesRequestInProgress[placeCode] = false
+                    synchronized(noticesRequestInProgress) { noticesRequestInProgress[placeCode] = false }
 
                     // The first reply element is an array whose index 1 holds the hasMore flag.
                     // The second element holds the notices and users.
@@ -170,7 +172,7 @@ class BroadcastServerDataSource @Inject constructor(
                     RequestNoticesAnswer(RequestResult.SUCCESS, notices, users, hasMore)
                 }
                 .onErrorReturn {
-                    noticesRequestInProgress[placeCode] = false
+                    synchronized(noticesRequestInProgress) { noticesRequestInProgress[placeCode] = false }
 
                     when (it) {
                         is DgvgRemoteException -> RequestNoticesAnswer(
@@ -180,6 +182,9 @@ class BroadcastServerDataSource @Inject constructor(
                                 RequestResult.TIMEOUT
                         )
                     }
+                }
+                .doFinally {
+                    synchronized(noticesRequestInProgress) { noticesRequestInProgress[placeCode] = false }
                 }
     }
 
@@ -199,6 +204,14 @@ class BroadcastServerDataSource @Inject constructor(
         // unique id uses a plain request and reads its reply directly. The free-action flag is
         // appended only when it is true.
         val answerGetter: Maybe<Array<Any>> = if (unique != null) {
+            // The push listener is attached before the request is sent, so an early push is kept.
+            val pushAnswer = serverDataSource.listen(COMMAND_CREATE_NOTICE)
+                    .filter { (resultCode) ->
+                        resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
+                    }
+                    .firstElement()
+                    .cache()
+            pushAnswer.subscribe({}, {})
             when(isFreeAction) {
                 true ->
                     serverDataSource.requestWithIgnoreResult(
@@ -225,13 +238,8 @@ class BroadcastServerDataSource @Inject constructor(
 
             // The request above is fire-and-forget, so the answer is taken from the first push on
             // the same command whose result code is not 1. That push then completes this Maybe.
-            // Nothing here subscribes until the caller subscribes to the returned Maybe.
-            serverDataSource.listen(COMMAND_CREATE_NOTICE)
-                    .subscribeOn(Schedulers.io())
-                    .filter { (resultCode) ->
-                        resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
-                    }
-                    .firstElement()
+            // The listener was attached before the request was sent.
+            pushAnswer
         } else {
             serverDataSource.request(
                     COMMAND_CREATE_NOTICE,
@@ -275,6 +283,14 @@ class BroadcastServerDataSource @Inject constructor(
     ): Maybe<CreateNoticeTemplateAnswer> {
 
         val answerGetter: Maybe<Array<Any>> = if(unique != null) {
+            // The push listener is attached before the request is sent, so an early push is kept.
+            val pushAnswer = serverDataSource.listen(COMMAND_CREATE_NOTICE_TEMPLATE)
+                    .filter { (resultCode) ->
+                        resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
+                    }
+                    .firstElement()
+                    .cache()
+            pushAnswer.subscribe({}, {})
             when(isFreeAction) {
                 true -> {
                     // In the free-action variant, the theme code is always sent as its own
@@ -300,13 +316,8 @@ class BroadcastServerDataSource @Inject constructor(
                 }
             }
 
-            // Unlike the plain notice path, this chain has no subscribeOn, so it subscribes on the
-            // caller's thread.
-            serverDataSource.listen(COMMAND_CREATE_NOTICE_TEMPLATE)
-                    .filter { (resultCode) ->
-                        resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
-                    }
-                    .firstElement()
+            // The listener was attached on the caller's thread before the request was sent.
+            pushAnswer
 
         } else {
             // Without a unique id, 0L fills the unique slot so that templateId and repliedNoticeId
