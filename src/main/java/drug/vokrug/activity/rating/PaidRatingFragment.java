@@ -151,7 +151,7 @@ public class PaidRatingFragment extends ListMVPFragment<IPaidRatingView, PaidRat
     @Override
     public void showPaidActions() {
         UnifyStatistics.clientTapIncreasePaidRating(getTypeStatName());
-        PaidRatingConfig config = Config.PAID_RATING.objectFromJson(PaidRatingConfig.class);
+        PaidRatingConfig config = Config.PAID_RATING.objectFromJson(new PaidRatingConfig());
         List<BottomSheetActionItem> actions = new ArrayList<>();
         actions.add(new BottomSheetActionItem(SEND_GIFT, L10n.localize("paid_rating_send_gift_action"), getResources().getDrawable(R.drawable.rating_color_gift)));
         actions.add(new BottomSheetActionItem(WALL_MESSAGE, L10n.localize("paid_rating_wall_message_action"), getResources().getDrawable(R.drawable.rating_color_feed)));
