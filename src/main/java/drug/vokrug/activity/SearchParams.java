@@ -32,8 +32,7 @@ public class SearchParams implements IEvent {
     private int duplicates;
     private final ArrayList<UserInfo> result = Lists.newArrayList();
     /**
-     * Filled only by filterDuplicatesAndStore. deserialize restores result but leaves this set
-     * empty.
+     * Filled by filterDuplicatesAndStore and by deserialize from the restored result.
      */
     private final Set<Long> uniqueUsers = new HashSet<>();
     private boolean disposed = false;
@@ -141,6 +140,9 @@ public class SearchParams implements IEvent {
         List<UserInfo> users = UserInfo.deserializeList(json.getJSONArray("results"), userStorageComponent);
         params.result.clear();
         params.result.addAll(users);
+        for (UserInfo info : users) {
+            params.uniqueUsers.add(info.getId());
+        }
         return params;
     }
 
