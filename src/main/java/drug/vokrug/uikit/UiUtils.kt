@@ -75,8 +75,7 @@ fun Window.applyStatusBarIconsTint(isDarkTint: Boolean, statusBarColorAttr: Int 
                 setStatusBarColor(statusBarColor)
                 decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {
-                // This assignment replaces all other system UI visibility flags with this one.
-                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 setStatusBarColor(statusBarColor)
             }
         }
