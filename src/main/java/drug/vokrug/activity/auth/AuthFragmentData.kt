@@ -617,7 +617,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         binding.city.editText?.setFocusableInTouchMode(false)
         binding.city.editText?.onFocusChangeListener = focusListener
         binding.city.editText?.setOnClickListener(cityClickListener)
-        binding.city.setEndIconOnClickListener { binding.city.callOnClick() }
+        binding.city.setEndIconOnClickListener { binding.city.editText?.callOnClick() }
     }
 
     private fun setupScrollView() {
