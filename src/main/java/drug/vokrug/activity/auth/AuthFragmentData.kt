@@ -254,7 +254,10 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 val roundDrawable = RoundDrawable(roundedBitmap)
                 binding.authPhotoSelector.icon.setImageDrawable(roundDrawable)
                 authActivity?.cancelLoader(binding.authPhotoSelector.loader)
-            }, { showFail() })
+            }, {
+                authActivity?.cancelLoader(binding.authPhotoSelector.loader)
+                showFail()
+            })
     }
 
     override fun setPlaceholder() {
@@ -365,9 +368,9 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         abortPhotoLoading()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onClick(v: View) {
