@@ -106,6 +106,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
         GalleryService.getMediaThumbnail(requireActivity().contentResolver, MediaType.IMAGE, 1, photoInput)
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
+                .doOnError { authActivity?.cancelLoader(binding.loader) }
                 .doOnError(::handleThrowable)
                 .onErrorComplete()
                 .subscribe { bitmap ->
@@ -302,10 +303,10 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
         if (setPhotoDisposable?.isDisposed != true) setPhotoDisposable?.dispose()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The thumbnail subscription is held manually rather than through the lifecycle disposers,
         // so it is released here.
         abortPhotoLoading()
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
