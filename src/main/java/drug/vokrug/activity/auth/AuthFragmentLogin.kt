@@ -154,7 +154,6 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
             )
                     .subscribeOn(Schedulers.io())
                     .firstElement()
-                    .onErrorReturn { "" }
                     .doOnError(::handleThrowable)
                     .onErrorComplete()
                     .subscribe {
