@@ -869,7 +869,6 @@ class AuthUseCasesImpl @Inject constructor(
     internal fun sendClientRecoverPassEvent(result: String) {
         getFullPhone()
                 .firstElement()
-                .onErrorReturn { "" }
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()
                 .subscribe { fullPhone -> UnifyStatistics.clientRecoverPass(fullPhone, result) }
