@@ -125,6 +125,7 @@ public class BlackListFragment extends PageFragment {
         super.onDestroyView();
         recycler = null;
         empty = null;
+        loader = null;
         adapter = null;
         Utils.checkFragmentViewIsGarbageCollected(this);
     }
