@@ -85,6 +85,7 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
     }
 
     private fun handleAddFriends() {
+        compositeDisposable.clear()
         // Subscribes on io and delivers on the UI thread, since each result changes views.
         friendsUseCases.outgoingFriendshipRequestsFlow
                 .subscribeOn(Schedulers.io())
