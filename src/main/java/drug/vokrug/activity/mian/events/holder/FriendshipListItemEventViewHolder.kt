@@ -136,6 +136,7 @@ class FriendshipListItemEventViewHolder(view: View, presenter: IEventViewHolderP
      * views. The subscription is held in compositeDisposable until onDetached.
      */
     private fun handleAddFriends() {
+        compositeDisposable.clear()
         friendsUseCases.outgoingFriendshipRequestsFlow
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
