@@ -82,7 +82,7 @@ class FriendshipCardItemEventViewHolder(
     override fun onDetached() {
         super.onDetached()
         // Ends the outgoing-request subscriptions made by handleAddFriends.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     /**
