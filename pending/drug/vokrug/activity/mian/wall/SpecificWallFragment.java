@@ -15,6 +15,7 @@ import butterknife.Views;
 
 import com.squareup.otto.Subscribe;
 
+import drug.vokrug.L10n;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.mian.FloatingActionButton;
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity;
@@ -355,12 +356,12 @@ public class SpecificWallFragment extends PageFragment implements IScrollable, O
         if (walBillingService == null) {
             floatingButton.setVisibility(View.GONE);
 
-            messageBlocker.setText("live_chat_disabled");
+            messageBlocker.setText(L10n.translate("live_chat_disabled"));
             messageBlocker.setVisibility(View.VISIBLE);
             return;
         }
 
-        messageBlocker.setText("live_chat_blocked");
+        messageBlocker.setText(L10n.translate("live_chat_blocked"));
         messagePanel.setCost(walBillingService.getCost());
         if (currentUserInfo.hasDelay()) {
             floatingButton.setVisibility(View.GONE);
