@@ -36,6 +36,11 @@ public class MessageChatItem extends ChatItem {
 
 	}
 
+	@Override
+	public int hashCode() {
+		return message.hashCode();
+	}
+
 	// Each message type has a pair of view types, the first one for foreign messages
 	@Override
 	public int getViewType() {
