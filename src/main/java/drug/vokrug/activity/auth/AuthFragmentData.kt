@@ -254,7 +254,10 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 val roundDrawable = RoundDrawable(roundedBitmap)
                 binding.authPhotoSelector.icon.setImageDrawable(roundDrawable)
                 authActivity?.cancelLoader(binding.authPhotoSelector.loader)
-            }, { showFail() })
+            }, {
+                authActivity?.cancelLoader(binding.authPhotoSelector.loader)
+                showFail()
+            })
     }
 
     override fun setPlaceholder() {
@@ -365,9 +368,9 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         abortPhotoLoading()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onClick(v: View) {
@@ -617,7 +620,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         binding.city.editText?.setFocusableInTouchMode(false)
         binding.city.editText?.onFocusChangeListener = focusListener
         binding.city.editText?.setOnClickListener(cityClickListener)
-        binding.city.setEndIconOnClickListener { binding.city.callOnClick() }
+        binding.city.setEndIconOnClickListener { binding.city.editText?.callOnClick() }
     }
 
     private fun setupScrollView() {
@@ -776,7 +779,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         }
 
         if (male != null) {
-            binding.male.isChecked = male
+            (if (male) binding.male else binding.female).isChecked = true
         }
 
         birthdayStrategy?.setCurrentDate(dateOfBirth)

@@ -125,6 +125,7 @@ public class BlackListFragment extends PageFragment {
         super.onDestroyView();
         recycler = null;
         empty = null;
+        loader = null;
         adapter = null;
         Utils.checkFragmentViewIsGarbageCollected(this);
     }
@@ -163,7 +164,6 @@ public class BlackListFragment extends PageFragment {
                 // Saved so the next request continues where the server left off.
                 BlackListFragment.this.offset = offset;
                 if(!hasMore){
-                    Statistics.trackServerActionFinish("history.78", String.valueOf(78));
                     if (recycler != null) {
                         // Turns off end-of-list triggering; otherwise it is re-armed for the next
                         // page.
@@ -182,7 +182,7 @@ public class BlackListFragment extends PageFragment {
         ilc.send(new OptionalOnCommandParseFinished() {
             @Override
             public void onParseFinished(long cid, Object[] data) {
-                // do nothing
+                Statistics.trackServerActionFinish("history.78", String.valueOf(78));
             }
 
             @Override

@@ -85,6 +85,7 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
     }
 
     private fun handleAddFriends() {
+        compositeDisposable.clear()
         // Subscribes on io and delivers on the UI thread, since each result changes views.
         friendsUseCases.outgoingFriendshipRequestsFlow
                 .subscribeOn(Schedulers.io())
@@ -202,6 +203,7 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
                 friendsUseCases.isFriend(otherGuyId) -> {
                     showTintDrawable(addFriend, addedIcon, itemView.context.getAttrColor(R.attr.themeOnSurfaceLight))
                     addFriend.background = addedBtnBg
+                    addFriend.visibility = View.VISIBLE
                 }
                 isHideAddFriendButton -> {
                     addFriend.visibility = View.GONE
@@ -219,6 +221,6 @@ class FriendshipSingleEventViewHolder(view: View, presenter: IEventViewHolderPre
 
     override fun onDetached() {
         super.onDetached()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }
