@@ -196,6 +196,21 @@ class BroadcastServerDataSource @Inject constructor(
         serverDataSource.requestWithIgnoreResult(COMMAND_COMPLAINT_NOTICE, noticeId)
     }
 
+    /**
+     * The first push on [command] whose result code is not 1, listened to at once, so a push that
+     * comes before the request is sent is kept for the later subscriber.
+     */
+    private fun listenPushAnswer(command: Int): Maybe<Array<Any>> {
+        val pushAnswer = serverDataSource.listen(command)
+                .filter { (resultCode) ->
+                    resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
+                }
+                .firstElement()
+                .cache()
+        pushAnswer.subscribe({}, {})
+        return pushAnswer
+    }
+
     override fun purchaseNotice(
         regionCode: String, themeCode: String, repliedNoticeId: Long, text: String,
         unique: Long?, isFreeAction: Boolean,
@@ -204,14 +219,7 @@ class BroadcastServerDataSource @Inject constructor(
         // unique id uses a plain request and reads its reply directly. The free-action flag is
         // appended only when it is true.
         val answerGetter: Maybe<Array<Any>> = if (unique != null) {
-            // The push listener is attached before the request is sent, so an early push is kept.
-            val pushAnswer = serverDataSource.listen(COMMAND_CREATE_NOTICE)
-                    .filter { (resultCode) ->
-                        resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
-                    }
-                    .firstElement()
-                    .cache()
-            pushAnswer.subscribe({}, {})
+            val pushAnswer = listenPushAnswer(COMMAND_CREATE_NOTICE)
             when(isFreeAction) {
                 true ->
                     serverDataSource.requestWithIgnoreResult(
@@ -283,14 +291,7 @@ class BroadcastServerDataSource @Inject constructor(
     ): Maybe<CreateNoticeTemplateAnswer> {
 
         val answerGetter: Maybe<Array<Any>> = if(unique != null) {
-            // The push listener is attached before the request is sent, so an early push is kept.
-            val pushAnswer = serverDataSource.listen(COMMAND_CREATE_NOTICE_TEMPLATE)
-                    .filter { (resultCode) ->
-                        resultCode as Long != 1L //фильтруем пуши о нехватки денег на счету
-                    }
-                    .firstElement()
-                    .cache()
-            pushAnswer.subscribe({}, {})
+            val pushAnswer = listenPushAnswer(COMMAND_CREATE_NOTICE_TEMPLATE)
             when(isFreeAction) {
                 true -> {
                     // In the free-action variant, the theme code is always sent as its own
