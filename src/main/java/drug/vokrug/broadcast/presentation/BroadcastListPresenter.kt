@@ -85,12 +85,12 @@ class BroadcastListPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
-                    setupView()
+                    setupViewWithPermissionInfo()
                 }, { handleThrowable(it) })
             onCreateViewSubscription.add(disposable)
-            // The only path that passes real location availability into setupView; the flow above
-            // calls it with the default false.
-            getPermissionInfo().subscribe(::setupView).let { onCreateViewSubscription.add(it) }
+            // Passes real location availability into setupView once; the flow above queries it again
+            // on each emission.
+            setupViewWithPermissionInfo()
         }
 
         broadcastNavigator.showNoticeReplyFlow()
@@ -200,7 +200,7 @@ class BroadcastListPresenter @Inject constructor(
                 // switched on, and an enabled one has its view and list refreshed.
                 broadcastUseCases.getBroadcast(placeCode)?.let { broadcast ->
                     if (broadcast.enable) {
-                        setupView()
+                        setupViewWithPermissionInfo()
                         updateBroadcasts()
                     } else {
                         UnifyStatistics.clientTapSwitchBroadcast(
@@ -234,6 +234,13 @@ class BroadcastListPresenter @Inject constructor(
 
     override fun setShownNoticeReplyId(placeCode: String, id: Long) {
         broadcastUseCases.setShownNoticeReplyId(placeCode, id)
+    }
+
+    private fun setupViewWithPermissionInfo() {
+        getPermissionInfo()
+            .observeOn(UIScheduler.uiThread())
+            .subscribe({ setupView(it) }, { handleThrowable(it) })
+            .let { onCreateViewSubscription.add(it) }
     }
 
     private fun getPermissionInfo(): Single<Boolean> {
