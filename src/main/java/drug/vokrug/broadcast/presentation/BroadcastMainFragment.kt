@@ -44,6 +44,7 @@ import drug.vokrug.uikit.sales.ISalesViewProvider
 import drug.vokrug.uikit.tooltip.ToolTip
 import drug.vokrug.user.IUserUseCases
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -84,6 +85,8 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
     private var btnCreateNotice: FloatingActionButton? = null
 
     private var currentTabRoot: ConstraintLayout? = null
+
+    private val replyCountDisposables = mutableListOf<Disposable>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -228,6 +231,9 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
                     viewPager.currentItem = currentPosition
                 }
 
+                replyCountDisposables.forEach { onCreateSubscription.remove(it) }
+                replyCountDisposables.clear()
+
                 // Broadcasts for which getBroadcast returns null get no title, no counter and no
                 // create-button update, so their tabs keep their earlier state.
                 broadcasts.forEach { broadcastId ->
@@ -250,6 +256,7 @@ class BroadcastMainFragment : DaggerBaseCleanFragment<IBroadcastMainView, Broadc
                                     { setupTabCounter(broadcastPosition, it) },
                                     { handleThrowable(it) }
                                 )
+                                .also { replyCountDisposables.add(it) }
                                 .storeToComposite(onCreateSubscription)
                         }
                     }
