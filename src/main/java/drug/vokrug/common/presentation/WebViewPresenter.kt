@@ -23,8 +23,8 @@ class WebViewPresenter : BaseCleanPresenter<IWebView>() {
     override fun onStart() {
         view?.setWebChromeClient(object: WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                // The loader stays visible only while progress is exactly 0.
-                loadingProcessBehaviorProcessor.onNext(newProgress == 0)
+                // The loader stays visible until progress reaches 100.
+                loadingProcessBehaviorProcessor.onNext(newProgress < 100)
             }
         })
 
