@@ -927,6 +927,6 @@ public enum Config {
      */
     public static boolean hasValue(String key) {
         IConfigProvider configProvider = IConfigProvider.Companion.getInstance();
-        return !TextUtils.isEmpty(configProvider.get(key));
+        return configProvider != null && !TextUtils.isEmpty(configProvider.get(key));
     }
 }
