@@ -44,6 +44,7 @@ public class VipConfig implements IJsonConfig {
             defaultZone.eventAd = this.eventAd;
             defaultZone.settings = this.settings;
             defaultZone.banner = this.banner;
+            defaultZone.stickers = this.stickers;
             defaultZone.defaultValue = this.defaultValue;
         }
         return defaultZone;
