@@ -138,6 +138,7 @@ open class ContentListPresenter<V: IContentListView>
         // Saved so that the next start scrolls back here instead of to whatever the recreated view
         // reports.
         position = view?.getFirstVisibleItemPosition()
+        viewFlow.value?.let { viewFlow.onNext(Pair<ContentListRepresentation, Int?>(it.first, null)) }
     }
 
     override fun onClickChangeListRepresentation() {
