@@ -234,6 +234,7 @@ class PostViewHolder(
                 // The blurred background starts from the first item. onPageSelected then switches
                 // it to the selected item.
                 setupPostInfoBackground(data.firstOrNull())
+                pager?.clearOnPageChangeListeners()
                 pager?.adapter = UserPostDataAdapter(activity, data)
                 pagerTabs?.apply {
                     setupWithViewPager(pager)
@@ -270,6 +271,7 @@ class PostViewHolder(
             }
             ContentListRepresentation.LINEAR -> {
                 listComments?.visibility = View.VISIBLE
+                (listComments?.adapter as? UserPostCommentsAdapter)?.submitList(comments)
                 areaComment?.setOnClickListener {
                     contentListPresenter?.onClickToShowPostComments(feedType, postId)
                 }
