@@ -123,8 +123,9 @@ public class DVApplication extends Application implements HasActivityInjector, H
     private void setupCrashHandler() {
         // Many screens and utilities report to drug.vokrug.utils.crash.CrashCollector.
         drug.vokrug.utils.crash.CrashCollector.init(this, AppProfile.LOGGING);
-        // CrashCollector installs an interim handler that exits the process, then wraps it in its
-        // ExceptionHandler, which stops the service on an uncaught exception.
+        // CrashCollector installs an interim handler that passes a crash on to the handler installed
+        // before it (or exits the process), then wraps it in its ExceptionHandler, which stops the
+        // service on an uncaught exception.
         CrashCollector.init(this, BuildConfig.DEBUG, new Runnable() {
             @Override
             public void run() {

@@ -35,14 +35,16 @@ object CrashCollector {
              version: String,
              buildFlavour: String) {
 
-        // Until the real handler is installed, any crash just terminates the process
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> exitProcess(-1) }
+        // Until the real handler is installed, a crash goes to the previous handler, or terminates
+        // the process if there is none
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> previousHandler?.uncaughtException(t, e) ?: exitProcess(-1) }
 
         // Collectors must be registered before the setInt/setString calls below, or those values
         // reach no one. Calling init again would add them a second time.
         collectors += CrashCollectorProvider.getCollector(application)
-        // This captures the temporary handler set just above, so ExceptionHandler is given the one
-        // that exits the process.
+        // This captures the temporary handler set just above, which passes crashes on to the
+        // handler that was installed before init.
         val defaultHandler=Thread.getDefaultUncaughtExceptionHandler()
 
         val fileLog=newFileLog(developerBuild, application)
