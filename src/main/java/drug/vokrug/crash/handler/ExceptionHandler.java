@@ -117,6 +117,8 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
             try {
                 if (objectInputStream != null) {
                     objectInputStream.close();
+                }
+                if (fileInputStream != null) {
                     fileInputStream.close();
                 }
             } catch (IOException ignored) {
