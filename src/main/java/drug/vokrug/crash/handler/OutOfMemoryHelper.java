@@ -104,7 +104,11 @@ public class OutOfMemoryHelper {
 
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
-                file.delete();
+                try {
+                    file.delete();
+                } finally {
+                    response.close();
+                }
             }
         });
     }
