@@ -198,6 +198,9 @@ constructor(private val dateRepository: IDateTimeRepository) : IDateTimeUseCases
         get() {
             val todayCalendar = Calendar.getInstance()
             todayCalendar.set(Calendar.HOUR_OF_DAY, 0)
+            todayCalendar.set(Calendar.MINUTE, 0)
+            todayCalendar.set(Calendar.SECOND, 0)
+            todayCalendar.set(Calendar.MILLISECOND, 0)
             return todayCalendar
         }
 
