@@ -76,7 +76,7 @@ class DebugMonitorActivity : AppCompatActivity() {
 
         findViewById<AppCompatSpinner>(R.id.casino_servers).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(arg0: AdapterView<*>?, arg1: View,
+                override fun onItemSelected(arg0: AdapterView<*>?, arg1: View?,
                                             position: Int, id: Long) {
                     // The adapter was built from servers, so a position maps straight back to the
                     // list.
