@@ -69,6 +69,7 @@ class DynamicFeatureInstallerImpl @Inject constructor(
                 .addOnFailureListener {
                     CrashCollector.logException(it)
                     Log.i("TEST_DFM", "onFailure messsage: ${it.message} cause: ${it.cause}")
+                    splitInstallManager.unregisterListener(listener)
                     subject.onNext(DynamicDeliveryProgress.Error)
                     // Complete first, then remove, so subscribers see termination and the next
                     // load builds a new processor.
@@ -98,7 +99,8 @@ class DynamicFeatureInstallerImpl @Inject constructor(
 
     private fun createListener(moduleName: String,
                                subject: BehaviorProcessor<DynamicDeliveryProgress>): SplitInstallStateUpdatedListener {
-        listener = SplitInstallStateUpdatedListener {
+        lateinit var moduleListener: SplitInstallStateUpdatedListener
+        moduleListener = SplitInstallStateUpdatedListener {
             Log.i("TEST_DFM", "it.sessionId(): ${it.sessionId()}")
             Log.i("TEST_DFM", "sessionIdsMap[moduleName]: ${sessionIdsMap[moduleName]}")
             // Ignores updates from other sessions on the same manager, including those that arrive
@@ -117,13 +119,14 @@ class DynamicFeatureInstallerImpl @Inject constructor(
                         commonNavigator.showToast("games_installed")
                         // Unregistered only on terminal statuses; REQUIRES_USER_CONFIRMATION keeps
                         // listening so the session can continue after the dialog.
-                        listener?.let { l -> splitInstallManager.unregisterListener(l) }
+                        splitInstallManager.unregisterListener(moduleListener)
                     }
+                    // CANCELING is followed by CANCELED, which finishes the session.
+                    SplitInstallSessionStatus.CANCELING -> Unit
                     SplitInstallSessionStatus.UNKNOWN,
-                    SplitInstallSessionStatus.FAILED,
-                    SplitInstallSessionStatus.CANCELING -> {
+                    SplitInstallSessionStatus.FAILED -> {
                         subject.onNext(DynamicDeliveryProgress.Error)
-                        listener?.let { l -> splitInstallManager.unregisterListener(l) }
+                        splitInstallManager.unregisterListener(moduleListener)
                         moduleLoaderProcessor[moduleName]?.onComplete()
                         moduleLoaderProcessor.remove(moduleName)
                     }
@@ -133,14 +136,15 @@ class DynamicFeatureInstallerImpl @Inject constructor(
                         // nothing.
                         sessionIdsMap.remove(moduleName)
                         subject.onNext(DynamicDeliveryProgress.Canceled)
-                        listener?.let { l -> splitInstallManager.unregisterListener(l) }
+                        splitInstallManager.unregisterListener(moduleListener)
                         moduleLoaderProcessor[moduleName]?.onComplete()
                         moduleLoaderProcessor.remove(moduleName)
                     }
                 }
             }
         }
-        return listener!!
+        listener = moduleListener
+        return moduleListener
     }
 
     override fun isInstalled(moduleName: String, anyClassNameFromModule: String): Boolean {
@@ -166,6 +170,7 @@ class DynamicFeatureInstallerImpl @Inject constructor(
             is DynamicDeliveryProgress.Downloading -> true
             is DynamicDeliveryProgress.Pending -> true
             is DynamicDeliveryProgress.Installing -> true
+            is DynamicDeliveryProgress.RequiresConfirmation -> true
             else -> false
         }
     }
