@@ -57,7 +57,7 @@ open class ContextActionExecutor(val fragment: Fragment,
             val button1 = dialog.buttons[1]
             dialogBuilder
                     .setNegativeAction { button1.action.execute(this@ContextActionExecutor) }
-                    .setNegativeText(button1.title)
+                    .setNegativeText(L10n.localize(button1.title))
         } else {
             // With a single button, only the positive action is shown.
             dialogBuilder.setNegativeVisible(false)
