@@ -15,8 +15,8 @@ data class Dialog(
         @JvmField val CREATOR: Parcelable.Creator<Dialog> = object : Parcelable.Creator<Dialog> {
             override fun createFromParcel(source: Parcel): Dialog {
                 // Read order must mirror writeToParcel: caption, text, count, then each button.
-                val caption = source.readString()
-                val text = source.readString()
+                val caption = source.readString()!!
+                val text = source.readString()!!
                 val dialogButtonsSize:Int= source.readInt()
                 val dialogButtons = ArrayList<DialogButton>(dialogButtonsSize)
                 (0..dialogButtonsSize-1).forEach {
