@@ -12,7 +12,7 @@ data class DialogButton(
             override fun createFromParcel(source: Parcel): DialogButton {
                 // Reads title then action, matching writeToParcel; this class loader resolves the
                 // concrete Action type.
-                return DialogButton(source.readString(), source.readParcelable<Action>(DialogButton::class.java.classLoader))
+                return DialogButton(source.readString()!!, source.readParcelable<Action>(DialogButton::class.java.classLoader)!!)
             }
             override fun newArray(size: Int): Array<DialogButton?> {
                 return arrayOfNulls(size)
