@@ -119,8 +119,11 @@ private fun resolvePaddings(view: android.view.View, item: View) =
     )
 
 private fun resolveColor(data: String, context: Context): Int? = when {
-    // The text after "#" is parsed as a base-16 Int.
-    data.startsWith("#") -> data.removePrefix("#").toInt(16)
+    // The text after "#" is parsed as base-16 ARGB; six digits are taken as opaque RGB.
+    data.startsWith("#") -> data.removePrefix("#").let { hex ->
+        val value = hex.toLong(16).toInt()
+        if (hex.length == 6) value or 0xFF000000.toInt() else value
+    }
     data.contains("color/") -> context.resources.getColor(context.id(data))
     else -> null
 }
