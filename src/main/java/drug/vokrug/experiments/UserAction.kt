@@ -15,7 +15,7 @@ data class UserAction(val actionId: String, val actionStatValue: String?) : Acti
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<UserAction> = object : Parcelable.Creator<UserAction> {
-            override fun createFromParcel(parcel: Parcel) = UserAction(parcel.readString(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel) = UserAction(parcel.readString()!!, parcel.readString())
             override fun newArray(size: Int) = arrayOfNulls<UserAction>(size)
         }
     }
