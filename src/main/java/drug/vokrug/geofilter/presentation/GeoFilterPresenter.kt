@@ -152,7 +152,7 @@ class GeoFilterPresenter @Inject constructor(
                         // inserted.
                         val popularHeaderPosition = viewRecords.indexOfFirst { it.geoRecordInfo != null && !it.geoRecordInfo.fromHistory }
                         if (popularHeaderPosition != -1) {
-                            viewRecords.add(popularHeaderPosition + 1, ViewGeoRecordInfo(null, "", L10n.localize("geo_filter_header_popular")))
+                            viewRecords.add(popularHeaderPosition, ViewGeoRecordInfo(null, "", L10n.localize("geo_filter_header_popular")))
                         }
                     }
                     setData(viewRecords)
