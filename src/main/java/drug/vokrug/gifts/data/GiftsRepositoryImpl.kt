@@ -34,6 +34,7 @@ class GiftsRepositoryImpl @Inject constructor(
     private val currentUserGiftsProcessor = BehaviorProcessor.createDefault<UserGiftsInfo<ExtendedUserGift>>(UserGiftsInfo())
     private val userGiftsProcessor = BehaviorProcessor.create<Pair<Long, UserGiftsInfo<UserGift>>>()
     private var requestUserGiftsDisposable: Disposable = Disposables.disposed()
+    private var requestCurrentUserGiftsDisposable: Disposable = Disposables.disposed()
     private var loadCategoriesDisposable: Disposable = Disposables.disposed()
     private var loadGiftsDisposable: Disposable = Disposables.disposed()
     private val compositeDisposable = CompositeDisposable()
@@ -49,6 +50,7 @@ class GiftsRepositoryImpl @Inject constructor(
     override fun destroy() {
         loadCategoriesDisposable.dispose()
         requestUserGiftsDisposable.dispose()
+        requestCurrentUserGiftsDisposable.dispose()
         compositeDisposable.clear()
         loadGiftsDisposable.dispose()
     }
@@ -100,7 +102,9 @@ class GiftsRepositoryImpl @Inject constructor(
     private fun getGiftsInternal(categoryId: Long): BehaviorProcessor<CompletableList<Gift>> {
         // Created empty on first access, so a subscriber that arrives before the load still gets a
         // stream that the load later fills.
-        return giftsForCategories.getOrPut(categoryId) { BehaviorProcessor.createDefault(CompletableList()) }
+        return synchronized(giftsForCategories) {
+            giftsForCategories.getOrPut(categoryId) { BehaviorProcessor.createDefault(CompletableList()) }
+        }
     }
 
     private fun loadAllGifts(categories: List<Long>) {
@@ -117,7 +121,7 @@ class GiftsRepositoryImpl @Inject constructor(
     private fun loadGiftsIfNeed(categoryId: Long) {
         // Only categories that already have a stream and report more gifts are reloaded, and only
         // while the bulk load is not running.
-        giftsForCategories[categoryId]?.let { giftsInternal ->
+        synchronized(giftsForCategories) { giftsForCategories[categoryId] }?.let { giftsInternal ->
             if (giftsInternal.value?.hasMore == true && loadGiftsDisposable.isDisposed) {
                 loadGifts(categoryId)
                     .doOnError { handleThrowable(it) }
@@ -154,15 +158,14 @@ class GiftsRepositoryImpl @Inject constructor(
     private fun loadCurrentUserGifts(userId: Long, refresh: Boolean) {
         val list = getCurrentUserGiftsList().refreshedList
         if (refresh) {
-            // The same disposable serves other users' gifts, so a refresh here also cancels a
-            // request for another user.
-            requestUserGiftsDisposable.dispose()
+            // A refresh cancels the current user's request in flight.
+            requestCurrentUserGiftsDisposable.dispose()
         }
         val needLoadMore = list.hasMore()
         if (!refresh && !needLoadMore) return
 
-        if (requestUserGiftsDisposable.isDisposed) {
-            requestUserGiftsDisposable = serverDataSource
+        if (requestCurrentUserGiftsDisposable.isDisposed) {
+            requestCurrentUserGiftsDisposable = serverDataSource
                 .loadCurrentUserGifts(
                     userId,
                     LIMIT,
