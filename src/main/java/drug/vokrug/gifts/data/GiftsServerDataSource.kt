@@ -100,7 +100,6 @@ class GiftsServerDataSource @Inject constructor(
                     // gifts against count 35 gives true.
                     CompletableList(gifts, (gifts.size + offset) < count) to count
                 }
-                .onErrorReturn { CompletableList<UserGift>() to 0L }
     }
 
     fun loadCurrentUserGifts(userId: Long, limit: Long, offset: Long): Maybe<Pair<CompletableList<ExtendedUserGift>, Long>> {
@@ -125,7 +124,6 @@ class GiftsServerDataSource @Inject constructor(
                     usersProcessor.onNext(users)
                     CompletableList(gifts, (gifts.size + offset) < count) to count
                 }
-                .onErrorReturn { CompletableList<ExtendedUserGift>() to 0L }
     }
 
     companion object {
