@@ -166,15 +166,15 @@ class GiftInfoPresenter @Inject constructor(
     }
 
     private fun Maybe<User>.handleSelectUser() {
-        this.subscribe {
+        this.subscribe({
                     sendGift(it.userId)
-                }
+                }, { it.handleThrowable() })
                 .storeToComposite(getOnStartViewSubscription())
     }
 
     private fun Maybe<Boolean>.handleBuyGift() {
         // The purchase outcome is ignored; subscribing only keeps the flow running.
-        this.subscribe {}
+        this.subscribe({}, { it.handleThrowable() })
                 .storeToComposite(getOnCreateViewSubscription())
     }
 }
