@@ -32,12 +32,15 @@ data class BlurTransformation(
             renderScript?.let { rs ->
                 val input = Allocation.createFromBitmap(rs, small)
                 val output = Allocation.createTyped(rs, input.type)
-                ScriptIntrinsicBlur.create(rs, Element.U8_4(rs)).apply {
+                val blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs)).apply {
                     setRadius(minOf(radius.toFloat(), MAX_RADIUS))
                     setInput(input)
                     forEach(output)
                 }
                 output.copyTo(small)
+                blur.destroy()
+                input.destroy()
+                output.destroy()
             }
             Bitmap.createScaledBitmap(small, original.width, original.height, true) to true
         } catch (e: OutOfMemoryError) {
