@@ -122,7 +122,7 @@ object ImageUtils {
 
         var result = 0f
         val strings = arrayOf(MediaStore.Images.ImageColumns.ORIENTATION)
-        context.contentResolver.query(photoUri, strings, null, null, null)?.also {
+        context.contentResolver.query(photoUri, strings, null, null, null)?.use {
             if (it.moveToFirst()) {
                 result = it.getInt(0).toFloat()
                 it.close()
@@ -211,8 +211,7 @@ object ImageUtils {
         try {
             val inputStream = contentResolver.openInputStream(uri)
             exif = if (inputStream != null) {
-                val result = ExifInterface(inputStream)
-                inputStream.close()
+                val result = inputStream.use { ExifInterface(it) }
                 result
             } else {
                 null
