@@ -19,11 +19,11 @@ data class MultipleTransformation(
     override fun needAlphaSupport() = transforms.any { it.needAlphaSupport() }
 
     override fun apply(original: Bitmap): Pair<Bitmap, Boolean> {
-        // Each transform receives the previous output. The flag stays true only if every step
-        // reported success, and an empty list returns the original with true.
+        // Each transform receives the previous output. The flag is true if every step reported
+        // success or the result is a new bitmap, and an empty list returns the original with true.
         return transforms.fold(original to true) { (prevBitmap, isPrevTransformsSucc), transformation ->
             val (bitmap, isSucc) = transformation.apply(prevBitmap)
-            bitmap to (isPrevTransformsSucc && isSucc)
+            bitmap to ((isPrevTransformsSucc && isSucc) || bitmap !== original)
         }
     }
 }
