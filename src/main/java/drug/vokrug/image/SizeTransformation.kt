@@ -14,10 +14,10 @@ data class SizeTransformation(
 ) : Transformation {
 
     /**
-     * Encodes width, height and crop mode only; forceScale does not appear in it.
+     * Encodes width, height and crop mode, plus a suffix when forceScale is set.
      */
     override val description: String
-        get() = "${maxReqWidth}x${maxReqHeight}_${scaleCrop.name}"
+        get() = "${maxReqWidth}x${maxReqHeight}_${scaleCrop.name}" + if (forceScale) "_force" else ""
 
     /**
      * Any failure while scaling is logged and the original bitmap is returned with false, meaning
