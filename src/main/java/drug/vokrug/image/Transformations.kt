@@ -111,7 +111,7 @@ fun scaleAndCrop(originalBitmap: Bitmap,
 
         // Если требуемые ширина и высота совпадают с оригинальными
         if (widthScaleCoefficient == heightScaleCoefficient && widthScaleCoefficient == 1.0) {
-            return originalBitmap to true
+            return originalBitmap to false
         }
 
         // Fills the box, so the larger coefficient wins. Upscaling is capped at 1 unless
