@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 
+import java.util.Collections
 import javax.inject.Inject
 
 class ImageRepository @Inject constructor(
@@ -40,7 +41,7 @@ class ImageRepository @Inject constructor(
     private lateinit var alternativePolicy: AlternativeImagesPolicy
     private val scheduler: Scheduler = schedulerDataSource.scheduler
 
-    private val deadIds = mutableSetOf<Long>()
+    private val deadIds: MutableSet<Long> = Collections.synchronizedSet(mutableSetOf<Long>())
 
     private val internalTaskProcessor = PublishProcessor.create<TaskState>()
     private val requestsMap: MutableMap<Task, RequestProcessor> = HashMap()
@@ -91,7 +92,7 @@ class ImageRepository @Inject constructor(
     private fun getImageStateFlow(task: Task, lowPriority: Boolean): Flowable<ImageState> {
         // Reusing the map's processor lets concurrent requests for an equal task share one load.
         // Without an entry, a fresh processor is created for each call.
-        val requestProcessor = requestsMap[task] ?: RequestProcessor()
+        val requestProcessor = requestsMap[task]?.takeUnless { it.processor.hasComplete() } ?: RequestProcessor()
         return requestProcessor.processor
                 .doOnSubscribe { internalTaskProcessor.onNext(TaskState(TaskState.State.ADD, task, lowPriority, requestProcessor)) }
                 .doOnCancel { internalTaskProcessor.onNext(TaskState(TaskState.State.REMOVE, task, lowPriority)) }
@@ -257,9 +258,9 @@ class ImageRepository @Inject constructor(
                         it.copy(task = t)
                     }
         }
-        // Amb lets the first source to signal anything decide, including one that ends empty, not
-        // list order. An empty list gives an empty result.
-        return this.switchIfEmpty(Maybe.amb<TaskResult>(sourceList))
+        // Sources are tried in list order and the first one that yields a result is taken. An
+        // empty list gives an empty result.
+        return this.switchIfEmpty(Maybe.concat<TaskResult>(sourceList).firstElement())
     }
 
     private fun Maybe<TaskResult>.switchToServerIfNeed(originalTask: Task, lowPriority: Boolean): Flowable<TaskResult> {
