@@ -47,7 +47,8 @@ class ImageSlowCacheDataSource @Inject constructor(
     }
 
     override fun plainGet(task: Task): drug.vokrug.image.domain.TaskResult? {
-        return if (tmpCache[task] == null) {
+        val cached = tmpCache[task]
+        return if (cached == null) {
             val file = storedFile(task)
             if (!file.exists())
                 return null
@@ -64,7 +65,7 @@ class ImageSlowCacheDataSource @Inject constructor(
                 memoryManager?.trimCaches()
                 null
             }
-        } else tmpCache[task]
+        } else cached
     }
 
     internal fun getFile(task: Task): File = storedFile(task)
