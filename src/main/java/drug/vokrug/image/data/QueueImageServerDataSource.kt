@@ -62,7 +62,7 @@ class QueueImageServerDataSource
                 // Enqueuing happens on subscription, after the filter is attached to result, so
                 // the result of this download reaches this subscriber. Every subscription enqueues
                 // the reference again.
-                queueUpdater.onNext(element)        // Добавляем в очередь на загрузку
+                synchronized(queueUpdater) { queueUpdater.onNext(element) }        // Добавляем в очередь на загрузку
             }
     }
 
@@ -97,7 +97,7 @@ class QueueImageServerDataSource
     }
 
     fun cancel(ref: ImageReference) {
-        queueUpdater.onNext(QueueElementState(ref, QueueElementState.State.TO_REMOVE))
+        synchronized(queueUpdater) { queueUpdater.onNext(QueueElementState(ref, QueueElementState.State.TO_REMOVE)) }
     }
 
     private fun CompositeDisposable.queueUpdater() {
@@ -158,7 +158,7 @@ class QueueImageServerDataSource
                     result.offer(it)
                 }
                 // Removal frees a slot and notifies, which starts the next queued task.
-                queueUpdater.onNext(QueueElementState(it.first, QueueElementState.State.TO_REMOVE))             // Загрузили, удаляем из очереди
+                synchronized(queueUpdater) { queueUpdater.onNext(QueueElementState(it.first, QueueElementState.State.TO_REMOVE)) }             // Загрузили, удаляем из очереди
             }
             .storeToComposite(this)
     }
