@@ -13,9 +13,18 @@ data class Task(val ref: ImageReference = ImageReference(0, ""),
                 val needFastCache: Boolean = true,
                 val multipleImagesReference: MultipleImagesReference = MultipleImagesReference(emptyList(), "")) {
 
-    // multipleImagesReference is not part of equality
+    // multipleImagesReference keeps split images (default ref) apart in the caches
     override fun equals(other: Any?): Boolean {
         if (other !is Task) return false
-        return ref == other.ref && transformation == other.transformation && needFastCache == other.needFastCache
+        return ref == other.ref && transformation == other.transformation && needFastCache == other.needFastCache &&
+                multipleImagesReference == other.multipleImagesReference
+    }
+
+    override fun hashCode(): Int {
+        var result = ref.hashCode()
+        result = 31 * result + transformation.hashCode()
+        result = 31 * result + needFastCache.hashCode()
+        result = 31 * result + multipleImagesReference.hashCode()
+        return result
     }
 }
