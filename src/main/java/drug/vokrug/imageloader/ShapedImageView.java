@@ -76,7 +76,7 @@ public class ShapedImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Bounds follow every measure. With inset 0 a 100x80 view gets (0, 0, 100, 80). shapePath
-        // is built only here, so shape 3 needs a measure pass before it is drawn.
+        // is rebuilt here and also built in setShape from the current bounds.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         bounds.left = inset;
         bounds.top = inset;
@@ -183,11 +183,14 @@ public class ShapedImageView extends ImageView {
     }
 
     /**
-     * The path is not rebuilt here; that happens in onMeasure.
+     * The path is built here from the current bounds and rebuilt in onMeasure.
      */
     public void setShape(int shape) {
         if (this.shape != shape) {
             this.shape = shape;
+            if(isPathShape()) {
+                shapePath = ShapedBitmapFadeDrawable.buildHexagonPath(bounds);
+            }
             invalidate();
         }
     }
