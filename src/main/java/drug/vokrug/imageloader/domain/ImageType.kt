@@ -52,9 +52,11 @@ sealed class ImageType {
                 PHOTO_MESSAGE,
                 VIDEO_MESSAGE_PREVIEW,
                 PHOTO_NEWS,
+                PHOTO_FEED_POST,
                 WISH,
                 LINK,
                 GIFT,
+                BADGE,
                 NOTICE_TEMPLATE,
                 MASK,
                 STORIES
