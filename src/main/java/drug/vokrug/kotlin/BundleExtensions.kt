@@ -4,7 +4,7 @@ import android.os.Bundle
 
 inline fun <reified T : Enum<T>> Bundle.getEnum(key: String, default: T): T {
     // Out-of-range values throw. -1, which putEnum stores for null, gives default.
-    val num = getInt(key)
+    val num = getInt(key, -1)
     return when {
         num < 0 -> default
         else -> enumValues<T>()[num]
