@@ -102,7 +102,7 @@ class MutableCircularList<T>(private val list: MutableList<T>) : MutableList<T> 
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<T> {
-        return list.subList(safely(fromIndex), safely(toIndex))
+        return list.subList(safely(fromIndex), if (toIndex == size) size else safely(toIndex))
     }
 
     override fun toString(): String {
