@@ -101,6 +101,8 @@ public class CacheBundle extends LocalizationBundle {
             Editor editor = prefs.edit();
             editor.clear().commit();
             prefsByPack.remove(key);
+            packListPrefs.edit().remove(key).commit();
+            versionByPack.remove(key);
         }
         /** Получаем список для сохранения **/
         String packList1 = "";
