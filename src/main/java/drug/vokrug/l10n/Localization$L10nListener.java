@@ -49,6 +49,7 @@ class L10nListener implements IResourceListener {
         if (chunkNo == 1) {
             Iterator iterator = ((ICollection)chunk).iterator();
             newVersion = (Long)iterator.next();
+            data = null;
             if (iterator.hasNext()) {
                 data = (byte[])iterator.next();
             }
