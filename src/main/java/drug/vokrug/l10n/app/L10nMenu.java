@@ -8,6 +8,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
 import drug.vokrug.L10n;
 
 /**
@@ -24,6 +29,31 @@ public class L10nMenu implements Menu {
 
     private static CharSequence translate(CharSequence key) {
         return key == null ? null : L10n.translate(key.toString());
+    }
+
+    private static SubMenu wrap(final SubMenu subMenu) {
+        return (SubMenu) Proxy.newProxyInstance(L10nMenu.class.getClassLoader(), new Class<?>[]{SubMenu.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        String name = method.getName();
+                        boolean adding = "add".equals(name) || "addSubMenu".equals(name);
+                        if (adding && args != null) {
+                            for (int i = 0; i < args.length; i++) {
+                                if (args[i] instanceof CharSequence) {
+                                    args[i] = translate((CharSequence) args[i]);
+                                }
+                            }
+                        }
+                        Object result;
+                        try {
+                            result = method.invoke(subMenu, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                        return "addSubMenu".equals(name) && result instanceof SubMenu ? wrap((SubMenu) result) : result;
+                    }
+                });
     }
 
     @Override
@@ -48,22 +78,22 @@ public class L10nMenu implements Menu {
 
     @Override
     public SubMenu addSubMenu(CharSequence title) {
-        return menu.addSubMenu(translate(title));
+        return wrap(menu.addSubMenu(translate(title)));
     }
 
     @Override
     public SubMenu addSubMenu(int titleRes) {
-        return menu.addSubMenu(titleRes);
+        return wrap(menu.addSubMenu(titleRes));
     }
 
     @Override
     public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) {
-        return menu.addSubMenu(groupId, itemId, order, translate(title));
+        return wrap(menu.addSubMenu(groupId, itemId, order, translate(title)));
     }
 
     @Override
     public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
-        return menu.addSubMenu(groupId, itemId, order, titleRes);
+        return wrap(menu.addSubMenu(groupId, itemId, order, titleRes));
     }
 
     @Override
