@@ -12,9 +12,11 @@ public class LocalizedEditText extends EditText {
         super(context, attrs, defStyle);
         // Only this constructor localizes a hint read from the attributes. The other constructors
         // leave the hint as inflated.
-        String hint = attrs.getAttributeValue("com.android.internal.R.styleable", "TextView_hint");
-        hint = L10n.translate(hint);
-        this.setHint(hint);
+        CharSequence inflatedHint = getHint();
+        if (inflatedHint != null) {
+            String hint = L10n.translate(inflatedHint.toString());
+            this.setHint(hint);
+        }
     }
 
     public LocalizedEditText(Context context, AttributeSet attrs) {
