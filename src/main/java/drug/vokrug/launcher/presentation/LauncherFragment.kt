@@ -55,5 +55,6 @@ class LauncherFragment : DaggerBaseFragment<ILauncherViewModel>() {
                         scaleAnimator.start()
                     }
                 }, { handleThrowable(it) })
+                .let { onStartSubscription.add(it) }
     }
 }
