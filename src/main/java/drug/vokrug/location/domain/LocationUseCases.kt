@@ -151,7 +151,7 @@ class LocationUseCases @Inject constructor(
                     Maybe.just(false)
                 }
             }
-            .subscribe { }
+            .subscribe({ }, LOG_THROWABLE)
 
     private fun sendLocationOnServerPeriodically(context: Context) {
     }
