@@ -83,6 +83,7 @@ class LocationNavigatorImpl @Inject constructor(
                     if (success) {
                         currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
                         locationUseCases.getCurrentLocation().toMaybe()
+                            .doOnEvent { _, _ -> currentDetectState = DetectLocationState.COMPLETE }
                     } else {
                         currentDetectState = DetectLocationState.COMPLETE
                         Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
