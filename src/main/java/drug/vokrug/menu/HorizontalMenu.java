@@ -82,7 +82,7 @@ public class HorizontalMenu implements View.OnClickListener {
         View contentView = layoutInflater.inflate(R.layout.horizontal_menu, null);
         popup = new PopupWindow(context);
         popup.setContentView(contentView);
-        popup.setAnimationStyle(android.R.anim.fade_in);
+        popup.setAnimationStyle(android.R.style.Animation_Toast);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
