@@ -97,7 +97,7 @@ class ChatBubbleDrawable private constructor(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     companion object {
