@@ -31,10 +31,10 @@ fun compressImage(context: Context,
                   compressImagesUseCases: IImageCompressUseCases,
                   memoryManager: IMemoryManager
 ): Flowable<ImageProcessingState> {
-    val originFile = File(cacheDir, "original.jpg")
+    val originFile = File.createTempFile("original", ".jpg", cacheDir)
     // The copy happens at call time, before any subscription, and closes the source stream.
     stream.toFile(originFile)
-    val processedFile = File(cacheDir, "processed.jpg")
+    val processedFile = File(cacheDir, "processed_" + originFile.name)
     val options = ImageUtils.calculateSampleSize(originFile, requiredHeight, requiredWidth)
     // Non-positive bounds mean the header could not be decoded, so the result is an immediate
     // error.
@@ -46,6 +46,7 @@ fun compressImage(context: Context,
         // open stream.
         Flowable.create<ImageProcessingState>({ subscriber ->
             if (!originFile.exists()) {
+                subscriber.onError(FileNotFoundException(originFile.path))
                 return@create
             }
             // The thumbnail uses its own sample size and is rotated by the file's orientation.
@@ -71,7 +72,7 @@ fun compressImage(context: Context,
             }
         }, BackpressureStrategy.BUFFER)
             .startWith(ImageProcessingState(null, width, height, null))
-            .doOnTerminate {
+            .doFinally {
                 if (processedFile.exists()) {
                     processedFile.delete()
                 }
@@ -80,6 +81,7 @@ fun compressImage(context: Context,
                 }
             }
     } else {
+        originFile.delete()
         Flowable.error(IllegalArgumentException("corrupted stream"))
     }
 }
