@@ -40,6 +40,7 @@ import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 
 import java.io.InputStream
+import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
@@ -67,7 +68,7 @@ class MediaDataSource @Inject constructor(
 
     val pairingInfo: Flowable<Pair<Long, Long>> = pairingProcessor
 
-    private val activeUploaders = mutableMapOf<IMediaMessage, MediaUploader>()
+    private val activeUploaders: MutableMap<IMediaMessage, MediaUploader> = ConcurrentHashMap()
 
     fun sendMedia(media: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long): Flowable<SendingMediaState> {
         return when (media.type) {
@@ -278,13 +279,13 @@ class MediaDataSource @Inject constructor(
                 .doOnNext {
                     // Every message this uploader has emitted, including a final message that
                     // replaces the original, is mapped to it. Pause, resume and cancel then work
-                    // with whichever copy the caller holds. On termination, every key that points
-                    // to this uploader is removed.
+                    // with whichever copy the caller holds. On termination or disposal, every key
+                    // that points to this uploader is removed.
                     it.message?.let { message ->
                         activeUploaders[message] = uploader
                     }
                 }
-                .doOnTerminate { activeUploaders.filterValues { it == uploader }.forEach { activeUploaders.remove(it.key) } }
+                .doFinally { activeUploaders.filterValues { it == uploader }.forEach { activeUploaders.remove(it.key) } }
                 .startWith(SendingMediaState(
                     SendingMediaState.State.START_UPLOADING,
                     thumbnail,
