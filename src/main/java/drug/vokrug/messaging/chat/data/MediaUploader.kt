@@ -101,9 +101,9 @@ internal class MediaUploader(private val mediaDataSource: MediaDataSource,
     }
 
     private fun getProgressPercent(): Int {
-        // This counts the chunk about to be sent. Example: with totalChunks 4 and
-        // currentChunkToSend 1, the result is (1+1)*100/4 = 50.
-        return if (totalChunks != 0) ((currentChunkToSend + 1) * 100 / totalChunks) else 0
+        // This counts the chunks already issued. Example: with totalChunks 4 and
+        // currentChunkToSend 2, the result is 2*100/4 = 50.
+        return if (totalChunks != 0) (currentChunkToSend * 100 / totalChunks) else 0
     }
 
     private fun internalStartUpload(stream: FileInputStream) {
@@ -188,14 +188,14 @@ internal class MediaUploader(private val mediaDataSource: MediaDataSource,
 
     private fun postponeSendChunkCommand(currentChunk: ByteArray, chunkDelay: Long) {
         Single.timer(chunkDelay, TimeUnit.SECONDS)
-                .subscribe({ sendChunkCommand(currentChunk) })
+                .subscribe({ if (!canceled) sendChunkCommand(currentChunk) })
     }
 
     private fun sendChunkCommand(currentChunk: ByteArray) {
         // The index is incremented when the send is issued, so the result handlers see the index
-        // of the next chunk. An error from send is logged and swallowed, so no handler runs.
+        // of the next chunk. An error from send is logged and handled as an upload error.
         chunkSender.send(currentChunkToSend++, totalChunks, currentChunk)
-            .doOnError { handleThrowable(it) }
+            .doOnError { handleThrowable(it); onUploadError() }
             .onErrorComplete()
             .subscribe({
                 when (it.first) {
@@ -228,7 +228,9 @@ internal class MediaUploader(private val mediaDataSource: MediaDataSource,
         // The subscription is made once, on the first success, because mediaId first arrives with
         // that response. It disposes itself after the first notification.
         if (disposable == null) {
+            var notified = false
             disposable = mediaDataSource.getMediaNotifications(mediaId).subscribe({
+                notified = true
                 // first element is the server-side media status code
                 when ((it[0] as Long).toInt()) {
                     3 -> {
@@ -248,6 +250,7 @@ internal class MediaUploader(private val mediaDataSource: MediaDataSource,
                 }
                 disposable?.dispose()
             }) { handleThrowable(it) }
+            if (notified) disposable?.dispose()
         }
 
         // Example with totalChunks 3: after chunk 0 succeeds the counter is 1 and needSendToServer
@@ -308,6 +311,7 @@ internal class MediaUploader(private val mediaDataSource: MediaDataSource,
 
     private fun notifyComplete(state: SendingMediaState.State) {
         // Terminal states always carry progress 0 and no mediaId.
+        disposable?.dispose()
         uploadingState.onNext(UploadingState(state, 0, null, null, false))
         uploadingState.onComplete()
     }
