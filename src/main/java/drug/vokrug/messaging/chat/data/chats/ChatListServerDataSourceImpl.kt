@@ -75,12 +75,15 @@ class ChatListServerDataSourceImpl @Inject constructor(
                         )
                 )
             }, {
-                // Only timeouts and remote errors reach subscribers. Anything else is just logged,
-                // and no answer is emitted.
+                // Timeouts reach subscribers as TIMEOUT. Any other error reaches them as ERROR,
+                // and errors that are not remote are logged as well.
                 when (it) {
                     is DgvgCommandTimeoutException -> chatListAnswerProcessor.onNext(RequestChatsListAnswer(AnswerType.TIMEOUT))
                     is DgvgRemoteException -> chatListAnswerProcessor.onNext(RequestChatsListAnswer(AnswerType.ERROR))
-                    else -> CrashCollector.logException(it)
+                    else -> {
+                        CrashCollector.logException(it)
+                        chatListAnswerProcessor.onNext(RequestChatsListAnswer(AnswerType.ERROR))
+                    }
                 }
             })
         }
