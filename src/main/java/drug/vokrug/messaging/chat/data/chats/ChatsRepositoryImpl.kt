@@ -62,7 +62,8 @@ internal class ChatsRepositoryImpl @Inject constructor(
     init {
         compositeDisposable.add(
                 internalChatUpdates
-                        .subscribeOn(messagesScheduler)
+                        .serialize()
+                        .observeOn(messagesScheduler)
                         .filter { hasChat(it.first().chatPeer) }
                         .subscribe(
                                 { handleInternalChatChangeEvents(it) }
