@@ -33,7 +33,8 @@ class ChatsServerDataSourceImpl @Inject constructor(
 
     override fun requestChat(peer: ChatPeer, chatGetter: (Long) -> Chat?): Maybe<RequestChatResult> {
         // A duplicate request for a busy peer is answered at once and the server is not contacted.
-        return if (chatsRequests.contains(peer)) {
+        return Maybe.defer<RequestChatResult> {
+        if (chatsRequests.contains(peer)) {
             Maybe.just(RequestChatResult.Failure(AnswerType.IN_PROGRESS) as RequestChatResult)
         } else {
             // The peer is added before the request is built. The success and error paths below
@@ -61,6 +62,8 @@ class ChatsServerDataSourceImpl @Inject constructor(
                     else -> RequestChatResult.Failure(AnswerType.TIMEOUT)
                 }
             }
+            .doFinally { chatsRequests.remove(peer) }
+        }
         }
     }
 
