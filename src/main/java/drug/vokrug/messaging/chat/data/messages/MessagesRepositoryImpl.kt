@@ -192,7 +192,7 @@ class MessagesRepositoryImpl @Inject constructor(
         // The newest id must be read before the local list is cleared. Clearing first would send
         // 0.
         serverDataSource.deleteHistory(peer.id, getNewestMessageId(peer))
-        messages.get(peer)?.onNext(emptyList())
+        messages.get(peer)?.let { updateMessages(ChangeEvent(peer, listOf(), messagesList(peer))) }
         chatEvents.get(peer)?.onNext(emptyList())
     }
 
@@ -483,8 +483,8 @@ class MessagesRepositoryImpl @Inject constructor(
 
     /**
      * Applies an add/remove change to a chat's list. Removal matches by equality, not by id. Added
-     * messages go after the existing ones, so when ids collide `distinctBy` keeps the existing
-     * copy and drops the new one. The result is sorted by time. A null list yields an empty list.
+     * messages replace existing ones with the same id. The result is sorted by time. A null list
+     * yields an empty list.
      */
     private fun merge(event: ChangeEvent, messagesList: List<IMessage>?): List<IMessage> {
         when {
@@ -495,6 +495,7 @@ class MessagesRepositoryImpl @Inject constructor(
                 return messagesList
                     ?.asSequence()
                     ?.minus(event.messagesToRemove)
+                    ?.filter { old -> event.messagesToAdd.none { it.id == old.id } }
                     ?.plus(event.messagesToAdd)
                     ?.distinctBy(IMessage::id)
                     ?.sortedBy(IMessage::time)
