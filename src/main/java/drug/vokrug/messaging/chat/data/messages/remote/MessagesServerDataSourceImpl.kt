@@ -179,7 +179,7 @@ class MessagesServerDataSourceImpl @Inject constructor(
                             messages = list,
                             hasMore = lastMessageId
                     )
-                    // Only a success or a timeout removes the request from activeRequests.
+                    // Every outcome, including an error, removes the request from activeRequests.
                     messagesListAnswerProcessor.onNext(answer)
                     activeRequests.remove(historyRequest)
                 }, { e ->
@@ -200,8 +200,16 @@ class MessagesServerDataSourceImpl @Inject constructor(
                         hasMore = false
                 )
                 messagesListAnswerProcessor.onNext(answer)
+                activeRequests.remove(historyRequest)
             } else {
                 CrashCollector.logException(e)
+                messagesListAnswerProcessor.onNext(RequestMessagesListAnswer(
+                        result = AnswerType.ERROR,
+                        peer = conversationId,
+                        chatId = 0,
+                        hasMore = false
+                ))
+                activeRequests.remove(historyRequest)
             }
         }))
     }
