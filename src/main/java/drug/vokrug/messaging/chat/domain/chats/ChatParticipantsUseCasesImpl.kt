@@ -203,7 +203,7 @@ class ChatParticipantsUseCasesImpl @Inject internal constructor(
                     // Events for users not listed in the chat are dropped, not added.
                     val participant = chat.participants.find { it.userId == event.userId } ?: return@subscribe
                     val peer = ChatPeer(ChatPeer.Type.CHAT, chat.id)
-                    val updated = participant.copy(lastReceivedMessageId = event.afterMessageId)
+                    val updated = participant.copy(lastReceivedMessageId = max(event.afterMessageId, participant.lastReceivedMessageId))
                     chatsRepository.updateChat(
                             listOf(InternalChatChangeEvent.UpdateParticipantChatChangeEvent(peer, updated))
                     )
