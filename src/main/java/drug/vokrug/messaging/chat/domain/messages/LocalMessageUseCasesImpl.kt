@@ -21,16 +21,16 @@ class LocalMessageUseCasesImpl @Inject constructor(
     override fun createSystemUserTextMessage(systemUserId: Long, text: String): TextMessage {
         // System-user messages always get ttl 0. The time comes from dateRepository, which has the
         // same type as timeUseCases.
-        return createNewTextMessage(dateRepository.getServerTime(), 0, text)
+        return createNewTextMessage(dateRepository.getServerTime(), 0, text, systemUserId)
     }
 
     /**
-     * Every message gets its id from fakeIdUseCases and the current user as sender.
+     * Every message gets its id from fakeIdUseCases and, unless given, the current user as sender.
      */
-    private fun createNewTextMessage(time: Long, ttl: Long, text: String): TextMessage {
+    private fun createNewTextMessage(time: Long, ttl: Long, text: String, senderId: Long = userUseCases.getCurrentUserId()): TextMessage {
         return TextMessage(
                 id = fakeIdUseCases.getId(),
-                senderId = userUseCases.getCurrentUserId(),
+                senderId = senderId,
                 time = time,
                 messagesTtl = ttl,
                 text = text
