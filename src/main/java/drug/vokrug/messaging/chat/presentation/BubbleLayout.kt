@@ -70,7 +70,7 @@ class BubbleLayout : LinearLayout {
         val h: Int
         when (state) {
             BubbleLayout.State.OVERLAP -> {
-                w = Math.max(messageTextMaxWidthInt, timeMeasuredWidth)
+                w = Math.max(messageTextMaxWidthInt, Math.ceil((lastLineWidth + timePadding + timeMeasuredWidth).toDouble()).toInt())
                 h = Math.max(messageTextTextViewHeight, timeMeasuredHeight)
             }
             BubbleLayout.State.HORIZONTAL -> {
@@ -125,9 +125,11 @@ class BubbleLayout : LinearLayout {
                 // Uses the last line's paragraph direction rather than the view's, so the time
                 // sits where that line ends.
                 timeViewLeft = if (messageTextTextView.layout.getParagraphDirection(lineCount) == Layout.DIR_RIGHT_TO_LEFT) {
-                    messageTextViewLeft
+                    messageTextViewRight = r - l - paddingRight
+                    messageTextViewLeft = messageTextViewRight - messageTextTextViewWidth
+                    paddingLeft
                 } else {
-                    messageTextViewRight - timeMeasuredWidth
+                    r - l - paddingRight - timeMeasuredWidth
                 }
                 timeViewTop = messageTextViewTop + messageTextBaseline - timeStampBaseline
             }
