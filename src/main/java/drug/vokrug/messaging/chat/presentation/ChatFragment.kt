@@ -67,6 +67,7 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
     private lateinit var messagePanelBlockedView: ConstraintLayout
     private lateinit var stickerHint: StickerHintsView
     private var splitMode: Boolean = false
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
 
     var pageActive: Boolean = false
         set(value) {
@@ -136,7 +137,7 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
         manager.reverseLayout = true
         recycler.layoutManager = manager
         // Keeps the list pinned to the newest message while it is fully visible
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val observer = object : RecyclerView.AdapterDataObserver() {
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Because the layout is reversed, position 0 sits at the bottom. The scroll runs
@@ -148,7 +149,9 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
                     manager.scrollToPosition(0)
                 }
             }
-        })
+        }
+        adapter.registerAdapterDataObserver(observer)
+        dataObserver = observer
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
@@ -174,6 +177,8 @@ class ChatFragment: DaggerBaseCleanFragment<IChatCleanView, ChatPresenter>(), IC
         super.onDestroyView()
         // The adapter is created in onCreate and outlives the view, so it is detached here.
         recycler.adapter = null
+        dataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        dataObserver = null
         messagePanelDelegate.clear()
     }
 
