@@ -42,6 +42,7 @@ import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -66,6 +67,7 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
     private var messagePanel: MessagePanel? = null
     private val compositeDisposable = CompositeDisposable()
     private var keyboardActionHandlerChatSticker: KeyboardActionHandlerChatSticker? = null
+    private var shownStickerClickDisposable: Disposable? = null
 
     fun setMessagePanelWithPresenter(presenter: ChatPresenter?, messagePanel: MessagePanel) {
         this.presenter = presenter
@@ -321,15 +323,17 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
     fun showStickersInKeyboard(category: StickerCategory?, categories: List<StickerCategory>) {
         val messagePanel = messagePanel ?: return
 
-        // Each call builds a new handler and adds a subscription that lives until clear().
-        // Repeated calls therefore accumulate subscriptions.
+        // Each call builds a new handler. Once it is shown, its subscription replaces the previous
+        // one; a sticker overlay already shown stays, and so does its subscription.
         val actionHandler = KeyboardActionHandlerChatSticker(messagePanel, category?.id, stickerUseCases)
 
-        compositeDisposable.add(actionHandler.onStickerClickFlow
-            .subscribeWithLogError { presenter?.clickOnSendSticker(it, "keyboard") })
-
         actionHandler.categories = categories
-        messagePanel.performKeyboardAction(actionHandler)
+        if (!messagePanel.performKeyboardAction(actionHandler)) return
+
+        shownStickerClickDisposable?.let { compositeDisposable.remove(it) }
+        shownStickerClickDisposable = actionHandler.onStickerClickFlow
+            .subscribeWithLogError { presenter?.clickOnSendSticker(it, "keyboard") }
+        compositeDisposable.add(shownStickerClickDisposable!!)
     }
 
     fun setVotePresentState(enabled: Boolean, dialogOpponent: Long) {

@@ -906,12 +906,15 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    fun performKeyboardAction(handler: IKeyboardActionHandler) {
-        // Nothing happens when an overlay of the same type is already shown.
+    fun performKeyboardAction(handler: IKeyboardActionHandler): Boolean {
+        // Nothing happens when an overlay of the same type is already shown; the result tells
+        // whether the handler was shown.
         if (activeHandler?.first?.type != handler.type || !isKeyboardOverlayShown) {
             dismissCurrentOverlay()
             showOverlay(handler, handler.type.id, false)
+            return true
         }
+        return false
     }
 
     fun showSnackBar(title: String?, button: String?, click: () -> Unit) {
