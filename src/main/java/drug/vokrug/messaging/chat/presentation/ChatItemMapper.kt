@@ -290,7 +290,7 @@ class ChatItemMapper(
             }
         } else {
             if (prev != null && prev!!.isGhostMessage) {
-                ret += GhostModeItem(false, ghostCount + 1)
+                ret += GhostModeItem(false, ghostCount)
             }
         }
         return ret
