@@ -832,6 +832,7 @@ class ChatPresenter @Inject constructor(
             .flatMap { opponentId -> getUser(opponentId).take(1) }
             .map { voteConfig()?.getList(positive, it.sex) ?: listOf() }
             .withLatestFrom(Flowable.just(paidService)) { presentsIds: List<Long>, service: PaidService? ->
+                if (presentsIds.isEmpty()) return@withLatestFrom PresentViewState(View.GONE)
                 // the shown present varies with the server time
                 val presentId = presentsIds[abs(dateUseCases.getServerTime().toInt()) % presentsIds.size]
                 // For example, a server time of 12345 with four present ids picks index 12345 % 4
