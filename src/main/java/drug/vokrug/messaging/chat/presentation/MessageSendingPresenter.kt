@@ -73,7 +73,7 @@ class MessageSendingPresenter @Inject constructor(
      * A single thread keeps the delayed stop-typing tasks in order.
      */
     private var executor = ScheduledThreadPoolExecutor(1)
-    private var typingDisposable: Disposable = Disposables.empty()
+    private var typingDisposable: Disposable = Disposables.disposed()
 
     private val disposables = CompositeDisposable()
     private val navigator: Toaster = object: Toaster {
@@ -120,8 +120,9 @@ class MessageSendingPresenter @Inject constructor(
      * whether to send the stop state itself.
      */
     private fun cancelCancelTyping(): Boolean {
+        val pending = !typingDisposable.isDisposed
         typingDisposable.dispose()
-        return typingDisposable.isDisposed
+        return pending
     }
 
     fun creatingMessageStateChange(type: CreatingMessageState.Type, state: Boolean) {
