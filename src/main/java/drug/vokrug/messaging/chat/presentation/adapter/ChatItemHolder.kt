@@ -33,7 +33,10 @@ abstract class ChatItemHolder<T : ChatItem>(root: View, protected val presenter:
      * Runs onBind again for the current item, and does nothing once recycled.
      */
     fun rebind() {
-        item?.run { onBind(this) }
+        item?.run {
+            compositeDisposable.clear()
+            onBind(this)
+        }
     }
 
     protected abstract fun onBind(item: T)
