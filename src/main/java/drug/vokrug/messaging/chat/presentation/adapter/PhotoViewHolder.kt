@@ -43,6 +43,7 @@ abstract class PhotoViewHolder(
         photo.setPhoto(null)
         time.text = presenter.getMessageTime(item.message)
         showLoader()
+        previewHasBlurProcessor.onNext(false)
         bindPhoto()
     }
 
