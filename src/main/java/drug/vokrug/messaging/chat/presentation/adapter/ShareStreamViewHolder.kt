@@ -68,7 +68,6 @@ class ShareStreamViewHolder(root: View,
                     root.setOnClickListener {
                         presenter.clickOnShareStream(message.mediaId)
                     }
-                    photo.setImageResource(R.drawable.ic_stream_end_color)
                 } else {
                     // Clears the click left from a previously bound item that could be opened.
                     root.setOnClickListener(null)
