@@ -22,6 +22,7 @@ class StartChatViewHolder(root: View, presenter: IContract.IChatPresenter) : Cha
         val disposable = presenter.getStartChatViewState()
             .subscribe({ viewState ->
                 if (viewState.creatorId != null) {
+                    itemView.findViewById<ImageView>(R.id.creator_photo).visibility = View.VISIBLE
                     // This inner subscription goes into the same composite as the outer one. Each
                     // emission with a creator adds another.
                     val creatorDisposable = presenter.getUser(viewState.creatorId)
