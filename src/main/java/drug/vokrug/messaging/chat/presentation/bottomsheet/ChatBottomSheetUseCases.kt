@@ -94,7 +94,7 @@ class ChatBottomSheetUseCases @Inject constructor(
     fun pinChat(chat: Chat): Single<Boolean> {
         // Passes the pinned state the tap switches to.
         UnifyStatistics.clientTapPinChat(!isPinned(chat), "chat_actions_bottom_sheet", chat.getChatStatType())
-        Statistics.trackAction("user.action", statPrefix + if (isPinned(chat)) ".pin_chat" else ".unpin_chat")
+        Statistics.trackAction("user.action", statPrefix + if (isPinned(chat)) ".unpin_chat" else ".pin_chat")
         val chatPeer = chat.peer()
         // Unpinning is not awaited and reports true at once. Pinning returns the use case's own
         // result.
