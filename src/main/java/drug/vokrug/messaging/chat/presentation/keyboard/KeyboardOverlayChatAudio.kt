@@ -58,10 +58,16 @@ class KeyboardOverlayChatAudio(
             if (config.samplerate > 0) setAudioSamplingRate(config.samplerate)
             if (config.channels > 0) setAudioChannels(config.channels)
             if (config.max > 0) setMaxDuration(config.max * 1000)
-            setOnInfoListener { _, what, _ -> if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) stop() }
+            setOnInfoListener { _, what, _ -> if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) this@KeyboardOverlayChatAudio.stop() }
             setOutputFile(output.absolutePath)
-            prepare()
-            start()
+            try {
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                output.delete()
+                return
+            }
         }
         file = output
         startTime = SystemClock.elapsedRealtime()
@@ -71,16 +77,22 @@ class KeyboardOverlayChatAudio(
 
     private fun stop() {
         val recordTime = SystemClock.elapsedRealtime() - startTime
-        recorder?.run {
-            stop()
-            release()
-        }
+        val stopped = recorder?.run {
+            try {
+                stop()
+                true
+            } catch (e: RuntimeException) {
+                false
+            } finally {
+                release()
+            }
+        } ?: true
         recorder = null
         callback.setRecordingState(false)
         button.text = L10n.localize("audio_message_record")
         val recorded = file ?: return
         file = null
-        if (recordTime >= config.min * 1000L) {
+        if (stopped && recordTime >= config.min * 1000L) {
             callback.sendAudioMessage(Uri.fromFile(recorded), recordTime)
         } else {
             recorded.delete()
