@@ -86,6 +86,7 @@ class KeyboardOverlayChatCompliment(messagePanel: MessagePanel, private val comp
      */
     override fun onDismiss() {
         super.onDismiss()
+        timerSending?.cancel()
         compositeDisposable.clear()
         actionProcessor.onComplete()
     }
