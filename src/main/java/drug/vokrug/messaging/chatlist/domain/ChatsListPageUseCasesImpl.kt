@@ -97,8 +97,10 @@ class ChatsListPageUseCasesImpl @Inject constructor(
                 .map { InternalChatsListStatesUpdate.HasMoreUpdate(it) }
                 .subscribe(::update, ::handleThrowable)
                 .addTo(compositeDisposable)
+        // A newer update replaces a pending one of the same chat only.
         chatsListUseCases.getChatElementUpdates()
-                .switchMap(::getChatItemState)
+                .groupBy { it }
+                .flatMap { updates -> updates.switchMap(::getChatItemState) }
                 .map { InternalChatsListStatesUpdate.ChatsListElementUpdate(it) }
                 .subscribe(::update, ::handleThrowable)
                 .addTo(compositeDisposable)
