@@ -23,6 +23,7 @@ class ChatsDbModule {
             return db
         }
         return synchronized(this) {
+            dbInstance?.let { return@synchronized it }
             // An existing database file is opened by its absolute path, otherwise by name
             val path = if (context.getDatabasePath(CHAT_DB_NAME).exists()) {
                 context.getDatabasePath(CHAT_DB_NAME).absolutePath
@@ -58,6 +59,7 @@ class ChatsDbModule {
     /**
      * This is an instance field, not a static one, so a new module object builds its own database.
      */
+    @Volatile
     private var dbInstance: ChatsDataBase? = null
 
     companion object {
