@@ -83,11 +83,11 @@ class ChatSettingsFragment : DaggerBaseCleanFragment<IChatSettingView, ChatSetti
         floating_button.setOnClickListener { onAddParticipantProcessor.onNext(Unit) }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Terminates onAddParticipantFlow. Subscribers receive onComplete when the view is
+    override fun onDestroy() {
+        // Terminates onAddParticipantFlow. Subscribers receive onComplete when the fragment is
         // destroyed.
         onAddParticipantProcessor.onComplete()
+        super.onDestroy()
     }
 
     override fun submitList(list: List<IComparableItem>) {
