@@ -24,6 +24,7 @@ public abstract class ChatSettingsFragmentModule_GetFragment {
     modules = ChatSettingsModule.class
   )
   public interface ChatSettingsFragmentSubcomponent extends AndroidInjector<ChatSettingsFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ChatSettingsFragment> {}
   }
 }
