@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import drug.vokrug.L10n
@@ -48,6 +49,10 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IContract.IGroupChatMainVi
     private var abTitle: TextView? = null
     private var abSubtitle: TextView? = null
     private var abAvatar: ImageView? = null
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        setupAb()
+        this@GroupChatMainFragment.getLifecycleActivity()?.invalidateOptionsMenu()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,10 +72,7 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IContract.IGroupChatMainVi
         super.onViewCreated(view, savedInstanceState)
         // Runs after every push or pop. The presenter is told which child is on top, then the menu
         // is rebuilt so onCreateOptionsMenu reads the presenter's updated currentMenuType.
-        childFragmentManager.addOnBackStackChangedListener {
-            setupAb()
-            this@GroupChatMainFragment.getLifecycleActivity()?.invalidateOptionsMenu()
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         val transaction = childFragmentManager.beginTransaction()
         // After recreation the child fragments come back by tag. Creating them only when the
@@ -82,6 +84,8 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IContract.IGroupChatMainVi
             // The back stack entry name must match the case in setupAb. A new chat entry is what
             // makes the chat menu appear.
             transaction.add(R.id.chat_fragment, chatFragment, "ChatFragment").addToBackStack("ChatFragment")
+        } else {
+            getChatFragment()?.let { chatFragment = it }
         }
         if (getSettingsFragment() == null) {
             val settingsFragment = createChatSettingsFragment()
@@ -94,6 +98,11 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IContract.IGroupChatMainVi
         // commit() is asynchronous, so on first creation the back stack may still be empty here.
         // In that case the listener reports the chat entry once it lands.
         setupAb()
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun onStart() {
