@@ -23,6 +23,7 @@ public abstract class GroupChatMainFragmentModule_GetFragment {
     modules = GroupChatMainPresenterModule.class
   )
   public interface GroupChatMainFragmentSubcomponent extends AndroidInjector<GroupChatMainFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<GroupChatMainFragment> {}
   }
 }
