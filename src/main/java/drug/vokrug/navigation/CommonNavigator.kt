@@ -145,6 +145,7 @@ class CommonNavigator @Inject constructor(
             .setPositiveText(positiveText)
             .setNegativeText(negativeText)
         confirmDialog.show(fragmentManager, tag)
+        confirmDialog.isCancelable = cancelable
         return confirmDialog.getResultWithOption()
     }
 
