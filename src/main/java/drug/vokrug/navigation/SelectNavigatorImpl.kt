@@ -62,11 +62,13 @@ class SelectNavigatorImpl @Inject constructor(
         // A sheet already shown under this tag is reused for its result. A new sheet is shown only
         // when none is found. Its false argument is fixed and not exposed to callers.
         return getSelectResult(fragmentManager, tag)
-            .switchIfEmpty(SharingBottomSheet.show(
-                fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
-                min, max, preselectedElements, hiddenElements, false,
-                showNewHeaderBs, hostUserId
-            ).result)
+            .switchIfEmpty(Maybe.defer {
+                SharingBottomSheet.show(
+                    fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
+                    min, max, preselectedElements, hiddenElements, false,
+                    showNewHeaderBs, hostUserId
+                ).result
+            })
     }
 
     override fun selectUsers(
