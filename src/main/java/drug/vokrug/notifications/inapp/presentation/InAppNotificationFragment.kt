@@ -38,6 +38,13 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
     private var notificationHidden = false
     private var direction = AnimationUtils.Direction.LEFT
     private val compositeDisposable = CompositeDisposable()
+    private val hideRunnable = Runnable {
+        if (binding.inappNotificationContainer.translationX == 0f) {
+            binding.root.setInterceptHorizontalScrollEnabled(false)
+            binding.inappNotificationContainer.slide(SlideDirection.TOP_OUT, SlideType.HIDE, duration = 150)
+            viewModel.showNextNotification()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentInnappNotificationBinding.inflate(inflater, container, false)
@@ -173,16 +180,11 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
         }
         // showDuration is in seconds, so 3 becomes 3000 ms. Auto-hide is skipped while the
         // container is dragged away from zero.
-        binding.root.postDelayed({
-            if (binding.inappNotificationContainer.translationX == 0f) {
-                binding.root.setInterceptHorizontalScrollEnabled(false)
-                binding.inappNotificationContainer.slide(SlideDirection.TOP_OUT, SlideType.HIDE, duration = 150)
-                viewModel.showNextNotification()
-            }
-        }, delay * 1000L)
+        binding.root.postDelayed(hideRunnable, delay * 1000L)
     }
 
     private fun cancelHideNotificationAfterDelay() {
+        binding.root.removeCallbacks(hideRunnable)
         compositeDisposable.clear()
     }
 }
