@@ -19,6 +19,7 @@ class NotificationsDataRepositoryImpl(
         notificationsScheduler: Scheduler): INotificationsDataRepository {
 
     private val internalNotificationsUpdates: PublishProcessor<InternalNotificationsUpdate> = PublishProcessor.create()
+    private val cancelRequests: PublishProcessor<Unit> = PublishProcessor.create()
     /**
      * Seeded with an empty state so that value is never null and new subscribers get a state at
      * once.
@@ -34,8 +35,14 @@ class NotificationsDataRepositoryImpl(
         // update() calls from failing with backpressure errors while the scheduler catches up.
         internalNotificationsUpdates
                 .onBackpressureBuffer()
+                .map<Any> { it }
+                .mergeWith(cancelRequests.onBackpressureBuffer())
                 .observeOn(notificationsScheduler)
                 .subscribe({ update ->
+                    if (update !is InternalNotificationsUpdate) {
+                        internalNotificationsProcessor.onNext(NotificationsState(emptyList(), emptyList(), "", false))
+                        return@subscribe
+                    }
                     val current = internalNotificationsProcessor.value?.new ?: emptyList()
                     val updateState = update.apply(current)
 
@@ -61,12 +68,13 @@ class NotificationsDataRepositoryImpl(
      */
     override fun destroy() {
         internalNotificationsUpdates.onComplete()
+        cancelRequests.onComplete()
         internalNotificationsProcessor.onComplete()
     }
 
     override fun cancelAll() {
-        // This emits directly on the caller's thread and does not go through the update queue.
-        internalNotificationsProcessor.onNext(NotificationsState(emptyList(), emptyList(), "", false))
+        // This goes through the update queue and is applied on notificationsScheduler in order.
+        cancelRequests.onNext(Unit)
     }
 
     override fun getNotifications(): Flowable<NotificationsState> = internalNotificationsProcessor
