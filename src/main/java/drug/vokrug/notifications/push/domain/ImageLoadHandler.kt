@@ -81,8 +81,9 @@ class ImageLoadHandler(
                     )
                 )
 
-            // The cleaner receives the subscription only after subscribe returns. This lets
-            // doFinally remove that subscription from the composite once loading ends.
+            // The cleaner receives the subscription only after subscribe returns. doFinally removes
+            // that subscription from the composite once loading ends; one that already ended is
+            // removed right after it is stored.
             val cleaner = DisposableCleaner()
             // The staleness check runs when the result arrives, not when the subscription starts.
             // Errors are logged and then swallowed, so a failed load just ends silently.
@@ -110,7 +111,10 @@ class ImageLoadHandler(
                     }
                 }
                 .also { cleaner.disposable = it }
-                .storeToComposite(compositeDisposable)
+                .also {
+                    it.storeToComposite(compositeDisposable)
+                    if (it.isDisposed) compositeDisposable.delete(it)
+                }
         }
     }
 }
