@@ -62,7 +62,8 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
      * This single-thread executor runs repository work and the builder pipeline one at a time, so
      * state updates are applied in order.
      */
-    private val notificationsScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    private val notificationsExecutor = Executors.newSingleThreadExecutor()
+    private val notificationsScheduler = Schedulers.from(notificationsExecutor)
     private val repository: INotificationsDataRepository =
             NotificationsDataRepositoryImpl(crashConsumer, notificationsScheduler)
     private val imageLoadHandler = ImageLoadHandler(crashConsumer)
@@ -131,6 +132,7 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
         cancelProcessor.onComplete()
         compositeDisposable.dispose()
         repository.destroy()
+        notificationsExecutor.shutdown()
     }
 
     fun update(type: String) = update(InternalNotificationsUpdate.SimpleUpdate(type))
