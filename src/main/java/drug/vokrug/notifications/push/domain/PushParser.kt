@@ -29,7 +29,7 @@ object PushParser {
 
         // Every payload entry is copied into extras as a string, not just the known keys.
         data.forEach { key, value ->
-            Log.i("TEST_PUSH_SOUND", "data key = $key  value $value")
+            Log.i("TEST_PUSH_SOUND", "data key = $key")
             extras.putString(key, value)
         }
 
