@@ -3,6 +3,7 @@ package drug.vokrug.notifications.push.domain.helpers
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.annotation.VisibleForTesting
+import java.util.Objects
 import drug.vokrug.notifications.push.domain.JoinTypes
 import drug.vokrug.notifications.push.domain.NotificationData
 import drug.vokrug.notifications.push.domain.NotificationDataString
@@ -110,9 +111,8 @@ object JoinFunctions {
     private fun notificationIdFunction(): (Int, Long) -> Int =
         { baseId: Int, userId: Long ->
             if (userId > 0) {
-                // For example, userId 5 and baseId 1 give 5 shl 1 = 10. The Long is narrowed to
-                // Int before shifting, and Kotlin shl uses only the low 5 bits of baseId.
-                userId.toInt() shl baseId
+                // The base id and the whole Long userId are hashed together into one Int.
+                Objects.hash(baseId, userId)
             } else {
                 // A userId of zero or less gives no per-user id, so the base id is used.
                 baseId
