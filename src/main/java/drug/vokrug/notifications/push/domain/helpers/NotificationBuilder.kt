@@ -47,6 +47,7 @@ class NotificationBuilder(
                 buildNotification(nd, builder, headsUp, images, strategy)
             }
         } catch (e: Throwable) {
+            Log.e("NotificationBuilder", "Failed to build notification", e)
             null
         }
     }
