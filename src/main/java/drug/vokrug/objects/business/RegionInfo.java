@@ -184,6 +184,11 @@ public class RegionInfo {
 	}
 
 	@Override
+	public int hashCode() {
+		return key.hashCode();
+	}
+
+	@Override
 	public String toString() {
 		return "Region [" + key + "]: " + getLocalizedName(true);
 	}
