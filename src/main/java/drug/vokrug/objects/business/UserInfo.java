@@ -728,7 +728,9 @@ public class UserInfo implements OrangeMenu.Identifiable, IMediaCollectionProvid
 
     public void clearPresents() {
         presentTotal = 0L;
-        presents.clear();
+        synchronized (presents) {
+            presents.clear();
+        }
     }
 
     /**
