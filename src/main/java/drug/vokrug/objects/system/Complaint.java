@@ -41,7 +41,7 @@ public abstract class Complaint implements OrangeMenu.Identifiable {
     @Override
     public int hashCode() {
         int result = userId != null ? userId.hashCode() : 0;
-        result = 31 * result + (reported ? 1 : 0);
+        result = 31 * result + getClass().hashCode();
         return result;
     }
 
