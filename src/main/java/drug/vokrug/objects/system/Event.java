@@ -179,7 +179,6 @@ public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, Date
     public int hashCode() {
         int result = userId != null ? userId.hashCode() : 0;
         result = 31 * result + (serverEventTime != null ? serverEventTime.hashCode() : 0);
-        result = 31 * result + (shownForUser ? 1 : 0);
         return result;
     }
 
