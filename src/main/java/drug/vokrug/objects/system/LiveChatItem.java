@@ -96,6 +96,11 @@ public class LiveChatItem implements OrangeMenu.Identifiable {
     }
 
     @Override
+    public int hashCode() {
+        return msgId.hashCode();
+    }
+
+    @Override
     public Long getId() {
         return msgId;
     }
