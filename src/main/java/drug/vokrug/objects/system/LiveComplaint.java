@@ -40,7 +40,6 @@ public class LiveComplaint extends Complaint {
     @Override
     public int hashCode() {
         int result = targetId != null ? targetId.hashCode() : 0;
-        result = 31 * result + (reason != null ? reason.hashCode() : 0);
         return result;
     }
 
