@@ -49,6 +49,7 @@ class EditPhoneNumberNavigator {
                                     resultIntent.getIntExtra(RegionActivity.RESULT_PHONE_LEN, 0)
                                 )
                             }
+                            .doOnSuccess { waitResult = false }
                             .doOnComplete { waitResult = false }
                     else -> Maybe.empty()
                 }
