@@ -51,7 +51,7 @@ class ProfileRepository : IProfileRepository {
                     it.onNext(RxResult(false))
                     it.onComplete()
                 }
-                .subscribe()
+                .subscribe({}, {})
             command.send()
         }
             .switchMap {
