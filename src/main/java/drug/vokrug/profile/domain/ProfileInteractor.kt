@@ -49,9 +49,8 @@ class ProfileInteractor @Inject constructor(
                             currentUser.sex = if (it == 0) UserInfo.FEMALE else UserInfo.MALE
                             profileRepository.editUserField(Field.GENDER, currentUser.isMale)
                                 .switchMap {
-                                    val before = currentUser.maritalStatus
                                     currentUser.maritalStatus = UserInfoResources.newMaritalStatus(currentUser.maritalStatus)
-                                    profileRepository.editUserField(Field.MARITAL_STATE, before.toLong())
+                                    profileRepository.editUserField(Field.MARITAL_STATE, currentUser.maritalStatus.toLong())
                                 }
                         }
                     }
