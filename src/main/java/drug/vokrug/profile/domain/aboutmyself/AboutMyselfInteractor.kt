@@ -43,9 +43,9 @@ class AboutMyselfInteractor @Inject constructor(
         actions.filter { it.userId; true }
             .flatMap { action ->
                 if (isForCurrentUser(action.userId)) {
-                    // This branch has no onErrorReturn, so an error from any of the three sources
-                    // reaches the actionProcessor subscriber instead of becoming Failure.
+                    // An error from any of the three sources becomes Failure.
                     loadInfoWithQuestions()
+                        .onErrorReturn { AboutMyselfResult.LoadInfoResult.Failure(it) }
                 } else {
                     // Other users get empty question lists. Errors become Failure, work runs on io
                     // and results come back on the UI thread.
