@@ -33,12 +33,12 @@ class QuestionnaireInteractor @Inject constructor(
 ) : MviInteractor<QuestionnaireAnswerActions, QuestionnaireAnswerResults> {
 
     /**
-     * The question and selected answer are computed as each action arrives, on the thread that
-     * delivers it, before this inner flow is subscribed.
+     * The question and selected answer are computed when this inner flow is subscribed, on the io
+     * scheduler.
      */
     private val loadAnswers = FlowableTransformer<LoadQuestionAction, LoadQuestionResult> { flow ->
         flow.flatMap { action ->
-            Flowable.just(LoadQuestionResult.Success(getQuestion(action.field), getSelectedAnswer(action)))
+            Flowable.fromCallable { LoadQuestionResult.Success(getQuestion(action.field), getSelectedAnswer(action)) }
                     .cast(LoadQuestionResult::class.java)
                     .onErrorReturn { LoadQuestionResult.Failure(it) }
                     .subscribeOn(Schedulers.io())
@@ -58,6 +58,8 @@ class QuestionnaireInteractor @Inject constructor(
                         if (it == UserProfileInfoSaveResult.Success) ChooseNewAnswerResult.Success
                         else ChooseNewAnswerResult.Failure(Error(L10n.localize("error")))
                     }
+                    .cast(ChooseNewAnswerResult::class.java)
+                    .onErrorReturn { ChooseNewAnswerResult.Failure(it) }
         }
                 .cast(ChooseNewAnswerResult::class.java)
                 .onErrorReturn { ChooseNewAnswerResult.Failure(it) }
