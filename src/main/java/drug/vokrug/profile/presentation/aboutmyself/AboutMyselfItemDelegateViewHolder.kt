@@ -1,6 +1,7 @@
 package drug.vokrug.profile.presentation.aboutmyself
 
 import android.view.View
+import android.view.ViewGroup
 import drug.vokrug.profile.databinding.ViewHolderQuestionAboutMyselfBinding
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
@@ -15,6 +16,10 @@ internal class AboutMyselfItemDelegateViewHolder(
     fun onBind(item: AboutMyselfQuestionItemViewState) = with(binding) {
         icon.setImageResource(item.icon)
         title.setText(item.title)
-        item.chips.forEach(chipGroup::addView)
+        chipGroup.removeAllViews()
+        item.chips.forEach { chip ->
+            (chip.parent as? ViewGroup)?.removeView(chip)
+            chipGroup.addView(chip)
+        }
     }
 }
