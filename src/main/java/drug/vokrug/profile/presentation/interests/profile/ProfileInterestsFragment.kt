@@ -124,8 +124,9 @@ class ProfileInterestsFragment : DaggerBaseFragment<IProfileInterestsFragmentVie
     private fun createChip(model: ProfileInterestTagModel): Chip =
         createChipView(model)
             .also {
-                // This also fires for chips with clickable false.
+                // Setting a click listener makes the view clickable, so the model's flag is applied again.
                 it.setOnDebouncedClickListener(::onChipClicked)
+                it.isClickable = model.clickable
                 binding.interestsGroup.addView(it)
             }
 
