@@ -113,12 +113,12 @@ class ProfilePresenter @Inject constructor(
     }
 
     override fun handleShareProfileClicked() {
-        // Throws NullPointerException if a view is attached but no profile has loaded yet.
-        view?.showShareView(userProfile!!)
+        // Does nothing if no profile has loaded yet.
+        userProfile?.let { view?.showShareView(it) }
     }
 
     override fun handleStatusClickListener() {
-        view?.routeToFieldInputEdit(userProfile!!, Field.STATUS)
+        userProfile?.let { view?.routeToFieldInputEdit(it, Field.STATUS) }
     }
 
     override fun handleFieldChanged(field: Field, value: Any) {
@@ -151,14 +151,14 @@ class ProfilePresenter @Inject constructor(
     }
 
     override fun handleAboutPressed() {
-        view?.routeToFieldInputEdit(userProfile!!, Field.DESCRIPTION)
+        userProfile?.let { view?.routeToFieldInputEdit(it, Field.DESCRIPTION) }
     }
 
     override fun handleInfoItemClick(type: Field) {
         when(type) {
             // Other fields cannot be edited from here and are ignored.
-            Field.NICK, Field.STATUS, Field.DESCRIPTION -> view?.routeToFieldInputEdit(userProfile!!, type)
-            Field.GENDER -> view?.routeToFieldSelectFromListEdit(userProfile!!, type)
+            Field.NICK, Field.STATUS, Field.DESCRIPTION -> userProfile?.let { view?.routeToFieldInputEdit(it, type) }
+            Field.GENDER -> userProfile?.let { view?.routeToFieldSelectFromListEdit(it, type) }
             else -> {
             }
         }
