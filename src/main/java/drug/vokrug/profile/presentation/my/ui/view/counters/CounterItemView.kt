@@ -32,7 +32,7 @@ class CounterItemView(context: Context) : RelativeLayout(context) {
      * Call exactly once, before setCountAndText. A second call adds another pair of views.
      */
     fun initViews() {
-        gravity = RelativeLayout.CENTER_VERTICAL
+        gravity = Gravity.CENTER_VERTICAL
         counterTextView = AppCompatTextView(context).apply {
             setSingleLine()
             setTypeface(null, Typeface.BOLD)
