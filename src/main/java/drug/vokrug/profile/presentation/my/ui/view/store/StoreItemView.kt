@@ -68,7 +68,7 @@ class StoreItemView(context: Context) : FrameLayout(context) {
         // CENTER_INSIDE only scales an icon down, never up.
         imageView?.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
-        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)
 
         params.gravity = Gravity.CENTER
 
@@ -87,7 +87,7 @@ class StoreItemView(context: Context) : FrameLayout(context) {
 
         textContainer.gravity = Gravity.CENTER_VERTICAL
 
-        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+        val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)
 
         params.weight = 0.8f
 
@@ -99,7 +99,7 @@ class StoreItemView(context: Context) : FrameLayout(context) {
 
         titleTextView?.setTextColor(Color.WHITE)
 
-        // Must stay false, because the title's height below is fixed to the text size.
+        // Must stay false, because the title's height below is fixed to a single line's height.
         titleTextView?.includeFontPadding = false
         titleTextView?.gravity = Gravity.CENTER
         titleTextView?.setTypeface(null, Typeface.BOLD)
@@ -110,8 +110,8 @@ class StoreItemView(context: Context) : FrameLayout(context) {
         // The dimension is already in pixels, so PX keeps it from being scaled a second time.
         titleTextView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
-        // Title height equals its text size, since font padding is disabled
-        val txtViewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, textSize.toInt())
+        // Title height equals one line of text, since font padding is disabled
+        val txtViewParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, titleTextView?.lineHeight ?: textSize.toInt())
 
         titleTextView?.layoutParams = txtViewParams
 
