@@ -27,6 +27,10 @@ class StoreItemsAdapter : PagerAdapter() {
         return items.size
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
         // position is below getCount(), and items are replaced only by setUserIsVip.
