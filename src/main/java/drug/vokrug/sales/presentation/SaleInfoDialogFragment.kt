@@ -80,7 +80,7 @@ class SaleInfoDialogFragment : BaseCleanDialogFragment<ISaleInfoView, SaleViewPr
     private fun countdownTimerView() = view?.findViewById<CountdownTimerView>(R.id.countdown_timer)
 
     override fun setButtonText(text: String) {
-        view?.findViewById<Button>(R.id.button)?.text = L10n.localize("action_continue")
+        view?.findViewById<Button>(R.id.button)?.text = text
     }
 
     override fun setInfoText(text: CharSequence) {
