@@ -32,7 +32,6 @@ class ServerPhotoLineItemsDataSource @Inject constructor(
         if (requestPhotoLineItemsInProgress) {
             return Maybe.just(PhotoLineItemsAnswer(RequestResult.IN_PROGRESS))
         }
-        requestPhotoLineItemsInProgress = true
 
         // A negative offset keeps the stored offset, which each page advances by its size.
         if (offset >= ZERO) {
@@ -70,6 +69,8 @@ class ServerPhotoLineItemsDataSource @Inject constructor(
                     CrashCollector.logException(e)
                     PhotoLineItemsAnswer(RequestResult.ERROR, listOf(), false)
                 }
+                .doOnSubscribe { requestPhotoLineItemsInProgress = true }
+                .doFinally { requestPhotoLineItemsInProgress = false }
     }
 
 }
