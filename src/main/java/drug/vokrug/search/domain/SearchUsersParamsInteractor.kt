@@ -110,24 +110,26 @@ class SearchUsersParamsInteractor @Inject constructor(
                         })
                 .flatMap { pair ->
                     val action = pair.first
-                    val selectedParams = pair.second
                     Completable
                             .fromAction {
-                                if (action.needDelete) {
-                                    when (action.field) {
-                                        // Deleting resets the field to zeros instead of removing
-                                        // the key. Every key keeps at least one element, which the
-                                        // it[0] checks rely on. HEIGHT holds two values.
-                                        Field.HEIGHT -> selectedParams[action.field] = listOf(0L, 0L)
-                                        else -> selectedParams[action.field] = listOf(0L)
+                                synchronized(selectedSearchParamsProcessor) {
+                                    val selectedParams = selectedSearchParamsProcessor.value!!.toMutableMap()
+                                    if (action.needDelete) {
+                                        when (action.field) {
+                                            // Deleting resets the field to zeros instead of removing
+                                            // the key. Every key keeps at least one element, which the
+                                            // it[0] checks rely on. HEIGHT holds two values.
+                                            Field.HEIGHT -> selectedParams[action.field] = listOf(0L, 0L)
+                                            else -> selectedParams[action.field] = listOf(0L)
+                                        }
+                                    } else {
+                                        selectedParams[action.field] = action.value
                                     }
-                                } else {
-                                    selectedParams[action.field] = action.value
+                                    // selectedParams is a copy of the processor's latest map, changed
+                                    // and then re-emitted. Later withLatestFrom calls in
+                                    // loadParams and later changes therefore see the change.
+                                    selectedSearchParamsProcessor.onNext(selectedParams)
                                 }
-                                // selectedParams is the processor's latest map, changed in place
-                                // and then re-emitted. Later withLatestFrom calls in both
-                                // loadParams and changeParams therefore see the change.
-                                selectedSearchParamsProcessor.onNext(selectedParams)
                             }
                             .andThen(Flowable.defer {
                                 // This is deferred so the check reads the processor after the
@@ -146,10 +148,10 @@ class SearchUsersParamsInteractor @Inject constructor(
     private val resetSearchParams = FlowableTransformer<SearchUsersParamsAction.ResetSearchParams, SearchUsersParamsResult.ResetSearchParams> { actions ->
         actions
                 .flatMap {
-                    // Reset swaps in a fresh default map rather than clearing the old one. Maps
-                    // already captured by in-flight changeParams work keep their contents.
+                    // Reset swaps in a fresh default map rather than clearing the old one. Later
+                    // changes read the latest map, so they apply on top of the reset.
                     Completable
-                            .fromAction { selectedSearchParamsProcessor.onNext(getDefaultParams()) }
+                            .fromAction { synchronized(selectedSearchParamsProcessor) { selectedSearchParamsProcessor.onNext(getDefaultParams()) } }
                             .andThen(Flowable.defer { Flowable.just(SearchUsersParamsResult.ResetSearchParams) })
                             .subscribeOn(Schedulers.io())
                             .observeOn(UIScheduler.uiThread())
