@@ -122,10 +122,10 @@ class SearchFriendFilterPresenter @Inject constructor(
 
     private fun handleGeoRecordInfo(observable: Maybe<GeoRecordInfo>) {
         observable
-            .subscribe { info ->
+            .subscribe({ info ->
                 waitGeoFilter = false
                 geoFilterProcessor.onNext(info)
-            }
+            }, ::handleThrowable)
             .storeToComposite(onCreateViewSubscription)
     }
 
