@@ -17,6 +17,9 @@ class HeightRangeInputDialog(
         const val TALLEST_PERSON_HEIGHT = 251
     }
 
+    private fun indexOfNearest(heightList: List<Int>, height: Int): Int =
+        heightList.indices.minByOrNull { Math.abs(heightList[it] - height) } ?: 0
+
 
     fun show(
         initFrom: Int?,
@@ -48,8 +51,8 @@ class HeightRangeInputDialog(
             .setMinValueTo(0)
             .setMaxValueFrom(heightList.size - 1)
             .setMaxValueTo(heightList.size - 1)
-            .setInitValueFrom(heightList.indexOf(initialHeightFrom))
-            .setInitValueTo(heightList.indexOf(initialHeightTo))
+            .setInitValueFrom(indexOfNearest(heightList, initialHeightFrom))
+            .setInitValueTo(indexOfNearest(heightList, initialHeightTo))
             .setOnRangeEdited(object : EditIntRangeDialog.OnRangeEdited {
                 // Indices are mapped back to heights here; a null index falls back to the first
                 // entry.
