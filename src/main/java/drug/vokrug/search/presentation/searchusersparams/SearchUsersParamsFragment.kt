@@ -56,7 +56,11 @@ class SearchUsersParamsFragment :  MviBaseFragment<FragmentSearchUsersParamsBind
             paramsTitle.text = L10n.localize("more_params").capitalize()
             addAnswerTitle.text = L10n.localize("search_user_params_questions_header")
             resetButton.text = L10n.localize("reset")
-            resetButton.setOnClickListener { intentProcessor.onNext(SearchUsersParamsIntent.ResetSearchParams) }
+            resetButton.setOnClickListener {
+                heightFrom = null
+                heightTo = null
+                intentProcessor.onNext(SearchUsersParamsIntent.ResetSearchParams)
+            }
         }
     }
 
@@ -152,6 +156,8 @@ class SearchUsersParamsFragment :  MviBaseFragment<FragmentSearchUsersParamsBind
     // A 0..0 range means the height filter was cleared
     private fun heightConfirm(field: Field, from: Int, to: Int) {
         if (from == 0 && to == 0) {
+            heightFrom = null
+            heightTo = null
             intentProcessor.onNext(SearchUsersParamsIntent.RemoveSearchParam(field))
         } else {
             heightFrom = from
