@@ -72,6 +72,7 @@ class SearchFilterMainBottomSheetFragment : WrapContentBottomSheet<ISearchFilter
                 SearchFilterType.FRIEND
         ))
         viewPager.adapter = pagerAdapter
+        viewPager.currentItem = if (searchType == SearchFilterType.FRIEND) 1 else 0
         pager = viewPager
         val tabs = rootView.findViewById<TabLayout>(R.id.search_tabs)
         tabs.setupWithViewPager(pager)
