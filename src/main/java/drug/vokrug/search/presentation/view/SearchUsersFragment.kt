@@ -58,14 +58,14 @@ class SearchUsersFragment : BaseCleanFragment<ISearchUserView, SearchUsersPresen
      * be lost on restore.
      */
     private fun initSearchList() {
-        requireActivity().supportFragmentManager
+        childFragmentManager
                 .beginTransaction()
                 .replace(R.id.search_list_container, SearchUsersListFragment.create(), SearchUsersListFragment.TAG)
                 .commitAllowingStateLoss()
     }
 
     private fun initPhotoLine() {
-        requireActivity().supportFragmentManager
+        childFragmentManager
                 .beginTransaction()
                 .replace(R.id.photo_line_container, PhotoLineFragment.create(false), PhotoLineFragment.TAG)
                 .commitAllowingStateLoss()
