@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
@@ -82,7 +83,8 @@ public class ClientComponent implements IDestroyable {
      * Every scheduled connect runs on this single thread, so attempts never overlap and they read
      * addressList in order.
      */
-    private Scheduler connectScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final ExecutorService connectExecutor = Executors.newSingleThreadExecutor();
+    private Scheduler connectScheduler = Schedulers.from(connectExecutor);
     private ISocketAddress lastConnectAttemptAddress;
     private ISocketAddress lastConnectAttemptAddressUnresolved;
 
@@ -171,6 +173,7 @@ public class ClientComponent implements IDestroyable {
         context.unregisterReceiver(receiver);
         client.dispose();
         state.setAddresses(null);
+        connectExecutor.shutdown();
     }
 
     public IClient getClient() {
@@ -326,14 +329,16 @@ public class ClientComponent implements IDestroyable {
                         }
                         result.add(new SocketAddress(ip, address.getPort()));
                     }
-                    addressList = new ISocketAddress[result.size()];
-                    result.toArray(addressList);
                 } catch (UnknownHostException e) {
                     // An unresolvable host is logged and skipped, so a DNS failure does not abort
                     // the connect attempt.
                     Log.e(TAG_CONNECTION, "resolveAddresses error:" + e.getLocalizedMessage());
                 }
             }
+        }
+        if (!result.isEmpty()) {
+            addressList = new ISocketAddress[result.size()];
+            result.toArray(addressList);
         }
     }
 
