@@ -384,7 +384,7 @@ public class Command {
     }
 
     protected boolean reaskChunkForFullData(Command command, Object[] params) {
-        return reaskChunkForFullData(command, params, null);
+        return reaskChunkForFullData(command, params, LIMIT);
     }
 
     public boolean isAnonymous() {
