@@ -8,12 +8,12 @@ import com.ralvilin.net.client.IResponseListener
 import drug.vokrug.DgvgCommandTimeoutException
 import drug.vokrug.DgvgRemoteException
 import drug.vokrug.handleThrowable
-import drug.vokrug.storeToComposite
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableMaybeObserver
 
 import java.util.Arrays
 
@@ -79,8 +79,23 @@ class ServerDataSource @Inject constructor(
         request(commandCode, *Arrays.copyOf(params, params.size), anonymous = anonymous)
             .doOnError(::handleThrowable)
             .onErrorComplete()
-            .subscribe()
-            .storeToComposite(compositeDisposable)
+            .subscribeWith(object : DisposableMaybeObserver<Array<Any>>() {
+                override fun onStart() {
+                    compositeDisposable.add(this)
+                }
+
+                override fun onSuccess(t: Array<Any>) {
+                    compositeDisposable.delete(this)
+                }
+
+                override fun onComplete() {
+                    compositeDisposable.delete(this)
+                }
+
+                override fun onError(e: Throwable) {
+                    compositeDisposable.delete(this)
+                }
+            })
     }
 
     /**
