@@ -35,22 +35,26 @@ class ResourceLoaderRepositoryImpl @Inject constructor(
         val flowableFile = checkExistFile(persistentStorage, id, fileExtension)
         flowableFile?.let { return@getFile it.also { Log.i("TEST_LOADER", "return existing file") } }
 
-        runningRequests[Pair(id, fileExtension)]?.let { return@getFile it.also { Log.i("TEST_LOADER", "return existing request") } }
+        synchronized(runningRequests) {
+            runningRequests[Pair(id, fileExtension)]?.let { return@getFile it.also { Log.i("TEST_LOADER", "return existing request") } }
 
-        Log.i("TEST_LOADER", "create new request")
+            Log.i("TEST_LOADER", "create new request")
 
-        // Emits 0% with an empty path at once, so subscribers see progress before the first chunk
-        // arrives.
-        val requestProcessor = BehaviorProcessor.createDefault(FileInfo(0, ""))
-        runningRequests[Pair(id, fileExtension)] = requestProcessor
+            // Emits 0% with an empty path at once, so subscribers see progress before the first chunk
+            // arrives.
+            val requestProcessor = BehaviorProcessor.createDefault(FileInfo(0, ""))
+            runningRequests[Pair(id, fileExtension)] = requestProcessor
+        }
 
         val requestFilePath = requestFile(id, resType, persistentStorage, fileExtension)
-                .doOnNext { runningRequests[Pair(id, fileExtension)]?.onNext(it) }
+                .doOnNext { synchronized(runningRequests) { runningRequests[Pair(id, fileExtension)] }?.onNext(it) }
                 .doFinally {
                     // Completes before removal so subscribers still holding this processor are
                     // finished, not left waiting.
-                    runningRequests[Pair(id, fileExtension)]?.onComplete()
-                    runningRequests.remove(Pair(id, fileExtension))
+                    synchronized(runningRequests) {
+                        runningRequests[Pair(id, fileExtension)]?.onComplete()
+                        runningRequests.remove(Pair(id, fileExtension))
+                    }
                 }
 
         requestFilePath
@@ -58,7 +62,7 @@ class ResourceLoaderRepositoryImpl @Inject constructor(
                 .storeToComposite(compositeDisposable)
 
         // The request may already have finished; then fall back to the stored file
-        return runningRequests[Pair(id, fileExtension)] ?: checkExistFile(persistentStorage, id, fileExtension) ?: Flowable.empty()
+        return synchronized(runningRequests) { runningRequests[Pair(id, fileExtension)] } ?: checkExistFile(persistentStorage, id, fileExtension) ?: Flowable.empty()
     }
 
     private fun checkExistFile(persistentStorage: PersistentStorage, id: Long, fileExtension: FileExtension): Flowable<FileInfo>? {
@@ -93,7 +97,7 @@ class ResourceLoaderRepositoryImpl @Inject constructor(
                     CrashCollector.logException(it)
                     localDataSource.deleteTmpFile(id)
                 }
-                .doOnComplete { localDataSource.moveTempFileTo(id, file); runningRequests[Pair(id, ext)]?.onNext(FileInfo(100, file.path)) }
+                .doOnComplete { localDataSource.moveTempFileTo(id, file); synchronized(runningRequests) { runningRequests[Pair(id, ext)] }?.onNext(FileInfo(100, file.path)) }
                 // Progress stays below 100 until the file has been moved into place
                 .map { FileInfo((100 * it.second / it.first).toInt().let { n -> if (n < 100) n else 99 }, file.path) }
                 .startWith(FileInfo(0, file.path))
