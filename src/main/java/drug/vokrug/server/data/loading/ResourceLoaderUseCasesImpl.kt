@@ -60,7 +60,8 @@ class ResourceLoaderUseCasesImpl @Inject constructor(
      * Cache cleanup runs on this one background thread, so the init task never blocks the
      * constructor's caller.
      */
-    private val singleThreadScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    private val singleThreadExecutor = Executors.newSingleThreadExecutor()
+    private val singleThreadScheduler = Schedulers.from(singleThreadExecutor)
     private val compositeDisposable = CompositeDisposable()
     private val appName: CharSequence
 
@@ -214,11 +215,17 @@ class ResourceLoaderUseCasesImpl @Inject constructor(
             // If insert returns null, nothing is written and the update below is skipped.
             val videoUri: Uri? = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
 
-            val outputStream: OutputStream? = videoUri?.let { contentResolver.openOutputStream(it) }
-            outputStream?.use { fos ->
-                FileInputStream(file).use { fis ->
-                    fis.copyTo(fos)
+            try {
+                val outputStream: OutputStream? = videoUri?.let { contentResolver.openOutputStream(it) }
+                outputStream?.use { fos ->
+                    FileInputStream(file).use { fis ->
+                        fis.copyTo(fos)
+                    }
                 }
+            } catch (t: Throwable) {
+                CrashCollector.logException(t)
+                videoUri?.let { contentResolver.delete(it, null, null) }
+                return
             }
             // Clearing the values first makes the update change only IS_PENDING, which publishes
             // the finished video.
@@ -247,5 +254,6 @@ class ResourceLoaderUseCasesImpl @Inject constructor(
 
     override fun destroy() {
         compositeDisposable.clear()
+        singleThreadExecutor.shutdown()
     }
 }
