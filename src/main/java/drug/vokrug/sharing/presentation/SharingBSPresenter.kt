@@ -255,13 +255,13 @@ class SharingBSPresenter(
 
     /**
      * withLatestFrom emits only when the friends set emits, and drops sets that arrive before the
-     * completeness flag has a value. Hidden users are removed only when hideSystemUser is set.
+     * completeness flag has a value. Hidden users are always removed, system users only when hideSystemUser is set.
      */
     private fun Flowable<Set<Long>>.getMergedFriendsList(hideSystemUser: Boolean): Flowable<Pair<Boolean, List<Long>>> =
         withLatestFrom(friendsUseCases?.completeFriendsList(), BiFunction<Set<Long>, Boolean, Pair<Boolean, List<Long>>> { friends, isCompleteList ->
-            Pair(isCompleteList, if (hideSystemUser) friends
-                .filter { userUseCases?.isUsualUser(it) == true && it !in hiddenUsersIds }
-                .toList() else friends.toList())
+            Pair(isCompleteList, friends
+                .filter { (!hideSystemUser || userUseCases?.isUsualUser(it) == true) && it !in hiddenUsersIds }
+                .toList())
         })
             .conditionalComplete { it.first }
 
