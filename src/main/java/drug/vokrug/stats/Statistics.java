@@ -206,17 +206,21 @@ public class Statistics {
             key = "";
         }
 
-        Map<String, Map<String, IStatContext>> typeInfo = LONG_ACTIONS.get(statName);
-        if (typeInfo == null) {
-            typeInfo = new ConcurrentHashMap<>();
-            LONG_ACTIONS.put(statName, typeInfo);
-        }
+        Map<String, Map<String, IStatContext>> typeInfo;
+        Map<String, IStatContext> actionInfo;
+        synchronized (LONG_ACTIONS) {
+            typeInfo = LONG_ACTIONS.get(statName);
+            if (typeInfo == null) {
+                typeInfo = new ConcurrentHashMap<>();
+                LONG_ACTIONS.put(statName, typeInfo);
+            }
 
-        Map<String, IStatContext> actionInfo = typeInfo.get(value);
-        if (actionInfo == null) {
-            //BUG: ConcurrentHashMap не принимает в качестве ключа null (мы и так его исключили)
-            actionInfo = new ConcurrentHashMap<>();
-            typeInfo.put(value, actionInfo);
+            actionInfo = typeInfo.get(value);
+            if (actionInfo == null) {
+                //BUG: ConcurrentHashMap не принимает в качестве ключа null (мы и так его исключили)
+                actionInfo = new ConcurrentHashMap<>();
+                typeInfo.put(value, actionInfo);
+            }
         }
 
         // A second start for the same key before its finish or fail is ignored, so the earlier
