@@ -44,7 +44,7 @@ public class StickersDB {
         }
         // Walk from the lowest rating up, capping each step above the previous one at 5
         do {
-            long id = cursor.getInt(idColumnIndex);
+            long id = cursor.getLong(idColumnIndex);
             int rating = cursor.getInt(ratingColumnIndex);
             // Example with stored ratings 3, 12 and 20: the steps are 3, then min(5, 9) = 5, then
             // min(5, 12) = 5. The saved values become 3, 8 and 13. Because walking upward never
