@@ -193,18 +193,20 @@ class StickersRepositoryImpl @Inject constructor(
                 }, false, MAX_PARALLEL_EXECUTION)
                 .subscribe(
                     { (categoryId, stickers) ->
-                        val newStickersMap = stickersMap.value?.toMutableMap() ?: mutableMapOf()
-                        val stickersToCategoryMap = stickersToCategory.value?.toMutableMap() ?: mutableMapOf()
                         val list = mutableListOf<Long>()
-                        stickers.forEach { sticker ->
-                            newStickersMap[sticker.id] = sticker
-                            // Uses the sticker's own categoryId rather than the requested category
-                            // id.
-                            stickersToCategoryMap[sticker.id] = sticker.categoryId
-                            list.add(sticker.id)
+                        synchronized(stickersMap) {
+                            val newStickersMap = stickersMap.value?.toMutableMap() ?: mutableMapOf()
+                            val stickersToCategoryMap = stickersToCategory.value?.toMutableMap() ?: mutableMapOf()
+                            stickers.forEach { sticker ->
+                                newStickersMap[sticker.id] = sticker
+                                // Uses the sticker's own categoryId rather than the requested category
+                                // id.
+                                stickersToCategoryMap[sticker.id] = sticker.categoryId
+                                list.add(sticker.id)
+                            }
+                            stickersMap.onNext(newStickersMap)
+                            stickersToCategory.onNext(stickersToCategoryMap)
                         }
-                        stickersMap.onNext(newStickersMap)
-                        stickersToCategory.onNext(stickersToCategoryMap)
                         // The shared sticker map is published before the category's id list,
                         // because getStickers looks ids up in the latest map only when this list
                         // emits.
@@ -225,10 +227,12 @@ class StickersRepositoryImpl @Inject constructor(
     private fun getStickersInternal(categoryId: Long): BehaviorProcessor<List<Long>> {
         // Created on first request, so a subscriber that arrives before loading gets an empty list
         // and then the loaded ids.
-        return stickersForCategories.getOrPut(categoryId) {
-            BehaviorProcessor.createDefault(
-                emptyList()
-            )
+        return synchronized(stickersForCategories) {
+            stickersForCategories.getOrPut(categoryId) {
+                BehaviorProcessor.createDefault(
+                    emptyList()
+                )
+            }
         }
     }
 
