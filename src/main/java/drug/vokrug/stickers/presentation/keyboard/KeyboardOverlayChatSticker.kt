@@ -100,7 +100,7 @@ class KeyboardOverlayChatSticker(
         // tab 1 becomes pager position 3.
         if (isRtl())i = pageViews.size - 1 - i
         viewPager.setCurrentItem(i, false)
-        for (j in tabViews.indices) tabViews[j].isSelected = j == i
+        for (j in tabViews.indices) tabViews[j].isSelected = j == if (isRtl()) pageViews.size - 1 - i else i
         return view
     }
 
