@@ -36,7 +36,7 @@ class TmpStorage(tmpFilesPath: String) {
         } catch (e: Exception) {
             IOUtils.closeQuietly(null as OutputStream?)
             CrashCollector.logException(e)
-            return
+            throw e
         }
 
         try {
@@ -44,6 +44,7 @@ class TmpStorage(tmpFilesPath: String) {
         } catch (e: Exception) {
             IOUtils.closeQuietly(stream)
             CrashCollector.logException(e)
+            throw e
         } finally {
             stream.flush()
             stream.close()
@@ -55,6 +56,7 @@ class TmpStorage(tmpFilesPath: String) {
         val tmpFile = getTmpFile(id)
         var fileInputStream: FileInputStream? = null
         var fileOutputStream: FileOutputStream? = null
+        var copied = false
         try {
             fileInputStream = FileInputStream(tmpFile)
             // Appends to the target, so any existing content in it stays ahead of the copied
@@ -62,6 +64,7 @@ class TmpStorage(tmpFilesPath: String) {
             fileOutputStream = FileOutputStream(to, true)
             IOUtils.copy(fileInputStream, fileOutputStream)
             fileOutputStream.flush()
+            copied = true
         } catch (e: Exception) {
             CrashCollector.logException(e)
         } finally {
@@ -71,10 +74,12 @@ class TmpStorage(tmpFilesPath: String) {
             if (fileOutputStream != null) {
                 fileOutputStream.close()
             }
-            // The temp file is deleted whether or not the copy succeeded.
-            cleanTmpFolder(tmpFile)
+            // The temp file is deleted only when the copy succeeded.
+            if (copied) {
+                cleanTmpFolder(tmpFile)
+            }
         }
-        return true
+        return copied
     }
 
     /**
