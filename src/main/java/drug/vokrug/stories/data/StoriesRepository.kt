@@ -23,6 +23,7 @@ class StoriesRepository @Inject constructor(
      * Behavior processors replay the latest value to new subscribers, so late observers still get
      * the current story.
      */
+    @Volatile
     private var storyProcessor: BehaviorProcessor<Story> = BehaviorProcessor.create()
     private var storyWithImageProcessor: BehaviorProcessor<Story> = BehaviorProcessor.create()
     private var storyStateProcessor: BehaviorProcessor<StoryState> = BehaviorProcessor.create()
@@ -35,7 +36,7 @@ class StoriesRepository @Inject constructor(
         storiesDisposable = serverDataSource.listenStories()
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        { storyProcessor.onNext(it) },
+                        { synchronized(this) { storyProcessor.onNext(it) } },
                         { handleThrowable(it) }
                 )
     }
@@ -46,10 +47,12 @@ class StoriesRepository @Inject constructor(
     override fun clear() {
         // Completing first ends the current subscribers. They must subscribe again to receive
         // items from the new processors.
-        storyProcessor.onComplete()
-        storyStateProcessor.onComplete()
-        storyProcessor = BehaviorProcessor.create()
-        storyStateProcessor = BehaviorProcessor.create()
+        synchronized(this) {
+            storyProcessor.onComplete()
+            storyStateProcessor.onComplete()
+            storyProcessor = BehaviorProcessor.create()
+            storyStateProcessor = BehaviorProcessor.create()
+        }
     }
 
     override fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult> {
