@@ -73,7 +73,7 @@ class StoriesUseCases @Inject constructor(
                                         }
                                     }.toList().toFlowable()
                                     .map { content ->
-                                        val newContent = story.content.map { slide -> slide.copy(imagePath = content.first { slide.imageId == it.imageId }.imagePath) }
+                                        val newContent = story.content.map { slide -> slide.copy(imagePath = content.firstOrNull { slide.imageId == it.imageId }?.imagePath ?: slide.imagePath) }
                                         val newStory = story.copy(content = newContent)
                                         newStory
                                     }
