@@ -98,7 +98,7 @@ public class BluetoothService {
 
 	public static void pauseDiscovery() {
 		if (scanEnabled && adapter != null && adapter.isEnabled()) {
-			BluetoothService.activate(false);
+			BluetoothService.stop();
 		}
 	}
 
@@ -114,7 +114,10 @@ public class BluetoothService {
 				
 				@Override
 				public void run() {
-					adapter.enable();
+					if (!adapter.enable()) {
+						dialog.dismiss();
+						return;
+					}
 					while (!adapter.isEnabled()) {
 						ThreadingUtils.sleep(100);
 					}
@@ -339,8 +342,10 @@ public class BluetoothService {
 	}
 
 	public static void markAllDevicesSeen() {
-		for (BTDeviceInfo device : activeDevices.values()) {
-			device.setTrusted(true);
+		synchronized (activeDevices) {
+			for (BTDeviceInfo device : activeDevices.values()) {
+				device.setTrusted(true);
+			}
 		}
 	}
 
