@@ -139,7 +139,7 @@ class BranchUseCases @Inject constructor(
      */
     fun requestLink(context: Context, operation: ShareTypes, campaign: ShareCampaign, userInfo: UserInfo, currentUserInfo: CurrentUserInfo?){
         val cacheKey = createCacheKey(operation, userInfo, currentUserInfo)
-        if (!linkCache[cacheKey].isNullOrEmpty()) {
+        if (!synchronized(linkCache) { linkCache[cacheKey] }.isNullOrEmpty()) {
             return
         }
 
@@ -174,7 +174,7 @@ class BranchUseCases @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .filter { it.isNotEmpty() }
                 .subscribe({
-                    linkCache[cacheKey] = it
+                    synchronized(linkCache) { linkCache[cacheKey] = it }
                 }, {
                     handleThrowable(it)
                 }))
@@ -190,7 +190,7 @@ class BranchUseCases @Inject constructor(
         val cacheKey = createCacheKey(operation, userInfo, cui)
 
         // A cached short link wins; otherwise the configured default, or null if neither exists.
-        var link = linkCache[cacheKey]
+        var link = synchronized(linkCache) { linkCache[cacheKey] }
         if (link == null) {
             link = Config.INVITES_CONFIG.objectFromJson(InviteConfig::class.java)?.defaultAppLink
         }
@@ -227,7 +227,7 @@ class BranchUseCases @Inject constructor(
         // Pending requests are cancelled; any added later are disposed at once, so they never fill
         // the cache.
         shortUrlRequests.dispose()
-        linkCache.clear()
+        synchronized(linkCache) { linkCache.clear() }
     }
 
 }
