@@ -321,7 +321,11 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
         stateListeners.add(listener);
         // A new listener gets the current state at once on the caller's thread, so it does not
         // miss a state reached before it registered.
-        notifyStateListeners(getState());
+        try {
+            listener.stateChanged(getState());
+        } catch (Throwable ex) {
+            CrashCollector.logException(ex);
+        }
     }
 
     @Override
@@ -453,6 +457,10 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
                 components.remove(AppStateComponent.class);
                 components.remove(StateComponent.class);
                 disposables.clear();
+                if (connectTask != null) {
+                    connectTask.cancel();
+                    connectTask = null;
+                }
 
                 loginListener = null;
                 connectionListener = null;
@@ -574,8 +582,10 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
      * before the state changes, and listeners run on the calling thread.
      */
     private void setState(CoreState newState) {
-        stateHistory.add(newState.toString());
-        CrashCollector.setString("core_state", stateHistory.toString());
+        synchronized (stateHistory) {
+            stateHistory.add(newState.toString());
+            CrashCollector.setString("core_state", stateHistory.toString());
+        }
         state = newState;
         notifyStateListeners(newState);
     }
