@@ -92,6 +92,8 @@ public class ComplaintStorage implements IDestroyable {
         for (LiveComplaint liveComplaint : liveComplaints) {
             if (liveComplaint.getTargetId().equals(id)) {
                 liveComplaint.report();
+                liveComplaints.remove(liveComplaint);
+                notifyChanged();
                 break;
             }
         }
