@@ -21,6 +21,7 @@ import fr.im.R;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -620,7 +621,7 @@ public enum Config {
      * asked for.
      */
     private String buildKey(){
-        return toString().toLowerCase().replaceAll("_", ".");
+        return toString().toLowerCase(Locale.US).replaceAll("_", ".");
     }
 
     /**
