@@ -205,7 +205,7 @@ class HardwareInfo @Inject constructor(
 
         // Serials with this prefix or equal to "unknown" fall back to the Android ID. If that is
         // empty too, the stored UUID is returned unhashed; any other value is MD5-hashed.
-        if (id.isNullOrEmpty() || id.startsWith("0123456789ABCDEFG") || id == "unknown") {
+        if (id.isNullOrEmpty() || id.startsWith("0123456789ABCDEF") || id == "unknown") {
             id = getAndroidId()
         }
 
