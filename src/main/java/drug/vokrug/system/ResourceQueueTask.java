@@ -76,7 +76,7 @@ public class ResourceQueueTask<L extends IResourceListener> implements Comparabl
 		this.resource = resource;
 		this.listener = listener;
 		// Example: a thumb avatar (21) with variant 2 requested in chat gets 1 + 21 + 2 = 24.
-		this.priority = (inChat ? 1 : 0) + getPriority(resource) + resource.variant;
+		this.priority = (int) Math.min(Integer.MAX_VALUE, (long) (inChat ? 1 : 0) + getPriority(resource) + resource.variant);
 		this.timestamp = System.currentTimeMillis();
 	}
 
@@ -136,7 +136,7 @@ public class ResourceQueueTask<L extends IResourceListener> implements Comparabl
 					r = Utils.compareLongs(other.timestamp, timestamp);
 				}
 			} else {
-				r = priority - other.priority;
+				r = Utils.compareLongs(priority, other.priority);
 			}
 		}
 		return r;
