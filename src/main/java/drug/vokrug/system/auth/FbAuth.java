@@ -127,7 +127,7 @@ public class FbAuth {
             // getConfig reads the same config again, and falls back to a default
             // FacebookAuthConfig only when the config is absent.
             FacebookAuthConfig fbAuthCfg = getConfig();
-            if (fbAuthCfg.getCollectSessionStat()) {
+            if (fbAuthCfg.getCollectFirstLoginStat()) {
                 initFbSDK(activity, fbAuthCfg);
                 AuthStorage storage = Components.getAuthStorage();
                 Bundle params = new Bundle();
