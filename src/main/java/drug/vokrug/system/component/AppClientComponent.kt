@@ -54,11 +54,16 @@ class AppClientComponent @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
+    private val connectionStateDisposable = CompositeDisposable()
+
     /**
-     * Only the remote config registration is undone here.
+     * Undoes the remote config registration and releases the connection state and balance
+     * subscriptions.
      */
     override fun destroy() {
         remoteConfigComponent.unregisterRemoteConfigListener(this)
+        connectionStateDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     init {
@@ -75,6 +80,7 @@ class AppClientComponent @Inject constructor(
                 },
                 { handleThrowable(it) }
             )
+            .also { d -> connectionStateDisposable.add(d) }
     }
 
     fun registerUserListeners() {
@@ -198,6 +204,10 @@ class AppClientComponent @Inject constructor(
             183,
             220,
             203,
+            32,
+            238,
+            244,
+            264,
             266,
             224,
             357
