@@ -103,7 +103,9 @@ public class AppStateComponent extends CoreComponent {
 			for (final ISocketAddress iSocketAddress : addresses) {
 				result += ";" + iSocketAddress.toString();
 			}
-			result = result.substring(1);
+			if (result.length() > 0) {
+				result = result.substring(1);
+			}
 			prefs.edit().putString(ADDRESS_LIST, result).apply();
 		}
 	}
