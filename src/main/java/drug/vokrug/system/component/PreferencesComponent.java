@@ -128,7 +128,7 @@ public class PreferencesComponent extends CoreComponent {
         int size = enabledWalls.size();
         // When the list is full, one enabled wall that is not in disabledRegionsNames is dropped
         // to make room.
-        if (size >= MAX_WALLS){
+        if (size >= MAX_WALLS && !isWallEnabled(region)){
             // need switch wall. Find region witch disabled
             List<String> disabledRegions = Arrays.asList(disabledRegionsNames);
 
@@ -141,6 +141,9 @@ public class PreferencesComponent extends CoreComponent {
                 }
             }
 
+            if (enabledWalls.size() >= MAX_WALLS){
+                return;
+            }
             enabledWalls.add(region);
             saveWalls();
             EventBus.instance.post(new WallChangedEvent(region, true));
