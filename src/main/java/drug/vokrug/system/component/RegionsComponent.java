@@ -272,15 +272,14 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases {
         }
     }
 
-    /**
-     * An unknown key gives the regions that name it as a parent (getRegion never returns null).
-     */
-    public synchronized List<RegionInfo> getChildrenRegions(String key){
-        return getChildrenRegions(getRegion(key));
+    public synchronized List<RegionInfo> getChildrenRegions(RegionInfo regionInfo) {
+        return getChildrenRegions(regionInfo.getCode());
     }
 
-    public synchronized List<RegionInfo> getChildrenRegions(RegionInfo regionInfo) {
-        String key = regionInfo.getCode();
+    /**
+     * An unknown key gives the regions that name it as a parent (the key is used as given).
+     */
+    public synchronized List<RegionInfo> getChildrenRegions(String key){
         List<RegionInfo> infos = childrenRegions.get(key);
         if(infos == null) {
             infos = new ArrayList<RegionInfo>();
