@@ -235,6 +235,7 @@ public class ResourceQueueComponent extends CoreComponent {
                 requestExecuted();
                 task.listener.onStreamReceived(cachedData);
                 IOUtils.closeInputStream(cachedData);
+                return;
             }
         }
 
