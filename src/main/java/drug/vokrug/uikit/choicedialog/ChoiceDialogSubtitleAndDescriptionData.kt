@@ -25,8 +25,8 @@ data class ChoiceDialogSubtitleAndDescriptionData(
         val CREATOR: Parcelable.Creator<ChoiceDialogSubtitleAndDescriptionData> = object :
             Parcelable.Creator<ChoiceDialogSubtitleAndDescriptionData> {
             override fun createFromParcel(source: Parcel): ChoiceDialogSubtitleAndDescriptionData = ChoiceDialogSubtitleAndDescriptionData(
-                    source.readString(),
-                    source.readString()
+                    source.readString()!!,
+                    source.readString()!!
             )
 
             override fun newArray(size: Int): Array<ChoiceDialogSubtitleAndDescriptionData?> = arrayOfNulls(size)
