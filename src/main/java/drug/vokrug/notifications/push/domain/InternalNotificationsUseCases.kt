@@ -447,6 +447,7 @@ internal class InternalNotificationsUseCases(private val preference: SharedPrefe
 
         disposableCleaner.disposable = disposable
         disposable.storeToComposite(compositeDisposable)
+        if (disposable.isDisposed) compositeDisposable.delete(disposable)
     }
 
     private fun showNotification(notificationData: NotificationDataWithImages) {
