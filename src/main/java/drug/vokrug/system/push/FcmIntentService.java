@@ -27,7 +27,7 @@ public class FcmIntentService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         UnifyStatistics.clientPushMessageReceived(STAT_SERVICE_NAME);
         final Map<String, String> data = remoteMessage.getData();
-        Log.d(FCM_TAG, "onMessageReceived data:" + data.toString());
+        Log.d(FCM_TAG, "onMessageReceived data keys:" + data.keySet());
         // Server config pushes are saved and consumed here; they never reach the casino handler or
         // the notification list.
         if (PushUseCase.handleChangeCTMessage(getApplicationContext(), data)) {
