@@ -60,7 +60,7 @@ class NotificationsAppScopeUseCases @Inject constructor(
     }
 
     fun addPush(sentTime: Long, data: Map<String, String>) {
-        Log.v(TAG, "notify addNotification from bundle $data")
+        Log.v(TAG, "notify addNotification from bundle ${data.keys}")
 
         val userPush = notificationsUseCases.getUserPush(data)
         // The avatar lookup for the sending user is attached as an image flow before the push data
