@@ -53,6 +53,7 @@ class ServerPhotoLineStatusDataSource @Inject constructor(
                     CrashCollector.logException(error)
                     PhotoLineStatusAnswer(RequestResult.ERROR, false, ID_UNSET, ID_UNSET)
                 }
+                .doFinally { requestPhotoLineStatusInProgress = false }
     }
 
 }

@@ -67,6 +67,6 @@ class ServerSearchUsersDataSource @Inject constructor(
                     CrashCollector.logException(it)
                     SearchUserAnswer(RequestResult.ERROR)
                 }
-                .doOnDispose { requestSearchUserInProgress = false }
+                .doFinally { requestSearchUserInProgress = false }
     }
 }
