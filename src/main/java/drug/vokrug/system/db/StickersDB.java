@@ -42,7 +42,7 @@ public class StickersDB {
         // walk, the step is never negative.
         if (cursor.moveToLast()) {
             do {
-                long id = cursor.getInt(idColumnNumber);
+                long id = cursor.getLong(idColumnNumber);
                 rating += Math.min(5, cursor.getInt(ratingColumnNumber) - rating);
 
                 result.put(id, rating);
