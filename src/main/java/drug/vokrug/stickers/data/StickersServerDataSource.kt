@@ -81,7 +81,7 @@ class StickersServerDataSource @Inject constructor(
                     Maybe.just(newList)
                 }
             }
-            .onErrorReturn { emptyList() }
+            .onErrorReturn { currentList }
     }
 
     @Suppress("UNCHECKED_CAST")
