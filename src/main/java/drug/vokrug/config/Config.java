@@ -13,6 +13,7 @@ import drug.vokrug.utils.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -649,7 +650,7 @@ public enum Config {
      * SMS_RECEIVER_TTL becomes "sms.receiver.ttl".
      */
     private String createKeyFromEnum() {
-        return toString().toLowerCase().replaceAll("_", ".");
+        return toString().toLowerCase(Locale.US).replaceAll("_", ".");
     }
 
     private void readProviders() {
