@@ -100,7 +100,9 @@ public class StateComponent extends CoreComponent {
             for (ISocketAddress addr : addressesArray) {
                 res += ";" + addr.toString();
             }
-            res = res.substring(1);
+            if (res.length() > 0) {
+                res = res.substring(1);
+            }
             prefs.edit().putString(ADDRESS_LIST, res).commit();
         }
     }
