@@ -12,9 +12,9 @@ public class LocalizedEditText extends EditText {
 		super(context, attrs, defStyle);
 
 		// Only this constructor localizes the hint; the other two leave it unchanged.
-		String hint = attrs.getAttributeValue("com.android.internal.R.styleable", "TextView_hint");
+		CharSequence hint = getHint();
 
-		setHint(L10n.localize(hint));
+		if (hint != null) setHint(L10n.localize(hint.toString()));
 	}
 
 	public LocalizedEditText(Context context, AttributeSet attrs) {
