@@ -150,7 +150,7 @@ public class SplitAvaDrawable extends Drawable implements Drawable.Callback {
     @Override
     public int getOpacity() {
         // Pixels outside the shapes stay clear, so the drawable is never opaque.
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
