@@ -12,6 +12,7 @@ import drug.vokrug.messaging.chat.domain.SendingMediaState
 import io.reactivex.Flowable
 
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
@@ -23,7 +24,7 @@ class SendingMediaMessagesRepoImpl @Inject constructor(
     /**
      * Maps each message to its upload's source flowable and the latest state emitted for it.
      */
-    private val sendingMedia: MutableMap<IMediaMessage, Pair<Flowable<SendingMediaState>, SendingMediaState>> = mutableMapOf()
+    private val sendingMedia: MutableMap<IMediaMessage, Pair<Flowable<SendingMediaState>, SendingMediaState>> = ConcurrentHashMap()
 
     override fun getSendingMediaState(message: IMediaMessage): Flowable<SendingMediaState>? {
         val stateInfo = sendingMedia[message]
