@@ -31,7 +31,7 @@ class ChatsListRepositoryImpl @Inject constructor(
      * Stays true until setHasMore is called.
      */
     private val conversationListHistoryHasMore: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(true)
-    private val internalChatsListUpdates = PublishProcessor.create<ChatsListChangeEvent>()
+    private val internalChatsListUpdates = PublishProcessor.create<ChatsListChangeEvent>().toSerialized()
 
     private val messagesScheduler = rxSchedulersProvider.messagesScheduler
     private val compositeDisposable = CompositeDisposable()
