@@ -455,6 +455,8 @@ class MoneyJobsTest {
 
         val popup = until("the sale's popup") { main.supportFragmentManager.findFragmentByTag("popup") as? SaleInfoDialogFragment }
         val button = until("its button") { popup.view?.findViewById<View>(R.id.button) }
+        // the button reads the default prompt's text ("sales_popup_button_buy"), not a fixed "Continue"
+        assertEquals("Buy", (button as TextView).text.toString())
         // the time left, its digits in a row (hh:mm:ss), over the button
         val digits = views(popup.requireView().findViewById(R.id.countdown_timer)).filterIsInstance<TextSwitcher>()
         assertApart(*digits.toTypedArray(), button)
