@@ -36,6 +36,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroupAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telephony.ISms
+import com.google.android.gms.common.GoogleApiAvailability
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.FullScreenEdit
@@ -340,6 +341,23 @@ class ContentJobsTest {
         tap(switch)
         val walls = switch.context as android.app.Activity
         assertTrue(until("a location permission asked") { shadowOf(walls).lastRequestedPermission }.requestedPermissions.any { "LOCATION" in it })
+    }
+
+    /** A themed wall that is on, with the location granted and available, shows its notices, not the stub asking for the location. */
+    @Test
+    fun aThemedWallWithTheLocationGrantedShowsItsNoticesNotTheGeoStub() {
+        val app = RuntimeEnvironment.getApplication()
+        GoogleApiAvailability.getInstance().installFor(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        content.walls.add(ContentCommands.Wall("spb", "dating", "Dating", false, true, false, 0L))
+        val anna = AuthCommands.of(server).newUser("79160000011", "secret").apply { nick = "Anna"; year = Calendar.getInstance().get(Calendar.YEAR) - 25L; day = 1 }
+        content.notices["dating"] = CopyOnWriteArrayList(listOf(ContentCommands.Notice(1L, anna, 0L, 0L, "hi from Dating")))
+        openTab(WALL)
+        val shown = until("the wall's notice or the stub asking for the location") {
+            shownTexts(main.window.decorView).takeIf { "hi from Dating" in it || "Allow location to read this wall" in it }
+        }
+        assertFalse("the stub asking for the location instead of the wall: $shown", "Allow location to read this wall" in shown)
+        wallShows(main, "hi from Dating")
     }
 
     /** The switch of [wall], the one wall the server tells the app of as it signs in, in the settings' live chats (BroadcastSettingsActivity). */
