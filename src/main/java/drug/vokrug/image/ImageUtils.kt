@@ -125,7 +125,6 @@ object ImageUtils {
         context.contentResolver.query(photoUri, strings, null, null, null)?.use {
             if (it.moveToFirst()) {
                 result = it.getInt(0).toFloat()
-                it.close()
             }
         }
 
@@ -211,8 +210,7 @@ object ImageUtils {
         try {
             val inputStream = contentResolver.openInputStream(uri)
             exif = if (inputStream != null) {
-                val result = inputStream.use { ExifInterface(it) }
-                result
+                inputStream.use { ExifInterface(it) }
             } else {
                 null
             }

@@ -333,7 +333,7 @@ class ChatFragmentMessagePanelDelegate @Inject constructor(
         shownStickerClickDisposable?.let { compositeDisposable.remove(it) }
         shownStickerClickDisposable = actionHandler.onStickerClickFlow
             .subscribeWithLogError { presenter?.clickOnSendSticker(it, "keyboard") }
-        compositeDisposable.add(shownStickerClickDisposable!!)
+            .also { compositeDisposable.add(it) }
     }
 
     fun setVotePresentState(enabled: Boolean, dialogOpponent: Long) {

@@ -95,12 +95,13 @@ class KeyboardOverlayChatSticker(
         })
         // Looks up the tab whose tag equals the requested category id. The recent tab has no tag,
         // and a missing or unknown id gives -1, so the pick falls back to 0, the recent tab.
-        var i = initialStickerCategory?.let { categoryId -> tabViews.indexOfFirst { it.tag != null && it.tag == categoryId } }?.takeIf { it >= 0 } ?: 0
+        val tab = initialStickerCategory?.let { categoryId -> tabViews.indexOfFirst { it.tag != null && it.tag == categoryId } }?.takeIf { it >= 0 } ?: 0
+        var i = tab
         // In RTL the adapter holds the pages reversed, so the tab index is mirrored. With 5 pages,
         // tab 1 becomes pager position 3.
         if (isRtl())i = pageViews.size - 1 - i
         viewPager.setCurrentItem(i, false)
-        for (j in tabViews.indices) tabViews[j].isSelected = j == if (isRtl()) pageViews.size - 1 - i else i
+        for (j in tabViews.indices) tabViews[j].isSelected = j == tab
         return view
     }
 
