@@ -167,6 +167,7 @@ public class SmilesComponent extends CoreComponent {
         InputStream inp = am.open(SMILEFILES + "version.txt");
         BufferedReader reader = new BufferedReader(new InputStreamReader(inp));
         String vstr = reader.readLine();
+        reader.close();
         int version = Integer.parseInt(vstr);
         if (version > currentVersion) {
 
@@ -198,6 +199,7 @@ public class SmilesComponent extends CoreComponent {
                     newSmiles.add(smile);
                 }
             }
+            orderReader.close();
 
             for (Smile smile : newSmiles) {
                 Long smileId = smile.getSmileId();
@@ -210,8 +212,12 @@ public class SmilesComponent extends CoreComponent {
                 String secondaryName = SMILEFILES + smileId + "/" + imageNameSecondary;
                 String primaryName = SMILEFILES + smileId + "/" + imageNamePrimary;
 
-                Bitmap secondary = BitmapFactory.decodeStream(am.open(secondaryName));
-                Bitmap primary = BitmapFactory.decodeStream(am.open(primaryName));
+                InputStream secondaryStream = am.open(secondaryName);
+                Bitmap secondary = BitmapFactory.decodeStream(secondaryStream);
+                secondaryStream.close();
+                InputStream primaryStream = am.open(primaryName);
+                Bitmap primary = BitmapFactory.decodeStream(primaryStream);
+                primaryStream.close();
 
                 smile.setCachedBitmap(secondary);
                 smile.setBitmap(primary);
@@ -389,7 +395,7 @@ public class SmilesComponent extends CoreComponent {
                 }
 
                 char ch = key.charAt(key.length() - 1);
-                Node leaf = getNode(node.children, ch);
+                Node leaf = key.length() == 1 ? node : getNode(node.children, ch);
                 leaf.smile = smile;
                 leaf.keyLength = key.length();
             }
@@ -637,7 +643,7 @@ public class SmilesComponent extends CoreComponent {
 
             secondarySize = sizeTable.get(secondarySizeIndex);
             primarySize = sizeTable.get(primarySizeIndex);
-            sizeRatio = secondarySize / primarySize;
+            sizeRatio = (double) secondarySize / primarySize;
 
             // For example, XHDPI gives "smile6" at size 40 for the primary image and "smile7" at
             // size 48 for the secondary image. These names select both the asset file and the
