@@ -17,6 +17,8 @@ import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.payments.impl.Billing;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -88,6 +90,7 @@ public class UserStorageComponent extends CoreComponent {
 
     private void clearAll() {
         currentUser = null;
+        detachCached(friends);
         friends.clear();
         users.evictAll();
         state.setUser(-1, "", null);
@@ -175,8 +178,8 @@ public class UserStorageComponent extends CoreComponent {
             @Override
             protected void
                     entryRemoved(boolean evicted, Long key, UserInfo oldValue, UserInfo newValue) {
-                // Runs on eviction, removal and replacement; a friend is put back, so it stays
-                // cached.
+                // Runs on eviction, removal and replacement; only an evicted friend is put back,
+                // so it stays cached.
                 keepFriendOnEvict(evicted, key, oldValue, newValue);
             }
 
@@ -191,7 +194,7 @@ public class UserStorageComponent extends CoreComponent {
 
             protected void keepFriendOnEvict(boolean evicted, Long key, UserInfo oldValue,
                     UserInfo newValue) {
-                if (isFriend(oldValue.getId())) {
+                if (evicted && isFriend(oldValue.getId())) {
                     put(oldValue.getId(), oldValue);
                 }
             }
@@ -242,7 +245,9 @@ public class UserStorageComponent extends CoreComponent {
      */
     public void addFriend(Long id) {
         if (!isFriend(id)) {
+            List<UserInfo> detached = detachCached(Collections.singletonList(id));
             friends.add(id);
+            reattach(detached);
             setupFriendsCrashStats();
         }
     }
@@ -254,13 +259,18 @@ public class UserStorageComponent extends CoreComponent {
     }
 
     public void removeFriend(Long id) {
+        List<UserInfo> detached = detachCached(Collections.singletonList(id));
         friends.remove(id);
+        reattach(detached);
         setupFriendsCrashStats();
     }
 
     public void replaceFriendsList(List<Long> friendsList) {
+        List<UserInfo> detached = detachCached(friends);
+        detached.addAll(detachCached(friendsList));
         friends.clear();
         friends.addAll(friendsList);
+        reattach(detached);
         setupFriendsCrashStats();
     }
 
@@ -274,6 +284,23 @@ public class UserStorageComponent extends CoreComponent {
     
     private void setupFriendsCrashStats() {
         CrashCollector.setInt(CRASH_STATS_FRIENDS_KEY, friends.size());
+    }
+
+    private List<UserInfo> detachCached(Iterable<Long> ids) {
+        List<UserInfo> detached = new ArrayList<UserInfo>();
+        for (Long id : ids) {
+            UserInfo cached = users.remove(id);
+            if (cached != null) {
+                detached.add(cached);
+            }
+        }
+        return detached;
+    }
+
+    private void reattach(List<UserInfo> detached) {
+        for (UserInfo userInfo : detached) {
+            users.put(userInfo.getId(), userInfo);
+        }
     }
 
     public boolean isSystemUser(Long userId) {
