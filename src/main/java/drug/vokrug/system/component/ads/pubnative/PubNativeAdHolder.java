@@ -134,7 +134,7 @@ public class PubNativeAdHolder implements IAdHolder {
         for (Ad ad : ads) {
             boolean shouldAdd = true;
             for (Ad existing : zoneAds) {
-                if (!existing.title.equals(ad.title)) continue;
+                if (existing.title == null || !existing.title.equals(ad.title)) continue;
                 shouldAdd = false;
                 Ad.logDebug("addAds() Ignore ad(duplicate): " + existing);
                 break;
