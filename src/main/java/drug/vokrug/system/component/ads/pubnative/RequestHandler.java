@@ -30,7 +30,7 @@ class RequestHandler {
     private Uri buildRequestUri(PubNativeAdHolder holder, int zone) {
         AdsConfig config = this.config;
         AdsContext context = holder.getAdsContext();
-        Uri.Builder builder = Uri.parse("http://api.pubnative.net/api/partner/v2/promotions/").buildUpon();
+        Uri.Builder builder = Uri.parse("https://api.pubnative.net/api/partner/v2/promotions/").buildUpon();
         builder.appendPath("native");
 
         String count = String.valueOf(config.requestStrategy.requestCount);
