@@ -139,7 +139,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
 
     @Override
     public void loadAudio(long mediaId) {
-        if (requestsInProgress.contains(mediaId)) return;
+        if (requestsInProgress.contains(mediaId) || storage.hasFullFile(mediaId)) return;
         BehaviorProcessor<AudioEvent> observerFor = getObserverFor(mediaId);
         sendRequest(mediaId, observerFor);
     }
@@ -154,6 +154,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
                 stopPlayingOld(getObserverFor(this.playingId));
             }
             if (storage.hasFullFile(playingId)) {
+                idToStartPlaying = null;
                 playFile(playingId, playingPosition, observer);
             } else {
                 // The download is already running, so only the id is remembered. The chunk
@@ -181,8 +182,8 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         // A completed processor cannot emit again, so a finished message gets a new one.
         if (observer == null || observer.hasComplete()) {
             observer = BehaviorProcessor.create();
-            observer.doOnNext(audioMessageEvent -> {
-                positions.put(AudioMessagesComponent.this.playingId, audioMessageEvent.getPlayingPosition());
+            observer.subscribe(audioMessageEvent -> {
+                positions.put(playingId, audioMessageEvent.getPlayingPosition());
             });
             observers.put(playingId, observer);
         }
