@@ -20,6 +20,7 @@ class AudioMediaPlayer : BaseAudioPlayer() {
     private var player: MediaPlayer? = null
 
     override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<AudioEvent>) {
+        release()
         player = MediaPlayer()
         // Audio attributes need API 21. Older devices fall back to the music stream type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -33,8 +34,7 @@ class AudioMediaPlayer : BaseAudioPlayer() {
         // Setup failures are only logged. The method still attaches listeners, starts playback and
         // reports event 4.
         try {
-            val stream = FileInputStream(file)
-            player!!.setDataSource(stream.fd)
+            FileInputStream(file).use { stream -> player!!.setDataSource(stream.fd) }
             player!!.prepare()
             // Seeking is valid only after prepare() returns, so it must stay after that call.
             player!!.seekTo(fromPosition)
