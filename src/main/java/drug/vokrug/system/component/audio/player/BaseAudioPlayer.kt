@@ -20,6 +20,7 @@ abstract class BaseAudioPlayer : IAudioPlayer {
     protected fun setupInterval(observer: BehaviorProcessor<AudioEvent>) {
         // The first tick comes 200 ms after this call, which is why callers also fire an event at
         // once. Ticks are observed on the UI thread, and the player is queried there.
+        interval?.dispose()
         interval = Flowable.interval(200, 200, TimeUnit.MILLISECONDS)
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({
