@@ -21,6 +21,7 @@ import java.io.File
  */
 class ExoAudioPlayer(private var context: Context) : BaseAudioPlayer() {
     private val player: SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, DefaultTrackSelector())
+    private var listener: Player.EventListener? = null
 
     override fun playFile(file: File, fromPosition: Int,
                           onComplete: Runnable, observer: BehaviorProcessor<AudioEvent>) {
@@ -33,6 +34,7 @@ class ExoAudioPlayer(private var context: Context) : BaseAudioPlayer() {
         player.prepare(mediaSource)
         player.seekTo(fromPosition.toLong())
         setupInterval(observer)
+        listener?.let { player.removeListener(it) }
         player.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // Only the ended state is handled. Progress ticks stop before the completion
@@ -43,12 +45,12 @@ class ExoAudioPlayer(private var context: Context) : BaseAudioPlayer() {
                 }
             }
 
-            // On a playback error the player is released, and neither onComplete nor the observer
-            // is notified.
+            // On a playback error playback is stopped and the observer receives the stop event.
+            // onComplete is not run.
             override fun onPlayerError(error: ExoPlaybackException) {
-                release()
+                stop(observer)
             }
-        })
+        }.also { listener = it })
         // Playback begins once the player is ready. Event 4 is sent now, before that point, so its
         // position may still read 0.
         player.playWhenReady = true
