@@ -34,6 +34,7 @@ public class TangoHelper extends InviteAppHelper {
         while (pcuser.moveToNext()) {
             numbers.add(pcuser.getString(column));
         }
+        pcuser.close();
         return new ArrayList<String>(numbers);
     }
 }
