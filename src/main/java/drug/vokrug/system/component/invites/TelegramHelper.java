@@ -32,6 +32,7 @@ public class TelegramHelper extends InviteAppHelper {
                 val.add(id);
             }
         }
+        pcuser.close();
         return new ArrayList<String>(val);
     }
 }
