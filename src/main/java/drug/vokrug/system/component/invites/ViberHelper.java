@@ -33,6 +33,7 @@ public class ViberHelper extends InviteAppHelper {
                 numbers.add(number.replaceAll(" ", ""));
             }
         }
+        pcuser.close();
         return new ArrayList<String>(numbers);
     }
 }
