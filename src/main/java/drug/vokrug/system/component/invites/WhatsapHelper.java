@@ -38,6 +38,7 @@ public class WhatsapHelper extends InviteAppHelper {
                 val.add(parts[0]);
             }
         }
+        pcuser.close();
         return val;
     }
 
