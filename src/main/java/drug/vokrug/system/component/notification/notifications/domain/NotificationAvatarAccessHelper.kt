@@ -29,6 +29,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 
 import java.io.InputStream
+import java.util.concurrent.atomic.AtomicBoolean
 
 object NotificationAvatarAccessHelper {
 
@@ -128,6 +129,11 @@ object NotificationAvatarAccessHelper {
         // Runs on its own thread, so the blocking sleeps below never hold the subscriber's thread.
         // The emitter is driven from that thread.
         val thread = Thread(AvatarJob(context, emitter, photoId), "push data thread")
+        emitter.setCancellable {
+            if (Thread.currentThread() !== thread) {
+                thread.interrupt()
+            }
+        }
         thread.start()
     }
 
@@ -138,7 +144,7 @@ object NotificationAvatarAccessHelper {
         override fun run() {
             val imageReference = ImageType.AVATAR.getListRef(photoId)
             var client: IClient? = null
-            var isLoaded = false
+            val isLoaded = AtomicBoolean(false)
             try {
                 // If createClient returns null, !! throws, and the catch below reports it as an
                 // empty state.
@@ -172,11 +178,11 @@ object NotificationAvatarAccessHelper {
                                 }
                                 // Set on both success and failure, so the wait loop below ends
                                 // either way.
-                                isLoaded = true
+                                isLoaded.set(true)
                             }
                         }
                 )
-                while (isLoaded.not()) {
+                while (!isLoaded.get()) {
                     Thread.sleep(1000)
                 }
             } catch (th: Throwable) {
