@@ -271,7 +271,7 @@ class NotificationsAppScopeUseCases @Inject constructor(
         } else {
             // The derived name is built like this: CHAT from a push gives "notifi.push.chat", and
             // APP_NOTIFICATION shown while online gives "notifi.online.heap".
-            val statName = (if (type == NotificationTypes.APP_NOTIFICATION) HEAP else type.name.toLowerCase(Locale.getDefault()))
+            val statName = (if (type == NotificationTypes.APP_NOTIFICATION) HEAP else type.name.toLowerCase(Locale.ROOT))
             NOTIFICATION + (if (fromPush) PUSH else ONLINE) + statName
         }
     }
