@@ -56,7 +56,7 @@ public class L10nExperiment implements IJsonConfig {
      * Получить значение для экспериментальной строки
      */
     public TestValue getValue(String experimentName, String defKey) {
-        final Experiment experiment = experiments.get(experimentName);
+        final Experiment experiment = experiments == null ? null : experiments.get(experimentName);
         if (experiment == null) {
             return def(defKey, experimentName);
         }
