@@ -14,13 +14,15 @@ class ContactsStorage2$1 implements IContactListener {
 
     @Override
     public void a(List<Contact> _contacts, boolean finished, int progress) {
-        storage.contacts = _contacts;
-        storage.synced = finished;
-        storage.syncProgress = progress;
-        if (storage.pendingListener != null) {
-            storage.pendingListener.a(_contacts, finished, progress);
-            if (finished) {
-                storage.pendingListener = null;
+        synchronized (storage) {
+            storage.contacts = _contacts;
+            storage.synced = finished;
+            storage.syncProgress = progress;
+            if (storage.pendingListener != null) {
+                storage.pendingListener.a(_contacts, finished, progress);
+                if (finished) {
+                    storage.pendingListener = null;
+                }
             }
         }
     }
