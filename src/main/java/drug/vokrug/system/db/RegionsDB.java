@@ -165,6 +165,7 @@ public class RegionsDB {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		} finally {
 			db.endTransaction();
 		}
