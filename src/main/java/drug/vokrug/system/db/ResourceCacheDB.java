@@ -155,9 +155,9 @@ public class ResourceCacheDB {
 		// Files go first; a file that fails to delete is only logged, and its row is still
 		// removed.
 		deleteFiles(expired);
-		// Rows are matched by ID alone, so every row holding one of these IDs is deleted whatever
-		// its TYPE. The return value counts deleted rows, not files.
-		return db.delete(TABLE_NAME, ID_COLUMN_NAME + " in ( " + TextUtils.join(" , ", expiredIds) + " )", null);
+		// Rows are matched by the same expiry condition as the query above, so rows of other
+		// types that share an ID are kept. The return value counts deleted rows, not files.
+		return db.delete(TABLE_NAME, whereClause, null);
 	}
 
 	private static void deleteFiles(List<File> expired) {
