@@ -30,6 +30,7 @@ public class UpdaterTo14 implements IDbUpdater {
 					null, null, null, null, null);
 		
 			// Only the first row is migrated; an empty table is simply dropped.
+			try {
 			if (authCurs.getCount() > 0) {
 				authCurs.moveToFirst();
 				String login = authCurs.getString(authCurs.getColumnIndex(AUTENTIFICATION_TABLE_COLUMN_LOGIN));
@@ -40,6 +41,9 @@ public class UpdaterTo14 implements IDbUpdater {
 				AuthStorage authStorage = new AuthStorage(context);
 				// PASS already holds a hash, so the hash-based credentials factory is used.
 				authStorage.save(AuthCredentials.createPhoneCredentialsWithHash(login, pwdHash, countryCode));
+			}
+			} finally {
+				authCurs.close();
 			}
 			// drop old table
 			db.execSQL("DROP TABLE " + AUTENTIFICATION_TABLE_NAME);
