@@ -68,7 +68,8 @@ class GameListFragment: Fragment(R.layout.fragment_games_list) {
                         bannerCarouselContainer.id,
                         BannerCarouselFragment.create(
                             viewModel.getAvailableBanners()
-                        )
+                        ),
+                        "BannerCarouselFragment"
                     )
                     .commit()
             }
