@@ -170,19 +170,24 @@ class GamesActivity : UpdateableActivity() {
 
     // Starts loading the games module in the background once Wi-Fi becomes available
     private fun registerGameLoadingViaWiFi() {
-        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val request = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
 
         if (connectivityManager != null) {
             // The Wi-Fi callback is registered only on API 24 and above, so older devices get no
             // deferred download.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                val installer = dynamicFeatureInstaller
+                val notifier = notifierReactorService
                 connectivityManager.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
+                        connectivityManager.unregisterNetworkCallback(this)
                         Log.i("TEST_DFM", "WIFI is available")
                         UnifyStatistics.clientGamesDownload("wifi", "background")
-                        dynamicFeatureInstaller.load("casino", "drug.vokrug.games.CasinoLauncher")
-                        startGamesInstalledNotifierReactorServiceIfNeed()
+                        installer.load("casino", "drug.vokrug.games.CasinoLauncher")
+                        if (!installer.isInstalled("casino", "drug.vokrug.games.CasinoLauncher") && !notifier.isStarted) {
+                            notifier.start()
+                        }
                     }
                 })
             }
