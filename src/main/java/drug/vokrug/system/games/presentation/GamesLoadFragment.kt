@@ -75,6 +75,10 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Throws if the host activity is not an AppCompatActivity.
         val activity = this.lifecycleActivity as AppCompatActivity
         @Suppress("DEPRECATION")
@@ -85,10 +89,6 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                 or View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
         activity.supportActionBar?.hide()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { lifecycleActivity?.onBackPressed() }
         // A download is already running. Skip starting it again; the progress subscription in
         // onStart still drives the screen.
@@ -182,10 +182,12 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
     override fun onDestroyView() {
         super.onDestroyView()
         (lifecycleActivity)?.apply {
-            // Puts back the default orientation and the system bars that onCreate hid.
+            // Puts back the default orientation, the system bars and the action bar that
+            // onViewCreated hid.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             @Suppress("DEPRECATION")
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            (this as? AppCompatActivity)?.supportActionBar?.show()
         }
     }
 
