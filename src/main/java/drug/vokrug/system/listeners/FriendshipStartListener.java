@@ -19,8 +19,10 @@ public class FriendshipStartListener extends AbstractCommandListener {
 		UserInfoStorage.addFriend(userId);
 		CurrentUserInfo currentUser = UserInfoStorage.getCurrentUser();
 		// A new friend is removed from favorites and from the fresh familiars.
-		currentUser.removeFavorite(userId);
-		currentUser.removeFromFreshFamiliars(userId.longValue());
+		if (currentUser != null) {
+			currentUser.removeFavorite(userId);
+			currentUser.removeFromFreshFamiliars(userId.longValue());
+		}
 		FriendsListSortTask.schedule2();
 		// The event is posted last so its receivers see every state change above.
 		eventBus.post(new UserInfoEvent(userId));
