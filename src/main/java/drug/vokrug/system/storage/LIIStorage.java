@@ -117,7 +117,7 @@ public abstract class LIIStorage<T extends IListItemInfo> implements ILIIStorage
 
     public void insertItem(T item, int place) {
         items.add(place, item);
-        if (!isSortEnabled() && getComparator() != null) {
+        if (isSortEnabled() && getComparator() != null) {
             Collections.sort(items, getComparator());
         }
     }
@@ -143,7 +143,7 @@ public abstract class LIIStorage<T extends IListItemInfo> implements ILIIStorage
             tmpItems = new ArrayList<IListItemInfo>(items);
 
             if (hasDownloadingPlaceholder() && !endReached) {
-                tmpItems.add(downloadingItem);
+                tmpItems.add(getDownloadingItem());
             }
         }
 
