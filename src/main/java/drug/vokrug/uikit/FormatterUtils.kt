@@ -15,8 +15,9 @@ object FormatterUtils {
     @JvmStatic
     fun getDistanceText(distance: Long?) = when {
         distance != null -> if (distance > KILOMETER) {
-            with((distance / KILOMETER)) {
-                L10n.localize("search_user_distance_km", "$this.${((distance - this * KILOMETER) / ROUND_PRECISION).roundToLong()}")
+            with((distance / ROUND_PRECISION).roundToLong()) {
+                val tenthsPerKm = (KILOMETER / ROUND_PRECISION).toLong()
+                L10n.localize("search_user_distance_km", "${this / tenthsPerKm}.${this % tenthsPerKm}")
             }
         } else L10n.localize("search_user_distance_m", distance)
         else -> "???"
