@@ -67,7 +67,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var outTextFontMetrics: Paint.FontMetrics? = null
     private val inTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         typeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
-        textAlign = Paint.Align.CENTER
+        textAlign = Paint.Align.LEFT
         isLinearText = true
     }
     private val outTextPaint = Paint(inTextPaint)
@@ -105,7 +105,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     /**
-     * The state that animateToState starts from. setState does not update it.
+     * The state that animateToState starts from. setState also updates it.
      */
     private var currentState = CommonBtnState(0, 0, 0, 0, CommonBtnState.Size.L, false)
 
@@ -113,7 +113,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The observer captured earlier may have died, for example after the view is re-attached.
         // The listener is moved to the current one so frames keep updating.
         if (viewTreeObsr == null || viewTreeObsr?.isAlive != true) {
-            viewTreeObsr?.removeOnPreDrawListener(listener)
+            if (viewTreeObsr?.isAlive == true) viewTreeObsr?.removeOnPreDrawListener(listener)
             viewTreeObsr = viewTreeObserver
             viewTreeObsr?.addOnPreDrawListener(listener)
         }
@@ -146,6 +146,14 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         animatedInIconScale = 1f
         animatedInIconAlpha = 255
         setInIcon(state, spec)
+
+        currentState = state
+        fillRect.set(0f, 0f, animatedRadius * 2f + animatedWidth, animatedRadius * 2f)
+        outlineRect.set(fillRect)
+        outlineRect.offset((animatedCenterX - animatedRadius).toInt(), (animatedCenterY - animatedRadius).toInt())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            invalidateOutline()
+        }
 
         invalidate()
     }
@@ -280,10 +288,14 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun addScaleAnimations(nextStateSpec: SizeSpec, duration: Long, movementLength: Int) {
-        // Radius changes only when the move is longer than twice scaleUpDownLength. On shorter
-        // moves no radius animation is added.
+        // The radius shrinks and grows again only when the move is longer than twice
+        // scaleUpDownLength. On shorter moves it animates straight to the target radius.
         val longMove = movementLength > scaleUpDownLength * 2 // in pixels
         val smallRadius = min(sSize.radius, nextStateSpec.radius)
+        if (!longMove && animatedRadius != nextStateSpec.radius.toFloat()) {
+            animations.add(AnimDesc(animatedRadius, nextStateSpec.radius, movementInterpolator, duration,
+                valueTo = { animatedRadius = it.toFloat() }))
+        }
         if (longMove && animatedRadius > smallRadius) {
             // The shrink lasts as long as the movement takes to cover its first scaleUpDownLength
             // pixels, so the circle is small while it travels.
@@ -291,7 +303,7 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
             animations.add(AnimDesc(animatedRadius, smallRadius, AccelerateInterpolator(), dur,
                 valueTo = { animatedRadius = it.toFloat() }))
         }
-        if (longMove && (animatedRadius < nextStateSpec.radius)) {
+        if (longMove && (smallRadius < nextStateSpec.radius)) {
             // The grow is delayed until the movement has only scaleUpDownLength pixels left, then
             // fills the rest of the duration. For example, a 400 px move with 80 px ends shrinks
             // over the first 80 px and grows over the last 80 px.
@@ -421,6 +433,17 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         checkObserver()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        checkObserver()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (viewTreeObsr?.isAlive == true) viewTreeObsr?.removeOnPreDrawListener(listener)
+        viewTreeObsr = null
+    }
+
     private val listener = ViewTreeObserver.OnPreDrawListener {
         // With nothing animating there is no per-frame work. Returning true lets the draw go
         // ahead.
@@ -433,9 +456,9 @@ class RoundButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         animations.forEach {
             val itemStart = animationStart + it.delay
             val itemEnd = itemStart + it.duration
-            // An item is applied only while now lies inside its own delay..delay+duration window.
-            // Progress is clamped to 0..1.
-            if (now in itemStart..itemEnd) {
+            // An item is applied once now reaches its own delay. Progress is clamped to 0..1, so a
+            // frame after its end still applies the final value.
+            if (now >= itemStart) {
                 val progress = (now - itemStart).toFloat() / it.duration
                 it.setValue(progress.coerceIn(0f, 1f))
             }
