@@ -91,7 +91,7 @@ class StreamActionItemView @JvmOverloads constructor(context: Context, attrs: At
             if (iconRes != PARAMS_DEFAULT_ICON_RES) {
                 // setMargins takes pixels. The cast requires the text view's parent in the layout
                 // to be a LinearLayout, or it throws ClassCastException.
-                val dp3 = 3 // Небольшой отступ от иконки для текста
+                val dp3 = (3 * resources.displayMetrics.density + 0.5f).toInt() // Небольшой отступ от иконки для текста
                 val params = textView.layoutParams as LinearLayout.LayoutParams
                 params.setMargins(dp3, 0, 0, 0)
                 textView.layoutParams = params
