@@ -94,6 +94,8 @@ class UserInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             typedArray.recycle()
         } else {
             nameMode = PARAMS_DEFAULT_NAME_MODE
+            nameTextAppearance = R.style.TextMedium_H2
+            sexAgeAppearance = R.style.Text_H2
             defaultNickColor = mDefaultNickColor
             colorSexAndAge = defaultSexAndAgeColor
             showSexAndAge = PARAMS_DEFAULT_SHOW_SEX_AND_AGE
