@@ -113,7 +113,7 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
             .disposeBy(onStop)
 
         bannerAutoScroll()
-        binding.bannerCarouselList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bannerScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     // Each time scrolling stops, a new timer starts, so the delay counts from the
@@ -129,11 +129,13 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
                     }
                 }
             }
-        })
+        }.also { binding.bannerCarouselList.addOnScrollListener(it) }
     }
 
     override fun onStop() {
         super.onStop()
+        bannerScrollListener?.let { binding.bannerCarouselList.removeOnScrollListener(it) }
+        bannerScrollListener = null
         // clear, not dispose, so the container can take new timers after a restart.
         onStartBannerScroll.clear()
     }
@@ -147,6 +149,8 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
      * Initialised at construction, before any lifecycle callback that uses it.
      */
     private val onStartBannerScroll = CompositeDisposable()
+
+    private var bannerScrollListener: RecyclerView.OnScrollListener? = null
 
     private fun bannerAutoScroll() {
         viewModel.bannerAutoScrollDelay
