@@ -33,6 +33,8 @@ class BannerCarouselPagerDelegate : DelegateBase<BannerViewState>() {
 
     private class BannerDelegateViewHolder(view: View) : DelegateViewHolder(view) {
         private val binding = BannerCarouselItemBinding.bind(view)
+        private val inflatedRootParams = binding.root.layoutParams
+        private val inflatedBgParams = binding.bannerBg.layoutParams
 
         fun bind(item: BannerViewState) {
             binding.bannerIcon.setImageResource(item.icon)
@@ -43,12 +45,15 @@ class BannerCarouselPagerDelegate : DelegateBase<BannerViewState>() {
             binding.bannerBtnAction.text = item.btnText
             // The listener is set again on every bind because holders are reused for other items.
             binding.bannerBtnAction.setOnClickListener { item.onClick.invoke() }
-            // Layout params change only for a single item; otherwise the inflated ones stay as
-            // they are.
+            // Layout params change only for a single item; otherwise the inflated ones are
+            // put back.
             if (item.singleItem) {
                 // a single banner takes the full width
                 binding.root.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 binding.bannerBg.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            } else {
+                binding.root.layoutParams = inflatedRootParams
+                binding.bannerBg.layoutParams = inflatedBgParams
             }
         }
     }
