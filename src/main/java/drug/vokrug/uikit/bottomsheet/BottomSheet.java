@@ -186,6 +186,7 @@ public abstract class BottomSheet extends Dialog {
         content.animate()
                 .setInterpolator(decelerateInterpolator)
                 .setDuration(DURATION)
+                .setListener(null)
                 .translationY(content.getHeight());
 
         // Fires when hiding starts, not when the animation ends.
