@@ -82,7 +82,7 @@ object GalleryService {
         if (bucketId != null) {
             val bucketSelect = "${MediaStore.Files.FileColumns.BUCKET_ID}=\"$bucketId\""
             selection = if (selection.isEmpty()) bucketSelect
-            else "$selection AND $bucketSelect"
+            else "($selection) AND $bucketSelect"
         }
         val list = mutableListOf<Media>()
         ctx.contentResolver.let {
@@ -217,7 +217,7 @@ object GalleryService {
                         val id = getLong(idColumn)
                         val contentUri = ContentUris.withAppendedId(uri, id)
                         // Buckets with an empty display name are left out of the result.
-                        if (bucketName.isNotEmpty()) {
+                        if (!bucketName.isNullOrEmpty()) {
                             // This runs one extra query per album to count its images.
                             val albumSize = photoAlbumSize(ctx, bucketName)
                             list.add(
@@ -305,6 +305,7 @@ object GalleryService {
         }
         // Fallback: copy the content to a temporary file and build the thumbnail from it
         val tempFile = File.createTempFile("thumb", uri.pathSegments.lastOrNull())
+        try {
         // If the stream cannot be opened, the temp file stays empty and decoding below yields
         // null.
         contentResolver.openInputStream(uri)?.use { inputStream ->
@@ -335,9 +336,11 @@ object GalleryService {
             }
             MediaType.UNKNOWN -> null
         }
-        // The temp file is deleted only when the code gets this far; an exception above skips it.
-        tempFile.delete()
+        // The temp file is deleted on every exit, including when an exception is thrown above.
         return thumb
+        } finally {
+            tempFile.delete()
+        }
     }
 
     /**
