@@ -31,6 +31,7 @@ public class LongBottomSheet extends BottomSheet {
     private final RectF decoratorRect = new RectF();
     private int cornerRadius = 0;
     private final Paint whitePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean gridDecorAdded = false;
     
     private boolean toolbarShown = false;
 
@@ -86,7 +87,7 @@ public class LongBottomSheet extends BottomSheet {
     }
 
     public void setCornerRadius(int dp) {
-        cornerRadius = dp;
+        cornerRadius = Math.round(dp * getContext().getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -134,6 +135,23 @@ public class LongBottomSheet extends BottomSheet {
         internalSetTitle();
 
         recycler.addOnScrollListener(new BSOnScrollListener());
+        recycler.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (recycler.getAdapter() instanceof WrapperAdapter) {
+                    WrapperAdapter adapter = (WrapperAdapter) recycler.getAdapter();
+                    adapter.startObserving();
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (recycler.getAdapter() instanceof WrapperAdapter) {
+                    ((WrapperAdapter) recycler.getAdapter()).stopObserving();
+                }
+            }
+        });
         close.setOnClickListener(v -> dismiss());
         // The toolbar consumes all touches so they never reach the list beneath it. It starts
         // fully transparent.
@@ -158,7 +176,7 @@ public class LongBottomSheet extends BottomSheet {
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager glm = (GridLayoutManager) layoutManager;
                 GridLayoutManager.SpanSizeLookup wrapped = glm.getSpanSizeLookup();
-                if (wrapped != null) {
+                if (wrapped != null && !(wrapped instanceof SpanSizeLookupWrapper)) {
                     glm.setSpanSizeLookup(new SpanSizeLookupWrapper(wrapped, glm));
                 }
                 addGridBackgroundDecor();
@@ -167,6 +185,8 @@ public class LongBottomSheet extends BottomSheet {
     }
     
     private void addGridBackgroundDecor() {
+        if (gridDecorAdded) return;
+        gridDecorAdded = true;
         recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -379,17 +399,56 @@ public class LongBottomSheet extends BottomSheet {
         private static final int EMPTY_STUB_TYPE = -1;
         
         private final RecyclerView.Adapter wrapped;
+        private final RecyclerView.AdapterDataObserver observer;
+        private boolean observing = false;
 
         WrapperAdapter(RecyclerView.Adapter wrapped) {
             this.wrapped = wrapped;
-            // Only full data-set changes are relayed, and they are relayed as a full refresh of
-            // the wrapper.
-            wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            // Changes are relayed with every position shifted up by one for the stub. The wrapper
+            // listens while it is attached to the list.
+            observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     WrapperAdapter.this.notifyDataSetChanged();
                 }
-            });
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    WrapperAdapter.this.notifyItemRangeChanged(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                    WrapperAdapter.this.notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    WrapperAdapter.this.notifyItemRangeInserted(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    WrapperAdapter.this.notifyItemRangeRemoved(positionStart + 1, itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    WrapperAdapter.this.notifyItemMoved(fromPosition + 1, toPosition + 1);
+                }
+            };
+        }
+
+        private void startObserving() {
+            if (observing) return;
+            wrapped.registerAdapterDataObserver(observer);
+            observing = true;
+        }
+
+        private void stopObserving() {
+            if (!observing) return;
+            wrapped.unregisterAdapterDataObserver(observer);
+            observing = false;
         }
 
         @Override
@@ -419,31 +478,37 @@ public class LongBottomSheet extends BottomSheet {
 
         @Override
         public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+            if (holder instanceof EmptyViewHolder) return;
             wrapped.onViewRecycled(holder);
         }
 
         @Override
         public boolean onFailedToRecycleView(@NonNull RecyclerView.ViewHolder holder) {
+            if (holder instanceof EmptyViewHolder) return false;
             return wrapped.onFailedToRecycleView(holder);
         }
 
         @Override
         public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+            if (holder instanceof EmptyViewHolder) return;
             wrapped.onViewAttachedToWindow(holder);
         }
 
         @Override
         public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+            if (holder instanceof EmptyViewHolder) return;
             wrapped.onViewDetachedFromWindow(holder);
         }
 
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            startObserving();
             wrapped.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
         public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            stopObserving();
             wrapped.onDetachedFromRecyclerView(recyclerView);
         }
     }
