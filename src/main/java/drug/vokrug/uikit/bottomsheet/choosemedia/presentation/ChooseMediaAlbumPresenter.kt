@@ -133,7 +133,7 @@ class ChooseMediaAlbumPresenter @Inject constructor(
                     Flowable.combineLatest<List<Media>, List<Uri>, Pair<List<Media>, List<String?>>>(
                             GalleryService.media(this, Int.MAX_VALUE, listOf(MediaType.IMAGE), albumId),
                             selectProcessor,
-                            BiFunction { list, select -> Pair(list, select.map { it.path }) }
+                            BiFunction { list, select -> Pair(list, select.map { it.toString() }) }
                     )
                             .delay(200L, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
