@@ -26,6 +26,7 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
 
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class MediaPagerAdapter(
@@ -33,6 +34,8 @@ class MediaPagerAdapter(
     var selection: List<Uri>,
     private val onItemTap: ((Uri) -> Unit)?
 ) : PagerAdapter() {
+
+    private val disposables = HashMap<View, Disposable>()
 
     /**
      * instantiateItem returns the inflated page itself as its key, so the view and the key are the
@@ -90,7 +93,7 @@ class MediaPagerAdapter(
             // Decoding runs on the io scheduler, and the resize runs on the main thread. A file
             // that fails to decode gives null, which RxJava turns into an error. That error is
             // logged and completed, so the placeholder stays.
-            Maybe.just(uri.path)
+            disposables[item] = Maybe.just(uri.path)
                 .map {
                     BitmapFactory.decodeFile(it)
                 }
@@ -120,7 +123,8 @@ class MediaPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+        disposables.remove(obj as View)?.dispose()
+        container.removeView(obj)
     }
 
     /**
