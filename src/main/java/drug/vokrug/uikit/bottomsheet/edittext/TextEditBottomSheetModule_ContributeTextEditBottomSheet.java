@@ -25,6 +25,7 @@ public abstract class TextEditBottomSheetModule_ContributeTextEditBottomSheet {
 
       @Subcomponent(modules = TextEditBottomSheetPresenterModule.class)
       public interface TextEditBottomSheetSubcomponent extends AndroidInjector<TextEditBottomSheet> {
+            @Subcomponent.Builder
             abstract class Builder extends AndroidInjector.Builder<TextEditBottomSheet> {
             }
       }
