@@ -51,7 +51,7 @@ abstract class CustomDialog<T : CustomDialog<T>> : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val ctx = lifecycleActivity as Context
-        val dialog = AlertDialog.Builder(ctx).create()
+        val dialog = AlertDialog.Builder(ctx, style).create()
 
         // The view is built and filled from arguments before it is handed to the dialog.
         root = LayoutInflater.from(ctx).inflate(layout, null)
@@ -99,8 +99,10 @@ abstract class CustomDialog<T : CustomDialog<T>> : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Runs on every dismissal, including cancel and touching outside.
-        dismissAction?.invoke()
+        // Runs on every dismissal except configuration-change teardown, including cancel and touching outside.
+        if (activity?.isChangingConfigurations != true) {
+            dismissAction?.invoke()
+        }
     }
 
     fun setDismissAction(action: Runnable) = setDismissAction { action.run() }
