@@ -90,7 +90,12 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
         if (newVal < 0) return
         when (picker.id) {
             R.id.date_picker -> initValue.set(Calendar.DATE, newVal)
-            R.id.month_picker -> initValue.set(Calendar.MONTH, newVal)
+            R.id.month_picker -> {
+                val day = initValue.get(Calendar.DATE)
+                initValue.set(Calendar.DATE, 1)
+                initValue.set(Calendar.MONTH, newVal)
+                initValue.set(Calendar.DATE, Math.min(day, initValue.getActualMaximum(Calendar.DATE)))
+            }
             R.id.year_picker -> initValue.set(Calendar.YEAR, newVal)
         }
         invalidatePickersState()
@@ -102,6 +107,9 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
      */
     private fun invalidatePickersState() {
         try {
+            if (initValue.before(minValue)) {
+                initValue.timeInMillis = minValue.timeInMillis
+            }
             pickerYear?.setMinValue(minValue.get(Calendar.YEAR))
             pickerYear?.setMaxValue(maxValue.get(Calendar.YEAR))
             pickerYear?.setValue(initValue.get(Calendar.YEAR))
@@ -116,9 +124,11 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
             if (sameYear(initValue, this.maxValue)) {
                 maxValue = Math.min(maxValue, this.maxValue.get(Calendar.MONTH))
             }
+            pickerMonth?.setDisplayedValues(null)
             pickerMonth?.setMaxValue(maxValue)
             pickerMonth?.setMinValue(minValue)
-            // The picker shows at least the lower bound. initValue itself is not changed here.
+            pickerMonth?.setDisplayedValues(DateFormatSymbols().shortMonths.copyOfRange(minValue, maxValue + 1))
+            // The picker shows at least the lower bound.
             pickerMonth?.setValue(Math.max(initValue.get(Calendar.MONTH), minValue))
 
             var minDay = initValue.getActualMinimum(Calendar.DATE)
