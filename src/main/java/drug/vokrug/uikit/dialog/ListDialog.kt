@@ -94,7 +94,7 @@ class ListDialog : CustomDialog<ListDialog>() {
         var id: Int? = null
         var mainText: CharSequence? = null
         var subtext: CharSequence? = null
-        var image: Drawable? = null
+        @Transient var image: Drawable? = null
         var drawableGetter: IDrawableGetter? = null
 
         constructor(id: Int, mainText: CharSequence) {
@@ -166,7 +166,7 @@ class ListDialog : CustomDialog<ListDialog>() {
 
             // This is set on every bind so that a recycled holder does not keep bold text from a
             // promoted item.
-            holder.mainText.setTypeface(holder.mainText.typeface, if (item == promotedItem) Typeface.BOLD else Typeface.NORMAL)
+            holder.mainText.setTypeface(Typeface.create(holder.mainText.typeface, Typeface.NORMAL), if (item == promotedItem) Typeface.BOLD else Typeface.NORMAL)
         }
 
         inner class DialogViewHolder(root: View) : RecyclerView.ViewHolder(root), View.OnClickListener {
