@@ -23,6 +23,10 @@ class EmailBottomSheet : MviBaseBottomSheetFragment<BottomsheetEmailBinding, Ema
         private lateinit var callback: () -> Unit
         private const val TAG = "EmailBottomSheet"
 
+        private fun runCallback() {
+            if (::callback.isInitialized) callback()
+        }
+
         @JvmStatic
         fun show(fragmentManager: FragmentManager, callback: () -> Unit) {
             // When a sheet is already shown under TAG, nothing opens and its earlier callback is
@@ -74,10 +78,14 @@ class EmailBottomSheet : MviBaseBottomSheetFragment<BottomsheetEmailBinding, Ema
         })
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.BSDialogFragment)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.attributes?.windowAnimations = R.style.Animation_Design_BottomSheetDialog
-        setStyle(STYLE_NO_FRAME, R.style.BSDialogFragment)
     }
 
     override fun startStream() { viewModel.processIntents(intents()) }
@@ -89,7 +97,7 @@ class EmailBottomSheet : MviBaseBottomSheetFragment<BottomsheetEmailBinding, Ema
         // Success runs the callback from show, then closes the sheet.
         if (state.isSuccessfullySaved == true) {
             toast(L10n.localize("email_successfully_saved"))
-            callback()
+            runCallback()
             dismiss()
         }
 
