@@ -46,7 +46,7 @@ class EmailBottomSheetViewModel @Inject constructor(
 
     companion object {
         /**
-         * Failure keeps the loader and validity as they were and only sets the localized error.
+         * Failure hides the loader, keeps validity as it was and sets the localized error.
          * Invalid hides the loader, but Success leaves it as it was.
          */
         private fun reduce(previousState: EmailBottomSheetViewState, result: EmailResult): EmailBottomSheetViewState {
@@ -54,7 +54,7 @@ class EmailBottomSheetViewModel @Inject constructor(
                 is EmailResult.Success -> previousState.copy(isSuccessfullySaved = true, error = null)
                 is EmailResult.InProgress -> previousState.copy(showLoader = true, isValidEmail = true, error = null)
                 is EmailResult.Invalid -> previousState.copy(showLoader = false, isValidEmail = false, error = null)
-                is EmailResult.Failure -> previousState.copy(error = L10n.localize("error"))
+                is EmailResult.Failure -> previousState.copy(showLoader = false, error = L10n.localize("error"))
             }
         }
     }
