@@ -288,15 +288,15 @@ object NativeContentViewCreator {
     }
 
     /**
-     * The lengths count the prefix: "#FF0000" (7) gets full alpha, giving 0xFFFF0000, and
-     * "#80FF0000" (9) keeps its own alpha. Any other length gives black.
+     * The lengths exclude the prefix: six digits such as "#FF0000" get full alpha, giving 0xFFFF0000,
+     * and eight digits such as "#80FF0000" keep their own alpha. Any other length gives black.
      */
     private fun parseHexColor(colorString: String, offset: Int): Int {
         val color: Long = java.lang.Long.parseLong(colorString.substring(offset), 16)
         return when {
-            colorString.length == 7 -> // Set the alpha value
+            colorString.length - offset == 6 -> // Set the alpha value
                 0xFF000000 or color
-            colorString.length == 9 -> color
+            colorString.length - offset == 8 -> color
             else -> Color.BLACK
         }.toInt()
     }
