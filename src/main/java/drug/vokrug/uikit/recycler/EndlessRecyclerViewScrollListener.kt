@@ -102,7 +102,7 @@ abstract class EndlessRecyclerViewScrollListener(
         if (latestFirstVisibleItemPosition != firstVisibleItem || latestLastVisibleItemPosition != lastVisibleItem) {
             latestFirstVisibleItemPosition = firstVisibleItem
             latestLastVisibleItemPosition = lastVisibleItem
-            onChangeVisibleItemsPosition(lastVisibleItem, firstVisibleItem)
+            onChangeVisibleItemsPosition(firstVisibleItem, lastVisibleItem)
             if (loadingMoreBottom.get()) {
                 // A load counts as done once the item count exceeds the count recorded at the last
                 // completed load. Both directions share previousTotal.
