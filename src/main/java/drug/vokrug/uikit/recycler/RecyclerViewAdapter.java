@@ -277,8 +277,8 @@ public abstract class RecyclerViewAdapter<T>
         if (show) {
             notifyItemInserted(position);
         } else {
-            // When there are no headers and no data, the removal is not notified.
-            if(position > 0)
+            // The removal is notified even when there are no headers and no data.
+            if(position >= 0)
                 notifyItemRemoved(position);
         }
     }
