@@ -33,6 +33,8 @@ class ToolTip private constructor(context: Context, title: CharSequence?, descri
     private val arrow = root.findViewById<AppCompatImageView>(R.id.triangle_up)
     private val contentLayout = root.findViewById<LinearLayout>(R.id.content_layout)
     private var rootParams: WindowManager.LayoutParams? = null
+    private var layoutAnchor: View? = null
+    private var layoutListener: View.OnLayoutChangeListener? = null
 
     enum class ArrowPosition { TOP, BOTTOM, LEFT, RIGHT }
 
@@ -82,11 +84,15 @@ class ToolTip private constructor(context: Context, title: CharSequence?, descri
     fun showFor(anchor: View, arrowPosition: ArrowPosition) {
         // Moves the tooltip whenever the anchor lays out again, but only while both views are
         // attached.
-        anchor.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        removeLayoutListener()
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             if (root.parent != null && anchor.parent != null) {
                 placeRoot(anchor, arrowPosition)
             }
         }
+        layoutAnchor = anchor
+        layoutListener = listener
+        anchor.addOnLayoutChangeListener(listener)
         AnimationUtils.executeBeforeDraw2(anchor) {
             internalShow(anchor, arrowPosition)
         }
@@ -205,9 +211,16 @@ class ToolTip private constructor(context: Context, title: CharSequence?, descri
         return newX
     }
 
+    private fun removeLayoutListener() {
+        layoutListener?.let { layoutAnchor?.removeOnLayoutChangeListener(it) }
+        layoutListener = null
+        layoutAnchor = null
+    }
+
     fun close() {
         // Cleared first so that later Back or outside events do nothing.
         root.toolTip = null
+        removeLayoutListener()
         if (needCloseAnimation) {
             root.animate()
                     .alpha(0f)
