@@ -33,13 +33,13 @@ class AdditionalPaddingFeature(
     override fun changeWidthMeasureSpecs(widthMeasureSpec: Int): Int {
         val mode = MeasureSpec.getMode(widthMeasureSpec)
         val size = MeasureSpec.getSize(widthMeasureSpec)
-        return MeasureSpec.makeMeasureSpec(size - left - right, mode)
+        return MeasureSpec.makeMeasureSpec((size - left - right).coerceAtLeast(0), mode)
     }
 
     override fun changeHeightMeasureSpecs(heightMeasureSpec: Int): Int {
         val mode = MeasureSpec.getMode(heightMeasureSpec)
         val size = MeasureSpec.getSize(heightMeasureSpec)
-        return MeasureSpec.makeMeasureSpec(size - top - bottom, mode)
+        return MeasureSpec.makeMeasureSpec((size - top - bottom).coerceAtLeast(0), mode)
     }
 
     /**
