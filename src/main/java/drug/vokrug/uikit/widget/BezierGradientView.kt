@@ -21,7 +21,7 @@ class BezierGradientView : View {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int? = 0) : super(context, attrs, defStyleAttr ?: 0) {
         attrs?.let {
-            context.theme.obtainStyledAttributes(it, R.styleable.WavesView, 0, 0)
+            context.theme.obtainStyledAttributes(it, R.styleable.WavesView, 0, 0).recycle()
         }
     }
 
