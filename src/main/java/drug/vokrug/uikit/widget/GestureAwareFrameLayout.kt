@@ -81,6 +81,14 @@ class GestureAwareFrameLayout(
                 onTouchStart?.invoke()
                 return false
             }
+
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                startX = 0f
+                startY = 0f
+                isScrolling = false
+                onTouchFinish?.invoke()
+                return false
+            }
         }
         return false
     }
