@@ -46,6 +46,17 @@ class SwipeableFramelayout(context: Context, attrs: AttributeSet?) : FrameLayout
                 startX = event.x
                 startY = event.y
             }
+            MotionEvent.ACTION_MOVE -> {
+                if (!isScrolling) {
+                    val xDiff = calculateDistance(startX, event.x)
+                    val yDiff = calculateDistance(startY, event.y)
+                    if (xDiff > touchSlop && interceptHorizontalScroll
+                        || yDiff > touchSlop && interceptVerticalScroll
+                    ) {
+                        isScrolling = true
+                    }
+                }
+            }
             // Reset so the next gesture measures from its own ACTION_DOWN point.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 startX = 0f
@@ -55,9 +66,9 @@ class SwipeableFramelayout(context: Context, attrs: AttributeSet?) : FrameLayout
             }
         }
 
-        // When true, each gesture is taken from children at ACTION_DOWN and delivered to
-        // onTouchEvent instead.
-        return interceptHorizontalScroll
+        // When true, the gesture is taken from children once it moves past the touch slop and
+        // delivered to onTouchEvent instead.
+        return isScrolling
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
@@ -67,7 +78,7 @@ class SwipeableFramelayout(context: Context, attrs: AttributeSet?) : FrameLayout
                 onTouchStart?.invoke()
                 // Only a true result here makes the framework send the rest of this gesture to
                 // this view.
-                return interceptHorizontalScroll
+                return interceptHorizontalScroll || interceptVerticalScroll
             }
             MotionEvent.ACTION_MOVE -> {
                 if (isScrolling) {
