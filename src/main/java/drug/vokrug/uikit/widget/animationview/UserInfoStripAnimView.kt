@@ -58,6 +58,7 @@ class UserInfoStripAnimView(context: Context, attrs: AttributeSet?) : FrameLayou
                 isDeleted = user.deleted
         )
 
+        stripAnimView.removeAllUpdateListeners()
         stripAnimView.addAnimatorUpdateListener {
             if (it != null && it.animatedValue != null && it.animatedValue is Float) {
                 // Example: animatedValue 0.1f gives 10, which reaches the threshold; 0.09f gives 9
