@@ -25,7 +25,7 @@ public class WrapContentButton extends AppCompatButton {
     }
 
     public WrapContentButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, R.attr.buttonStyle);
     }
 
     public WrapContentButton(Context context, AttributeSet attrs, int defStyle) {
