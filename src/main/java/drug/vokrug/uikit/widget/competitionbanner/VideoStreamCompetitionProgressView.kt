@@ -108,11 +108,11 @@ class VideoStreamCompetitionProgressView : FrameLayout {
         binding = VideoStreamCompetitionProgressItemBinding.inflate(LayoutInflater.from(context), this, true)
         // The bar always works in percent. Values in setProgress are never raw coin counts.
         binding.progressIndicator.max = 100
-        applyCompletedState(isCompleted)
         applyProgress(percent)
         applyReward(reward)
         applyRequired(required)
         applyRequiredLabel(requiredText)
+        applyCompletedState(isCompleted)
         applyRequiredIcon(requiredIcon)
         applyProgressBarIcon(progressBarIcon)
         applyProgressBarColor(progressBarColor)
@@ -186,7 +186,7 @@ class VideoStreamCompetitionProgressView : FrameLayout {
     }
 
     fun setRequiredLabel(text: String) {
-        applyRequiredLabel(text)
+        if (!isCompleted) applyRequiredLabel(text)
         requiredText = text
     }
 
