@@ -53,11 +53,6 @@ class CountdownTimerView : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         init(context)
-        val initializeTextFactory = ViewSwitcher.ViewFactory {
-            TextView(ContextThemeWrapper(context, R.style.CountDownTimerText))
-        }
-        val layout = LayoutInflater.from(context).inflate(R.layout.countdown_timer_view_text_layout, this) as RelativeLayout
-        layout.asSequence().filterIsInstance<TextSwitcher>().forEach { it.setFactory(initializeTextFactory) }
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
