@@ -29,7 +29,8 @@ class CrossFadeDrawable(private val outDrawable: Drawable?,
             simplePassDrawable = outDrawable
             startTimeMillis = null
             if (inDrawable != null) {
-                scheduleSelf({ startAnimation() }, delay)
+                simplePassDrawable = null
+                startTimeMillis = now + delay
             }
         }
         setInDrawableBounds()
@@ -46,7 +47,7 @@ class CrossFadeDrawable(private val outDrawable: Drawable?,
             val now = SystemClock.uptimeMillis()
             // Fraction of the fade elapsed, e.g. 50 ms into a 200 ms fade gives 0.25, so alpha 255
             // becomes 63.
-            val relationTime = (now - it).toFloat() / fadeDuration
+            val relationTime = ((now - it).toFloat() / fadeDuration).coerceAtLeast(0f)
             if (relationTime >= 1) {
                 // Once complete, in is drawn alone and the timer is no longer read.
                 simplePassDrawable = inDrawable
