@@ -105,6 +105,7 @@ fun ImageView.showServerImage(
                 setLoadedImage(result)
             }, { error ->
                 CrashCollector.logException(error)
+                compositeDisposable.dispose()
             }, {
                 compositeDisposable.dispose()
             })
