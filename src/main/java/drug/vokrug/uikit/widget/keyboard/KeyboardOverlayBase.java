@@ -172,11 +172,19 @@ public abstract class KeyboardOverlayBase extends PopupWindow implements IKeyboa
             return;
         }
         if (context.getResources().getConfiguration().orientation != orientation) {
-            dismiss();
+            if (isShowing()) {
+                dismiss();
+            } else {
+                onDismiss();
+            }
             return;
         }
         if (!messagePanel.isShown()) {
-            dismiss();
+            if (isShowing()) {
+                dismiss();
+            } else {
+                onDismiss();
+            }
             return;
         }
 
