@@ -221,9 +221,11 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
                     canceled = false;
                     sendBackspaceToEditText();
                     deletedCount = 1;
+                    editText.removeCallbacks(deletingRunnable);
                     editText.postDelayed(deletingRunnable, START_DELETING_TIME);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     cancelDelete(v);
                     break;
             }
