@@ -372,16 +372,20 @@ open class MessagePanel @JvmOverloads constructor(context: Context, attrs: Attri
                 ?.run {
                     val icon = action.icon
                     if (icon == null) setVisibility(false)
-                    else showTintDrawable(
-                        this,
-                        if (action.selected) R.drawable.ic_kb_keyboard else icon,
-                        ContextCompat.getColor(context, color)
-                    )
+                    else {
+                        setVisibility(true)
+                        showTintDrawable(
+                            this,
+                            if (action.selected) R.drawable.ic_kb_keyboard else icon,
+                            ContextCompat.getColor(context, color)
+                        )
+                    }
                 }
             root.findViewById<AppCompatTextView?>(R.id.text)
                 ?.run {
                     if (action.text.isNullOrEmpty()) setVisibility(false)
                     else {
+                        setVisibility(true)
                         text = action.text
                         setTextColor(ContextCompat.getColor(context, color))
                     }
