@@ -117,7 +117,9 @@ class CircleProgress : View, ValueAnimator.AnimatorUpdateListener {
     }
 
     fun setProgressWithoutAnimation(@IntRange(from = 0L, to = 100L) progress: Int) {
+        progressAnimator?.cancel()
         animationProgress = progress
+        invalidate()
     }
 
     fun setColor(@ColorInt color: Int) {
