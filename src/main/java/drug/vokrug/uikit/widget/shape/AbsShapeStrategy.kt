@@ -67,8 +67,8 @@ abstract class AbsShapeStrategy : IShapeStrategy {
         override fun createShape(rect: Rect): Path {
             // Two pieces share the width with a gap of splitMargin between them. For width 100 and
             // margin 10 the left piece ends at 45 and the right piece starts at 55.
-            val width1 = (rect.width() - splitMargin) / 2f
-            val height1 = (rect.height() - splitMargin) / 2f
+            val width1 = rect.left + (rect.width() - splitMargin) / 2f
+            val height1 = rect.top + (rect.height() - splitMargin) / 2f
             val width2 = width1 + splitMargin
             val height2 = height1 + splitMargin
 
