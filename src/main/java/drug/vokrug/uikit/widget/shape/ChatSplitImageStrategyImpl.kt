@@ -69,15 +69,17 @@ class ChatSplitImageStrategyImpl : ISplitImageStrategy {
     private fun cutBitmap(bitmap: Bitmap?, rect: RectF): Bitmap? {
         if (bitmap == null) return null
         // A scale below 1 means the bitmap is larger than the cell on both axes. It is then
-        // shrunk, keeping its aspect, until one side matches the cell. Otherwise a cell-sized
-        // region is cut from its centre. Example: a 200x200 child in a 49x100 cell gives scale
+        // shrunk, keeping its aspect, until one side matches the cell. Otherwise the largest
+        // region with the cell's aspect is cut from its centre. Example: a 200x200 child in a 49x100 cell gives scale
         // 0.5, so it becomes 100x100.
         val scale = Math.max((rect.width()) / bitmap.width, (rect.height()) / bitmap.height)
         return if (scale < 1) {
             Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
         } else {
-            Bitmap.createBitmap(bitmap, (bitmap.width - rect.width()).toInt() / 2,
-                    (bitmap.height - rect.height()).toInt() / 2, rect.width().toInt(), rect.height().toInt())
+            val cropWidth = Math.min((rect.width() / scale).toInt(), bitmap.width)
+            val cropHeight = Math.min((rect.height() / scale).toInt(), bitmap.height)
+            Bitmap.createBitmap(bitmap, (bitmap.width - cropWidth) / 2,
+                    (bitmap.height - cropHeight) / 2, cropWidth, cropHeight)
         }
     }
 
