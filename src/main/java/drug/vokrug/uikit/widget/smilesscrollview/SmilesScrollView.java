@@ -13,6 +13,7 @@ public class SmilesScrollView extends ScrollView {
 
     private boolean listOnTop = true;
     private final Paint topDividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> listOnTop = getScrollY() == 0;
 
     public SmilesScrollView(final Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +22,21 @@ public class SmilesScrollView extends ScrollView {
 
         final ViewTreeObserver observer = getViewTreeObserver();
         // Runs on every scroll, so the divider appears once the content leaves the top.
-        observer.addOnScrollChangedListener(() -> listOnTop = getScrollY() == 0);
+        observer.addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        final ViewTreeObserver observer = getViewTreeObserver();
+        observer.removeOnScrollChangedListener(scrollListener);
+        observer.addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
