@@ -9,8 +9,8 @@ class SwipeMenuDiffUtilsCallback : DiffUtil.ItemCallback<SwipeMenuItem>() {
     override fun areItemsTheSame(oldItem: SwipeMenuItem, newItem: SwipeMenuItem) = oldItem.icon == newItem.icon
 
     /**
-     * Contents always compare equal, so a new colour or click action under the same icon does not
-     * rebind.
+     * Contents compare by equality, so a new colour or click action under the same icon
+     * rebinds.
      */
-    override fun areContentsTheSame(oldItem: SwipeMenuItem, newItem: SwipeMenuItem) = true
+    override fun areContentsTheSame(oldItem: SwipeMenuItem, newItem: SwipeMenuItem) = oldItem == newItem
 }
