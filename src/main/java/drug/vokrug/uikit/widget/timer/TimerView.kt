@@ -41,15 +41,6 @@ class TimerView : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         initLayout(context)
-
-        val factory = ViewSwitcher.ViewFactory {
-            TextView(ContextThemeWrapper(context, R.style.CountDownTimerText))
-        }
-
-        (LayoutInflater.from(context).inflate(R.layout.timer_view_text_layout, this) as RelativeLayout)
-                .asSequence()
-                .filterIsInstance<TextSwitcher>()
-                .forEach { it.setFactory(factory) }
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -120,7 +111,7 @@ class TimerView : RelativeLayout {
 
         textSize = attributes.getDimension(R.styleable.TimerView_timerTextSize, 14f)
 
-        textLetterSpacing = attributes.getDimension(R.styleable.TimerView_timerLetterSpacing, 0.02f)
+        textLetterSpacing = attributes.getFloat(R.styleable.TimerView_timerLetterSpacing, 0.02f)
 
         textColor = attributes.getColor(R.styleable.TimerView_timerTextColor, context.getAttrColor(R.attr.themeLightBackgroundText_Dilute0))
 
@@ -145,7 +136,7 @@ class TimerView : RelativeLayout {
         timerDisposable =
                 Flowable.interval(1L, TimeUnit.SECONDS)
                         .onBackpressureLatest()
-                        .map { startTime + it * 1000 }
+                        .map { startTime + (it + 1) * 1000 }
                         .map { StringUtils.getCurrentTimeDigits(it) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ timeArray ->
@@ -177,7 +168,7 @@ class TimerView : RelativeLayout {
         timerDisposable =
                 Flowable.intervalRange(
                         0,
-                        Math.ceil(timeToFinish / 1000.0).toLong(),
+                        timeToFinish / 1000 + 1,
                         softErrorCorrection,
                         1000,
                         TimeUnit.MILLISECONDS)
