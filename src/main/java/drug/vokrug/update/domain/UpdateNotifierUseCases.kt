@@ -35,7 +35,7 @@ class UpdateNotifierUseCases @Inject constructor(
             if(!it.enable) return
             if(!sdkSupported()) return
 
-            val currentVersion = Version("5.0.8")
+            val currentVersion = Version(context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: return)
 
             // Each config string must have three dot-separated numbers, otherwise parsing throws.
             val hardUpdateToVersion = Version(it.hardUpdateToVersion)
