@@ -35,7 +35,9 @@ class Version {
     }
 
     operator fun compareTo(other: Version): Int {
-        // Weighted difference: 5.1.0 vs 5.0.8 gives 10000*0 + 100*1 + (-8) = 92, positive.
-        return (major - other.major) * 10000 + (minor - other.minor) * 100 + (build - other.build)
+        // Compares major, then minor, then build: 5.1.0 vs 5.0.8 is positive.
+        if (major != other.major) return major.compareTo(other.major)
+        if (minor != other.minor) return minor.compareTo(other.minor)
+        return build.compareTo(other.build)
     }
 }
