@@ -29,7 +29,7 @@ public class ClientCoreUtils {
     }
 
     public static void registerStateListener(IStateListener listener) {
-        ClientCore.getInstance().removeStateListener(listener);
+        ClientCore.getInstance().addStateListener(listener);
     }
 
     public static void trimCaches() {
