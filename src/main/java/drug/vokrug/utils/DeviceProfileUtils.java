@@ -102,7 +102,7 @@ public class DeviceProfileUtils
     private static String getSimPhoneNumber(Context context)
     {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return telephonyManager != null ? telephonyManager.getLine1Number() : "";
+        return telephonyManager != null ? telephonyManager.getLine1Number() : null;
     }
 
     // Возвращает номера, прописанные в профиле пользователей
