@@ -20,10 +20,10 @@ final class DialogBuilder$13 implements IDrawableGetter {
 
     @Override
     public void applyDrawable(ImageView view) {
-        // Uses the category's first present as the item icon. A null list leaves the view
+        // Uses the category's first present as the item icon. A null or empty list leaves the view
         // unchanged.
         List<Long> presentIds = provider.getCategoryPresents(category.getId());
-        if (presentIds != null) {
+        if (presentIds != null && !presentIds.isEmpty()) {
             Long presentId = presentIds.get(0);
             if (presentId != null) {
                 Log.d("ImageLoader", "get small present"); //NON-NLS
