@@ -42,6 +42,7 @@ import fr.im.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Набор всяких диалогов
@@ -119,7 +120,18 @@ public final class DialogBuilder {
         coreInstance.stopCore();
         progressDialog.show();
         // Runs once, 1000 ms after the dialog is shown.
-        new Timer().schedule(new DialogBuilder$4(progressDialog), 1000);
+        final Timer timer = new Timer();
+        final TimerTask dismissTask = new DialogBuilder$4(progressDialog);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    dismissTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000);
         return progressDialog;
     }
 
