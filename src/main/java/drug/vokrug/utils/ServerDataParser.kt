@@ -601,11 +601,12 @@ class ServerDataParser @Inject constructor(
             }
         }
         if (iterator.hasNext()) {
-            // For UNKNOWN the content element is left unread.
+            // For UNKNOWN the content element is read and discarded.
             when (type) {
                 NoticeType.TEXT, NoticeType.TEMPLATE_TEXT -> textMessage = iterator.next() as String
                 NoticeType.TEMPLATE_STICKER -> emocionMessage = iterator.next() as Long
                 NoticeType.UNKNOWN -> {
+                    iterator.next()
                 }
             }
         }
