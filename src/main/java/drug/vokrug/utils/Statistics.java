@@ -46,7 +46,7 @@ public class Statistics {
 			
 			// An exit with no matching enter reports nothing.
 			if (!activeEntries.isEmpty()) {
-				StatisticEntry statisticEntry = activeEntries.get(pageName);
+				StatisticEntry statisticEntry = activeEntries.remove(pageName);
 				if (statisticEntry != null) {
 					// Removes every occurrence of "Activity" and "Fragment" from the name. For
 					// example, "ProfileActivity" becomes "Profile" and "ChatFragment" becomes
