@@ -128,8 +128,10 @@ public class StringUtils {
 			return null;
 		}
 		
-		DateFormat timeFormat = getTimeFormat();
-		return timeFormat.format(date);
+		synchronized (StringUtils.class) {
+			DateFormat timeFormat = getTimeFormat();
+			return timeFormat.format(date);
+		}
 	}
 
 	private static DateFormat timeFormat;
