@@ -80,6 +80,12 @@ public class BitmapStorage implements IBitmapStorage {
 
 			return true;
 		} catch (IOException e) {
+			IOUtils.closeOutputStream(output);
+			if (!file.delete()) {
+				CrashCollector.logMessage(
+						"can't delete file"
+				);
+			}
 			return false;
 		} finally {
 			IOUtils.closeOutputStream(output);
