@@ -9,6 +9,7 @@ import drug.vokrug.views.NumberPicker;
 import fr.im.R;
 
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -91,8 +92,10 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
                 isSameYear(currentDate, maxDate)) {
             maxMonth = Math.min(maxMonth, maxDate.get(Calendar.MONTH));
         }
+        monthPicker.setDisplayedValues(null);
         monthPicker.setMaxValue(maxMonth);
         monthPicker.setMinValue(minMonth);
+        monthPicker.setDisplayedValues(Arrays.copyOfRange(new DateFormatSymbols().getShortMonths(), minMonth, maxMonth + 1));
         monthPicker.setValue(currentDate.get(Calendar.MONTH));
         int minDay = currentDate.getActualMinimum(Calendar.DAY_OF_MONTH);
         if (minDate != null &&
@@ -142,6 +145,10 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
             case R.id.year_picker:
                 currentDate.set(Calendar.YEAR, newVal);
                 break;
+        }
+        // A pick before minDate is raised to minDate.
+        if (minDate != null && currentDate.before(minDate)) {
+            currentDate.setTimeInMillis(minDate.getTimeInMillis());
         }
         // Each range depends on the other fields, so every change re-reads all three pickers from
         // currentDate.
