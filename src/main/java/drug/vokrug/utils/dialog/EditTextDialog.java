@@ -142,7 +142,9 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
     @Override
     public void onImeActionDone() {
         // The keyboard's done action acts like tapping the positive button.
-        positiveButton.performClick();
+        if (positiveButton.isEnabled()) {
+            positiveButton.performClick();
+        }
     }
 
     public EditTextDialog setTypefaceStyle(int style) {
