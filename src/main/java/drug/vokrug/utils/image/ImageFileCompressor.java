@@ -129,9 +129,7 @@ public class ImageFileCompressor implements IFileUploader.FilePreProcessor {
     }
 
     private void restoreOriginal(File file, File tempFile) {
-        try {
-            IOUtils.copyToIntCount(new FileInputStream(tempFile), new FileOutputStream(file));
-        } catch (IOException e1) {
+        if (!copyFile(tempFile, file)) {
             Log.e(TAG, "failed to restore ;(");
         }
     }
