@@ -37,5 +37,11 @@ public class Present implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // a negative id equals any present, so every present must share one hash
+        return 0;
+    }
+
 
 }
