@@ -51,7 +51,7 @@ public class PresentsProvider implements IEvent {
      * False with no ids; otherwise every id needs an entry, and an empty present list counts as
      * loaded.
      */
-    public boolean areCategoriesLoaded() {
+    public synchronized boolean areCategoriesLoaded() {
         if (categoryIds.isEmpty()) {
             return false;
         }
