@@ -97,10 +97,10 @@ public class SmileKeyboard extends PopupWindow implements View.OnClickListener, 
 		if (!imm.isFullscreenMode()) {
 			focusable = true;
 			lastHeight = getBottomOnScreen();
-			setHeight(View.MeasureSpec.makeMeasureSpec(screenHeight - lastHeight, View.MeasureSpec.EXACTLY));
+			setHeight(screenHeight - lastHeight);
 		} else {
 			focusable = false;
-			setHeight(View.MeasureSpec.makeMeasureSpec(minHeight, View.MeasureSpec.EXACTLY));
+			setHeight(minHeight);
 		}
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		treeObserver = input.getViewTreeObserver();
@@ -369,8 +369,8 @@ public class SmileKeyboard extends PopupWindow implements View.OnClickListener, 
 
 		Smile smile = (Smile) tag;
 		Editable text = input.getText();
-		int end = input.getSelectionEnd();
-		int start = input.getSelectionStart();
+		int end = Math.max(0, Math.max(input.getSelectionStart(), input.getSelectionEnd()));
+		int start = Math.max(0, Math.min(input.getSelectionStart(), input.getSelectionEnd()));
 		// Inserts the first tag plus a space over the selection, so every smile needs at least one
 		// tag. The caret moves past the insert, clamped to the text length.
 		String tagValue = smile.getTags().get(0);
