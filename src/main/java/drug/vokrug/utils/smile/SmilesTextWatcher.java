@@ -80,10 +80,10 @@ public class SmilesTextWatcher extends OptionalTextWatcher {
 
                 for (SmilesComponent.SmilePosition smile : smilePositions) {
                     selectionStart =
-                            (selectionStart < smile.start && selectionStart >= smile.end) ?
+                            (selectionStart < smile.start || selectionStart >= smile.end) ?
                                     selectionStart : smile.end;
                     selectionEnd =
-                            (selectionEnd < smile.start && selectionEnd >= smile.end) ?
+                            (selectionEnd < smile.start || selectionEnd >= smile.end) ?
                                     selectionEnd : smile.end;
                 }
                 editText.setSelection(selectionStart, selectionEnd);
