@@ -22,12 +22,16 @@ import drug.vokrug.video.data.local.StreamsListDao
 class StreamsDbModule {
 
     /**
-     * In-memory, so nothing survives the process. The provider has no scope, so each request
-     * builds a fresh database. DAOs see the same data only when taken from the same instance.
+     * In-memory, so nothing survives the process. The provider has no scope, so the module keeps
+     * the database it builds and hands that instance to every request.
      */
+    private var dataBase: StreamsDataBase? = null
+
     @Provides
+    @Synchronized
     fun provideStreamDataBase(context: Context): StreamsDataBase =
-            Room.inMemoryDatabaseBuilder(context, StreamsDataBase::class.java).build()
+            dataBase ?: Room.inMemoryDatabaseBuilder(context, StreamsDataBase::class.java).build()
+                .also { dataBase = it }
 
     /**
      * Every DAO below comes from the injected database and shares its lifetime.
