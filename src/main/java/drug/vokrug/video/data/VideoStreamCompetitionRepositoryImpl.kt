@@ -21,9 +21,9 @@ class VideoStreamCompetitionRepositoryImpl @Inject constructor(val serverDataSou
      * latest one is replayed.
      */
     init {
-        serverDataSource.getVideoStreamCompetitionStateFlow().subscribe { newState ->
+        serverDataSource.getVideoStreamCompetitionStateFlow().retry().subscribe({ newState ->
             competitionStateDataSubject.onNext(newState)
-        }.storeToComposite(composite)
+        }, {}).storeToComposite(composite)
     }
 
     /**
