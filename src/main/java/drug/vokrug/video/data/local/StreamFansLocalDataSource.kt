@@ -12,6 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 import javax.inject.Inject
@@ -25,7 +26,7 @@ class StreamFansLocalDataSource @Inject constructor() {
     private val storeRequests = CompositeDisposable()
     private val requestStatus: MutableMap<Pair<Long, FansPeriodType>, BehaviorProcessor<RequestResult>> = mutableMapOf()
     private val hasMoreStatus: MutableMap<Pair<Long, FansPeriodType>, BehaviorProcessor<Boolean>> = mutableMapOf()
-    private val fansRating: MutableMap<Pair<Long, FansPeriodType>, BehaviorProcessor<List<FanRating>>> = mutableMapOf()
+    private val fansRating: MutableMap<Pair<Long, FansPeriodType>, BehaviorProcessor<List<FanRating>>> = ConcurrentHashMap()
     private val streamIdsCurrentUserDonatorOf = mutableListOf<Long>()
     /**
      * One thread, so every map access made through putOn and getAsFlowableOn runs in sequence.
