@@ -226,7 +226,7 @@ class VideoStreamsLocalDataSource @Inject constructor(
     }
 
     fun insertAllStreamAvailableGifts(gifts: List<StreamAvailableGift>) {
-        streamAvailableGiftsDao.insertAll(gifts.map { it.toStreamAvailableGiftEntity() })
+        runOnIo { streamAvailableGiftsDao.insertAll(gifts.map { it.toStreamAvailableGiftEntity() }) }
     }
 
     // Stream Auth
