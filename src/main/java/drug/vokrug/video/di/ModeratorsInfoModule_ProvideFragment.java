@@ -28,6 +28,7 @@ public abstract class ModeratorsInfoModule_ProvideFragment {
    */
   @Subcomponent(modules = ModeratorsInfoViewModelModule.class)
   public interface ModeratorsInfoBottomSheetSubcomponent extends AndroidInjector<ModeratorsInfoBottomSheet> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ModeratorsInfoBottomSheet> {}
   }
 }
