@@ -36,6 +36,7 @@ public abstract class PostStreamViewerFragmentModule_ContributePostStreamingFrag
       }
   )
   public interface PostStreamViewerFragmentSubcomponent extends AndroidInjector<PostStreamViewerFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PostStreamViewerFragment> {}
   }
 }
