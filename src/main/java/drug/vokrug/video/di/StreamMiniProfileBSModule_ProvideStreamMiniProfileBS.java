@@ -28,6 +28,7 @@ public abstract class StreamMiniProfileBSModule_ProvideStreamMiniProfileBS {
    */
   @Subcomponent(modules = StreamMiniProfileBSViewModelModule.class)
   public interface StreamMiniProfileBottomSheetSubcomponent extends AndroidInjector<StreamMiniProfileBottomSheet> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<StreamMiniProfileBottomSheet> {}
   }
 }
