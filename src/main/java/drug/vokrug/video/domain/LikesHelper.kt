@@ -31,6 +31,7 @@ class LikesHelper {
         disposable.clear()
     }
 
+    @Synchronized
     fun setInitCount(count: Long) {
         // Cancels ticks still pending from an earlier setNewCount, so they don't add old likes on
         // top of the new base.
@@ -40,6 +41,7 @@ class LikesHelper {
         likesAnimationProcessor.onNext(count to 0)
     }
 
+    @Synchronized
     fun setNewCount(count: Long) {
         // Only growth is animated; equal or lower counts are ignored and leave both counters
         // unchanged.
@@ -77,15 +79,18 @@ class LikesHelper {
                 .subscribeOn(Schedulers.io())
                 .onBackpressureBuffer()
                 .subscribe({
-                    currentCount += it
-                    // The count carries every like of the period, but animations are capped, e.g.
-                    // 25 likes give +25 and 10 animations.
-                    likesAnimationProcessor.onNext(currentCount to min(it, MAX_ANIMATION_PER_PERIOD))
+                    synchronized(this) {
+                        currentCount += it
+                        // The count carries every like of the period, but animations are capped, e.g.
+                        // 25 likes give +25 and 10 animations.
+                        likesAnimationProcessor.onNext(currentCount to min(it, MAX_ANIMATION_PER_PERIOD))
+                    }
                 }, {
                     handleThrowable(it)
                 }).storeToComposite(disposable)
     }
 
+    @Synchronized
     fun addCurrentUserLike() {
         ++currentCount
         val addedCountWithMyLike = currentCount
