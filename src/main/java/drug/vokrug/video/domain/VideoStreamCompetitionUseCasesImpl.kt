@@ -34,10 +34,10 @@ class VideoStreamCompetitionUseCasesImpl @Inject constructor(
             val currentValueFlow = Flowable.just(currentValue)
             if (currentValue is CompetitionState.CompetitionStateData) {
                 val timeLeft = getTimeLeft(currentValue)
-                // Zero only when the server time equals endDate exactly. The data state is then
-                // emitted with no later Disabled.
+                // Zero once the server time has reached endDate. The competition has then ended and
+                // Disabled is emitted.
                 if (timeLeft <= 0) {
-                    currentValueFlow
+                    Flowable.just<CompetitionState>(CompetitionState.Disabled)
                 } else {
                     // Switch to Disabled once the competition end date is reached
                     currentValueFlow.mergeWith(Maybe.timer(timeLeft, TimeUnit.MILLISECONDS).map { CompetitionState.Disabled })
