@@ -133,6 +133,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     private val previewSize: Int
 
     private val listRequestsDisposables = HashMap<StreamListType, Disposable>()
+    private var giftsPreloadDisposable: Disposable? = null
 
     init {
         // Probing codec support may throw any Throwable. It is logged so that construction still
@@ -373,12 +374,14 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun requestGifts() {
         streamsRepository.requestGifts()
         Log.i("TEST_ANIMATED_GIFT", "requestGifts")
-        // Each call adds another subscription that preloads the animation of every animated gift,
-        // and repeats this on every gift list emission.
+        // Each call replaces the previous subscription that preloads the animation of every
+        // animated gift, and repeats this on every gift list emission.
+        giftsPreloadDisposable?.let { requests.remove(it) }
         getStreamAvailableGiftsFlow()
             .flatMapIterable { list -> list.filter { it.hasAnimation }.map { it.animationId } }
             .flatMap { resourcesLoaderUseCases.getAnimatedGift(it) }
             .subscribe({}, ::handleThrowable)
+            .also { giftsPreloadDisposable = it }
             .also { requests.add(it) }
     }
 
@@ -1089,11 +1092,15 @@ class VideoStreamUseCasesImpl @Inject constructor(
      * Reads a single current value. An error is logged and swallowed, so block is then not called.
      */
     internal fun withStreamingInfo(block: (StreamingInfo) -> Unit) {
+        val cleaner = DisposableCleaner()
         getStreamingInfoFlow().firstElement()
             .doOnError(::handleThrowable)
             .onErrorComplete()
+            .doFinally { cleaner.clean(requests) }
             .subscribe({ block(it) })
-            .also { requests.add(it) }
+            .also { cleaner.disposable = it }
+            // The current value is usually there at once, so doFinally ran before the cleaner held it.
+            .also { if (!it.isDisposed) requests.add(it) }
     }
 
     override fun getStreamViewingInfoFlow() = streamsRepository.streamViewingInfoFlow
