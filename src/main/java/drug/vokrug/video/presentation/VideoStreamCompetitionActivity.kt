@@ -50,6 +50,7 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
 
     private lateinit var binding: ActivityStreamCompetitionBinding
     private lateinit var contentBinding: StreamCompetitionContentLayoutBinding
+    private var registeredScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. When there is no user component, inject()
@@ -61,7 +62,7 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
         binding = ActivityStreamCompetitionBinding.inflate(layoutInflater)
         contentBinding = StreamCompetitionContentLayoutBinding.bind(binding.root)
         setContentView(binding.root)
-        UnifyStatistics.clientScreenCompetition(savedInstanceState?.getString(STAT_SOURCE_KEY))
+        UnifyStatistics.clientScreenCompetition(intent?.getStringExtra(STAT_SOURCE_KEY))
     }
 
     private fun setupActionBar() {
@@ -73,6 +74,7 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
         // Starts in the at-top look before any scroll event arrives.
         setToolbarContentState(true)
         setStatusBarColor(true)
+        registeredScrollListener?.let { binding.scroll.viewTreeObserver.removeOnScrollChangedListener(it) }
         val scrollChangeListener = ViewTreeObserver.OnScrollChangedListener {
             // canScrollVertically(-1) is false only when the content cannot move further up, that
             // is, at the top.
@@ -81,6 +83,7 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
             setStatusBarColor(isScrollTop)
         }
         binding.scroll.viewTreeObserver.addOnScrollChangedListener(scrollChangeListener)
+        registeredScrollListener = scrollChangeListener
     }
 
     override fun onStart() {
