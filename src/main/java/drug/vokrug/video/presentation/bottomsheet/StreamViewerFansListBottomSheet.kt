@@ -68,6 +68,7 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
     private val bottomSheetCallback = FanListBottomSheetCallback()
     private val viewPagerListener = ViewPagerBottomSheetBehavior<View>()
     private var isAppBarLayoutWithPurpleCorners = true
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * Starts disposed so that onDestroy can dispose it even when no gift was ever sent.
@@ -238,7 +239,7 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
                 isAppBarLayoutWithPurpleCorners = true
                 requireView().findViewById<AppCompatImageView>(R.id.top_fans_bar_bg)?.setImageResource(R.drawable.bg_top_fans_label)
             }
-        })
+        }.also { offsetChangedListener = it })
         // The dialog wraps the inflated view in its sheet container, so the parent exists only
         // once the dialog is built; this runs from onStart.
         val bottomSheet = viewBs.parent as View
@@ -257,6 +258,10 @@ class StreamViewerFansListBottomSheet : DaggerBottomSheetDialogFragment<IViewerF
         super.onStop()
         behavior.removeBottomSheetCallback(bottomSheetCallback)
         pager.removeOnPageChangeListener(viewPagerListener)
+        offsetChangedListener?.let {
+            requireView().findViewById<AppBarLayout>(R.id.app_bar_layout)?.removeOnOffsetChangedListener(it)
+        }
+        offsetChangedListener = null
     }
 
     inner class FanListBottomSheetCallback : BottomSheetBehavior.BottomSheetCallback() {
