@@ -109,6 +109,7 @@ class StreamUsersViewModelImpl @Inject constructor(
         if (!userListRequested && userListCursor != "0") {
             userListRequested = true
             streamIdProcessor
+                .take(1)
                 .switchMapMaybe { streamId -> streamUseCases.getStreamViewers(streamId, 20, userListCursor) }
                 .doOnNext { userListRequested = false }
                 .ofType(StreamViewersRequestResult.Success::class.java)
