@@ -49,7 +49,7 @@ class ViewersListBSModerItemDelegate(
     ) : IComparableItem {
 
         override fun id() = moderator.user.userId
-        override fun content() = moderator.user.userId.toInt() and showOptions.hashCode() and online.hashCode()
+        override fun content() = moderator.user.userId.toInt() * 8 + (if (isCurrentUser) 4 else 0) + (if (showOptions) 2 else 0) + (if (online) 1 else 0)
         override fun type() = ViewState::class
     }
 
