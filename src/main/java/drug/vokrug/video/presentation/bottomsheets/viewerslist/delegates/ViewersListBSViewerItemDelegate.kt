@@ -57,7 +57,7 @@ class ViewersListBSViewerItemDelegate(
          * Only showOptions and the user id feed this value; nick, city and isCurrentUser do not.
          */
         override fun content(): Int {
-            return showOptions.hashCode() and user.user.userId.toInt()
+            return showOptions.hashCode() xor user.user.userId.toInt()
         }
 
         override fun type(): Any {
