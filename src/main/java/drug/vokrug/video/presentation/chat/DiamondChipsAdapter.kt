@@ -93,7 +93,8 @@ class DiamondChipsAdapter(
             }
         } else {
             holder.bind(false, L10n.localize("preference_other").uppercase().let { " $it" }) {
-                // Drops the tracked chip without clearing its selected look or enteredAmount.
+                // Clears the tracked chip's selected look and drops it, without clearing enteredAmount.
+                lastChecked?.isSelected = false
                 lastChecked = null
                 lastCheckedPos = -1
             }
