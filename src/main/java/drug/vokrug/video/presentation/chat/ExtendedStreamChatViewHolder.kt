@@ -10,6 +10,7 @@ import drug.vokrug.setVisibility
 import drug.vokrug.uikit.UserInfoView
 import drug.vokrug.uikit.recycler.ViewHolder
 import drug.vokrug.uikit.widget.image.ShapeDrawable
+import drug.vokrug.uikit.widget.image.clear
 import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.video.R
@@ -37,6 +38,11 @@ class ExtendedStreamChatViewHolder(view: View, private val onClick: (item: ChatI
                 // assertion.
                 val photoId = item.userPhotoId!!
                 avatar.showSmallUserAva(photoId, item.userNick, ShapeProvider.CIRCLE)
+            } else {
+                // Also stops the previous user's running load; while it runs, binding that user
+                // again would skip loading and leave the avatar empty.
+                avatar.clear()
+                avatar.setImageDrawable(null)
             }
             itemView.setOnClickListener { onClick(item) }
 
