@@ -16,6 +16,8 @@ class SimpleStreamChatViewHolder(view: View, private val onClick: (ChatItem) -> 
     private val time: TextView = view.findViewById(R.id.time)
     private val timeWrapper: LinearLayout = view.findViewById(R.id.time_wrapper)
     private val icon: ImageView = view.findViewById(R.id.icon)
+    private val defaultBackground = view.background
+    private val defaultIcon = icon.drawable
 
     override fun bind(item: ChatItem?) {
         item?.let {
@@ -30,11 +32,16 @@ class SimpleStreamChatViewHolder(view: View, private val onClick: (ChatItem) -> 
                 itemView.background = itemView.context.getDrawable(R.drawable.rectangle_dark_bg)
             }
             is InfoItem -> {
+                itemView.background = defaultBackground
+                icon.setImageDrawable(defaultIcon)
                 // The icon depends on the info type; only VIEWERS and LIKES are mapped.
                 if (item.type == InfoType.VIEWERS) icon.setImageResource(R.drawable.ic_stream_users)
                 if (item.type == InfoType.LIKES) icon.setImageResource(R.drawable.ic_stream_hearts)
             }
-            is RuleItem -> icon.setImageResource(R.drawable.ic_stream_info)
+            is RuleItem -> {
+                icon.setImageResource(R.drawable.ic_stream_info)
+                itemView.background = defaultBackground
+            }
             is SubscribeInfoItem -> {
                 icon.setImageResource(R.drawable.ic_stream_checkbox)
                 itemView.background = itemView.context.getDrawable(R.drawable.rectangle_dark_bg)
