@@ -36,20 +36,20 @@ class StreamChatAdapter(
         }
 
     /**
-     * Every pair reports equal contents, so once identity matches, DiffUtil never rebinds that row
-     * for a content change.
+     * Action items report equal contents; other items compare by equality, so DiffUtil rebinds a
+     * row whose contents changed.
      */
     override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean =
         when (oldItem) {
-            is CommentChatItem -> true
+            is CommentChatItem -> oldItem == newItem
             is SubscribeActionItem -> true
             is ShareActionItem -> true
-            is RuleItem -> true
-            is InfoItem -> true
-            is JoinInfoItem -> true
-            is SubscribeInfoItem -> true
-            is UserBannedInfoItem -> true
-            is TipItem -> true
+            is RuleItem -> oldItem == newItem
+            is InfoItem -> oldItem == newItem
+            is JoinInfoItem -> oldItem == newItem
+            is SubscribeInfoItem -> oldItem == newItem
+            is UserBannedInfoItem -> oldItem == newItem
+            is TipItem -> oldItem == newItem
         }
 
     inline fun <reified A> A.isSameType(item: Any): Boolean = item is A
