@@ -98,6 +98,7 @@ class StreamChatViewModelImpl @Inject constructor(
     private val showUserInfoProcessor = PublishProcessor.create<ShowUserInfo>()
     private val showUsersProcessor = PublishProcessor.create<ShowUsersInfo>()
     private val showShareMenuProcessor = PublishProcessor.create<Long>()
+    @Volatile
     private var autoScrollToBottom = true
     private val scrollProcessor = PublishProcessor.create<Pair<Int, Boolean>>()
     private val messageTextColor = ContextCompat.getColor(context, R.color.white)
@@ -351,13 +352,13 @@ class StreamChatViewModelImpl @Inject constructor(
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         // Rows added at the top scroll the list only while auto-scroll is on.
         if (positionStart == 0 && itemCount > 0 && autoScrollToBottom) {
-            scrollProcessor.onNext(0 to false)
+            synchronized(scrollProcessor) { scrollProcessor.onNext(0 to false) }
         }
     }
 
     override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         if (toPosition == 0 && itemCount > 0 && autoScrollToBottom) {
-            scrollProcessor.onNext(0 to false)
+            synchronized(scrollProcessor) { scrollProcessor.onNext(0 to false) }
         }
     }
 
@@ -368,7 +369,7 @@ class StreamChatViewModelImpl @Inject constructor(
         autoScrollDisposable = Single.timer(chatAutoScrollDelaySec.toLong(), TimeUnit.SECONDS)
                 .subscribeWithLogError {
                     autoScrollToBottom = true
-                    scrollProcessor.onNext(0 to true)
+                    synchronized(scrollProcessor) { scrollProcessor.onNext(0 to true) }
                 }
     }
 
