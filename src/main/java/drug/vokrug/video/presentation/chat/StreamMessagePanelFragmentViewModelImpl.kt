@@ -289,9 +289,9 @@ class StreamMessagePanelFragmentViewModelImpl
     override fun onTextChanged(text: String, start: Int, before: Int, count: Int) {
         if (inputDiamondAmountShown.get()) {
             typedDonat = if (text.isNotEmpty()) {
-                // An empty field counts as 0. Non-digit text makes toInt throw
-                // NumberFormatException.
-                text.toInt()
+                // An empty field counts as 0 and digits too long for an Int count as the largest
+                // Int. Non-digit text makes toInt throw NumberFormatException.
+                text.toIntOrNull() ?: if (text.all(Char::isDigit)) Int.MAX_VALUE else text.toInt()
             } else {
                 0
             }
