@@ -57,13 +57,13 @@ class OpenVideoStreamNavigatorInterstitialDecorator @Inject constructor(
         }
         // Cancels an earlier pending ad; only the latest request's navigation runs.
         composite.clear()
-        // Errors are logged, then completed, so the action runs only if showAd emits a result, and
-        // it runs on the UI thread.
+        // Errors are logged, then turned into UNDEFINED, so the action still runs after a failed ad,
+        // and it runs on the UI thread.
         val disposable = interstitialNavigator.showAd()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .doOnError { handleThrowable(it) }
-            .onErrorComplete()
+            .onErrorReturnItem(ShowInterstitialResult.UNDEFINED)
             .subscribe { onInterstitialShown(it) }
         composite.add(disposable)
     }
