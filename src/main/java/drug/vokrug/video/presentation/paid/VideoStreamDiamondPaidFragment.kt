@@ -51,6 +51,9 @@ class VideoStreamDiamondPaidFragment : DaggerBaseFragment<IVideoStreamDiamondPai
     @Inject
     lateinit var navigator: IVideoStreamNavigator
 
+    // The state currently on screen, so a replay of it after the fragment restarts is not shown again.
+    private var lastShownState: DiamondPaidViewState? = null
+
     /**
      * If arguments or the key are missing, the fragment is treated as shown to the streamer.
      */
@@ -58,6 +61,7 @@ class VideoStreamDiamondPaidFragment : DaggerBaseFragment<IVideoStreamDiamondPai
         get() = arguments?.getBoolean(BUNDLE_IS_FOR_STREAMER, true) != false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        lastShownState = null
         return inflater.inflate(R.layout.video_stream_diamond_paid_fragment_item, container, false)
     }
 
@@ -73,7 +77,10 @@ class VideoStreamDiamondPaidFragment : DaggerBaseFragment<IVideoStreamDiamondPai
             .observeOn(UIScheduler.uiThread())
             .subscribe({
                 if (it.needShowGift) {
-                    showDiamondGift(it)
+                    if (it !== lastShownState) {
+                        lastShownState = it
+                        showDiamondGift(it)
+                    }
                 } else {
                     hideDiamondGift()
                 }
