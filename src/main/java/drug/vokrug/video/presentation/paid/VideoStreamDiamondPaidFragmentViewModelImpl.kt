@@ -71,7 +71,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl @Inject constructor(
             .observeOn(Schedulers.io())
             .map { getDiamondGifts(it, flowStartTime) }
             .filter { it.isNotEmpty() }
-            .flatMap { getDiamondGiftsInOrderFlow(it) }
+            .switchMap { getDiamondGiftsInOrderFlow(it) }
             .flatMap { downloadAnimationIfNeed(it) }
             .map {
                 val user = getUser(it.userId)
