@@ -87,7 +87,7 @@ class VideoStreamPaidAdapter(
             giftTypeText.text = paid.giftTypeText
             paid.resBg?.let {
                 paidBackground.setImageResource(it)
-            }
+            } ?: paidBackground.setImageDrawable(null)
             paid.giftId?.let {
                 likeAnimView.visibility = View.GONE
                 starsAnimView.visibility = View.GONE
@@ -111,7 +111,7 @@ class VideoStreamPaidAdapter(
             }
             paid.userPhotoId?.let {
                 avatar.showSmallUserAva(it, paid.nick, ShapeProvider.CIRCLE)
-            }
+            } ?: avatar.setImageDrawable(null)
         }
 
         fun bind(payloads: MutableList<Any>) {
