@@ -84,7 +84,7 @@ class VideoStreamPaidFragmentViewModelImpl @Inject constructor(
                 .withLatestFrom(paidShowingProcessor, BiFunction<Long, List<PaidItemViewState>, List<PaidItemViewState>> { _, currentPaidsShowing ->
                     currentPaidsShowing.filter { isNewPaidViewState(it, lifetimeLatestTime) }
                 })
-                .subscribe({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) })
+                .subscribe({ synchronized(paidShowingProcessor) { paidShowingProcessor.onNext(paidShowingProcessor.value.orEmpty().filter { isNewPaidViewState(it, lifetimeLatestTime) }) } }, { handleThrowable(it) })
                 .storeToComposite(compositeDisposable)
         // startWith lets combineLatest emit before the stream's first paid list arrives.
         // distinctUntilChanged skips timer ticks that removed nothing.
@@ -152,7 +152,7 @@ class VideoStreamPaidFragmentViewModelImpl @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .distinctUntilChanged()
                 .filter { it.isNotEmpty() }
-                .subscribe({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) })
+                .subscribe({ synchronized(paidShowingProcessor) { paidShowingProcessor.onNext(it) } }, { handleThrowable(it) })
                 .storeToComposite(compositeDisposable)
     }
 
