@@ -143,7 +143,7 @@ class VideoStreamTtsPaidFragment: DaggerBaseFragment<IVideoStreamTtsPaidFragment
             // uses view?. rather than requireView(). A missing photo id is passed as 0.
             view?.findViewById<ImageView>(R.id.avatar)?.showSmallUserAva(
                 photoId = viewState.userPhotoId ?: 0L,
-                userNick = viewState.nick.toString(),
+                userNick = viewState.nick?.toString() ?: "",
                 shape = ShapeProvider.CIRCLE
             )
 
