@@ -61,12 +61,12 @@ class ViewerFansViewModelImpl @Inject constructor(
         fansUseCases.setNeedUpdateFansForAllPeriods(true) // Force fans list update
         giftItemClickDisposable = Disposables.disposed()
 
-        // withLatestFrom rebuilds the list only when the available gifts emit, using the newest
-        // donators list, and drops gift emissions until the donators list has emitted once.
-        giftsDataDisposable = streamUseCases.getStreamAvailableGiftsFlow()
-            .withLatestFrom(
-                fansUseCases.getDonatorsList(streamId, FansPeriodType.NOW)
-            ) { availableGifts: List<StreamAvailableGift>, donators: List<FanRating> ->
+        // combineLatest rebuilds the list whenever the available gifts or the donators list emit,
+        // once both have emitted at least once.
+        giftsDataDisposable = Flowable.combineLatest(
+            streamUseCases.getStreamAvailableGiftsFlow(),
+            fansUseCases.getDonatorsList(streamId, FansPeriodType.NOW),
+            { availableGifts: List<StreamAvailableGift>, donators: List<FanRating> ->
                 val shouldShowTopFanGift = donators.isEmpty() || donators.first().userId != userUseCases.getCurrentUserId()
                 val result = mutableListOf<StreamGift>()
 
@@ -93,7 +93,7 @@ class ViewerFansViewModelImpl @Inject constructor(
                     .let(result::addAll)
 
                 result
-            }.subscribe({ giftsProcessor.onNext(it) }, ::handleThrowable)
+            }).subscribe({ giftsProcessor.onNext(it) }, ::handleThrowable)
 
 
         // Emits +70 after 2000 ms and -70 300 ms later, then completes because the two-item source
