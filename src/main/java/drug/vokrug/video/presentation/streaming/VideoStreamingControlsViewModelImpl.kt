@@ -574,6 +574,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
     }
 
     override fun onCleared() {
+        streamDisposable.clear()
         compositeDisposable.clear()
     }
 
@@ -685,7 +686,7 @@ class VideoStreamingControlsViewModelImpl @Inject constructor(
             // list. A LEAVE sets watcher to false; a JOIN sets it to true.
             events.filter { it.type == StreamInfoMessage.Type.JOIN || it.type == StreamInfoMessage.Type.LEAVE }
                 .forEach { moderInfo ->
-                    moderators.find { streamUserModer ->
+                    moderatorsList.find { streamUserModer ->
                         streamUserModer.user.userId == moderInfo.userId
                     }?.let { changedModer ->
                         moderatorsList.remove(changedModer)
