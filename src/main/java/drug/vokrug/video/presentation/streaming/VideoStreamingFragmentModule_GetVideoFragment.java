@@ -30,6 +30,7 @@ public abstract class VideoStreamingFragmentModule_GetVideoFragment {
       modules = VideoStreamingViewModelModule.class
   )
   public interface VideoStreamingFragmentSubcomponent extends AndroidInjector<VideoStreamingFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<VideoStreamingFragment> {
     }
   }
