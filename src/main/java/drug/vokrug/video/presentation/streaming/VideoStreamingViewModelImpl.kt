@@ -195,6 +195,7 @@ class VideoStreamingViewModelImpl @Inject constructor(
                             onErrorInStreamLibrary("oom when create StreamingController")
                             UnifyStatistics.clientStreamCloseReason("streaming", "error_out_of_memory_on_init_controller")
                             CrashCollector.logException(e)
+                            return@subscribe
                         }
 
                         startPings()
