@@ -213,8 +213,9 @@ class PostStreamStreamerViewModel @Inject constructor(
         // Negative when subscribers were lost. For example, 100 subscribers before and 120 now
         // gives 20.
         val subscribersAdded = subscribersCount - subscribersCountBeforeStream
-        // The coins total is read before updateStreamerBalance, so the first emission uses the
-        // balance from before the credit.
+        // The coins total is read after updateStreamerBalance, so every emission uses the
+        // balance that includes the credit.
+        updateStreamerBalance(earnedCash)
         return PostStreamStreamerViewState(
             user = user,
             formattedNick = streamerNick,
@@ -232,9 +233,7 @@ class PostStreamStreamerViewModel @Inject constructor(
                 coins = balanceRepository.getBalance().coins,
                 withdrawal
             )
-        ).also {
-            updateStreamerBalance(earnedCash)
-        }
+        )
     }
 
     override fun showFansBottomSheet() {
