@@ -51,7 +51,6 @@ class CompetitionBannerViewHolder(private val adapter: Adapter, view: View) :
     }
 
     private fun setWithdrawalState() {
-        banner.setState(VideoStreamCompetitionBannerView.CompetitionState.STARTED)
         item?.viewState?.let {
             val icon = if (it.withdrawalEnabled) R.drawable.ic_withdrawal_rubles_colored else R.drawable.ic_withdrawal_rubles_grey
             banner.setProgressIcon(icon)
