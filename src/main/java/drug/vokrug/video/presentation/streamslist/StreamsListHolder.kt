@@ -65,6 +65,7 @@ class StreamsListHolder(private val adapter: Adapter, view: View) :
         streamStateNotificator.setVisibility(streamListItem.active)
 
         // hide the live marker once the stream has finished
+        streamStateDisposable.dispose()
         streamStateDisposable = adapter.streamUseCases.isStreamFinishedFlow(streamListItem.streamId)
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
