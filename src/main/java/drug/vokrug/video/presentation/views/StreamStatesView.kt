@@ -47,6 +47,7 @@ class StreamStatesView : RelativeLayout {
     private val compositeDisposables = CompositeDisposable()
     private lateinit var imageUseCases: IImageUseCases
     private lateinit var picasso: Picasso
+    private var previewTarget: Target? = null
     /**
      * Read only when a state is applied, so changing it takes effect on the next setState call.
      */
@@ -131,7 +132,7 @@ class StreamStatesView : RelativeLayout {
 
     fun loadPreview(url: String) {
         // A failed load is ignored and leaves the current background as it is.
-        picasso.load(url).into(object : Target {
+        val target = object : Target {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             }
 
@@ -141,7 +142,9 @@ class StreamStatesView : RelativeLayout {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 bitmap?.let { handleBitmap(it) }
             }
-        })
+        }
+        previewTarget = target
+        picasso.load(url).into(target)
     }
 
     /**
