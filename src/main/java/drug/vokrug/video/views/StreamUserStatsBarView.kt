@@ -21,6 +21,7 @@ class StreamUserStatsBarView : FrameLayout {
             val itemCount = attributes.getInt(1, DEF_COUNT)
             // A missing title attribute comes back as null, so the label falls back to DEF_LABEL.
             val itemLabel = attributes.getString(0) ?: DEF_LABEL
+            attributes.recycle()
             init(itemCount, itemLabel)
         }
     }
