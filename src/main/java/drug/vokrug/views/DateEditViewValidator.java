@@ -291,7 +291,7 @@ class DateEditViewValidator {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                String inputLine = dest.toString() + source.toString();
+                String inputLine = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString();
                 if (inputLine.length() > maxLen) return "";
                 if (isInRange(min, max, Integer.parseInt(inputLine))) return null;
             } catch (NumberFormatException nfe) {
