@@ -80,7 +80,7 @@ public class DragableLayout extends RelativeLayout implements GestureDetector.On
 
     @Override
     public boolean onDown(MotionEvent e) {
-        return false;
+        return true;
     }
 
     @Override
