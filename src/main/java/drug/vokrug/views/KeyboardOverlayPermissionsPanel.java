@@ -35,6 +35,7 @@ public class KeyboardOverlayPermissionsPanel extends FrameLayout {
             // attribute is absent.
             l10nKeyBtnText = a.getString(0);
             l10nKeyDescriptionText = a.getString(1);
+            a.recycle();
         } else {
             // Built from code with no attributes, both texts start as empty strings rather than
             // null.
