@@ -21,7 +21,7 @@ public class LocalizedPreference extends Preference {
     }
 
     public LocalizedPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public LocalizedPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
