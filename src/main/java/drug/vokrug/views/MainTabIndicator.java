@@ -162,8 +162,8 @@ public class MainTabIndicator extends FrameLayout{
 	@Override
 	public void setSelected(boolean selected) {
 		super.setSelected(selected);
-		// The selection indicator is hidden on every selection change.
-		if (selectionIndicator != null) selectionIndicator.setVisibility(GONE);
+		// The selection indicator is shown only while the tab is selected.
+		if (selectionIndicator != null) selectionIndicator.setVisibility(selected ? VISIBLE : GONE);
 		icon.setAlpha((selected || isPressed()) ? 255 : 153);
 	}
 	
