@@ -76,7 +76,10 @@ public class MarqueeImageView extends ImageView implements ValueAnimator.Animato
     public void draw(Canvas canvas) {
         Drawable drawable = getDrawable();
 
-        if (!(drawable instanceof IFadeDrawable)) return;
+        if (!(drawable instanceof IFadeDrawable)) {
+            super.draw(canvas);
+            return;
+        }
 
         Bitmap bitmap = ((IFadeDrawable)drawable).getBitmap();
 
