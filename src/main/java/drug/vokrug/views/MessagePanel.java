@@ -229,6 +229,7 @@ public class MessagePanel extends FrameLayout {
 			input.setOnClickListener(null);
 		}
 		if (extraTextWatcher != null) {
+			input.removeTextChangedListener(extraTextWatcher);
 			input.addTextChangedListener(extraTextWatcher);
 		}
 		updateSendButton(false);
@@ -513,6 +514,9 @@ public class MessagePanel extends FrameLayout {
 	}
 
 	public void setTextWatcher(TextWatcher textWatcher) {
+		if (this.extraTextWatcher != null) {
+			input.removeTextChangedListener(this.extraTextWatcher);
+		}
 		this.extraTextWatcher = textWatcher;
 		applyInputSettings();
 	}
