@@ -91,6 +91,7 @@ class PhotoFragment : BaseFragment(), PhotoViewAttacher.OnScaleChangeListener {
         // Detaching the listener before cleanup stops scale callbacks once the view is gone.
         photoViewAttacher?.setOnScaleChangeListener(null)
         photoViewAttacher?.cleanup()
+        scale = 1f
     }
 
     override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
