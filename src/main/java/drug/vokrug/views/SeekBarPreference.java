@@ -85,7 +85,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 
     protected void updatePreference(int newProgress, int oldProgress) {
         if (title != null && levelLabels != null && levelLabels.length > 0) {
-            title.setText(levelLabels[newProgress * (levelLabels.length - 1) / MAX]);
+            title.setText(levelLabels[newProgress * levelLabels.length / (MAX + 1)]);
         }
     }
 }
