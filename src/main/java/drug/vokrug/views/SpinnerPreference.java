@@ -80,9 +80,8 @@ public abstract class SpinnerPreference extends Preference {
 
     @Override
     protected Object onGetDefaultValue(TypedArray a, int index) {
-        // The default arrives as a String, so the Boolean check in onSetInitialValue treats it as
-        // false.
-        return a.getString(index);
+        // The default is read as a Boolean so that the check in onSetInitialValue can use it.
+        return a.getBoolean(index, false);
     }
 
     @Override
