@@ -18,7 +18,7 @@ import drug.vokrug.utils.MessageBuilder
 import drug.vokrug.utils.StringUtils
 
 import io.reactivex.Flowable
-import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
 import java.util.Calendar
 
@@ -27,10 +27,10 @@ class ProfileAd constructor(
 ) : FrameLayout(context, attrs) {
 
     /**
-     * A BehaviorProcessor replays the latest event, so a subscriber that attaches after a tap
-     * still receives CLICK_ROOT once.
+     * A PublishProcessor delivers each tap only to subscribers attached at that moment, so
+     * CLICK_ROOT is received once and never replayed to later subscribers.
      */
-    private val eventProcessor = BehaviorProcessor.create<ProfileAdEvent>()
+    private val eventProcessor = PublishProcessor.create<ProfileAdEvent>()
     val eventFlow: Flowable<ProfileAdEvent>
         get() = eventProcessor
 
