@@ -25,7 +25,7 @@ import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.AvatarStorage;
 
 /**
- * Shows a placeholder at level 0 and appends a new level for each loaded avatar or stub, switching
+ * Shows a placeholder at level 0 and the latest loaded avatar or stub at level 1, switching
  * to it.
  */
 class AvaDrawable extends LevelListDrawable {
@@ -70,18 +70,27 @@ class AvaDrawable extends LevelListDrawable {
     }
 
     final void showBitmap(Bitmap bitmap, boolean isProgressive) {
-        // Example: with only the placeholder the count is 1, so the bitmap goes to level 1 and the
-        // next load to level 2. Children are never removed.
-        int newLevel = this.containerState.getChildCount();
-        addLevel(newLevel, newLevel, new BitmapFadeDrawable2(bitmap, this.placeholder, !isProgressive));
-        setLevel(newLevel);
+        // The bitmap always goes to level 1, replacing any earlier bitmap or stub there.
+        showDrawable(new BitmapFadeDrawable2(bitmap, this.placeholder, !isProgressive));
     }
 
     final void showStub() {
-        int newLevel = this.containerState.getChildCount();
         // Needs userInfo set, since the stub is drawn from its nick.
-        addLevel(newLevel, newLevel, new StubDrawable(this.userInfo.getNick(), false));
-        setLevel(newLevel);
+        showDrawable(new StubDrawable(this.userInfo.getNick(), false));
+    }
+
+    private void showDrawable(Drawable drawable) {
+        if (this.containerState.getChildCount() < 2) {
+            addLevel(1, 1, drawable);
+        } else {
+            // Back to the placeholder so that selecting level 1 again picks up the replaced child.
+            setLevel(0);
+            Drawable[] children = this.containerState.getChildren();
+            children[1].setCallback(null);
+            drawable.setCallback(this);
+            children[1] = drawable;
+        }
+        setLevel(1);
     }
 
     private void loadAvatar(UserInfo userInfo) {
