@@ -206,7 +206,9 @@ public class AvatarView extends ShapedView {
                 users.add(userStorage.getUser(id));
             }
             splitAvaDrawable.setUsers(users);
+            releaseBadge();
             badgeBitmap = null;
+            this.user = null;
             avaDrawable = null;
             customDrawable = null;
             invalidate();
@@ -233,6 +235,7 @@ public class AvatarView extends ShapedView {
             badgeBitmap = null;
             customDrawable = null;
             splitAvaDrawable = null;
+            userIds = null;
 
             this.user = user;
             if (user != null) {
@@ -307,6 +310,7 @@ public class AvatarView extends ShapedView {
     public void setCustomDrawable(@Nullable Drawable customDrawable) {
         if (this.customDrawable != customDrawable) {
             this.customDrawable = customDrawable;
+            releaseBadge();
             badgeBitmap = null;
             rebuildPaths();
             invalidate();
