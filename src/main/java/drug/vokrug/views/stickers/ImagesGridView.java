@@ -89,9 +89,9 @@ public class ImagesGridView extends GridView {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 View v = getChildAt(0);
-                // Counts as top only when item 0 is first and its top edge is flush. A partly
-                // scrolled first row counts as not at top.
-                ImagesGridView.this.atTop = (firstVisibleItem == 0) && (v != null) && (v.getTop() == 0);
+                // Counts as top when there are no children, or when item 0 is first and its top
+                // edge is flush. A partly scrolled first row counts as not at top.
+                ImagesGridView.this.atTop = (firstVisibleItem == 0) && (v == null || v.getTop() == 0);
             }
         });
     }
