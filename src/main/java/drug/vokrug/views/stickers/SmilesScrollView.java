@@ -12,6 +12,7 @@ import fr.im.R;
 public class SmilesScrollView extends ScrollView {
     boolean scrolledToTop = true;
     private final Paint dividerPaint;
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public SmilesScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,13 +22,25 @@ public class SmilesScrollView extends ScrollView {
 
         // The tree observer fires for scroll changes anywhere in the window. The flag is
         // recomputed from this view's own scrollY.
-        getViewTreeObserver().addOnScrollChangedListener(
+        scrollChangedListener =
                 new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
                         scrolledToTop = getScrollY() == 0;
                     }
-                });
+                };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDetachedFromWindow();
     }
 
     @Override
