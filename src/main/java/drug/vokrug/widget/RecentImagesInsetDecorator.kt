@@ -18,6 +18,6 @@ class RecentImagesInsetDecorator(private val adapter: RecentImagesAdapter) : Rec
         // Outer edges get a full gap and inner edges half, so two neighbours add up to one full
         // gap between them.
         outRect.left = if (isFirst) side else side / 2
-        outRect.right = if (isFirst) side / 2 else if (isLast) side else side / 2
+        outRect.right = if (isLast) side else side / 2
     }
 }
