@@ -225,13 +225,12 @@ class ChooseImagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // throws. The URI is kept in a field so the result callback can find the photo.
         tmpPhotoUri = FileProvider.getUriForFile(requireContext().applicationContext, "fr.im.provider", photo)
         tmpPhotoUri?.let { uri ->
-            if (requireArguments().getParcelable<ChooseImagesArgs>(CHOOSE_IMAGES_ARGS_KEY)?.withCropImage == true) {
+            if (arguments?.getParcelable<ChooseImagesArgs>(CHOOSE_IMAGES_ARGS_KEY)?.withCropImage == true) {
                 cameraLauncherWithCropper.launch(uri)
             } else {
                 cameraLauncherWithoutCropper.launch(uri)
             }
         }
-        Statistics.userAction("album.adding.gallery")
     }
 
     private fun onChooseFromGalleryClicked(v: View) {
@@ -244,6 +243,7 @@ class ChooseImagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
             return
         }
         galleryLauncher.launch("image/*")
+        Statistics.userAction("album.adding.gallery")
     }
 
     private fun fillRecentImages() {
