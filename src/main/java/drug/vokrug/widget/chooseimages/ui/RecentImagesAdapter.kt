@@ -63,7 +63,9 @@ class RecentImagesAdapter(val ctx: Context,
             img.setOnClickListener {
                 // The item is looked up by the holder's position at click time, because the
                 // listener is set once and the holder is rebound to other items as it is recycled.
-                val item = getItem(position)
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(pos)
                 if (multiChoice) {
                     // Selection lives on the MediaItem itself, so it survives recycling and bind
                     // restores the checkmark from it.
