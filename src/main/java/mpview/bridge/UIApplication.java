@@ -81,6 +81,8 @@ public class UIApplication {
             latch.await();
         } catch (InterruptedException e) {
             log.error("Exception while waiting latch", e);
+            Thread.currentThread().interrupt();
+            throw Utils.propagate(e);
         }
         if (error.get() != null) {
             throw Utils.propagate((Throwable) error.get());
