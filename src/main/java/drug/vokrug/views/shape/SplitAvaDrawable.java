@@ -48,10 +48,10 @@ public class SplitAvaDrawable extends Drawable implements Drawable.Callback {
 
     @Override
     protected void onBoundsChange(Rect bounds) {
-        // This is a reference comparison, so a new Rect holding equal values still triggers a
+        // The values are compared and copied, so a Rect holding equal values does not trigger a
         // fresh layout.
-        if (this.bounds != bounds) {
-            this.bounds = bounds;
+        if (!this.bounds.equals(bounds)) {
+            this.bounds.set(bounds);
             layoutShapes(bounds);
             if (placeholder != null)
                 placeholder.setBounds(bounds);
@@ -83,6 +83,7 @@ public class SplitAvaDrawable extends Drawable implements Drawable.Callback {
         if (count == 0) { // placeholder
             placeholder = new ColoredTextShapeDrawable("?");
             placeholder.setBounds(bounds);
+            avaDrawables = null;
             return;
         }
         placeholder = null;
