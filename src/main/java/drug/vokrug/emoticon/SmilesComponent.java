@@ -214,7 +214,9 @@ public class SmilesComponent implements ISmilesComponent {
                     node = getNode(node.children, ch);
                 }
                 char lastChar = code.charAt(code.length() - 1);
-                node = getNode(node.children, lastChar);
+                if (code.length() > 1) {
+                    node = getNode(node.children, lastChar);
+                }
                 node.smile = smile;
                 node.length = code.length();
             }
