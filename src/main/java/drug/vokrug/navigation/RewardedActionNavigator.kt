@@ -32,7 +32,7 @@ class RewardedActionNavigator @Inject constructor(
                     if (status == RewardedActionStatus.SUCCESSFULLY_PERFORMED) {
                         // On success the watch is reported, then the reward is fetched using the
                         // current time in milliseconds.
-                        statUseCases.reportEvent("user_rewarded_ad_watch", type.toString().toLowerCase(Locale.getDefault()))
+                        statUseCases.reportEvent("user_rewarded_ad_watch", type.toString().toLowerCase(Locale.ROOT))
                         rewardedActionUseCases.getRewardedMaybe(type, System.currentTimeMillis())
                     } else {
                         // A cancel yields false and reports no event.
