@@ -26,6 +26,7 @@ import drug.vokrug.vip.VipAdvantage
 import drug.vokrug.vip.VipPaymentType
 
 import io.reactivex.Maybe
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -98,7 +99,7 @@ class VipNavigatorImpl @Inject constructor(
             else -> launchSource = LaunchSource.AD_WALL
         }
         // Prefix ends with a dot so launchVip can append "<fragmentType>.adClose" to it.
-        val type = source.toString().toLowerCase() + "."
+        val type = source.toString().toLowerCase(Locale.ROOT) + "."
         launchVip(activity, launchSource, type, VipAdvantage.AD_BLOCK)
     }
 
@@ -234,7 +235,7 @@ class VipNavigatorImpl @Inject constructor(
     }
 
     private fun fragmentTypeToString(): String {
-        return fragmentType!!.toString().toLowerCase()
+        return fragmentType!!.toString().toLowerCase(Locale.ROOT)
     }
 
     private fun getStatStringFromLaunchSource(source: LaunchSource): String {
@@ -260,9 +261,9 @@ class VipNavigatorImpl @Inject constructor(
             get() {
                 return when (this) {
                     AD_WALL, AD_SEARCH, AD_EVENTS ->
-                        toString().toLowerCase().replace("_", ".")
+                        toString().toLowerCase(Locale.ROOT).replace("_", ".")
                     else ->
-                        toString().toLowerCase()
+                        toString().toLowerCase(Locale.ROOT)
                 }
             }
     }
