@@ -68,6 +68,7 @@ import fr.im.R;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -576,7 +577,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 default:
                     break;
             }
-            clickLabel.append(dataType.name().toLowerCase());
+            clickLabel.append(dataType.name().toLowerCase(Locale.ROOT));
         }
 
         // Untagged views are matched by id. Data rows normally match none of these cases.
