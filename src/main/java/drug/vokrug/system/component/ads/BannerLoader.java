@@ -84,7 +84,7 @@ public abstract class BannerLoader <VIEW extends View> {
         String state = event.toString().toLowerCase(Locale.ENGLISH);
         Statistics.systemAction("banner.promo." + getProvider() + "." + state);
 
-        UnifyStatistics.clientAdvertising(event.name().toLowerCase(), StringUtils.decapitalize(getProvider())
+        UnifyStatistics.clientAdvertising(event.name().toLowerCase(Locale.ENGLISH), StringUtils.decapitalize(getProvider())
                 , "MainScreen", "banner");
         // Only clicks go to the stat use cases, with extra as the payload.
         if (event == State.CLICK) {
