@@ -120,7 +120,7 @@ class ChooseMediaRootPresenter @Inject constructor(
                 Flowable.combineLatest(
                     GalleryService.media(getActivity, Int.MAX_VALUE, listOf(MediaType.IMAGE)),
                     selectProcessor,
-                    BiFunction { media: List<Media>, select: List<Uri> -> Pair(media, select.map { it.path }) }
+                    BiFunction { media: List<Media>, select: List<Uri> -> Pair(media, select.map { it.toString() }) }
                 )
                     .delay(200, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
