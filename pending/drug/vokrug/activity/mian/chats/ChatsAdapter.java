@@ -206,7 +206,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 	}
 	
 	private void applyNormalTypeface(ViewHolder holder) {
-		holder.mainText.setTypeface(holder.mainText.getTypeface(), Typeface.NORMAL);
+		holder.mainText.setTypeface(Typeface.create(holder.mainText.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
 	}
 	
 	@Override
