@@ -40,9 +40,12 @@ class CloseStreamingBottomSheet : CustomBottomSheetDialogFragment() {
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, drug.vokrug.uikit.R.style.BSDialogFragment)
+    }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.stream_close_bs_layout, container, false)
     }
 
