@@ -158,7 +158,8 @@ public abstract class CustomDialog<T extends CustomDialog> extends DialogFragmen
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (dismissListener != null) {
+        // Not run for the teardown dismissal of a configuration change.
+        if (dismissListener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             dismissListener.onDismiss();
         }
     }
