@@ -134,9 +134,10 @@ public class ListDialog extends CustomDialog<ListDialog> implements ExpandableLi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Runs for every dismissal, whether by selection or otherwise.
+        // Runs for every dismissal, whether by selection or otherwise, except the teardown
+        // dismissal of a configuration change.
         super.onDismiss(dialog);
-        if(onDismissedListener != null) {
+        if(onDismissedListener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             onDismissedListener.onDismissed(itemSelected);
         }
     }
