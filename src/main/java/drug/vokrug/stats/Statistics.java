@@ -48,8 +48,8 @@ public class Statistics {
     private static final String STAT_ANCHOR = "stat.";
 
     /**
-     * Page-visit contexts by window name. An entry stays after exit, so a repeated exit registers
-     * again with the same context, and a new enter replaces it.
+     * Page-visit contexts by window name. An exit removes the entry, so a repeated exit without a
+     * new enter registers nothing, and a new enter replaces it.
      */
     private static final Map<String, StatisticEntry> WINDOWS = new HashMap<>();
     /**
@@ -105,7 +105,7 @@ public class Statistics {
         if (WINDOWS.isEmpty()) {
             return;
         }
-        StatisticEntry entry = WINDOWS.get(name);
+        StatisticEntry entry = WINDOWS.remove(name);
 
         if (entry == null) {
             return;
