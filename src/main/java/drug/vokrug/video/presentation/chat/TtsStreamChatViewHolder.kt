@@ -13,6 +13,7 @@ import drug.vokrug.setVisibility
 import drug.vokrug.uikit.UserInfoView
 import drug.vokrug.uikit.recycler.ViewHolder
 import drug.vokrug.uikit.widget.image.ShapeDrawable
+import drug.vokrug.uikit.widget.image.clear
 import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.video.R
@@ -47,6 +48,10 @@ class TtsStreamChatViewHolder(
                     item.userNick,
                     ShapeProvider.CIRCLE as IShapeProvider.IShape
                 )
+            } else {
+                // A recycled view must not keep the previous user's photo or its running load.
+                avatar.clear()
+                avatar.setImageDrawable(null)
             }
             itemView.setOnClickListener { onClick(item as ChatItem) }
             // This throws ClassCastException for any ExtendedChatItem that is not a
