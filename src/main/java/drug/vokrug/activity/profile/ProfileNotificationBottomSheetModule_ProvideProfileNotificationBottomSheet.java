@@ -35,10 +35,7 @@ public abstract class ProfileNotificationBottomSheetModule_ProvideProfileNotific
    */
   @Subcomponent(modules = ProfileNotificationBottomSheetViewModelModule.class)
   public interface ProfileNotificationBottomSheetSubcomponent extends AndroidInjector<ProfileNotificationBottomSheet> {
-    /**
-     * An empty abstract Builder is enough; AndroidInjector.Builder supplies the seeding of the
-     * instance.
-     */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ProfileNotificationBottomSheet> {}
   }
 }
