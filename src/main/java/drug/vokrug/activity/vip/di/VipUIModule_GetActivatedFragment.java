@@ -31,6 +31,7 @@ public abstract class VipUIModule_GetActivatedFragment {
     modules = VipActivatedFragmentModule.class
   )
   public interface VipActivatedFragmentSubcomponent extends AndroidInjector<VipActivatedFragment> {
+    @Subcomponent.Builder
     public abstract class Builder extends AndroidInjector.Builder<VipActivatedFragment> {}
   }
 }
