@@ -31,6 +31,7 @@ public abstract class VipUIModule_GetSubscriptionFragment {
     modules = VipSubscriptionFragmentModule.class
   )
   public interface VipSubscriptionFragmentSubcomponent extends AndroidInjector<VipSubscriptionFragment> {
+    @Subcomponent.Builder
     public abstract class Builder extends AndroidInjector.Builder<VipSubscriptionFragment> {}
   }
 }
