@@ -28,6 +28,7 @@ public abstract class VipUIModule_GetVipSubscriptionActivity {
    */
   @Subcomponent
   public interface VipSubscriptionActivitySubcomponent extends AndroidInjector<VipSubscriptionActivity> {
+    @Subcomponent.Builder
     public abstract class Builder extends AndroidInjector.Builder<VipSubscriptionActivity> {}
   }
 }
