@@ -25,6 +25,7 @@ public abstract class DrawerBodyFragmentModule_GetFragment {
         
         // Only a declaration. The fragment instance is passed to this builder before the view
         // model binding can use it.
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<DrawerBodyFragment> {
             }
         }
