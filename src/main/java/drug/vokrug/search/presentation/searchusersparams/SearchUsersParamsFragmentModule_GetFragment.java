@@ -27,6 +27,7 @@ public abstract class SearchUsersParamsFragmentModule_GetFragment {
   @Subcomponent(modules = SearchUsersParamsFragmentViewModelModule.class)
   public interface SearchUsersParamsFragmentSubcomponent
       extends AndroidInjector<SearchUsersParamsFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<SearchUsersParamsFragment> {}
   }
 }
