@@ -36,6 +36,7 @@ public abstract class ChatFragmentModule_ContributeChatFragment {
   public interface ChatFragmentSubcomponent extends AndroidInjector<ChatFragment> {
     // The builder receives the ChatFragment being injected, and that instance backs the
     // Provider<ChatFragment> the module factories read.
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ChatFragment> {}
   }
 }
