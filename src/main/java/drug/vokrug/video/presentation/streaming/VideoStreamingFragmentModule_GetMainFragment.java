@@ -30,6 +30,7 @@ public abstract class VideoStreamingFragmentModule_GetMainFragment {
       modules = VideoStreamingMainFragmentViewModelModule.class
   )
   public interface VideoStreamingMainFragmentSubcomponent extends AndroidInjector<VideoStreamingMainFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<VideoStreamingMainFragment> {
     }
   }
