@@ -31,6 +31,7 @@ public abstract class VideoStreamingFragmentModule_GetPostStreamingStatsFragment
       modules = PostStreamingStatsViewModelModule.class
   )
   public interface PostStreamingStatsFragmentSubcomponent extends AndroidInjector<PostStreamingStatsFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<PostStreamingStatsFragment> {
     }
   }
