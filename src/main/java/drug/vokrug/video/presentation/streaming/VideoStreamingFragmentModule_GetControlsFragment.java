@@ -33,6 +33,7 @@ public abstract class VideoStreamingFragmentModule_GetControlsFragment {
       }
   )
   public interface VideoStreamingControlsFragmentSubcomponent extends AndroidInjector<VideoStreamingControlsFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<VideoStreamingControlsFragment> {
     }
   }
