@@ -27,6 +27,7 @@ public abstract class StreamViewerActivityModule_ContributeActivity {
    InterstitialAdsNavigatorStreamViewerActivityModule.class
   })
   public interface StreamViewerActivitySubcomponent extends AndroidInjector<StreamViewerActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<StreamViewerActivity> {
     }
   }
