@@ -25,6 +25,7 @@ public abstract class VideoStreamCompetitionActivityModule_ContributeActivity {
 
   @Subcomponent
   public interface VideoStreamCompetitionActivitySubcomponent extends AndroidInjector<VideoStreamCompetitionActivity> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<VideoStreamCompetitionActivity> {
     }
   }
