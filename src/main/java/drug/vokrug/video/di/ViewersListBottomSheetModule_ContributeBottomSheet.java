@@ -27,6 +27,7 @@ public abstract class ViewersListBottomSheetModule_ContributeBottomSheet {
    ViewersListBottomSheetViewModelModule.class
   })
   public interface ViewersListBottomSheetSubcomponent extends AndroidInjector<ViewersListBottomSheet> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ViewersListBottomSheet> {
     }
   }
