@@ -27,6 +27,7 @@ public abstract class ChooseOptionBottomSheetModule_ContributeChooseActionBottom
 
   @Subcomponent(modules = ChooseOptionBottomSheetPresenterModule.class)
   public interface ChooseOptionBottomSheetSubcomponent extends AndroidInjector<ChooseOptionBottomSheet> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ChooseOptionBottomSheet> {}
   }
 }
