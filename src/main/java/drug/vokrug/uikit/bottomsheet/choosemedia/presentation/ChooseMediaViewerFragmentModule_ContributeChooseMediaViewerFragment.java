@@ -27,6 +27,7 @@ public abstract class ChooseMediaViewerFragmentModule_ContributeChooseMediaViewe
 
   @Subcomponent(modules = ChooseMediaViewerPresenterModule.class)
   public interface ChooseMediaViewerFragmentSubcomponent extends AndroidInjector<ChooseMediaViewerFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ChooseMediaViewerFragment> {}
   }
 }
