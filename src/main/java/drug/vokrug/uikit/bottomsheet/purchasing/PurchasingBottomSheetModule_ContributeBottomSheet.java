@@ -25,6 +25,7 @@ public abstract class PurchasingBottomSheetModule_ContributeBottomSheet {
 
       @Subcomponent(modules = PurchasingBottomSheetViewModelModule.class)
       public interface PurchasingBottomSheetSubcomponent extends AndroidInjector<PurchasingBottomSheet> {
+            @Subcomponent.Builder
             abstract class Builder extends AndroidInjector.Builder<PurchasingBottomSheet> {
             }
       }
