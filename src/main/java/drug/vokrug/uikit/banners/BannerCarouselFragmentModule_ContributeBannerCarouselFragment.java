@@ -24,6 +24,7 @@ public abstract class BannerCarouselFragmentModule_ContributeBannerCarouselFragm
 
     @Subcomponent(modules = {BannerCarouselViewModelModule.class})
     public interface BannerCarouselFragmentSubcomponent extends AndroidInjector<BannerCarouselFragment> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BannerCarouselFragment> {
         }
     }
