@@ -138,9 +138,11 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
                 currentDate.set(Calendar.DAY_OF_MONTH, newVal);
                 break;
             case R.id.month_picker:
-                // Calendar is lenient by default, so an out-of-range day rolls into the next
-                // month. Setting February on 31 March of a non-leap year gives 3 March.
+                // The day is kept within the new month, so 31 March turned to February gives its last day.
+                int day = currentDate.get(Calendar.DAY_OF_MONTH);
+                currentDate.set(Calendar.DAY_OF_MONTH, 1);
                 currentDate.set(Calendar.MONTH, newVal);
+                currentDate.set(Calendar.DAY_OF_MONTH, Math.min(day, currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 break;
             case R.id.year_picker:
                 currentDate.set(Calendar.YEAR, newVal);
