@@ -142,9 +142,9 @@ class CountdownTimerView : RelativeLayout {
         // Delay the first tick so later ticks fall on whole seconds of the remaining time
         val initialDelay = timeToFinish % 1000
 
-        // For 5300 ms: first tick after 300 ms, ceil(5.3) = 6 ticks (0..5), mapped to 5300, 4300,
-        // ..., 300. For 5000 ms: no delay, 5 ticks, 5000 down to 1000.
-        val timerDigits = Flowable.intervalRange(0, Math.ceil(timeToFinish.toDouble() / 1000.0).toLong(), initialDelay, 1000, TimeUnit.MILLISECONDS)
+        // For 5300 ms: first tick after 300 ms, 6 ticks (0..5), mapped to 5300, 4300, ..., 300.
+        // For 5000 ms: no delay, 6 ticks, 5000 down to 0.
+        val timerDigits = Flowable.intervalRange(0, timeToFinish / 1000 + 1, initialDelay, 1000, TimeUnit.MILLISECONDS)
         .onBackpressureLatest()
         .map {
             timeToFinish - (it * 1000)
