@@ -53,7 +53,7 @@ class UserInfoStripAnimView(context: Context, attrs: AttributeSet?) : FrameLayou
         
         avatar.showSmallUserAva(
                 photoId = user.photoId, 
-                userNick = nick.toString(),
+                userNick = nick?.toString() ?: "",
                 shape = ShapeProvider.CIRCLE,
                 isDeleted = user.deleted
         )
