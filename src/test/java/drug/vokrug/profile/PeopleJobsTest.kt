@@ -33,6 +33,7 @@ import drug.vokrug.system.command.UserPresentsCommand
 import drug.vokrug.utils.image.PresentDescription
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import drug.vokrug.activity.AnalysisContactsResultActivity
 import drug.vokrug.activity.BigPhotoActivity
@@ -297,6 +298,25 @@ class PeopleJobsTest {
         dialog.findViewById<EditText>(R.id.message_panel_edited_text).setText("Maxim")
         tap(dialog.findViewById(R.id.positive))
         assertEquals("Maxim", until("the profile saved") { me.name.ifEmpty { null } })
+    }
+
+    /** The city's dialog on the own profile: its field emptied, OK is off, and the keyboard's Done keeps the city as OK would. */
+    @Test
+    fun theKeyboardsDoneOnAnEmptiedCityKeepsTheCity() {
+        me.city = "Tver"
+        tapTheOwnAvatarInTheDrawer()
+        val profile = open<MyProfileActivity>(main)
+        tap(until("the city row with Tver") {
+            views(profile.window.decorView, R.id.profile_data_caption).firstOrNull { (it as TextView).text == L10n.translate("profile_city") }
+                ?.takeIf { row(profile, "profile_city") == "Tver" }
+        }.parent as View)
+        val dialog = until("the city dialog") { profile.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().firstOrNull()?.view }
+        val field = until("the city field") { dialog.findViewById<EditText>(R.id.message_panel_edited_text).takeIf { it.isShown } }
+        field.setText("")
+        assertFalse("OK needs a city", dialog.findViewById<View>(R.id.positive).isEnabled)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleMainLooper()
+        assertEquals("the city after Done on the empty field", "Tver", row(profile, "profile_city"))
     }
 
     @Test
