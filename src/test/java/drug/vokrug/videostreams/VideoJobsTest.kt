@@ -307,6 +307,27 @@ class VideoJobsTest {
         assertEquals(7L, MoneyCommands.of(server).coins(stream.donors.keys.single()))
     }
 
+    /** With voice messages on (a least price of 10), an amount of Other too long for a number clamps to the most the viewer may give: no diamonds, so the showcase's largest, 5000. */
+    @Test
+    fun aTooLongOtherAmountForAVoiceMessageClampsToTheMost() {
+        server.setConfig("video.stream", JSONObject(server.config["video.stream"]).put("ttsConfig", JSONObject().put("ttsEnabledV30", true)).toString())
+        val (viewer, _) = viewerOfAnnasStream { it.ttsPrice = 10 }
+
+        tap(viewer.findViewById(R.id.chat))
+        tap(until("the voice switch") { viewer.findViewById<View>(R.id.tts_switch)?.takeIf { it.isShown } })
+        tap(until("the diamond chip") { viewer.findViewById<View>(R.id.message_cost)?.takeIf { it.isShown } })
+        val chips = viewer.findViewById<RecyclerView>(R.id.diamond_chips)
+        val other = L10n.localize("preference_other").uppercase()
+        tap(until("the Other chip") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the showcase opens
+            (0 until chips.childCount).map(chips::getChildAt).firstOrNull { view -> shownTexts(view).any { it.trim() == other } }
+                ?: null.also { chips.scrollBy(chips.width, 0) } // the chips swiped along, as a user does
+        })
+        val field = until("the amount field") { viewer.findViewById<EditTextWithHintRight>(R.id.input_message)?.takeIf { it.isShown } }
+        field.text = "99999999999"
+        until("the amount clamped to 5000") { field.text.toString().takeIf { it == "5000" } }
+    }
+
     /** The viewers count opens the stream's viewers (223) with the nicks of those watching. */
     @Test
     fun theViewersListShowsWhoWatches() {
