@@ -9,6 +9,7 @@ import drug.vokrug.views.NumberPicker;
 import fr.im.R;
 
 import java.text.DateFormatSymbols;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -91,8 +92,10 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
                 isSameYear(currentDate, maxDate)) {
             maxMonth = Math.min(maxMonth, maxDate.get(Calendar.MONTH));
         }
+        monthPicker.setDisplayedValues(null);
         monthPicker.setMaxValue(maxMonth);
         monthPicker.setMinValue(minMonth);
+        monthPicker.setDisplayedValues(Arrays.copyOfRange(new DateFormatSymbols().getShortMonths(), minMonth, maxMonth + 1));
         monthPicker.setValue(currentDate.get(Calendar.MONTH));
         int minDay = currentDate.getActualMinimum(Calendar.DAY_OF_MONTH);
         if (minDate != null &&
@@ -135,13 +138,19 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
                 currentDate.set(Calendar.DAY_OF_MONTH, newVal);
                 break;
             case R.id.month_picker:
-                // Calendar is lenient by default, so an out-of-range day rolls into the next
-                // month. Setting February on 31 March of a non-leap year gives 3 March.
+                // The day is kept within the new month, so 31 March turned to February gives its last day.
+                int day = currentDate.get(Calendar.DAY_OF_MONTH);
+                currentDate.set(Calendar.DAY_OF_MONTH, 1);
                 currentDate.set(Calendar.MONTH, newVal);
+                currentDate.set(Calendar.DAY_OF_MONTH, Math.min(day, currentDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 break;
             case R.id.year_picker:
                 currentDate.set(Calendar.YEAR, newVal);
                 break;
+        }
+        // A pick before minDate is raised to minDate.
+        if (minDate != null && currentDate.before(minDate)) {
+            currentDate.setTimeInMillis(minDate.getTimeInMillis());
         }
         // Each range depends on the other fields, so every change re-reads all three pickers from
         // currentDate.
