@@ -73,7 +73,7 @@ class GamesActivity : UpdateableActivity() {
         val hasFreeSpace = hasFreeMemorySpace(this, NEED_MEMORY_IN_BYTES)
         val isGamesInstalled = dynamicFeatureInstaller.isInstalled("casino", "drug.vokrug.games.CasinoLauncher")
         loadGameIfPossible(hasFreeSpace, isGamesInstalled)
-        startGamesInstalledNotifierReactorServiceIfNeed()
+        startGamesInstalledNotifierReactorServiceIfNeed(dynamicFeatureInstaller, notifierReactorService)
 
         val source = intent.getStringExtra(BUNDLE_STAT_SOURCE)
         if (source != null) {
@@ -93,16 +93,6 @@ class GamesActivity : UpdateableActivity() {
                 .beginTransaction()
                 .replace(R.id.fragment_container, fgmt)
                 .commitAllowingStateLoss()
-    }
-
-    private fun startGamesInstalledNotifierReactorServiceIfNeed() {
-        val isGamesInstalled = dynamicFeatureInstaller.isInstalled("casino", "drug.vokrug.games.CasinoLauncher")
-        val isRunned = notifierReactorService.isStarted
-        // The notifier is started only while the module is missing and the notifier is not already
-        // started.
-        if (!isGamesInstalled && !isRunned) {
-            notifierReactorService.start()
-        }
     }
 
     private fun loadGameIfPossible(hasFreeSpace: Boolean, isGameInstalled: Boolean) {
@@ -185,9 +175,7 @@ class GamesActivity : UpdateableActivity() {
                         Log.i("TEST_DFM", "WIFI is available")
                         UnifyStatistics.clientGamesDownload("wifi", "background")
                         installer.load("casino", "drug.vokrug.games.CasinoLauncher")
-                        if (!installer.isInstalled("casino", "drug.vokrug.games.CasinoLauncher") && !notifier.isStarted) {
-                            notifier.start()
-                        }
+                        startGamesInstalledNotifierReactorServiceIfNeed(installer, notifier)
                     }
                 })
             }
@@ -260,6 +248,18 @@ class GamesActivity : UpdateableActivity() {
             // onCreate sends no screen statistics.
             intent.putExtra(BUNDLE_STAT_SOURCE, statSource)
             ctx.startActivity(intent)
+        }
+
+        // Takes the installer and the notifier, not the activity, so the Wi-Fi callback can call it
+        // without holding the activity.
+        private fun startGamesInstalledNotifierReactorServiceIfNeed(installer: IDynamicFeatureInstaller, notifier: GamesInstalledNotifierReactorService) {
+            val isGamesInstalled = installer.isInstalled("casino", "drug.vokrug.games.CasinoLauncher")
+            val isRunned = notifier.isStarted
+            // The notifier is started only while the module is missing and the notifier is not already
+            // started.
+            if (!isGamesInstalled && !isRunned) {
+                notifier.start()
+            }
         }
     }
 }
