@@ -171,15 +171,8 @@ public abstract class KeyboardOverlayBase extends PopupWindow implements IKeyboa
         if (!((isShowing() || showOnKeyboardShown) && !dismissed)) {
             return;
         }
-        if (context.getResources().getConfiguration().orientation != orientation) {
-            if (isShowing()) {
-                dismiss();
-            } else {
-                onDismiss();
-            }
-            return;
-        }
-        if (!messagePanel.isShown()) {
+        if (context.getResources().getConfiguration().orientation != orientation
+                || !messagePanel.isShown()) {
             if (isShowing()) {
                 dismiss();
             } else {
