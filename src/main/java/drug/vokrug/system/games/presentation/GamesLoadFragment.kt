@@ -73,10 +73,6 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
         super.onAttach(context)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the host activity is not an AppCompatActivity.

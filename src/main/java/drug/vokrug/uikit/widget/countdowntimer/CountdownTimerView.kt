@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
