@@ -81,9 +81,8 @@ class VideoStreamPaidFragmentViewModelImpl @Inject constructor(
         val lifetimeLatestTime = System.currentTimeMillis()
         // every second drop the shown paids whose time on screen has expired
         Flowable.interval(1, TimeUnit.SECONDS)
-                .withLatestFrom(paidShowingProcessor, BiFunction<Long, List<PaidItemViewState>, List<PaidItemViewState>> { _, currentPaidsShowing ->
-                    currentPaidsShowing.filter { isNewPaidViewState(it, lifetimeLatestTime) }
-                })
+                // The shown list is read under the lock, so a list emitted meanwhile is not
+                // overwritten by an older one.
                 .subscribe({ synchronized(paidShowingProcessor) { paidShowingProcessor.onNext(paidShowingProcessor.value.orEmpty().filter { isNewPaidViewState(it, lifetimeLatestTime) }) } }, { handleThrowable(it) })
                 .storeToComposite(compositeDisposable)
         // startWith lets combineLatest emit before the stream's first paid list arrives.
