@@ -19,18 +19,13 @@ public class SmilesScrollView extends ScrollView {
         super(context, attrs);
         topDividerPaint.setColor(context.getResources().getColor(R.color.stickers_top_divier));
         topDividerPaint.setStrokeWidth(1);
-
-        final ViewTreeObserver observer = getViewTreeObserver();
-        // Runs on every scroll, so the divider appears once the content leaves the top.
-        observer.addOnScrollChangedListener(scrollListener);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final ViewTreeObserver observer = getViewTreeObserver();
-        observer.removeOnScrollChangedListener(scrollListener);
-        observer.addOnScrollChangedListener(scrollListener);
+        // Runs on every scroll, so the divider appears once the content leaves the top.
+        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
     }
 
     @Override
