@@ -21,17 +21,13 @@ class CrossFadeDrawable(private val outDrawable: Drawable?,
 
     init {
         val now = SystemClock.uptimeMillis()
-        // With no delay and an in drawable the fade starts now; otherwise out is shown until the
-        // delayed start, or for good if there is no in drawable.
-        if (delay <= 0 && inDrawable != null) {
-            startTimeMillis = now
+        // With an in drawable the fade starts after the delay (now with none), and out is drawn
+        // until then; without one, out is shown for good.
+        if (inDrawable != null) {
+            startTimeMillis = now + delay.coerceAtLeast(0)
         } else {
             simplePassDrawable = outDrawable
             startTimeMillis = null
-            if (inDrawable != null) {
-                simplePassDrawable = null
-                startTimeMillis = now + delay
-            }
         }
         setInDrawableBounds()
     }
