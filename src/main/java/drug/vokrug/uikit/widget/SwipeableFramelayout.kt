@@ -47,14 +47,8 @@ class SwipeableFramelayout(context: Context, attrs: AttributeSet?) : FrameLayout
                 startY = event.y
             }
             MotionEvent.ACTION_MOVE -> {
-                if (!isScrolling) {
-                    val xDiff = calculateDistance(startX, event.x)
-                    val yDiff = calculateDistance(startY, event.y)
-                    if (xDiff > touchSlop && interceptHorizontalScroll
-                        || yDiff > touchSlop && interceptVerticalScroll
-                    ) {
-                        isScrolling = true
-                    }
+                if (!isScrolling && isPastTouchSlop(event)) {
+                    isScrolling = true
                 }
             }
             // Reset so the next gesture measures from its own ACTION_DOWN point.
@@ -85,13 +79,7 @@ class SwipeableFramelayout(context: Context, attrs: AttributeSet?) : FrameLayout
                     Log.i("SCROLL_TEST", "scrolling is TRUE")
                     return interceptHorizontalScroll
                 } else {
-                    val xDiff = calculateDistance(startX, ev.x)
-                    val yDiff = calculateDistance(startY, ev.y)
-                    // Either axis counts only if enabled. Example: slop 8, start x 100, move to x
-                    // 110 gives xDiff 10, past the slop.
-                    if (xDiff > touchSlop && interceptHorizontalScroll
-                        || yDiff > touchSlop && interceptVerticalScroll
-                    ) {
+                    if (isPastTouchSlop(ev)) {
                         Log.i("SCROLL_TEST", "scrolling is FALSE && xDiff > touchSlop")
                         isScrolling = true
                         return interceptHorizontalScroll
@@ -110,6 +98,12 @@ class SwipeableFramelayout(context: Context, attrs: AttributeSet?) : FrameLayout
         }
         return false
     }
+
+    // Either axis counts only if enabled. Example: slop 8, start x 100, move to x 110 gives a
+    // distance of 10, past the slop.
+    private fun isPastTouchSlop(event: MotionEvent) =
+        calculateDistance(startX, event.x) > touchSlop && interceptHorizontalScroll
+            || calculateDistance(startY, event.y) > touchSlop && interceptVerticalScroll
 
     fun setupGestureHandlers(
         onSwipeLeft: (() -> Unit)? = null,
