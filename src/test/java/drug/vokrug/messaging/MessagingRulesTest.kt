@@ -10,6 +10,15 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.image.domain.IImageRepository
 import drug.vokrug.image.domain.ImageUseCases
 import drug.vokrug.login.ILoginService
+import drug.vokrug.location.domain.ILocationUseCases
+import drug.vokrug.messaging.chat.domain.TypingRecordingState
+import drug.vokrug.messaging.chatlist.domain.ChatsListItemState
+import drug.vokrug.messaging.chatlist.domain.ExtendedChatsListPageState
+import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases
+import drug.vokrug.messaging.chatlist.domain.OpponentState
+import drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper
+import drug.vokrug.messaging.messagetotop.domain.model.ChatMessageToTopActivatedState
+import io.reactivex.processors.PublishProcessor
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
 import drug.vokrug.messaging.chat.data.chats.IChatsListRepository
 import drug.vokrug.messaging.chat.data.chats.IChatsRepository
@@ -148,6 +157,36 @@ class MessagingRulesTest {
         }
         val useCases = ChatsListUseCasesImpl(list, chats, fake(IUserUseCases::class.java))
         assertEquals(listOf(pinned, latest, old), useCases.getChatsList().blockingFirst())
+    }
+
+    /**
+     * The chat list shows the latest page state: a state whose chats are still looked up (their message to top) is not
+     * shown after a later one, such as the list without a chat just closed.
+     */
+    @Test
+    fun chatListShowsTheLatestStateWhenAnEarlierOneIsSlower() {
+        val chat = Chat(501L, 100L, null, true, true, 0L, 0L, 0L, emptyList())
+        val item = ChatsListItemState(ChatPeer(ChatPeer.Type.CHAT, chat.id), chat, false, null, TypingRecordingState(), OpponentState(null, false))
+        val noMegaChat = MegaChatState(false, false, null, 0)
+        val states = PublishProcessor.create<ExtendedChatsListPageState>()
+        val page = object : IChatsListPageUseCases by fake(IChatsListPageUseCases::class.java) {
+            override fun getExtendedChatsListPageStates() = states
+        }
+        val messageToTop = object : IMessageToTopRepository by fake(IMessageToTopRepository::class.java) {
+            override fun getMessageToTopActivated(chatId: Long) =
+                    Flowable.just<ChatMessageToTopActivatedState>(ChatMessageToTopActivatedState.Inactive).delay(200, TimeUnit.MILLISECONDS)
+        }
+        val messages = object : IMessagesUseCases by fake(IMessagesUseCases::class.java) {
+            override fun getSavedMessageText(chat: Chat) = ""
+        }
+        val date = object : IDateTimeUseCases by fake(IDateTimeUseCases::class.java) {
+            override fun getTimeText(date: Long, needSync: Boolean) = "00:00" // the chat's time is today's on the test's clock
+        }
+        val shown = ChatListItemMapper(page, messages, fake(ILocationUseCases::class.java), date, messageToTop).getItems().test()
+        states.onNext(ExtendedChatsListPageState(listOf(item), false, noMegaChat, false))
+        states.onNext(ExtendedChatsListPageState(emptyList(), false, noMegaChat, false))
+        shown.awaitCount(2)
+        assertEquals(listOf(1, 0), shown.values().map { it.size })
     }
 
     /**

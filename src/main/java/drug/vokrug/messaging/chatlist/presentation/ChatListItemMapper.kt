@@ -30,9 +30,10 @@ class ChatListItemMapper @Inject constructor (
 
     private fun mapToChatListItems(): Flowable<List<ChatListItemBase>> {
         // Chats are mapped in list order. Only the first message-to-top value is taken, and a chat
-        // whose stream completes without a value is left out of the result.
+        // whose stream completes without a value is left out of the result. The states are mapped
+        // one after another, so a slower lookup can't put an older list on the screen after a newer one.
         return chatsListPageUseCases.getExtendedChatsListPageStates()
-            .flatMapSingle { states ->
+            .concatMapSingle { states ->
                 Flowable.fromIterable(states.chatListItemState)
                     .concatMapMaybe { state ->
                         messageToTopRepository.getMessageToTopActivated(state.chat.id).firstElement()
