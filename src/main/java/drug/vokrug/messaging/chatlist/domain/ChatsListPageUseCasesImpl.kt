@@ -88,8 +88,10 @@ class ChatsListPageUseCasesImpl @Inject constructor(
                     extendedListPageStateFlow.onNext(resultState)
                 }, ::handleThrowable)
                 .addTo(compositeDisposable)
+        // A newer chats list replaces one whose chats are still looked up, so it is never shown
+        // after the newer one.
         chatsListUseCases.getChatsList()
-                .flatMap(::getItemStates)
+                .switchMap(::getItemStates)
                 .map { InternalChatsListStatesUpdate.ChatsListUpdate(it) }
                 .subscribe(::update, ::handleThrowable)
                 .addTo(compositeDisposable)
