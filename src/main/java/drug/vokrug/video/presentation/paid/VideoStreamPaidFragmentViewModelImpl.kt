@@ -61,7 +61,7 @@ class VideoStreamPaidFragmentViewModelImpl @Inject constructor(
     private val paidTtlInMs = config.paidTTL * 1000
 
     /**
-     * It starts with an empty list so that withLatestFrom and combineLatest have a value from the
+     * It starts with an empty list so that combineLatest and the expiry tick have a value from the
      * start.
      */
     private val paidShowingProcessor: BehaviorProcessor<List<PaidItemViewState>> = BehaviorProcessor.createDefault(listOf())
