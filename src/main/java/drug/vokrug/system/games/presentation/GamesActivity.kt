@@ -252,11 +252,14 @@ class GamesActivity : UpdateableActivity() {
 
         // Takes the installer and the notifier, not the activity, so the Wi-Fi callback can call it
         // without holding the activity.
-        private fun startGamesInstalledNotifierReactorServiceIfNeed(installer: IDynamicFeatureInstaller, notifier: GamesInstalledNotifierReactorService) {
+        private fun startGamesInstalledNotifierReactorServiceIfNeed(
+            installer: IDynamicFeatureInstaller,
+            notifier: GamesInstalledNotifierReactorService
+        ) {
             val isGamesInstalled = installer.isInstalled("casino", "drug.vokrug.games.CasinoLauncher")
             val isRunned = notifier.isStarted
-            // The notifier is started only while the module is missing and the notifier is not already
-            // started.
+            // The notifier is started only while the module is missing and the notifier is not
+            // already started.
             if (!isGamesInstalled && !isRunned) {
                 notifier.start()
             }
