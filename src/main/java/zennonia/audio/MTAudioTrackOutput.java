@@ -56,6 +56,7 @@ public class MTAudioTrackOutput extends MTAudioOutput {
                 track.play();
             } catch (Exception e) {
                 log.error("Audio output failed", e);
+                if (track != null) track.release();
                 track = null;
                 return;
             }
