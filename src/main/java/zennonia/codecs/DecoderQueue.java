@@ -68,6 +68,9 @@ final class DecoderQueue {
         if (codec != null) {
             try {
                 codec.stop();
+            } catch (Exception ignore) {
+            }
+            try {
                 codec.release();
             } catch (Exception ignore) {
             }
