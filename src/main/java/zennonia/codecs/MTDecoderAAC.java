@@ -133,16 +133,18 @@ public class MTDecoderAAC extends MTAudioDecoder {
         AacCsdParser config = AacCsdParser.parse(csd);
         sampleRate = config.sampleRate;
         channelsCount = config.channelsCount;
+        MediaCodec codec = null;
         try {
             MediaFormat format = MediaFormat.createAudioFormat(CODEC_TYPE, sampleRate, channelsCount);
             format.setByteBuffer("csd-0", ByteBuffer.wrap(csd));
             format.setInteger(MediaFormat.KEY_IS_ADTS, 0);
-            MediaCodec codec = MediaCodec.createDecoderByType(CODEC_TYPE);
+            codec = MediaCodec.createDecoderByType(CODEC_TYPE);
             codec.configure(format, null, null, 0);
             codec.start();
             mediaCodec = codec;
             log.info("AAC decoder started for stream {}: {} Hz, {} channels", streamId, sampleRate, channelsCount);
         } catch (Exception e) {
+            DecoderQueue.release(codec);
             reportCodecError(e);
         }
     }
