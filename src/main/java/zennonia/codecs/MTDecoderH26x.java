@@ -167,15 +167,17 @@ public abstract class MTDecoderH26x extends MTVideoDecoder implements VideoFrame
         releaseCodec();
         surfaceChanged = false;
         waitingKeyframe = true;
+        MediaCodec codec = null;
         try {
             MediaFormat format = MediaFormat.createVideoFormat(codecType, width, height);
             format.setByteBuffer("csd-0", ByteBuffer.wrap(csd));
-            MediaCodec codec = MediaCodec.createDecoderByType(codecType);
+            codec = MediaCodec.createDecoderByType(codecType);
             codec.configure(format, surface, null, 0);
             codec.start();
             mediaCodec = codec;
             log.info("Decoder {} started for stream {}", codecType, streamId);
         } catch (Exception e) {
+            DecoderQueue.release(codec);
             reportCodecError(e);
         }
     }
