@@ -32,6 +32,8 @@ public class MTDecoderOpus extends MTAudioDecoder {
     public int statsProcessedPackets;
 
     private int decoderId = -1;
+    // Guards decoderId and every native call that uses it.
+    private final Object decoderLock = new Object();
 
     public MTDecoderOpus(Delegate delegate, int streamId) {
         this.delegate = delegate;
@@ -129,7 +131,9 @@ public class MTDecoderOpus extends MTAudioDecoder {
                 int sampleRate = ByteBuffer.wrap(csd).getInt();
                 log.info("Initializing opus with csd: {}", sampleRate);
                 setConfig(sampleRate);
-                setupDecoderIfNeeded();
+                synchronized (decoderLock) {
+                    setupDecoderIfNeeded();
+                }
             }
             return;
         }
@@ -153,7 +157,14 @@ public class MTDecoderOpus extends MTAudioDecoder {
 
             // A non-negative result is the number of samples written into decoderBufferData, and a
             // negative one is an error code. decoderBufferData is reused for every packet.
-            int result = decodeBytes(decoderId, data, decoderBufferData.frames(), false);
+            final int result;
+            synchronized (decoderLock) {
+                if (decoderId == -1) {
+                    log.warn("Decoder not initialized!");
+                    return;
+                }
+                result = decodeBytes(decoderId, data, decoderBufferData.frames(), false);
+            }
 
             if (result < 0) {
                 log.error("decode error: %d", result);
@@ -166,7 +177,11 @@ public class MTDecoderOpus extends MTAudioDecoder {
             // A result of 1 resets the native decoder and emits silence instead of a one-sample
             // frame.
             if (result == 1) {
-                resetDecoder(decoderId);
+                synchronized (decoderLock) {
+                    if (decoderId != -1) {
+                        resetDecoder(decoderId);
+                    }
+                }
                 delegate.onAudioSampleDidDecoded(this, silentFrame.frames(), packet.getTimestampUs(), this.sampleRate, 1);
                 return;
             }
@@ -225,11 +240,14 @@ public class MTDecoderOpus extends MTAudioDecoder {
 
     @Override
     public void free() {
+        stop();
         // Resetting to -1 lets a later configuration packet allocate a fresh decoder.
-        if(decoderId != -1) {
-            log.info("Destroying decoder " + decoderId);
-            destroyDecoder(decoderId);
-            decoderId = -1;
+        synchronized (decoderLock) {
+            if(decoderId != -1) {
+                log.info("Destroying decoder " + decoderId);
+                destroyDecoder(decoderId);
+                decoderId = -1;
+            }
         }
     }
 
