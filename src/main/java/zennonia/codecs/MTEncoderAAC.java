@@ -113,7 +113,12 @@ public class MTEncoderAAC extends MTAudioEncoder {
             log.error("Creating encoder error: {}", e);
             // Leaving the reference null makes the next encodeSample try to create the codec
             // again.
-            mediaCodec.set(null);
+            MediaCodec failedCodec = mediaCodec.getAndSet(null);
+            if (failedCodec != null) {
+                try {
+                    failedCodec.release();
+                } catch (Exception ignored) {}
+            }
         }
     }
 
