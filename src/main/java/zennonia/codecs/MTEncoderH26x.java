@@ -194,6 +194,9 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
             currentHeight = height;
         } catch (Exception exc) {
             log.error("Creating encoder error", exc);
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
             mediaCodec = null;
         }
     }
@@ -321,6 +324,10 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
             mediaCodec.releaseOutputBuffer(i, false);
         } catch (Throwable e) {
             reportCodecError(e);
+            try {
+                mediaCodec.releaseOutputBuffer(i, false);
+            } catch (Exception ignore) {
+            }
             MTCommon.sleep(50);
         }
     }
@@ -370,6 +377,7 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
             }
             mediaCodec = null;
         }
+        mediaCodecHandlerThread.quitSafely();
     }
 
     /**
