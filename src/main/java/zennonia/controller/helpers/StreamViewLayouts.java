@@ -37,10 +37,10 @@ public class StreamViewLayouts {
 		if (!surfacesMap.containsKey(userId)) {
 			DisplayVideoView surfaceView = new DisplayVideoView(mainLayout.getContext());
 			mainLayout.addView(surfaceView);
-			updateLayouts();
 
 			surfacesMap.put(userId, surfaceView);
 			allViews.add(surfaceView);
+			updateLayouts();
 
 			log.info("Creating view {} for {}", surfaceView, userId);
 		}
@@ -68,6 +68,7 @@ public class StreamViewLayouts {
 		for (View v : allViews)
 			mainLayout.removeView(v);
 		allViews.clear();
+		surfacesMap.clear();
 	}
 
 	public DeviceCameraPreview createCameraPreview() {
