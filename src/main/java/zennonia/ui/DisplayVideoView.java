@@ -108,7 +108,9 @@ public class DisplayVideoView extends FrameLayout implements VideoFrame, Surface
             float fx = (float) ia / (float) pa;
             if(fx >= 1) {
                 surfaceView.setScaleX(fx);
+                surfaceView.setScaleY(1.0f);
             } else {
+                surfaceView.setScaleX(1.0f);
                 surfaceView.setScaleY(1.0f / fx);
             }
             log.info("fixAspect SCALE X: " + fx);
