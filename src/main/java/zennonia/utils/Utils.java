@@ -244,27 +244,31 @@ public class Utils {
     public static byte[] download(String url, int timeoutMillis) {
         try {
             HttpURLConnection connection = (HttpURLConnection) (new URL(url)).openConnection();
-            // Both timeouts take the same value. The read timeout applies to each blocking read,
-            // not to the whole transfer.
-            connection.setConnectTimeout(timeoutMillis);
-            connection.setReadTimeout(timeoutMillis);
-            
-            if (connection.getResponseCode() != 200) {
-                log.warn("Download {} error", url);
-                return null;
-            }
-            
-            InputStream is = connection.getInputStream();
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            try {
+                // Both timeouts take the same value. The read timeout applies to each blocking read,
+                // not to the whole transfer.
+                connection.setConnectTimeout(timeoutMillis);
+                connection.setReadTimeout(timeoutMillis);
+                
+                if (connection.getResponseCode() != 200) {
+                    log.warn("Download {} error", url);
+                    return null;
+                }
+                
+                try (InputStream is = connection.getInputStream()) {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
-            int readBytes;
-            byte[] tmpBuffer = new byte[1024];
-            while ((readBytes = is.read(tmpBuffer)) != -1) {
-                buffer.write(tmpBuffer, 0, readBytes);
+                    int readBytes;
+                    byte[] tmpBuffer = new byte[1024];
+                    while ((readBytes = is.read(tmpBuffer)) != -1) {
+                        buffer.write(tmpBuffer, 0, readBytes);
+                    }
+                    
+                    return buffer.toByteArray();
+                }
+            } finally {
+                connection.disconnect();
             }
-            
-            connection.disconnect();
-            return buffer.toByteArray();
         } catch (Exception e) {
             throw Utils.propagate(e);
         }
