@@ -227,6 +227,8 @@ public class MTEncoderAAC extends MTAudioEncoder {
             try {
                 existingCodec.flush();
                 existingCodec.stop();
+            } catch (Exception e) {}
+            try {
                 existingCodec.release();
             } catch (Exception e) {}
         }
