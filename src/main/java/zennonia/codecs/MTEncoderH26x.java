@@ -372,6 +372,9 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
         if (mediaCodec != null) {
             try {
                 mediaCodec.stop();
+            } catch (Exception ignore) {
+            }
+            try {
                 mediaCodec.release();
             } catch (Exception ignore) {
             }
