@@ -7,8 +7,8 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 public class FilePickUtils {
 	
@@ -25,8 +25,13 @@ public class FilePickUtils {
 			return context.getContentResolver().openInputStream(uri);
 		} else {
 			URL url = new URL(uri.toString());
-			URLConnection connection = url.openConnection();
-			return connection.getInputStream();
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			try {
+				return connection.getInputStream();
+			} catch (IOException e) {
+				connection.disconnect();
+				throw e;
+			}
 		}
 	}
 	
