@@ -11,7 +11,9 @@ import android.util.Base64
 import androidx.exifinterface.media.ExifInterface
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.image.ImageUtils
+import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import java.util.Objects
@@ -45,7 +47,14 @@ object FilePickUtils {
         // http and https go through a URL connection. Other schemes use the content resolver, and
         // a null stream there throws NullPointerException.
         return when (uri.scheme) {
-            "http", "https" -> URL(uri.toString()).openConnection().getInputStream()
+            "http", "https" -> (URL(uri.toString()).openConnection() as HttpURLConnection).let { connection ->
+                try {
+                    connection.inputStream
+                } catch (e: IOException) {
+                    connection.disconnect()
+                    throw e
+                }
+            }
             else -> Objects.requireNonNull(context.contentResolver.openInputStream(uri))
         }
     }
