@@ -22,10 +22,11 @@ import drug.vokrug.utils.image.ImageFileCompressor;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.TimerTask;
 
 import mvp.ObserverAdapter;
@@ -63,8 +64,13 @@ public class AlbumPhotoUploader {
         try {
             if ("http".equals(scheme) || "https".equals(scheme)) {
                 URL url = new URL(uri.toString());
-                URLConnection connection = url.openConnection();
-                pictureInputStream = connection.getInputStream();
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                try {
+                    pictureInputStream = connection.getInputStream();
+                } catch (IOException e) {
+                    connection.disconnect();
+                    throw e;
+                }
             } else {
                 pictureInputStream = context.getContentResolver().openInputStream(uri);
             }
