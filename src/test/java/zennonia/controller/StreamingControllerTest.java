@@ -116,6 +116,7 @@ public class StreamingControllerTest {
     @Test
     public void watcherPlaysTheStreamersMediaAndEndsWithTheStream() throws Exception {
         FrameLayout layout = new FrameLayout(RuntimeEnvironment.getApplication());
+        layout.layout(0, 0, 1080, 1920);
         StreamingController watcher = new StreamingController(RuntimeEnvironment.getApplication(), recorder(),
                 new StreamViewLayouts(layout), new AuthData(5L, 0L, "t", "Watcher", false),
                 "127.0.0.1", server.getPort(), "room1", new AppInfo("5.0.8", 508, "fr.im"));
@@ -150,10 +151,28 @@ public class StreamingControllerTest {
         assertEquals(1, layout.getChildCount());
         assertTrue(layout.getChildAt(0) instanceof DisplayVideoView);
 
+        // a second streamer in the room: the two videos share the top half side by side
+        StreamingSession guest = new StreamingSession("127.0.0.1", server.getPort(),
+                new JSONObject().put("room", "room1").put("role", "STREAMER").put("userId", 43L).put("token", "t"),
+                new StreamingSession.Listener() {
+                    public void onSessionPacket(GenericPacket packet) {}
+                    public void onSessionConnectionLost() {}
+                    public void onSessionConnectionRestored() {}
+                    public void onSessionEnded(StreamingSession.EndReason reason) {}
+                });
+        guest.start();
+        await(guest::isConnected);
+        guest.send(ConfigurationPacket.create(1, ConfigurationPacket.ConfigurationFormat.VIDEO_H264,
+                ConfigurationPacket.ParameterType.H264_CSD, new byte[]{0, 0, 0, 1, 0x67, 0x42, 0, 0, 0, 1, 0x68}));
+        await(() -> layout.getChildCount() == 2);
+        assertEquals(540, layout.getChildAt(1).getLayoutParams().width);
+        assertEquals(540f, layout.getChildAt(1).getX(), 0f);
+
         streamer.stop(StreamingSession.EndReason.USER);
         await(() -> events.contains("end END_OF_STREAM"));
         assertTrue(events.contains("state EOF"));
         assertEquals(0, layout.getChildCount());
+        guest.stop(StreamingSession.EndReason.USER);
     }
 
     /** The phone's front camera and an H.264 encoder (Robolectric's pass-through MediaCodec). */
