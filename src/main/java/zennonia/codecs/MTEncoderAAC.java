@@ -113,12 +113,7 @@ public class MTEncoderAAC extends MTAudioEncoder {
             log.error("Creating encoder error: {}", e);
             // Leaving the reference null makes the next encodeSample try to create the codec
             // again.
-            MediaCodec failedCodec = mediaCodec.getAndSet(null);
-            if (failedCodec != null) {
-                try {
-                    failedCodec.release();
-                } catch (Exception ignored) {}
-            }
+            DecoderQueue.release(mediaCodec.getAndSet(null));
         }
     }
 
@@ -226,11 +221,8 @@ public class MTEncoderAAC extends MTAudioEncoder {
         if (existingCodec != null) {
             try {
                 existingCodec.flush();
-                existingCodec.stop();
             } catch (Exception e) {}
-            try {
-                existingCodec.release();
-            } catch (Exception e) {}
+            DecoderQueue.release(existingCodec);
         }
     }
 }

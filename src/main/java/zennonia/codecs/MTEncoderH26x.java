@@ -194,9 +194,7 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
             currentHeight = height;
         } catch (Exception exc) {
             log.error("Creating encoder error", exc);
-            if (mediaCodec != null) {
-                mediaCodec.release();
-            }
+            DecoderQueue.release(mediaCodec);
             mediaCodec = null;
         }
     }
@@ -369,17 +367,8 @@ public abstract class MTEncoderH26x extends MTVideoEncoder {
     public synchronized void free() {
         freeFramesQueue();
         freeBuffers.clear();
-        if (mediaCodec != null) {
-            try {
-                mediaCodec.stop();
-            } catch (Exception ignore) {
-            }
-            try {
-                mediaCodec.release();
-            } catch (Exception ignore) {
-            }
-            mediaCodec = null;
-        }
+        DecoderQueue.release(mediaCodec);
+        mediaCodec = null;
         mediaCodecHandlerThread.quitSafely();
     }
 
