@@ -4,7 +4,6 @@ import com.ralvilin.net.client.IResponseListener;
 
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
-import drug.vokrug.system.IClientCore$CoreState;
 import drug.vokrug.system.IStateListener;
 import drug.vokrug.system.command.Command;
 
@@ -72,7 +71,7 @@ public class CommandQueueComponent extends CoreComponent implements IStateListen
 	}
 
 	@Override
-	public void stateChanged(IClientCore$CoreState state) {
+	public void stateChanged(IClientCore.CoreState state) {
 		IClientCore core = ClientCore.getInstance();
 		boolean coreReady = core.isReady();
 		boolean clientReady = core.getClient2().a((byte) 0) == 2;

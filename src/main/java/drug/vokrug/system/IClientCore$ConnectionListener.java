@@ -1,1 +1,0 @@
-package drug.vokrug.system;
