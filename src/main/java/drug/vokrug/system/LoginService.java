@@ -2,6 +2,7 @@ package drug.vokrug.system;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import drug.vokrug.IRegionUseCases;
 import drug.vokrug.RequestResult;
@@ -27,12 +28,14 @@ import drug.vokrug.system.auth.PhoneAuthCredentials;
 import drug.vokrug.system.command.LogoutCommand;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.utils.TimeUtils;
+import drug.vokrug.utils.UserInfoStorage;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.BehaviorProcessor;
 
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -108,9 +111,9 @@ public class LoginService implements ILoginService {
 		loginProcessState.onNext(new LoginProcessState(LoginProcessState.State.REQUESTING, null));
 
 		final long timeout = Config.getLongValue(Config.LOGIN_TIMEOUT_KEY);
-		// If the attempt has not finished when this fires, LoginService$1 logs out, which also
+		// If the attempt has not finished when this fires, LoginTimeoutTask logs out, which also
 		// calls the listener.
-		core.getTimer2().schedule(new LoginService$1(this), timeout);
+		core.getTimer2().schedule(new LoginTimeoutTask(this), timeout);
 
 		disposables.add(authUseCases.login(authTypeOf(credentials), credentials.getParams())
 				.subscribe(this::onLoginResult, RxUtilsKt.LOG_THROWABLE));
@@ -297,5 +300,43 @@ public class LoginService implements ILoginService {
 
 	public void destroy() {
 		disposables.clear();
+	}
+
+	/**
+	 * Login timeout. Logs out only if the attempt has not finished by the time it runs.
+	 */
+	static class LoginTimeoutTask extends TimerTask {
+		final LoginService service;
+
+		LoginTimeoutTask(LoginService loginservice) {
+			service = loginservice;
+		}
+
+		@Override
+		public void run() {
+			if(!service.finished)
+				service.finishLogout();
+		}
+	}
+
+	/**
+	 * Periodic guest sync. Each run does nothing while there is no current user, but the timer itself
+	 * keeps running.
+	 */
+	static class GuestSyncTask extends TimerTask {
+		final LoginService service;
+
+		GuestSyncTask(LoginService loginservice) {
+			service = loginservice;
+		}
+
+		@Override
+		public void run() {
+			CurrentUserInfo userInfo = UserInfoStorage.getCurrentUser();
+			if (userInfo != null) {
+				Log.d("GuestSync", "timerTask");
+				userInfo.requestGuestSync();
+			}
+		}
 	}
 }
