@@ -19,7 +19,7 @@ public class RatingStorage {
 	private Long topUserId;
 	private int count;
 	private int place;
-	private final TimerTask refreshTask = new RatingStorage$1(this);
+	private final TimerTask refreshTask = new RefreshTask(this);
 
 	private RatingStorage() {
 		this.entries = new TreeMap<Integer, Pair<Long,Integer>>();
@@ -85,7 +85,27 @@ public class RatingStorage {
 	}
 
 	public void requestRating() {
-		RatingCommand rating = new RatingCommand();
-		rating.send();
+		new RatingCommand().send();
+	}
+
+	/**
+	 * Hourly rating refresh. Exceptions are swallowed so a failed request never escapes into the
+	 * timer.
+	 */
+	static class RefreshTask extends TimerTask {
+		final RatingStorage storage;
+
+		RefreshTask(RatingStorage ratingstorage) {
+			storage = ratingstorage;
+		}
+
+		@Override
+		public void run() {
+			try {
+				storage.requestRating();
+			}
+			catch(Exception exception) {
+			}
+		}
 	}
 }
