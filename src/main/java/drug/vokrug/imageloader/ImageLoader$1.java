@@ -1,13 +1,13 @@
 package drug.vokrug.imageloader;
 
-import drug.vokrug.system.ResourceQueueTask$IConditionalRunnable;
+import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 
 /**
  * Task condition that reports the request to statistics each time it is checked.
  */
-class ImageLoader$1 implements ResourceQueueTask$IConditionalRunnable {
+class ImageLoader$1 implements ResourceQueueTask.IConditionalRunnable {
     final ImageLoader loader;
     final ResourceRef ref;
 

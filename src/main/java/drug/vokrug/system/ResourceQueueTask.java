@@ -29,7 +29,7 @@ public class ResourceQueueTask<L extends IResourceListener> implements Comparabl
 	private static final HashMap<String, Integer> priorities;
 	public final ByteResourceListener listener;
 	private final ResourceRef resource;
-	public ResourceQueueTask$IConditionalRunnable condition;
+	public IConditionalRunnable condition;
 	private IBitmapStorage storage;
 	private int priority;
 	private long timestamp;
@@ -155,7 +155,7 @@ public class ResourceQueueTask<L extends IResourceListener> implements Comparabl
 		return resource;
 	}
 
-	public void setCondition(ResourceQueueTask$IConditionalRunnable condition) {
+	public void setCondition(IConditionalRunnable condition) {
 		this.condition = condition;
 	}
 
@@ -187,4 +187,10 @@ public class ResourceQueueTask<L extends IResourceListener> implements Comparabl
 		return storage;
 	}
 
+	/**
+	 * Condition set on a task through setCondition; the task exposes it as a public field.
+	 */
+	public interface IConditionalRunnable {
+		boolean isSatisfied();
+	}
 }
