@@ -3,8 +3,10 @@ package drug.vokrug.system;
 import android.os.Handler;
 import android.os.Looper;
 
+import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.objects.system.MessagesUpdates;
 
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,7 +44,51 @@ class UpdateService implements IUpdateService {
 	public void handleUpdates(final MessagesUpdates updates) {
 		// Null or empty updates are never posted.
 		if (!MessagesUpdates.isNullOrEmpty(updates)) {
-			handler.post(new UpdateService$1(this, updates));
+			handler.post(new DeliverUpdatesTask(this, updates));
+		}
+	}
+
+	/**
+	 * Offers the updates to listeners in order. The first one to return true consumes them and later
+	 * listeners are skipped.
+	 */
+	static class DeliverUpdatesTask implements Runnable {
+		final UpdateService service;
+		final MessagesUpdates updates;
+
+		DeliverUpdatesTask(UpdateService updateservice, MessagesUpdates messagesupdates) {
+			service = updateservice;
+			updates = messagesupdates;
+		}
+
+		@Override
+		public void run() {
+			boolean consumed = false;
+			for (Iterator iterator = service.listeners.iterator(); iterator.hasNext();) {
+				IMessageListener imessagelistener = (IMessageListener) iterator.next();
+				try {
+					consumed = imessagelistener.onMessagesUpdated(updates);
+					if (consumed) {
+						break;
+					}
+				} catch (Throwable throwable) {
+					// A throwing listener is logged and counts as not consuming; the next listener
+					// still gets the updates.
+					CrashCollector.logException(throwable);
+				}
+			}
+
+			// Unconsumed updates are merged into the pending batch. Once any listener consumes, the
+			// whole pending batch is dropped.
+			if (!consumed) {
+				if (service.pendingUpdates != null) {
+					service.pendingUpdates.addAll(updates);
+				} else {
+					service.pendingUpdates = updates;
+				}
+			} else {
+				service.pendingUpdates = null;
+			}
 		}
 	}
 }
