@@ -1,11 +1,11 @@
 package drug.vokrug.activity.mian.wall.photowall.select;
 
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
-import drug.vokrug.system.command.chunk.ChunkHelper$Callback;
+import drug.vokrug.system.command.chunk.ChunkHelper;
 
 import java.util.List;
 
-class HardcodedMessages$1 implements ChunkHelper$Callback<LiveTemplateCategory> {
+class HardcodedMessages$1 implements ChunkHelper.Callback<LiveTemplateCategory> {
 	final HardcodedMessages hardcodedMessages;
 
 	HardcodedMessages$1(HardcodedMessages messages) {
