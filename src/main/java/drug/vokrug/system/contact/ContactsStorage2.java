@@ -36,7 +36,7 @@ public class ContactsStorage2  {
 
     private boolean permissionGranted;
     IContactListener pendingListener;
-    IContactListener internalListener = new ContactsStorage2$1(this);
+    IContactListener internalListener = new InternalListener(this);
 
     private ContactsStorage2(Context con) {
         SharedPreferences pref = con.getSharedPreferences("ContactsPrefs", Context.MODE_PRIVATE);
@@ -70,7 +70,7 @@ public class ContactsStorage2  {
      * marked.
      */
     public void startSync(Context context, IContactListener listener) {
-        ContactsManager2.startAnalysis(new ContactsStorage2$2(this, listener), context);
+        ContactsManager2.startAnalysis(new SyncListener(this, listener), context);
         grantContactsPermission(context);
         resyncNeeded = false;
     }
@@ -110,5 +110,51 @@ public class ContactsStorage2  {
 
     public void markResyncNeeded() {
         resyncNeeded = true;
+    }
+
+    /**
+     * Stores each report in the storage and forwards it to the pending listener, which is dropped once
+     * the final report arrives.
+     */
+    static class InternalListener implements IContactListener {
+        final ContactsStorage2 storage;
+        InternalListener(ContactsStorage2 storage) {
+            this.storage = storage;
+        }
+
+        @Override
+        public void a(List<Contact> _contacts, boolean finished, int progress) {
+            synchronized (storage) {
+                storage.contacts = _contacts;
+                storage.synced = finished;
+                storage.syncProgress = progress;
+                if (storage.pendingListener != null) {
+                    storage.pendingListener.a(_contacts, finished, progress);
+                    if (finished) {
+                        storage.pendingListener = null;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Updates the storage first, then notifies the listener passed to startSync, if any.
+     */
+    static class SyncListener implements IContactListener {
+        final ContactsStorage2 storage;
+        final IContactListener listener;
+        SyncListener(ContactsStorage2 storage, IContactListener listener) {
+            this.storage = storage;
+            this.listener = listener;
+        }
+
+        @Override
+        public void a(List<Contact> contacts, boolean finished, int progress) {
+            this.storage.internalListener.a(contacts, finished, progress);
+            if (this.listener != null) {
+                this.listener.a(contacts, finished, progress);
+            }
+        }
     }
 }
