@@ -156,7 +156,7 @@ public class ModerationActivity extends UpdateableActivity {
     //region scores
 
     @Subscribe
-    public void handleLoadResult(ModerationComponent$ModerationLoadResult event) {
+    public void handleLoadResult(ModerationComponent.ModerationLoadResult event) {
         // Rebuild the menu so the score item appears once a score has loaded.
         supportInvalidateOptionsMenu();
     }

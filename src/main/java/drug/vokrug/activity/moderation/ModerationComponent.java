@@ -20,6 +20,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.UserInfoFactory;
+import drug.vokrug.system.command.Command;
 import drug.vokrug.system.component.AppClientComponent;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.PreferencesComponent;
@@ -28,6 +29,7 @@ import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
+import drug.vokrug.utils.emptyness.OptionalOnCommandParseFinished;
 import drug.vokrug.utils.test.Assert;
 
 import java.util.ArrayList;
@@ -119,7 +121,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	 * rn runs only after the server accepts the agreement; on failure nothing is called.
 	 */
 	public void agree(final Runnable rn) {
-		new ModerateionAgreementCommand(true).send(new ModerationComponent$1(this, rn));
+		new ModerateionAgreementCommand(true).send(new AgreementCallback(this, rn));
 	}
 
 	/**
@@ -128,7 +130,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	 */
 	public void sendResult(final Task task, final int queueType) {
 		if (!task.processed) {
-			new ModerationDecisionCommand(task).send(new ModerationComponent$2(this, queueType));
+			new ModerationDecisionCommand(task).send(new DecisionCallback(this, queueType));
 		}
 	}
 
@@ -146,9 +148,8 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	public void loadPortion(final int queueType) {
 		// The flag asks for a first portion while no score has arrived yet. The score is stored
 		// later on the main thread, so two quick calls may both send true.
-		int cfgType = cfg.cmdType;
-		final GetModerationTasksCommand cmd = new GetModerationTasksCommand(currentScore == null, cfgType);
-		cmd.send(new ModerationComponent$3(this, queueType));
+		final GetModerationTasksCommand cmd = new GetModerationTasksCommand(currentScore == null, cfg.cmdType);
+		cmd.send(new PortionCallback(this, queueType));
 	}
 
 	/**
@@ -167,8 +168,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 		if (reason == REASON_BAD_MODER) {
 			setIsModerator(false);
 		}
-		ModerationComponent$ModerationLoadResult result = new ModerationComponent$ModerationLoadResult(success, queueType, reason);
-		EventBus.instance.post(result);
+		EventBus.instance.post(new ModerationLoadResult(success, queueType, reason));
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	 * The write happens on the main thread; getCurrentScore reads the field directly.
 	 */
 	public void setCurrentScore(final Long score) {
-		ThreadingUtils.runOnMainThread(new ModerationComponent$4(this, score));
+		ThreadingUtils.runOnMainThread(new SetScoreRunnable(this, score));
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	 */
 	public void makeModerator() {
 		if (isModerationEnabled()) {
-			ThreadingUtils.runOnMainThread(new ModerationComponent$5(this));
+			ThreadingUtils.runOnMainThread(new MakeModeratorRunnable(this));
 		}
 	}
 
@@ -292,7 +292,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	 */
 	public void setSuggestionReceived(final boolean received) {
 		if (isModerationEnabled()){
-			ThreadingUtils.runOnMainThread(new ModerationComponent$6(this, received));
+			ThreadingUtils.runOnMainThread(new SetSuggestionReceivedRunnable(this, received));
 		}
 	}
 
@@ -344,5 +344,166 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	 */
 	public boolean isEmpty(int queueType){
 		return getQueue(queueType).isEmpty();
+	}
+
+	/**
+	 * Only success is handled; a failed or timed-out agreement is silently ignored.
+	 */
+	static class AgreementCallback extends OptionalOnCommandParseFinished {
+		final ModerationComponent component;
+		final Runnable runnable;
+
+		AgreementCallback(ModerationComponent component, Runnable runnable) {
+			this.component = component;
+			this.runnable = runnable;
+		}
+
+		@Override
+		public void onSuccess(long command, Object[] data) {
+			// The follow-up touches main-thread state, so it is posted there.
+			ThreadingUtils.runOnMainThread(new AgreedRunnable(this));
+		}
+
+		static class AgreedRunnable implements Runnable {
+			final AgreementCallback callback;
+
+			AgreedRunnable(AgreementCallback callback) {
+				this.callback = callback;
+			}
+
+			/**
+			 * Order: clear the suggestion, grant moderator status, then run the caller's continuation.
+			 */
+			@Override
+			public void run() {
+				callback.component.setSuggestionReceived(false);
+				callback.component.makeModerator();
+				callback.runnable.run();
+			}
+		}
+	}
+
+	/**
+	 * Only errors are reported. The status is cast to int and published as the reason.
+	 */
+	static class DecisionCallback extends OptionalOnCommandParseFinished {
+		final ModerationComponent component;
+		final int queueType;
+
+		DecisionCallback(ModerationComponent component, int queueType) {
+			this.component = component;
+			this.queueType = queueType;
+		}
+
+		@Override
+		public void onError(long status) {
+			component.publishResult(false, queueType, (int) status);
+		}
+	}
+
+	static class PortionCallback implements Command.OnParseFinished {
+		final ModerationComponent component;
+		final int queueType;
+
+		PortionCallback(ModerationComponent component, int queueType) {
+			this.component = component;
+			this.queueType = queueType;
+		}
+
+		/**
+		 * Tasks go into allTasks before being queued and announced, so listeners can resolve them with
+		 * getTask. An empty parse leaves the queue unchanged.
+		 */
+		@Override
+		public void onSuccess(long command, Object[] data) {
+			List<Task> newTasks = component.parse(data);
+			if (newTasks.isEmpty()) {
+				component.publishResult(true, queueType, ModerationComponent.REASON_EMPTY_RESPONSE);
+			} else {
+				for (Task task : newTasks) {
+					component.allTasks.put(task.subjectId, task);
+				}
+				component.getQueue(queueType).addAll(newTasks);
+				component.publishResult(true, queueType, ModerationComponent.REASON_OK);
+			}
+		}
+
+		@Override
+		public void onTimeout() {
+			component.publishResult(false, queueType, ModerationComponent.REASON_TIME_OUT);
+		}
+
+		@Override
+		public void onError(long code) {
+			component.publishResult(false, queueType, (int) code);
+		}
+	}
+
+	/**
+	 * Sets currentScore; run through ThreadingUtils on the main thread.
+	 */
+	static class SetScoreRunnable implements Runnable {
+		final ModerationComponent component;
+		final Long score;
+
+		SetScoreRunnable(ModerationComponent component, Long score) {
+			this.component = component;
+			this.score = score;
+		}
+
+		@Override
+		public void run() {
+			component.currentScore = score;
+		}
+	}
+
+	/**
+	 * Grants moderator status; run through ThreadingUtils on the main thread.
+	 */
+	static class MakeModeratorRunnable implements Runnable {
+		final ModerationComponent component;
+
+		MakeModeratorRunnable(ModerationComponent component) {
+			this.component = component;
+		}
+
+		@Override
+		public void run() {
+			component.setIsModerator(true);
+		}
+	}
+
+	/**
+	 * Sets suggestionReceived; run through ThreadingUtils on the main thread.
+	 */
+	static class SetSuggestionReceivedRunnable implements Runnable {
+		final ModerationComponent component;
+		final boolean received;
+
+		SetSuggestionReceivedRunnable(ModerationComponent component, boolean received) {
+			this.component = component;
+			this.received = received;
+		}
+
+		@Override
+		public void run() {
+			component.suggestionReceived = received;
+		}
+	}
+
+	/**
+	 * Posted on EventBus after each load or failed decision. reason is a REASON_* value or a raw
+	 * server code.
+	 */
+	public static final class ModerationLoadResult implements IEvent {
+		public final boolean success;
+		public final int queueType;
+		public final int reason;
+
+		public ModerationLoadResult(boolean success, int queueType, int reason) {
+			this.success = success;
+			this.queueType = queueType;
+			this.reason = reason;
+		}
 	}
 }

@@ -103,7 +103,7 @@ public class ModerationFragment extends UpdatableFragment {
   }
 
   @Subscribe
-  public void handleLoadResult(ModerationComponent$ModerationLoadResult ev) {
+  public void handleLoadResult(ModerationComponent.ModerationLoadResult ev) {
     // Results for other queue types are ignored.
     if (ev.queueType == type) {
       if (ev.success) {
