@@ -71,11 +71,22 @@ public class ModerationDataAdapter extends ArrayAdapter<Long>{
 			lp.bottomMargin = bottomMargin;
 		}
 
-		view.setTag(new ModerationDataAdapter$StompViewHolder(view));
+		view.setTag(new StompViewHolder(view));
 		return view;
 	}
 
 	public void setBottomMargin(int margin) {
 		bottomMargin = margin;
+	}
+
+	/**
+	 * Holds the inflated view; set as its tag in getView.
+	 */
+	static class StompViewHolder {
+		final View view;
+
+		StompViewHolder(View view) {
+			this.view = view;
+		}
 	}
 }

@@ -1,4 +1,0 @@
-package drug.vokrug.activity.moderation;
-
-class ModerationDataAdapter$1 {
-}
