@@ -23,6 +23,7 @@ import drug.vokrug.showcase.Showcase;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.views.hacks.FragmentTabHostHack;
 import drug.vokrug.widget.UpdatableFragment;
@@ -68,9 +69,8 @@ public class ModerationDataFragment extends UpdatableFragment {
 		}
 		subjectIds = Utils.toLongList(subjectIdsArg);
 		ImageCacheComponent imageCache = Components.getImageCacheComponent();
-		View.OnClickListener listener = new ModerationDataFragment$1(this);
 		adapter = new ModerationDataAdapter(getActivity(), subjectIds, moderationComponent, imageCache,
-				listener);
+				new RulesClickListener(this));
 
 		showShowcaseFlag = getArguments().getBoolean(ARG_SHOW_SHOWCASE);
 	}
@@ -103,11 +103,11 @@ public class ModerationDataFragment extends UpdatableFragment {
 		// Every task view gets this bottom margin, so it must be set before the first
 		// showNextTask.
 		adapter.setBottomMargin(height);
-		positiveButton.setOnClickListener(new ModerationDataFragment$2(this));
+		positiveButton.setOnClickListener(new PositiveClickListener(this));
 
-		negativeButton.setOnClickListener(new ModerationDataFragment$3(this));
+		negativeButton.setOnClickListener(new NegativeClickListener(this));
 
-		neutralButton.setOnClickListener(new ModerationDataFragment$4(this));
+		neutralButton.setOnClickListener(new NeutralClickListener(this));
 
 		showNextTask();
 	}
@@ -122,8 +122,7 @@ public class ModerationDataFragment extends UpdatableFragment {
 				taskRoot.removeView(currentView);
 			}
 			currentSubjectId = subjectIds.get(++position);
-			View view = adapter.getView(position, null, taskRoot);
-			currentView = view;
+			currentView = adapter.getView(position, null, taskRoot);
 			taskRoot.addView(currentView);
 		}
 	}
@@ -235,5 +234,78 @@ public class ModerationDataFragment extends UpdatableFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putInt(STATE_POSITION, position);
+	}
+
+	static class RulesClickListener implements View.OnClickListener {
+		final ModerationDataFragment fragment;
+
+		RulesClickListener(ModerationDataFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		/**
+		 * The hosting activity must be a ModerationActivity.
+		 */
+		@Override
+		public void onClick(View v) {
+			((ModerationActivity) fragment.getActivity()).openDrawer();
+		}
+	}
+
+	static class PositiveClickListener implements View.OnClickListener {
+		final ModerationDataFragment fragment;
+
+		PositiveClickListener(ModerationDataFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Statistics.trackUserAction("moderation.click.positive");
+			// Clicks are ignored until content is loaded. The publish runs before the advance, because
+			// prepareTask reads position for needsReload.
+			if (fragment.isContentLoaded(fragment.currentSubjectId, fragment.currentView)) {
+				fragment.publishPositive(fragment.currentSubjectId);
+				fragment.showNextTask();
+			}
+		}
+	}
+
+	static class NegativeClickListener implements View.OnClickListener {
+		final ModerationDataFragment fragment;
+
+		NegativeClickListener(ModerationDataFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Statistics.trackUserAction("moderation.click.negative");
+			// Clicks are ignored until content is loaded. The publish runs before the advance, because
+			// prepareTask reads position for needsReload.
+			if (fragment.isContentLoaded(fragment.currentSubjectId, fragment.currentView)) {
+				fragment.publishNegative(fragment.currentSubjectId);
+				fragment.showNextTask();
+			}
+		}
+	}
+
+	static class NeutralClickListener implements View.OnClickListener {
+		final ModerationDataFragment fragment;
+
+		NeutralClickListener(ModerationDataFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Statistics.trackUserAction("moderation.click.neutral");
+			// Clicks are ignored until content is loaded. The publish runs before the advance, because
+			// prepareTask reads position for needsReload.
+			if (fragment.isContentLoaded(fragment.currentSubjectId, fragment.currentView)) {
+				fragment.publishNeutral(fragment.currentSubjectId);
+				fragment.showNextTask();
+			}
+		}
 	}
 }
