@@ -98,7 +98,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
 
     LinearLayout dataRoot;
     private PresentViewsHolder presentViewsHolder;
-    ProfileDataFragment$VoteViewsHolder voteViewsHolder;
+    ProfileDataFragment.VoteViewsHolder voteViewsHolder;
 
     /**
      * Horizontal rows store their data TextView here, while addDataView rows store the whole row.
@@ -146,7 +146,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
 
         // The offset is read through IScroller on every call because scrollPosition changes after
         // layout and after each avatar load.
-        scrollView.addOnScrollChangedListener(new ProfileDataFragment$ScrollListener(bigAva, (ScrollListenActivity) getActivity(), new ProfileDataFragment$IScroller() {
+        scrollView.addOnScrollChangedListener(new ProfileDataFragment.ScrollListener(bigAva, (ScrollListenActivity) getActivity(), new ProfileDataFragment.IScroller() {
             @Override
             public int getScrollOffset() {
                 return scrollPosition;
@@ -222,7 +222,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         });
         // onStart's refreshData uses voteViewsHolder and presentViewsHolder. Both exist only after
         // this method has run, which the fragment lifecycle guarantees before onStart.
-        voteViewsHolder = new ProfileDataFragment$VoteViewsHolder(rootView, userInfo);
+        voteViewsHolder = new ProfileDataFragment.VoteViewsHolder(rootView, userInfo);
         voteViewsHolder.votes.setOnClickListener(this);
 
         bigAva.loadAvatar(userInfo, avaCallback);
@@ -353,7 +353,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
      * with smiles set.
      */
     private void addDataView(LayoutInflater inflater, DataType dataType, View.OnClickListener onClickListener) {
-        int layout = dataType.viewType == ProfileDataFragment$ViewType.HORIZONTAL ? R.layout.profile_data_horizontal : R.layout.profile_data_vertical;
+        int layout = dataType.viewType == ProfileDataFragment.ViewType.HORIZONTAL ? R.layout.profile_data_horizontal : R.layout.profile_data_vertical;
         View v = inflater.inflate(layout, dataRoot, false);
         ((TextView) v.findViewById(R.id.profile_data_caption)).setText(L10n.translate(dataType.captionKey));
         TextView dataTextView = (TextView) v.findViewById(R.id.profile_data);
@@ -648,7 +648,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
          * Nick allows smiles and must be 3 to 15 characters. It is edited on the full-screen
          * screen, not in the inline dialog.
          */
-        NICK(true, 15, 3, ProfileDataFragment$ViewType.HORIZONTAL, "profile_nick", "profile_nick_hint", new DataWrapper() {
+        NICK(true, 15, 3, ProfileDataFragment.ViewType.HORIZONTAL, "profile_nick", "profile_nick_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getNick();
@@ -659,7 +659,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 currentUserInfo.setNick(value);
             }
         }),
-        NAME(false, 15, 0, ProfileDataFragment$ViewType.HORIZONTAL, "profile_name", "profile_name_hint", new DataWrapper() {
+        NAME(false, 15, 0, ProfileDataFragment.ViewType.HORIZONTAL, "profile_name", "profile_name_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getName();
@@ -670,7 +670,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 currentUserInfo.setName(value);
             }
         }),
-        SURNAME(false, 15, 0, ProfileDataFragment$ViewType.HORIZONTAL, "profile_surname", "profile_surname_hint", new DataWrapper() {
+        SURNAME(false, 15, 0, ProfileDataFragment.ViewType.HORIZONTAL, "profile_surname", "profile_surname_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getSurname();
@@ -687,7 +687,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 return currentUserInfo.getRegionName2(true);
             }
         }),
-        CITY(false, 25, 1, ProfileDataFragment$ViewType.HORIZONTAL, "profile_city", "profile_city_hint", new DataWrapper() {
+        CITY(false, 25, 1, ProfileDataFragment.ViewType.HORIZONTAL, "profile_city", "profile_city_hint", new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getBirthdayString();
@@ -732,7 +732,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
          * Vertical rows limited to 500 characters with multiline false. They use the 8-argument
          * constructor.
          */
-        ABOUT(true, 500, 0, ProfileDataFragment$ViewType.VERTICAL, "profile_about", "profile_about_hint", false, new DataWrapper() {
+        ABOUT(true, 500, 0, ProfileDataFragment.ViewType.VERTICAL, "profile_about", "profile_about_hint", false, new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getStatusText();
@@ -743,7 +743,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 currentUserInfo.setStatusText(value);
             }
         }),
-        INTERESTS(false, 500, 0, ProfileDataFragment$ViewType.VERTICAL, "profile_interests", "profile_interests_hint", false, new DataWrapper() {
+        INTERESTS(false, 500, 0, ProfileDataFragment.ViewType.VERTICAL, "profile_interests", "profile_interests_hint", false, new DataWrapper() {
             @Override
             public String getValue(CurrentUserInfo currentUserInfo, Context context) {
                 return currentUserInfo.getCity();
@@ -759,7 +759,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         final boolean smiles;
         final int maxLength;
         final int minLength;
-        final ProfileDataFragment$ViewType viewType;
+        final ProfileDataFragment.ViewType viewType;
         final String captionKey;
         final String hintKey;
         final boolean multiline;
@@ -773,7 +773,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
             this.smiles = false;
             this.maxLength = 0;
             this.minLength = 0;
-            this.viewType = ProfileDataFragment$ViewType.HORIZONTAL;
+            this.viewType = ProfileDataFragment.ViewType.HORIZONTAL;
             this.captionKey = captionKey;
             this.hintKey = "";
             this.multiline = true;
@@ -782,11 +782,11 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
         /**
          * Same as the full constructor with multiline true.
          */
-        private DataType(boolean smiles, int maxLength, int minLength, ProfileDataFragment$ViewType viewType, String captionKey, String hintKey, MyProfileDataFragment.DataWrapper wrapper) {
+        private DataType(boolean smiles, int maxLength, int minLength, ProfileDataFragment.ViewType viewType, String captionKey, String hintKey, MyProfileDataFragment.DataWrapper wrapper) {
             this(smiles, maxLength, minLength, viewType, captionKey, hintKey, true, wrapper);
         }
 
-        private DataType(boolean smiles, int maxLength, int minLength, ProfileDataFragment$ViewType viewType, String captionKey, String hintKey, boolean multiline, MyProfileDataFragment.DataWrapper wrapper) {
+        private DataType(boolean smiles, int maxLength, int minLength, ProfileDataFragment.ViewType viewType, String captionKey, String hintKey, boolean multiline, MyProfileDataFragment.DataWrapper wrapper) {
             this.wrapper = wrapper;
             this.smiles = smiles;
             this.maxLength = maxLength;

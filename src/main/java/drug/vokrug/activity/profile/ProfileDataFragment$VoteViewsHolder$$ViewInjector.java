@@ -11,7 +11,7 @@ import fr.im.R;
  * params are read.
  */
 public class ProfileDataFragment$VoteViewsHolder$$ViewInjector {
-  public static void inject(final Finder finder, final ProfileDataFragment$VoteViewsHolder target, Object source) {
+  public static void inject(final Finder finder, final ProfileDataFragment.VoteViewsHolder target, Object source) {
     target.votes = finder.findById(source, R.id.votes);
     target.downBar = finder.findById(source, R.id.profile_vote_down_bar);
     target.downButton = (TextView) finder.findById(source, R.id.profile_vote_down_btn);

@@ -1,5 +1,8 @@
 package drug.vokrug.activity.profile;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
@@ -9,34 +12,48 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.BounceInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Views;
 
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BigPhotoActivity;
 import drug.vokrug.activity.mian.FloatingActionButton;
+import drug.vokrug.config.Config;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.emoticon.ISmilesComponent;
+import drug.vokrug.emoticon.Smile;
 import drug.vokrug.uikit.widget.BadgeView;
 import drug.vokrug.utils.dialog.BadgeChangedDialog;
+import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.activity.profile.presents.PresentViewsHolder;
 import drug.vokrug.activity.profile.view.BigAvaView;
 import drug.vokrug.activity.profile.view.LoaderView;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.imageloader.Callback;
+import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.PhotoChangedEvent;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.command.UserPresentsCommand;
+import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MyAnimationUtils;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.cache.mem.ResourceRef;
+import drug.vokrug.utils.emptyness.OptionalCallback;
 import drug.vokrug.views.CallbackScrollView;
 import drug.vokrug.views.DownloadingView;
 
@@ -45,6 +62,7 @@ import fr.im.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Random;
 
 import javax.inject.Inject;
 
@@ -108,10 +126,10 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
      * negative, and read by both scroll listeners.
      */
     int scrollTarget;
-    private ProfileDataFragment$VoteViewsHolder voteViews;
+    private VoteViewsHolder voteViews;
     private PresentViewsHolder presents;
     private View progressView;
-    private Callback avatarCallback = new ProfileDataFragment$1(this);
+    private Callback avatarCallback = new AvatarCallback(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -127,7 +145,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         Views.inject(this, view);
         // A tap on another user's badge shows it (the badge view hands taps on as ids).
         badge.getOnClickFlow().filter(id -> id != 0).subscribe(id -> BadgeChangedDialog.showCommon(getActivity(), id, "profile"));
-        voteViews = new ProfileDataFragment$VoteViewsHolder(view, userInfo);
+        voteViews = new VoteViewsHolder(view, userInfo);
         avatar.loadAvatar(userInfo, avatarCallback);
         avatar.setOnClickListener(this);
         // Opened from search results: the add-friend and next-profile buttons are shown, and the
@@ -141,15 +159,15 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
             searchNextButton.setBackgroundDrawable(DrawableFactory.createRoundedBackground(getResources().getColor(R.color.dgvg_main), dp30));
             searchNextButton.setPadding(dp30 / 2, 0, dp30 / 2, 0);
             searchNextButton.setVisibility(View.VISIBLE);
-            searchNextButton.setOnClickListener(new ProfileDataFragment$2(this));
-            addFriendButton.setOnClickListener(new ProfileDataFragment$3(this));
+            searchNextButton.setOnClickListener(new SearchNextClickListener(this));
+            addFriendButton.setOnClickListener(new AddFriendClickListener(this));
 
         }
         // The callback returns scrollTarget on every scroll, so later changes to scrollTarget
         // reach the parallax without re-registering.
-        scrollView.addOnScrollChangedListener(new ProfileDataFragment$ScrollListener(avatar, getProfileActivity(), new ProfileDataFragment$4(this)));
+        scrollView.addOnScrollChangedListener(new ScrollListener(avatar, getProfileActivity(), new ScrollTargetScroller(this)));
 
-        scrollView.addOnScrollChangedListener(new ProfileDataFragment$5(this, isFromSearch));
+        scrollView.addOnScrollChangedListener(new ContentSnapScrollListener(this, isFromSearch));
 
         voteViews.upButton.setOnClickListener(this);
         voteViews.downButton.setOnClickListener(this);
@@ -161,8 +179,8 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
 
         // The avatar has no size until layout, so the first jump to content waits for it and is
         // instant.
-        MyAnimationUtils.addPreDrawListener(avatar, new ProfileDataFragment$6(this));
-        avatar.postDelayed(new ProfileDataFragment$7(this), 400);
+        MyAnimationUtils.addPreDrawListener(avatar, new ScrollToContentRunnable(this));
+        avatar.postDelayed(new BlackBackgroundRunnable(this), 400);
     }
 
     private int dpToPx(int dp) {
@@ -288,7 +306,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         // The name row is added only when name or surname is non-empty.
         boolean emptyName = (TextUtils.isEmpty(name) && TextUtils.isEmpty(surname));
         if (!emptyName) {
-            addRow("profile_name", str, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
+            addRow("profile_name", str, ViewType.HORIZONTAL, inflater);
         }
 
         Calendar birthday = userInfo.getBirthday();
@@ -296,12 +314,12 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
             // Needs both a birthday and permission for this userId.
             if (UserInfoStorage.canShowBirthday(userId)) {
                 String date = StringUtils.formatFullDate(birthday.getTime());
-                addRow("profile_birthday", date, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
+                addRow("profile_birthday", date, ViewType.HORIZONTAL, inflater);
             }
         }
         String city = userInfo.getBirthdayString();
         if (!TextUtils.isEmpty(city)) {
-            addRow("profile_city", city, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
+            addRow("profile_city", city, ViewType.HORIZONTAL, inflater);
         }
 
         String region = "";
@@ -309,31 +327,31 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
             region = userInfo.getRegionName2(true);
         }
         if (!TextUtils.isEmpty(region)) {
-            addRow("profile_region", region, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
+            addRow("profile_region", region, ViewType.HORIZONTAL, inflater);
         }
         String status = userInfo.getStatusLabel();
         // Status id 0 adds no row.
         if (!(userInfo.getStatusId() == 0)) {
-            addRow("profile_relations", status, ProfileDataFragment$ViewType.HORIZONTAL, inflater);
+            addRow("profile_relations", status, ViewType.HORIZONTAL, inflater);
         }
         int level = userInfo.getLevel();
         String levels = String.format("%d", level);
         // Only positive levels get a row; tapping it opens an info dialog.
         if (!(level <= 0)) {
-            addRow("profile_meetings", levels, ProfileDataFragment$ViewType.HORIZONTAL, inflater).setOnClickListener(new ProfileDataFragment$8(this));
+            addRow("profile_meetings", levels, ViewType.HORIZONTAL, inflater).setOnClickListener(new MeetingsClickListener(this));
         }
         Long registrDate = userInfo.getAvatarId();
         if (!(registrDate == null)) {
-            addRow("profile_register", formatRegisterDate(registrDate), ProfileDataFragment$ViewType.HORIZONTAL, inflater);
+            addRow("profile_register", formatRegisterDate(registrDate), ViewType.HORIZONTAL, inflater);
         }
         String description = userInfo.getStatusText();
         if (!TextUtils.isEmpty(description)) {
             // Vertical rows render smiles in their text.
-            addRow("profile_about", description, ProfileDataFragment$ViewType.VERTICAL, true, inflater);
+            addRow("profile_about", description, ViewType.VERTICAL, true, inflater);
         }
         String interests = userInfo.getCity();
         if (!TextUtils.isEmpty(interests)) {
-            addRow("profile_interests", interests, ProfileDataFragment$ViewType.VERTICAL, true, inflater);
+            addRow("profile_interests", interests, ViewType.VERTICAL, true, inflater);
         }
         // progressView is kept outside addedViews; the null check keeps a single instance of it.
         if(!isLoading()) {
@@ -393,7 +411,7 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         return userInfo.getAvatarId() != null;
     }
 
-    private View addRow(String caption, String data, ProfileDataFragment$ViewType viewType, LayoutInflater inflater) {
+    private View addRow(String caption, String data, ViewType viewType, LayoutInflater inflater) {
         return addRow(caption, data, viewType, false, inflater);
     }
 
@@ -401,8 +419,8 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
      * Inflated unattached, then added and recorded in addedViews so the next rebuild can remove
      * it.
      */
-    private View addRow(String caption, String data, ProfileDataFragment$ViewType viewType, boolean useSmiles, LayoutInflater inflater) {
-        int layout = viewType == ProfileDataFragment$ViewType.VERTICAL ? R.layout.profile_data_vertical : R.layout.profile_data_horizontal;
+    private View addRow(String caption, String data, ViewType viewType, boolean useSmiles, LayoutInflater inflater) {
+        int layout = viewType == ViewType.VERTICAL ? R.layout.profile_data_vertical : R.layout.profile_data_horizontal;
         View result = inflater.inflate(layout, dataRoot, false);
         ((TextView) result.findViewById(R.id.profile_data_caption)).setText(L10n.localize(caption));
         CharSequence text = data;
@@ -458,4 +476,390 @@ public class ProfileDataFragment extends ProfileFragment implements View.OnClick
         UserActions.voteForUser(userId, isUp, getActivity());
     }
 
+    /**
+     * Avatar load callback: hides the loader and smooth-scrolls to content once the bitmap arrives, and
+     * hides the loader as well when the avatar ends without one (a user without a photo shows the
+     * stub). getCachedBitmap always returns null.
+     */
+    static class AvatarCallback extends OptionalCallback
+    {
+        final ProfileDataFragment	fragment;
+
+        AvatarCallback(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onBitmapLoaded(final Bitmap bitmap, ResourceRef bitmapRef, boolean exists)
+        {
+            this.fragment.loader.hide();
+            this.fragment.scrollToContent(true);
+        }
+
+        @Override
+        public void onLoadFailed(ResourceRef ref)
+        {
+            this.fragment.loader.hide();
+        }
+
+        @Override
+        public Bitmap getCachedBitmap(ResourceRef request)
+        {
+            return null;
+        }
+    }
+
+    /**
+     * The next-profile button: closes the profile, back to the search results, then logs the action.
+     */
+    static class SearchNextClickListener implements View.OnClickListener
+    {
+        final ProfileDataFragment	fragment;
+
+        SearchNextClickListener(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            this.fragment.getActivity().finish();
+            Statistics.trackUserAction("search.profile.next");
+        }
+    }
+
+    /**
+     * The toast appears right after the request is issued, without waiting for any result.
+     */
+    static class AddFriendClickListener implements View.OnClickListener
+    {
+        final ProfileDataFragment	fragment;
+
+        AddFriendClickListener(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            UserActions.addToFriends(this.fragment.userId, false, this.fragment.getActivity());
+            DialogBuilder.showToastWithIcon("toast_user_added", R.drawable.ic_toast_user_added);
+            Statistics.trackUserAction("search.profile.add_friend");
+        }
+    }
+
+    /**
+     * Hands the current scrollTarget to ScrollListener on each scroll.
+     */
+    static class ScrollTargetScroller implements IScroller
+    {
+        final ProfileDataFragment	fragment;
+
+        ScrollTargetScroller(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public int getScrollOffset()
+        {
+            return this.fragment.scrollTarget;
+        }
+    }
+
+    /**
+     * Runs after avatar layout; the jump is instant so the first frames already show content.
+     */
+    static class ScrollToContentRunnable implements Runnable
+    {
+        final ProfileDataFragment	fragment;
+
+        ScrollToContentRunnable(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run()
+        {
+            this.fragment.scrollToContent(false);
+        }
+    }
+
+    /**
+     * Posted 400 ms after onViewCreated.
+     */
+    static class BlackBackgroundRunnable implements Runnable
+    {
+        final ProfileDataFragment	fragment;
+
+        BlackBackgroundRunnable(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run()
+        {
+            this.fragment.avatar.setDrawBlackBackground(true);
+        }
+    }
+
+    /**
+     * The meetings row opens an info dialog with localized title and text keys.
+     */
+    static class MeetingsClickListener implements View.OnClickListener
+    {
+        final ProfileDataFragment	fragment;
+
+        MeetingsClickListener(ProfileDataFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            new InfoDialog().setText("profile_popup_meetings_text").setCaption("profile_meetings").showDialog(this.fragment.getActivity());
+        }
+    }
+
+    /**
+     * Gives the scroll position that ScrollListener treats as zero.
+     */
+    interface IScroller
+    {
+        public int getScrollOffset();
+    }
+
+    /**
+     * Offset counts from the scroller's position, and the avatar moves by −offset/2. E.g. scrollY 300,
+     * target 260 → offset 40 → parallax −20.
+     */
+    static class ScrollListener implements
+    CallbackScrollView.OnScrollChangedListener
+    {
+        private BigAvaView				avatar;
+        private ScrollListenActivity		scrollActivity;
+        private IScroller	scroller;
+
+        public ScrollListener(BigAvaView avatar, ScrollListenActivity scrollActivity,
+                IScroller scroller)
+        {
+            this.avatar = avatar;
+            this.scrollActivity = scrollActivity;
+            this.scroller = scroller;
+
+            // Starts the activity at 0 before any scroll happens.
+            updateParallax(0);
+        }
+
+        @Override
+        public void onScrolled(int l, int t, int oldl, int oldt)
+        {
+            int offset = t - (scroller == null ? 0 : scroller.getScrollOffset());
+            updateParallax(offset);
+            float v = -offset / 2f;
+            avatar.setParallaxValue((int) v);
+        }
+
+        @Override
+        public void onScrollDirection(int direction)
+        {
+        }
+
+        @Override
+        public void onOverscrollDrag(float yDrag)
+        {
+        }
+
+        private void updateParallax(int offset)
+        {
+            // Clamped to [0, avatar height − activity offset], giving a fraction from 0 to 1. 0/0,
+            // e.g. before layout, gives NaN, which is replaced by 0.
+            offset = Math.max(offset, 0);
+            int targetOffset = avatar.getHeight() - scrollActivity.getScrollOffset();
+            offset = Math.min(offset, targetOffset);
+            float v = (float) offset / targetOffset;
+            v = Float.isNaN(v) ? 0 : v;
+            scrollActivity.setScrollOffset(v);
+        }
+    }
+
+    /**
+     * Picks profile_data_horizontal or profile_data_vertical in addRow.
+     */
+    public enum ViewType
+    {
+        HORIZONTAL, VERTICAL
+    }
+
+    /**
+     * Vote bar. The bar weights equal the counts, e.g. 30 up and 10 down → the up bar takes 3/4.
+     */
+    static class VoteViewsHolder
+    {
+        private final UserInfo				user;
+        private Drawable					upIcon, downIcon;
+        View								votes;
+        TextView							upButton;
+        TextView							upCounter;
+        View								upBar;
+        TextView							downButton;
+        TextView							downCounter;
+        View								downBar;
+        private LinearLayout.LayoutParams	upParams;
+        private LinearLayout.LayoutParams	downParams;
+        private int							lastUp;
+        private int							lastDown;
+        private boolean						firstUpdate	= true;
+        boolean								animateChanges	= false;
+
+        public VoteViewsHolder(View root, UserInfo user)
+        {
+            this.user = user;
+            Views.inject(this, root);
+            upParams = (LinearLayout.LayoutParams) upBar.getLayoutParams();
+            downParams = (LinearLayout.LayoutParams) downBar.getLayoutParams();
+            upIcon = root.getResources().getDrawable(R.drawable.ic_profile_vote_up_0);
+            downIcon = root.getResources().getDrawable(R.drawable.ic_profile_vote_down_0);
+            // rarely replace the vote icons with smiles
+            if (Config.VOTES_EE.getBoolean())
+            {
+                // 1 in 222 chance, only when the config flag is on. A missing smile keeps the default
+                // icon.
+                if (new Random().nextInt(222) == 0)
+                {
+                    ISmilesComponent sc = Components.getSmilesComponent();
+                    Smile up = sc.getSmileByCode("*t*");
+                    if (up != null)
+                    {
+                        upIcon = new BitmapDrawable(root.getResources(), up.getTextImage());
+                    }
+                    Smile down = sc.getSmileByCode("*f*");
+                    if (down != null)
+                    {
+                        downIcon = new BitmapDrawable(root.getResources(), down.getTextImage());
+                    }
+                }
+            }
+            upButton.setCompoundDrawablesWithIntrinsicBounds(upIcon, null, null, null);
+            downButton.setCompoundDrawablesWithIntrinsicBounds(null, null, downIcon, null);
+            if (user.isLoaded())
+            {
+                ViewGroup votes = (ViewGroup) VoteViewsHolder.this.votes;
+                for (int i = 0; i < votes.getChildCount(); i++)
+                {
+                    votes.getChildAt(i).setVisibility(View.GONE);
+                }
+            }
+        }
+
+        private String voteLabel(boolean up)
+        {
+            return L10n.localize(up ? "profile_vote_up" : "profile_vote_down");
+        }
+
+        public void updateVotes(UserInfo user)
+        {
+            int up = user.getBalance(), down = user.getRank();
+            boolean changedUp = lastUp != up;
+            boolean changedDown = lastDown != down;
+            // firstUpdate forces the first render even when both counts equal the initial zeros.
+            if (changedDown || changedUp || firstUpdate)
+            {
+                firstUpdate = false;
+
+                lastUp = up;
+                lastDown = down;
+
+                upParams.weight = up;
+                downParams.weight = down;
+
+                // With no votes, labels replace the counters. The transparent up bar gets weight 1 and
+                // the down bar 0.
+                if (up == 0 && down == 0)
+                {
+                    upButton.setText(voteLabel(true));
+                    downButton.setText(voteLabel(false));
+                    upCounter.setVisibility(View.GONE);
+                    downCounter.setVisibility(View.GONE);
+                    upBar.setBackgroundResource(android.R.color.transparent);
+                    upParams.weight = 1;
+                }
+                else
+                {
+                    upButton.setText("");
+                    downButton.setText("");
+                    upCounter.setText(String.format("%d", up));
+                    downCounter.setText(String.format("%d", down));
+                    upCounter.setVisibility(View.VISIBLE);
+                    downCounter.setVisibility(View.VISIBLE);
+
+                    if (changedUp)
+                    {
+                        animateBump(upCounter);
+                    }
+                    if (changedDown)
+                    {
+                        animateBump(downCounter);
+                    }
+
+                    upBar.setBackgroundResource(R.color.vote_up);
+                }
+            }
+        }
+
+        private void animateBump(final View view)
+        {
+            // No bump until animateChanges is set by a tap, so the initial load never animates.
+            if (!animateChanges)
+                return;
+            ValueAnimator.AnimatorUpdateListener listener = new BumpUpdateListener(this, view);
+
+            // Rises 1 → 2 decelerating, then returns 2 → 1 with a bounce.
+            ValueAnimator up = new ValueAnimator();
+            up.setDuration(200);
+            up.setInterpolator(new DecelerateInterpolator());
+            up.setFloatValues(new float[] { 1, 2 });
+            up.addUpdateListener(listener);
+
+            com.nineoldandroids.animation.ValueAnimator down = new com.nineoldandroids.animation.ValueAnimator();
+            down.setInterpolator(new BounceInterpolator());
+            down.setDuration(1000);
+            down.setFloatValues(new float[] { 2, 1 });
+            down.addUpdateListener(listener);
+
+            AnimatorSet set = new AnimatorSet();
+            set.playSequentially(up, down);
+            set.start();
+        }
+
+        /**
+         * Passes the same animated value to both helper calls each frame. animateBump drives it 1 → 2 → 1.
+         */
+        static class BumpUpdateListener implements
+        ValueAnimator.AnimatorUpdateListener
+        {
+            final VoteViewsHolder	holder;
+            final View											view;
+
+            BumpUpdateListener(VoteViewsHolder holder, View view)
+            {
+                this.holder = holder;
+                this.view = view;
+            }
+
+            @Override
+            public void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator animation)
+            {
+                float size = ((Float) animation.getAnimatedValue()).floatValue();
+                ViewHelper.setScaleX(view, size);
+                ViewHelper.setScaleY(view, size);
+            }
+        }
+    }
 }

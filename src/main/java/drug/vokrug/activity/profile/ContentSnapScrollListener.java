@@ -7,14 +7,14 @@ import drug.vokrug.views.CallbackScrollView;
  * hidden above it. Outside search, the floating button hides on every scroll and reappears 300 ms
  * after the last scroll past the target.
  */
-class ProfileDataFragment$5 implements CallbackScrollView.OnScrollChangedListener
+class ContentSnapScrollListener implements CallbackScrollView.OnScrollChangedListener
 {
 	final ProfileDataFragment				fragment;
 	final boolean								isFromSearch;
-	private Runnable							hideLoaderTask	= new ProfileDataFragment$5$1(this);
+	private Runnable							showFloatingButtonTask	= new ShowFloatingButtonRunnable(this);
 	private boolean								scrollPending	= false;
 
-	ProfileDataFragment$5(ProfileDataFragment fragment, final boolean isFromSearch)
+	ContentSnapScrollListener(ProfileDataFragment fragment, final boolean isFromSearch)
 	{
 		this.fragment = fragment;
 		this.isFromSearch = isFromSearch;
@@ -26,14 +26,14 @@ class ProfileDataFragment$5 implements CallbackScrollView.OnScrollChangedListene
 		if (!isFromSearch)
 		{
 			this.fragment.floatingButton.hideAnimated();
-			this.fragment.floatingButton.removeCallbacks(hideLoaderTask);
+			this.fragment.floatingButton.removeCallbacks(showFloatingButtonTask);
 		}
 		if (t >= this.fragment.scrollTarget)
 		{
 			this.fragment.showActionBar();
 			if (!isFromSearch)
 			{
-				this.fragment.floatingButton.postDelayed(hideLoaderTask, 300);
+				this.fragment.floatingButton.postDelayed(showFloatingButtonTask, 300);
 			}
 		}
 		else
@@ -81,6 +81,47 @@ class ProfileDataFragment$5 implements CallbackScrollView.OnScrollChangedListene
 
 	protected void scrollTo(final int target)
 	{
-		this.fragment.scrollView.post(new ProfileDataFragment$5$2(this, target));
+		this.fragment.scrollView.post(new SmoothScrollRunnable(this, target));
+	}
+
+	/**
+	 * Shows the floating button. It is posted with a delay and cancelled on every scroll, so it runs
+	 * only once scrolling pauses.
+	 */
+	static class ShowFloatingButtonRunnable implements Runnable
+	{
+		final ContentSnapScrollListener	listener;
+
+		ShowFloatingButtonRunnable(ContentSnapScrollListener listener)
+		{
+			this.listener = listener;
+		}
+
+		@Override
+		public void run()
+		{
+			this.listener.fragment.floatingButton.showAnimated();
+		}
+	}
+
+	/**
+	 * Posted so the smooth scroll starts after the current scroll callback returns.
+	 */
+	static class SmoothScrollRunnable implements Runnable
+	{
+		final ContentSnapScrollListener	listener;
+		final int									target;
+
+		SmoothScrollRunnable(ContentSnapScrollListener listener, final int target)
+		{
+			this.listener = listener;
+			this.target = target;
+		}
+
+		@Override
+		public void run()
+		{
+			this.listener.fragment.scrollView.smoothScrollTo(0, target);
+		}
 	}
 }
