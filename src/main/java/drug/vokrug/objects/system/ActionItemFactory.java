@@ -151,10 +151,10 @@ public class ActionItemFactory {
         } else if (itemData != null) {
             // This replaces any map built above.
             if (context instanceof BlackListActivity
-                    && itemData instanceof BlackListItemInfo$ClickSource) {
+                    && itemData instanceof BlackListItemInfo.ClickSource) {
                 contextActions = new TreeMap<>();
                 contextActions.put(1, ActionItem.createUnignoreItem(userId, (BlackListActivity) context
-                        , ((BlackListItemInfo$ClickSource) itemData).getItemInfo(), place));
+                        , ((BlackListItemInfo.ClickSource) itemData).getItemInfo(), place));
 
                 contextActions.put(3, new StartProfileAction(param, viewHolder));
             } else if (itemData instanceof LiveChatItem) {

@@ -40,6 +40,39 @@ public class BlackListItemInfo extends ListItemInfoWithFastMenu {
 
     @Override
     public OrangeMenu.Identifiable getMenuItem() {
-        return new BlackListItemInfo$ClickSource(this, this);
+        return new ClickSource(this, this);
+    }
+
+    /**
+     * The menu item of a black-list row: it tells ActionItemFactory that the menu was opened from the
+     * black list, and hands back the row for the unignore item.
+     */
+    static class ClickSource implements OrangeMenu.Identifiable {
+        final BlackListItemInfo outer;
+        private final BlackListItemInfo itemInfo;
+
+        ClickSource(BlackListItemInfo outer, BlackListItemInfo itemInfo) {
+            this.outer = outer;
+            this.itemInfo = itemInfo;
+        }
+
+        public BlackListItemInfo getItemInfo() {
+            return itemInfo;
+        }
+
+        @Override
+        public Long getId() {
+            return itemInfo.id;
+        }
+
+        @Override
+        public Long getUserId() {
+            return itemInfo.id;
+        }
+
+        @Override
+        public OrangeMenu.Identifiable getData() {
+            return this;
+        }
     }
 }
