@@ -22,7 +22,7 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.ListView
 import drug.vokrug.L10n
-import drug.vokrug.objects.business.`CurrentUserInfo$AvatarState`
+import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.utils.dialog.EditTextDialog
 import drug.vokrug.utils.dialog.ListDialog
 import java.io.ByteArrayInputStream
@@ -507,7 +507,7 @@ class PeopleJobsTest {
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
         val first = until("the picked photo the avatar") { people.photosOf(me.id).keys.singleOrNull()?.takeIf { it == me.photo } }
         until("the new avatar shown") { avatar.takeIf { Components.getCurrentUser().photoId == first && it.scaleType == ImageView.ScaleType.CENTER_CROP } }
-        until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == `CurrentUserInfo$AvatarState`.CASUAL } }
+        until("the upload ended") { true.takeIf { Components.getCurrentUser().avatarState == CurrentUserInfo.AvatarState.CASUAL } }
         tap(avatar)
         choose(profile, "user_profile_change_photo_with_camera")
         val camera = nextStartedActivity(profile)
@@ -534,7 +534,7 @@ class PeopleJobsTest {
         })
         shadowOf(profile).receiveResult(nextStartedActivity(profile), Activity.RESULT_OK, Intent().setData(unreadable))
         until("the failure shown") { toast("user_profile_photo_uploading_failed") }
-        assertEquals(`CurrentUserInfo$AvatarState`.CASUAL, Components.getCurrentUser().avatarState)
+        assertEquals(CurrentUserInfo.AvatarState.CASUAL, Components.getCurrentUser().avatarState)
         assertTrue(server.received.none { it[0] == 174L })
     }
 

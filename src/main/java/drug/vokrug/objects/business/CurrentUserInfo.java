@@ -12,11 +12,14 @@ import drug.vokrug.activity.mian.wall.HardcodedMessagesConfig;
 import drug.vokrug.auth.domain.AbTest;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.events.CurrentUserAvaEvent;
+import drug.vokrug.objects.system.IListItemInfo;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.auth.AuthCredentials;
+import drug.vokrug.system.command.CanWriteLiveChatCommand;
 import drug.vokrug.system.command.GuestListCommand;
+import drug.vokrug.system.command.ListCommand.IListCommandReceived;
 import drug.vokrug.system.command.SendUserInfoCommand;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.StateComponent;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReadWriteLock;
 
@@ -125,7 +129,7 @@ public class CurrentUserInfo extends UserInfo {
 
     private long loginCount;
 
-    private CurrentUserInfo$AvatarState avatarState = CurrentUserInfo$AvatarState.CASUAL;
+    private AvatarState avatarState = AvatarState.CASUAL;
 
     private int delayMinutes = 0;
 
@@ -163,7 +167,7 @@ public class CurrentUserInfo extends UserInfo {
 
     volatile boolean guestSyncing;
 
-    volatile CurrentUserInfo$GuestSyncListener guestSyncListener;
+    volatile GuestSyncListener guestSyncListener;
 
     private int pendingCount;
 
@@ -384,7 +388,7 @@ public class CurrentUserInfo extends UserInfo {
         money -= cost;
     }
 
-    public CurrentUserInfo$AvatarState getAvatarState() {
+    public AvatarState getAvatarState() {
         return avatarState;
     }
 
@@ -392,11 +396,11 @@ public class CurrentUserInfo extends UserInfo {
      * An update is sent only when entering BLOCKED (value 1) or leaving it (value 0). Other
      * transitions just store the new state.
      */
-    public void setAvatarState(CurrentUserInfo$AvatarState avatarState) {
+    public void setAvatarState(AvatarState avatarState) {
         if (this.avatarState != avatarState) {
-            if (this.avatarState == CurrentUserInfo$AvatarState.BLOCKED || avatarState == CurrentUserInfo$AvatarState.BLOCKED) {
+            if (this.avatarState == AvatarState.BLOCKED || avatarState == AvatarState.BLOCKED) {
                 MessagesUpdates updates = new MessagesUpdates();
-                if (this.avatarState != CurrentUserInfo$AvatarState.BLOCKED) {
+                if (this.avatarState != AvatarState.BLOCKED) {
                     updates.putUpdate(11, 1);
                 } else {
                     updates.putUpdate(11, 0);
@@ -420,7 +424,7 @@ public class CurrentUserInfo extends UserInfo {
     public void setDelayMinutes(int delayMinutes) {
         MessagesUpdates updates = new MessagesUpdates();
         if (this.delayMinutes < 1 && delayMinutes > 0) {
-            ClientCore.getInstance().getTimer2().schedule(new CurrentUserInfo$1(this), 1000 * 60 * (delayMinutes + 1));
+            ClientCore.getInstance().getTimer2().schedule(new CanWriteLiveChatTask(this), 1000 * 60 * (delayMinutes + 1));
             updates.putUpdate(12, delayMinutes);
         } else if (this.delayMinutes > 0 && delayMinutes < 1) {
             updates.putUpdate(12, 0);
@@ -510,7 +514,7 @@ public class CurrentUserInfo extends UserInfo {
             return;
         }
         new GuestListCommand(guestSyncChunkSize, guestSyncChunkSize * page, incremental)
-                .request(new CurrentUserInfo$2(this, page + 1, incremental));
+                .request(new GuestPageListener(this, page + 1, incremental));
     }
 
     public boolean getGuestSyncing() {
@@ -545,7 +549,7 @@ public class CurrentUserInfo extends UserInfo {
         guestOffset = 0;
     }
 
-    public void setCurrentGuestSyncListener(CurrentUserInfo$GuestSyncListener guestSyncListener) {
+    public void setCurrentGuestSyncListener(GuestSyncListener guestSyncListener) {
         this.guestSyncListener = guestSyncListener;
     }
 
@@ -566,7 +570,7 @@ public class CurrentUserInfo extends UserInfo {
                 addGuest(guest, true);
             }
         }
-        CurrentUserInfo$GuestSyncListener listener = guestSyncListener;
+        GuestSyncListener listener = guestSyncListener;
         if (listener != null) {
             listener.onSyncComplete();
         }
@@ -688,5 +692,77 @@ public class CurrentUserInfo extends UserInfo {
             return Config.HARDCODED_MESSAGES_FORCED_REGIONS.asStringList().contains(region);
         }
         return true;
+    }
+
+    /**
+     * One-shot task scheduled when a chat delay starts. It sends CanWriteLiveChatCommand and then
+     * cancels itself.
+     */
+    static class CanWriteLiveChatTask extends TimerTask {
+        final CurrentUserInfo owner;
+
+        CanWriteLiveChatTask(CurrentUserInfo owner) {
+            super();
+            this.owner = owner;
+        }
+
+
+        @Override
+        public void run() {
+            new CanWriteLiveChatCommand().send();
+            cancel();
+        }
+    }
+
+    /**
+     * forceReload carries loadGuestPage's incremental flag, and page is the next page to request.
+     */
+    static class GuestPageListener implements IListCommandReceived {
+        final CurrentUserInfo owner;
+        final int page;
+        final boolean forceReload;
+
+        GuestPageListener(CurrentUserInfo owner, int page, boolean forceReload) {
+            this.owner = owner;
+            this.page = page;
+            this.forceReload = forceReload;
+        }
+
+
+        @Override
+        public void onItems(List<IListItemInfo> items, Object[] params) {
+            // params[0] must be a Boolean array with at least two entries. True at index 1 means more
+            // pages, so the next one is requested with the same flag.
+            final Boolean[] boolParams = (Boolean[]) (params[0]);
+            if (boolParams[1]) {
+                owner.loadGuestPage(page, forceReload);
+            } else {
+                // Paging is finished, so syncing is cleared and the listener is notified.
+                owner.guestSyncing = false;
+                GuestSyncListener listener = owner.guestSyncListener;
+                if (listener != null) {
+                    listener.onSyncComplete();
+                }
+            }
+        }
+
+
+        @Override
+        public void onComplete() {
+            // Clears the syncing flag without notifying the listener.
+            owner.guestSyncing = false;
+        }
+    }
+
+    /**
+     * Only transitions into or out of BLOCKED send a messages update.
+     */
+    public enum AvatarState {CASUAL, BLOCKED, UPLOADING}
+
+    /**
+     * Invoked after a batch of guests is added and when guest paging ends.
+     */
+    public interface GuestSyncListener {
+        void onSyncComplete();
     }
 }

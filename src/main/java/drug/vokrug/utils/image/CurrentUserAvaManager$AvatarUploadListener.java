@@ -1,7 +1,6 @@
 package drug.vokrug.utils.image;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.CurrentUserInfo$AvatarState;
 
 /**
  * Ends an avatar upload: the avatar leaves the uploading state; once sent, the old avatar's bitmaps
@@ -21,18 +20,18 @@ public class CurrentUserAvaManager$AvatarUploadListener implements IFileUploader
     @Override
     public void onComplete() {
         avatarStorage.removeAvatar(userId);
-        user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+        user.setAvatarState(CurrentUserInfo.AvatarState.CASUAL);
     }
 
     @Override
     public void onError(int cause) {
-        user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+        user.setAvatarState(CurrentUserInfo.AvatarState.CASUAL);
         CurrentUserAvaManager.showUploadFailedDialog();
     }
 
     @Override
     public void onCanceled() {
-        user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+        user.setAvatarState(CurrentUserInfo.AvatarState.CASUAL);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package drug.vokrug.utils.image;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.CurrentUserInfo$AvatarState;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 
@@ -15,7 +14,7 @@ public class CurrentUserAvaManager$UnblockAvaPurchaseExecutor extends IPurchaseE
     public void execute() {
         CurrentUserInfo user = UserInfoStorage.getCurrentUser();
         if (user != null) {
-            user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+            user.setAvatarState(CurrentUserInfo.AvatarState.CASUAL);
         }
     }
 

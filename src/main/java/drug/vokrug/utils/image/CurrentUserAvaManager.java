@@ -19,7 +19,6 @@ import drug.vokrug.app.DVApplication;
 import drug.vokrug.mediagallery.presentation.MediaGalleryDialog;
 import drug.vokrug.mediagallery.presentation.MediaProviderInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.CurrentUserInfo$AvatarState;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
@@ -272,7 +271,7 @@ public class CurrentUserAvaManager {
         uploader.setFilePreProcessor(fileProcessor);
         // Set once the uploader is stored, so showAvatarMenu shows its progress, and before the upload
         // starts, so that an upload ending at once leaves the avatar as its listener set it.
-        currentUserInfo.setAvatarState(CurrentUserInfo$AvatarState.UPLOADING);
+        currentUserInfo.setAvatarState(CurrentUserInfo.AvatarState.UPLOADING);
         // Runs the cache clearing and the upload on the client timer rather than on the calling thread.
         clientCore.getTimer2().schedule(new TimerTask() {
             @Override

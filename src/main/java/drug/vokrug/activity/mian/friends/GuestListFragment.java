@@ -20,7 +20,6 @@ import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.objects.business.CurrentUserInfo$GuestSyncListener;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -42,7 +41,7 @@ import java.util.List;
  * guest sync. The list runs only while started.
  */
 public class GuestListFragment extends PageFragment implements IScrollable,
-        CurrentUserInfo$GuestSyncListener, OrangeMenu.Closable {
+        CurrentUserInfo.GuestSyncListener, OrangeMenu.Closable {
     @Inject IGiftsNavigator giftNavigator;
     @Inject IBillingNavigator billingNavigator;
 
