@@ -98,16 +98,16 @@ public class DeviceInfo implements IDeviceInfoUseCases {
         // The mask keeps only the size bits. Extra-large and undefined sizes report UNKNOWN.
         switch (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) {
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
-                di.setScreenSize(DeviceInfo$ScreenSize.SMALL);
+                di.setScreenSize(ScreenSize.SMALL);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                di.setScreenSize(DeviceInfo$ScreenSize.NORMAL);
+                di.setScreenSize(ScreenSize.NORMAL);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                di.setScreenSize(DeviceInfo$ScreenSize.LARGE);
+                di.setScreenSize(ScreenSize.LARGE);
                 break;
             default:
-                di.setScreenSize(DeviceInfo$ScreenSize.UNKNOWN);
+                di.setScreenSize(ScreenSize.UNKNOWN);
         }
     }
 
@@ -121,7 +121,7 @@ public class DeviceInfo implements IDeviceInfoUseCases {
     private String userAgent;
     private String deviceName;
     private ScreenDensity screenDensity;
-    private DeviceInfo$ScreenSize screenSize;
+    private ScreenSize screenSize;
 
     @Override
     public String getOSVersion() {
@@ -212,7 +212,20 @@ public class DeviceInfo implements IDeviceInfoUseCases {
     /**
      * There is no getter for the screen size; it appears only in toString.
      */
-    public void setScreenSize(DeviceInfo$ScreenSize size) {
+    public void setScreenSize(ScreenSize size) {
         this.screenSize = size;
+    }
+
+    /**
+     * Screen size class taken from the configuration's screen layout.
+     */
+    public enum ScreenSize {
+        LARGE,
+        NORMAL,
+        SMALL,
+        /**
+         * Reported for extra-large or undefined layout sizes.
+         */
+        UNKNOWN
     }
 }

@@ -3,7 +3,7 @@ package drug.vokrug.objects.business;
 /**
  * Screen density bucket derived from the display's densityDpi.
  */
-public enum DeviceInfo$ScreenDensity {
+public enum ScreenDensity {
     LDPI, // 120
     MDPI, // 160
     HDPI, // 240 and any other density
