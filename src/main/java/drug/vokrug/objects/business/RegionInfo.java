@@ -18,7 +18,7 @@ public class RegionInfo {
 	private final String parentKey;
 	/** Идентификатор региона */
 	private final long id;
-	private final RegionInfo$RegionType type;
+	private final RegionType type;
 	/** Доступна ли возможность выбора региона */
 	private final boolean selectable;
 	/** Популярный регион */
@@ -52,7 +52,7 @@ public class RegionInfo {
 
 	private static final String TEMPLATE_KEY = "region.";
 
-	public RegionInfo(String key, String code, String parentKey, long regionGlobalId, boolean selectable, boolean popular, RegionInfo$RegionType type, final String extraInfo) {
+	public RegionInfo(String key, String code, String parentKey, long regionGlobalId, boolean selectable, boolean popular, RegionType type, final String extraInfo) {
 		this.key = key;
 		this.parentKey = parentKey;
 		this.id = regionGlobalId;
@@ -79,7 +79,7 @@ public class RegionInfo {
 		Long[] longs = (Long[]) itr.next();
 		id = longs[0];
 		// Values other than 1, 3 and 4 become COUNTRY through fromValue.
-		type = RegionInfo$RegionType.fromValue((int) (long) longs[1]);
+		type = RegionType.fromValue((int) (long) longs[1]);
 		Boolean[] booleans = (Boolean[]) itr.next();
 		selectable = booleans[0];
 		popular = booleans[1];
@@ -149,7 +149,7 @@ public class RegionInfo {
 		return subregionNames;
 	}
 
-	public RegionInfo$RegionType getType() {
+	public RegionType getType() {
 		return type;
 	}
 
@@ -191,5 +191,37 @@ public class RegionInfo {
 	@Override
 	public String toString() {
 		return "Region [" + key + "]: " + getLocalizedName(true);
+	}
+
+	public enum RegionType {
+		CONTINENT(1),
+		COUNTRY(2),
+		REGION(3),
+		CITY(4);
+
+		private final int value;
+		RegionType(int value) {
+			this.value = value;
+		}
+
+		public int getValue() {
+			return value;
+		}
+
+		/**
+		 * 1, 3 and 4 map directly. 2 and every unknown value yield COUNTRY.
+		 */
+		public static RegionType fromValue(int value) {
+			switch (value) {
+				case 1:
+					return CONTINENT;
+				case 3:
+					return REGION;
+				case 4:
+					return CITY;
+				default:
+					return COUNTRY;
+			}
+		}
 	}
 }
