@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import drug.vokrug.system.ResourceQueueTask;
+import drug.vokrug.system.ResourceQueueTask$IConditionalRunnable;
 import drug.vokrug.system.component.ResourceQueueComponent;
 import drug.vokrug.utils.ClientCoreUtils;
+import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.cache.IBitmapStorage;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;
@@ -31,10 +33,10 @@ public class ImageLoader {
     private final BitmapCache memoryCache;
     final IBitmapStorage storage;
     private final TaskResultHandler resultHandler;
-    private final ImageLoader$TtlConfig ttlConfig;
+    private final TtlConfig ttlConfig;
     private final ConcurrentMap<ResourceRef, ImageLoaderListener> listeners = new ConcurrentHashMap<>();
 
-    public ImageLoader(String threadName, BitmapCache cache, IBitmapStorage storage, ImageLoader$TtlConfig ttlConfig, ResourceQueueComponent queueComponent) {
+    public ImageLoader(String threadName, BitmapCache cache, IBitmapStorage storage, TtlConfig ttlConfig, ResourceQueueComponent queueComponent) {
         resultHandler = new TaskResultHandler();
         this.storage = storage;
         this.ttlConfig = ttlConfig;
@@ -43,7 +45,7 @@ public class ImageLoader {
     }
 
     public ImageLoader(String threadName, BitmapCache cache, IBitmapStorage storage, long ttl, ResourceQueueComponent queueComponent) {
-        this(threadName, cache, storage, new ImageLoader$ConstantTtlConfig(ttl), queueComponent);
+        this(threadName, cache, storage, new ConstantTtlConfig(ttl), queueComponent);
     }
 
     public boolean loadWithCallback(ResourceRef ref, Callback callback) {
@@ -129,7 +131,7 @@ public class ImageLoader {
             }
         }
 
-        task.setCondition(new ImageLoader$1(this, ref));
+        task.setCondition(new ReportRequestCondition(this, ref));
         queueComponent.add(task);
     }
 
@@ -210,5 +212,48 @@ public class ImageLoader {
         if (storage != null) {
             storage.remove(ref);
         }
+    }
+
+    /**
+     * Task condition that reports the request to statistics each time it is checked.
+     */
+    static class ReportRequestCondition implements ResourceQueueTask$IConditionalRunnable {
+        final ImageLoader loader;
+        final ResourceRef ref;
+
+        ReportRequestCondition(ImageLoader loader, ResourceRef ref) {
+            this.loader = loader;
+            this.ref = ref;
+        }
+
+        // Reports the request to statistics and always lets the task run
+        @Override
+        public boolean isSatisfied() {
+            Statistics.openServerReaction(ref.folder, String.valueOf(ref.number));
+            return true;
+        }
+    }
+
+    /**
+     * Gives every ref the same storage lifetime. A value of 0 or less turns storage off.
+     */
+    public static class ConstantTtlConfig implements TtlConfig {
+        final long ttlMillis;
+
+        public ConstantTtlConfig(long ttlMillis) {
+            this.ttlMillis = ttlMillis;
+        }
+
+        @Override
+        public long getTtl(ResourceRef objectId) {
+            return ttlMillis;
+        }
+    }
+
+    /**
+     * Storage lifetime per ref. ImageLoader uses storage only when this is positive.
+     */
+    public interface TtlConfig {
+        long getTtl(ResourceRef ref);
     }
 }
