@@ -8,10 +8,16 @@ import android.view.ViewGroup;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
+import drug.vokrug.bus.EventBus;
 import drug.vokrug.bus.GodEvent;
+import drug.vokrug.objects.business.BTDeviceNote;
+import drug.vokrug.objects.system.NoteItemInfo;
 import drug.vokrug.system.BluetoothService;
 import drug.vokrug.system.command.ListCommand;
 import drug.vokrug.system.command.NotesListCommand;
+import drug.vokrug.system.command.WriteNoteCommand;
+import drug.vokrug.utils.OnSendText;
+import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.views.MessagePanel;
 
 /**
@@ -46,7 +52,7 @@ public class DeviceNotesActivity extends ListActivityWithLocalStorage {
 
         final MessagePanel messagePanel = new MessagePanel(this);
 
-        messagePanel.setOnSendListener(new DeviceNotesActivity$1(this));
+        messagePanel.setOnSendListener(new NoteSendListener(this));
         messagePanel.setHintL10nKey("message_panel_note_hint");
         // A note must be 1 to 140 characters long.
         messagePanel.setLengthLimits(1, 140);
@@ -76,4 +82,37 @@ public class DeviceNotesActivity extends ListActivityWithLocalStorage {
         return L10n.translate("empty_list_notes");
     }
 
+    /**
+     * Sends a note, then updates local state at once without waiting for any server reply.
+     */
+    static class NoteSendListener implements OnSendText {
+        final DeviceNotesActivity activity;
+
+        NoteSendListener(final DeviceNotesActivity localActivity) {
+            this.activity = localActivity;
+        }
+
+        @Override
+        public boolean onSend(String text) {
+            WriteNoteCommand cmd = new WriteNoteCommand(text, activity.deviceAddress);
+            cmd.send();
+
+            BTDeviceNote note = new BTDeviceNote(text, UserInfoStorage
+                    .getCurrentUser().getId());
+            // The device's note count and note list are bumped by hand to match the note just sent.
+            BluetoothService.getDevice(this.activity.deviceAddress)
+                    .setNoteCount(
+                            BluetoothService
+                                    .getDevice(this.activity.deviceAddress)
+                                    .getNoteCount() + 1);
+            BluetoothService.getDevice(this.activity.deviceAddress)
+                    .getNotes().add(note);
+            // Inserted at index 0 so the newest note is at the top.
+            this.activity.getStorage().addItem(
+                    new NoteItemInfo(note), 0);
+            EventBus.instance.post(new GodEvent());
+            this.activity.refresh();
+            return true;
+        }
+    }
 }
