@@ -10,6 +10,7 @@ import drug.vokrug.uikit.l10n.LocalizedTextView;
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.DialogBuilder;
+import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.uikit.widget.keyboard.MessagePanel;
 
@@ -25,10 +26,6 @@ public class Feedback extends UpdateableActivity {
 
     long userId;
 
-    static void access$2500(Feedback feedback, String message, long userId) {
-        feedback.sendFeedback(message, userId);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,11 +34,11 @@ public class Feedback extends UpdateableActivity {
 
         loadDescription();
 
-        messagePanel.setOnSendListener(new Feedback$1(this));
+        messagePanel.setOnSendListener(new SendListener(this));
     }
 
     private void loadDescription() {
-        // userId is also what Feedback$1 sends to, so it must be loaded before any send.
+        // userId is also what SendListener sends to, so it must be loaded before any send.
         userId = UserInfoStorage.getFeedbackUserId();
         UserInfo userInfo = UserInfoStorage.getUser(Long.valueOf(userId));
         String appName = getString(R.string.app_name);
@@ -53,8 +50,37 @@ public class Feedback extends UpdateableActivity {
 
     private void sendFeedback(String message, long userId) {
         Components.getConversationUseCases().sendTextMessage(new ChatPeer(ChatPeer.Type.USER, userId), message, "Feedback", false);
-        // The thank-you dialog's action finishes this activity, through Feedback$2.
-        DialogBuilder.showInfoDialogWithAction(L10n.translateHtml("thank_for_feedback"), Feedback.this, new Feedback$2(this));
+        // The thank-you dialog's action finishes this activity, through FinishAction.
+        DialogBuilder.showInfoDialogWithAction(L10n.translateHtml("thank_for_feedback"), Feedback.this, new FinishAction(this));
     }
 
+    static class SendListener implements OnSendText {
+        final Feedback feedback;
+
+        SendListener(final Feedback parent) {
+            this.feedback = parent;
+        }
+
+        @Override
+        public boolean onSend(String text) {
+            // Sends to the userId set in loadDescription.
+            this.feedback.sendFeedback(text, this.feedback.userId);
+            return false;
+        }
+    }
+
+    static class FinishAction implements Runnable {
+        final Feedback parent;
+
+        FinishAction(final Feedback parent) {
+            super();
+            this.parent = parent;
+        }
+
+        @Override
+        public void run() {
+            // Closes the feedback screen from the thank-you dialog.
+            this.parent.finish();
+        }
+    }
 }
