@@ -35,7 +35,6 @@ import drug.vokrug.L10n;
 import drug.vokrug.activity.AboutActivity;
 import drug.vokrug.activity.Feedback;
 import drug.vokrug.activity.FullScreenEdit;
-import drug.vokrug.activity.FullScreenEdit$EditedFiled;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.InviteContactsActivity;
 import drug.vokrug.activity.TestActivity;
@@ -558,7 +557,7 @@ public class MainActivity extends UpdateableActivity {
 				return true;
 			case R.id.menu_status:
 				Statistics.logStat("user.action", "status.direct");
-				FullScreenEdit.start(this, FullScreenEdit$EditedFiled.STATUS);
+				FullScreenEdit.start(this, FullScreenEdit.EditedFiled.STATUS);
 				return true;
 			case R.id.menu_share:
 				Statistics.logStat("user.action", "share.main menu");

@@ -8,8 +8,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+
+import butterknife.Views;
 
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -29,13 +32,13 @@ public class FullScreenEdit extends UpdateableActivity implements OnSendText {
     private CurrentUserInfo userInfo;
     private MessagePanel messagePanel;
     private String initialText;
-    private FullScreenEdit$EditedFiled editedField;
+    private EditedFiled editedField;
 
     /**
      * The field travels as a Serializable extra under "FieldExtra", and onCreate reads it back
      * with the same key.
      */
-    public static void start(Context context, FullScreenEdit$EditedFiled editedField) {
+    public static void start(Context context, EditedFiled editedField) {
         final Intent intent = new Intent(context, FullScreenEdit.class);
         intent.putExtra("FieldExtra", editedField);
         context.startActivity(intent);
@@ -44,7 +47,7 @@ public class FullScreenEdit extends UpdateableActivity implements OnSendText {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        editedField = (FullScreenEdit$EditedFiled) getIntent().getSerializableExtra("FieldExtra");
+        editedField = (EditedFiled) getIntent().getSerializableExtra("FieldExtra");
         userInfo = UserInfoStorage.getCurrentUser();
         // Without a current user there is nothing to edit or save. The screen closes before any
         // view is built, and the return keeps later code from using a null userInfo.
@@ -102,7 +105,7 @@ public class FullScreenEdit extends UpdateableActivity implements OnSendText {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setIcon(null);
 
-        FullScreenEdit$HomeCompatViewHolder viewHolder = new FullScreenEdit$HomeCompatViewHolder(actionBar.getCustomView());
+        HomeCompatViewHolder viewHolder = new HomeCompatViewHolder(actionBar.getCustomView());
         viewHolder.setTitle(headerTitleLabel);
         viewHolder.setClickListener(new View.OnClickListener() {
             @Override
@@ -171,5 +174,35 @@ public class FullScreenEdit extends UpdateableActivity implements OnSendText {
         }
         finish();
         return true;
+    }
+
+    /**
+     * Which profile field FullScreenEdit edits. It is passed as a Serializable intent extra.
+     */
+    public enum EditedFiled {
+        STATUS, NICK, ABOUT
+    }
+
+    /**
+     * Wraps the custom action bar view. The title field is package-private so the injector can set it.
+     */
+    public static class HomeCompatViewHolder {
+        TextView title;
+
+        private final View rootView;
+
+        public HomeCompatViewHolder(View rootView) {
+            this.rootView = rootView;
+            // This must run before setTitle, which uses the injected title view.
+            Views.inject(this, rootView);
+        }
+
+        public void setTitle(CharSequence title) {
+            this.title.setText(title);
+        }
+
+        public void setClickListener(View.OnClickListener listener) {
+            rootView.setOnClickListener(listener);
+        }
     }
 }

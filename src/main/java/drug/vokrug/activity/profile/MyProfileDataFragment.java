@@ -33,7 +33,6 @@ import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.FullScreenEdit;
-import drug.vokrug.activity.FullScreenEdit$EditedFiled;
 import drug.vokrug.activity.mian.wall.photowall.select.HardcodedMessages;
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity;
 import drug.vokrug.uikit.widget.BadgeView;
@@ -569,10 +568,10 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 // Edited on a separate screen. The result appears through onStart's refresh on
                 // return.
                 case NICK:
-                    FullScreenEdit.start(getActivity(), FullScreenEdit$EditedFiled.NICK);
+                    FullScreenEdit.start(getActivity(), FullScreenEdit.EditedFiled.NICK);
                     break;
                 case ABOUT:
-                    FullScreenEdit.start(getActivity(), FullScreenEdit$EditedFiled.ABOUT);
+                    FullScreenEdit.start(getActivity(), FullScreenEdit.EditedFiled.ABOUT);
                     break;
                 default:
                     break;
@@ -588,7 +587,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 clickLabel.append("ava");
                 break;
             case R.id.profile_status:
-                FullScreenEdit.start(getActivity(), FullScreenEdit$EditedFiled.STATUS);
+                FullScreenEdit.start(getActivity(), FullScreenEdit.EditedFiled.STATUS);
                 clickLabel.append("status");
                 break;
             case R.id.votes:

@@ -10,7 +10,6 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.activity.FullScreenEdit;
-import drug.vokrug.activity.FullScreenEdit$EditedFiled;
 import drug.vokrug.activity.mian.events.EventsConfig;
 import drug.vokrug.activity.profile.MyProfileActivity;
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity;
@@ -33,7 +32,7 @@ public class StatusInputViewHolder extends ViewHolder {
     public StatusInputViewHolder(final View itemView) {
         super(itemView);
         itemView.findViewById(R.id.new_status).setOnClickListener((view) -> {
-            FullScreenEdit.start(itemView.getContext(), FullScreenEdit$EditedFiled.STATUS);
+            FullScreenEdit.start(itemView.getContext(), FullScreenEdit.EditedFiled.STATUS);
         });
         ImageView addBadge = itemView.findViewById(R.id.add_badge);
         addBadge.setOnClickListener(view -> {
