@@ -2,16 +2,20 @@ package drug.vokrug.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.telephony.SmsManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.MultiAutoCompleteTextView;
@@ -20,6 +24,8 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.system.command.SMSInviteCommand;
+import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.image.AvatarStorage;
@@ -27,6 +33,7 @@ import drug.vokrug.utils.image.AvatarStorage;
 import fr.im.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Picks phone contacts and sends each one an invitation SMS. The chosen contacts are kept as
@@ -96,7 +103,7 @@ public class InviteContactsActivity extends UpdateableActivity {
         // Sorted by display name for the auto-complete list.
         Cursor phonesCursor = getContentResolver().query( ContactsContract.CommonDataKinds.Phone.CONTENT_URI, 
                 contactColumns, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-		InviteContactsActivity$ContactsCursorAdapter adapter = new InviteContactsActivity$ContactsCursorAdapter(this, this, phonesCursor);
+		ContactsCursorAdapter adapter = new ContactsCursorAdapter(this, this, phonesCursor);
 		
 		multiContacts.setAdapter(adapter);
 		// The comma tokenizer lets several contacts be typed into the one field.
@@ -133,7 +140,7 @@ public class InviteContactsActivity extends UpdateableActivity {
 			avatarStorage.loadAvatar(userPhoto, userInfo);
 		}
 		
-		findViewById(R.id.invite_contacts_btn).setOnClickListener(new InviteContactsActivity$3(this));
+		findViewById(R.id.invite_contacts_btn).setOnClickListener(new InviteClickListener(this));
 		
 		((TextView)findViewById(R.id.invite_constant_text)).setText(L10n.translate("invitation_sms_text"));
 	}
@@ -238,4 +245,96 @@ public class InviteContactsActivity extends UpdateableActivity {
 			selectedContactsLayout.addView(newView, 0, params);
 	}
 	
+	/**
+	 * Handler for the invite button. It reports the count, then either warns that nobody is selected
+	 * or sends the SMS messages and closes with a thank-you dialog.
+	 */
+	static class InviteClickListener implements android.view.View.OnClickListener {
+		final InviteContactsActivity activity;
+		InviteClickListener(InviteContactsActivity activity) {
+			this.activity = activity;
+		}
+
+
+		@Override
+		public void onClick(View v) {
+			final ArrayList<String> selectedContacts = activity.getSelectedContacts();
+			final int count = selectedContacts.size();
+			Statistics.trackRangeStat("user.action", "invites."+activity.launchedFromId, InviteContactsActivity.bucketBounds, count);
+			if (count == 0) {
+				DialogBuilder.showInfoDialog(L10n.translate("nobody_to_invite"), activity);
+			} else {
+				// The SMS body is the invitation text shown on screen, so it matches what the user
+				// saw.
+				sendSms(selectedContacts, ((TextView)activity.findViewById(R.id.invite_constant_text)).getText().toString());
+				DialogBuilder.showInfoDialogAndFinish(L10n.translate("thanks_for_invitation_friends"), activity);
+			}
+		}
+
+		private void sendSms(final ArrayList<String> selectedContacts, String text) {
+			for (String nextPhone : selectedContacts) {
+				try {
+					final SmsManager smsManager = SmsManager.getDefault();
+					// divideMessage splits text longer than one SMS into parts, which are sent as one
+					// multipart message.
+					ArrayList<String> parts = smsManager.divideMessage(text);
+					smsManager.sendMultipartTextMessage(nextPhone, null, parts, null, null); // null - no sent intent & no delivery intent
+					// The server is told about each invite only after its SMS was handed to SmsManager
+					// without an exception.
+					new SMSInviteCommand(nextPhone).send();
+				} catch (Exception e) {
+					// a failed invite is skipped, the rest are still sent
+				}
+			}
+		}
+	}
+
+	/**
+	 * Suggestions of the invite screen's contact field: one row per phone of the cursor (the columns of
+	 * InviteContactsActivity.contactColumns). A row's text is the contact's name, which the field
+	 * matches as the user types, and its view carries the phone number as its tag.
+	 */
+	static class ContactsCursorAdapter extends ArrayAdapter<ContactsCursorAdapter.Row> {
+
+		static class Row {
+			final String name;
+			final String phone;
+
+			Row(String name, String phone) {
+				this.name = name;
+				this.phone = phone;
+			}
+
+			@Override
+			public String toString() {
+				return name;
+			}
+		}
+
+		ContactsCursorAdapter(Context context, InviteContactsActivity activity, Cursor phones) {
+			super(context, android.R.layout.simple_dropdown_item_1line, rows(phones));
+		}
+
+		private static List<Row> rows(Cursor phones) {
+			List<Row> rows = new ArrayList<Row>();
+			if (phones == null) {
+				return rows;
+			}
+			while (phones.moveToNext()) {
+				String phone = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+				if (phone != null && phone.length() > 0) {
+					rows.add(new Row(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)), phone));
+				}
+			}
+			phones.close();
+			return rows;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View view = super.getView(position, convertView, parent);
+			view.setTag(getItem(position).phone);
+			return view;
+		}
+	}
 }
