@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import drug.vokrug.objects.system.TopPanelTuner;
+import drug.vokrug.system.storage.ILIIStorage;
 import drug.vokrug.views.IListView;
 
 import fr.im.R;
@@ -28,7 +29,7 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
 	private View downloadingView;
 
 	private void setupLayout() {
-		final ListActivity$ListParams listParams = createListParams();
+		final ListParams listParams = createListParams();
 
 		setContentView(R.layout.single_list_layout);
 
@@ -36,7 +37,7 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
 		bindList(listParams, 0, (ViewGroup) findViewById(R.id.single_list_layout));
 	}
 
-	public void bindList(ListActivity$ListParams listParams, int listViewId, ViewGroup layoutRoot) {
+	public void bindList(ListParams listParams, int listViewId, ViewGroup layoutRoot) {
 		final IListView listView = (IListView) layoutRoot.findViewById(android.R.id.list);
 		listView.bind(listParams.storage, this);
 		this.listView = listView;
@@ -76,7 +77,7 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
 		setupLayout();
 
 		final LinearLayout container = (LinearLayout) findViewById(R.id.single_list_layout);
-		LayoutInflater li = ((LayoutInflater) LayoutInflater.from(this));
+		LayoutInflater li = LayoutInflater.from(this);
 		final RelativeLayout panel = (RelativeLayout) li.inflate(R.layout.top_panel, container, false);
 		TopPanelTuner.bind(panel, getTopPanelTitle(), getTopPanelImage(), this);
 		// Index 0 keeps the top panel above the list.
@@ -89,7 +90,7 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
     protected Bitmap getTopPanelImage() {
         return null;
     }
-	protected abstract ListActivity$ListParams createListParams();
+	protected abstract ListParams createListParams();
 
 	protected boolean isSelectionMode() {
 		return listView.isLoading();
@@ -136,5 +137,38 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
 			emptyView.setVisibility(View.GONE);
 			downloadingView.setVisibility(View.GONE);
 		}
+	}
+
+	/**
+	 * Settings for binding a list in ListActivity: storage, empty-list image and empty-list caption.
+	 */
+	public static class ListParams {
+		final ILIIStorage storage;
+		final String title;
+		final ListType type;
+		final ListActivity activity;
+		final int emptyImageRes;
+		final String emptyText;
+
+		public ListParams(ListActivity activity, ListType type, ILIIStorage storage, String title) {
+			// The defaults of -1 and "" mean no empty-list image and an empty caption.
+			this(activity, type, storage, title, -1, "");
+		}
+
+		public ListParams(ListActivity activity, ListType type, ILIIStorage storage, String title, int emptyImageRes, String emptyText) {
+			this.activity = activity;
+			this.storage = storage;
+			this.title = title;
+			this.type = type;
+			this.emptyImageRes = emptyImageRes;
+			this.emptyText = emptyText;
+		}
+	}
+
+	/**
+	 * List kind carried in ListParams. LIST is the only value.
+	 */
+	public enum ListType {
+		LIST
 	}
 }

@@ -35,8 +35,8 @@ public abstract class ListActivityWithLocalStorage extends ListActivity {
     }
     
     @Override
-    protected ListActivity$ListParams createListParams() {
-        return new ListActivity$ListParams(this, ListActivity$ListType.LIST, storage, "");
+    protected ListActivity.ListParams createListParams() {
+        return new ListActivity.ListParams(this, ListActivity.ListType.LIST, storage, "");
     }
     
     protected abstract String setupLayout();

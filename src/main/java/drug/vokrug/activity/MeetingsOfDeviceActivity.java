@@ -70,8 +70,8 @@ public class MeetingsOfDeviceActivity extends ListActivity{
   }
   
   @Override
-  protected ListActivity$ListParams createListParams() {
-    return new ListActivity$ListParams(this, ListActivity$ListType.LIST, storage, ""); //$NON-NLS-1$
+  protected ListActivity.ListParams createListParams() {
+    return new ListActivity.ListParams(this, ListActivity.ListType.LIST, storage, ""); //$NON-NLS-1$
   }
   
   /**
