@@ -2,6 +2,7 @@ package drug.vokrug.activity;
 
 import android.text.TextUtils;
 
+import drug.vokrug.L10n;
 import drug.vokrug.bus.IEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.StateComponent;
@@ -44,7 +45,7 @@ public class SearchParams2 implements IEvent {
     public final String nick;
     public final String name;
     public final String surname;
-    public final SearchParams2$Sex sex;
+    public final Sex sex;
     public final String city;
     public final String interests;
     public final String regionCode;
@@ -54,7 +55,7 @@ public class SearchParams2 implements IEvent {
     private int duplicateCount;
     public final Long maritalStatus;
 
-    public SearchParams2(String phone, String nick, String name, String surName, SearchParams2$Sex sex, String city, String interests, String regionCode, boolean online, int ageSince, int ageTo, Long maritalStatus) {
+    public SearchParams2(String phone, String nick, String name, String surName, Sex sex, String city, String interests, String regionCode, boolean online, int ageSince, int ageTo, Long maritalStatus) {
         // Ages are widened to Long for JSON; fromJson reads them back with getInt.
         this.ageSince = (long) ageSince;
         this.ageTo = (long) ageTo;
@@ -129,7 +130,7 @@ public class SearchParams2 implements IEvent {
             String surname = jSearch.optString("surname", null);
             boolean online = jSearch.optBoolean("online");
             // A missing sex gives an empty code, which fromCode maps to ANY.
-            SearchParams2$Sex sex = SearchParams2$Sex.fromCode(jSearch.optString("sex"));
+            Sex sex = Sex.fromCode(jSearch.optString("sex"));
             String city = jSearch.optString("city", null);
             String interests = jSearch.optString("interests", null);
             String regionCode = jSearch.optString("region_code", null);
@@ -243,5 +244,38 @@ public class SearchParams2 implements IEvent {
 
     public void sortByCity() {
         sortMode = "city";
+    }
+
+    /**
+     * code is the JSON form; labelKey is translated for display and titleKey names the title text.
+     */
+    public enum Sex {
+        MALE("sex_male", "m", "search_title_male"),
+        FEMALE("sex_female", "f", "search_title_female"),
+        ANY("sex_any", "a", "search_title_any");
+
+        public final String labelKey;
+        public final String code;
+        public final String titleKey;
+
+        Sex(String labelKey, String code, String titleKey) {
+            this.labelKey = labelKey;
+            this.code = code;
+            this.titleKey = titleKey;
+        }
+
+        /**
+         * null or any unknown code maps to ANY, so this never throws.
+         */
+        public static Sex fromCode(String aCode) {
+            return (aCode == null) ? ANY : (aCode.equals(MALE.code)) ? MALE :
+                    (aCode.equals(FEMALE.code) ? FEMALE : ANY);
+        }
+
+
+        @Override
+        public String toString() {
+            return L10n.translate(labelKey);
+        }
     }
 }
