@@ -132,7 +132,24 @@ public abstract class UpdateableActivity extends BaseFragmentActivity implements
     public void stateChanged(IClientCore.CoreState state) {
         // When isLogined() is true, finishing is posted to the UI thread.
         if (ClientCore.getInstance().isLogined()) {
-            runOnUiThread(new UpdateableActivity$1(this));
+            runOnUiThread(new CancelAndFinishAction(this));
+        }
+    }
+
+    /**
+     * Cancels and closes the activity; it is posted through runOnUiThread.
+     */
+    static class CancelAndFinishAction implements Runnable {
+        final UpdateableActivity activity;
+
+        CancelAndFinishAction(UpdateableActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
         }
     }
 }
