@@ -11,7 +11,7 @@ import fr.im.R;
  * must stay non-private.
  */
 public class ChooserActivity$ActionBarHolder$$ViewInjector {
-  public static void inject(Finder finder, ChooserActivity$ActionBarHolder target, Object source) {
+  public static void inject(Finder finder, ChooserActivity.ActionBarHolder target, Object source) {
     target.backButton = finder.findById(source, R.id.back);
     target.titleView = (TextView) finder.findById(source, R.id.title);
     target.subtitleView = (TextView) finder.findById(source, R.id.subtitle);

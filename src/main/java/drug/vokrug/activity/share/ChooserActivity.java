@@ -3,7 +3,10 @@ package drug.vokrug.activity.share;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +48,7 @@ public class ChooserActivity extends UpdateableActivity {
     private int minCount;
     private Filter filter = Filter.ALL;
     private String saveLabel;
-    private ChooserActivity$ActionBarHolder actionBarHolder;
+    private ActionBarHolder actionBarHolder;
     // bound by ChooserActivity$$ViewInjector
     /*package*/ TabsView tabBar;
     /*package*/ ViewPager pager;
@@ -113,7 +116,7 @@ public class ChooserActivity extends UpdateableActivity {
 
         ActionBar ab = getSupportActionBar();
         ab.setCustomView(R.layout.ab_chooser);
-        actionBarHolder = new ChooserActivity$ActionBarHolder(this, ab, title, subtitle);
+        actionBarHolder = new ActionBarHolder(this, ab, title, subtitle);
         // The subtitle counts preselected ids from the start, because they stay selected.
         actionBarHolder.updateSubtitle(preSelected == null ? 0 : preSelected.length);
 
@@ -155,7 +158,7 @@ public class ChooserActivity extends UpdateableActivity {
         // In RTL the page order is reversed and the pager starts on the last page, so the friends
         // page is still the one shown first.
         if (rtl) Collections.reverse(fragments);
-        pager.setAdapter(new ChooserActivity$Adapter(this, getSupportFragmentManager(), fragments));
+        pager.setAdapter(new Adapter(this, getSupportFragmentManager(), fragments));
 
         this.tabBar.setupTabs(titles, pager);
         if (rtl) pager.setCurrentItem(fragments.size() - 1);
@@ -210,5 +213,71 @@ public class ChooserActivity extends UpdateableActivity {
 	            }
 	        }
     	}
+    }
+
+    /**
+     * Owns the custom action bar: the translated title, a back button that cancels, and a subtitle
+     * showing the selection count.
+     */
+    public static class ActionBarHolder {
+        // bound by ChooserActivity$ActionBarHolder$$ViewInjector
+        /*package*/ TextView titleView;
+        /*package*/ TextView subtitleView;
+        /*package*/ View backButton;
+        /*package*/ final ChooserActivity activity;
+        private final String subtitleText;
+
+        public ActionBarHolder(final ChooserActivity activity, ActionBar ab, String title, String subtitle) {
+            this.activity = activity;
+            this.subtitleText = subtitle;
+
+            Views.inject(this, ab.getCustomView());
+            titleView.setText(L10n.translate(title));
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Back returns RESULT_CANCELED with no data.
+                    activity.setResult(Activity.RESULT_CANCELED);
+                    activity.finish();
+                }
+            });
+        }
+
+        /*package*/ final void updateSubtitle(int selectedCount) {
+            // The subtitle is hidden when no template was given or nothing is selected.
+            if (TextUtils.isEmpty(subtitleText) || selectedCount == 0) {
+                this.subtitleView.setVisibility(View.GONE);
+            }
+            else {
+                this.subtitleView.setVisibility(View.VISIBLE);
+                // The template gets the selected count and then maxCount, for example 2 and 5.
+                this.subtitleView.setText(L10n.translateFormat(subtitleText, selectedCount, this.activity.maxCount));
+            }
+        }
+    }
+
+    /**
+     * Serves a fixed fragment list, and page positions follow list order. That order is reversed for
+     * RTL.
+     */
+    static class Adapter extends FragmentPagerAdapter {
+        /*package*/ final ChooserActivity activity;
+        private final List<Fragment> fragments;
+
+        public Adapter(ChooserActivity activity, FragmentManager fm, List<Fragment> fragments) {
+            super(fm);
+            this.activity = activity;
+            this.fragments = fragments;
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return fragments.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
     }
 }
