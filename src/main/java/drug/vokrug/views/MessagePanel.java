@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,8 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -40,6 +43,7 @@ import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.smile.SmileKeyboard;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.uikit.widget.keyboard.SmilesTextWatcher;
 import drug.vokrug.utils.sticker.OnSendRichMessage;
 
@@ -83,21 +87,12 @@ public class MessagePanel extends FrameLayout {
 	boolean hideKeyboardOnSend;
 	boolean clearInputOnSend = true;
 	private boolean intercept = true;
-	private MessagePanel$UpListener upListener;
+	private UpListener upListener;
 	private TextWatcher extraTextWatcher;
 
-	MessagePanel$OnImeActionDone imeActionListener = new MessagePanel$1(this);
+	OnImeActionDone imeActionListener = new SendOnImeAction(this);
 
-	// Accessors used by the listener classes of this panel
-	static void access$2500(MessagePanel panel, OnSendText text) {
-		panel.animateSend(text);
-	}
-
-	static void access$2600(MessagePanel panel, boolean animate) {
-		panel.updateSendButton(animate);
-	}
-
-	public void setUpListener(MessagePanel$UpListener listener) {
+	public void setUpListener(UpListener listener) {
 		this.upListener = listener;
 	}
 
@@ -174,7 +169,7 @@ public class MessagePanel extends FrameLayout {
 
 	private void setupSmileButton() {
 		if (needSmiles) {
-			smileButton.setOnClickListener(new MessagePanel$2(this));
+			smileButton.setOnClickListener(new SmileButtonClickListener(this));
 		} else {
 			smileButton.setVisibility(GONE);
 		}
@@ -187,7 +182,7 @@ public class MessagePanel extends FrameLayout {
 			// A new keyboard is created each time it is shown. It gets the rich listener only when
 			// sendListener implements OnSendRichMessage, otherwise null.
 			smileKeyboard = SmileKeyboard.create(this, sendListener instanceof OnSendRichMessage ? (OnSendRichMessage)sendListener : null); // could be null
-			smileKeyboard.setDismissAction(new MessagePanel$3(this));
+			smileKeyboard.setDismissAction(new SmileKeyboardDismissAction(this));
 			
 			// The smile button drawable shows level 1 when the keyboard is expanded and 2
 			// otherwise.
@@ -219,11 +214,11 @@ public class MessagePanel extends FrameLayout {
 			String hint = L10n.translate(hintKey);
 			input.setHint(hint);
 		}
-		input.setOnEditorActionListener(new MessagePanel$4(this));
-		input.addTextChangedListener(new MessagePanel$5(this));
+		input.setOnEditorActionListener(new InputEditorActionListener(this));
+		input.addTextChangedListener(new InputTextWatcher(this));
 		if (needSmiles) {
 			input.addTextChangedListener(smilesWatcher);
-			input.setOnClickListener(new MessagePanel$6(this));
+			input.setOnClickListener(new InputClickListener(this));
 		} else {
 			input.removeTextChangedListener(smilesWatcher);
 			input.setOnClickListener(null);
@@ -238,8 +233,8 @@ public class MessagePanel extends FrameLayout {
 		// When smiles are off, existing smile images are stripped and the text is set again so
 		// they disappear from view.
 		if (!needSmiles && text != null) {
-			for (ImageSpan span : ((Spannable) text).getSpans(0, text.length(), ImageSpan.class)) {
-				((Spannable) text).removeSpan(span);
+			for (ImageSpan span : text.getSpans(0, text.length(), ImageSpan.class)) {
+				text.removeSpan(span);
 			}
 			input.setText(text);
 		}
@@ -249,7 +244,7 @@ public class MessagePanel extends FrameLayout {
 		if (!showSendButton) {
 			sendButton.setVisibility(GONE);
 		} else {
-			sendButton.setOnClickListener(new MessagePanel$7(this));
+			sendButton.setOnClickListener(new SendClickListener(this));
 			if (cost > 0) {
 				costContainer.setVisibility(VISIBLE);
 				costText.setText(Integer.toString(cost));
@@ -281,7 +276,7 @@ public class MessagePanel extends FrameLayout {
 		smilesWatcher = new SmilesTextWatcher(Components.getSmilesComponent(), input);
 		smileButtonDrawable = smileButton.getDrawable();
 		// Below API 11 a different background drawable is used.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			input.setBackgroundResource(R.drawable.message_panel_pre_hc_round_rect_orange);
 		} else {
 			input.setBackgroundResource(R.drawable.edit_text_new_focused);
@@ -331,7 +326,7 @@ public class MessagePanel extends FrameLayout {
 		}
 	}
 
-	public void setOnImeActionDone(MessagePanel$OnImeActionDone imeActionDone) {
+	public void setOnImeActionDone(OnImeActionDone imeActionDone) {
 		this.imeActionListener = imeActionDone;
 	}
 
@@ -395,7 +390,7 @@ public class MessagePanel extends FrameLayout {
 		ObjectAnimator fadeAway = ObjectAnimator.ofFloat(sendButton, "alpha", 0.3f);
 		AnimatorSet set = new AnimatorSet();
 		set.playTogether(flyAway, fadeAway);
-		set.addListener(new MessagePanel$8(this, sendListener, isRtl, w));
+		set.addListener(new SendAnimationListener(this, sendListener, isRtl, w));
 		set.start();
 	}
 
@@ -475,12 +470,12 @@ public class MessagePanel extends FrameLayout {
 			// Two 75 ms halves, 1 to 0.5 and 0.5 to 1, for 150 ms in total.
 			ValueAnimator scaleDown = ValueAnimator.ofFloat(1f, 0.5f);
 			scaleDown.setDuration(75L);
-			scaleDown.addUpdateListener(new MessagePanel$9(this));
-			scaleDown.addListener(new MessagePanel$10(this, value));
+			scaleDown.addUpdateListener(new SendIconScaleDownListener(this));
+			scaleDown.addListener(new SendIconLevelListener(this, value));
 
 			ValueAnimator scaleUp = ValueAnimator.ofFloat(0.5f, 1f);
 			scaleUp.setDuration(75L);
-			scaleUp.addUpdateListener(new MessagePanel$11(this));
+			scaleUp.addUpdateListener(new SendIconScaleUpListener(this));
 
 			AnimatorSet set = new AnimatorSet();
 			set.playSequentially(scaleDown, scaleUp);
@@ -539,5 +534,300 @@ public class MessagePanel extends FrameLayout {
 	public void hideSnackBar() {
 		root.setVisibility(View.VISIBLE);
 		snackBar.setVisibility(View.GONE);
+	}
+
+	static class SendOnImeAction
+		implements OnImeActionDone
+	{
+
+		final MessagePanel panel;
+
+		SendOnImeAction(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onImeActionDone()
+		{
+			// By default the keyboard's action key sends, as the send button does when enabled.
+			if(panel.sendButton.isEnabled())
+				panel.sendButton.performClick();
+		}
+	}
+
+	static class SmileButtonClickListener
+		implements View.OnClickListener
+	{
+
+		final MessagePanel panel;
+
+		SmileButtonClickListener(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			if(panel.smilesClickAction != null)
+				panel.smilesClickAction.run();
+			panel.toggleSmileKeyboard();
+		}
+	}
+
+	static class SmileKeyboardDismissAction
+		implements Runnable
+	{
+
+		final MessagePanel panel;
+
+		SmileKeyboardDismissAction(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void run()
+		{
+			// The keyboard is gone: the smile button shows its closed level again.
+			panel.smileButtonDrawable.setLevel(0);
+			panel.smileKeyboard = null;
+		}
+	}
+
+	static class InputEditorActionListener
+		implements TextView.OnEditorActionListener
+	{
+
+		final MessagePanel panel;
+
+		InputEditorActionListener(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+		{
+			if(actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND)
+			{
+				if(panel.imeActionListener != null)
+					panel.imeActionListener.onImeActionDone();
+				return true;
+			}
+			return false;
+		}
+	}
+
+	static class InputTextWatcher
+		implements TextWatcher
+	{
+
+		final MessagePanel panel;
+
+		InputTextWatcher(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after)
+		{
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count)
+		{
+		}
+
+		@Override
+		public void afterTextChanged(Editable s)
+		{
+			panel.updateSendButton(true);
+		}
+	}
+
+	static class InputClickListener
+		implements View.OnClickListener
+	{
+
+		final MessagePanel panel;
+
+		InputClickListener(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			// A tap on the input while the smiles are open goes back to typing.
+			if(panel.smileKeyboard != null && panel.smileKeyboard.isShowing())
+				panel.smileKeyboard.dismiss();
+		}
+	}
+
+	static class SendClickListener
+		implements View.OnClickListener
+	{
+
+		final MessagePanel panel;
+
+		SendClickListener(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onClick(View v)
+		{
+			// In attach mode a tap clears rich text instead of sending. The cast holds because
+			// shouldShowAttach requires OnSendRichMessage.
+			if(panel.attachIconShown)
+			{
+				((OnSendRichMessage)panel.sendListener).clearRichText();
+				return;
+			}
+			if(panel.hasEnoughText())
+				panel.animateSend(new InputSender(this));
+		}
+
+		static class InputSender
+			implements OnSendText
+		{
+
+			final SendClickListener clickListener;
+
+			InputSender(SendClickListener clickListener)
+			{
+				this.clickListener = clickListener;
+			}
+
+			@Override
+			public boolean onSend(String text)
+			{
+				boolean result = true;
+				// The text argument is ignored. The check is repeated because the input may have changed
+				// while the send animation ran, and the trimmed input is sent. Returns true when nothing
+				// is sent.
+				if(clickListener.panel.hasEnoughText())
+				{
+					result = clickListener.panel.sendListener.onSend(clickListener.panel.input.getText().toString().trim());
+					if(clickListener.panel.clearInputOnSend)
+						clickListener.panel.input.setText("");
+					if(clickListener.panel.hideKeyboardOnSend)
+						KeyboardUtils.hideKeyboard(clickListener.panel.input);
+				}
+				return result;
+			}
+		}
+	}
+
+	static class SendAnimationListener extends AnimatorListenerAdapter
+	{
+
+		final MessagePanel panel;
+		final OnSendText sendListener;
+		final boolean isRtl;
+		final int width;
+
+		SendAnimationListener(MessagePanel panel, OnSendText sendListener, boolean isRtl, int width)
+		{
+			this.panel = panel;
+			this.sendListener = sendListener;
+			this.isRtl = isRtl;
+			this.width = width;
+		}
+
+		@Override
+		public void onAnimationEnd(Animator animation)
+		{
+			// Once the button has flown away the text is sent, and the button comes back in from
+			// the other side.
+			sendListener.onSend(panel.input.getText().toString());
+			ViewHelper.setTranslationX(panel.sendButton, isRtl ? width : -width);
+			ViewPropertyAnimator.animate(panel.sendButton).translationX(0).setDuration(300L);
+			panel.updateSendButton(true);
+		}
+	}
+
+	static class SendIconScaleDownListener
+		implements ValueAnimator.AnimatorUpdateListener
+	{
+
+		final MessagePanel panel;
+
+		SendIconScaleDownListener(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onAnimationUpdate(ValueAnimator animation)
+		{
+			float scale = (Float)animation.getAnimatedValue();
+			ViewHelper.setScaleX(panel.sendIcon, scale);
+			ViewHelper.setScaleY(panel.sendIcon, scale);
+		}
+	}
+
+	static class SendIconLevelListener extends AnimatorListenerAdapter
+	{
+
+		final MessagePanel panel;
+		final int level;
+
+		SendIconLevelListener(MessagePanel panel, int level)
+		{
+			this.panel = panel;
+			this.level = level;
+		}
+
+		@Override
+		public void onAnimationEnd(Animator animation)
+		{
+			// The icon is swapped at its smallest, between scaling down and up.
+			panel.sendIcon.setImageLevel(level);
+			panel.sendIcon.invalidate();
+		}
+	}
+
+	static class SendIconScaleUpListener
+		implements ValueAnimator.AnimatorUpdateListener
+	{
+
+		final MessagePanel panel;
+
+		SendIconScaleUpListener(MessagePanel panel)
+		{
+			this.panel = panel;
+		}
+
+		@Override
+		public void onAnimationUpdate(ValueAnimator animation)
+		{
+			float scale = (Float)animation.getAnimatedValue();
+			ViewHelper.setScaleX(panel.sendIcon, scale);
+			ViewHelper.setScaleY(panel.sendIcon, scale);
+		}
+	}
+
+	/**
+	 * Told when the soft keyboard's action key is pressed in the panel's input.
+	 */
+	public interface OnImeActionDone
+	{
+
+		void onImeActionDone();
+	}
+
+	/**
+	 * Told of a touch released on the panel; isInputTouch says whether it was on the input area.
+	 */
+	public interface UpListener
+	{
+
+		void up(boolean isInputTouch);
 	}
 }

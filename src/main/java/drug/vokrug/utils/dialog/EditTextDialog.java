@@ -11,7 +11,6 @@ import butterknife.Views;
 
 import drug.vokrug.L10n;
 import drug.vokrug.views.MessagePanel;
-import drug.vokrug.views.MessagePanel$OnImeActionDone;
 
 import fr.im.R;
 
@@ -19,7 +18,7 @@ import fr.im.R;
  * Text entry with optional minimum and maximum length. Reports the trimmed text and whether it
  * differs from the initial text.
  */
-public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implements TextWatcher, View.OnClickListener, MessagePanel$OnImeActionDone {
+public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implements TextWatcher, View.OnClickListener, MessagePanel.OnImeActionDone {
 
     private String hint;
     private int inputType;
