@@ -14,7 +14,7 @@ public class StickyEndlessListView extends StickyListHeadersListView implements 
 
     private static final int THRESHOLD = 5;
 
-    private StickyEndlessListView$EndlessListListener endlessListListener;
+    private EndlessListListener endlessListListener;
     private AbsListView.OnScrollListener outerScrollListener;
     private boolean loading;
 
@@ -47,11 +47,16 @@ public class StickyEndlessListView extends StickyListHeadersListView implements 
         outerScrollListener = listener;
     }
 
-    public void setEndlessListListener(StickyEndlessListView$EndlessListListener listener) {
+    public void setEndlessListListener(EndlessListListener listener) {
         endlessListListener = listener;
     }
 
     public void onLoadingFinished() {
         loading = false;
+    }
+
+    /** Told by StickyEndlessListView when its rows near the end and more should be loaded. */
+    public interface EndlessListListener {
+        void onLoadMore();
     }
 }

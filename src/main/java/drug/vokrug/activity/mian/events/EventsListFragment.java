@@ -43,7 +43,6 @@ import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.views.DownloadingView;
 import drug.vokrug.views.MessagePanel;
 import drug.vokrug.views.StickyEndlessListView;
-import drug.vokrug.views.StickyEndlessListView$EndlessListListener;
 import drug.vokrug.views.sticky.WrapperView;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.OrangeMenu;
@@ -80,7 +79,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 	 * Called by the list when it needs more rows at the end; it requests an older page of events
 	 * from the server.
 	 */
-	private final StickyEndlessListView$EndlessListListener endlessListListener = new StickyEndlessListView$EndlessListListener() {
+	private final StickyEndlessListView.EndlessListListener endlessListListener = new StickyEndlessListView.EndlessListListener() {
 		@Override public void onLoadMore() {
 			loadEarlierEvents();
 		}
