@@ -397,18 +397,18 @@ fun View.slide(direction : SlideDirection, type : SlideType, duration : Long = 3
     // child that keeps one, at its filled-after last frame.
     visibility = View.VISIBLE
     anim.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
 
         }
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             if (type == SlideType.HIDE) {
                 visibility = View.INVISIBLE
                 clearAnimation()
             }
         }
 
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
         }
 
     })

@@ -4,7 +4,7 @@ private object AuthActivityOnStartNoOpCallback : (Boolean) -> Unit {
 	/**
 	 * Accepts and ignores the result, for calls that require some callback.
 	 */
-	override fun invoke(p1: Boolean) {
+	override fun invoke(result: Boolean) {
 		// no-op
 	}
 }

@@ -7,7 +7,7 @@ import kotlin.reflect.KMutableProperty0
  */
 class BooleanSetter
 (val property: KMutableProperty0<Boolean>) : (Boolean) -> Unit {
-    override operator fun invoke(p1: Boolean) {
-        property.set(p1)
+    override operator fun invoke(value: Boolean) {
+        property.set(value)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KMutableProperty0
  */
 class ListLongSetter
 (val property: KMutableProperty0<List<Long>>) : (List<Long>) -> Unit {
-    override operator fun invoke(p1: List<Long>) {
-        property.set(p1)
+    override operator fun invoke(value: List<Long>) {
+        property.set(value)
     }
 }

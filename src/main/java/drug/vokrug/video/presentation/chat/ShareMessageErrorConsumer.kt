@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
  * Passed as onError so RxJava does not report the failure as unhandled.
  */
 object ShareMessageErrorConsumer : Consumer<Throwable> {
-    override fun accept(p1: Throwable) {
-        p1.handleThrowable()
+    override fun accept(throwable: Throwable) {
+        throwable.handleThrowable()
     }
 
 }

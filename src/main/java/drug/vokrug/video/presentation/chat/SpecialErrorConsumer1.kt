@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
  * Error consumer that hands every throwable to handleThrowable; it never rethrows.
  */
 object SpecialErrorConsumer1 : Consumer<Throwable> {
-    override fun accept(p1: Throwable) {
-        p1.handleThrowable()
+    override fun accept(throwable: Throwable) {
+        throwable.handleThrowable()
     }
 
 }

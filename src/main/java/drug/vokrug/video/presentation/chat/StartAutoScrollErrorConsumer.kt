@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer
  * path.
  */
 object StartAutoScrollErrorConsumer : Consumer<Throwable> {
-    override fun accept(p1: Throwable) {
-        p1.handleThrowable()
+    override fun accept(throwable: Throwable) {
+        throwable.handleThrowable()
     }
 
 }

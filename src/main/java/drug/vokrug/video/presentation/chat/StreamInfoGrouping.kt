@@ -13,8 +13,8 @@ class StreamInfoGrouping : Grouping<StreamInfoMessage, Long> {
         this.iterable = iterable
     }
 
-    override fun keyOf(p1: StreamInfoMessage): Long {
-        return p1.userId
+    override fun keyOf(element: StreamInfoMessage): Long {
+        return element.userId
     }
 
     override fun sourceIterator(): Iterator<StreamInfoMessage> {

@@ -7,8 +7,8 @@ import drug.vokrug.videostreams.StreamInfoMessage
  * their order.
  */
 class StreamInfoTimeComparator : Comparator<StreamInfoMessage> {
-    override fun compare(p1: StreamInfoMessage, p2: StreamInfoMessage): Int {
-        return compareValues(p1.time, p2.time)
+    override fun compare(first: StreamInfoMessage, second: StreamInfoMessage): Int {
+        return compareValues(first.time, second.time)
     }
 
 }

@@ -7,7 +7,7 @@ import drug.vokrug.videostreams.StreamUserModer
  * Function object that projects a moderator entry to its user, for use in mapping calls.
  */
 object StreamUserModerUser : (StreamUserModer) -> User {
-    override operator fun invoke(p1: StreamUserModer): User {
-        return p1.user
+    override operator fun invoke(moder: StreamUserModer): User {
+        return moder.user
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
  * Sends subscription errors to handleThrowable instead of letting RxJava treat them as unhandled.
  */
 object SubscribeMessageErrorConsumer : Consumer<Throwable> {
-    override fun accept(p1: Throwable) {
-        p1.handleThrowable()
+    override fun accept(throwable: Throwable) {
+        throwable.handleThrowable()
     }
 
 }

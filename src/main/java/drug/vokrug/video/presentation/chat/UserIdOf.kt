@@ -6,7 +6,7 @@ import drug.vokrug.user.User
  * Projects a user to its numeric userId wherever a (User) -> Long is expected.
  */
 object UserIdOf : (User) -> Long {
-    override operator fun invoke(p1: User): Long {
-        return p1.userId
+    override operator fun invoke(user: User): Long {
+        return user.userId
     }
 }

@@ -7,5 +7,5 @@ import drug.vokrug.messaging.chat.domain.IConversationEvent
  * Wraps repository.generateLocalEvent as a function value so streams can pass it directly.
  */
 private class GenerateLocalEventCall(private val repository: IMessagesRepository) : (IConversationEvent) -> Unit {
-    override fun invoke(p1: IConversationEvent) = repository.generateLocalEvent(p1)
+    override fun invoke(event: IConversationEvent) = repository.generateLocalEvent(event)
 }

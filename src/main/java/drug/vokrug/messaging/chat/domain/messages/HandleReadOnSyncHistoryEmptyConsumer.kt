@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
  * Discards every value it receives; the subscription exists only for the stream's side effects.
  */
 private object HandleReadOnSyncHistoryEmptyConsumer : Consumer<Any?> {
-    override fun accept(p0: Any?) {
+    override fun accept(ignored: Any?) {
 
     }
 }

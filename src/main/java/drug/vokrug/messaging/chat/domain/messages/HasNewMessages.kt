@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate
  * Drops empty batches, so downstream steps only ever see non-empty lists.
  */
 private object HasNewMessages : Predicate<List<NewMessageEvent>> {
-    override fun test(p0: List<NewMessageEvent>): Boolean {
-        return p0.isNotEmpty()
+    override fun test(messages: List<NewMessageEvent>): Boolean {
+        return messages.isNotEmpty()
     }
 }

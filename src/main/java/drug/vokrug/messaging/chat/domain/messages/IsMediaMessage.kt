@@ -8,7 +8,7 @@ import drug.vokrug.messaging.chat.domain.VideoMessage
  * True only for PhotoMessage or VideoMessage; every other IMessage subtype returns false.
  */
 private object IsMediaMessage : (IMessage) -> Boolean {
-    override fun invoke(p1: IMessage): Boolean {
-        return p1 is PhotoMessage || p1 is VideoMessage
+    override fun invoke(message: IMessage): Boolean {
+        return message is PhotoMessage || message is VideoMessage
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  * Error consumer for the first ghost-message removal step; delegates to handleThrowable.
  */
 private object RemoveGhostMessagesFirstErrorLogger : Consumer<Throwable> {
-    override fun accept(p0: Throwable) {
-        handleThrowable(p0)
+    override fun accept(throwable: Throwable) {
+        handleThrowable(throwable)
     }
 }

@@ -11,5 +11,5 @@ import io.reactivex.processors.PublishProcessor
 private class RemoveGhostMessagesPublisher(
     private val processor: PublishProcessor<Pair<ChatPeer, List<IMessage>>>
 ) : (Pair<ChatPeer, List<IMessage>>) -> Unit {
-    override fun invoke(p1: Pair<ChatPeer, List<IMessage>>) = processor.onNext(p1)
+    override fun invoke(peerAndMessages: Pair<ChatPeer, List<IMessage>>) = processor.onNext(peerAndMessages)
 }

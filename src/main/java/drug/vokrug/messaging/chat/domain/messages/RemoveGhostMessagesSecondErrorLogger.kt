@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  * Error consumer for the second ghost-message removal step; delegates to handleThrowable.
  */
 private object RemoveGhostMessagesSecondErrorLogger : Consumer<Throwable> {
-    override fun accept(p0: Throwable) {
-        handleThrowable(p0)
+    override fun accept(throwable: Throwable) {
+        handleThrowable(throwable)
     }
 }

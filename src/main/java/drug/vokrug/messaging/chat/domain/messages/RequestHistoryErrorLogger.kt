@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
  * Error consumer for history requests; each Throwable goes to handleThrowable.
  */
 private object RequestHistoryErrorLogger : Consumer<Throwable> {
-    override fun accept(p0: Throwable) {
-        handleThrowable(p0)
+    override fun accept(throwable: Throwable) {
+        handleThrowable(throwable)
     }
 }
