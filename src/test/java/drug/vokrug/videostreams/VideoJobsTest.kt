@@ -106,7 +106,7 @@ import zennonia.streams.packets.GenericPacket
 import zennonia.ui.DeviceCameraPreview
 import zennonia.ui.DisplayVideoView
 
-/** Video stream jobs from the program's start, signed in against the stand-in (issues 12, 26). */
+/** Video stream jobs from the program's start, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StreamingControllerTest.ListedCodecInfo::class])
 class VideoJobsTest {

@@ -76,7 +76,7 @@ import server.StandInServer
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The main screen's jobs from the program's start, signed in against the stand-in (issue 8). */
+/** The main screen's jobs from the program's start, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     private val server = StandInServer()
@@ -459,7 +459,7 @@ class MainJobsTest {
             day = 1
         }
 
-    /** Two messages from Olga while the Search tab is open read 2 on the Chats tab's badge; her chat read, it clears (issue 71). */
+    /** Two messages from Olga while the Search tab is open read 2 on the Chats tab's badge; her chat read, it clears. */
     @Test
     fun theChatsBadgeCountsUnreadMessagesUntilTheyAreRead() {
         val olga = user("79160000003", "Olga", false, 27)
