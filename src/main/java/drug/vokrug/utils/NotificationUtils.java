@@ -22,7 +22,7 @@ import java.util.List;
 public class NotificationUtils {
     private Context context;
     private NotificationManagerCompat notificationManager;
-    private NotificationUtils$Extender extender;
+    private Extender extender;
 
     /**
      * A null or empty s yields just name; otherwise a comma is added, so "Ann" and "Bob" give
@@ -178,5 +178,12 @@ public class NotificationUtils {
                 null,
                 true, vibrate, true);
         notificationManager.notify(notificationId, notification);
+    }
+
+    /**
+     * Adds to a notification that NotificationUtils assembles, before its sound, lights and style.
+     */
+    public interface Extender {
+        void extend(NotificationCompat.Builder builder);
     }
 }
