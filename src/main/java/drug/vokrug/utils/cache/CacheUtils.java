@@ -1,5 +1,6 @@
 package drug.vokrug.utils.cache;
 
+import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -18,7 +19,7 @@ public class CacheUtils {
 
 		// HC-MR1
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-			result = CacheUtils$BitmapHoneycombMR1.getByteCount(bitmap);
+			result = BitmapHoneycombMR1.getByteCount(bitmap);
 		}
 
 		return result;
@@ -35,5 +36,16 @@ public class CacheUtils {
 			cacheDir.mkdirs();
 		}
 		return  cacheDir;
+	}
+
+	/**
+	 * Keeps the API 12 call apart so it only runs when SDK_INT allows it.
+	 */
+	@TargetApi(12)
+	static class BitmapHoneycombMR1 {
+
+		static int getByteCount(Bitmap bitmap) {
+			return bitmap.getByteCount();
+		}
 	}
 }
