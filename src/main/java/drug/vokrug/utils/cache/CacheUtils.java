@@ -41,7 +41,7 @@ public class CacheUtils {
 	/**
 	 * Keeps the API 12 call apart so it only runs when SDK_INT allows it.
 	 */
-	@TargetApi(12)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 	static class BitmapHoneycombMR1 {
 
 		static int getByteCount(Bitmap bitmap) {
