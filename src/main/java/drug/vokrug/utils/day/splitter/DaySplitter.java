@@ -1,5 +1,7 @@
 package drug.vokrug.utils.day.splitter;
 
+import drug.vokrug.utils.Lists;
+
 import java.util.Calendar;
 import java.util.List;
 
@@ -12,9 +14,9 @@ public class DaySplitter {
     /**
      * One Calendar and one scratch list per thread, reused across calls on that thread.
      */
-    private static final ThreadLocal<Calendar> calendarHolder = new DaySplitter$1();
+    private static final ThreadLocal<Calendar> calendarHolder = new CalendarHolder();
 
-    private static final ThreadLocal<List<DateHolder>> listHolder = new DaySplitter$2();
+    private static final ThreadLocal<List<DateHolder>> listHolder = new ListHolder();
 
     /**
      * Expects items ordered by time: only adjacent items with the same year and day-of-year share
@@ -65,4 +67,31 @@ public class DaySplitter {
         }
     }
 
+    /**
+     * Per-thread Calendar in the default time zone and locale, used by groupByDay.
+     */
+    static final class CalendarHolder extends ThreadLocal<Calendar> {
+        @Override
+        protected Calendar initialValue() {
+            return createCalendar();
+        }
+
+        protected Calendar createCalendar() {
+            return Calendar.getInstance();
+        }
+    }
+
+    /**
+     * Per-thread scratch list that holds the current day's items in groupByDay.
+     */
+    static final class ListHolder extends ThreadLocal<List<DateHolder>> {
+        @Override
+        protected List<DateHolder> initialValue() {
+            return createList();
+        }
+
+        protected List<DateHolder> createList() {
+            return Lists.newList();
+        }
+    }
 }
