@@ -33,7 +33,6 @@ import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.dialog.AgeDialog;
-import drug.vokrug.utils.dialog.AgeDialog$AgeSelectedEvent;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
 import drug.vokrug.widget.UpdatableFragment;
 
@@ -317,7 +316,7 @@ public class SearchFriendsFragment extends UpdatableFragment {
      * Every AgeSelectedEvent is taken, whatever dialog sent it.
      */
     @Subscribe
-    public void handleAgeSelection(AgeDialog$AgeSelectedEvent e) {
+    public void handleAgeSelection(AgeDialog.AgeSelectedEvent e) {
         ageFrom = e.from;
         ageTo = e.to;
         updateAgeText();

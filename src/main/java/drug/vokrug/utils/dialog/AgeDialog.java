@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.Views;
 
 import drug.vokrug.bus.EventBus;
+import drug.vokrug.bus.IEvent;
 import drug.vokrug.views.NumberPicker;
 import android.widget.NumberPicker.OnValueChangeListener;
 
@@ -39,7 +40,7 @@ public class AgeDialog extends DoubleChoiceDialog<AgeDialog> {
     }
 
     private void sendResult(int from, int to) {
-        EventBus.instance.post(new AgeDialog$AgeSelectedEvent(from, to));
+        EventBus.instance.post(new AgeSelectedEvent(from, to));
     }
 
     @Override
@@ -67,9 +68,9 @@ public class AgeDialog extends DoubleChoiceDialog<AgeDialog> {
         // Listeners are attached after setupPicker, so the initial values do not trigger them.
         // Both fields must be set before either listener fires, because each listener restores the
         // other's field.
-        fromChangeListener = new AgeDialog$1(this);
+        fromChangeListener = new FromChangeListener(this);
 
-        toChangeListener = new AgeDialog$2(this);
+        toChangeListener = new ToChangeListener(this);
 
         fromPicker.setOnValueChangedListener(fromChangeListener);
         toPicker.setOnValueChangedListener(toChangeListener);
@@ -94,4 +95,57 @@ public class AgeDialog extends DoubleChoiceDialog<AgeDialog> {
         return dialog;
     }
 
+    static class FromChangeListener implements OnValueChangeListener {
+        final AgeDialog dialog;
+
+        FromChangeListener(AgeDialog argAgeDailog) {
+            dialog = argAgeDailog;
+        }
+
+        @Override
+        public void onValueChange(android.widget.NumberPicker np, int oldVal, int newVal) {
+            // Keeps from <= to: raising from above to drags to along with it. To's listener is
+            // detached while setting it so that ToChangeListener does not react, then it is restored.
+            if (newVal > dialog.toPicker.getValue()) {
+                dialog.toPicker.setOnValueChangedListener(null);
+                dialog.toPicker.setValue(newVal);
+                dialog.toPicker.setOnValueChangedListener(dialog.toChangeListener);
+            }
+        }
+
+    }
+
+    static class ToChangeListener implements OnValueChangeListener {
+        final AgeDialog dialog;
+
+        ToChangeListener(AgeDialog argAgeDailog) {
+            dialog = argAgeDailog;
+        }
+
+        @Override
+        public void onValueChange(android.widget.NumberPicker np, int oldVal, int newVal) {
+            // Keeps from <= to: lowering to below from drags from down. With from at 30, setting to to
+            // 25 makes from 25. From's listener is detached meanwhile.
+            if (newVal < dialog.fromPicker.getValue()) {
+                dialog.fromPicker.setOnValueChangedListener(null);
+                dialog.fromPicker.setValue(newVal);
+                dialog.fromPicker.setOnValueChangedListener(dialog.fromChangeListener);
+            }
+        }
+
+    }
+
+    /**
+     * The chosen age range; both fields are -1 when the negative button was pressed.
+     */
+    public static class AgeSelectedEvent implements IEvent {
+        public final int from;
+        public final int to;
+
+        public AgeSelectedEvent(int from, int to) {
+            this.from = from;
+            this.to = to;
+        }
+
+    }
 }
