@@ -11,7 +11,6 @@ import drug.vokrug.system.chat.command.CloseChatCommand;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -25,7 +24,7 @@ public class ChatActions {
         new ConfirmDialog()
                 .setMessage("chat_close_confirm_text")
                 .setPositiveText("yes")
-                .setOnConfirmed(new ConfirmDialog$OnConfirmed() {
+                .setOnConfirmed(new ConfirmDialog.OnConfirmed() {
                     @Override
                     public void run() {
                         Components.getConversationUseCases().closeChat(new ChatPeer(ChatPeer.Type.CHAT, chat.getId2()), false);
@@ -42,7 +41,7 @@ public class ChatActions {
         new ConfirmDialog()
                 .setMessage("delete_all_messages_confirm_text")
                 .setPositiveText("yes")
-                .setOnConfirmed(new ConfirmDialog$OnConfirmed() {
+                .setOnConfirmed(new ConfirmDialog.OnConfirmed() {
                     @Override
                     public void run() {
                         // The local chat is deleted first, then CloseChatCommand is sent for the

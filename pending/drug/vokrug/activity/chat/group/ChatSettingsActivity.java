@@ -19,7 +19,6 @@ import drug.vokrug.system.chat.command.DeleteChatParticipantCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 import drug.vokrug.utils.dialog.EditTextDialog;
 
 import fr.im.R;
@@ -108,7 +107,7 @@ public class ChatSettingsActivity extends UpdateableActivity implements View.OnC
 		new ConfirmDialog()
 				.setMessage("chat_leave_confirm_text")
 				.setPositiveText("yes")
-				.setOnConfirmed(new ConfirmDialog$OnConfirmed() {
+				.setOnConfirmed(new ConfirmDialog.OnConfirmed() {
 					@Override
 					public void run() {
 						// The current user's own id is sent as the participant to delete. The

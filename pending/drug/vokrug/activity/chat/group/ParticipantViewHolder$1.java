@@ -3,12 +3,12 @@ package drug.vokrug.activity.chat.group;
 import android.app.Activity;
 
 import drug.vokrug.system.chat.command.DeleteChatParticipantCommand;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
 /**
  * Runs when the removal dialog is confirmed. The host context must be an Activity.
  */
-class ParticipantViewHolder$1 implements ConfirmDialog$OnConfirmed {
+class ParticipantViewHolder$1 implements ConfirmDialog.OnConfirmed {
 	final ParticipantViewHolder holder;
 	final Long userId;
 

@@ -33,7 +33,6 @@ import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -241,7 +240,7 @@ public class BluetoothService {
 	private static void showEnableDialog(final Activity activity) {
 		if (adapter == null || !adapter.isEnabled()) {
 			if (activity instanceof FragmentActivity) {
-				DialogBuilder.showConfirmDialogText((FragmentActivity) activity, "you_need_swith_on_bt", "yes", "no", new ConfirmDialog$OnConfirmed() {
+				DialogBuilder.showConfirmDialogText((FragmentActivity) activity, "you_need_swith_on_bt", "yes", "no", new ConfirmDialog.OnConfirmed() {
 					@Override
 					public void run() {
 						enableBluetooth(activity);

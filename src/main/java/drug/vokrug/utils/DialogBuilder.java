@@ -26,8 +26,6 @@ import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnCanceled;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 import drug.vokrug.utils.dialog.FamiliarDialog;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
@@ -142,7 +140,7 @@ public final class DialogBuilder {
         PageFactory.showPage(PageFactory.SEARCH, activity);
     }
 
-    public static void showConfirmDialog(FragmentActivity activity, CharSequence msg, String yesLabel,  String noLabel, ConfirmDialog$OnConfirmed onConfirmed, ConfirmDialog$OnCanceled onCanceled) {
+    public static void showConfirmDialog(FragmentActivity activity, CharSequence msg, String yesLabel,  String noLabel, ConfirmDialog.OnConfirmed onConfirmed, ConfirmDialog.OnCanceled onCanceled) {
         new ConfirmDialog()
                 .setMessage(msg)
                 .setPositiveText(yesLabel)
@@ -155,7 +153,7 @@ public final class DialogBuilder {
     /**
      * Same as showConfirmDialog, but the message is a plain String.
      */
-    public static void showConfirmDialogText(FragmentActivity activity, String msg,  String yesLabel,  String noLabel, ConfirmDialog$OnConfirmed onConfirmed, ConfirmDialog$OnCanceled onCanceled) {
+    public static void showConfirmDialogText(FragmentActivity activity, String msg,  String yesLabel,  String noLabel, ConfirmDialog.OnConfirmed onConfirmed, ConfirmDialog.OnCanceled onCanceled) {
         new ConfirmDialog()
                 .setMessage(msg)
                 .setPositiveText(yesLabel)

@@ -1,8 +1,8 @@
 package drug.vokrug.utils;
 
-import drug.vokrug.utils.dialog.ConfirmDialog$OnCanceled;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
-class UpdateCanceledListener implements ConfirmDialog$OnCanceled {
+class UpdateCanceledListener implements ConfirmDialog.OnCanceled {
     final UpdateDialogTask dialogTask;
 
     UpdateCanceledListener(UpdateDialogTask task) {

@@ -1,8 +1,8 @@
 package drug.vokrug.utils;
 
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
-class UpdateConfirmedListener implements ConfirmDialog$OnConfirmed {
+class UpdateConfirmedListener implements ConfirmDialog.OnConfirmed {
     final UpdateDialogTask task;
 
     UpdateConfirmedListener(UpdateDialogTask dialogTask) {

@@ -33,7 +33,7 @@ import drug.vokrug.system.command.UserProfileCommand;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.emptyness.OptionalOnCommandParseFinished;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.image.CurrentUserAvaManager;
@@ -231,7 +231,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
 	private void showDeleteDialog() {
 		
 		String title = L10n.translate("delete_profile_description");
-		ConfirmDialog$OnConfirmed onConfirmed = new ConfirmDialog$OnConfirmed() {
+		ConfirmDialog.OnConfirmed onConfirmed = new ConfirmDialog.OnConfirmed() {
 			
 			@Override
 			public void run() {

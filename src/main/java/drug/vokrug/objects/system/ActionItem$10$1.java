@@ -3,9 +3,9 @@ package drug.vokrug.objects.system;
 import drug.vokrug.system.ComplaintStorage;
 import drug.vokrug.system.command.DeleteLiveChatMessageCommand;
 import drug.vokrug.system.command.SimpleActionCommand;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
-class ActionItem$10$1 implements ConfirmDialog$OnConfirmed {
+class ActionItem$10$1 implements ConfirmDialog.OnConfirmed {
   final ActionItem$10 parent;
 
   ActionItem$10$1(ActionItem$10 parent) {

@@ -1,9 +1,9 @@
 package drug.vokrug.objects.system;
 
 import drug.vokrug.system.command.ComplaintLiveChatCommand;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
-class ActionItem$6$1 implements ConfirmDialog$OnConfirmed {
+class ActionItem$6$1 implements ConfirmDialog.OnConfirmed {
   final ActionItem$6 parent;
 
   ActionItem$6$1(ActionItem$6 parent) {

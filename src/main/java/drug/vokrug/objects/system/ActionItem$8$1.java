@@ -2,9 +2,9 @@ package drug.vokrug.objects.system;
 
 import drug.vokrug.system.ComplaintStorage;
 import drug.vokrug.system.command.DeleteLiveChatMessageCommand;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
-class ActionItem$8$1 implements ConfirmDialog$OnConfirmed {
+class ActionItem$8$1 implements ConfirmDialog.OnConfirmed {
   final ActionItem$8 parent;
 
   ActionItem$8$1(ActionItem$8 parent) {

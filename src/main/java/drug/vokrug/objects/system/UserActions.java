@@ -38,7 +38,6 @@ import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
 import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.image.CurrentUserAvaManager;
@@ -94,7 +93,7 @@ public class UserActions {
 		if (!needConfirm) {
 			doIgnoreUser(uId);
 		} else {
-			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_ignore", uId, activity), "action_button_ignore_dialog_positive_answer", "cancel", new ConfirmDialog$OnConfirmed() {
+			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_ignore", uId, activity), "action_button_ignore_dialog_positive_answer", "cancel", new ConfirmDialog.OnConfirmed() {
 				@Override
 				public void run() {
 					doIgnoreUser(uId);
@@ -126,7 +125,7 @@ public class UserActions {
 		if (!AvatarStorage.isValidPhotoId(UserInfoStorage.getUser(uId).getPhotoId())) {
 			ComplaintStorage.getInstance().removePhotoComplaint(uId);
 		} else if (needConfirm) {
-			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_delete_photo", uId, activity), "delete", "cancel", new ConfirmDialog$OnConfirmed() {
+			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_delete_photo", uId, activity), "delete", "cancel", new ConfirmDialog.OnConfirmed() {
 				@Override
 				public void run() {
 					doDeletePhoto(uId);
@@ -153,7 +152,7 @@ public class UserActions {
 		}
 
 		if (needConfirm) {
-			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_block_photo", uId, activity), "action_button_block", "cancel", new ConfirmDialog$OnConfirmed() {
+			DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_block_photo", uId, activity), "action_button_block", "cancel", new ConfirmDialog.OnConfirmed() {
 				@Override
 				public void run() {
 					doBlockPhoto(uId);
@@ -205,7 +204,7 @@ public class UserActions {
 		if (!needConfirm) {
 			deleteChatInternal(uId, activity);
 		} else {
-			new ConfirmDialog().setMessage("delete_all_messages_confirm_text").setPositiveText("yes").setOnConfirmed(new ConfirmDialog$OnConfirmed() {
+			new ConfirmDialog().setMessage("delete_all_messages_confirm_text").setPositiveText("yes").setOnConfirmed(new ConfirmDialog.OnConfirmed() {
 				@Override
 				public void run() {
 					deleteChatInternal(uId, activity);
@@ -243,7 +242,7 @@ public class UserActions {
 			case INCOME_REQUEST:
 			case FRESH_FAMILIAR:
 				if (needConfirm) {
-					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_add_to_friends", uId, activity), "action_button_add", "cancel", new ConfirmDialog$OnConfirmed() {
+					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_add_to_friends", uId, activity), "action_button_add", "cancel", new ConfirmDialog.OnConfirmed() {
 						@Override
 						public void run() {
 							applyFriendRequest(uId, userRelations);
@@ -338,7 +337,7 @@ public class UserActions {
 			case FRESH_FAMILIAR:
 			case INCOME_REQUEST:
 				if (needConfirm) {
-					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_remove_from_friends", uId, activity), "delete", "cancel", new ConfirmDialog$OnConfirmed() {
+					DialogBuilder.showConfirmDialog(activity, buildDialogText("dialog_text_remove_from_friends", uId, activity), "delete", "cancel", new ConfirmDialog.OnConfirmed() {
 						@Override
 						public void run() {
 							applyRemoveFriend(uId, userRelations);

@@ -17,8 +17,8 @@ public class ConfirmDialog extends DoubleChoiceDialog<ConfirmDialog> {
 
     TextView messageView;
     private CharSequence message;
-    private ConfirmDialog$OnConfirmed confirmListener;
-    private ConfirmDialog$OnCanceled cancelListener;
+    private OnConfirmed confirmListener;
+    private OnCanceled cancelListener;
 
     @Override
     protected void initViews(View view) {
@@ -44,12 +44,12 @@ public class ConfirmDialog extends DoubleChoiceDialog<ConfirmDialog> {
         return this;
     }
 
-    public ConfirmDialog setOnConfirmed(ConfirmDialog$OnConfirmed confirm) {
+    public ConfirmDialog setOnConfirmed(OnConfirmed confirm) {
         this.confirmListener = confirm;
         return this;
     }
 
-    public ConfirmDialog setOnCanceled(ConfirmDialog$OnCanceled cancel) {
+    public ConfirmDialog setOnCanceled(OnCanceled cancel) {
         this.cancelListener = cancel;
         return this;
     }
@@ -73,4 +73,13 @@ public class ConfirmDialog extends DoubleChoiceDialog<ConfirmDialog> {
         return R.layout.dialog_confirm;
     }
 
+    /**
+     * ConfirmDialog runs this when the negative button is pressed.
+     */
+    public interface OnCanceled extends Runnable {}
+
+    /**
+     * ConfirmDialog runs this when the positive button is pressed.
+     */
+    public interface OnConfirmed extends Runnable {}
 }
