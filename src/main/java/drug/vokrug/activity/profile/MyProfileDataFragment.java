@@ -54,7 +54,6 @@ import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.DateEditDialog;
 import drug.vokrug.utils.dialog.ListDialog$DialogItem;
 import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
-import drug.vokrug.utils.dialog.DateEditDialog$OnDateChanged;
 import drug.vokrug.utils.dialog.EditTextDialog;
 import drug.vokrug.utils.dialog.EditTextDialog$OnTextEdited;
 import drug.vokrug.utils.dialog.InfoDialog;
@@ -530,7 +529,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                             .setCaption(dataType.captionKey)
                             .setDateRange(min, max)
                             .setDate(userInfo.getBirthday())
-                            .setOnDateChangedListener(new DateEditDialog$OnDateChanged() {
+                            .setOnDateChangedListener(new DateEditDialog.OnDateChanged() {
                                 @Override
                                 public void onDateChanged(Calendar newDate) {
                                     userInfo.setBirthdayMillis(newDate.getTimeInMillis());

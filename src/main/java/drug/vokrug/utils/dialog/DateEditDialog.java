@@ -22,7 +22,7 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
     NumberPicker yearPicker;
     NumberPicker dayPicker;
 
-    private DateEditDialog$OnDateChanged dateListener;
+    private OnDateChanged dateListener;
     private Calendar initialDate;
 
     private Calendar minDate;
@@ -68,7 +68,7 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
         return this;
     }
 
-    public DateEditDialog setOnDateChangedListener(DateEditDialog$OnDateChanged l) {
+    public DateEditDialog setOnDateChangedListener(OnDateChanged l) {
         this.dateListener = l;
         return this;
     }
@@ -157,4 +157,10 @@ public class DateEditDialog extends DoubleChoiceDialog<DateEditDialog> implement
         updatePickers();
     }
 
+    /**
+     * Receives the dialog's own working Calendar, not a copy.
+     */
+    public interface OnDateChanged {
+        void onDateChanged(Calendar date);
+    }
 }
