@@ -55,7 +55,6 @@ import drug.vokrug.utils.dialog.DateEditDialog;
 import drug.vokrug.utils.dialog.ListDialog$DialogItem;
 import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.EditTextDialog;
-import drug.vokrug.utils.dialog.EditTextDialog$OnTextEdited;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
 import drug.vokrug.utils.emptyness.OptionalCallback;
@@ -553,7 +552,7 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                             .setCaption(dataType.captionKey)
                             .setHint(dataType.hintKey)
                             .setLengthLimits(dataType.minLength, dataType.maxLength)
-                            .setOnTextEditedListener(new EditTextDialog$OnTextEdited() {
+                            .setOnTextEditedListener(new EditTextDialog.OnTextEdited() {
                                 @Override
                                 public void onTextEdited(String newText, boolean isOk) {
                                     // Rejected or cancelled edits leave the profile untouched.

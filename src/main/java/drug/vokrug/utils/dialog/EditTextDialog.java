@@ -29,7 +29,7 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
      * Never null, because setText maps null to an empty string.
      */
     private String text = "";
-    private EditTextDialog$OnTextEdited textEditedListener;
+    private OnTextEdited textEditedListener;
     private boolean needSmiles;
     private int maxLength;
     private int minLength;
@@ -86,7 +86,7 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
         return this;
     }
 
-    public EditTextDialog setOnTextEditedListener(EditTextDialog$OnTextEdited l) {
+    public EditTextDialog setOnTextEditedListener(OnTextEdited l) {
         textEditedListener = l;
         return this;
     }
@@ -152,4 +152,10 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
         return this;
     }
 
+    /**
+     * text is trimmed; changed is false when it equals the initial text.
+     */
+    public interface OnTextEdited {
+        void onTextEdited(String text, boolean changed);
+    }
 }
