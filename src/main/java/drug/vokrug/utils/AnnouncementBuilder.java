@@ -29,9 +29,6 @@ import drug.vokrug.system.contact.IContactListener;
 import drug.vokrug.system.db.DBConnection;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ListDialog;
-import drug.vokrug.utils.dialog.ListDialog$DialogItem;
-import drug.vokrug.utils.dialog.ListDialog$OnDismissed;
-import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.RatingDialog;
 
 import java.util.ArrayList;
@@ -273,14 +270,14 @@ public class AnnouncementBuilder {
         final String userRegion = currentUser.getRegionKey();
         final List<RegionInfo> childrenRegions = regionsComponent.getChildrenRegions(userRegion);
         final PreferencesComponent component = PreferencesComponent.get();
-        final List<ListDialog$DialogItem> dialogItems = new ArrayList<>();
+        final List<ListDialog.DialogItem> dialogItems = new ArrayList<>();
         // Item positions equal indexes in childrenRegions; onItemSelected relies on that to map a
         // choice back to a region.
         int i = 0;
-        ListDialog$DialogItem selectedItem = null;
+        ListDialog.DialogItem selectedItem = null;
         for (RegionInfo regionInfo : childrenRegions) {
             final String name = Components.getRegionUseCases().getRegionName(regionInfo.getCode());
-            final ListDialog$DialogItem listItem = new ListDialog$DialogItem(i++, name);
+            final ListDialog.DialogItem listItem = new ListDialog.DialogItem(i++, name);
             dialogItems.add(listItem);
             if (component.isWallEnabled(regionInfo.getCode())) {
                 // With several enabled walls, the last one in list order ends up preselected.
@@ -290,7 +287,7 @@ public class AnnouncementBuilder {
         if (!dialogItems.isEmpty()) {
             new ListDialog()
                     .setItems(dialogItems)
-                    .setOnDismissedListener(new ListDialog$OnDismissed() {
+                    .setOnDismissedListener(new ListDialog.OnDismissed() {
                         @Override
                         public void onDismissed(boolean forced) {
                             Statistics.logStat("notifier", "newWalls.cancel");
@@ -301,9 +298,9 @@ public class AnnouncementBuilder {
                             }
                         }
                     })
-                    .setOnItemSelectedListener(new ListDialog$OnItemSelected() {
+                    .setOnItemSelectedListener(new ListDialog.OnItemSelected() {
                         @Override
-                        public void onItemSelected(ListDialog$DialogItem item) {
+                        public void onItemSelected(ListDialog.DialogItem item) {
                             Statistics.logStat("notifier", "newWalls.ok");
                             announcement.markDismissed();
                             final RegionInfo wall = childrenRegions.get(item.getPosition());

@@ -3,10 +3,9 @@ package drug.vokrug.utils;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.dagger.Components;
-import drug.vokrug.utils.dialog.ListDialog$DialogItem;
-import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
+import drug.vokrug.utils.dialog.ListDialog;
 
-final class DialogBuilder$14 implements ListDialog$OnItemSelected {
+final class DialogBuilder$14 implements ListDialog.OnItemSelected {
     final Long userId;
     final FragmentActivity activity;
 
@@ -16,7 +15,7 @@ final class DialogBuilder$14 implements ListDialog$OnItemSelected {
     }
 
     @Override
-    public void onItemSelected(ListDialog$DialogItem item) {
+    public void onItemSelected(ListDialog.DialogItem item) {
         // The presents of a category are chosen in the gift market. The list dialog stays open.
         Components.getGiftsNavigator().showGiftMarket(activity, userId, "PresentsChoice");
     }

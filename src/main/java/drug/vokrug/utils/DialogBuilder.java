@@ -29,7 +29,6 @@ import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.dialog.FamiliarDialog;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
-import drug.vokrug.utils.dialog.ListDialog$DialogItem;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.payments.BillingUtils;
@@ -333,10 +332,10 @@ public final class DialogBuilder {
         List<PresentCategory> categories = provider.getCategories();
         int curID = 0;
         ListDialog listDialog;
-        ListDialog$DialogItem[] items = new ListDialog$DialogItem[categories.size()];
+        ListDialog.DialogItem[] items = new ListDialog.DialogItem[categories.size()];
 
         for (PresentCategory category : categories) {
-            items[curID] = new ListDialog$DialogItem(curID, category.getName(), new DialogBuilder$13(provider, category));
+            items[curID] = new ListDialog.DialogItem(curID, category.getName(), new DialogBuilder$13(provider, category));
             items[curID].setTag(category);
             curID ++;
         }

@@ -52,8 +52,6 @@ import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.DateEditDialog;
-import drug.vokrug.utils.dialog.ListDialog$DialogItem;
-import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.EditTextDialog;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
@@ -465,17 +463,17 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                 }
                 case RELATIONS:
                     Map<Integer, String> relations = UserInfoResources.getTexts(userInfo.isMale());
-                    ListDialog$DialogItem[] relationItems = new ListDialog$DialogItem[relations.size()];
+                    ListDialog.DialogItem[] relationItems = new ListDialog.DialogItem[relations.size()];
                     int index = 0;
                     for (Map.Entry<Integer, String> entry : relations.entrySet()) {
-                        relationItems[index++] = new ListDialog$DialogItem(entry.getKey(), entry.getValue());
+                        relationItems[index++] = new ListDialog.DialogItem(entry.getKey(), entry.getValue());
                     }
                     ListDialog relationSelector = new ListDialog()
                             .setCaption("profile_relations")
                             .setItems(relationItems)
-                            .setOnItemSelectedListener(new ListDialog$OnItemSelected() {
+                            .setOnItemSelectedListener(new ListDialog.OnItemSelected() {
                                 @Override
-                                public void onItemSelected(ListDialog$DialogItem item) {
+                                public void onItemSelected(ListDialog.DialogItem item) {
                                     // The profile is saved and redrawn only when the chosen id
                                     // differs from the stored one.
                                     int type = userInfo.getStatusId();
@@ -490,13 +488,13 @@ public class MyProfileDataFragment extends ProfileFragment implements View.OnCli
                     break;
                 case SEX:
                     String[] sexNames = UserInfoResources.getSexOptions();
-                    ListDialog$DialogItem[] sexItems = ListDialog$DialogItem.fromStrings(sexNames);
+                    ListDialog.DialogItem[] sexItems = ListDialog.DialogItem.fromStrings(sexNames);
                     ListDialog sexSelector = new ListDialog()
                             .setCaption("profile_sex")
                             .setItems(sexItems)
-                            .setOnItemSelectedListener(new ListDialog$OnItemSelected() {
+                            .setOnItemSelectedListener(new ListDialog.OnItemSelected() {
                                 @Override
-                                public void onItemSelected(ListDialog$DialogItem item) {
+                                public void onItemSelected(ListDialog.DialogItem item) {
                                     // Position 0 maps to "f" and any other position to "m",
                                     // compared with isMale as 1 or 0. The order of getSexOptions
                                     // has to match this.

@@ -1,6 +1,7 @@
 package drug.vokrug.utils.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -22,16 +23,16 @@ import java.util.List;
  */
 public class ListDialog extends CustomDialog<ListDialog> implements ExpandableListView.OnChildClickListener {
     FloatingGroupExpandableListView listView;
-    private ListDialog$DialogItem[] items;
-    private ListDialog$DialogItem selectedItem;
+    private DialogItem[] items;
+    private DialogItem selectedItem;
 
-    private LinkedHashMap<ListDialog$DialogItemGroup, ArrayList<ListDialog$DialogItem>> groups;
-    private ListDialog$OnItemSelected onItemSelectedListener;
+    private LinkedHashMap<DialogItemGroup, ArrayList<DialogItem>> groups;
+    private OnItemSelected onItemSelectedListener;
 
     private boolean dismissOnSelect = true;
     private boolean itemSelected = false;
-    private ListDialog$OnDismissed onDismissedListener;
-    ListDialog$OnGroupClicked onGroupClickedListener;
+    private OnDismissed onDismissedListener;
+    OnGroupClicked onGroupClickedListener;
     ListDialogAdapter adapter;
     private WrapperExpandableListAdapter wrapperAdapter;
 
@@ -42,9 +43,9 @@ public class ListDialog extends CustomDialog<ListDialog> implements ExpandableLi
 
         // The selected item moves to the front only if it is one of the items, compared with
         // equals. Otherwise the order stays as given.
-        ArrayList<ListDialog$DialogItem> list = new ArrayList<ListDialog$DialogItem>();
+        ArrayList<DialogItem> list = new ArrayList<DialogItem>();
         if(items != null) {
-            list = new ArrayList<ListDialog$DialogItem>(Arrays.asList(items));
+            list = new ArrayList<DialogItem>(Arrays.asList(items));
             if(selectedItem != null) {
                 if(list.remove(selectedItem)) {
                     list.add(0, selectedItem);
@@ -55,9 +56,9 @@ public class ListDialog extends CustomDialog<ListDialog> implements ExpandableLi
         // With no groups, all items go into one untitled group, which the adapter draws without a
         // header. With no items, the list is empty.
         if(groups == null) {
-            groups = new LinkedHashMap<ListDialog$DialogItemGroup, ArrayList<ListDialog$DialogItem>>();
+            groups = new LinkedHashMap<DialogItemGroup, ArrayList<DialogItem>>();
             if(items != null) {
-                groups.put(new ListDialog$DialogItemGroup(0, null), list);
+                groups.put(new DialogItemGroup(0, null), list);
             }
         }
         adapter = new ListDialogAdapter(activity, groups, selectedItem);
@@ -93,15 +94,15 @@ public class ListDialog extends CustomDialog<ListDialog> implements ExpandableLi
     /**
      * A null list throws NullPointerException here.
      */
-    public ListDialog setItems(List<ListDialog$DialogItem> items) {
-        return setItems(items.toArray(new ListDialog$DialogItem[items.size()]));
+    public ListDialog setItems(List<DialogItem> items) {
+        return setItems(items.toArray(new DialogItem[items.size()]));
     }
-    public ListDialog setItems(ListDialog$DialogItem[] items) {
+    public ListDialog setItems(DialogItem[] items) {
         this.items = items;
         return this;
     }
 
-    public ListDialog setOnItemSelectedListener(ListDialog$OnItemSelected onItemSelectedListener) {
+    public ListDialog setOnItemSelectedListener(OnItemSelected onItemSelectedListener) {
         this.onItemSelectedListener = onItemSelectedListener;
         return this;
     }
@@ -111,14 +112,14 @@ public class ListDialog extends CustomDialog<ListDialog> implements ExpandableLi
         return this;
     }
 
-    public ListDialog setSelectedItem(ListDialog$DialogItem selectedItem) {
+    public ListDialog setSelectedItem(DialogItem selectedItem) {
         this.selectedItem = selectedItem;
         return this;
     }
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        ListDialog$DialogItem di = adapter.getItem(groupPosition, childPosition);
+        DialogItem di = adapter.getItem(groupPosition, childPosition);
         if(onItemSelectedListener != null) {
             onItemSelectedListener.onItemSelected(di);
         }
@@ -142,8 +143,127 @@ public class ListDialog extends CustomDialog<ListDialog> implements ExpandableLi
         }
     }
 
-    public ListDialog setOnDismissedListener(ListDialog$OnDismissed onDismissedListener) {
+    public ListDialog setOnDismissedListener(OnDismissed onDismissedListener) {
         this.onDismissedListener = onDismissedListener;
         return this;
+    }
+
+    /**
+     * One list entry. Only the tag can change. These constructors always leave subtitle and drawable
+     * null, so an icon can only come from a drawableGetter.
+     */
+    public static class DialogItem {
+        private final CharSequence title;
+        private final CharSequence subtitle;
+        private final Drawable drawable;
+        private final int position;
+        private final IDrawableGetter drawableGetter;
+
+        private Object tag;
+
+        /**
+         * position is whatever the caller passes, not the row index. With no equals, the selection is
+         * matched by reference.
+         */
+        public DialogItem(int i, CharSequence title) {
+            position = i;
+            this.title = title;
+            subtitle = null;
+            drawable = null;
+            drawableGetter = null;
+        }
+        public DialogItem(int i, CharSequence title, IDrawableGetter drawableGetter) {
+            position = i;
+            this.title = title;
+            subtitle = null;
+            drawable = null;
+            this.drawableGetter = drawableGetter;
+        }
+
+        public CharSequence getTitle() {
+            return title;
+        }
+        public CharSequence getSubtitle()
+        {
+            return subtitle;
+        }
+        public int getPosition() {
+            return position;
+        }
+        public Object getTag() {
+            return tag;
+        }
+        public void setTag(Object tag) {
+            this.tag = tag;
+        }
+        public Drawable getDrawable()
+        {
+            return drawable;
+        }
+        public IDrawableGetter getDrawableGetter()
+        {
+            return drawableGetter;
+        }
+        /**
+         * Each position equals its array index. For example, two strings get positions 0 and 1.
+         */
+        public static DialogItem[] fromStrings(String[] strings)
+        {
+            DialogItem[] res = new DialogItem[strings.length];
+            for(int i = 0; i < strings.length; i++)
+            {
+                res[i] = new DialogItem(i, strings[i]);
+            }
+            return res;
+        }
+    }
+
+    /**
+     * A group header. A null or empty title hides the header, and a null iconResId hides the icon.
+     */
+    public static class DialogItemGroup {
+        private final CharSequence subtitle;
+        private final Integer iconResId;
+        private final int id;
+        private CharSequence title;
+        public DialogItemGroup(int i, CharSequence title) {
+            this(i, title, null, null);
+        }
+        public DialogItemGroup(int id, CharSequence title, Integer iconResId, CharSequence subtitle) {
+            this.id = id;
+            this.title = title;
+            this.iconResId = iconResId;
+            this.subtitle = subtitle;
+        }
+        public CharSequence getTitle() {
+            return title;
+        }
+        public CharSequence getSubtitle() {
+            return subtitle;
+        }
+        public Integer getIconResId() {
+            return iconResId;
+        }
+    }
+
+    /**
+     * itemSelected is true only when an item click dismissed the dialog.
+     */
+    public interface OnDismissed {
+        void onDismissed(boolean itemSelected);
+    }
+
+    /**
+     * Called when a header is tapped, which would otherwise collapse the group.
+     */
+    public interface OnGroupClicked {
+        void onGroupClicked(DialogItemGroup dialogItem);
+    }
+
+    /**
+     * Called on every item click, before any dismissal.
+     */
+    public interface OnItemSelected {
+        public void onItemSelected(DialogItem item);
     }
 }

@@ -21,11 +21,11 @@ import java.util.LinkedHashMap;
  */
 class ListDialogAdapter extends BaseExpandableListAdapter {
     private final Context context;
-    private final ListDialog$DialogItem selectedItem;
+    private final ListDialog.DialogItem selectedItem;
 
-    private LinkedHashMap<ListDialog$DialogItemGroup, ArrayList<ListDialog$DialogItem>> groups;
+    private LinkedHashMap<ListDialog.DialogItemGroup, ArrayList<ListDialog.DialogItem>> groups;
 
-    public ListDialogAdapter(Context context, LinkedHashMap<ListDialog$DialogItemGroup, ArrayList<ListDialog$DialogItem>> groups, ListDialog$DialogItem selectedItem) {
+    public ListDialogAdapter(Context context, LinkedHashMap<ListDialog.DialogItemGroup, ArrayList<ListDialog.DialogItem>> groups, ListDialog.DialogItem selectedItem) {
         this.context = context;
         this.groups = groups;
         this.selectedItem = selectedItem;
@@ -68,7 +68,7 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
     }
     @Override
     public View getGroupView(int groupPosition, boolean arg1, View view, ViewGroup parent) {
-        ListDialog$DialogItemGroup groupItem = getGroupItem(groupPosition);
+        ListDialog.DialogItemGroup groupItem = getGroupItem(groupPosition);
         CharSequence title = groupItem.getTitle();
         // An untitled group gets a newly inflated empty view each time, and the recycled view is
         // not reused.
@@ -106,10 +106,10 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
         return view;
     }
 
-    public ListDialog$DialogItemGroup getGroupItem(int groupPosition) {
+    public ListDialog.DialogItemGroup getGroupItem(int groupPosition) {
         // Copies all keys into an array on each call. The position indexes the map's iteration
         // order.
-        return groups.keySet().toArray(new ListDialog$DialogItemGroup [groups.size()])[groupPosition];
+        return groups.keySet().toArray(new ListDialog.DialogItemGroup [groups.size()])[groupPosition];
     }
 
     @Override
@@ -129,7 +129,7 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ListDialogAdapter$ViewHolder) view.getTag();
         }
-        ListDialog$DialogItem di = getItem(groupPosition, childPosition);
+        ListDialog.DialogItem di = getItem(groupPosition, childPosition);
         holder.mainText.setText(di.getTitle());
         CharSequence subtitle = di.getSubtitle();
         if(TextUtils.isEmpty(subtitle)) {
@@ -160,7 +160,7 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
         return view;
     }
 
-    public ListDialog$DialogItem getItem(int groupPosition, int childPosition) {
+    public ListDialog.DialogItem getItem(int groupPosition, int childPosition) {
         // A position out of range throws from the list lookup.
         return groups.get(getGroupItem(groupPosition)).get(childPosition);
     }

@@ -28,8 +28,6 @@ import drug.vokrug.stats.Statistics.PaymentActions;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ListDialog;
-import drug.vokrug.utils.dialog.ListDialog$DialogItem;
-import drug.vokrug.utils.dialog.ListDialog$OnItemSelected;
 import drug.vokrug.utils.dialog.PhotoUploadProgressDialog;
 import drug.vokrug.utils.payments.BillingUtils;
 
@@ -119,10 +117,10 @@ public class CurrentUserAvaManager {
 
         new ListDialog()
                 .setCaption("user_profile_change_photo_dialog_title")
-                .setItems(ListDialog$DialogItem.fromStrings(items))
-                .setOnItemSelectedListener(new ListDialog$OnItemSelected() {
+                .setItems(ListDialog.DialogItem.fromStrings(items))
+                .setOnItemSelectedListener(new ListDialog.OnItemSelected() {
                     @Override
-                    public void onItemSelected(ListDialog$DialogItem selected) {
+                    public void onItemSelected(ListDialog.DialogItem selected) {
                         int item = selected.getPosition();
                         // Item positions depend on the list built above. With an avatar they are
                         // edit 0, camera 1, gallery 2, view 3. Without one they are camera 0 and
