@@ -11,7 +11,7 @@ public class ListDialogAdapter$ViewHolder$$ViewInjector {
   /**
    * Binds the row's main_text, sub_text and icon views. Called through Views.inject in ViewHolder.
    */
-  public static void inject(Finder finder, final drug.vokrug.utils.dialog.ListDialogAdapter$ViewHolder target, Object view) {
+  public static void inject(Finder finder, final drug.vokrug.utils.dialog.ListDialogAdapter.ViewHolder target, Object view) {
     target.mainText = (TextView) finder.findById(view, R.id.main_text);
     target.icon = (ImageView) finder.findById(view, R.id.icon);
     target.subText = (TextView) finder.findById(view, R.id.sub_text);

@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Views;
 
 import drug.vokrug.utils.test.Assert;
 
@@ -80,9 +84,9 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
             if(view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.dialog_list_group, parent, false);
                 Assert.assertNotNull(view);
-                view.setTag(new ListDialogAdapter$GroupViewHolder(view));
+                view.setTag(new GroupViewHolder(view));
             }
-            ListDialogAdapter$GroupViewHolder holder = (ListDialogAdapter$GroupViewHolder) view.getTag();
+            GroupViewHolder holder = (GroupViewHolder) view.getTag();
             holder.title.setText(title);
             CharSequence subtitle = groupItem.getSubtitle();
             // Visibility is set both ways because a recycled view may carry the previous group's
@@ -120,14 +124,14 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean arg2, View view, ViewGroup parent) {
-        ListDialogAdapter$ViewHolder holder;
+        ViewHolder holder;
         if(view == null) {
             // As with groups, only a newly inflated row gets a new holder.
             view = LayoutInflater.from(context).inflate(R.layout.dialog_list_item, parent, false);
-            holder = new ListDialogAdapter$ViewHolder(view);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
-            holder = (ListDialogAdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         ListDialog.DialogItem di = getItem(groupPosition, childPosition);
         holder.mainText.setText(di.getTitle());
@@ -163,5 +167,31 @@ class ListDialogAdapter extends BaseExpandableListAdapter {
     public ListDialog.DialogItem getItem(int groupPosition, int childPosition) {
         // A position out of range throws from the list lookup.
         return groups.get(getGroupItem(groupPosition)).get(childPosition);
+    }
+
+    /**
+     * Header views cached in the view tag, so recycled headers skip the lookups.
+     */
+    static class GroupViewHolder {
+        TextView title;
+        TextView subtitle;
+        ImageView icon;
+
+        public GroupViewHolder(View view) {
+            Views.inject(this, view);
+        }
+    }
+
+    /**
+     * Row views cached in the view tag, so recycled rows skip the lookups.
+     */
+    static class ViewHolder {
+        TextView mainText;
+        TextView subText;
+        ImageView icon;
+
+        public ViewHolder(View view) {
+            Views.inject(this, view);
+        }
     }
 }
