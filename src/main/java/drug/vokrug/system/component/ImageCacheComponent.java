@@ -12,7 +12,6 @@ import drug.vokrug.system.cache.MemoryCacheProvider;
 import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.image.AvatarStorage;
-import drug.vokrug.utils.image.AvatarStorage$FriendsTtlConfig;
 import drug.vokrug.utils.image.BadgesLoader;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.image.TemplateCategoryImageLoader;
@@ -49,7 +48,7 @@ public class ImageCacheComponent extends CoreComponent {
 				"Avatars",
 				avatarCache,
 				imageStorage.getBitmapStorage(),
-				new AvatarStorage$FriendsTtlConfig(),
+				new AvatarStorage.FriendsTtlConfig(),
 				resourceComponent);
 		avatarStorage = new AvatarStorage(avatarCache, avatarLoader);
 		// Stickers, presents, badges and templates all share the one image cache.

@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import drug.vokrug.imageloader.Callback;
+import drug.vokrug.imageloader.ImageLoader$TtlConfig;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.UserInfo;
+import drug.vokrug.system.Config;
 import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 
@@ -131,5 +134,18 @@ public class AvatarStorage {
     private void remove(ResourceRef ref) {
         cache.remove(ref);
         imageLoader.evictFromStorage(ref);
+    }
+
+    /**
+     * The storage lifetime of avatars: a friend's avatar (kept by user id) stays in storage for
+     * FRIENDS_AVATARS_CACHE_TTL; other avatars are kept in memory only.
+     */
+    public static class FriendsTtlConfig implements ImageLoader$TtlConfig {
+
+        @Override
+        public long getTtl(ResourceRef ref) {
+            boolean friend = ref.folder.startsWith("user_") && UserInfoStorage.isFriend(ref.number);
+            return friend ? Config.FRIENDS_AVATARS_CACHE_TTL.asLong() : 0;
+        }
     }
 }
