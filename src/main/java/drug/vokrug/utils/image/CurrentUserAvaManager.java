@@ -23,6 +23,7 @@ import drug.vokrug.objects.business.CurrentUserInfo$AvatarState;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.IClientCore;
+import drug.vokrug.system.command.NewPhotoCommand;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.stats.Statistics.PaymentActions;
 import drug.vokrug.utils.UserInfoStorage;
@@ -54,7 +55,7 @@ public class CurrentUserAvaManager {
     /**
      * Строитель команд отправки посылок аватара.
      */
-    public static final CurrentUserAvaManager$AvatarUploader avatarUploader = new CurrentUserAvaManager$AvatarUploader();
+    public static final AvatarUploader avatarUploader = new AvatarUploader();
 
     public static void showAvatarMenu(FragmentActivity activity) {
         dispatchAvatarAction(activity, false);
@@ -257,10 +258,10 @@ public class CurrentUserAvaManager {
         final int height = Math.max(displaymetrics.heightPixels, avatarUploadMinDimension);
 
         final long avaAfterCompressProcId = currentUserInfo.getId();
-        CurrentUserAvaManager$AvatarUploadListener avatarUploadListener =
-                new CurrentUserAvaManager$AvatarUploadListener(currentUserInfo, avatarStorage, avaAfterCompressProcId);
-        CurrentUserAvaManager$AvatarImageFileProcessor fileProcessor =
-                new CurrentUserAvaManager$AvatarImageFileProcessor(avatarUploadCompressQuality, width, height,
+        AvatarUploadListener avatarUploadListener =
+                new AvatarUploadListener(currentUserInfo, avatarStorage, avaAfterCompressProcId);
+        AvatarImageFileProcessor fileProcessor =
+                new AvatarImageFileProcessor(avatarUploadCompressQuality, width, height,
                 avatarStorage, currentUserInfo);
 
         // The uploader is created and configured here; sending begins on the client timer below.
@@ -305,5 +306,76 @@ public class CurrentUserAvaManager {
         canvas.drawBitmap(src, s, r, new Paint());
 
         return resultBitmap;
+    }
+
+    /**
+     * Recompresses the new avatar before it is sent, within the screen-sized bounds and quality that
+     * uploadAvatar reads from the config. The avatar storage and user are taken as uploadAvatar passes
+     * them; the compression needs neither.
+     */
+    public static class AvatarImageFileProcessor extends ImageFileCompressor {
+
+        public AvatarImageFileProcessor(int quality, int maxWidth, int maxHeight,
+                                        AvatarStorage avatarStorage, CurrentUserInfo user) {
+            super(quality, maxWidth, maxHeight);
+        }
+    }
+
+    /**
+     * Ends an avatar upload: the avatar leaves the uploading state; once sent, the old avatar's bitmaps
+     * kept under the user's id are dropped so that the new one loads; a failure shows a toast.
+     */
+    public static class AvatarUploadListener implements IFileUploader.IFileUploadListener {
+        private final CurrentUserInfo user;
+        private final AvatarStorage avatarStorage;
+        private final long userId;
+
+        public AvatarUploadListener(CurrentUserInfo user, AvatarStorage avatarStorage, long userId) {
+            this.user = user;
+            this.avatarStorage = avatarStorage;
+            this.userId = userId;
+        }
+
+        @Override
+        public void onComplete() {
+            avatarStorage.removeAvatar(userId);
+            user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+        }
+
+        @Override
+        public void onError(int cause) {
+            user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+            CurrentUserAvaManager.showUploadFailedDialog();
+        }
+
+        @Override
+        public void onCanceled() {
+            user.setAvatarState(CurrentUserInfo$AvatarState.CASUAL);
+        }
+
+        @Override
+        public void onProgress(int percent, long bytesSent) {
+        }
+    }
+
+    /**
+     * Sends the chunks of a new avatar as a photo upload (NewPhotoCommand) that replaces the current
+     * avatar photo, or adds the first photo when there is none. The first chunk goes without a photo id;
+     * the later ones carry the id that the server gave in its answer to the first.
+     */
+    public static class AvatarUploader implements IFileUploader.ICommandBuilder {
+        private Long photoId = -1L;
+        private Long oldPhotoId;
+
+        @Override
+        public void sendCommand(int chunkIndex, int chunkCount, byte[] chunk, IFileUploader.IChunkCommandListener listener) {
+            if (chunkIndex == 0) {
+                CurrentUserInfo user = UserInfoStorage.getCurrentUser();
+                photoId = -1L;
+                oldPhotoId = user != null && AvatarStorage.isValidPhotoId(user.getPhotoId()) ? user.getPhotoId() : null;
+            }
+            new NewPhotoCommand(chunkIndex, chunkCount, chunk, listener, photoId, oldPhotoId,
+                    data -> photoId = (Long) data[0]).send(20000L);
+        }
     }
 }
