@@ -4,13 +4,13 @@ import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
 
 public class PresentDescription {
-    private static final PresentDescription$PresentSize smallSize = new PresentDescription$PresentSize(1, 48);
-    private static final PresentDescription$PresentSize mediumSize = new PresentDescription$PresentSize(2, 128);
-    private static final PresentDescription$PresentSize largeSize = new PresentDescription$PresentSize(3, 256);
-    private static final PresentDescription$PresentSize xlargeSize = new PresentDescription$PresentSize(4, 512); 
+    private static final PresentSize smallSize = new PresentSize(1, 48);
+    private static final PresentSize mediumSize = new PresentSize(2, 128);
+    private static final PresentSize largeSize = new PresentSize(3, 256);
+    private static final PresentSize xlargeSize = new PresentSize(4, 512); 
     
-    public static PresentDescription$PresentSize fullSize;
-    public static PresentDescription$PresentSize previewSize;
+    public static PresentSize fullSize;
+    public static PresentSize previewSize;
     
     static {
         // Runs once at class load and needs the application instance to exist by then.
@@ -35,4 +35,16 @@ public class PresentDescription {
         }
     }
 
+    public static class PresentSize {
+        public final String resourceName;
+        public final int pixels;
+        public final int level;
+
+        PresentSize(int level, int pixels) {
+            this.level = level;
+            this.pixels = pixels;
+            // Level 3 gives "gift3"; pixels do not affect the name.
+            this.resourceName = "gift" + level;
+        }
+    }
 }
