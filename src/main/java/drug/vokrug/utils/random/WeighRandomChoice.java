@@ -9,11 +9,11 @@ import java.util.Random;
  * Picks entries at random with chances proportional to their weights. Each record holds the
  * running total of weights up to and including its entry.
  */
-public class WeighRandomChoice<T extends WeighRandomChoice$Weight> {
+public class WeighRandomChoice<T extends WeighRandomChoice.Weight> {
 
     private Random random = new Random();
     private final List<T> items;
-    private final ArrayList<WeighRandomChoice$Record> records;
+    private final ArrayList<Record> records;
     private final int totalWeight;
 
     /**
@@ -25,7 +25,7 @@ public class WeighRandomChoice<T extends WeighRandomChoice$Weight> {
         int weight = 0;
         for (T entry : entries) {
             weight += entry.getWeight();
-            records.add(new WeighRandomChoice$Record(this, entry, weight));
+            records.add(new Record(this, entry, weight));
         }
         totalWeight = weight;
     }
@@ -37,7 +37,7 @@ public class WeighRandomChoice<T extends WeighRandomChoice$Weight> {
         // next is in [0, totalWeight). The first record whose total exceeds it wins, so a
         // zero-weight entry is never returned.
         int next = random.nextInt(totalWeight);
-        for (WeighRandomChoice$Record record : records) {
+        for (Record record : records) {
             if (next < record.cumulativeWeight) {
                 return (T) record.weight;
             }
@@ -47,5 +47,27 @@ public class WeighRandomChoice<T extends WeighRandomChoice$Weight> {
 
     public List<T> getItems() {
         return items;
+    }
+
+    /**
+     * Pairs an entry with the sum of its own weight and all earlier weights.
+     */
+    static class Record {
+        final WeighRandomChoice choice;
+        final Weight weight;
+        final int cumulativeWeight;
+
+        Record(WeighRandomChoice choice, Weight weight, int weightSum) {
+            this.choice = choice;
+            this.weight = weight;
+            this.cumulativeWeight = weightSum;
+        }
+    }
+
+    /**
+     * Relative chance of being chosen; zero means choose never returns it.
+     */
+    public interface Weight {
+        int getWeight();
     }
 }

@@ -36,7 +36,6 @@ import drug.vokrug.system.component.ads.pubnative.cfg.HolderWeight;
 import drug.vokrug.system.component.ads.yandex.YandexAdHolder;
 import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.random.WeighRandomChoice;
-import drug.vokrug.utils.random.WeighRandomChoice$Weight;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -299,7 +298,7 @@ public class AdsComponent extends CoreComponent implements AdEventsListener {
 	/**
 	 * Pairs an ad holder with its configured weight for weighted random choice (both choosers).
 	 */
-	public static final class HolderRecord implements WeighRandomChoice$Weight, drug.vokrug.random.WeighRandomChoice.Weight {
+	public static final class HolderRecord implements WeighRandomChoice.Weight, drug.vokrug.random.WeighRandomChoice.Weight {
 		final AdsComponent owner;
 		final IAdHolder holder;
 		final int weight;
