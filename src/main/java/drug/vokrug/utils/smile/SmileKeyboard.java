@@ -11,7 +11,9 @@ import android.text.Editable;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -292,7 +294,7 @@ public class SmileKeyboard extends PopupWindow implements View.OnClickListener, 
 		ImageView child;
 		child = (ImageView) inflater.inflate(R.layout.keyboard_image, row, false);
 		child.setImageResource(R.drawable.ic_backspace);
-		child.setOnTouchListener(new SmileKeyboard$BackspaceTouchListener(this));
+		child.setOnTouchListener(new BackspaceTouchListener(this));
 		row.addView(child);
 	}
 
@@ -423,5 +425,49 @@ public class SmileKeyboard extends PopupWindow implements View.OnClickListener, 
 		}
 		// Returning true lets the draw proceed.
 		return true;
+	}
+
+	/**
+	 * The smile keyboard's backspace: a press deletes one character of the input, and holding it
+	 * repeats the deletion after 300 ms, then every 100 ms, until the finger lifts or leaves the key.
+	 */
+	static class BackspaceTouchListener implements View.OnTouchListener {
+		private final SmileKeyboard keyboard;
+		private View key;
+
+		private final Runnable repeat = new Runnable() {
+			@Override
+			public void run() {
+				if (key != null && deleteOne()) {
+					key.postDelayed(this, 100L);
+				}
+			}
+		};
+
+		BackspaceTouchListener(SmileKeyboard keyboard) {
+			this.keyboard = keyboard;
+		}
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			boolean outside = event.getX() < 0 || event.getY() < 0 || event.getX() > v.getWidth() || event.getY() > v.getHeight();
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				key = v;
+				v.setPressed(true);
+				deleteOne();
+				v.postDelayed(repeat, 300L);
+			} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL || outside) {
+				v.setPressed(false);
+				v.removeCallbacks(repeat);
+				key = null;
+			}
+			return true;
+		}
+
+		private boolean deleteOne() {
+			if (keyboard.input == null) return false;
+			keyboard.input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+			return true;
+		}
 	}
 }
