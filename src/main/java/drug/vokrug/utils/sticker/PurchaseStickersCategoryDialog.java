@@ -23,6 +23,7 @@ import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.billing.PaidService;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 import drug.vokrug.views.stickers.ImagesGridView;
+import drug.vokrug.views.stickers.ImagesGridView.OnImageClick;
 
 import fr.im.R;
 
@@ -74,7 +75,7 @@ public class PurchaseStickersCategoryDialog extends CustomDialog<PurchaseSticker
         grid.setImageSize(size);
         grid.setNumColumns(-1);
         grid.addStickers(stickers);
-        grid.setOnImageClick(new PurchaseStickersCategoryDialog$1(this, stickers));
+        grid.setOnImageClick(new StickerClickListener(this, stickers));
 
         Long groupId = category.getGroupId();
         String text;
@@ -126,6 +127,23 @@ public class PurchaseStickersCategoryDialog extends CustomDialog<PurchaseSticker
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == purchaseRequestCode && resultCode == Activity.RESULT_OK) {
             dismiss();
+        }
+    }
+
+    static class StickerClickListener implements OnImageClick {
+        final PurchaseStickersCategoryDialog dialog;
+        final List stickers;
+
+        StickerClickListener(PurchaseStickersCategoryDialog dialog, List stickers) {
+            this.dialog = dialog;
+            this.stickers = stickers;
+        }
+
+        @Override
+        public void onImageSelected(int position) {
+            Statistics.logStat("user.action", "purchaseStickersDialog.tableClick");
+            Sticker sticker = (Sticker)this.stickers.get(position);
+            PurchaseStickersCategoryDialog.startPurchase(dialog, sticker.getId());
         }
     }
 }
