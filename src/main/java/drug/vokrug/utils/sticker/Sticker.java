@@ -1,7 +1,10 @@
 package drug.vokrug.utils.sticker;
 
 import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.db.StickersDB;
 import drug.vokrug.utils.smile.IRated;
+
+import java.util.TimerTask;
 
 public class Sticker implements IRated{
 	final private long id;
@@ -25,7 +28,7 @@ public class Sticker implements IRated{
 		if (rating != Integer.MAX_VALUE) {
 			rating++;
 			// Saved asynchronously
-			ClientCore.getInstance().getTimer2().schedule(new Sticker$1(this), 1);
+			ClientCore.getInstance().getTimer2().schedule(new SaveStickerTask(this), 1);
 		}
 	}
 
@@ -46,5 +49,18 @@ public class Sticker implements IRated{
 	@Override
 	public String toString() {
 		return "Sticker{id=" + id + ", categoryId=" + categoryId + "}";
+	}
+
+	static class SaveStickerTask extends TimerTask {
+		final Sticker sticker;
+
+		SaveStickerTask(Sticker sticker) {
+			this.sticker = sticker;
+		}
+
+		@Override
+		public void run() {
+			StickersDB.saveSticker(sticker);
+		}
 	}
 }
