@@ -3,10 +3,13 @@ package drug.vokrug.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Handler;
 import androidx.fragment.app.FragmentActivity;
+import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -14,19 +17,26 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.otto.Subscribe;
+
 import drug.vokrug.L10n;
+import drug.vokrug.activity.AnalysisContactsResultActivity;
 import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.activity.PageFactory;
+import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.ActionItem;
+import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.dialog.FamiliarDialog;
+import drug.vokrug.utils.dialog.IDrawableGetter;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.ListDialog;
 import drug.vokrug.utils.image.AvatarStorage;
@@ -67,7 +77,7 @@ public final class DialogBuilder {
     public static void showInfoDialogWithTitle(final CharSequence text, final CharSequence title, final FragmentActivity activity, final Runnable action) {
         if (activity != null && ClientCore.getInstance() != null && ClientCore.getInstance().isActive()) {
 
-            activity.runOnUiThread(new DialogBuilder$1(action, title, text, activity));
+            activity.runOnUiThread(new ShowInfoDialogAction(action, title, text, activity));
 
         }
     }
@@ -76,7 +86,7 @@ public final class DialogBuilder {
      * The positive action finishes the activity once the user confirms.
      */
     public static void showInfoDialogAndFinish(final String text, final FragmentActivity activity){
-        showInfoDialogWithAction(text, activity, new DialogBuilder$2(activity));
+        showInfoDialogWithAction(text, activity, new FinishActivityAction(activity));
     }
 
     public static ProgressDialog createProgressDialog(Activity activity, CharSequence text){
@@ -113,12 +123,12 @@ public final class DialogBuilder {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(message);
         // Set before show, so the timed dismissal always ends in finish().
-        progressDialog.setOnDismissListener(new DialogBuilder$3(activity));
+        progressDialog.setOnDismissListener(new FinishOnDismissListener(activity));
         coreInstance.stopCore();
         progressDialog.show();
         // Runs once, 1000 ms after the dialog is shown.
         final Timer timer = new Timer();
-        final TimerTask dismissTask = new DialogBuilder$4(progressDialog);
+        final TimerTask dismissTask = new DismissDialogTask(progressDialog);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -299,9 +309,9 @@ public final class DialogBuilder {
         final InfoDialog iDialog = new ContactsAnalyzeFinishedDialog();
 
         iDialog.setPositiveText("look_at_all");
-        iDialog.setPositiveAction(new DialogBuilder$6(activity));
+        iDialog.setPositiveAction(new OpenContactsAnalysisResultAction(activity));
 
-        activity.runOnUiThread(new DialogBuilder$7(activity, iDialog));
+        activity.runOnUiThread(new ShowDialogIfAliveAction(activity, iDialog));
         Statistics.logStat("notifier", "analysis finishedshow");
     }
 
@@ -320,7 +330,7 @@ public final class DialogBuilder {
      * Posts to the main thread, so it may be called from any thread.
      */
     public static void showPresentCategoryDialogAsync(final Long userId, final FragmentActivity activity) {
-        ThreadingUtils.runOnMainThread(new DialogBuilder$12(userId, activity));
+        ThreadingUtils.runOnMainThread(new ShowPresentCategoryDialogAction(userId, activity));
     }
 
     /**
@@ -335,7 +345,7 @@ public final class DialogBuilder {
         ListDialog.DialogItem[] items = new ListDialog.DialogItem[categories.size()];
 
         for (PresentCategory category : categories) {
-            items[curID] = new ListDialog.DialogItem(curID, category.getName(), new DialogBuilder$13(provider, category));
+            items[curID] = new ListDialog.DialogItem(curID, category.getName(), new CategoryIconGetter(provider, category));
             items[curID].setTag(category);
             curID ++;
         }
@@ -344,7 +354,7 @@ public final class DialogBuilder {
                 .setCaption("action_button_dialog_choose_category")
                 .setItems(items).setDismissOnSelect(false);
 
-        listDialog.setOnItemSelectedListener(new DialogBuilder$14(userId, activity));
+        listDialog.setOnItemSelectedListener(new CategorySelectedListener(userId, activity));
 
         listDialog.showDialog(activity, "PresentsChoice");
     }
@@ -384,7 +394,7 @@ public final class DialogBuilder {
     private static void showHtmlToast(final CharSequence toastText, final int resId, final int duration) {
         Handler handler = StaticContext.getInstance().getHandler();
         if (handler != null) {
-            handler.post(new DialogBuilder$15(toastText, resId, duration));
+            handler.post(new ShowHtmlToastAction(toastText, resId, duration));
         }
     }
 
@@ -399,7 +409,7 @@ public final class DialogBuilder {
         // Weak references keep the bus subscriber from holding the activity and dialog alive.
         final WeakReference<FragmentActivity> activityRef = new WeakReference<FragmentActivity>(activity);
         final WeakReference<ProgressDialog> dialogRef = new WeakReference<ProgressDialog>(progressDialog);
-        final DialogBuilder$16 subscriber = new DialogBuilder$16(activityRef, userId, dialogRef);
+        final SendPresentSubscriber subscriber = new SendPresentSubscriber(activityRef, userId, dialogRef);
 
         // Registered before show and unregistered by the dismiss listener, whatever closes the
         // dialog.
@@ -407,7 +417,297 @@ public final class DialogBuilder {
         // Overrides the non-cancelable state set by createProgressDialog. Back now dismisses the
         // dialog and unregisters the subscriber without sending anything.
         progressDialog.setCancelable(true);
-        progressDialog.setOnDismissListener(new DialogBuilder$17(subscriber));
+        progressDialog.setOnDismissListener(new UnregisterOnDismissListener(subscriber));
         progressDialog.show();
+    }
+
+    static final class ShowInfoDialogAction implements Runnable {
+        final Runnable action;
+        final CharSequence title;
+        final CharSequence message;
+        final FragmentActivity activity;
+
+        ShowInfoDialogAction(Runnable action, CharSequence title, CharSequence message, FragmentActivity activity) {
+            this.action = action;
+            this.title = title;
+            this.message = message;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            InfoDialog iDialog = new InfoDialog();
+
+            // Runs on the UI thread. The title is used as the positive button text.
+            iDialog.setPositiveAction(action).setPositiveText(title).setText(message);
+            try {
+                iDialog.showDialog(activity);
+            } catch (Exception e) {
+                // Logged rather than rethrown, so a failed show does not crash the UI thread.
+                CrashCollector.logThrowable(e);
+            }
+        }
+    }
+
+    static final class ForbidFamiliarDialogsClickListener implements View.OnClickListener {
+        final Dialog dialog;
+
+        ForbidFamiliarDialogsClickListener(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Writing false stops status code 18 from showing these dialogs again. commit writes
+            // synchronously.
+            StaticContext.getInstance().getPreferences().edit().putBoolean("showFreshPref", false).commit();
+            Statistics.logStat("user.action", "forbid familiar dialog");
+            dialog.dismiss();
+        }
+    }
+
+    static final class FamiliarDialogCancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialogInterface) {
+            // Runs only on a back cancel, not when a button dismisses the dialog.
+            Statistics.logStat("user.action", "cancel familiar dialog");
+        }
+    }
+
+    static final class ShowPresentCategoryDialogAction implements Runnable {
+        final Long userId;
+        final FragmentActivity activity;
+
+        ShowPresentCategoryDialogAction(Long userId, FragmentActivity activity) {
+            this.userId = userId;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Runs on the main thread, posted by showPresentCategoryDialogAsync.
+            DialogBuilder.showPresentCategoryDialog(userId, activity);
+        }
+    }
+
+    static final class CategoryIconGetter implements IDrawableGetter {
+        final PresentsProvider provider;
+        final PresentCategory category;
+
+        CategoryIconGetter(PresentsProvider provider, PresentCategory category) {
+            this.provider = provider;
+            this.category = category;
+        }
+
+        @Override
+        public void applyDrawable(ImageView view) {
+            // Uses the category's first present as the item icon. A null or empty list leaves the view
+            // unchanged.
+            List<Long> presentIds = provider.getCategoryPresents(category.getId());
+            if (presentIds != null && !presentIds.isEmpty()) {
+                Long presentId = presentIds.get(0);
+                if (presentId != null) {
+                    Log.d("ImageLoader", "get small present"); //NON-NLS
+                    provider.loadPreview(presentId, view);
+                }
+            }
+        }
+    }
+
+    static final class CategorySelectedListener implements ListDialog.OnItemSelected {
+        final Long userId;
+        final FragmentActivity activity;
+
+        CategorySelectedListener(Long userId, FragmentActivity activity) {
+            this.userId = userId;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemSelected(ListDialog.DialogItem item) {
+            // The presents of a category are chosen in the gift market. The list dialog stays open.
+            Components.getGiftsNavigator().showGiftMarket(activity, userId, "PresentsChoice");
+        }
+    }
+
+    static final class ShowHtmlToastAction implements Runnable {
+        final CharSequence text;
+        final int iconResId;
+        final int duration;
+
+        ShowHtmlToastAction(CharSequence text, int iconResId, int duration) {
+            this.text = text;
+            this.iconResId = iconResId;
+            this.duration = duration;
+        }
+
+        @Override
+        public void run() {
+            // Uses the app context, so no activity is needed. Nothing is shown if the context is
+            // unset.
+            Context context = StaticContext.getInstance().getContext();
+            if (context != null) {
+                // Empty text, because the inflated custom view below replaces it.
+                Toast toast = Toast.makeText(context, "", duration);
+                TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.toast, null);
+                view.setText(Html.fromHtml(text.toString()));
+                // iconResId 0 leaves the left icon empty.
+                view.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
+                toast.setView(view);
+                toast.show();
+            }
+        }
+    }
+
+    static final class SendPresentSubscriber {
+        final WeakReference activityRef;
+        final Long userId;
+        final WeakReference dialogRef;
+
+        SendPresentSubscriber(WeakReference activityRef, Long userId, WeakReference dialogRef) {
+            this.activityRef = activityRef;
+            this.userId = userId;
+            this.dialogRef = dialogRef;
+        }
+
+        /**
+         * Any PresentsProvider posted on the bus triggers this. The present is sent only if the
+         * activity is still alive.
+         */
+        @Subscribe
+        public void handleGodEvent(PresentsProvider event) {
+            FragmentActivity activity = (FragmentActivity) activityRef.get();
+            if (activity != null) {
+                UserActions.sendPresent(userId, activity);
+            }
+            // Dismissed either way, which unregisters this subscriber. A cleared reference passes
+            // null, which dismissDialog ignores.
+            DialogUtils.dismissDialog((Dialog) dialogRef.get());
+        }
+    }
+
+    static final class UnregisterOnDismissListener implements DialogInterface.OnDismissListener {
+        final Object subscriber;
+
+        UnregisterOnDismissListener(Object subscriber) {
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            // Runs on every dismiss, so a cancelled spinner stops reacting to the event.
+            EventBus.instance.unregister(subscriber);
+        }
+    }
+
+    static final class FinishActivityAction implements Runnable {
+        final FragmentActivity activity;
+
+        FinishActivityAction(FragmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Positive action used by showInfoDialogAndFinish.
+            activity.finish();
+        }
+    }
+
+    static final class FinishOnDismissListener implements DialogInterface.OnDismissListener {
+        final Activity activity;
+
+        FinishOnDismissListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            // Every dismissal of the exit progress dialog, the timed one included, finishes the
+            // activity.
+            activity.finish();
+        }
+    }
+
+    static final class DismissDialogTask extends TimerTask {
+        final ProgressDialog dialog;
+
+        DismissDialogTask(ProgressDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            // Fires once, 1000 ms after showProgressDialog schedules it.
+            dialog.dismiss();
+        }
+    }
+
+    static final class OpenContactsAnalysisResultAction implements Runnable {
+        final BaseFragmentActivity activity;
+
+        OpenContactsAnalysisResultAction(BaseFragmentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            // Logged before the results screen opens.
+            Statistics.logStat("notifier", "analysis finishedok");
+            AnalysisContactsResultActivity.start2(activity, false);
+        }
+    }
+
+    static final class ShowDialogIfAliveAction implements Runnable {
+        final BaseFragmentActivity activity;
+        final InfoDialog dialog;
+
+        ShowDialogIfAliveAction(BaseFragmentActivity activity, InfoDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            // Checked when this runs, because the activity may be destroyed between posting and
+            // running.
+            if (!activity.isDestroyedSupport()) {
+                dialog.showDialog(activity);
+            }
+        }
+    }
+
+    static final class OpenFamiliarProfileClickListener implements View.OnClickListener {
+        final BaseFragmentActivity activity;
+        final long userId;
+
+        OpenFamiliarProfileClickListener(BaseFragmentActivity activity, long userId) {
+            this.activity = activity;
+            this.userId = userId;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Statistics.logStat("user.action", "user info familiar dialog");
+            // Logs first, then opens the familiar's profile. The dialog stays open.
+            ProfileActivity.startProfile(activity, userId, v);
+        }
+    }
+
+    static final class AddFamiliarClickListener implements View.OnClickListener {
+        final ActionItem item;
+        final Dialog dialog;
+
+        AddFamiliarClickListener(ActionItem item, Dialog dialog) {
+            this.item = item;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The add-familiar action runs before the dialog closes.
+            item.getClickListener().onClick(v);
+            dialog.dismiss();
+        }
     }
 }
