@@ -17,7 +17,7 @@ import drug.vokrug.system.command.DeleteLiveChatMessageCommand;
 import drug.vokrug.system.command.SimpleActionCommand;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.Statistics;
-import drug.vokrug.utils.dialog.ConfirmDialog$OnConfirmed;
+import drug.vokrug.utils.dialog.ConfirmDialog;
 
 import fr.im.R;
 
@@ -281,7 +281,7 @@ public class ActionItem implements View.OnClickListener {
             DialogBuilder.showConfirmDialog(this.activity, message, "action_button_block", "cancel", new BlockConfirmedListener(this), null);
         }
 
-        static class BlockConfirmedListener implements ConfirmDialog$OnConfirmed {
+        static class BlockConfirmedListener implements ConfirmDialog.OnConfirmed {
             final BlockLiveChatMessageClickListener parent;
 
             BlockConfirmedListener(BlockLiveChatMessageClickListener parent) {
@@ -587,7 +587,7 @@ public class ActionItem implements View.OnClickListener {
             DialogBuilder.showConfirmDialog(this.activity, message, "dialog_action_complain", "cancel", new ComplaintConfirmedListener(this), null);
         }
 
-        static class ComplaintConfirmedListener implements ConfirmDialog$OnConfirmed {
+        static class ComplaintConfirmedListener implements ConfirmDialog.OnConfirmed {
             final LiveChatComplaintClickListener parent;
 
             ComplaintConfirmedListener(LiveChatComplaintClickListener parent) {
@@ -650,7 +650,7 @@ public class ActionItem implements View.OnClickListener {
             DialogBuilder.showConfirmDialog(this.activity, message, "delete", "cancel", new DeleteConfirmedListener(this), null);
         }
 
-        static class DeleteConfirmedListener implements ConfirmDialog$OnConfirmed {
+        static class DeleteConfirmedListener implements ConfirmDialog.OnConfirmed {
             final DeleteLiveChatMessageClickListener parent;
 
             DeleteConfirmedListener(DeleteLiveChatMessageClickListener parent) {
