@@ -1,0 +1,4 @@
+package drug.vokrug.activity.moderation;
+
+class ModerationDataAdapter$1 {
+}
