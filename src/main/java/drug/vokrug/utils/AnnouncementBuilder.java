@@ -402,7 +402,7 @@ public class AnnouncementBuilder {
                         OptionsStorage.getInstance().markOption(OptionsStorage.OPTION_DEFAULT);
                         Statistics.logStat("notifier", "analysisok");
                         ContactsManager2.startAnalysis(new IContactListener() {
-                            public void a(java.util.List<Contact> newContacts, boolean reset, int persent) {
+                            public void onContactsUpdated(java.util.List<Contact> newContacts, boolean reset, int persent) {
                                 // The finished dialog is shown only at exactly 100 percent.
                                 if(persent == 100) {
                                     DialogBuilder.showContactsAnalysisFinished(activity);

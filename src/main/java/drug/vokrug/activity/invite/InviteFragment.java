@@ -181,7 +181,7 @@ public class InviteFragment extends UpdatableFragment implements
     }
 
     @Override
-    public void a(final List<Contact> contacts, boolean result,
+    public void onContactsUpdated(final List<Contact> contacts, boolean result,
             int status) {
         // A failed load leaves the list empty; status is ignored.
         if (result) {

@@ -97,7 +97,7 @@ public final class ContactsManager2  {
             // resync.
             if (contacts.isEmpty()) {
                 //если пусто просто сообщаем об этом
-                this.listener.a(contacts, true, 100);
+                this.listener.onContactsUpdated(contacts, true, 100);
                 return;
             }
             List<Contact> toAnalyze = contacts;
@@ -111,13 +111,13 @@ public final class ContactsManager2  {
                 // Nothing new to analyse, so it reports done with the full list, which already carries
                 // the cached uids.
                 if (toAnalyze.isEmpty()) {
-                    listener.a(contacts, true, 100);
+                    listener.onContactsUpdated(contacts, true, 100);
                     return;
                 }
             }
 
             //отправляем сообщение 30%
-            this.listener.a(contacts, false, 30);
+            this.listener.onContactsUpdated(contacts, false, 30);
             //теперь разбиваем комманды
             List<ContactsAnalyzeCommand2> cmds = new ArrayList<ContactsAnalyzeCommand2>();
             // When addContact refuses a contact, a new batch is started and the contact is added
@@ -327,7 +327,7 @@ public final class ContactsManager2  {
                     command.send(this);
                 }
                 //сообщаем о прогрессе
-                outer.listener.a(contacts, finished, progress);
+                outer.listener.onContactsUpdated(contacts, finished, progress);
             }
         }
     }

@@ -49,7 +49,7 @@ public class ContactsStorage2  {
      */
     public synchronized void requestContacts(IContactListener listener, Context context) {
         if (synced) {
-            listener.a(contacts, true, 100);
+            listener.onContactsUpdated(contacts, true, 100);
         } else {
             pendingListener = listener;
             syncIfNeeded(context);
@@ -123,13 +123,13 @@ public class ContactsStorage2  {
         }
 
         @Override
-        public void a(List<Contact> _contacts, boolean finished, int progress) {
+        public void onContactsUpdated(List<Contact> _contacts, boolean finished, int progress) {
             synchronized (storage) {
                 storage.contacts = _contacts;
                 storage.synced = finished;
                 storage.syncProgress = progress;
                 if (storage.pendingListener != null) {
-                    storage.pendingListener.a(_contacts, finished, progress);
+                    storage.pendingListener.onContactsUpdated(_contacts, finished, progress);
                     if (finished) {
                         storage.pendingListener = null;
                     }
@@ -150,10 +150,10 @@ public class ContactsStorage2  {
         }
 
         @Override
-        public void a(List<Contact> contacts, boolean finished, int progress) {
-            this.storage.internalListener.a(contacts, finished, progress);
+        public void onContactsUpdated(List<Contact> contacts, boolean finished, int progress) {
+            this.storage.internalListener.onContactsUpdated(contacts, finished, progress);
             if (this.listener != null) {
-                this.listener.a(contacts, finished, progress);
+                this.listener.onContactsUpdated(contacts, finished, progress);
             }
         }
     }

@@ -6,5 +6,5 @@ import java.util.List;
  * Called with the full contact list, a finished flag and a progress percent.
  */
 public interface IContactListener {
-    void a(List<Contact> contacts, boolean finished, int progress);
+    void onContactsUpdated(List<Contact> contacts, boolean finished, int progress);
 }
