@@ -13,7 +13,7 @@ import drug.vokrug.widget.OrangeMenu;
  * Headers come from each item's group id. Group ends are found by comparing neighbours, so items
  * of one group must be adjacent.
  */
-public abstract class StickyHeadersBaseAdapter<T extends OrangeMenu.Identifiable & StickyHeadersBaseAdapter$IGroupable> extends BaseAdapter<T> implements StickyListHeadersAdapter {
+public abstract class StickyHeadersBaseAdapter<T extends OrangeMenu.Identifiable & StickyHeadersBaseAdapter.IGroupable> extends BaseAdapter<T> implements StickyListHeadersAdapter {
 
     public StickyHeadersBaseAdapter(Context context) {
         super(context);
@@ -43,5 +43,12 @@ public abstract class StickyHeadersBaseAdapter<T extends OrangeMenu.Identifiable
         // Checking the last position first keeps position+1 in range, e.g. with 3 items position 2
         // is always a group end.
         return (position == getCount()-1) || getHeaderId(position) != getHeaderId(position+1);
+    }
+
+    /**
+     * Items with equal values share one sticky header and must be adjacent.
+     */
+    public interface IGroupable {
+        public long getGroupId();
     }
 }

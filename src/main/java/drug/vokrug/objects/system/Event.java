@@ -2,7 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.content.Context;
 
-import drug.vokrug.activity.mian.StickyHeadersBaseAdapter$IGroupable;
+import drug.vokrug.activity.mian.StickyHeadersBaseAdapter;
 import drug.vokrug.system.command.SendEventLikeCommand;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.day.splitter.DateHolder;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Base for timed user events. Sorting uses compareByTime, so sorted collections put newer events
  * first.
  */
-public abstract class Event implements StickyHeadersBaseAdapter$IGroupable, DateHolder, OrangeMenu.Identifiable, Comparable {
+public abstract class Event implements StickyHeadersBaseAdapter.IGroupable, DateHolder, OrangeMenu.Identifiable, Comparable {
 
     /**
      * Shared by every Event subclass, so each instance gets its own local id, starting from 1.

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.mian.friends;
 
-import drug.vokrug.activity.mian.StickyHeadersBaseAdapter$IGroupable;
+import drug.vokrug.activity.mian.StickyHeadersBaseAdapter;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.widget.OrangeMenu;
 
@@ -8,7 +8,7 @@ import drug.vokrug.widget.OrangeMenu;
  * One row of the guest list. It wraps a guest with its day group's label and size.
  */
 public class GuestListItem
-  implements OrangeMenu.Identifiable, StickyHeadersBaseAdapter$IGroupable
+  implements OrangeMenu.Identifiable, StickyHeadersBaseAdapter.IGroupable
 {
   public final Guest guest;
   public final GuestListItem$Type type;
