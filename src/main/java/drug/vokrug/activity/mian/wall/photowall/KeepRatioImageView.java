@@ -18,7 +18,7 @@ import fr.im.R;
  */
 public class KeepRatioImageView extends ImageView {
 
-	private KeepRatioImageView$ImageChangedListener imageChangedListener;
+	private ImageChangedListener imageChangedListener;
 
 	public KeepRatioImageView(Context context) {
 		super(context);
@@ -67,8 +67,14 @@ public class KeepRatioImageView extends ImageView {
 
 	}
 
-	public void setOnImageChangeListener(KeepRatioImageView$ImageChangedListener imageChangedListener) {
+	public void setOnImageChangeListener(ImageChangedListener imageChangedListener) {
 		this.imageChangedListener = imageChangedListener;
 	}
 
+	/**
+	 * Called by KeepRatioImageView after every setImageDrawable call, whatever the drawable.
+	 */
+	public interface ImageChangedListener {
+		void onImageChanged();
+	}
 }
