@@ -75,11 +75,53 @@ public class TabsView extends RadioGroup {
      * setOnPageChangeListener replaces any page listener set on the pager earlier.
      */
     private void bindPager(final ViewPager pager) {
-        checkedListener = new TabsView$CheckedListener(this, pager);
-        pageListener = new TabsView$PageListener(this);
+        checkedListener = new CheckedListener(this, pager);
+        pageListener = new PageListener(this);
 
         setOnCheckedChangeListener(checkedListener);
         pager.setOnPageChangeListener(pageListener);
     }
 
+    static class CheckedListener implements RadioGroup.OnCheckedChangeListener {
+        final ViewPager pager;
+
+        CheckedListener(TabsView tabsView, ViewPager pager) {
+            this.tabsView = tabsView;
+            this.pager = pager;
+        }
+
+        final TabsView tabsView;
+
+        /**
+         * The page listener is removed while the pager moves, so onPageSelected does not call
+         * check back into the group. checkedId is used as the page index.
+         */
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            pager.setOnPageChangeListener(null);
+            pager.setCurrentItem(checkedId, true);
+            pager.setOnPageChangeListener(tabsView.pageListener);
+        }
+    }
+
+    static class PageListener extends OptionalPageChangeListener {
+
+        PageListener(TabsView tabsView){
+            super();
+            this.tabsView = tabsView;
+        }
+
+        /**
+         * The checked listener is removed while checking, so the pager is not moved again. The
+         * page position is used as the button id.
+         */
+        @Override
+        public void onPageSelected(int position) {
+            tabsView.setOnCheckedChangeListener(null);
+            tabsView.check(position);
+            tabsView.setOnCheckedChangeListener(tabsView.checkedListener);
+        }
+
+        final TabsView tabsView;
+    }
 }
