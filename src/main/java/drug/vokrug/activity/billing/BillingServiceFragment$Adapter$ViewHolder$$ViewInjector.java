@@ -12,7 +12,7 @@ import fr.im.R;
  * ArrayAdapter fills it first and getView then overwrites it.
  */
 public class BillingServiceFragment$Adapter$ViewHolder$$ViewInjector {
-  public static void inject(Views.Finder finder, final BillingServiceFragment$Adapter$ViewHolder target, Object source) {
+  public static void inject(Views.Finder finder, final BillingServiceFragment.Adapter.ViewHolder target, Object source) {
     View view;
     view = finder.findById(source, R.id.anti_aoc);
     target.antiAocText = (TextView) view;

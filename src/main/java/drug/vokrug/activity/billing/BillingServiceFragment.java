@@ -1,12 +1,15 @@
 package drug.vokrug.activity.billing;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import drug.vokrug.UIScheduler;
 import drug.vokrug.billing.BillingState;
 import drug.vokrug.billing.IBillingStoreNavigator;
 import drug.vokrug.billing.IBillingUseCases;
+import drug.vokrug.billing.IPaymentRequestHandler;
 import drug.vokrug.billing.IPaymentService;
 import drug.vokrug.billing.IPurchase;
 import drug.vokrug.billing.PaidService;
@@ -46,6 +50,8 @@ import fr.im.R;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -192,7 +198,7 @@ public class BillingServiceFragment extends UpdatableFragment {
             descriptionPurchase = purchases.get(0);
         }
 
-        BillingServiceFragment$Adapter adapter = new BillingServiceFragment$Adapter(this, getActivity(), purchases, promoPurchase);
+        Adapter adapter = new Adapter(this, getActivity(), purchases, promoPurchase);
         // Older Android versions need header and footer views added before setAdapter, so this
         // order must stay.
         addValidateHeader();
@@ -203,7 +209,7 @@ public class BillingServiceFragment extends UpdatableFragment {
 
         // The description view only gets a click listener when this config flag is on.
         if (Config.BILLING_DESCR_BUTTON_ENABLED.asBoolean()) {
-            paymentDescriptionView.setOnClickListener(new BillingServiceFragment$Clicker(this, descriptionPurchase));
+            paymentDescriptionView.setOnClickListener(new Clicker(this, descriptionPurchase));
         }
     }
 
@@ -227,11 +233,11 @@ public class BillingServiceFragment extends UpdatableFragment {
             LayoutInflater inflater = LayoutInflater.from(getActivity());
             View header = inflater.inflate(R.layout.billing_validate_header, list, false);
             assert header != null;
-            TextView title = (TextView) header.findViewById(R.id.text);
-            TextView subtitle = (TextView) header.findViewById(R.id.sub_text);
+            TextView title = header.findViewById(R.id.text);
+            TextView subtitle = header.findViewById(R.id.sub_text);
             title.setText(paymentService.getValidateDescr());
             subtitle.setText(paymentService.getValidateDataDescr());
-            header.setOnClickListener(new BillingServiceFragment$ValidateClickListener(this, title, subtitle));
+            header.setOnClickListener(new ValidateClickListener(this, title, subtitle));
             list.addHeaderView(header);
         }
     }
@@ -371,9 +377,9 @@ public class BillingServiceFragment extends UpdatableFragment {
     /**
      * This is package-private because the descending comparator delegates to it.
      */
-    static final Comparator<IPurchase> ascendingComparator = new BillingServiceFragment$AscendingComparator();
+    static final Comparator<IPurchase> ascendingComparator = new AscendingComparator();
 
-    private static final Comparator<IPurchase> descendingComparator = new BillingServiceFragment$DescendingComparator();
+    private static final Comparator<IPurchase> descendingComparator = new DescendingComparator();
 
     /**
      * The dialog cannot be closed by touching outside it; PayListener dismisses it on success or
@@ -386,7 +392,7 @@ public class BillingServiceFragment extends UpdatableFragment {
         pd.setCanceledOnTouchOutside(false);
         pd.setTitle(L10n.translate("billing_executing_payment"));
         pd.show();
-        BillingServiceFragment$PayListener handler = new BillingServiceFragment$PayListener(this, pd);
+        PayListener handler = new PayListener(this, pd);
         if (isWalletMode()) {
             if (purchase instanceof WalletPurchase) {
                 ((WalletPurchase) purchase).execute(getActivity(), handler);
@@ -405,4 +411,226 @@ public class BillingServiceFragment extends UpdatableFragment {
         }
     }
 
+    static class Adapter extends ArrayAdapter<IPurchase> {
+
+        private final IPurchase currentPurchase;
+
+        public Adapter(BillingServiceFragment fragment, Context context, Collection<? extends IPurchase> purchases, IPurchase currentPurchase) {
+            // The purchases are copied into a new list, so later changes to the caller's list do
+            // not reach the adapter.
+            super(context, R.layout.billing_service_list_item, R.id.text, new ArrayList<IPurchase>(purchases));
+            this.fragment = fragment;
+            this.currentPurchase = currentPurchase;
+        }
+
+        @Override
+        public View getView(int pos, View convertView, ViewGroup parent) {
+            // super.getView reuses convertView or inflates the row and writes toString into
+            // R.id.text; the code below replaces that text.
+            View v = super.getView(pos, convertView, parent);
+            IPurchase purchase = getItem(pos);
+            assert v != null;
+            ViewHolder holder = (ViewHolder) v.getTag();
+            if (holder == null) {
+                holder = new ViewHolder(this, v);
+                v.setTag(holder);
+            }
+
+            holder.title.setText(L10n.translateCount("billing_charged_coins", (int) purchase.getDvCurrencyAmount()));
+            // A purchase carries no description of its own.
+            String description = null;
+            // Rows are recycled, so each branch sets visibility itself; a hidden subtext must
+            // become visible again.
+            if (TextUtils.isEmpty(description)) {
+                holder.subText.setVisibility(View.GONE);
+            } else {
+                holder.subText.setText(description);
+                holder.subText.setVisibility(View.VISIBLE);
+            }
+            String priceLabel = L10n.localize("billing_cost", purchase.getCost(), purchase.getCurrency());
+            holder.costText.setText(priceLabel);
+            holder.costText.setOnClickListener(new PayClickListener(this, purchase));
+
+            // Highlighting compares by reference, so only the exact promoPurchase object gets the
+            // promo style.
+            boolean selected = purchase == currentPurchase;
+            holder.costText.setBackgroundResource(selected ? R.drawable.billing_promo_btn : R.drawable.billing_btn);
+            int textColor = selected ? android.R.color.white : R.color.profile_data_text_color;
+            holder.costText.setTextColor(fragment.getResources().getColor(textColor));
+
+            // The extra text needs the config flag, an SMS purchase and isCompleted. Every other
+            // row hides it, since a recycled row may still show it. The price is cast to int, so
+            // any fraction is dropped.
+            if (Config.AOC_HACK_TEXT.asBoolean() && purchase.requiredSendSms()) {
+                int cost = (int) purchase.getCost();
+                holder.antiAocText.setText(L10n.translateFormat("anti_aoc_text", priceLabel, cost));
+                holder.antiAocText.setVisibility(View.VISIBLE);
+            } else {
+                holder.antiAocText.setVisibility(View.GONE);
+            }
+
+            return v;
+        }
+
+        final BillingServiceFragment fragment;
+
+        /**
+         * The buy button of one row logs the source as "btn". getView creates a new one each time, so a
+         * recycled row always buys the item it currently shows.
+         */
+        static class PayClickListener implements View.OnClickListener {
+            final IPurchase purchase;
+
+            PayClickListener(Adapter adapter, IPurchase purchase) {
+                this.adapter = adapter;
+                this.purchase = purchase;
+            }
+
+            @Override
+            public void onClick(View v) {
+                adapter.fragment.executePurchase(purchase, "btn");
+            }
+
+            final Adapter adapter;
+        }
+
+        /**
+         * Kept on the row with setTag, so each inflated row looks up its views only once.
+         */
+        static class ViewHolder {
+            TextView title;
+            TextView costText;
+            TextView subText;
+            TextView antiAocText;
+
+            ViewHolder(Adapter adapter, View v) {
+                this.adapter = adapter;
+                Views.inject(this, v);
+            }
+
+            final Adapter adapter;
+        }
+    }
+
+    static final class AscendingComparator implements Comparator {
+        @Override
+        public int compare(Object lhs, Object rhs) {
+            return compareByPrice ((IPurchase) lhs, (IPurchase) rhs);
+        }
+
+        /**
+         * Fewer coins come first. Equal counts give 0, and Collections.sort is stable, so ties
+         * keep their order.
+         */
+        public int compareByPrice(IPurchase lhs, IPurchase rhs) {
+            return Long.compare(lhs.getDvCurrencyAmount(), rhs.getDvCurrencyAmount());
+        }
+
+    }
+
+    /**
+     * Buys the first purchase in sorted order and logs the source as "descr". A null purchase, from an
+     * empty list, makes the tap do nothing.
+     */
+    static class Clicker implements View.OnClickListener {
+        final IPurchase purchase;
+
+        Clicker(BillingServiceFragment fragment, IPurchase purchase) {
+            this.fragment = fragment;
+            this.purchase = purchase;
+        }
+
+        final BillingServiceFragment fragment;
+
+        @Override
+        public void onClick(View v) {
+            if (purchase != null) {
+                fragment.executePurchase(purchase, "descr");
+            }
+        }
+    }
+
+    static final class DescendingComparator implements Comparator {
+        @Override
+        public int compare(Object lhs, Object rhs) {
+            return compareDescending(((IPurchase) lhs), ((IPurchase) rhs));
+        }
+
+        /**
+         * This negates the ascending result, so more coins come first and ties still keep their
+         * order.
+         */
+        public int compareDescending(IPurchase lhs, IPurchase rhs) {
+            return -1 * BillingServiceFragment.ascendingComparator.compare(lhs, rhs);
+        }
+
+    }
+
+    static class PayListener implements IPaymentRequestHandler {
+        final ProgressDialog progressDialog;
+
+        PayListener(BillingServiceFragment fragment, ProgressDialog progressDialog) {
+            this.fragment = fragment;
+            this.progressDialog = progressDialog;
+        }
+        final BillingServiceFragment fragment;
+
+        /**
+         * On success the activity returns RESULT_OK and is finished. Failure only closes the
+         * dialog, so the user stays on the list and can pick again.
+         */
+        @Override
+        public void onSuccess() {
+            fragment.getActivity().setResult(Activity.RESULT_OK);
+            fragment.getActivity().finish();
+            progressDialog.dismiss();
+        }
+
+        @Override
+        public void onFailed() {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Click on the validation header. It keeps the header's TextViews so HeaderRefresher can update
+     * them after validate runs with the hosting activity.
+     */
+    static class ValidateClickListener implements View.OnClickListener {
+        final TextView title;
+        final TextView subtitle;
+
+        ValidateClickListener(BillingServiceFragment fragment, TextView title, TextView subtitle) {
+            this.fragment = fragment;
+            this.title = title;
+            this.subtitle = subtitle;
+        }
+
+        final BillingServiceFragment fragment;
+
+        @Override
+        public void onClick(View v) {
+            // A payment service validates the user's phone number.
+            if (fragment.paymentService.validateService(fragment.currentUserInfo.getPhone())) {
+                new HeaderRefresher(this).run();
+            }
+        }
+
+        /**
+         * Passed to validate as the callback. It rereads the title and subtitle from the fragment's
+         * current paymentService into the header's own TextViews.
+         */
+        static class HeaderRefresher implements Runnable {
+            HeaderRefresher(ValidateClickListener listener){
+                this.listener = listener;
+            }
+
+            final ValidateClickListener listener;
+            @Override
+            public void run() {
+                listener.title.setText(listener.fragment.paymentService.getValidateDescr());
+                listener.subtitle.setText(listener.fragment.paymentService.getValidateDataDescr());
+            }
+        }
+    }
 }
