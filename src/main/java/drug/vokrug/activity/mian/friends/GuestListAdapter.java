@@ -79,10 +79,10 @@ public class GuestListAdapter extends StickyHeadersBaseAdapter<GuestListItem> {
         }
         GroupViewHolder holder = (GroupViewHolder) convertView.getTag();
         GuestListItem item = getItemAt(position);
-        GuestListItem$Type type = item.type;
+        GuestListItem.Type type = item.type;
         String groupCount = String.format("%d", item.groupSize);
-        String groupTitle = (type == GuestListItem$Type.TODAY ? todayLabel :
-            type == GuestListItem$Type.YESTERDAY ? yesterdayLabel :
+        String groupTitle = (type == GuestListItem.Type.TODAY ? todayLabel :
+            type == GuestListItem.Type.YESTERDAY ? yesterdayLabel :
             formatVisitTime(item.guest));
         holder.count.setText(groupCount);
         holder.title.setText(groupTitle);

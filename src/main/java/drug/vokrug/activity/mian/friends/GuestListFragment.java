@@ -167,7 +167,7 @@ public class GuestListFragment extends PageFragment implements IScrollable,
             List<Guest> guests = user.getGuests();
 
             List<List<Guest>> groups = Lists.newArrayList();
-            List<GuestListItem$Type> groupTypes = Lists.newArrayList();
+            List<GuestListItem.Type> groupTypes = Lists.newArrayList();
 
             long prevElapsed = 0;
             int prevYear = 0, prevDay = 0;
@@ -225,10 +225,10 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         }
     }
 
-    private GuestListItem$Type classifyDay(long elapsed) {
-        return TimeMatchers.SAME_DAY.matches(elapsed) ? GuestListItem$Type.TODAY
-                : TimeMatchers.YESTERDAY.matches(elapsed) ? GuestListItem$Type.YESTERDAY
-                : GuestListItem$Type.OTHER;
+    private GuestListItem.Type classifyDay(long elapsed) {
+        return TimeMatchers.SAME_DAY.matches(elapsed) ? GuestListItem.Type.TODAY
+                : TimeMatchers.YESTERDAY.matches(elapsed) ? GuestListItem.Type.YESTERDAY
+                : GuestListItem.Type.OTHER;
     }
 
     @Override

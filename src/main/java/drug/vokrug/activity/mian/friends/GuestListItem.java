@@ -11,14 +11,14 @@ public class GuestListItem
   implements OrangeMenu.Identifiable, StickyHeadersBaseAdapter.IGroupable
 {
   public final Guest guest;
-  public final GuestListItem$Type type;
+  public final Type type;
   public final int groupSize;
   /**
    * This is the index of the day group, not of the row.
    */
   public final int position;
 
-  public GuestListItem(Guest guest, GuestListItem$Type type, int groupSize, int position)
+  public GuestListItem(Guest guest, Type type, int groupSize, int position)
   {
     this.guest = guest;
     this.type = type;
@@ -49,5 +49,18 @@ public class GuestListItem
   {
     // Rows of one day return one id, so they share a sticky header.
     return this.position;
+  }
+
+  /**
+   * The label of a day group, set from the time of each rebuild.
+   */
+  public enum Type
+  {
+    TODAY,
+    YESTERDAY,
+    /**
+     * Any day that is neither today nor yesterday.
+     */
+    OTHER
   }
 }
