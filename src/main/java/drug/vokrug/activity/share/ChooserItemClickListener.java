@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
-import drug.vokrug.activity.mian.friends.FriendsListAdapter$ViewHolder;
+import drug.vokrug.activity.mian.friends.FriendsListAdapter;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.widget.IOrangeMenu;
 import drug.vokrug.widget.OrangeMenu;
@@ -84,7 +84,7 @@ public class ChooserItemClickListener extends OrangeMenu.CommonItemClickListener
 		// tag.
 		while (view != null) {
 			viewHolder = view.getTag();
-			if (viewHolder != null && viewHolder instanceof FriendsListAdapter$ViewHolder) break;
+			if (viewHolder != null && viewHolder instanceof FriendsListAdapter.ViewHolder) break;
 			view = (View)view.getParent();
 		}
 

@@ -170,11 +170,11 @@ public class FriendsFragment extends ChooserFragment implements IScrollable, Ora
 
 	private void updateFriendGroups(SortedFriendsList list) {
 		final List<List<FriendListItem>> groups = new ArrayList<List<FriendListItem>>(3);
-		final List<FriendsListAdapter$GroupType> groupTypes = new ArrayList<FriendsListAdapter$GroupType>(3);
+		final List<FriendsListAdapter.GroupType> groupTypes = new ArrayList<FriendsListAdapter.GroupType>(3);
 		// Keep only the online and offline groups
 		for (int i = 0, size = list.groupTypes.size(); i < size; i++) {
-			FriendsListAdapter$GroupType groupType = list.groupTypes.get(i);
-			if (groupType == FriendsListAdapter$GroupType.ONLINE || groupType == FriendsListAdapter$GroupType.OFFLINE) {
+			FriendsListAdapter.GroupType groupType = list.groupTypes.get(i);
+			if (groupType == FriendsListAdapter.GroupType.ONLINE || groupType == FriendsListAdapter.GroupType.OFFLINE) {
 				groups.add(list.groups.get(i));
 				groupTypes.add(groupType);
 			}

@@ -6,11 +6,18 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.Views;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.mian.GroupViewHolder;
+import drug.vokrug.activity.share.ISelectableHolder;
 import drug.vokrug.activity.share.ISelector;
+import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.utils.MessageBuilder;
+import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.widget.BaseExpandableAdapter;
 import drug.vokrug.widget.BaseViewHolder;
@@ -30,7 +37,7 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
     private final String onlineTitle = L10n.translate("friends_online");
     private final String offlineTitle = L10n.translate("friends_offline");
     private final String familiarsTitle = L10n.translate("friends_waiting_for_answer");
-    private List<FriendsListAdapter$GroupType> groupTypes;
+    private List<GroupType> groupTypes;
     private ISelector selector;
 
     public FriendsListAdapter(Context context) {
@@ -41,7 +48,7 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
      * Both lists are parallel: lists.get(i) holds the items of the group whose type is
      * groupTypes.get(i). The sizes must match, or the type lookups by group index go out of step.
      */
-    public void setData(List<List<FriendListItem>> lists, List<FriendsListAdapter$GroupType> groupTypes) {
+    public void setData(List<List<FriendListItem>> lists, List<GroupType> groupTypes) {
         Assert.assertEquals(lists.size(), groupTypes.size(), "data and types should be the same size");
         this.groupTypes = groupTypes;
         setGroups(lists);
@@ -70,9 +77,9 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
      */
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        FriendsListAdapter$GroupType type = groupTypes.get(groupPosition);
+        GroupType type = groupTypes.get(groupPosition);
         FriendListItem item = getChildItem(groupPosition, childPosition);
-        return type == FriendsListAdapter$GroupType.BIRTHDAY && item.getGroupType() == 0 || type == FriendsListAdapter$GroupType.REQUEST_IN ? 1 : 0;
+        return type == GroupType.BIRTHDAY && item.getGroupType() == 0 || type == GroupType.REQUEST_IN ? 1 : 0;
     }
 
     @Override
@@ -109,7 +116,7 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
 
         // Birthday rows show how soon the birthday is; every other group shows the user's first
         // name with smileys.
-        if (groupTypes.get(groupPosition) == FriendsListAdapter$GroupType.BIRTHDAY) {
+        if (groupTypes.get(groupPosition) == GroupType.BIRTHDAY) {
             holder.mainText.setText(buildBirthdayText(item));
         } else {
             holder.mainText.setText(buildStatusText(userId));
@@ -117,8 +124,8 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
         holder.itemView.setDrawDivider(!isLastInGroup);
 
         // Only the selector row holder has a checkbox. With no selector the row is not selectable.
-        if (holder instanceof FriendsListAdapter$ViewHolder) {
-            FriendsListAdapter$ViewHolder vh = (FriendsListAdapter$ViewHolder) holder;
+        if (holder instanceof ViewHolder) {
+            ViewHolder vh = (ViewHolder) holder;
             boolean isSelectable = selector != null;
             vh.setSelected(isSelectable, isSelectable && selector.isSelected(userId));
         }
@@ -134,7 +141,7 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
             int resourceId = selector != null ? R.layout.list_item_selector : R.layout.list_item;
             convertView = getInflater().inflate(resourceId, parent, false);
             Assert.assertNotNull(convertView);
-            convertView.setTag(selector != null ? new FriendsListAdapter$ViewHolder(convertView) : new BaseViewHolder(convertView));
+            convertView.setTag(selector != null ? new ViewHolder(convertView) : new BaseViewHolder(convertView));
         }
         return convertView;
     }
@@ -145,13 +152,13 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
      * recycled view may have served the other group type.
      */
     private View obtainFastMenuView(final int groupPosition, View convertView, ViewGroup parent) {
-        if (convertView == null || !(convertView.getTag() instanceof FriendsListAdapter$FastMenuViewHolder)) {
+        if (convertView == null || !(convertView.getTag() instanceof FastMenuViewHolder)) {
             convertView = getInflater().inflate(R.layout.list_item_with_fast_menu, parent, false);
-            FriendsListAdapter$FastMenuViewHolder holder = new FriendsListAdapter$FastMenuViewHolder(convertView);
+            FastMenuViewHolder holder = new FastMenuViewHolder(convertView);
             Assert.assertNotNull(convertView);
             convertView.setTag(holder);
         }
-        FriendsListAdapter$FastMenuViewHolder holder = (FriendsListAdapter$FastMenuViewHolder) convertView.getTag();
+        FastMenuViewHolder holder = (FastMenuViewHolder) convertView.getTag();
         holder.actionButton.setTag(holder);
         holder.actionParent.setTag(holder);
 
@@ -174,9 +181,9 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
         return convertView;
     }
 
-    private View.OnClickListener birthdayClickListener = new FriendsListAdapter$1(this);
+    private View.OnClickListener birthdayClickListener = new BirthdayClickListener(this);
 
-    private View.OnClickListener requestClickListener = new FriendsListAdapter$2(this);
+    private View.OnClickListener requestClickListener = new RequestClickListener(this);
 
     public CharSequence buildStatusText(Long userId) {
         return MessageBuilder.build(getContext(), getUserInfo(userId).getFirstName(), MessageBuilder.BuildType.SMILES);
@@ -203,7 +210,7 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
     }
 
     private String getGroupTitle(int groupPosition) {
-        FriendsListAdapter$GroupType type = groupTypes.get(groupPosition);
+        GroupType type = groupTypes.get(groupPosition);
         String title;
         switch (type) {
         case REQUEST_IN: title = requestsTitle; break;
@@ -219,5 +226,91 @@ public class FriendsListAdapter extends BaseExpandableAdapter<FriendListItem> {
 
     public void setSelector(ISelector selector) {
         this.selector = selector;
+    }
+
+    /**
+     * Fast-menu gift action for birthday rows. The adapter's context must be a FragmentActivity, or
+     * the cast below throws.
+     */
+    static class BirthdayClickListener implements View.OnClickListener {
+        final FriendsListAdapter adapter;
+
+        BirthdayClickListener(FriendsListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            BaseViewHolder viewHolder = (BaseViewHolder) view.getTag();
+            Statistics.logStat("user.action", "present.birthday.fast menu");
+            UserActions.sendPresent(viewHolder.getUserId(), (FragmentActivity) adapter.getContext());
+        }
+    }
+
+    /**
+     * Fast-menu action for incoming requests: logs the action and accepts the request for the row's
+     * user.
+     */
+    static class RequestClickListener implements View.OnClickListener {
+        final FriendsListAdapter adapter;
+
+        RequestClickListener(FriendsListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            BaseViewHolder viewHolder = (BaseViewHolder) view.getTag();
+            Statistics.logStat("user.action", "agree to friends request.fast menu");
+            UserActions.addToFriends(viewHolder.getUserId(), false, null);
+        }
+    }
+
+    /**
+     * Row holder for birthday and request rows, adding the action button and its clickable parent.
+     */
+    public static class FastMenuViewHolder extends BaseViewHolder {
+        public TextView actionButton;
+        public View actionParent;
+
+        public FastMenuViewHolder(View view) {
+            super(view);
+            Views.inject(this, view);
+        }
+    }
+
+    /**
+     * position is used as the group id in the adapter, so values must stay unique.
+     */
+    public enum GroupType {
+        REQUEST_IN(0), FRESH_FAMILIAR(1), BIRTHDAY(2), ONLINE(3), OFFLINE(4), FAMILIARS(5);
+        public final int position;
+
+        GroupType(int position) {
+            this.position = position;
+        }
+    }
+
+    /**
+     * Row holder used when a selector is set. The checkbox marks selected users.
+     */
+    public static class ViewHolder extends BaseViewHolder implements ISelectableHolder {
+        public View checkbox;
+
+        public ViewHolder(View view) {
+            super(view);
+            Views.inject(this, view);
+        }
+
+        @Override
+        public void setSelected(boolean active, boolean selected) {
+            if (active) {
+                checkbox.setVisibility(selected ? View.VISIBLE : View.GONE);
+                checkbox.bringToFront();
+                itemView.setColorLevel(selected ? 1 : 0);
+            } else {
+                checkbox.setVisibility(View.GONE);
+            }
+        }
     }
 }

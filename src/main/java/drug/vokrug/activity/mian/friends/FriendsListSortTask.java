@@ -34,16 +34,16 @@ public class FriendsListSortTask extends TimerTask {
         // familiars. The lists are built separately, so one user can appear in several groups, for
         // example birthdays and online.
         List<List<FriendListItem>> items = new ArrayList<List<FriendListItem>>();
-        List<FriendsListAdapter$GroupType> groupTypes = new ArrayList<FriendsListAdapter$GroupType>();
-        addGroup(items, groupTypes, getRequestItems(), FriendsListAdapter$GroupType.REQUEST_IN);
-        addGroup(items, groupTypes,  getFreshFamiliarItems(), FriendsListAdapter$GroupType.FRESH_FAMILIAR);
-        addGroup(items, groupTypes, getBirthdayItems(), FriendsListAdapter$GroupType.BIRTHDAY);
+        List<FriendsListAdapter.GroupType> groupTypes = new ArrayList<FriendsListAdapter.GroupType>();
+        addGroup(items, groupTypes, getRequestItems(), FriendsListAdapter.GroupType.REQUEST_IN);
+        addGroup(items, groupTypes,  getFreshFamiliarItems(), FriendsListAdapter.GroupType.FRESH_FAMILIAR);
+        addGroup(items, groupTypes, getBirthdayItems(), FriendsListAdapter.GroupType.BIRTHDAY);
 
         Pair<List<FriendListItem>, List<FriendListItem>> pair = getOnlineAndOfflineItems();
-        addGroup(items, groupTypes, pair.first, FriendsListAdapter$GroupType.ONLINE);
-        addGroup(items, groupTypes, pair.second, FriendsListAdapter$GroupType.OFFLINE);
+        addGroup(items, groupTypes, pair.first, FriendsListAdapter.GroupType.ONLINE);
+        addGroup(items, groupTypes, pair.second, FriendsListAdapter.GroupType.OFFLINE);
 
-        addGroup(items, groupTypes,  getFamiliarItems(), FriendsListAdapter$GroupType.FAMILIARS);
+        addGroup(items, groupTypes,  getFamiliarItems(), FriendsListAdapter.GroupType.FAMILIARS);
 
         CurrentUserInfo userInfo = UserInfoStorage.getCurrentUser();
         // With no current user the built list is dropped.
@@ -64,7 +64,7 @@ public class FriendsListSortTask extends TimerTask {
      * Empty lists are skipped, and items and types are added together. This keeps both lists the
      * same size, as the adapter's setData requires.
      */
-    private void addGroup(List<List<FriendListItem>> items, List<FriendsListAdapter$GroupType> groupTypes, List<FriendListItem> item, FriendsListAdapter$GroupType type) {
+    private void addGroup(List<List<FriendListItem>> items, List<FriendsListAdapter.GroupType> groupTypes, List<FriendListItem> item, FriendsListAdapter.GroupType type) {
         if (item.size() > 0) {
             items.add(item);
             groupTypes.add(type);

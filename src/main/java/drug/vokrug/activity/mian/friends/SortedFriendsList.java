@@ -11,7 +11,7 @@ public class SortedFriendsList
   implements IEvent
 {
   public final List<List<FriendListItem>> groups;
-  public final List<FriendsListAdapter$GroupType> groupTypes;
+  public final List<FriendsListAdapter.GroupType> groupTypes;
 
   /**
    * This constructor leaves both lists null.
@@ -22,7 +22,7 @@ public class SortedFriendsList
     this.groupTypes = null;
   }
 
-  public SortedFriendsList(List<List<FriendListItem>> groups, List<FriendsListAdapter$GroupType> groupTypes)
+  public SortedFriendsList(List<List<FriendListItem>> groups, List<FriendsListAdapter.GroupType> groupTypes)
   {
     this.groups = groups;
     this.groupTypes = groupTypes;
