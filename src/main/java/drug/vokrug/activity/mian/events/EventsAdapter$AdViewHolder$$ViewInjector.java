@@ -12,7 +12,7 @@ import fr.im.R;
  * every one of these ids.
  */
 public class EventsAdapter$AdViewHolder$$ViewInjector {
-  public static void inject(Views.Finder finder, EventsAdapter$AdViewHolder target, Object source) {
+  public static void inject(Views.Finder finder, EventsAdapter.AdViewHolder target, Object source) {
     target.ctaView = (TextView) finder.findById(source, R.id.cta);
     target.bannerView = (ImageView) finder.findById(source, R.id.banner);
     target.bannerContainer = finder.findById(source, R.id.banner_container);

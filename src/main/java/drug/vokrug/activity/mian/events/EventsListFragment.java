@@ -127,7 +127,7 @@ public class EventsListFragment extends PageFragment implements IScrollable, Ora
 				super.handleClick(view);
 
 				//noinspection SuspiciousMethodCalls
-				if (view.getTag() instanceof EventsAdapter$FriendEventViewHolder) {
+				if (view.getTag() instanceof EventsAdapter.FriendEventViewHolder) {
 					Statistics.trackUserAction("event.friendship.ava.click");
 				}
 			}
