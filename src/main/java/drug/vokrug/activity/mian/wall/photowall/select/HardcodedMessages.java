@@ -7,6 +7,7 @@ import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateCategory;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplateChunkHelper;
 import drug.vokrug.annotations.UserScope;
+import drug.vokrug.system.command.chunk.ChunkHelper$Callback;
 import drug.vokrug.system.component.CoreComponent;
 
 import flexjson.JSONDeserializer;
@@ -48,9 +49,9 @@ public class HardcodedMessages extends CoreComponent {
 	}
 
 	public void loadTemplates() {
-		// Results arrive through HardcodedMessages$1, which replaces the memory copy and then
+		// Results arrive through TemplatesCallback, which replaces the memory copy and then
 		// rewrites the disk cache.
-		new LiveTemplateChunkHelper().load(new HardcodedMessages$1(this));
+		new LiveTemplateChunkHelper().load(new TemplatesCallback(this));
 	}
 
 	private List<LiveTemplateCategory> createDebugTempaltes() {
@@ -82,8 +83,7 @@ public class HardcodedMessages extends CoreComponent {
 	private void loadFromDisk() {
 		String templates = diskStorage.getString(CACHE_TEMPLATES, null);
 		if (templates != null) {
-			List<LiveTemplateCategory> deserialize = deserializer.deserialize(templates);
-			saveToMemory(deserialize);
+			saveToMemory(deserializer.deserialize(templates));
 		}
 	}
 
@@ -92,8 +92,7 @@ public class HardcodedMessages extends CoreComponent {
 	 * Serialization runs outside templatesLock.
 	 */
 	final void cacheToDisk(List<LiveTemplateCategory> templates) {
-		String prepare = serializer.deepSerialize(templates);
-		diskStorage.edit().putString(CACHE_TEMPLATES, prepare).commit();
+		diskStorage.edit().putString(CACHE_TEMPLATES, serializer.deepSerialize(templates)).commit();
 	}
 
 	/**
@@ -146,4 +145,17 @@ public class HardcodedMessages extends CoreComponent {
 		return Collections.unmodifiableList(list);
 	}
 
+	static class TemplatesCallback implements ChunkHelper$Callback<LiveTemplateCategory> {
+		final HardcodedMessages hardcodedMessages;
+
+		TemplatesCallback(HardcodedMessages messages) {
+			this.hardcodedMessages = messages;
+		}
+
+		@Override
+		public void onLoaded(List<LiveTemplateCategory> values) {
+			this.hardcodedMessages.saveToMemory(values);
+			this.hardcodedMessages.cacheToDisk(values);
+		}
+	}
 }
