@@ -26,7 +26,7 @@ import fr.im.R;
  * Adapter for the nearby-device list. Each row is a device or a footer, and rows sharing a
  * headerId sit under one sticky header.
  */
-public class BluetoothDevicesAdapter extends BaseAdapter<BluetoothDevicesAdapter$Item> implements StickyListHeadersAdapter {
+public class BluetoothDevicesAdapter extends BaseAdapter<BluetoothDeviceItem> implements StickyListHeadersAdapter {
 
 	public BluetoothDevicesAdapter(Context context) {
 		super(context);
@@ -70,7 +70,7 @@ public class BluetoothDevicesAdapter extends BaseAdapter<BluetoothDevicesAdapter
 			convertView.setTag(new BluetoothDevicesAdapter$DeviceViewHolder(this, convertView));
 		}
 		BluetoothDevicesAdapter$DeviceViewHolder holder = (BluetoothDevicesAdapter$DeviceViewHolder) convertView.getTag();
-		BluetoothDevicesAdapter$Item item = getItemAt(position);
+		BluetoothDeviceItem item = getItemAt(position);
 		holder.setItem(item.deviceInfo);
 		holder.bind();
 		holder.mainText.setText(buildDeviceDescription(item.deviceInfo));
@@ -138,7 +138,7 @@ public class BluetoothDevicesAdapter extends BaseAdapter<BluetoothDevicesAdapter
 			convertView.setTag(new GroupViewHolder(convertView));
 		}
 		GroupViewHolder viewHolder = (GroupViewHolder) convertView.getTag();
-		BluetoothDevicesAdapter$Item item = getItemAt(position);
+		BluetoothDeviceItem item = getItemAt(position);
 		viewHolder.count.setText(String.format("%d", item.headerCount));
 		viewHolder.title.setText(item.headerTitle);
 		return convertView;

@@ -6,7 +6,7 @@ import drug.vokrug.widget.OrangeMenu;
 /**
  * One list row. A non-null footerText makes it a footer; otherwise it describes deviceInfo.
  */
-public class BluetoothDevicesAdapter$Item implements OrangeMenu.Identifiable {
+public class BluetoothDeviceItem implements OrangeMenu.Identifiable {
 	private static long nextId = 0;
 	/**
 	 * Each instance takes the next value of a static counter. Ids therefore differ between items
@@ -20,7 +20,7 @@ public class BluetoothDevicesAdapter$Item implements OrangeMenu.Identifiable {
 	public final int headerCount;
 	public final long headerId;
 
-	public BluetoothDevicesAdapter$Item(String footerText, BTDeviceInfo deviceInfo, long headerId, int headerCount, String headerTitle) {
+	public BluetoothDeviceItem(String footerText, BTDeviceInfo deviceInfo, long headerId, int headerCount, String headerTitle) {
 		this.footerText = footerText;
 		this.headerId = headerId;
 		this.headerCount = headerCount;
