@@ -1,8 +1,12 @@
 package drug.vokrug.activity.mian.friends;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Views;
 
 import drug.vokrug.activity.mian.GroupViewHolder;
 import drug.vokrug.activity.mian.StickyHeadersBaseAdapter;
@@ -11,6 +15,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.test.Assert;
+import drug.vokrug.widget.BaseViewHolder;
 
 import fr.im.R;
 
@@ -41,13 +46,13 @@ public class GuestListAdapter extends StickyHeadersBaseAdapter<GuestListItem> {
         // params.
         if (convertView == null) {
             convertView = getInflater().inflate(R.layout.list_item_with_rating, parent, false);
-            GuestListAdapter$GuestViewHolder holder = new GuestListAdapter$GuestViewHolder(this, convertView);
+            GuestViewHolder holder = new GuestViewHolder(this, convertView);
             convertView.setTag(holder);
             ViewGroup.LayoutParams rankParams = holder.rankView.getLayoutParams();
             Assert.assertNotNull(rankParams);
             rankParams.width = itemWidth;
         }
-        GuestListAdapter$GuestViewHolder holder = (GuestListAdapter$GuestViewHolder) convertView.getTag();
+        GuestViewHolder holder = (GuestViewHolder) convertView.getTag();
 
         GuestListItem item = getItemAt(position);
         Guest guest = item.guest;
@@ -91,5 +96,33 @@ public class GuestListAdapter extends StickyHeadersBaseAdapter<GuestListItem> {
 
     private String formatVisitTime(Guest guest) {
         return GroupViewHolder.dateFormat.format(guest.getElapsed());
+    }
+
+    /**
+     * Guest row holder. The rank view switches to white on the orange menu color while the row menu is
+     * shown, and back to black on transparent when it hides.
+     */
+    public static class GuestViewHolder extends BaseViewHolder {
+        TextView rankView;
+        final GuestListAdapter adapter;
+
+        public GuestViewHolder(GuestListAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            Views.inject(this, view);
+            setRootView(rankView);
+        }
+
+        @Override
+        public void onMenuHidden() {
+            rankView.setTextColor(Color.BLACK);
+            rankView.setBackgroundColor(Color.TRANSPARENT);
+        }
+
+        @Override
+        public void onMenuShown() {
+            rankView.setTextColor(Color.WHITE);
+            rankView.setBackgroundColor(adapter.menuBackgroundColor);
+        }
     }
 }
