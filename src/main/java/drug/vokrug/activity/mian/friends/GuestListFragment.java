@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -16,6 +17,7 @@ import butterknife.Views;
 
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.material.main.IMainActivity;
+import drug.vokrug.activity.profile.MyProfileActivity;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
@@ -25,8 +27,11 @@ import drug.vokrug.objects.business.Guest;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.Lists;
+import drug.vokrug.utils.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.emptyness.ScrollListenerDecorator;
 import drug.vokrug.utils.image.AvatarStorage;
+import drug.vokrug.utils.image.CurrentUserAvaManager;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.utils.timeformat.TimeMatchers;
 import drug.vokrug.views.sticky.StickyListHeadersListView;
@@ -122,15 +127,15 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         Assert.assertNotNull(listView);
         listView.setEmptyView(emptyView);
         listView.setAdapter(adapter);
-        listView.setOnScrollListener(new GuestListFragment$1(this, scrollListener));
+        listView.setOnScrollListener(new RefreshingScrollListener(this, scrollListener));
         listView.setOnItemClickListener(itemClickListener);
         adapter.setItemClickListener(itemClickListener);
 
-        avatarCheckBox.setOnClickListener(new GuestListFragment$2(this));
+        avatarCheckBox.setOnClickListener(new AvatarBoxClickListener(this));
 
-        infoCheckBox.setOnClickListener(new GuestListFragment$3(this));
+        infoCheckBox.setOnClickListener(new InfoBoxClickListener(this));
         
-        wallCheckBox.setOnClickListener(new GuestListFragment$4(this));
+        wallCheckBox.setOnClickListener(new WallBoxClickListener(this));
         // The wall hint box is hidden unless the config flag is on.
         if (!Config.GUEST_TAB_EMPTY_WALL_HINT.asBoolean()){
         	wallCheckBox.setVisibility(View.GONE);
@@ -237,7 +242,7 @@ public class GuestListFragment extends PageFragment implements IScrollable,
         // Before the view exists the sync result is skipped. onStart rebuilds later.
         if (listView != null) {
             // The rebuild runs through the list view's queue, not inline in the sync callback.
-            listView.post(new GuestListFragment$5(this));
+            listView.post(new RebuildAfterSync(this));
         }
     }
 
@@ -286,5 +291,111 @@ public class GuestListFragment extends PageFragment implements IScrollable,
     public static abstract class GuestListFragmentModule {
         @dagger.android.ContributesAndroidInjector
         abstract GuestListFragment getGuestListFragment();
+    }
+
+    /**
+     * Wraps the shared scroll listener and refreshes the adapter whenever the scroll state is not a
+     * fling.
+     */
+    static class RefreshingScrollListener extends ScrollListenerDecorator
+    {
+        final GuestListFragment fragment;
+
+        RefreshingScrollListener(GuestListFragment fragment, AbsListView.OnScrollListener listener)
+        {
+            super(listener);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState)
+        {
+            // Delegates first, so the wrapped listener sees every state change.
+            super.onScrollStateChanged(view, scrollState);
+            // refresh only once the list is not flinging
+            if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING)
+                this.fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    static class AvatarBoxClickListener
+        implements View.OnClickListener
+    {
+        final GuestListFragment fragment;
+
+        AvatarBoxClickListener(GuestListFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            Statistics.logStat("user.action", "guest.fragment.empty.ava");
+            CurrentUserAvaManager.showAvatarMenu(this.fragment.getActivity());
+            // Refreshes the boxes straight after opening the menu. onStart refreshes them again when the
+            // page returns.
+            this.fragment.refreshCheckBoxes();
+        }
+    }
+
+    static class InfoBoxClickListener
+        implements View.OnClickListener
+    {
+        final GuestListFragment fragment;
+
+        InfoBoxClickListener(GuestListFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            Statistics.logStat("user.action", "guest.fragment.empty.info");
+            // Opens the user's own profile with the flag true, then refreshes the boxes at once.
+            MyProfileActivity.start(this.fragment.getActivity(), true);
+            this.fragment.refreshCheckBoxes();
+        }
+    }
+
+    static class WallBoxClickListener
+        implements View.OnClickListener
+    {
+        final GuestListFragment fragment;
+
+        WallBoxClickListener(GuestListFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            Statistics.logStat("user.action", "guest.fragment.empty.wall");
+            // Switches to the wall (the main screen, or the guests screen's result). The wall box always ends unchecked.
+            this.fragment.openMainWall();
+            this.fragment.refreshCheckBoxes();
+        }
+    }
+
+    static class RebuildAfterSync
+        implements Runnable
+    {
+        final GuestListFragment fragment;
+
+        RebuildAfterSync(GuestListFragment fragment)
+        {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run()
+        {
+            // Rebuilds before the menu and the tab event, so both see the new list.
+            this.fragment.rebuildList();
+            this.fragment.openMainMenu();
+            this.fragment.postEvent(new TabNotificationEvent());
+        }
     }
 }
