@@ -9,6 +9,7 @@ import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.NotificationStorage;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,10 +24,10 @@ import java.util.concurrent.locks.Lock;
  * core's second timer, not the UI thread.
  */
 public class FriendsListSortTask extends TimerTask {
-    private static final Comparator<FriendshipRequestNotification> requestComparator = new FriendsListSortTask$1();
-    private static final Comparator<FriendListItem> onlineComparator = new FriendsListSortTask$2();
-    private static final Comparator<FriendListItem> nameComparator = new FriendsListSortTask$3();
-    private static Comparator<FriendListItem> birthdayComparator = new FriendsListSortTask$4();
+    private static final Comparator<FriendshipRequestNotification> requestComparator = new RequestComparator();
+    private static final Comparator<FriendListItem> onlineComparator = new OnlineComparator();
+    private static final Comparator<FriendListItem> nameComparator = new NameComparator();
+    private static Comparator<FriendListItem> birthdayComparator = new BirthdayComparator();
 
     @Override
     public void run() {
@@ -156,5 +157,75 @@ public class FriendsListSortTask extends TimerTask {
             items.add(new FriendListItem(notification.getUserId()));
         }
         return items;
+    }
+
+    /**
+     * Ascending by request time: older requests first.
+     */
+    static final class RequestComparator implements Comparator<FriendshipRequestNotification> {
+        @Override
+        public int compare(FriendshipRequestNotification lhs, FriendshipRequestNotification rhs) {
+            return Long.signum(lhs.getTime() - rhs.getTime());
+        }
+    }
+
+    static final class OnlineComparator implements Comparator<FriendListItem> {
+        // Current user goes last; then users with a known last update, newest first; then by nick.
+        @Override
+        public int compare(FriendListItem lhs, FriendListItem rhs) {
+            Long cuid = UserInfoStorage.getCurrentUserId();
+            if (lhs.getUserInfo().getId().equals(cuid)) {
+                return 1;
+            } else if (rhs.getUserInfo().getId().equals(cuid)) {
+                return -1;
+            } else {
+                // -1 means no known last update. Two such users compare by nick, case-sensitively. A
+                // known update always sorts before an unknown one.
+                if (lhs.getUserInfo().getLastUpdate() == -1 || rhs.getUserInfo().getLastUpdate() == -1) {
+                    if (lhs.getUserInfo().getLastUpdate() == -1 && rhs.getUserInfo().getLastUpdate() == -1) {
+                        return lhs.getUserInfo().getNick().compareTo(rhs.getUserInfo().getNick());
+                    }
+                    if (lhs.getUserInfo().getLastUpdate() != -1) {
+                        return rhs.getUserInfo().getLastUpdate() == -1 ? -1 : 0;
+                    } else {
+                        return 1;
+                    }
+                }
+                // Arguments are swapped for descending order: lastUpdate 500 sorts before 300.
+                return Utils.compareLongs(rhs.getUserInfo().getLastUpdate(), lhs.getUserInfo().getLastUpdate());
+            }
+        }
+    }
+
+    /**
+     * Case-insensitive nick order using the default locale. Null nicks go last, and two nulls are
+     * equal.
+     */
+    static final class NameComparator implements Comparator<FriendListItem> {
+        @Override
+        public int compare(FriendListItem lhs, FriendListItem rhs) {
+            String nick1 = lhs.getUserInfo().getNick();
+            String nick2 = rhs.getUserInfo().getNick();
+            if (nick1 == null && nick2 == null) {
+                return 0;
+            }
+            if (nick1 == null) {
+                return 1;
+            }
+            if (nick2 == null) {
+                return -1;
+            }
+            return nick1.toLowerCase().compareTo(nick2.toLowerCase());
+        }
+    }
+
+    /**
+     * Ascending group type: today (0) before tomorrow (1) before in two days (2).
+     */
+    static final class BirthdayComparator implements Comparator<FriendListItem> {
+        @Override
+        public int compare(FriendListItem lhs, FriendListItem rhs) {
+            return Integer.signum(lhs.getGroupType().intValue() - rhs.getGroupType().intValue());
+        }
     }
 }
