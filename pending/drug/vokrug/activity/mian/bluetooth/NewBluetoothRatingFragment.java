@@ -69,7 +69,7 @@ public class NewBluetoothRatingFragment extends UpdatableFragment implements ISc
 	// package-private so that the click listener class can reach it
 	void showPurchaseDialog(FragmentActivity activity) {
 		BillingUtils.startPaidServicePurchase(activity, null, "4", L10n.translate("meetings_service_dialog_text"), "meetings_service_dialog_caption_text", 
-				Statistics$PaymentActions.buyMeetings, new PurchaseRatingExecutor());
+				Statistics$PaymentActions.buyMeetings, new NewBluetoothRatingFragment$PurchaseRatingExecutor());
 	}
 	
 	@Subscribe

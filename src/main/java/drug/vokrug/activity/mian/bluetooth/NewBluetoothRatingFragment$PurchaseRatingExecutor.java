@@ -8,7 +8,7 @@ import drug.vokrug.utils.payments.IPurchaseExecutor;
  * Re-requests the rating after the purchase command is sent, and also when the purchase is
  * cancelled.
  */
-class PurchaseRatingExecutor extends IPurchaseExecutor {
+class NewBluetoothRatingFragment$PurchaseRatingExecutor extends IPurchaseExecutor {
 	@Override
 	public void execute() {
 		new BuyMeetingsCommand().send();
