@@ -470,12 +470,12 @@ public class MessagePanel extends FrameLayout {
 			// Two 75 ms halves, 1 to 0.5 and 0.5 to 1, for 150 ms in total.
 			ValueAnimator scaleDown = ValueAnimator.ofFloat(1f, 0.5f);
 			scaleDown.setDuration(75L);
-			scaleDown.addUpdateListener(new SendIconScaleDownListener(this));
+			scaleDown.addUpdateListener(new SendIconScaleListener(this));
 			scaleDown.addListener(new SendIconLevelListener(this, value));
 
 			ValueAnimator scaleUp = ValueAnimator.ofFloat(0.5f, 1f);
 			scaleUp.setDuration(75L);
-			scaleUp.addUpdateListener(new SendIconScaleUpListener(this));
+			scaleUp.addUpdateListener(new SendIconScaleListener(this));
 
 			AnimatorSet set = new AnimatorSet();
 			set.playSequentially(scaleDown, scaleUp);
@@ -752,13 +752,13 @@ public class MessagePanel extends FrameLayout {
 		}
 	}
 
-	static class SendIconScaleDownListener
+	static class SendIconScaleListener
 		implements ValueAnimator.AnimatorUpdateListener
 	{
 
 		final MessagePanel panel;
 
-		SendIconScaleDownListener(MessagePanel panel)
+		SendIconScaleListener(MessagePanel panel)
 		{
 			this.panel = panel;
 		}
@@ -790,26 +790,6 @@ public class MessagePanel extends FrameLayout {
 			// The icon is swapped at its smallest, between scaling down and up.
 			panel.sendIcon.setImageLevel(level);
 			panel.sendIcon.invalidate();
-		}
-	}
-
-	static class SendIconScaleUpListener
-		implements ValueAnimator.AnimatorUpdateListener
-	{
-
-		final MessagePanel panel;
-
-		SendIconScaleUpListener(MessagePanel panel)
-		{
-			this.panel = panel;
-		}
-
-		@Override
-		public void onAnimationUpdate(ValueAnimator animation)
-		{
-			float scale = (Float)animation.getAnimatedValue();
-			ViewHelper.setScaleX(panel.sendIcon, scale);
-			ViewHelper.setScaleY(panel.sendIcon, scale);
 		}
 	}
 
