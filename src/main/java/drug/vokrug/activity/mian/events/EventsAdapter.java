@@ -141,7 +141,6 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 		if (type == 1) {
 			PhotoEventViewHolder photoEventViewHolder = (PhotoEventViewHolder) viewHolder;
 
-			// The second argument is DateUtils.DAY_IN_MILLIS = 86,400,000 ms, one day.
 			imageLoader.loadIntoView(AvatarDescription.fullType.create(photoId, DateUtils.DAY_IN_MILLIS), photoEventViewHolder.photoView, 0);
 			// The event goes into the view tags so the click listeners, one shared instance per
 			// adapter, can tell which row was tapped.
