@@ -2,7 +2,6 @@ package drug.vokrug.crash.handler;
 
 import android.content.Context;
 import android.os.Debug;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,25 +41,26 @@ public class OutOfMemoryHelper {
         }
 
         if (throwable instanceof OutOfMemoryError) {
-            dumpHPROF();
+            dumpHPROF(ctx);
         }
     }
 
-    public static void dumpHPROF() {
+    public static void dumpHPROF(final Context context) {
         try {
             // Dumping while out of memory may itself fail; any error is dropped so crash handling
             // continues.
-            Debug.dumpHprofData(getHprofFileName());
+            Debug.dumpHprofData(getHprofFileName(context));
         } catch(Throwable t) {}
     }
 
-    public static String getHprofFileName() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/dump.hprof";
+    public static String getHprofFileName(final Context context) {
+        // The app's own cache folder: other apps can't read the heap it holds.
+        return context.getCacheDir().getAbsolutePath() + "/dump.hprof";
     }
 
     public void checkOOMDump() {
         try {
-            final File file = new File(getHprofFileName());
+            final File file = new File(getHprofFileName(ctx));
             if(!file.exists()) {
                 return;
             }
