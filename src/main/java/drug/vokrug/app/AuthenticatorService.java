@@ -8,7 +8,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.widget.Toast;
 
 import drug.vokrug.L10n;
@@ -62,7 +64,13 @@ public class AuthenticatorService extends Service {
             if(am.getAccountsByType(accountType).length > 0) {
                 result.putInt(android.accounts.AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_INVALID_RESPONSE);
                 result.putString(android.accounts.AccountManager.KEY_ERROR_MESSAGE, "You have acc already");
-                Toast.makeText(context, L10n.translate("invite_already_register"), Toast.LENGTH_LONG).show();
+                // This runs on a binder thread, which has no Looper to show a toast: the main one shows it.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, L10n.translate("invite_already_register"), Toast.LENGTH_LONG).show();
+                    }
+                });
                 return result;
             }
 

@@ -1,5 +1,8 @@
 package drug.vokrug.app
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.os.Bundle
 import android.view.ViewGroup
 import com.lannetia.auth.presentation.LandingAuthFragment
 import drug.vokrug.R
@@ -15,10 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import server.AuthCommands
 import server.StandInServer
+import kotlin.concurrent.thread
 
 /**
  * The program's start as the manifest gives it: DVApplication, then the Launcher, which reaches the
@@ -48,6 +55,22 @@ class StartTest {
         println("Start: ${auth.javaClass.simpleName} shows ${shown?.javaClass?.simpleName}")
         assertTrue(shown is LandingAuthFragment)
         println("Screenshot: " + screenshot(auth.window.decorView, "start.png").path)
+    }
+
+    /**
+     * The phone's account settings ask the app's authenticator (on a binder thread, which has no Looper) to add a
+     * second account of the app's type: it is refused with the authenticator's error, and the user sees why.
+     */
+    @Test
+    fun aSecondAccountIsRefusedWithAToast() {
+        val app = RuntimeEnvironment.getApplication()
+        val type = app.getString(R.string.account_type)
+        shadowOf(AccountManager.get(app)).addAccount(Account("Nina", type))
+        var result: Bundle? = null
+        thread { result = AuthenticatorService.Authenticator(app, type).addAccount(null, type, null, null, null) }.join()
+        idleMainLooper()
+        assertEquals(AccountManager.ERROR_CODE_INVALID_RESPONSE, result?.getInt(AccountManager.KEY_ERROR_CODE))
+        assertEquals("Already here", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
