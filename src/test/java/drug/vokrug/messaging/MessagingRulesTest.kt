@@ -1,5 +1,6 @@
 package drug.vokrug.messaging
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.room.Room
 import drug.vokrug.billing.IBalanceRepository
@@ -52,6 +53,7 @@ import drug.vokrug.messaging.chatlist.domain.ExtendedChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases
 import drug.vokrug.messaging.chatlist.domain.OpponentState
 import drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper
+import drug.vokrug.messaging.dagger.ChatsDbModule
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.renderscript.IRenderScriptProvider
 import drug.vokrug.server.data.StandInLink
@@ -61,6 +63,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposables
 import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -139,6 +142,25 @@ class MessagingRulesTest {
                     override fun onChanged(position: Int, count: Int, payload: Any?) { changes += "changed" }
                 })
         assertEquals(listOf("changed"), changes)
+        db.close()
+    }
+
+    /** An unsent message kept in the chats database of the installed version (schema 4) is still there after the update. */
+    @Test
+    fun unsentMessageOfTheInstalledVersionStaysAfterTheUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(ChatsDbModule.CHAT_DB_NAME).apply { parentFile!!.mkdirs() }, null).apply {
+            execSQL("CREATE TABLE chat_text_messages (id INTEGER NOT NULL, peerType INTEGER NOT NULL, peerId INTEGER NOT NULL, senderId INTEGER NOT NULL, " +
+                    "time INTEGER NOT NULL, messagesTtl INTEGER NOT NULL, text TEXT NOT NULL, link TEXT, answer TEXT NOT NULL, to_top INTEGER NOT NULL, PRIMARY KEY(id))")
+            execSQL("CREATE TABLE message_to_top (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, message_id INTEGER NOT NULL, chatId INTEGER NOT NULL)")
+            execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            execSQL("INSERT INTO room_master_table VALUES(42, '87d74ed92fa55759212a1e7459ff6d85')")
+            execSQL("INSERT INTO chat_text_messages VALUES(1, 1, 77, 7, 1000, 0, 'hello', NULL, 'TIMEOUT', 0)")
+            version = 4
+            close()
+        }
+        val db = ChatsDbModule().provideChatsDataBase(app)
+        assertEquals(listOf("hello"), db.chatTextDao().getUnsentMessages(7L).subscribeOn(Schedulers.io()).blockingGet().map { it.text })
         db.close()
     }
 

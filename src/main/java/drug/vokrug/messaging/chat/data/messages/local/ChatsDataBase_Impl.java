@@ -32,10 +32,10 @@ public final class ChatsDataBase_Impl extends ChatsDataBase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 5. The first hash is the identity hash stored in room_master_table and
-    // checked on open; the second is Room's legacy hash. Changing a table without bumping the
-    // version makes existing files fail that check.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
+    // Schema version 4, the version @Database gives. The first hash is the identity hash stored
+    // in room_master_table and checked on open; the second is Room's legacy hash. Changing a
+    // table without bumping the version makes existing files fail that check.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_text_messages` (`id` INTEGER NOT NULL, `peerType` INTEGER NOT NULL, `peerId` INTEGER NOT NULL, `senderId` INTEGER NOT NULL, `time` INTEGER NOT NULL, `messagesTtl` INTEGER NOT NULL, `text` TEXT NOT NULL, `link` TEXT, `answer` TEXT NOT NULL, `to_top` INTEGER NOT NULL, PRIMARY KEY(`id`))");
