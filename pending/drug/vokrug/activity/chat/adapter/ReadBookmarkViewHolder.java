@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import drug.vokrug.L10n;
 import drug.vokrug.activity.chat.ChatItem;
 import drug.vokrug.activity.chat.ReadBookmarkChatItem;
 import drug.vokrug.system.chat.Chat;
@@ -19,7 +20,7 @@ public class ReadBookmarkViewHolder extends ChatItemHolder {
         super(itemView, chat);
         Views.inject(this, itemView);
         // The label is chosen once, since the holder is bound to one chat for its lifetime.
-        readMarkText.setText(chat.isDialog() ? "chat_read_mark" : "chat_read_mark_group");
+        readMarkText.setText(L10n.localize(chat.isDialog() ? "chat_read_mark" : "chat_read_mark_group"));
     }
 
     @Override
