@@ -231,7 +231,7 @@ public class GridListResultsFragment extends UpdatableFragment implements ISearc
         recyclerView.scrollToPosition(firstVisible);
 
         // The button shows the next strategy, which is what a tap will switch to.
-        floatingButton.setIcon(strategies.get(getNextStrategyIndex()).getSpanSize());
+        floatingButton.setIcon(strategies.get(getNextStrategyIndex()).getIconRes());
         // actionBar is only set outside split mode.
         if (actionBar != null) {
             actionBar.show();

@@ -66,7 +66,7 @@ public class ListSearchViewStrategy extends SearchViewStrategy {
      * The returned value is a drawable, used as the floating button icon.
      */
     @Override
-    public int getSpanSize() {
+    public int getIconRes() {
         return R.drawable.ic_fb_list;
     }
 

@@ -75,7 +75,7 @@ public abstract class SearchViewStrategy {
 
 	public abstract int getColumnCount();
 
-	public abstract int getSpanSize();
+	public abstract int getIconRes();
 
 	public abstract int getFooterLayoutId();
 
