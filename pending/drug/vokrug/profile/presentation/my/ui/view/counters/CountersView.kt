@@ -35,7 +35,7 @@ class CountersView(context: Context) : LinearLayout(context) {
 
     fun setCounters(profile: CurrentUserInfo) {
         (getChildAt(0) as CounterItemView).setCountAndText(profile.totalPresentsCount!!.toInt(), "постов")
-        (getChildAt(1) as CounterItemView).setCountAndText(profile.subscribersCount.toInt(), "подписок")
+        (getChildAt(1) as CounterItemView).setCountAndText(profile.followsCount.toInt(), "подписок")
         (getChildAt(2) as CounterItemView).setCountAndText(profile.subscribersCount.toInt(), "подписчиков")
         (getChildAt(3) as CounterItemView).setCountAndText(999, "суперлайков")
     }
