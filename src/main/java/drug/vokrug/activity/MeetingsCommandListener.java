@@ -22,13 +22,19 @@ class MeetingsCommandListener implements ICommandListener {
   @Override
   public void commandReceived(Long commandId, Object[] result) {
     // result[1] holds the meeting records. The first becomes firstMeeting, the rest are appended
-    // in order: 3 records give firstMeeting plus 2 meetings. Zero records leave both untouched.
+    // in order: 3 records give firstMeeting plus 2 meetings. A section left without a record gets
+    // a "none" row, so no downloading row stays once the answer is in.
     ICollection[] meetings = (ICollection[]) result[1];
     if (meetings.length>0) {
       outer.firstMeeting = parseMeeting(meetings[0]);
+    } else {
+      outer.firstMeeting = new InformationalItemInfo(L10n.translate("information_list_item_no_meetings"), 0);
     }
     for (int i=1; i<meetings.length; ++i) {
       outer.meetings.add(parseMeeting(meetings[i]));
+    }
+    if (meetings.length<2) {
+      outer.meetings.add(new InformationalItemInfo(L10n.translate("information_list_item_no_meetings"), 1));
     }
     EventBus.instance.post(new GodEvent());
   }
