@@ -196,10 +196,9 @@ public class FloatingActionButton extends ImageButton {
 			// so a later show is not skipped as a no-op.
 			shown = shown && ViewHelper.getAlpha(this) > 0 && getVisibility() == VISIBLE;
 			if(shown != newVisibleState || forceLayout) {
-				shown = newVisibleState;
 				int height = getHeight();
-				// With no height yet, the call is retried once before the next draw. forceLayout
-				// skips the wait and uses height 0.
+				// With no height yet, the call is retried once before the next draw, and shown is
+				// left as it is until then. forceLayout skips the wait and uses height 0.
 				if (height == 0 && !forceLayout) {
 					// size is not known yet, retry right before drawing
 					getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -213,6 +212,7 @@ public class FloatingActionButton extends ImageButton {
 					});
 					return;
 				}
+				shown = newVisibleState;
 				// Moves the button below its bottom edge, e.g. height 60 and bottom margin 16 give
 				// 76.
 				int translationY = height + getMarginBottom();
