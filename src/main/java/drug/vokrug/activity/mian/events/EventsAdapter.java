@@ -235,7 +235,7 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 			viewHolder.itemView.setPadding(0, 0, 0, 0);
 			viewHolder.wantBadgeView.setVisibility(View.GONE);
 
-		} else if (currentUser.getFetchTime() == badgeId) {
+		} else if (currentUser.getBadgeId() == badgeId) {
 			// Same badge as the current user's
 			long currentUserId = currentUser.getUserId();
 			if (getItem(position).getUserId().longValue() != currentUserId) {
