@@ -82,11 +82,11 @@ class SaleViewPresenter(
 
         // withLatestFrom drops close reasons until a sale has been pushed to lastSaleProcessor, so
         // the initial empty reason emitted on subscription is never reported. viewHideTime is the
-        // value the map produced when showStartTimeProcessor last emitted.
+        // time from the last recorded show start to the close.
         saleStatsDisposables += closeReasonProcessor
             .withLatestFrom(
-                lastSaleProcessor, showStartTimeProcessor.map { System.currentTimeMillis() - it },
-                  { closeReason: String, sale: Sale, viewHideTime: Long -> Triple(closeReason, sale, viewHideTime) }
+                lastSaleProcessor, showStartTimeProcessor,
+                  { closeReason: String, sale: Sale, showStartTime: Long -> Triple(closeReason, sale, System.currentTimeMillis() - showStartTime) }
             )
             .subscribeOn(Schedulers.io())
             .subscribe({ (closeReason, sale, viewHideTime) ->
