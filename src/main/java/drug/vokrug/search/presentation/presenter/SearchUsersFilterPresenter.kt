@@ -163,7 +163,7 @@ class SearchUsersFilterPresenter @Inject constructor(
 
     private fun handleGeoRecordInfo(thisHandleGeoRecordInfo: Maybe<GeoRecordInfo>) {
         thisHandleGeoRecordInfo
-                .subscribe {
+                .subscribeWithLogError {
                     // If the Maybe completes without a place, the flag stays set.
                     waitGeoFilter = false
                     geoFilterProcessor.onNext(it)
