@@ -76,12 +76,12 @@ class RewardedActionLoadingFragment : DaggerDialogFragment<IRewardedActionLoadin
                         return@subscribe
                     }
 
-                    // Loader visibility is applied for every state, before the error-state check
-                    // below.
+                    // Loader and error layout visibility are applied for every state, before the
+                    // error-state check below, so a loading state hides the error layout again.
                     requireView().findViewById<ConstraintLayout>(R.id.loader_wrapper).visibility = state.loaderVisibility
+                    requireView().findViewById<ConstraintLayout>(R.id.error_wrapper).visibility = state.errorLayoutVisibility
                     // The rest of the layout is only updated while the error state is shown
                     if (state.errorLayoutVisibility != View.VISIBLE) return@subscribe
-                    requireView().findViewById<ConstraintLayout>(R.id.error_wrapper).visibility = state.errorLayoutVisibility
                     requireView().findViewById<TextView>(R.id.title).text = state.title
                     requireView().findViewById<TextView>(R.id.description).text = state.description
                     (requireView().findViewById<View?>(R.id.background_anim_view) as LottieAnimationView).setColorOverlay(state.colorBg)
