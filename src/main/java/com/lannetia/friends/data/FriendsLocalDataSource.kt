@@ -7,7 +7,6 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.user.FriendListUpdate
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.BiFunction
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
@@ -31,16 +30,12 @@ class FriendsLocalDataSource @Inject constructor(
     private val completeFriendsList = BehaviorProcessor.createDefault<Boolean>(false)
 
     init {
-        // Each update is paired with the friend set current when the update is emitted. The
-        // processor starts with an empty set, so no update is dropped for lack of a pairing value.
-        // The merge runs on one shared thread.
+        // Each update is applied to the friend set current when it is processed, so updates issued
+        // in quick succession build on one another. The merge runs on one shared thread.
         friendListChanges
-            .withLatestFrom(friendsIdSetProcessor, BiFunction { friendsListUpdates: FriendListUpdate, userIds: Set<Long> ->
-                friendsListUpdates to userIds
-            })
             .observeOn(Schedulers.single())
-            .subscribe({ (friendsListUpdates, userIds) ->
-                val newFriendIds = userIds.toMutableSet()
+            .subscribe({ friendsListUpdates ->
+                val newFriendIds = friendsIdSetProcessor.value?.toMutableSet() ?: mutableSetOf()
                 if (friendsListUpdates.isFriendNow) {
                     newFriendIds.addAll(friendsListUpdates.userIds)
                 } else {

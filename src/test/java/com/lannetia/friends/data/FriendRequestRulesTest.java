@@ -113,6 +113,22 @@ public class FriendRequestRulesTest {
         assertEquals(1, count(46L));
     }
 
+    /** Two incoming requests accepted one right after the other both make friends; neither is lost. */
+    @Test
+    public void twoRequestsAcceptedInARowBothMakeFriends() throws Exception {
+        PeopleCommands people = PeopleCommands.of(server);
+        people.requestsFrom(bob.id).add(me.id);
+        people.requestsFrom(eve.id).add(me.id);
+        repository.addIncomingFriendshipRequests(new HashSet<>(Arrays.asList(bob.id, eve.id)), false);
+
+        repository.addToFriends(bob.id);
+        repository.addToFriends(eve.id);
+        await(() -> people.friendsOf(bob.id).contains(me.id) && people.friendsOf(eve.id).contains(me.id));
+        await(() -> repository.getFriendsIds().size() == 2);
+        assertTrue(repository.isFriend(bob.id));
+        assertTrue(repository.isFriend(eve.id));
+    }
+
     /** The addressee deletes a request's notification as NotificationDeleteCommand sends it; one deleted already, or pushed to another user, is refused. */
     @Test
     public void theAddresseeAloneDeletesARequestsNotification() throws Exception {
