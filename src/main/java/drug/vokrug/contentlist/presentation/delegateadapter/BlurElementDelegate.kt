@@ -28,12 +28,6 @@ class BlurElementDelegate(private val imageUseCases: IImageUseCases?, private va
         private const val BLUR_RADIUS = 90
     }
 
-    /**
-     * One value shared by every holder this delegate binds. A res equal to the last one applied is
-     * skipped for any row.
-     */
-    private var prevResId = RES_ID_UNSET
-
     override fun isForViewType(item: Any): Boolean {
         return item is BlurElementItemViewModel
     }
@@ -47,10 +41,12 @@ class BlurElementDelegate(private val imageUseCases: IImageUseCases?, private va
         // holder.subscriptions.
         resFlow
                 .subscribe({ res ->
-                    if (res != RES_ID_UNSET && prevResId != res
+                    // The res last applied is kept in the holder's view tag, so only a res this
+                    // row already shows is skipped.
+                    if (res != RES_ID_UNSET && holder.itemView.tag != res
                             && imageUseCases != null) {
                         // A load error is handled and then turned into completion, so the
-                        // background and prevResId stay unchanged. The same res is tried again on
+                        // background and the tag stay unchanged. The same res is tried again on
                         // its next emission.
                         imageUseCases
                                 .getFinalImage(ImageType.AVATAR.getListRef(res), Transformation.createBlurTransformation(BLUR_RADIUS, renderScriptProvider.getRenderScript()))
@@ -61,7 +57,7 @@ class BlurElementDelegate(private val imageUseCases: IImageUseCases?, private va
                                     holder.itemView.background = BitmapDrawable(bitmap)
                                     // Set only after the bitmap is applied on the UI thread, so a
                                     // failed load never marks a res as done.
-                                    prevResId = res
+                                    holder.itemView.tag = res
                                 }
                                 ?.storeToComposite(holder.subscriptions)
                     }
