@@ -57,10 +57,10 @@ class GiftUnpackDialogFragment : DaggerBaseCleanDialogFragment<IGiftUnpackView, 
             // чтоб не спалили фишку
             if (System.currentTimeMillis() - startTime >= 300) {
                 performPresentAnimation()
+                // The listener is cleared once the animation has run, so the cover opens once; an
+                // earlier tap is ignored and the cover can still be tapped.
+                cover.setOnClickListener(null)
             }
-            // The listener is cleared on the first tap whether or not the animation ran, so the
-            // cover takes one tap only.
-            cover.setOnClickListener(null)
         }
         // Measured after the view is set up, so the 300 ms gate, equal to APPEAR_DURATION, runs
         // from here.
