@@ -74,6 +74,8 @@ import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import drug.vokrug.activity.exchange.presentation.ExchangeType
 import drug.vokrug.sales.presentation.SaleInfoDialogFragment
 import com.ralvilin.util.ICollection
+import com.ralvilin.util.CollectionWrapper
+import drug.vokrug.gifts.presentation.GiftUnpackDialogFragment
 import drug.vokrug.system.games.presentation.GamesActivity
 import drug.vokrug.system.games.presentation.GamesLoadFragment
 import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
@@ -247,6 +249,23 @@ class MoneyJobsTest {
         assertEquals("Balance: 5 coins", wallet.supportActionBar!!.subtitle)
         assertEquals(5L, money.coins(user.id))
         assertTrue(money.giftsReceived[friend.id].isNullOrEmpty())
+    }
+
+    /**
+     * A gift a friend sends pops up over the main screen under its cover; a tap on the cover, once it has shown the
+     * 300 ms it waits for, opens the gift and its text.
+     */
+    @Test
+    fun aGiftReceivedOpensOnATapOnItsCover() {
+        val (user, friend) = aUserWithCoinsAndAFriend(0L)
+        val main = signedInMainScreen(server, user)
+        MessagingCommands.of(server).let { it.post(it.dialog(friend.id, user.id), friend.id, 3L, CollectionWrapper().apply { add(501L); add("For you") }) }
+        val dialog = until("the gift's cover") { (main.supportFragmentManager.findFragmentByTag("GiftUnpackDialogFragment") as? GiftUnpackDialogFragment)?.view?.takeIf { it.isShown } }
+        Thread.sleep(300)
+        tap(dialog.findViewById(R.id.cover))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(dialog.findViewById<View>(R.id.cover).isShown)
+        assertTrue("For you" in shownTexts(dialog))
     }
 
     /** A million and a half coins show in the opened drawer's header shortened to millions, with their decimal. */
