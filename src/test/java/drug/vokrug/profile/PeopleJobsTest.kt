@@ -142,6 +142,15 @@ class PeopleJobsTest {
         assertTrue(profile.findViewById<View>(R.id.profile_vote_up_btn).isShown)
     }
 
+    /** The birthday popup over Anna's profile fades out after its time and closes, leaving nothing over the screen. */
+    @Test
+    fun theBirthdayPopupOnAProfileClosesOnceFaded() {
+        annasProfile()
+        val button = until("the birthday popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<View>(R.id.btn)?.takeIf { it.isShown } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(button.isShown)
+    }
+
     @Test
     fun theOwnIdOpensTheOwnProfile() {
         Components.getUserNavigator().showProfile(main, me.id, "search")

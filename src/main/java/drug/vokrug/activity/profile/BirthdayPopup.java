@@ -12,6 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import drug.vokrug.system.Config;
@@ -20,7 +22,8 @@ import drug.vokrug.utils.MyAnimationUtils;
 import fr.im.R;
 
 /**
- * Hint popup at the top right that animates in, then fades out after a configured delay.
+ * Hint popup at the top right that animates in, then fades out after a configured delay and
+ * closes.
  */
 public class BirthdayPopup extends PopupWindow {
 	
@@ -97,7 +100,13 @@ public class BirthdayPopup extends PopupWindow {
 	final void fadeOut(final View finalAnimationContainer) {
 		ViewPropertyAnimator.animate(finalAnimationContainer)
 			.alpha(0.0f)
-			.setInterpolator(new DecelerateInterpolator());
+			.setInterpolator(new DecelerateInterpolator())
+			.setListener(new AnimatorListenerAdapter() {
+				@Override
+				public void onAnimationEnd(Animator animation) {
+					dismiss();
+				}
+			});
 	}
 	
 	public void setButtonClickListener(View.OnClickListener listener) {
