@@ -339,6 +339,37 @@ class AuthJobsTest {
         started(activity, MaterialMainActivity::class.java)
     }
 
+    /** At the photo step a picked file that shows no picture is refused: the button opens the image choice again, and nothing is uploaded. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedFileThatShowsNoPictureIsNotUploaded() {
+        MainCommands.of(server).cities["tver"] = "Tver"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val user = auth.newUser("79161234567", null)
+        val activity = registeredByCode()
+        val data = activity.waitFor<AuthFragmentData>().requireView()
+        data.findViewById<TextInputLayout>(R.id.nick).editText!!.setText("Masha")
+        data.findViewById<TextInputLayout>(R.id.birthday).editText!!.setText("12031995")
+        tap(data.findViewById(R.id.female))
+        cityFromTheGeoFilter(activity, data)
+        activity.click(R.id.save)
+        val broken = File(RuntimeEnvironment.getApplication().cacheDir, "me.jpg").apply { writeText("no picture") }
+        activity.waitFor<AuthFragmentPhoto>()
+        activity.click(R.id.button_select)
+        val sheet = until("the image choice") { activity.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
+        tap(sheet.findViewById(R.id.btn_choose_from_gallery))
+        val gallery = until("the gallery started") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT } }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(broken)))
+        tap(views(shownDialog(activity, L10n.localize("auth_photo_failed"))).first { it is TextView && it.text == L10n.localize("ok") })
+        assertEquals(L10n.localize("auth_select_photo"), activity.findViewById<TextView>(R.id.button_select).text.toString())
+        // a moment later (the button takes one tap in 600 ms), the button again
+        Thread.sleep(700)
+        activity.click(R.id.button_select)
+        until("the image choice again") { activity.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        assertTrue(PeopleCommands.of(server).photosOf(user.id).isEmpty())
+    }
+
     @Test
     fun withThePhotoOnTheDataScreenTheCityHasItsOwnStepAndNoWizardFollows() {
         withThePhotoOnTheDataScreen()

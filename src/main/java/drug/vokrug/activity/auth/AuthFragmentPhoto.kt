@@ -130,7 +130,9 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
         // it.
         abortPhotoLoading()
         val contentResolver = requireActivity().contentResolver
+        // A thumbnail that fails to load completes empty; toSingle turns that into the error below.
         setPhotoDisposable = GalleryService.getMediaThumbnail(contentResolver, MediaType.IMAGE, 1, uri)
+                .toSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ bitmap ->
@@ -145,6 +147,8 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
                     authActivity?.cancelLoader(binding.authPhotoSelector.loader)
                     showFail()
                     setPhotoButtonState(SelectButtonState.SELECT_PHOTO)
+                    // The failed image is dropped, so the select button opens the picker again.
+                    photoUri = null
                 })
     }
 
