@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.BigPhotoActivity;
 import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.actionitem.AskForFriendshipAction;
@@ -44,10 +45,9 @@ public class ActionItemFactory {
                     if (user == null) {
                         instance = new ActionItemFactory();
                     } else {
-                        // A logged-in user whose getReady() is true gets
-                        // ModeratorActionItemFactory. A missing or not-ready user gets the base
-                        // factory.
-                        instance = user.getReady() ? new ModeratorActionItemFactory() : new ActionItemFactory();
+                        // A logged-in moderator gets ModeratorActionItemFactory. A missing user or
+                        // any other user gets the base factory.
+                        instance = Components.getAccountUseCases().isModerator() ? new ModeratorActionItemFactory() : new ActionItemFactory();
                     }
                 }
             }
