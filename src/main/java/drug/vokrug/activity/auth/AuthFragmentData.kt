@@ -246,6 +246,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         // The icon stays hidden until the new thumbnail arrives; a load error goes to showFail.
         binding.authPhotoSelector.icon.visibility = View.INVISIBLE
         setPhotoDisposable = GalleryService.getMediaThumbnail(requireActivity().contentResolver, MediaType.IMAGE, 1, uri)
+            // A thumbnail that fails to load completes empty; toSingle turns that into the error below.
+            .toSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(UIScheduler.uiThread())
             .subscribe({ bitmap ->
