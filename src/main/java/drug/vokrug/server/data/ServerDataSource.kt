@@ -113,18 +113,20 @@ class ServerDataSource @Inject constructor(
     }
 
     /**
-     * Each subscription registers another listener. BUFFER keeps every push until the subscriber
-     * takes it, and a null payload arrives as an empty array.
+     * Each subscription registers another listener, removed when it is cancelled. BUFFER keeps every
+     * push until the subscriber takes it, and a null payload arrives as an empty array.
      */
     override fun listen(commandCode: Int) : Flowable<Array<Any>> {
         val flowable = Flowable.create<Array<Any>>({
-            clientComponent.addCommandListener(commandCode.toLong(), object : ICommandListener {
+            val listener = object : ICommandListener {
                 override fun timeout() = Unit // cant get push with timeout
 
                 override fun commandReceived(cid: Long?, data: Array<Any>?) {
                     it.onNext(data ?: emptyArray())
                 }
-            })
+            }
+            clientComponent.addCommandListener(commandCode.toLong(), listener)
+            it.setCancellable { clientComponent.removeCommandListener(listener) }
         }, BackpressureStrategy.BUFFER)
         return flowable
     }

@@ -8,6 +8,8 @@ import android.app.Application;
 
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
+import com.ralvilin.util.ICollection;
+import com.ralvilin.util.IMap;
 
 import drug.vokrug.DgvgRemoteException;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -94,6 +97,17 @@ public class ServerDataSourceTest {
         });
         source.request(43, new Object[0], false).test().awaitDone(5, TimeUnit.SECONDS)
                 .assertError(DgvgRemoteException.class);
+    }
+
+    @Test
+    public void aCancelledListenLeavesNoListenerOnTheClient() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            source.listen(78).test().cancel();
+        }
+        Field listeners = clientComponent.getClient().getClass().getDeclaredField("commandListeners");
+        listeners.setAccessible(true);
+        ICollection forCode = (ICollection) ((IMap) listeners.get(clientComponent.getClient())).get(78L);
+        assertEquals(0, forCode == null ? 0 : forCode.size());
     }
 
     @Test
