@@ -150,8 +150,9 @@ object NotificationAvatarAccessHelper {
                 // empty state.
                 client = ClientComponent.createClient(null, null, AppProfile.VERSION_NAME, 293)!!
                 client.connect(AppProfile.HOSTS[0])
-                // wait until the connector reaches state 2
-                while (client.getConnectorState(1.toByte()).toInt() != 2) {
+                // wait until the connector reaches state 2, or the link is down (state 0): this client
+                // never reconnects, so getResource then throws and the catch below ends the stream empty
+                while (client.getConnectorState(1.toByte()).toInt() != 2 && client.getConnectorState(0.toByte()).toInt() != 0) {
                     Thread.sleep(1000)
                 }
                 client.getResource(
@@ -178,6 +179,12 @@ object NotificationAvatarAccessHelper {
                                 }
                                 // Set on both success and failure, so the wait loop below ends
                                 // either way.
+                                isLoaded.set(true)
+                            }
+
+                            // A timeout or an error (no such photo) ends the wait with one empty state.
+                            override fun fail() {
+                                emitter.onNext(NotificationImageState(null, false))
                                 isLoaded.set(true)
                             }
                         }
