@@ -14,7 +14,7 @@ public class GuestDescriptor implements IDataDescriptorUsual {
 	private GuestsComponent guests = Components.getGuestsComponent();
 	@Override
 	public CharSequence getNotificationText() {
-		return null;
+		return "";
 	}
 
 	@Override
