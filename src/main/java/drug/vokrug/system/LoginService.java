@@ -55,6 +55,7 @@ public class LoginService implements ILoginService {
 	 */
 	boolean finished = false;
 	boolean loggingIn = false;
+	private TimerTask loginTimeout;
 	private String phone;
 	private String countryCode;
 	private String hash;
@@ -111,9 +112,13 @@ public class LoginService implements ILoginService {
 		loginProcessState.onNext(new LoginProcessState(LoginProcessState.State.REQUESTING, null));
 
 		final long timeout = Config.getLongValue(Config.LOGIN_TIMEOUT_KEY);
-		// If the attempt has not finished when this fires, LoginTimeoutTask logs out, which also
-		// calls the listener.
-		core.getTimer2().schedule(new LoginTimeoutTask(this), timeout);
+		// An earlier attempt's timeout is cancelled. If this attempt has not finished when its own
+		// fires, LoginTimeoutTask logs out, which also calls the listener.
+		if (loginTimeout != null) {
+			loginTimeout.cancel();
+		}
+		loginTimeout = new LoginTimeoutTask(this);
+		core.getTimer2().schedule(loginTimeout, timeout);
 
 		disposables.add(authUseCases.login(authTypeOf(credentials), credentials.getParams())
 				.subscribe(this::onLoginResult, RxUtilsKt.LOG_THROWABLE));

@@ -39,6 +39,10 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceGroupAdapter
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import java.util.concurrent.CountDownLatch
+import drug.vokrug.login.ILoginService
+import drug.vokrug.login.LoginProcessState
 import java.time.Duration
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
@@ -100,6 +104,26 @@ class AuthSignedInJobsTest {
         shadowOf(landing).receiveResult(toMainAgain, shadowOf(mainAgain).resultCode, null)
         shadowOf(again).receiveResult(toLanding, shadowOf(landing).resultCode, null)
         assertEquals(AuthActivity::class.java.name, nextStart().second.component!!.className)
+    }
+
+    /** The link lost soon after the sign-in: the relogin, answered slowly, is not cut off by the sign-in's timeout. */
+    @Test
+    fun aReloginAfterALostLinkOutlivesTheFirstSignInsTimeout() {
+        server.config["login.timeout"] = "12000"
+        signedInMainScreen(server)
+        val signedIn = System.currentTimeMillis()
+        val login = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(server, "handlers")[2L]!!
+        val answer = CountDownLatch(1)
+        server.handle(2) { session, args -> answer.await(); login.handle(session, args) }
+        Thread.sleep(4000)
+        Components.getClientComponent().disconnect()
+        until("the relogin at the stand-in") { server.received.filter { it[0] == 2L }.takeIf { it.size == 2 } }
+        // the sign-in's timeout is over; the relogin's is not
+        Thread.sleep(signedIn + 14000 - System.currentTimeMillis())
+        answer.countDown()
+        until("the relogin answered") { Components.getLoginService().getLoginProcessState().blockingFirst().takeIf { it.state == LoginProcessState.State.COMPLETE } }
+        assertEquals(ILoginService.LoginState.RELOGIN, Components.getLoginService().getLoginState().blockingFirst())
+        assertTrue(server.received.none { it[0] == 3L })
     }
 
     /** The program started again (its Launcher), and the screen it opens. */
