@@ -76,13 +76,14 @@ public class ComplaintStorage implements IDestroyable {
     }
     
     /**
-     * Only the first complaint matching the user id is reported. The list itself is left
-     * unchanged.
+     * Only the first complaint matching the user id is reported and removed.
      */
     synchronized public void removePhotoComplaint(Long userId) {
         for (PhotoComplaint complaint : photoComplaints) {
             if (complaint.getUserId().equals(userId)) {
                 complaint.report();
+                photoComplaints.remove(complaint);
+                notifyChanged();
                 break;
             }
         }
