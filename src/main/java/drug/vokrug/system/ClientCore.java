@@ -425,7 +425,7 @@ public class ClientCore implements IAuthorizationListener, IClientCore {
 
     @Override
     public void setInBackground(boolean inactive) {
-        if (inactive) {
+        if (!inactive) {
             if(!isReady()) {
                 scheduleConnect();
             }
