@@ -625,6 +625,24 @@ class ContentJobsTest {
     }
 
     @Test
+    fun theBadgePutOnInTheStoreIsTheOneMarkedInItsOwnCategory() {
+        BadgesCommands.of(server).categories[0L] = linkedMapOf(11L to 0L, 12L to 0L)
+        user.badge = 11L
+        val main = main
+        // the store's own category: the badges owned, then "no badge"
+        fun ownCategory(): ViewGroup {
+            ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://badges"))))
+            val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, nextStartedActivity(main)).setup().get()
+            return until("the store's own category") { store.findViewById<RecyclerView>(R.id.recycler).getChildAt(0) }.findViewById(R.id.badges_preview)
+        }
+        tap(ownCategory().getChildAt(1))
+        until("badge 12 put on at the stand-in") { user.badge.takeIf { it == 12L } }
+        val cells = ownCategory()
+        assertTrue(cells.getChildAt(1).findViewById<View>(R.id.ic_ok).isShown)
+        assertFalse(cells.getChildAt(0).findViewById<View>(R.id.ic_ok).isShown)
+    }
+
+    @Test
     fun aNewerVersionTheServerAnnouncesIsOfferedAndOpensTheMarket() {
         val market = market()
         tap(updateDialog().requireDialog().findViewById(R.id.positive))

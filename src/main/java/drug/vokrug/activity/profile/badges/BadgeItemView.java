@@ -116,9 +116,9 @@ public class BadgeItemView extends FrameLayout {
     }
 
     private void showFreeState(long categoryId, Badge badge) {
-        // The ok icon and the 0.3 value apply only in category 0, when getFetchTime() equals this
+        // The ok icon and the 0.3 value apply only in category 0, when getBadgeId() equals this
         // badge's id.
-        if(currentUser.getFetchTime() == badge.id && categoryId == 0) {
+        if(currentUser.getBadgeId() == badge.id && categoryId == 0) {
             ViewHelper.setAlpha(badgeImage, 0.3f);
             okIcon.setVisibility(VISIBLE);
         } else {
