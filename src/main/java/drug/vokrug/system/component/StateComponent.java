@@ -170,9 +170,9 @@ public class StateComponent extends CoreComponent {
                     .putString(USER_REGION, userRegion)
                     .putLong(USER_PHOTO_ID, userInfo.getPhotoId())
                     .putString(USER_NICK, userInfo.getNick())
-                    .putString(USER_CITY, userInfo.getBirthdayString())
+                    .putString(USER_CITY, userInfo.getCity())
                     .putString(USER_COUNTRY, userInfo.getRegionCode())
-                    .putLong(USER_BADGE, userInfo.getFetchTime())
+                    .putLong(USER_BADGE, userInfo.getBadgeId())
                     .commit();
         } else {
             prefs.edit()

@@ -71,8 +71,8 @@ public class UserStorageComponent extends CoreComponent {
             storedUser.setRegionKey(state.getUserRegion());
             storedUser.setCredentials(credentials);
             storedUser.setRegionCode(currentUserCountry);
-            storedUser.setFetchTime(userBadge);
-            storedUser.setBirthdayString(userCity);
+            storedUser.setBadgeId(userBadge);
+            storedUser.setCity(userCity);
             // Passes this before construction ends; only the fields assigned above are set at this
             // point.
             SearchParams2 searchParams = state.getCurrentSearch(this);
