@@ -20,7 +20,7 @@ class ListPaddingDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        // Without an adapter the type is -1, which matches only when specificViewType is -1.
+        // Without an adapter the type is -1, which matches only when specificViewType is -1 or -100.
         val currentViewType = parent.adapter?.getItemViewType(position) ?: -1
         if (isPaddingNeeded(currentViewType)) {
             var paddingBottom = bottom
@@ -34,8 +34,9 @@ class ListPaddingDecoration(
     }
 
     /**
-     * Only items of view type -100 or specificViewType get padding. Every other type is skipped.
+     * With the default specificViewType -100 every item gets padding, otherwise only items of
+     * specificViewType. Every other type is skipped.
      */
     private fun isPaddingNeeded(currentViewType: Int) =
-        currentViewType == -100 || currentViewType == specificViewType
+        specificViewType == -100 || currentViewType == specificViewType
 }

@@ -97,6 +97,16 @@ class ListWidgetRulesTest {
     }
 
     @Test
+    fun paddingDecorationWithoutAViewTypePadsEveryItemAndTheLastOneMore() {
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = RowsAdapter(2, 100)
+            addItemDecoration(ListPaddingDecoration(1, 2, 3, 4, lastItemPaddingBottom = 5))
+        }.layOut(300, 500)
+        assertEquals(listOf(listOf(1, 2, 3, 4), listOf(1, 2, 3, 9)), (0..1).map { list.childAt(it).single().run { listOf(paddingLeft, paddingTop, paddingRight, paddingBottom) } })
+    }
+
+    @Test
     fun dotOfTheItemInTheMiddleIsHighlighted() {
         val list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
