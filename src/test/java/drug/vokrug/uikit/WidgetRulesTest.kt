@@ -1,20 +1,28 @@
 package drug.vokrug.uikit
 
+import android.app.Activity
 import android.graphics.drawable.GradientDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import drug.vokrug.uikit.swipetodismiss.DragDirection
 import drug.vokrug.uikit.swipetodismiss.HaulerView
+import drug.vokrug.uikit.widget.AvatarView
 import drug.vokrug.uikit.widget.SquareFrameLayout
 import drug.vokrug.uikit.widget.wrapcontenttextview.WrapContentTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetRulesTest {
@@ -71,6 +79,19 @@ class WidgetRulesTest {
         assertEquals(0xFF3366FF.toInt(), normal)
         assertNotEquals(normal, pressed)
         assert(android.graphics.Color.blue(pressed) < android.graphics.Color.blue(normal))
+    }
+
+    @Test
+    fun avatarViewTintsItsOnlineRingAfterItIsAttachedAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val avatar = AvatarView(ContextThemeWrapper(activity, R.style.AppTheme), Robolectric.buildAttributeSet().addAttribute(R.attr.showOnline, "true").build())
+        frame.addView(avatar)
+        frame.removeView(avatar)
+        frame.addView(avatar)
+        avatar.setOnline(true)
+        assertNotNull(avatar.findViewById<ImageView>(R.id.avatar_binding).drawable)
     }
 
     private fun drag(view: View, dy: Float) {

@@ -19,6 +19,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var offlineStrokeColor: Int
     private var showOnline = false
     private var binding: AvatarViewBinding? = null
+        get() = field ?: AvatarViewBinding.bind(getChildAt(0)).also { field = it }
 
     init {
         // Theme colors are read first as fallbacks. XML attributes on the view override them
@@ -66,8 +67,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     /**
-     * The binding is dropped on detach and never re-inflated. Later calls become silent no-ops
-     * through the safe calls.
+     * The binding is dropped on detach. The next call binds the inflated child again, so a view
+     * reattached or rebound in a list still shows what it is given.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
