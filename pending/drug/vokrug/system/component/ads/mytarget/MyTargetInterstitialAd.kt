@@ -18,9 +18,28 @@ class MyTargetInterstitialAd(activity: Activity, slotId: Int?) : InterstitialAd(
     val customParams: CustomParams get() = ad.customParams
 
     /**
-     * publisher is not used here; ad.load() only starts the request.
+     * The listener is set before load so no callback is missed. On load the publisher receives
+     * this ad, then completes. With no ad it only completes.
      */
     override fun loadAdInternal(publisher: ReplayProcessor<InterstitialAd>) {
+        ad.setListener(object : com.my.target.ads.InterstitialAd.InterstitialAdListener {
+            override fun onLoad(loadedAd: com.my.target.ads.InterstitialAd) {
+                publisher.onNext(this@MyTargetInterstitialAd)
+                publisher.onComplete()
+            }
+
+            override fun onNoAd(reason: String, emptyAd: com.my.target.ads.InterstitialAd) {
+                publisher.onComplete()
+            }
+
+            override fun onClick(clickedAd: com.my.target.ads.InterstitialAd) {}
+
+            override fun onDisplay(shownAd: com.my.target.ads.InterstitialAd) {}
+
+            override fun onDismiss(dismissedAd: com.my.target.ads.InterstitialAd) {}
+
+            override fun onVideoCompleted(completedAd: com.my.target.ads.InterstitialAd) {}
+        })
         ad.load()
     }
 
