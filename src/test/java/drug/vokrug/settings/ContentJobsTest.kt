@@ -59,6 +59,7 @@ import drug.vokrug.app.freshStart
 import drug.vokrug.app.backTo
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
+import drug.vokrug.app.overflow
 import drug.vokrug.app.shownTexts
 import drug.vokrug.app.signedInMainScreen
 import drug.vokrug.app.until
@@ -113,6 +114,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
 @RunWith(RobolectricTestRunner::class)
@@ -411,6 +413,22 @@ class ContentJobsTest {
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts.first { it.text == "Boris at the sea" }.id))))
         val status = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
         until("the status on its page") { textView(status.window.decorView, "Boris at the sea")?.takeIf { it.isShown } }
+    }
+
+    @Test
+    fun aFriendsPostOpenedByItsLinkBeforeTheFeedOffersItsMenu() {
+        val events = EventsCommands.of(server)
+        events.add(4L, friend("Anna", "79160000021").id, 1L, "Anna's post", arrayOf())
+        // the post comes only after the page is first drawn, as over a slow network
+        val post = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(server, "handlers")[184L]!!
+        val drawn = CountDownLatch(1)
+        server.handle(184) { session, args -> drawn.await(); post.handle(session, args) }
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts[0].id))))
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        drawn.countDown()
+        until("the post on its page") { textView(details.window.decorView, "Anna's post")?.takeIf { it.isShown } }
+        assertTrue(L10n.translate("action_hide") in overflow(details))
     }
 
     @Test

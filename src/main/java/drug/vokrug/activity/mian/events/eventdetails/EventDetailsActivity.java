@@ -114,6 +114,8 @@ public class EventDetailsActivity extends UpdateableActivity {
                                 // Adding it again would give two lists.
                                 setupEventForFragment(event, savedInstanceState == null);
                                 setupMessagePanel();
+                                // The menu was built while the event was still missing.
+                                invalidateOptionsMenu();
                             }
                         }
                     });
