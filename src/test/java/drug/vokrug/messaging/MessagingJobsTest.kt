@@ -3,6 +3,7 @@ package drug.vokrug.messaging
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +28,8 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.backTo
+import drug.vokrug.app.cover
+import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.views
 import drug.vokrug.app.backTo
 import drug.vokrug.app.assertApart
@@ -61,6 +65,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import drug.vokrug.app.latestOverlay
 import drug.vokrug.app.panelKey
 import org.robolectric.RuntimeEnvironment
@@ -423,6 +429,36 @@ class MessagingJobsTest {
         assertEquals(MessagingCommands.PHOTO, sent.type)
         val messages = fragment.requireView().findViewById<RecyclerView>(R.id.messages_list)
         until("the photo sent in the chat") { rows(messages).firstOrNull { messages.getChildViewHolder(it) is PhotoOutcomeViewHolder } }
+    }
+
+    /**
+     * A video from the gallery opens in its confirmation; the user leaves the chat and comes back (as from the
+     * settings its snackbar offers), then sends it: the stand-in stores a video message in Olga's dialog.
+     */
+    @Test
+    fun aVideoFromTheGalleryIsSentFromItsConfirmationAfterTheUserCameBack() {
+        server.setConfig("video.messages", """{"minDuration": 1, "maxDuration": 600000}""")
+        val dialog = chats.dialog(me.id, olga.id)
+        val (chat, fragment) = chatWith(dialog, "Film the sea")
+        tap(panelKey(fragment.requireView(), R.drawable.ic_kb_photo))
+        tap(until("the media keyboard") { latestOverlay()?.findViewById<View>(R.id.gallery_button) })
+        val pick = nextStartedActivity(chat)
+        // three seconds of video: an MP4 file whose movie header has the time scale 1000 and the duration 3000
+        val video = File(chat.cacheDir, "sea.mp4").apply { writeBytes(ByteBuffer.allocate(56).putInt(20).put("ftypisom\u0000\u0000\u0000\u0000isom".toByteArray())
+            .putInt(36).put("moov".toByteArray()).putInt(28).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(3000).array()) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(chat, Uri.fromFile(video)), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(chat, Uri.fromFile(video)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        fun send() = until("the video's send button") { (chat.supportFragmentManager.findFragmentByTag("photo_gallery") as? DialogFragment)?.dialog?.window?.decorView
+            ?.let { views(it) }?.firstOrNull { it.id == R.id.send && it.isShown } }
+        send()
+        cover(chat)
+        backTo(chat)
+        // the layout's send button has no image here, so it is shown at no size: clicked, not tapped
+        send().performClick()
+        idleMainLooper()
+        val sent = until("the video stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
+        assertEquals(MessagingCommands.VIDEO, sent.type)
     }
 
     /**

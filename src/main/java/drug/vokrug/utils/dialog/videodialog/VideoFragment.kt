@@ -110,10 +110,14 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
         // Each pause releases the player and each resume builds a new one in createPlayer(), so
         // the player is never reused across a pause.
         player?.release()
-        // Completing here ends the confirm stream for good. A later getConfirmResult() completes
-        // empty, and send taps after a resume are ignored.
-        confirmActionProcessor.onComplete()
         hidePlaybackControls()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Completing here ends the confirm stream for good, so a pending getConfirmResult()
+        // completes empty.
+        confirmActionProcessor.onComplete()
     }
 
     override fun playPause() {
@@ -222,8 +226,8 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
     }
 
     fun getConfirmResult(): Maybe<Boolean> {
-        // Emits true for the first send tap only. It completes empty if the fragment pauses before
-        // any tap.
+        // Emits true for the first send tap only. It completes empty if the fragment is destroyed
+        // before any tap.
         return confirmActionProcessor.firstElement().map { true }
     }
 
