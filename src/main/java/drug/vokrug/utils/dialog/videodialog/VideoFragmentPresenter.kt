@@ -200,12 +200,11 @@ class VideoFragmentPresenter @Inject constructor(
     }
 
     /**
-     * Any load error becomes FileInfo(0, ""), so the stream still ends with an element.
+     * A load error ends the stream with that error, for the caller to handle.
      * lastElement passes on only the final update, so the processor gets one value per load.
      */
     private fun loadResourceVideo(id: Long, forbidExternalSave: Boolean): Maybe<FileInfo> {
         return resourceLoader.getVideo(id, permissionsManager.accessGranted(), forbidExternalSave)
-            .onErrorReturn { FileInfo(0, "") }
             .observeOn(UIScheduler.uiThread())
             .doOnNext {
                 view?.apply {
