@@ -57,10 +57,10 @@ public class CacheBundle extends LocalizationBundle {
     }
 
     /**
-     * data must be gzip. An IOException drops the whole update silently. The version is not
-     * touched here.
+     * data must be gzip. An IOException drops the whole update and returns false. The version is
+     * not touched here.
      */
-    public void storeBundle(String aLanguage, String pack, byte[] data) {
+    public boolean storeBundle(String aLanguage, String pack, byte[] data) {
         checkLanguage(aLanguage);
         InputStream is = new ByteArrayInputStream(data);
         try {
@@ -80,7 +80,10 @@ public class CacheBundle extends LocalizationBundle {
             // commit is synchronous, so the strings are on disk before the caller stores the new
             // version.
             editor.commit();
-        } catch (IOException ignored) {}
+            return true;
+        } catch (IOException ignored) {
+            return false;
+        }
     }
 
     /** Удаляет старые паки, которых нет в новом списке **/

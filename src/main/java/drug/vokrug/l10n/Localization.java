@@ -307,9 +307,9 @@ public class Localization implements ILocalization {
                 data = newData;
             }
             // Stored only on the last chunk with non-empty data. The version is written after the
-            // strings. Without data nothing changes.
-            if (chunkNo == totalChunks && data != null && data.length > 0) {
-                localization.cacheBundle.storeBundle(language, pack, data);
+            // strings, and only once they are stored. Without data nothing changes.
+            if (chunkNo == totalChunks && data != null && data.length > 0
+                    && localization.cacheBundle.storeBundle(language, pack, data)) {
                 localization.cacheBundle.setVersion(language, pack, newVersion);
             }
         }

@@ -11,6 +11,8 @@ import com.ralvilin.net.client.impl.DefaultConfig;
 import com.ralvilin.net.transport.IExceptionLogger;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
+import com.ralvilin.util.CollectionWrapper;
+import com.ralvilin.util.ICollection;
 
 import drug.vokrug.L10n;
 import drug.vokrug.config.ConfigProvider;
@@ -112,6 +114,18 @@ public class LocalizationTest {
         L10n.setLocalization(new Localization(app));
         assertEquals("Новое", L10n.localize("fresh"));
         assertEquals(4, ((Localization) L10n.getLocalization()).cacheBundle.getVersion("ru", "changes"));
+    }
+
+    /** A pack whose data is no gzip stores nothing and keeps the old version, so the pack is asked for again. */
+    @Test
+    public void aPackThatIsNoGzipKeepsTheOldVersion() {
+        Localization localization = russian();
+        ICollection chunk = new CollectionWrapper();
+        chunk.add(4L);
+        chunk.add("fresh=Новое".getBytes(StandardCharsets.UTF_8));
+        new Localization.L10nListener(localization, "ru", "changes", 0, null).chunkReceived(1, 1, chunk);
+        assertEquals("fresh", L10n.localize("fresh"));
+        assertEquals(0, localization.cacheBundle.getVersion("ru", "changes"));
     }
 
     @Test
