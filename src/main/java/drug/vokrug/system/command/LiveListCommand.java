@@ -36,12 +36,12 @@ public class LiveListCommand extends Command {
 		for (ICollection messageCollection : messagesCollection) {
 			LiveChatItem message = new LiveChatItem(messageCollection, channel);
 			items.add(message);
-			// With preload enabled, each author's cached avatar is evicted. This is skipped while
+			// With preload enabled, each author's avatar is preloaded. This is skipped while
 			// the avatar storage does not exist.
 			if (Config.DEVELOPER_WISH_PRELOAD_RESOURCES.asBoolean()) {
 				AvatarStorage avatarStorage = AvatarStorage.getInstance();
 				if (avatarStorage != null) {
-					avatarStorage.evictAvatar(UserInfoStorage.getUser(message.getUserId()));
+					avatarStorage.preload(UserInfoStorage.getUser(message.getUserId()));
 				}
 			}
 		}
