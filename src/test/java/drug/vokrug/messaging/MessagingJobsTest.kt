@@ -29,7 +29,6 @@ import drug.vokrug.activity.profile.MyProfileActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.app.backTo
 import drug.vokrug.app.cover
-import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.views
 import drug.vokrug.app.backTo
 import drug.vokrug.app.assertApart
@@ -454,9 +453,7 @@ class MessagingJobsTest {
         send()
         cover(chat)
         backTo(chat)
-        // the layout's send button has no image here, so it is shown at no size: clicked, not tapped
-        send().performClick()
-        idleMainLooper()
+        tap(send())
         val sent = until("the video stored by the stand-in") { dialog.messages.firstOrNull { it.senderId == me.id } }
         assertEquals(MessagingCommands.VIDEO, sent.type)
     }
