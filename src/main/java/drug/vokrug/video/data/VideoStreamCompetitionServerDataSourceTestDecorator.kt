@@ -16,10 +16,9 @@ class VideoStreamCompetitionServerDataSourceTestDecorator @Inject constructor(
                         return@map it
                     }
 
-                    // Both counters are built from withdrawalState, so coinsState always mirrors
-                    // the withdrawal values.
+                    // Each counter is carried over from its own state.
                     val withdrawalState = it.withdrawalState.copy()
-                    val rewardState = it.withdrawalState.copy()
+                    val rewardState = it.coinsState.copy()
                     // Dates are carried over unchanged.
                     val startDate = it.startDate
                     val endDate = it.endDate
