@@ -46,6 +46,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
         private val addingAnimations = ArrayList<StreamPaidViewHolder>()
         val removingAnimations = ArrayList<StreamPaidViewHolder>()
         val movingAnimations = ArrayList<StreamPaidViewHolder>()
+        private val addAnimators = HashMap<RecyclerView.ViewHolder, ValueAnimator>()
 
         init {
             // With change animations off, an updated item keeps its holder and is rebound in place
@@ -118,6 +119,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
             infoAnimator = createObjectAnimator(paidHolder.infoContainer, "alpha", floatArrayOf(1f))
 
             translateAnimator = ValueAnimator.ofFloat(startTranslate, 0f)
+            addAnimators[holder] = translateAnimator
 
             if (paidHolder.itemViewType == PaidViewType.SUPER_LIKE.value) {
 
@@ -222,6 +224,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
                     animation.removeListener(this)
                     dispatchAddFinished(holder)
                     removingAnimations.remove(paidHolder)
+                    addAnimators.remove(holder)
                 }
             })
 
@@ -301,21 +304,36 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
         }
 
         override fun endAnimation(item: RecyclerView.ViewHolder) {
+            // A running slide ends through its own listener: the add jumps to its end, a cancelled
+            // remove or move sets its end position, and each dispatches its finish. A remove or
+            // move that has not started yet is finished here.
+            item.itemView.animate().cancel()
+            addAnimators[item]?.end()
+            if (removingAnimations.remove(item)) {
+                item.itemView.translationX = -item.itemView.width.toFloat()
+                dispatchRemoveFinished(item)
+            }
+            if (movingAnimations.remove(item)) {
+                item.itemView.translationX = 0f
+                item.itemView.translationY = 0f
+                dispatchMoveFinished(item)
+            }
             item.itemView.clearAnimation()
             (item as StreamPaidViewHolder).fromUserText.clearAnimation()
             item.image.clearAnimation()
         }
 
         override fun endAnimations() {
-            for (item in addingAnimations) {
+            for (item in addingAnimations.toList()) {
                 endAnimation(item)
             }
-            for (item in removingAnimations) {
+            for (item in removingAnimations.toList()) {
                 endAnimation(item)
             }
-            for (item in movingAnimations) {
+            for (item in movingAnimations.toList()) {
                 endAnimation(item)
             }
+            dispatchAnimationsFinished()
         }
 
         /**
