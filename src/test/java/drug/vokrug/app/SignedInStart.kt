@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import server.AuthCommands
 import server.StandInServer
+import java.util.concurrent.CountDownLatch
 
 /*
  * The program's start with a stored session, shared by the parts' job tests:
@@ -134,6 +135,12 @@ fun backTo(screen: Activity, vararg closed: Activity) {
     controller(screen).apply { if ((screen as LifecycleOwner).lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) pause().stop() }
         .restart().start().resume()
     idleMainLooper()
+}
+
+/** Holds the stand-in's answers to [code] (its own handler, unchanged) until the latch it returns is counted down, as over a slow network. */
+fun StandInServer.holdAnswers(code: Long): CountDownLatch {
+    val answer = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(this, "handlers")[code]!!
+    return CountDownLatch(1).also { held -> handle(code) { session, args -> held.await(); answer.handle(session, args) } }
 }
 
 /** Runs what the main looper has queued (the stand-in's answers are posted to it). */

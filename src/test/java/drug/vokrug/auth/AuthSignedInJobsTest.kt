@@ -39,12 +39,11 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceGroupAdapter
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.CountDownLatch
 import drug.vokrug.login.ILoginService
 import drug.vokrug.login.LoginProcessState
 import java.time.Duration
 import drug.vokrug.app.idleMainLooper
+import drug.vokrug.app.holdAnswers
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
 import drug.vokrug.app.StartedAgainst
@@ -112,9 +111,7 @@ class AuthSignedInJobsTest {
         server.config["login.timeout"] = "12000"
         signedInMainScreen(server)
         val signedIn = System.currentTimeMillis()
-        val login = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(server, "handlers")[2L]!!
-        val answer = CountDownLatch(1)
-        server.handle(2) { session, args -> answer.await(); login.handle(session, args) }
+        val answer = server.holdAnswers(2)
         Thread.sleep(4000)
         Components.getClientComponent().disconnect()
         until("the relogin at the stand-in") { server.received.filter { it[0] == 2L }.takeIf { it.size == 2 } }

@@ -445,8 +445,9 @@ class MessagingJobsTest {
         // three seconds of video: an MP4 file whose movie header has the time scale 1000 and the duration 3000
         val video = File(chat.cacheDir, "sea.mp4").apply { writeBytes(ByteBuffer.allocate(56).putInt(20).put("ftypisom\u0000\u0000\u0000\u0000isom".toByteArray())
             .putInt(36).put("moov".toByteArray()).putInt(28).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(3000).array()) }
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(chat, Uri.fromFile(video)), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(chat, Uri.fromFile(video)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        val source = DataSource.toDataSource(chat, Uri.fromFile(video))
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         fun send() = until("the video's send button") { (chat.supportFragmentManager.findFragmentByTag("photo_gallery") as? DialogFragment)?.dialog?.window?.decorView
             ?.let { views(it) }?.firstOrNull { it.id == R.id.send && it.isShown } }

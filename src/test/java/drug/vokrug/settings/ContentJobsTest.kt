@@ -57,6 +57,7 @@ import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.freshStart
 import drug.vokrug.app.backTo
+import drug.vokrug.app.holdAnswers
 import drug.vokrug.app.idleMainLooper
 import drug.vokrug.app.nextStartedActivity
 import drug.vokrug.app.overflow
@@ -114,7 +115,6 @@ import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
 
 /** Content jobs from the program's start, signed in against the stand-in (SignedInStart). */
 @RunWith(RobolectricTestRunner::class)
@@ -420,9 +420,7 @@ class ContentJobsTest {
         val events = EventsCommands.of(server)
         events.add(4L, friend("Anna", "79160000021").id, 1L, "Anna's post", arrayOf())
         // the post comes only after the page is first drawn, as over a slow network
-        val post = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(server, "handlers")[184L]!!
-        val drawn = CountDownLatch(1)
-        server.handle(184) { session, args -> drawn.await(); post.handle(session, args) }
+        val drawn = server.holdAnswers(184)
         ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("frim://news?id=" + events.posts[0].id))))
         val details = Robolectric.buildActivity(EventDetailsActivity::class.java, nextStartedActivity(main)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
