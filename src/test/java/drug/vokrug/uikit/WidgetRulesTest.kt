@@ -1,6 +1,9 @@
 package drug.vokrug.uikit
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -13,16 +16,20 @@ import drug.vokrug.uikit.swipetodismiss.DragDirection
 import drug.vokrug.uikit.swipetodismiss.HaulerView
 import drug.vokrug.uikit.widget.AvatarView
 import drug.vokrug.uikit.widget.SquareFrameLayout
+import drug.vokrug.uikit.widget.text.LocalizedGradientTextView
 import drug.vokrug.uikit.widget.wrapcontenttextview.WrapContentTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetRulesTest {
@@ -92,6 +99,26 @@ class WidgetRulesTest {
         frame.addView(avatar)
         avatar.setOnline(true)
         assertNotNull(avatar.findViewById<ImageView>(R.id.avatar_binding).drawable)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun gradientTextShowsNewColoursOnceItIsLaidOut() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
+        val text = LocalizedGradientTextView(ContextThemeWrapper(activity, R.style.AppTheme)).apply {
+            textSize = 40f
+            setTextColor(Color.BLACK) // the shader takes the text colour's alpha
+            setTextWithoutLocalization("WWWW")
+        }
+        frame.addView(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        text.setGradientColors(Color.RED, colorEnd = Color.RED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val picture = Bitmap.createBitmap(text.width, text.height, Bitmap.Config.ARGB_8888).also { text.draw(Canvas(it)) }
+        val inked = (0 until picture.width).flatMap { x -> (0 until picture.height).map { y -> picture.getPixel(x, y) } }.filter { Color.alpha(it) == 255 }
+        assertTrue("the text drawn", inked.isNotEmpty())
+        assertEquals(listOf(Color.RED), inked.distinct())
     }
 
     private fun drag(view: View, dy: Float) {

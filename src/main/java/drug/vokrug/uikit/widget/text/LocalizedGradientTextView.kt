@@ -55,8 +55,8 @@ class LocalizedGradientTextView @JvmOverloads constructor(
         this.colorStart = colorStart
         this.colorCenter = colorCenter
         this.colorEnd = colorEnd
-        // The shader is only rebuilt in onLayout, so the new colours appear after the next layout
-        // pass.
+        // The shader is rebuilt in onLayout, which a requested layout runs even at the same size.
+        requestLayout()
         invalidate()
     }
 }
