@@ -231,6 +231,27 @@ class MoneyJobsTest {
     }
 
     /**
+     * The shop's categories come a page at a time (the server's chunk here is one category): when the server fails
+     * the second page, the category the first page gave stays in the shop with its gift, and the gift is sent.
+     */
+    @Test
+    fun aCategoryPageTheServerFailsLeavesTheCategoriesBeforeItInTheShop() {
+        server.setConfig(Config.CHUNK_LIMIT_PRESENTS.confKey, "1")
+        val (user, friend) = aUserWithCoinsAndAFriend(25L)
+        val categories = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(server, "handlers")[40L]!!
+        server.handle(40) { session, args ->
+            if ((args[0] as Array<*>)[1] as Long > 0L) throw StandInServer.CommandError(0) else categories.handle(session, args)
+        }
+        val shop = theShopFor(signedInMainScreen(server, user), friend.id)
+
+        val firstCategory = until("the first category") { shop.findViewById<RecyclerView>(R.id.list)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue("Gifts" in shownTexts(firstCategory))
+        assertFalse("More gifts" in shownTexts(shop.window.decorView))
+        tap(theFirstGiftIn(shop))
+        assertEquals(501L, until("the gift received") { money.giftsReceived[friend.id]?.firstOrNull() }.giftId)
+    }
+
+    /**
      * A gift the server refuses for too few coins (they went since the app heard of them): the shop stays and says
      * so, the app takes the coins the answer gives, and the next click leads to the wallet; nothing is paid or sent.
      */

@@ -35,8 +35,8 @@ class GiftsServerDataSource @Inject constructor(
     private val limit = Config.CHUNK_LIMIT_PRESENTS.getInt().toLong()
 
     /**
-     * Offset is the number of ids already collected; chunks are fetched recursively, and any
-     * failure yields an empty CompletableList instead of an error.
+     * Offset is the number of ids already collected; chunks are fetched recursively, and a
+     * failure yields the ids collected so far, still marked hasMore, instead of an error.
      */
     fun loadCategories(currentList: List<Long> = listOf()): Maybe<CompletableList<Long>> {
         return serverDataSource
@@ -57,7 +57,7 @@ class GiftsServerDataSource @Inject constructor(
                         Maybe.just(CompletableList(result, false))
                     }
                 }
-                .onErrorReturn { CompletableList() }
+                .onErrorReturn { CompletableList(currentList) }
     }
 
     fun loadGifts(categoryId: Long, currentList: List<Gift> = listOf()): Maybe<CompletableList<Gift>> {
@@ -82,7 +82,7 @@ class GiftsServerDataSource @Inject constructor(
                         Maybe.just(CompletableList(result, false))
                     }
                 }
-                .onErrorReturn { CompletableList() }
+                .onErrorReturn { CompletableList(currentList) }
     }
 
     fun loadUserGifts(userId: Long, limit: Long, offset: Long): Maybe<Pair<CompletableList<UserGift>, Long>> {
