@@ -57,7 +57,7 @@ public abstract class ListDataProvider<T> {
                 .subscribe(this::chunkLoaded, updates::onError, this::queryDone);
     }
 
-    private void chunkLoaded(Chunk<T> chunk) {
+    private synchronized void chunkLoaded(Chunk<T> chunk) {
         lastChunk = filter.filter(data, chunk);
         addData(lastChunk);
         filteredItemsCount += lastChunk.filteredCount;
@@ -109,7 +109,7 @@ public abstract class ListDataProvider<T> {
      * Adds items that came from elsewhere than a page (a comment or photo the user just sent) the
      * way a page's items are added, and tells the subscribers.
      */
-    public void addNonqueryData(List<T> items) {
+    public synchronized void addNonqueryData(List<T> items) {
         addData(new FilteredChunk<>(new Chunk<>(hasMore, items), 0));
         emitData(items);
     }
@@ -118,7 +118,7 @@ public abstract class ListDataProvider<T> {
      * Drops items that went away elsewhere than a page (a deleted post, a failed upload) and tells
      * the subscribers, which read the data anew.
      */
-    public void dataRemoved(List<T> items) {
+    public synchronized void dataRemoved(List<T> items) {
         List<T> newData = new ArrayList<>(data);
         newData.removeAll(items);
         data = newData;
