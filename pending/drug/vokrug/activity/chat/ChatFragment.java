@@ -272,7 +272,8 @@ public class ChatFragment extends PageFragment {
 	public void onResume() {
 		super.onResume();
 		updatePanel();
-		chat.markAsRead();
+		if (splitMode || isSelected() || !chat.isDialog())
+			chat.markAsRead();
 	}
 
 	@Override
@@ -602,7 +603,7 @@ public class ChatFragment extends PageFragment {
 				throw new RuntimeException("opponent==null npe: " + chat.getId2(), chat.creationTrace);
 			}
 			UserInfo user = component.getUser(opponent);
-			if (user.isLoaded()) {
+			if (!user.isLoaded()) {
 				messagePanel.setVisibility(View.GONE);
 			}
 			else {
