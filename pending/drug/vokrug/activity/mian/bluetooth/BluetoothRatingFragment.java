@@ -167,7 +167,7 @@ public class BluetoothRatingFragment extends UpdatableFragment implements IScrol
 	}
 
 	@Override
-	public boolean hasItems() {
+	public boolean close() {
 		return adapter != null && adapter.close();
 	}
 }
