@@ -71,10 +71,12 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
     public class ViewHolder extends BaseViewHolder {
 
         TextView notificationText;
+        TextView timeText;
         
         public ViewHolder(View view) {
             super(view);
             notificationText = (TextView) view.findViewById(R.id.notification_text);
+            timeText = (TextView) view.findViewById(R.id.time);
         }
         
         public void setUnreadCount(long value) {
@@ -162,7 +164,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback{
 		if (!isTyping) {
 			Message message = chat.getLastMessage();
 			if (message != null) {
-				holder.setUnreadCount(message.getServerTime());
+				holder.timeText.setText(StringUtils.formatRelativeDate(message.getServerTime(), true));
 			}
 		}
 	}
