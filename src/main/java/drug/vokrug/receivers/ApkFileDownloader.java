@@ -21,8 +21,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Direct builds update themselves: UpdaterUtility broadcasts START_DOWNLOADING_INTENT here, and the
- * APK at Config.UPDATE_LINK_KEY is fetched on a background thread into APK_FILE_PATH (first to a
- * ".part" file, renamed when complete), one download at a time. The install intent then opens it.
+ * APK at Config.UPDATE_LINK_KEY is fetched on a background thread into APK_FILE_PATH, in the app's own
+ * download folder (first to a ".part" file, renamed when complete), one download at a time. The
+ * install intent then opens it.
  */
 public class ApkFileDownloader extends BroadcastReceiver {
     private static final String TAG = "ApkFileDownloader";
@@ -35,17 +36,17 @@ public class ApkFileDownloader extends BroadcastReceiver {
         return downloading.get();
     }
 
-    public static File getApkFile() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+    public static File getApkFile(Context context) {
+        return new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
     }
 
-    public static String getApkPath() {
-        return getApkFile().getAbsolutePath();
+    public static String getApkPath(Context context) {
+        return getApkFile(context).getAbsolutePath();
     }
 
     /** The version name of the downloaded APK, or null when there is none (or it is incomplete). */
     public static String getDownloadedVersion(Context context) {
-        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(getApkPath(), 0);
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(getApkPath(context), 0);
         return info == null ? null : info.versionName;
     }
 
@@ -55,7 +56,7 @@ public class ApkFileDownloader extends BroadcastReceiver {
             return;
         }
         String path = intent.getStringExtra(APK_FILE_PATH);
-        final File target = new File(path != null ? path : getApkPath());
+        final File target = new File(path != null ? path : getApkPath(context));
         final String link = Config.UPDATE_LINK_KEY.getString();
         new Thread(new Runnable() {
             @Override

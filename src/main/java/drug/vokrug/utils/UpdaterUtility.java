@@ -58,7 +58,7 @@ public class UpdaterUtility {
 
             boolean apkInstalled = isCurrentApkInstalled(a, serverVersion);
             if (apkInstalled) {
-                a.startActivity(createInstallIntent());
+                a.startActivity(createInstallIntent(a));
             } else {
                 if (!ApkFileDownloader.isDownloading()) {
                     a.sendBroadcast(createDownloadIntent(a));
@@ -89,13 +89,13 @@ public class UpdaterUtility {
     public static Intent createDownloadIntent(Context app) {
         Intent i = new Intent(app, ApkFileDownloader.class);
         i.setAction("START_DOWNLOADING_INTENT");
-        i.putExtra("APK_FILE_PATH", ApkFileDownloader.getApkPath());
+        i.putExtra("APK_FILE_PATH", ApkFileDownloader.getApkPath(app));
         return i;
     }
 
-    public static Intent createInstallIntent() {
+    public static Intent createInstallIntent(Context app) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setDataAndType(Uri.fromFile(ApkFileDownloader.getApkFile()), "application/vnd.android.package-archive");
+        i.setDataAndType(Uri.fromFile(ApkFileDownloader.getApkFile(app)), "application/vnd.android.package-archive");
         return i;
     }
 

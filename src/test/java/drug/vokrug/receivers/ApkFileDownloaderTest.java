@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import drug.vokrug.config.ConfigProvider;
 import drug.vokrug.config.IConfigProvider;
 import drug.vokrug.server.data.ClientStorage;
+import drug.vokrug.utils.UpdaterUtility;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -31,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The direct-build update download: the broadcast UpdaterUtility sends fetches the APK at the
- * configured update link into the given path; a failed fetch leaves no file behind.
+ * configured update link into the path it names, which lies in the app's own folder; a failed fetch
+ * leaves no file behind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApkFileDownloaderTest {
@@ -85,6 +87,19 @@ public class ApkFileDownloaderTest {
         File target = download("/app.apk");
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
         assertFalse(new File(target.getPath() + ".part").exists());
+    }
+
+    @Test
+    public void theUpdateIsKeptInTheAppsOwnFolder() throws Exception {
+        serverValues.putValue("update.link", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
+        Intent intent = UpdaterUtility.createDownloadIntent(app);
+        new ApkFileDownloader().onReceive(app, intent);
+        for (int i = 0; i < 100 && ApkFileDownloader.isDownloading(); i++) {
+            Thread.sleep(50);
+        }
+        File target = new File(intent.getStringExtra("APK_FILE_PATH"));
+        assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
+        assertTrue(target.getCanonicalPath().startsWith(app.getExternalFilesDir(null).getCanonicalPath() + File.separator));
     }
 
     @Test
