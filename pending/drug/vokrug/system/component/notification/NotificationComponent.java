@@ -131,6 +131,9 @@ public class NotificationComponent implements IConfigListener, IStateListener, M
             listener.onNotificationRemoved();
         }
         EventBus.instance.unregister(this);
+        messageStorage.removeChatListWatcher(this);
+        ClientCore.getInstance().removeStateListener(this);
+        Config.removeListener(this);
         notificationManager.cancelAll();
     }
 
