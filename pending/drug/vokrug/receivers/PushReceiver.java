@@ -115,7 +115,7 @@ public class PushReceiver {
 				if (retId == -1) {
 					Timber.b("\t insertPush() insert PushRecord fail");
 				} else {
-					// Forces the next init() to rebuild notifications, now including this record.
+					// Lets the next init() clear the store again, this record with it, and redraw.
 					initialized = false;
 				}
 			}

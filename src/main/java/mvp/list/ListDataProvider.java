@@ -125,7 +125,7 @@ public abstract class ListDataProvider<T> {
         emitData(Collections.<T>emptyList());
     }
 
-    public void reset() {
+    public synchronized void reset() {
         loading.dispose();
         updates = PublishProcessor.create();
         data = new ArrayList<>();
