@@ -137,9 +137,13 @@ fun backTo(screen: Activity, vararg closed: Activity) {
     idleMainLooper()
 }
 
+/** The stand-in's own handler for [code], for a test that wraps it. */
+fun StandInServer.answerTo(code: Long): StandInServer.CommandHandler =
+    ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(this, "handlers")[code]!!
+
 /** Holds the stand-in's answers to [code] (its own handler, unchanged) until the latch it returns is counted down, as over a slow network. */
 fun StandInServer.holdAnswers(code: Long): CountDownLatch {
-    val answer = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(this, "handlers")[code]!!
+    val answer = answerTo(code)
     return CountDownLatch(1).also { held -> handle(code) { session, args -> held.await(); answer.handle(session, args) } }
 }
 

@@ -32,6 +32,7 @@ import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment
 import drug.vokrug.app.StartedAgainst
 import drug.vokrug.app.assertApart
 import drug.vokrug.app.tap
+import drug.vokrug.app.answerTo
 import drug.vokrug.app.latestOverlay
 import drug.vokrug.app.panelKey
 import drug.vokrug.auth.drawerItem
@@ -238,7 +239,7 @@ class MoneyJobsTest {
     fun aCategoryPageTheServerFailsLeavesTheCategoriesBeforeItInTheShop() {
         server.setConfig(Config.CHUNK_LIMIT_PRESENTS.confKey, "1")
         val (user, friend) = aUserWithCoinsAndAFriend(25L)
-        val categories = ReflectionHelpers.getField<Map<Long, StandInServer.CommandHandler>>(server, "handlers")[40L]!!
+        val categories = server.answerTo(40)
         server.handle(40) { session, args ->
             if ((args[0] as Array<*>)[1] as Long > 0L) throw StandInServer.CommandError(0) else categories.handle(session, args)
         }

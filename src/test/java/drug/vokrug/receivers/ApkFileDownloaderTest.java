@@ -69,17 +69,22 @@ public class ApkFileDownloaderTest {
     }
 
     private File download(String path) throws InterruptedException {
-        serverValues.putValue("update.link", "http://127.0.0.1:" + server.getAddress().getPort() + path);
         File target = new File(tmp.getRoot(), "update.apk");
         Intent intent = new Intent(app, ApkFileDownloader.class);
         intent.setAction("START_DOWNLOADING_INTENT");
         intent.putExtra("APK_FILE_PATH", target.getPath());
+        return download(path, intent);
+    }
+
+    /** Sends [intent] with the update link at [path] and waits for the download; returns the file it names. */
+    private File download(String path, Intent intent) throws InterruptedException {
+        serverValues.putValue("update.link", "http://127.0.0.1:" + server.getAddress().getPort() + path);
         new ApkFileDownloader().onReceive(app, intent);
         for (int i = 0; i < 100 && ApkFileDownloader.isDownloading(); i++) {
             Thread.sleep(50);
         }
         assertFalse(ApkFileDownloader.isDownloading());
-        return target;
+        return new File(intent.getStringExtra("APK_FILE_PATH"));
     }
 
     @Test
@@ -91,13 +96,7 @@ public class ApkFileDownloaderTest {
 
     @Test
     public void theUpdateIsKeptInTheAppsOwnFolder() throws Exception {
-        serverValues.putValue("update.link", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk");
-        Intent intent = UpdaterUtility.createDownloadIntent(app);
-        new ApkFileDownloader().onReceive(app, intent);
-        for (int i = 0; i < 100 && ApkFileDownloader.isDownloading(); i++) {
-            Thread.sleep(50);
-        }
-        File target = new File(intent.getStringExtra("APK_FILE_PATH"));
+        File target = download("/app.apk", UpdaterUtility.createDownloadIntent(app));
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
         assertTrue(target.getCanonicalPath().startsWith(app.getExternalFilesDir(null).getCanonicalPath() + File.separator));
     }
